@@ -19,26 +19,26 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.MobileAds;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Pain.Ent06.PainEnt06;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
-import emitter.Emitter;
-import emitter.EmitterConfig;
-import party.Party;
-import party.PartyFactory;
-import party.Position;
-import shape.Shape.Circle;
-import shape.Shape.DrawableShape;
-import shape.Shape.Rectangle;
-import shape.Shape.Square;
-import ads.AdRequest;
-import ads.LoadAdError;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.models.Shape.Circle;
+import nl.dionsegijn.konfetti.core.models.Shape.DrawableShape;
+import nl.dionsegijn.konfetti.core.models.Shape.Rectangle;
+import nl.dionsegijn.konfetti.core.models.Shape.Square;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -56,19 +56,19 @@ public class CompletionFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_clase_final_est, container, false);
 
         TextView tit = view.findViewById(R.id.tTittle);
-        tit.setText(PainEnt06.completionTitle);
+        tit.setText(PainEnt06.titleRes);
         TextView desc = view.findViewById(R.id.tDesc);
-        desc.setText(PainEnt06.completionDesc);
+        desc.setText(PainEnt06.descRes);
 
         ImageView trofeo = view.findViewById(R.id.trofeo);
-        Animation myAnim = AnimationUtils.loadAnimation(this.E(), R.anim.breath);
+        Animation myAnim = AnimationUtils.loadAnimation(this.getContext(), R.anim.breath);
         trofeo.startAnimation(myAnim);
 
         Button bSalir = view.findViewById(R.id.buttonSalir);
         bSalir.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                E1().onBackPressed();
+                requireActivity().onBackPressed();
 
                 // Call showAdIfAllowed to show interstitial ads if allowed
                 showAdIfAllowed();
@@ -90,37 +90,37 @@ public class CompletionFragment extends Fragment {
             {
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
-                sendIntent.putExtra(Intent.EXTRA_TEXT, E().getResources().getString(R.string.url_App));
+                sendIntent.putExtra(Intent.EXTRA_TEXT, getContext().getResources().getString(R.string.url_App));
                 sendIntent.setType("text/plain");
-                E().startActivity(Intent.createChooser(sendIntent, "Share with"));
+                getContext().startActivity(Intent.createChooser(sendIntent, "Share with"));
             }
         });
 
-        Drawable drawableLogo = ContextCompat.f(this.E(), R.drawable.logo);
+        Drawable drawableLogo = ContextCompat.getDrawable(this.getContext(), R.drawable.logo);
         mDrawableShape = new DrawableShape(drawableLogo, true);
 
         mKonfettiView = view.findViewById(R.id.konfettiView);
-        EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).c(50);
+        EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(50);
         Party mParty = new PartyFactory(emitterConfig)
-                .a(270)
-                .i(90)
-                .f(1f, 5f)
-                .j(2000L)
-                .h(new Rectangle(0.2f), mDrawableShape)
-                .d(0.0, 0.0, 1.0, 0.0)
-                .b();
+                .angle(270)
+                .spread(90)
+                .setSpeedBetween(1f, 5f)
+                .timeToLive(2000L)
+                .shapes(new Rectangle(0.2f), mDrawableShape)
+                .position(0.0, 0.0, 1.0, 0.0)
+                .build();
 
         mKonfettiView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mKonfettiView.b(mParty);
+                mKonfettiView.start(mParty);
             }
         });
 
         launchConfetti();
 
         // Initialize Mobile Ads SDK
-        MobileAds.initialize(this.E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(this.getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
                 // Mobile Ads SDK initialization complete
@@ -128,10 +128,10 @@ public class CompletionFragment extends Fragment {
         });
 
         // Create the AdRequest for the interstitial ad
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Load the interstitial ad and set up the InterstitialAdLoadCallback
-        InterstitialAd.load(this.E(), this.Z().getString(R.string.interstitial_ad_unit_id),
+        InterstitialAd.load(this.getContext(), this.getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAd) {
@@ -150,7 +150,7 @@ public class CompletionFragment extends Fragment {
     }
 
     private SharedPreferences getPrefs() {
-        return this.x().getSharedPreferences(
+        return this.getActivity().getSharedPreferences(
                 "MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
@@ -166,42 +166,42 @@ public class CompletionFragment extends Fragment {
 
     // Shows the interstitial only when no subscription or purchase is active
     private void showAdIfAllowed() {
-        if (!isFeatureUnlocked(SubsActivity.firstSubscriptionKey) &&
-                !isFeatureUnlocked(SubsActivity.secondSubscriptionKey) &&
-                !isFeatureUnlocked(SubsActivity.thirdSubscriptionKey) &&
-                !isFlagEnabled(SubsActivity.purchaseKey)) {
+        if (!isFeatureUnlocked(SubsActivity.PREF_SUB_MONTHLY) &&
+                !isFeatureUnlocked(SubsActivity.PREF_SUB_YEARLY) &&
+                !isFeatureUnlocked(SubsActivity.PREF_SUB_LIFETIME) &&
+                !isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
 
             if (mInterstitialAd != null) {
-                mInterstitialAd.show(this.x());
+                mInterstitialAd.show(this.getActivity());
             }
         }
     }
 
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = this.T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = this.getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 
     public void launchConfetti() {
-        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
         PartyFactory partyFactory = new PartyFactory(emitterConfig);
-        Party party = partyFactory.a(90).i(360).g(Arrays.asList(
+        Party party = partyFactory.angle(90).spread(360).shapes(Arrays.asList(
                 Square.INSTANCE,
                 Circle.INSTANCE,
                 this.mDrawableShape))
-                .c(Arrays.asList(
+                .colors(Arrays.asList(
                         16572810,
                         16740973,
                         16003181,
                         11832815
                 ))
-                .f(0.0f, 15.0f)
-                .e(
-                        new Position.Relative(0.0, 0.0).a(
+                .setSpeedBetween(0.0f, 15.0f)
+                .position(
+                        new Position.Relative(0.0, 0.0).between(
                                 new Position.Relative(1.0, 0.0))
-                ).b();
+                ).build();
 
-        this.mKonfettiView.b(party);
+        this.mKonfettiView.start(party);
     }
 }

@@ -29,7 +29,7 @@ import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.CoolDown.Est06.CoolEnt06;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Countdown screen shown before an exercise. It shows the exercise title and animation and speaks
@@ -65,18 +65,18 @@ public class PauseFragment  extends Fragment {
 
         // Read once per view creation. Reassigning these static fields later does not change what
         // this screen shows.
-        this.previousTitle = CoolEnt06.i0;
-        this.title = CoolEnt06.j0;
-        this.description = CoolEnt06.y0;
-        this.gifUrl = CoolEnt06.N0;
-        this.videoUrl = CoolEnt06.c1;
+        this.previousTitle = CoolEnt06.exerciseTitle09;
+        this.title = CoolEnt06.exerciseTitle10;
+        this.description = CoolEnt06.exerciseDesc10;
+        this.gifUrl = CoolEnt06.exerciseGif10;
+        this.videoUrl = CoolEnt06.exerciseVideo10;
 
         TextView tituloEjercicio = view.findViewById(R.id.titulo);
         tituloEjercicio.setText(title);
 
         gifView = view.findViewById(R.id.gifImageView);
 
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
@@ -125,7 +125,7 @@ public class PauseFragment  extends Fragment {
         // Recuperar el valor de la variable de configuración
         prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException unless the field holds a plain integer string.
-        seconds = Integer.parseInt(CoolEnt06.j1);
+        seconds = Integer.parseInt(CoolEnt06.restSeconds);
 
         progressBar = view.findViewById(R.id.progressBar);
         // Rotated half a turn, so the bar fills and drains from the opposite edge.

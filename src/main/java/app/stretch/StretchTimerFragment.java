@@ -23,7 +23,7 @@ import app.timer.TickCountdown;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.CoolDown.Est01.CoolEnt01;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Fragmento para mostrar un ejercicio y su temporizador para estiramientos (Cool Down)
@@ -64,10 +64,10 @@ public class StretchTimerFragment extends Fragment {
     ) {
         final View view = inflater.inflate(com.quarenor.resistancebandworkoutformenathome.R.layout.fragment_clase_ejercicio, container, false);
 
-        title = CoolEnt01.title01;
-        description = CoolEnt01.description01;
-        gifUrl = CoolEnt01.gif01;
-        videoUrl = CoolEnt01.video01;
+        title = CoolEnt01.title12;
+        description = CoolEnt01.desc01;
+        gifUrl = CoolEnt01.gifUrl01;
+        videoUrl = CoolEnt01.videoUrl01;
 
         spokenText = CoolEnt01.title02;
 
@@ -75,7 +75,7 @@ public class StretchTimerFragment extends Fragment {
         tv.setText(title);
 
         gifView = view.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         /* Bot on info */
         final String titleText = title;
@@ -114,7 +114,7 @@ public class StretchTimerFragment extends Fragment {
         prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // CoolEnt01.duration must be a whole number of seconds other than 0. parseInt throws on
         // anything else, and 0 would divide by zero in every tick.
-        durationSeconds = Integer.parseInt(CoolEnt01.duration);
+        durationSeconds = Integer.parseInt(CoolEnt01.exerciseTime);
 
         /* run again again */
         ImageView continuar = view.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.continuar);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarenor.resistancebandworkoutformenathome.R;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import model.MeasureItem;
 
 import java.util.ArrayList;
@@ -88,8 +88,8 @@ public class PliegueAdapter extends RecyclerView.Adapter<PliegueAdapter.PliegueV
     public void onBindViewHolder(PliegueViewHolder holder, int position) {
         MeasureItem mI = dataItems.get(position);
 
-        holder.titleView.setText(dataItems.get(position).getNameRes());
+        holder.titleView.setText(dataItems.get(position).getTitleRes());
 
-        ImageLoader.with(holder.itemView.getContext()).load(mI.getImageRes()).into(holder.imageView);
+        Glide.with(holder.itemView.getContext()).load(mI.getImageRes()).into(holder.imageView);
     }
 }

@@ -43,11 +43,12 @@ import java.util.Arrays;
 import androidx.appcompat.app.AppCompatActivity;
 
 import menu.ExerciseImages;
-import common.ExerciseVideos;
+import menu.StringConstants;
 import menu.MenuDialog;
-import sounds.BeepSound;
+import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
-import tools.TickTimer;
+import app.timer.TickCountdown;
+import app.stretch.StretchRoutine;
 
 public class EstMusc01 extends AppCompatActivity{
 
@@ -174,7 +175,7 @@ public class EstMusc01 extends AppCompatActivity{
         int adWidth = (int) (adWidthPixels / density);
 
         // return adaptive banner size based on the container width
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     
     private SharedPreferences getPrefs() {
@@ -216,7 +217,7 @@ public class EstMusc01 extends AppCompatActivity{
         long duration = remainingMillis;
         long interval = 100;
 
-        TickTimer timer = new TickTimer(duration, interval) {
+        TickCountdown timer = new TickCountdown(duration, interval) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing, opening an exercise or leaving only sets flags. The timer stops itself
@@ -246,7 +247,7 @@ public class EstMusc01 extends AppCompatActivity{
                 // Sound and voice default to on when the key is missing. This reads the default
                 // preferences, not the "MyPrf2023_1" file used for subscription flags.
                 if (prefs.getBoolean("pito", true)) {
-                    BeepSound.play(getApplicationContext());
+                    AlertSound.playAlert(getApplicationContext());
                 }
 
                 if (prefs.getBoolean("voz", true)) {
@@ -313,7 +314,7 @@ public class EstMusc01 extends AppCompatActivity{
         final String TAG = "MyActivity";
 
         // Initialize the Mobile Ads SDK.
-        Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The completion listener is empty. Nothing here waits for initialization before the
         // banner request is posted.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -337,7 +338,7 @@ public class EstMusc01 extends AppCompatActivity{
         // false, so with no flags stored the ads show. The banner is still requested in both
         // cases; only visibility depends on the flags.
         adContainer.setVisibility(
-                getBooleanFlag(SubsActivity.firstSubscriptionKey) || getBooleanFlag(SubsActivity.secondSubscriptionKey) || getBooleanFlag(SubsActivity.thirdSubscriptionKey) || getBooleanPref(SubsActivity.fourthSubscriptionKey)
+                getBooleanFlag(SubsActivity.PREF_SUB_MONTHLY) || getBooleanFlag(SubsActivity.PREF_SUB_YEARLY) || getBooleanFlag(SubsActivity.PREF_SUB_LIFETIME) || getBooleanPref(SubsActivity.PREF_SUB_ACTIVE)
                         ? View.GONE
                         : View.VISIBLE);
         
@@ -371,77 +372,77 @@ public class EstMusc01 extends AppCompatActivity{
         exercise1Title = this.getResources().getString(R.string.est_03);
         exercise1Description = this.getResources().getString(R.string.Desc_est_03);
         exercise1Gif = ExerciseImages.stabilityImage03;
-        exercise1Video = ExerciseVideos.stabilityVideo03;
+        exercise1Video = StringConstants.stabilityVideo03;
 
         exercise2Title = this.getResources().getString(R.string.est_06);
         exercise2Description = this.getResources().getString(R.string.Desc_est_06);
         exercise2Gif = ExerciseImages.stabilityImage06;
-        exercise2Video = ExerciseVideos.stabilityVideo06;
+        exercise2Video = StringConstants.stabilityVideo06;
 
         exercise3Title = this.getResources().getString(R.string.est_04);
         exercise3Description = this.getResources().getString(R.string.Desc_est_04);
         exercise3Gif = ExerciseImages.stabilityImage04;
-        exercise3Video = ExerciseVideos.stabilityVideo04;
+        exercise3Video = StringConstants.stabilityVideo04;
 
         exercise4Title = this.getResources().getString(R.string.est_26);
         exercise4Description = this.getResources().getString(R.string.Desc_est_26);
         exercise4Gif = ExerciseImages.stabilityImage26;
-        exercise4Video = ExerciseVideos.stabilityVideo26;
+        exercise4Video = StringConstants.stabilityVideo26;
 
         exercise5Title = this.getResources().getString(R.string.est_27);
         exercise5Description = this.getResources().getString(R.string.Desc_est_27);
         exercise5Gif = ExerciseImages.stabilityImage27;
-        exercise5Video = ExerciseVideos.stabilityVideo27;
+        exercise5Video = StringConstants.stabilityVideo27;
 
         exercise6Title = this.getResources().getString(R.string.est_52);
         exercise6Description = this.getResources().getString(R.string.Desc_est_52);
         exercise6Gif = ExerciseImages.stabilityImage52;
-        exercise6Video = ExerciseVideos.stabilityVideo52;
+        exercise6Video = StringConstants.stabilityVideo52;
 
         exercise7Title = this.getResources().getString(R.string.est_70);
         exercise7Description = this.getResources().getString(R.string.Desc_est_70);
         exercise7Gif = ExerciseImages.stabilityImage70;
-        exercise7Video = ExerciseVideos.stabilityVideo70;
+        exercise7Video = StringConstants.stabilityVideo70;
 
         exercise8Title = this.getResources().getString(R.string.est_77);
         exercise8Description = this.getResources().getString(R.string.Desc_est_77);
         exercise8Gif = ExerciseImages.stabilityImage77;
-        exercise8Video = ExerciseVideos.stabilityVideo77;
+        exercise8Video = StringConstants.stabilityVideo77;
 
         exercise9Title = this.getResources().getString(R.string.est_78);
         exercise9Description = this.getResources().getString(R.string.Desc_est_78);
         exercise9Gif = ExerciseImages.stabilityImage78;
-        exercise9Video = ExerciseVideos.stabilityVideo78;
+        exercise9Video = StringConstants.stabilityVideo78;
 
         exercise10Title = this.getResources().getString(R.string.est_65);
         exercise10Description = this.getResources().getString(R.string.Desc_est_65);
         exercise10Gif = ExerciseImages.stabilityImage65;
-        exercise10Video = ExerciseVideos.stabilityVideo65;
+        exercise10Video = StringConstants.stabilityVideo65;
 
         exercise11Title = this.getResources().getString(R.string.est_66);
         exercise11Description = this.getResources().getString(R.string.Desc_est_66);
         exercise11Gif = ExerciseImages.stabilityImage66;
-        exercise11Video = ExerciseVideos.stabilityVideo66;
+        exercise11Video = StringConstants.stabilityVideo66;
 
         exercise12Title = this.getResources().getString(R.string.est_37);
         exercise12Description = this.getResources().getString(R.string.Desc_est_37);
         exercise12Gif = ExerciseImages.stabilityImage37;
-        exercise12Video = ExerciseVideos.stabilityVideo37;
+        exercise12Video = StringConstants.stabilityVideo37;
 
         exercise13Title = this.getResources().getString(R.string.est_38);
         exercise13Description = this.getResources().getString(R.string.Desc_est_38);
         exercise13Gif = ExerciseImages.stabilityImage38;
-        exercise13Video = ExerciseVideos.stabilityVideo38;
+        exercise13Video = StringConstants.stabilityVideo38;
 
         exercise14Title = this.getResources().getString(R.string.est_41);
         exercise14Description = this.getResources().getString(R.string.Desc_est_41);
         exercise14Gif = ExerciseImages.stabilityImage41;
-        exercise14Video = ExerciseVideos.stabilityVideo41;
+        exercise14Video = StringConstants.stabilityVideo41;
 
         exercise15Title = this.getResources().getString(R.string.est_42);
         exercise15Description = this.getResources().getString(R.string.Desc_est_42);
         exercise15Gif = ExerciseImages.stabilityImage42;
-        exercise15Video = ExerciseVideos.stabilityVideo42;
+        exercise15Video = StringConstants.stabilityVideo42;
 
         TextView title1 = findViewById(R.id.text01);
         title1.setText(exercise1Title);
@@ -565,6 +566,12 @@ public class EstMusc01 extends AppCompatActivity{
         LinearLayout ejer13 = findViewById(R.id.layoutEjer13);
         LinearLayout ejer14 = findViewById(R.id.layoutEjer14);
         LinearLayout ejer15 = findViewById(R.id.layoutEjer15);
+// the player (app.stretch) plays these stretches
+StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+        new String[]{exercise1Title, exercise2Title, exercise3Title, exercise4Title, exercise5Title, exercise6Title, exercise7Title, exercise8Title, exercise9Title, exercise10Title, exercise11Title, exercise12Title, exercise13Title, exercise14Title, exercise15Title},
+        new String[]{exercise1Description, exercise2Description, exercise3Description, exercise4Description, exercise5Description, exercise6Description, exercise7Description, exercise8Description, exercise9Description, exercise10Description, exercise11Description, exercise12Description, exercise13Description, exercise14Description, exercise15Description},
+        new String[]{exercise1Gif, exercise2Gif, exercise3Gif, exercise4Gif, exercise5Gif, exercise6Gif, exercise7Gif, exercise8Gif, exercise9Gif, exercise10Gif, exercise11Gif, exercise12Gif, exercise13Gif, exercise14Gif, exercise15Gif},
+        new String[]{exercise1Video, exercise2Video, exercise3Video, exercise4Video, exercise5Video, exercise6Video, exercise7Video, exercise8Video, exercise9Video, exercise10Video, exercise11Video, exercise12Video, exercise13Video, exercise14Video, exercise15Video});
 
         ejer1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

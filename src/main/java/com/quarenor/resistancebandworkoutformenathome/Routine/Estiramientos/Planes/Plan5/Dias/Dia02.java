@@ -40,12 +40,13 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
-import menu.ExerciseVideos;
+import menu.StringConstants;
 import menu.MenuDialog;
 
 import java.util.Arrays;
+import app.stretch.StretchRoutine;
 
 /**
  * Screen for day 2 of stretching plan 5. It lists 15 exercises, runs a 10-second start countdown,
@@ -262,10 +263,10 @@ public class Dia02 extends AppCompatActivity {
 
         // Any one subscription flag or the ads-free flag hides the banner. All four read the
         // "MyPrf2023_1" file with a default of false.
-        if (isPrefEnabled(SubsActivity.PREF_MONTHLY)
-                || isPrefEnabled(SubsActivity.PREF_YEARLY)
-                || isPrefEnabled(SubsActivity.PREF_LIFETIME)
-                || isPrefSet(SubsActivity.PREF_ADS_FREE)) {
+        if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY)
+                || isPrefEnabled(SubsActivity.PREF_SUB_YEARLY)
+                || isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME)
+                || isPrefSet(SubsActivity.PREF_SUB_ACTIVE)) {
             showAds = false;
         }
 
@@ -311,78 +312,78 @@ public class Dia02 extends AppCompatActivity {
         // 01 is also the name spoken when the countdown ends.
         exerciseName01 = getResources().getString(R.string.est_08);
         exerciseDesc01 = getResources().getString(R.string.Desc_est_08);
-        exerciseGif01 = ExerciseImages.est08;
-        exerciseVideo01 = ExerciseVideos.est08;
+        exerciseGif01 = ExerciseImages.stabilityImage08;
+        exerciseVideo01 = StringConstants.est08;
 
         exerciseName02 = getResources().getString(R.string.est_09);
         exerciseDesc02 = getResources().getString(R.string.Desc_est_09);
-        exerciseGif02 = ExerciseImages.est09;
-        exerciseVideo02 = ExerciseVideos.est09;
+        exerciseGif02 = ExerciseImages.stabilityImage09;
+        exerciseVideo02 = StringConstants.est09;
 
         exerciseName03 = getResources().getString(R.string.est_22);
         exerciseDesc03 = getResources().getString(R.string.Desc_est_22);
-        exerciseGif03 = ExerciseImages.est22;
-        exerciseVideo03 = ExerciseVideos.est22;
+        exerciseGif03 = ExerciseImages.stabilityImage22;
+        exerciseVideo03 = StringConstants.est22;
 
         exerciseName04 = getResources().getString(R.string.est_26);
         exerciseDesc04 = getResources().getString(R.string.Desc_est_26);
-        exerciseGif04 = ExerciseImages.est26;
-        exerciseVideo04 = ExerciseVideos.est26;
+        exerciseGif04 = ExerciseImages.stabilityImage26;
+        exerciseVideo04 = StringConstants.est26;
 
         exerciseName05 = getResources().getString(R.string.est_27);
         exerciseDesc05 = getResources().getString(R.string.Desc_est_27);
-        exerciseGif05 = ExerciseImages.est27;
-        exerciseVideo05 = ExerciseVideos.est27;
+        exerciseGif05 = ExerciseImages.stabilityImage27;
+        exerciseVideo05 = StringConstants.est27;
 
         exerciseName06 = getResources().getString(R.string.est_28);
         exerciseDesc06 = getResources().getString(R.string.Desc_est_28);
-        exerciseGif06 = ExerciseImages.est28;
-        exerciseVideo06 = ExerciseVideos.est28;
+        exerciseGif06 = ExerciseImages.stabilityImage28;
+        exerciseVideo06 = StringConstants.est28;
 
         exerciseName07 = getResources().getString(R.string.est_29);
         exerciseDesc07 = getResources().getString(R.string.Desc_est_29);
-        exerciseGif07 = ExerciseImages.est29;
-        exerciseVideo07 = ExerciseVideos.est29;
+        exerciseGif07 = ExerciseImages.stabilityImage29;
+        exerciseVideo07 = StringConstants.est29;
 
         exerciseName08 = getResources().getString(R.string.est_30);
         exerciseDesc08 = getResources().getString(R.string.Desc_est_30);
-        exerciseGif08 = ExerciseImages.est30;
-        exerciseVideo08 = ExerciseVideos.est30;
+        exerciseGif08 = ExerciseImages.stabilityImage30;
+        exerciseVideo08 = StringConstants.est30;
 
         exerciseName09 = getResources().getString(R.string.est_32);
         exerciseDesc09 = getResources().getString(R.string.Desc_est_32);
-        exerciseGif09 = ExerciseImages.est32;
-        exerciseVideo09 = ExerciseVideos.est32;
+        exerciseGif09 = ExerciseImages.stabilityImage32;
+        exerciseVideo09 = StringConstants.est32;
 
         exerciseName10 = getResources().getString(R.string.est_52);
         exerciseDesc10 = getResources().getString(R.string.Desc_est_52);
-        exerciseGif10 = ExerciseImages.est52;
-        exerciseVideo10 = ExerciseVideos.est52;
+        exerciseGif10 = ExerciseImages.stabilityImage52;
+        exerciseVideo10 = StringConstants.est52;
 
         exerciseName11 = getResources().getString(R.string.est_63);
         exerciseDesc11 = getResources().getString(R.string.Desc_est_63);
-        exerciseGif11 = ExerciseImages.est63;
-        exerciseVideo11 = ExerciseVideos.est63;
+        exerciseGif11 = ExerciseImages.stabilityImage63;
+        exerciseVideo11 = StringConstants.est63;
 
         exerciseName12 = getResources().getString(R.string.est_70);
         exerciseDesc12 = getResources().getString(R.string.Desc_est_70);
-        exerciseGif12 = ExerciseImages.est70;
-        exerciseVideo12 = ExerciseVideos.est70;
+        exerciseGif12 = ExerciseImages.stabilityImage70;
+        exerciseVideo12 = StringConstants.est70;
 
         exerciseName13 = getResources().getString(R.string.est_71);
         exerciseDesc13 = getResources().getString(R.string.Desc_est_71);
-        exerciseGif13 = ExerciseImages.est71;
-        exerciseVideo13 = ExerciseVideos.est71;
+        exerciseGif13 = ExerciseImages.stabilityImage71;
+        exerciseVideo13 = StringConstants.est71;
 
         exerciseName14 = getResources().getString(R.string.est_72);
         exerciseDesc14 = getResources().getString(R.string.Desc_est_72);
-        exerciseGif14 = ExerciseImages.est72;
-        exerciseVideo14 = ExerciseVideos.est72;
+        exerciseGif14 = ExerciseImages.stabilityImage72;
+        exerciseVideo14 = StringConstants.est72;
 
         exerciseName15 = getResources().getString(R.string.est_06);
         exerciseDesc15 = getResources().getString(R.string.Desc_est_06);
-        exerciseGif15 = ExerciseImages.est06;
-        exerciseVideo15 = ExerciseVideos.est06;
+        exerciseGif15 = ExerciseImages.stabilityImage06;
+        exerciseVideo15 = StringConstants.est06;
 
         // Every id from text01 to text15 must exist in activity_clase_est_planes, or the setText
         // calls fail on null.
@@ -420,63 +421,63 @@ public class Dia02 extends AppCompatActivity {
         // One loader call per row. Each slot's image key goes into the GifImageView with the same
         // number.
         GifImageView gif01 = findViewById(R.id.gif01);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif01)
                 .into(gif01);
         GifImageView gif02 = findViewById(R.id.gif02);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif02)
                 .into(gif02);
         GifImageView gif03 = findViewById(R.id.gif03);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif03)
                 .into(gif03);
         GifImageView gif04 = findViewById(R.id.gif04);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif04)
                 .into(gif04);
         GifImageView gif05 = findViewById(R.id.gif05);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif05)
                 .into(gif05);
         GifImageView gif06 = findViewById(R.id.gif06);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif06)
                 .into(gif06);
         GifImageView gif07 = findViewById(R.id.gif07);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif07)
                 .into(gif07);
         GifImageView gif08 = findViewById(R.id.gif08);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif08)
                 .into(gif08);
         GifImageView gif09 = findViewById(R.id.gif09);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif09)
                 .into(gif09);
         GifImageView gif10 = findViewById(R.id.gif10);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif10)
                 .into(gif10);
         GifImageView gif11 = findViewById(R.id.gif11);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif11)
                 .into(gif11);
         GifImageView gif12 = findViewById(R.id.gif12);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif12)
                 .into(gif12);
         GifImageView gif13 = findViewById(R.id.gif13);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif13)
                 .into(gif13);
         GifImageView gif14 = findViewById(R.id.gif14);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif14)
                 .into(gif14);
         GifImageView gif15 = findViewById(R.id.gif15);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif15)
                 .into(gif15);
 
@@ -531,6 +532,12 @@ public class Dia02 extends AppCompatActivity {
 
         // Tapping a row sets both flags, so any running countdown cancels on its next tick. Only
         // play clears them again.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{exerciseName01, exerciseName02, exerciseName03, exerciseName04, exerciseName05, exerciseName06, exerciseName07, exerciseName08, exerciseName09, exerciseName10, exerciseName11, exerciseName12, exerciseName13, exerciseName14, exerciseName15},
+                new String[]{exerciseDesc01, exerciseDesc02, exerciseDesc03, exerciseDesc04, exerciseDesc05, exerciseDesc06, exerciseDesc07, exerciseDesc08, exerciseDesc09, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+                new String[]{exerciseGif01, exerciseGif02, exerciseGif03, exerciseGif04, exerciseGif05, exerciseGif06, exerciseGif07, exerciseGif08, exerciseGif09, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+                new String[]{exerciseVideo01, exerciseVideo02, exerciseVideo03, exerciseVideo04, exerciseVideo05, exerciseVideo06, exerciseVideo07, exerciseVideo08, exerciseVideo09, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
         ejer01.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 timerPaused = true;

@@ -42,7 +42,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import fragments.ContentFragment;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.Arrays;
 
@@ -80,24 +80,24 @@ public class ActivityFrags extends AppCompatActivity {
         setContentView(R.layout.activity_clase_ejercicio);
 
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // Inicializar MobileAds
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(@NonNull InitializationStatus initializationStatus) { }
+            public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) { }
         });
 
         // Configurar dispositivos de prueba
         RequestConfiguration requestConfiguration = new RequestConfiguration.Builder()
-                .b(Arrays.asList("ABCDEF012345"))
-                .a();
-        MobileAds.c(requestConfiguration);
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                .build();
+        MobileAds.setRequestConfiguration(requestConfiguration);
 
         adContainer = findViewById(R.id.ad_view_container);
 
         // Mostrar el banner solo si no hay una suscripción o compra del producto
-        if (!isSubscriptionActive(SubsActivity.subscriptionKey1) && !isSubscriptionActive(SubsActivity.subscriptionKey2) &&
-                !isSubscriptionActive(SubsActivity.subscriptionKey3) &&!isProductPurchased(SubsActivity.purchaseKey)) {
+        if (!isSubscriptionActive(SubsActivity.PREF_SUB_MONTHLY) && !isSubscriptionActive(SubsActivity.PREF_SUB_YEARLY) &&
+                !isSubscriptionActive(SubsActivity.PREF_SUB_LIFETIME) &&!isProductPurchased(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.VISIBLE);
         } else {
             adContainer.setVisibility(View.GONE);
@@ -116,7 +116,7 @@ public class ActivityFrags extends AppCompatActivity {
         ImageView image = findViewById(R.id.image);
         // The header image comes from a static field on WEnt03, shared by every instance of this
         // screen.
-        image.setImageResource(WEnt03.imageResource);
+        image.setImageResource(WEnt03.headerImageRes);
 
         // Configurar el botón de información
         ImageView buttonInfo = findViewById(R.id.buttonInfoClases);
@@ -137,25 +137,25 @@ public class ActivityFrags extends AppCompatActivity {
         });
 
         // Inicializar el SDK de AdMob y cargar el anuncio intersticial
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(@NonNull InitializationStatus initializationStatus) { }
+            public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) { }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        InterstitialAd.b(this,
+        InterstitialAd.load(this,
                 getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(LoadAdError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Holding null after a load error means showInterstitialIfNeeded shows
                         // nothing rather than a stale ad.
                         interstitialAd = null;
                     }
                     @Override
-                    public void b(@NonNull InterstitialAd ad) {
+                    public void onAdLoaded(@NonNull InterstitialAd ad) {
                         // Kept until the exit flow asks for it. Until the callback fires the field
                         // is null, so an early exit shows no interstitial.
                         interstitialAd = ad;
@@ -171,8 +171,8 @@ public class ActivityFrags extends AppCompatActivity {
         adContainer.addView(bannerAdView);
         AdSize adSize = getAdSize();
         bannerAdView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
-        bannerAdView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        bannerAdView.loadAd(adRequest);
     }
 
     private AdSize getAdSize() {
@@ -188,13 +188,13 @@ public class ActivityFrags extends AppCompatActivity {
         }
         // Converts pixels to dp, truncating. For example, 1080 px at density 2.75 gives 392 dp.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     public void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = getSupportFragmentManager().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
     /* ***************BOTÓN ATRÁS****************/
@@ -277,68 +277,68 @@ public class ActivityFrags extends AppCompatActivity {
             });
 
             TextView text01 = dialog.findViewById(R.id.text01);
-            text01.setText(WEnt03.exerciseText01);
+            text01.setText(WEnt03.exercise1Title);
             TextView text02 = dialog.findViewById(R.id.text02);
-            text02.setText(WEnt03.exerciseText02);
+            text02.setText(WEnt03.exercise2Title);
             TextView text03 = dialog.findViewById(R.id.text03);
-            text03.setText(WEnt03.exerciseText03);
+            text03.setText(WEnt03.exercise3Title);
             TextView text04 = dialog.findViewById(R.id.text04);
-            text04.setText(WEnt03.exerciseText04);
+            text04.setText(WEnt03.exercise4Title);
             TextView text05 = dialog.findViewById(R.id.text05);
-            text05.setText(WEnt03.exerciseText05);
+            text05.setText(WEnt03.exercise5Title);
             TextView text06 = dialog.findViewById(R.id.text06);
-            text06.setText(WEnt03.exerciseText06);
+            text06.setText(WEnt03.exercise6Title);
             TextView text07 = dialog.findViewById(R.id.text07);
-            text07.setText(WEnt03.exerciseText07);
+            text07.setText(WEnt03.exercise7Title);
             TextView text08 = dialog.findViewById(R.id.text08);
-            text08.setText(WEnt03.exerciseText08);
+            text08.setText(WEnt03.exercise8Title);
             TextView text09 = dialog.findViewById(R.id.text09);
-            text09.setText(WEnt03.exerciseText09);
+            text09.setText(WEnt03.exercise9Title);
             TextView text10 = dialog.findViewById(R.id.text10);
-            text10.setText(WEnt03.exerciseText10);
+            text10.setText(WEnt03.exercise10Title);
             TextView text11 = dialog.findViewById(R.id.text11);
-            text11.setText(WEnt03.exerciseText11);
+            text11.setText(WEnt03.exercise11Title);
             TextView text12 = dialog.findViewById(R.id.text12);
-            text12.setText(WEnt03.exerciseText12);
+            text12.setText(WEnt03.exercise12Title);
             TextView text13 = dialog.findViewById(R.id.text13);
-            text13.setText(WEnt03.exerciseText13);
+            text13.setText(WEnt03.exercise13Title);
             TextView text14 = dialog.findViewById(R.id.text14);
-            text14.setText(WEnt03.exerciseText14);
+            text14.setText(WEnt03.exercise14Title);
             TextView text15 = dialog.findViewById(R.id.text15);
-            text15.setText(WEnt03.exerciseText15);
+            text15.setText(WEnt03.exercise15Title);
 
             GifImageView gif01 = dialog.findViewById(R.id.gif01);
-            ImageLoader.t(context).r(WEnt03.exerciseGif01).m(gif01);
+            Glide.with(context).load(WEnt03.exercise1Gif).into(gif01);
             GifImageView gif02 = dialog.findViewById(R.id.gif02);
-            ImageLoader.t(context).r(WEnt03.exerciseGif02).m(gif02);
+            Glide.with(context).load(WEnt03.exercise2Gif).into(gif02);
             GifImageView gif03 = dialog.findViewById(R.id.gif03);
-            ImageLoader.t(context).r(WEnt03.exerciseGif03).m(gif03);
+            Glide.with(context).load(WEnt03.exercise3Gif).into(gif03);
             GifImageView gif04 = dialog.findViewById(R.id.gif04);
-            ImageLoader.t(context).r(WEnt03.exerciseGif04).m(gif04);
+            Glide.with(context).load(WEnt03.exercise4Gif).into(gif04);
             GifImageView gif05 = dialog.findViewById(R.id.gif05);
-            ImageLoader.t(context).r(WEnt03.exerciseGif05).m(gif05);
+            Glide.with(context).load(WEnt03.exercise5Gif).into(gif05);
             GifImageView gif06 = dialog.findViewById(R.id.gif06);
-            ImageLoader.t(context).r(WEnt03.exerciseGif06).m(gif06);
+            Glide.with(context).load(WEnt03.exercise6Gif).into(gif06);
             GifImageView gif07 = dialog.findViewById(R.id.gif07);
-            ImageLoader.t(context).r(WEnt03.exerciseGif07).m(gif07);
+            Glide.with(context).load(WEnt03.exercise7Gif).into(gif07);
 
             GifImageView gif08 = dialog.findViewById(R.id.gif08);
-            ImageLoader.t(context).r(WEnt03.exerciseGif08).m(gif08);
+            Glide.with(context).load(WEnt03.exercise8Gif).into(gif08);
             GifImageView gif09 = dialog.findViewById(R.id.gif09);
-            ImageLoader.t(context).r(WEnt03.exerciseGif09).m(gif09);
+            Glide.with(context).load(WEnt03.exercise9Gif).into(gif09);
             GifImageView gif10 = dialog.findViewById(R.id.gif10);
-            ImageLoader.t(context).r(WEnt03.exerciseGif10).m(gif10);
+            Glide.with(context).load(WEnt03.exercise10Gif).into(gif10);
             GifImageView gif11 = dialog.findViewById(R.id.gif11);
-            ImageLoader.t(context).r(WEnt03.exerciseGif11).m(gif11);
+            Glide.with(context).load(WEnt03.exercise11Gif).into(gif11);
             GifImageView gif12 = dialog.findViewById(R.id.gif12);
-            ImageLoader.t(context).r(WEnt03.exerciseGif12).m(gif12);
+            Glide.with(context).load(WEnt03.exercise12Gif).into(gif12);
             GifImageView gif13 = dialog.findViewById(R.id.gif13);
-            ImageLoader.t(context).r(WEnt03.exerciseGif13).m(gif13);
+            Glide.with(context).load(WEnt03.exercise13Gif).into(gif13);
 
             GifImageView gif14 = dialog.findViewById(R.id.gif14);
-            ImageLoader.t(context).r(WEnt03.exerciseGif14).m(gif14);
+            Glide.with(context).load(WEnt03.exercise14Gif).into(gif14);
             GifImageView gif15 = dialog.findViewById(R.id.gif15);
-            ImageLoader.t(context).r(WEnt03.exerciseGif15).m(gif15);
+            Glide.with(context).load(WEnt03.exercise15Gif).into(gif15);
 
             // Every exercise row shows the same WEnt03.exerciseSeconds value.
             TextView secs01 = dialog.findViewById(R.id.secs01);
@@ -383,7 +383,7 @@ public class ActivityFrags extends AppCompatActivity {
         if (bannerAdView != null) {
             // Runs before super.onDestroy so the banner is handled while the activity is still
             // alive.
-            bannerAdView.a();
+            bannerAdView.destroy();
         }
         super.onDestroy();
     }
@@ -393,7 +393,7 @@ public class ActivityFrags extends AppCompatActivity {
         if (bannerAdView != null) {
             // The banner is handled before super.onPause, mirroring onResume, where it is handled
             // after super.onResume.
-            bannerAdView.c();
+            bannerAdView.pause();
         }
         super.onPause();
     }
@@ -403,18 +403,18 @@ public class ActivityFrags extends AppCompatActivity {
         super.onResume();
         if (bannerAdView != null) {
             // Called after super.onResume, the reverse of the order in onPause.
-            bannerAdView.d();
+            bannerAdView.resume();
         }
     }
 
     private void showInterstitialIfNeeded() {
         // Uses the same entitlement rule as the banner, so users with any subscription or the
         // purchase never see the interstitial.
-        if (!isSubscriptionActive(SubsActivity.subscriptionKey1) && !isSubscriptionActive(SubsActivity.subscriptionKey2) &&
-                !isSubscriptionActive(SubsActivity.subscriptionKey3) && !isProductPurchased(SubsActivity.purchaseKey)) {
+        if (!isSubscriptionActive(SubsActivity.PREF_SUB_MONTHLY) && !isSubscriptionActive(SubsActivity.PREF_SUB_YEARLY) &&
+                !isSubscriptionActive(SubsActivity.PREF_SUB_LIFETIME) && !isProductPurchased(SubsActivity.PREF_SUB_ACTIVE)) {
             // The interstitial loads asynchronously, so it may not be ready when the user exits.
             if (interstitialAd != null) {
-                interstitialAd.e(this);
+                interstitialAd.show(this);
             }
         }
     }

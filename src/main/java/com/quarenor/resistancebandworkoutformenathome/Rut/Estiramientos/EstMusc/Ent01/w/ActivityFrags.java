@@ -30,20 +30,20 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.EstMusc.Ent01.EstMusc01;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
-import exercise.ExerciseFragment;
-import image.ImageLoader;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import app.stretch.StretchStepFragment;
+import com.bumptech.glide.Glide;
 
 import java.util.Arrays;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.LoadAdError;
-import ads.RequestConfiguration;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class ActivityFrags extends AppCompatActivity {
 
@@ -61,7 +61,7 @@ public class ActivityFrags extends AppCompatActivity {
         if (width == 0f) {width = mtr.widthPixels;}
 
         int adWidth = (int) (width / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private SharedPreferences getAppPrefs() {
@@ -78,16 +78,16 @@ public class ActivityFrags extends AppCompatActivity {
 
         AdSize adSize = computeAdSize();
         bannerAd.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
-        bannerAd.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        bannerAd.loadAd(adRequest);
     }
 
     private void showInterstitialAd() {
-        if (isFlagEnabled(SubsActivity.d0) || isFlagEnabled(SubsActivity.e0) || isFlagEnabled(SubsActivity.f0) ||
-                isPrefTrue(SubsActivity.j0)) {return;}
+        if (isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) || isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) || isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) ||
+                isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {return;}
 
         if (interstitialAd != null) {
-            interstitialAd.e(this);
+            interstitialAd.show(this);
         }
     }
 
@@ -148,9 +148,9 @@ public class ActivityFrags extends AppCompatActivity {
     }
 
     public void showFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = g0().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 
     public static class NoEquipmentClassesDialog {
@@ -176,99 +176,99 @@ public class ActivityFrags extends AppCompatActivity {
 
             // Configurar textos TextViews
             TextView text01 = dialog.findViewById(R.id.text01);
-            text01.setText(EstMusc01.a0);
+            text01.setText(EstMusc01.exercise1Title);
             TextView text02 = dialog.findViewById(R.id.text02);
-            text02.setText(EstMusc01.b0);
+            text02.setText(EstMusc01.exercise2Title);
             TextView text03 = dialog.findViewById(R.id.text03);
-            text03.setText(EstMusc01.c0);
+            text03.setText(EstMusc01.exercise3Title);
             TextView text04 = dialog.findViewById(R.id.text04);
-            text04.setText(EstMusc01.d0);
+            text04.setText(EstMusc01.exercise4Title);
             TextView text05 = dialog.findViewById(R.id.text05);
-            text05.setText(EstMusc01.e0);
+            text05.setText(EstMusc01.exercise5Title);
             TextView text06 = dialog.findViewById(R.id.text06);
-            text06.setText(EstMusc01.f0);
+            text06.setText(EstMusc01.exercise6Title);
             TextView text07 = dialog.findViewById(R.id.text07);
-            text07.setText(EstMusc01.g0);
+            text07.setText(EstMusc01.exercise7Title);
             TextView text08 = dialog.findViewById(R.id.text08);
-            text08.setText(EstMusc01.h0);
+            text08.setText(EstMusc01.exercise8Title);
             TextView text09 = dialog.findViewById(R.id.text09);
-            text09.setText(EstMusc01.i0);
+            text09.setText(EstMusc01.exercise9Title);
             TextView text10 = dialog.findViewById(R.id.text10);
-            text10.setText(EstMusc01.j0);
+            text10.setText(EstMusc01.exercise10Title);
             TextView text11 = dialog.findViewById(R.id.text11);
-            text11.setText(EstMusc01.k0);
+            text11.setText(EstMusc01.exercise11Title);
             TextView text12 = dialog.findViewById(R.id.text12);
-            text12.setText(EstMusc01.l0);
+            text12.setText(EstMusc01.exercise12Title);
             TextView text13 = dialog.findViewById(R.id.text13);
-            text13.setText(EstMusc01.m0);
+            text13.setText(EstMusc01.exercise13Title);
             TextView text14 = dialog.findViewById(R.id.text14);
-            text14.setText(EstMusc01.n0);
+            text14.setText(EstMusc01.exercise14Title);
             TextView text15 = dialog.findViewById(R.id.text15);
-            text15.setText(EstMusc01.o0);
+            text15.setText(EstMusc01.exercise15Title);
 
             // Configurar gif ImageViews
             GifImageView imageViewGif01 = dialog.findViewById(R.id.gif01);
-            ImageLoader.t(context).r(EstMusc01.E0).m(imageViewGif01);
+            Glide.with(context).load(EstMusc01.exercise1Gif).into(imageViewGif01);
             GifImageView imageViewGif02 = dialog.findViewById(R.id.gif02);
-            ImageLoader.t(context).r(EstMusc01.F0).m(imageViewGif02);
+            Glide.with(context).load(EstMusc01.exercise2Gif).into(imageViewGif02);
             GifImageView imageViewGif03 = dialog.findViewById(R.id.gif03);
-            ImageLoader.t(context).r(EstMusc01.G0).m(imageViewGif03);
+            Glide.with(context).load(EstMusc01.exercise3Gif).into(imageViewGif03);
             GifImageView imageViewGif04 = dialog.findViewById(R.id.gif04);
-            ImageLoader.t(context).r(EstMusc01.H0).m(imageViewGif04);
+            Glide.with(context).load(EstMusc01.exercise4Gif).into(imageViewGif04);
             GifImageView imageViewGif05 = dialog.findViewById(R.id.gif05);
-            ImageLoader.t(context).r(EstMusc01.I0).m(imageViewGif05);
+            Glide.with(context).load(EstMusc01.exercise5Gif).into(imageViewGif05);
             GifImageView imageViewGif06 = dialog.findViewById(R.id.gif06);
-            ImageLoader.t(context).r(EstMusc01.J0).m(imageViewGif06);
+            Glide.with(context).load(EstMusc01.exercise6Gif).into(imageViewGif06);
             GifImageView imageViewGif07 = dialog.findViewById(R.id.gif07);
-            ImageLoader.t(context).r(EstMusc01.K0).m(imageViewGif07);
+            Glide.with(context).load(EstMusc01.exercise7Gif).into(imageViewGif07);
             GifImageView imageViewGif08 = dialog.findViewById(R.id.gif08);
-            ImageLoader.t(context).r(EstMusc01.L0).m(imageViewGif08);
+            Glide.with(context).load(EstMusc01.exercise8Gif).into(imageViewGif08);
             GifImageView imageViewGif09 = dialog.findViewById(R.id.gif09);
-            ImageLoader.t(context).r(EstMusc01.M0).m(imageViewGif09);
+            Glide.with(context).load(EstMusc01.exercise9Gif).into(imageViewGif09);
             GifImageView imageViewGif10 = dialog.findViewById(R.id.gif10);
-            ImageLoader.t(context).r(EstMusc01.N0).m(imageViewGif10);
+            Glide.with(context).load(EstMusc01.exercise10Gif).into(imageViewGif10);
             GifImageView imageViewGif11 = dialog.findViewById(R.id.gif11);
-            ImageLoader.t(context).r(EstMusc01.O0).m(imageViewGif11);
+            Glide.with(context).load(EstMusc01.exercise11Gif).into(imageViewGif11);
             GifImageView imageViewGif12 = dialog.findViewById(R.id.gif12);
-            ImageLoader.t(context).r(EstMusc01.P0).m(imageViewGif12);
+            Glide.with(context).load(EstMusc01.exercise12Gif).into(imageViewGif12);
             GifImageView imageViewGif13 = dialog.findViewById(R.id.gif13);
-            ImageLoader.t(context).r(EstMusc01.Q0).m(imageViewGif13);
+            Glide.with(context).load(EstMusc01.exercise13Gif).into(imageViewGif13);
             GifImageView imageViewGif14 = dialog.findViewById(R.id.gif14);
-            ImageLoader.t(context).r(EstMusc01.R0).m(imageViewGif14);
+            Glide.with(context).load(EstMusc01.exercise14Gif).into(imageViewGif14);
             GifImageView imageViewGif15 = dialog.findViewById(R.id.gif15);
-            ImageLoader.t(context).r(EstMusc01.S0).m(imageViewGif15);
+            Glide.with(context).load(EstMusc01.exercise15Gif).into(imageViewGif15);
 
             // Configurar tiempos secs TextViews
             TextView secs01 = dialog.findViewById(R.id.secs01);
-            secs01.setText(EstMusc01.i1);
+            secs01.setText(EstMusc01.exerciseSeconds);
             TextView secs02 = dialog.findViewById(R.id.secs02);
-            secs02.setText(EstMusc01.i1);
+            secs02.setText(EstMusc01.exerciseSeconds);
             TextView secs03 = dialog.findViewById(R.id.secs03);
-            secs03.setText(EstMusc01.i1);
+            secs03.setText(EstMusc01.exerciseSeconds);
             TextView secs04 = dialog.findViewById(R.id.secs04);
-            secs04.setText(EstMusc01.i1);
+            secs04.setText(EstMusc01.exerciseSeconds);
             TextView secs05 = dialog.findViewById(R.id.secs05);
-            secs05.setText(EstMusc01.i1);
+            secs05.setText(EstMusc01.exerciseSeconds);
             TextView secs06 = dialog.findViewById(R.id.secs06);
-            secs06.setText(EstMusc01.i1);
+            secs06.setText(EstMusc01.exerciseSeconds);
             TextView secs07 = dialog.findViewById(R.id.secs07);
-            secs07.setText(EstMusc01.i1);
+            secs07.setText(EstMusc01.exerciseSeconds);
             TextView secs08 = dialog.findViewById(R.id.secs08);
-            secs08.setText(EstMusc01.i1);
+            secs08.setText(EstMusc01.exerciseSeconds);
             TextView secs09 = dialog.findViewById(R.id.secs09);
-            secs09.setText(EstMusc01.i1);
+            secs09.setText(EstMusc01.exerciseSeconds);
             TextView secs10 = dialog.findViewById(R.id.secs10);
-            secs10.setText(EstMusc01.i1);
+            secs10.setText(EstMusc01.exerciseSeconds);
             TextView secs11 = dialog.findViewById(R.id.secs11);
-            secs11.setText(EstMusc01.i1);
+            secs11.setText(EstMusc01.exerciseSeconds);
             TextView secs12 = dialog.findViewById(R.id.secs12);
-            secs12.setText(EstMusc01.i1);
+            secs12.setText(EstMusc01.exerciseSeconds);
             TextView secs13 = dialog.findViewById(R.id.secs13);
-            secs13.setText(EstMusc01.i1);
+            secs13.setText(EstMusc01.exerciseSeconds);
             TextView secs14 = dialog.findViewById(R.id.secs14);
-            secs14.setText(EstMusc01.i1);
+            secs14.setText(EstMusc01.exerciseSeconds);
             TextView secs15 = dialog.findViewById(R.id.secs15);
-            secs15.setText(EstMusc01.i1);
+            secs15.setText(EstMusc01.exerciseSeconds);
 
             dialog.show();
         }
@@ -286,21 +286,21 @@ public class ActivityFrags extends AppCompatActivity {
         setContentView(R.layout.activity_clase_ejercicio);
 
         // Configurar SDK de google mobile ads
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {}
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
         RequestConfiguration configuration = new RequestConfiguration.Builder()
-                .b(Arrays.asList("ABCDEF012345"))
-                .a();
-        MobileAds.c(configuration);
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                .build();
+        MobileAds.setRequestConfiguration(configuration);
 
         // Configurar banner ad
         adContainer = findViewById(R.id.ad_view_container);
         adContainer.setVisibility(
-                isFlagEnabled(SubsActivity.d0) || isFlagEnabled(SubsActivity.e0) || isFlagEnabled(SubsActivity.f0) ||
-                        isPrefTrue(SubsActivity.j0) ? View.GONE : View.VISIBLE
+                isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) || isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) || isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) ||
+                        isPrefTrue(SubsActivity.PREF_SUB_ACTIVE) ? View.GONE : View.VISIBLE
         );
         adContainer.post(new Runnable() {
             @Override
@@ -310,12 +310,12 @@ public class ActivityFrags extends AppCompatActivity {
         });
 
         // Mostrar ExerciseFragment con showFragment() method
-        ExerciseFragment fragment = new ExerciseFragment();
+        StretchStepFragment fragment = new StretchStepFragment();
         showFragment(fragment);
 
         // Configurar ImageView image
         ImageView image = findViewById(R.id.image);
-        image.setImageResource(EstMusc01.k1);
+        image.setImageResource(EstMusc01.imageRes);
 
         // Configurar ImageView buttonInfoClases
         ImageView buttonInfoClasses = findViewById(R.id.buttonInfoClases);
@@ -336,20 +336,20 @@ public class ActivityFrags extends AppCompatActivity {
         });
 
         // Iniciar AdMob SDK y cargar interstitial ad
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {}
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
-        AdRequest adRequest = new AdRequest.Builder().c();
-        InterstitialAd.b(this,
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this,
                 getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public void b(InterstitialAd ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
                     }
                     @Override
-                    public void a(LoadAdError adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         interstitialAd = null;
                     }
                 });
@@ -357,20 +357,20 @@ public class ActivityFrags extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        if (bannerAd != null) {bannerAd.a();}
+        if (bannerAd != null) {bannerAd.destroy();}
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        if (bannerAd != null) {bannerAd.c();}
+        if (bannerAd != null) {bannerAd.pause();}
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (bannerAd != null) {bannerAd.d();}
+        if (bannerAd != null) {bannerAd.resume();}
     }
 
 }

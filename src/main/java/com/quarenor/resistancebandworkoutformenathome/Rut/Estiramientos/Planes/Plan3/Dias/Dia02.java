@@ -44,10 +44,11 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.Arrays;
 
 import menu.ExerciseImages;
-import common.ExerciseVideos;
+import menu.StringConstants;
 import menu.MenuDialog;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
+import app.stretch.StretchRoutine;
 
 public class Dia02 extends AppCompatActivity {
 
@@ -68,7 +69,7 @@ public class Dia02 extends AppCompatActivity {
             widthPixels = metrics.widthPixels;
         }
         // Tamaño adaptativo según el ancho disponible en dp
-        return AdSize.a(this, (int) (widthPixels / density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (widthPixels / density));
     }
 
     private SharedPreferences prefs;
@@ -93,7 +94,7 @@ public class Dia02 extends AppCompatActivity {
         AdSize adSize = createAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -224,7 +225,7 @@ public class Dia02 extends AppCompatActivity {
 
         setContentView(R.layout.activity_clase_est_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -237,13 +238,13 @@ public class Dia02 extends AppCompatActivity {
                 new RequestConfiguration.Builder()
                         .setTestDeviceIds(
                                 Arrays.asList("ABCDEF012345"))
-                        .a()
+                        .build()
         );
 
         adContainer = findViewById(R.id.ad_view_container);
         // Ads are hidden when any of the three subscription keys or the purchase key is true. Keys
         // that were never written read as false, so ads show by default.
-        adContainer.setVisibility(hasPrefOn(SubsActivity.firstSubscriptionKey) || hasPrefOn(SubsActivity.secondSubscriptionKey) || hasPrefOn(SubsActivity.thirdSubscriptionKey) || hasPrefFlag(SubsActivity.purchaseKey) ? View.GONE : View.VISIBLE);
+        adContainer.setVisibility(hasPrefOn(SubsActivity.PREF_SUB_MONTHLY) || hasPrefOn(SubsActivity.PREF_SUB_YEARLY) || hasPrefOn(SubsActivity.PREF_SUB_LIFETIME) || hasPrefFlag(SubsActivity.PREF_SUB_ACTIVE) ? View.GONE : View.VISIBLE);
 
         // Posting delays the banner load until the container has been attached and measured, so
         // createAdSize normally reads the container's own width rather than falling back to the
@@ -291,77 +292,77 @@ public class Dia02 extends AppCompatActivity {
         exerciseTitle1 = getResources().getString(R.string.z02);
         exerciseDesc1 = getResources().getString(R.string.Desc_z02);
         gifUrl1 = ExerciseImages.exerciseImage02;
-        videoUrl1 = ExerciseVideos.exerciseVideo02;
+        videoUrl1 = StringConstants.exerciseVideo02;
 
         exerciseTitle2 = getResources().getString(R.string.z03);
         exerciseDesc2 = getResources().getString(R.string.Desc_z03);
         gifUrl2 = ExerciseImages.exerciseImage03;
-        videoUrl2 = ExerciseVideos.exerciseVideo03;
+        videoUrl2 = StringConstants.exerciseVideo03;
 
         exerciseTitle3 = getResources().getString(R.string.z04);
         exerciseDesc3 = getResources().getString(R.string.Desc_z04);
         gifUrl3 = ExerciseImages.exerciseImage04;
-        videoUrl3 = ExerciseVideos.exerciseVideo04;
+        videoUrl3 = StringConstants.exerciseVideo04;
 
         exerciseTitle4 = getResources().getString(R.string.z40);
         exerciseDesc4 = getResources().getString(R.string.Desc_z40);
         gifUrl4 = ExerciseImages.exerciseImage40;
-        videoUrl4 = ExerciseVideos.exerciseVideo40;
+        videoUrl4 = StringConstants.exerciseVideo40;
 
         exerciseTitle5 = getResources().getString(R.string.z02);
         exerciseDesc5 = getResources().getString(R.string.Desc_z02);
         gifUrl5 = ExerciseImages.exerciseImage02;
-        videoUrl5 = ExerciseVideos.exerciseVideo02;
+        videoUrl5 = StringConstants.exerciseVideo02;
 
         exerciseTitle6 = getResources().getString(R.string.z03);
         exerciseDesc6 = getResources().getString(R.string.Desc_z03);
         gifUrl6 = ExerciseImages.exerciseImage03;
-        videoUrl6 = ExerciseVideos.exerciseVideo03;
+        videoUrl6 = StringConstants.exerciseVideo03;
 
         exerciseTitle7 = getResources().getString(R.string.z04);
         exerciseDesc7 = getResources().getString(R.string.Desc_z04);
         gifUrl7 = ExerciseImages.exerciseImage04;
-        videoUrl7 = ExerciseVideos.exerciseVideo04;
+        videoUrl7 = StringConstants.exerciseVideo04;
 
         exerciseTitle8 = getResources().getString(R.string.z40);
         exerciseDesc8 = getResources().getString(R.string.Desc_z40);
         gifUrl8 = ExerciseImages.exerciseImage40;
-        videoUrl8 = ExerciseVideos.exerciseVideo40;
+        videoUrl8 = StringConstants.exerciseVideo40;
 
         exerciseTitle9 = getResources().getString(R.string.z02);
         exerciseDesc9 = getResources().getString(R.string.Desc_z02);
         gifUrl9 = ExerciseImages.exerciseImage02;
-        videoUrl9 = ExerciseVideos.exerciseVideo02;
+        videoUrl9 = StringConstants.exerciseVideo02;
 
         exerciseTitle10 = getResources().getString(R.string.z03);
         exerciseDesc10 = getResources().getString(R.string.Desc_z03);
         gifUrl10 = ExerciseImages.exerciseImage03;
-        videoUrl10 = ExerciseVideos.exerciseVideo03;
+        videoUrl10 = StringConstants.exerciseVideo03;
 
         exerciseTitle11 = getResources().getString(R.string.z04);
         exerciseDesc11 = getResources().getString(R.string.Desc_z04);
         gifUrl11 = ExerciseImages.exerciseImage04;
-        videoUrl11 = ExerciseVideos.exerciseVideo04;
+        videoUrl11 = StringConstants.exerciseVideo04;
 
         exerciseTitle12 = getResources().getString(R.string.z40);
         exerciseDesc12 = getResources().getString(R.string.Desc_z40);
         gifUrl12 = ExerciseImages.exerciseImage40;
-        videoUrl12 = ExerciseVideos.exerciseVideo40;
+        videoUrl12 = StringConstants.exerciseVideo40;
 
         exerciseTitle13 = getResources().getString(R.string.z02);
         exerciseDesc13 = getResources().getString(R.string.Desc_z02);
         gifUrl13 = ExerciseImages.exerciseImage02;
-        videoUrl13 = ExerciseVideos.exerciseVideo02;
+        videoUrl13 = StringConstants.exerciseVideo02;
 
         exerciseTitle14 = getResources().getString(R.string.z03);
         exerciseDesc14 = getResources().getString(R.string.Desc_z03);
         gifUrl14 = ExerciseImages.exerciseImage03;
-        videoUrl14 = ExerciseVideos.exerciseVideo03;
+        videoUrl14 = StringConstants.exerciseVideo03;
 
         exerciseTitle15 = getResources().getString(R.string.z04);
         exerciseDesc15 = getResources().getString(R.string.Desc_z04);
         gifUrl15 = ExerciseImages.exerciseImage04;
-        videoUrl15 = ExerciseVideos.exerciseVideo04;
+        videoUrl15 = StringConstants.exerciseVideo04;
         //FIN DE ASIGNACION DE SEGUNDOS Y TITULOS
 
         //INICIO DE DECLARACIÓN DE NOMBRE DE EJERCICIOS
@@ -496,6 +497,12 @@ public class Dia02 extends AppCompatActivity {
 
         //Botones Para ir a ver los ejercicios
         LinearLayout layoutEjer01 = findViewById(R.id.layoutEjer01);
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{Dia02.exerciseTitle1, Dia02.exerciseTitle2, Dia02.exerciseTitle3, Dia02.exerciseTitle4, Dia02.exerciseTitle5, Dia02.exerciseTitle6, Dia02.exerciseTitle7, Dia02.exerciseTitle8, Dia02.exerciseTitle9, Dia02.exerciseTitle10, Dia02.exerciseTitle11, Dia02.exerciseTitle12, Dia02.exerciseTitle13, Dia02.exerciseTitle14, Dia02.exerciseTitle15},
+                new String[]{Dia02.exerciseDesc1, Dia02.exerciseDesc2, Dia02.exerciseDesc3, Dia02.exerciseDesc4, Dia02.exerciseDesc5, Dia02.exerciseDesc6, Dia02.exerciseDesc7, Dia02.exerciseDesc8, Dia02.exerciseDesc9, Dia02.exerciseDesc10, Dia02.exerciseDesc11, Dia02.exerciseDesc12, Dia02.exerciseDesc13, Dia02.exerciseDesc14, Dia02.exerciseDesc15},
+                new String[]{Dia02.gifUrl1, Dia02.gifUrl2, Dia02.gifUrl3, Dia02.gifUrl4, Dia02.gifUrl5, Dia02.gifUrl6, Dia02.gifUrl7, Dia02.gifUrl8, Dia02.gifUrl9, Dia02.gifUrl10, Dia02.gifUrl11, Dia02.gifUrl12, Dia02.gifUrl13, Dia02.gifUrl14, Dia02.gifUrl15},
+                new String[]{Dia02.videoUrl1, Dia02.videoUrl2, Dia02.videoUrl3, Dia02.videoUrl4, Dia02.videoUrl5, Dia02.videoUrl6, Dia02.videoUrl7, Dia02.videoUrl8, Dia02.videoUrl9, Dia02.videoUrl10, Dia02.videoUrl11, Dia02.videoUrl12, Dia02.videoUrl13, Dia02.videoUrl14, Dia02.videoUrl15});
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -899,7 +906,7 @@ public class Dia02 extends AppCompatActivity {
         // adView stays null until the posted loadBannerAd runs, which can happen after onResume,
         // so every lifecycle hook checks it first.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -908,7 +915,7 @@ public class Dia02 extends AppCompatActivity {
         if (adView != null) {
             // The ad view is handled before super.onPause here, and before super.onDestroy below,
             // while the activity is still in its current state.
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -916,7 +923,7 @@ public class Dia02 extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -45,10 +45,11 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.P
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import menu.ExerciseImages;
-import menu.ExerciseVideos;
+import menu.StringConstants;
 import menu.MenuDialog;
 
 import java.util.Arrays;
+import app.stretch.StretchRoutine;
 
 /**
  * This is the screen for day 26 of stretching plan 4. It lists fifteen timed exercises and runs a
@@ -108,7 +109,7 @@ public class Dia26 extends AppCompatActivity {
         // The ad size needs dp, not pixels. For example, 1080 px at density 2.75 gives 392 dp
         // after truncation.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -236,7 +237,7 @@ public class Dia26 extends AppCompatActivity {
 
         setContentView(R.layout.activity_clase_est_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // Initialize the Mobile Ads SDK.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -258,13 +259,13 @@ public class Dia26 extends AppCompatActivity {
         // Banner container
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
 
-        boolean sub1 = isPrefSet(SubsActivity.firstPremiumKey);
-        boolean sub2 = isPrefSet(SubsActivity.secondPremiumKey);
-        boolean sub3 = isPrefSet(SubsActivity.thirdPremiumKey);
+        boolean sub1 = isPrefSet(SubsActivity.PREF_SUB_MONTHLY);
+        boolean sub2 = isPrefSet(SubsActivity.PREF_SUB_YEARLY);
+        boolean sub3 = isPrefSet(SubsActivity.PREF_SUB_LIFETIME);
 
         // Ads are hidden if any one of the four premium flags is true. A flag that is absent reads
         // as false, which means not subscribed.
-        if (sub1 || sub2 || sub3 || hasPref(SubsActivity.fourthPremiumKey)) {
+        if (sub1 || sub2 || sub3 || hasPref(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -315,77 +316,77 @@ public class Dia26 extends AppCompatActivity {
         exerciseTitle01 = getResources().getString(R.string.est_01);
         exerciseDesc01 = getResources().getString(R.string.Desc_est_01);
         exerciseGif01 = ExerciseImages.stabilityImage01;
-        exerciseVideo01 = ExerciseVideos.stabilityVideo01;
+        exerciseVideo01 = StringConstants.stabilityVideo01;
 
         exerciseTitle02 = getResources().getString(R.string.est_02);
         exerciseDesc02 = getResources().getString(R.string.Desc_est_02);
         exerciseGif02 = ExerciseImages.stabilityImage02;
-        exerciseVideo02 = ExerciseVideos.stabilityVideo02;
+        exerciseVideo02 = StringConstants.stabilityVideo02;
 
         exerciseTitle03 = getResources().getString(R.string.est_08);
         exerciseDesc03 = getResources().getString(R.string.Desc_est_08);
         exerciseGif03 = ExerciseImages.stabilityImage08;
-        exerciseVideo03 = ExerciseVideos.stabilityVideo08;
+        exerciseVideo03 = StringConstants.stabilityVideo08;
 
         exerciseTitle04 = getResources().getString(R.string.est_09);
         exerciseDesc04 = getResources().getString(R.string.Desc_est_09);
         exerciseGif04 = ExerciseImages.stabilityImage09;
-        exerciseVideo04 = ExerciseVideos.stabilityVideo09;
+        exerciseVideo04 = StringConstants.stabilityVideo09;
 
         exerciseTitle05 = getResources().getString(R.string.est_12);
         exerciseDesc05 = getResources().getString(R.string.Desc_est_12);
         exerciseGif05 = ExerciseImages.stabilityImage12;
-        exerciseVideo05 = ExerciseVideos.stabilityVideo12;
+        exerciseVideo05 = StringConstants.stabilityVideo12;
 
         exerciseTitle06 = getResources().getString(R.string.est_13);
         exerciseDesc06 = getResources().getString(R.string.Desc_est_13);
         exerciseGif06 = ExerciseImages.stabilityImage13;
-        exerciseVideo06 = ExerciseVideos.stabilityVideo13;
+        exerciseVideo06 = StringConstants.stabilityVideo13;
 
         exerciseTitle07 = getResources().getString(R.string.est_15);
         exerciseDesc07 = getResources().getString(R.string.Desc_est_15);
         exerciseGif07 = ExerciseImages.stabilityImage15;
-        exerciseVideo07 = ExerciseVideos.stabilityVideo15;
+        exerciseVideo07 = StringConstants.stabilityVideo15;
 
         exerciseTitle08 = getResources().getString(R.string.est_16);
         exerciseDesc08 = getResources().getString(R.string.Desc_est_16);
         exerciseGif08 = ExerciseImages.stabilityImage16;
-        exerciseVideo08 = ExerciseVideos.stabilityVideo16;
+        exerciseVideo08 = StringConstants.stabilityVideo16;
 
         exerciseTitle09 = getResources().getString(R.string.est_17);
         exerciseDesc09 = getResources().getString(R.string.Desc_est_17);
         exerciseGif09 = ExerciseImages.stabilityImage17;
-        exerciseVideo09 = ExerciseVideos.stabilityVideo17;
+        exerciseVideo09 = StringConstants.stabilityVideo17;
 
         exerciseTitle10 = getResources().getString(R.string.est_18);
         exerciseDesc10 = getResources().getString(R.string.Desc_est_18);
         exerciseGif10 = ExerciseImages.stabilityImage18;
-        exerciseVideo10 = ExerciseVideos.stabilityVideo18;
+        exerciseVideo10 = StringConstants.stabilityVideo18;
 
         exerciseTitle11 = getResources().getString(R.string.est_19);
         exerciseDesc11 = getResources().getString(R.string.Desc_est_19);
         exerciseGif11 = ExerciseImages.stabilityImage19;
-        exerciseVideo11 = ExerciseVideos.stabilityVideo19;
+        exerciseVideo11 = StringConstants.stabilityVideo19;
 
         exerciseTitle12 = getResources().getString(R.string.est_20);
         exerciseDesc12 = getResources().getString(R.string.Desc_est_20);
         exerciseGif12 = ExerciseImages.stabilityImage20;
-        exerciseVideo12 = ExerciseVideos.stabilityVideo20;
+        exerciseVideo12 = StringConstants.stabilityVideo20;
 
         exerciseTitle13 = getResources().getString(R.string.est_21);
         exerciseDesc13 = getResources().getString(R.string.Desc_est_21);
         exerciseGif13 = ExerciseImages.stabilityImage21;
-        exerciseVideo13 = ExerciseVideos.stabilityVideo21;
+        exerciseVideo13 = StringConstants.stabilityVideo21;
 
         exerciseTitle14 = getResources().getString(R.string.est_22);
         exerciseDesc14 = getResources().getString(R.string.Desc_est_22);
         exerciseGif14 = ExerciseImages.stabilityImage22;
-        exerciseVideo14 = ExerciseVideos.stabilityVideo22;
+        exerciseVideo14 = StringConstants.stabilityVideo22;
 
         exerciseTitle15 = getResources().getString(R.string.est_23);
         exerciseDesc15 = getResources().getString(R.string.Desc_est_23);
         exerciseGif15 = ExerciseImages.stabilityImage23;
-        exerciseVideo15 = ExerciseVideos.stabilityVideo23;
+        exerciseVideo15 = StringConstants.stabilityVideo23;
 
         TextView viewId1 = findViewById(R.id.text01);
         viewId1.setText(exerciseTitle01);
@@ -434,93 +435,93 @@ public class Dia26 extends AppCompatActivity {
 
         GifImageView gifImageView01 = findViewById(R.id.gif01);
         String url01 = exerciseGif01;
-        q1.c_2.v(this)
-                .r(url01)
-                .m(gifImageView01);
+        com.bumptech.glide.Glide.with(this)
+                .load(url01)
+                .into(gifImageView01);
 
         GifImageView gifImageView02 = findViewById(R.id.gif02);
         String url02 = exerciseGif02;
-        q1.c_2.v(this)
-                .r(url02)
-                .m(gifImageView02);
+        com.bumptech.glide.Glide.with(this)
+                .load(url02)
+                .into(gifImageView02);
 
         GifImageView gifImageView03 = findViewById(R.id.gif03);
         String url03 = exerciseGif03;
-        q1.c_2.v(this)
-                .r(url03)
-                .m(gifImageView03);
+        com.bumptech.glide.Glide.with(this)
+                .load(url03)
+                .into(gifImageView03);
 
         GifImageView gifImageView04 = findViewById(R.id.gif04);
         String url04 = exerciseGif04;
-        q1.c_2.v(this)
-                .r(url04)
-                .m(gifImageView04);
+        com.bumptech.glide.Glide.with(this)
+                .load(url04)
+                .into(gifImageView04);
 
         GifImageView gifImageView05 = findViewById(R.id.gif05);
         String url05 = exerciseGif05;
-        q1.c_2.v(this)
-                .r(url05)
-                .m(gifImageView05);
+        com.bumptech.glide.Glide.with(this)
+                .load(url05)
+                .into(gifImageView05);
 
         GifImageView gifImageView06 = findViewById(R.id.gif06);
         String url06 = exerciseGif06;
-        q1.c_2.v(this)
-                .r(url06)
-                .m(gifImageView06);
+        com.bumptech.glide.Glide.with(this)
+                .load(url06)
+                .into(gifImageView06);
 
         GifImageView gifImageView07 = findViewById(R.id.gif07);
         String url07 = exerciseGif07;
-        q1.c_2.v(this)
-                .r(url07)
-                .m(gifImageView07);
+        com.bumptech.glide.Glide.with(this)
+                .load(url07)
+                .into(gifImageView07);
 
         GifImageView gifImageView08 = findViewById(R.id.gif08);
         String url08 = exerciseGif08;
-        q1.c_2.v(this)
-                .r(url08)
-                .m(gifImageView08);
+        com.bumptech.glide.Glide.with(this)
+                .load(url08)
+                .into(gifImageView08);
 
         GifImageView gifImageView09 = findViewById(R.id.gif09);
         String url09 = exerciseGif09;
-        q1.c_2.v(this)
-                .r(url09)
-                .m(gifImageView09);
+        com.bumptech.glide.Glide.with(this)
+                .load(url09)
+                .into(gifImageView09);
 
         GifImageView gifImageView10 = findViewById(R.id.gif10);
         String url10 = exerciseGif10;
-        q1.c_2.v(this)
-                .r(url10)
-                .m(gifImageView10);
+        com.bumptech.glide.Glide.with(this)
+                .load(url10)
+                .into(gifImageView10);
 
         GifImageView gifImageView11 = findViewById(R.id.gif11);
         String url11 = exerciseGif11;
-        q1.c_2.v(this)
-                .r(url11)
-                .m(gifImageView11);
+        com.bumptech.glide.Glide.with(this)
+                .load(url11)
+                .into(gifImageView11);
 
         GifImageView gifImageView12 = findViewById(R.id.gif12);
         String url12 = exerciseGif12;
-        q1.c_2.v(this)
-                .r(url12)
-                .m(gifImageView12);
+        com.bumptech.glide.Glide.with(this)
+                .load(url12)
+                .into(gifImageView12);
 
         GifImageView gifImageView13 = findViewById(R.id.gif13);
         String url13 = exerciseGif13;
-        q1.c_2.v(this)
-                .r(url13)
-                .m(gifImageView13);
+        com.bumptech.glide.Glide.with(this)
+                .load(url13)
+                .into(gifImageView13);
 
         GifImageView gifImageView14 = findViewById(R.id.gif14);
         String url14 = exerciseGif14;
-        q1.c_2.v(this)
-                .r(url14)
-                .m(gifImageView14);
+        com.bumptech.glide.Glide.with(this)
+                .load(url14)
+                .into(gifImageView14);
 
         GifImageView gifImageView15 = findViewById(R.id.gif15);
         String url15 = exerciseGif15;
-        q1.c_2.v(this)
-                .r(url15)
-                .m(gifImageView15);
+        com.bumptech.glide.Glide.with(this)
+                .load(url15)
+                .into(gifImageView15);
 
         TextView viewSecs01 = findViewById(R.id.secs01);
         viewSecs01.setText(exerciseSeconds);
@@ -585,6 +586,12 @@ public class Dia26 extends AppCompatActivity {
 
         // A row tap stops a running countdown on its next tick before the detail screen opens. The
         // extra keys "titulo", "desc", "gif" and "video" are the names DetailActCls receives.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(tituloc3, desc_01, String.valueOf(textoSets), String.valueOf(textoReps),
+                new String[]{exerciseTitle01, exerciseTitle02, exerciseTitle03, exerciseTitle04, exerciseTitle05, exerciseTitle06, exerciseTitle07, exerciseTitle08, exerciseTitle09, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+                new String[]{exerciseDesc01, exerciseDesc02, exerciseDesc03, exerciseDesc04, exerciseDesc05, exerciseDesc06, exerciseDesc07, exerciseDesc08, exerciseDesc09, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+                new String[]{exerciseGif01, exerciseGif02, exerciseGif03, exerciseGif04, exerciseGif05, exerciseGif06, exerciseGif07, exerciseGif08, exerciseGif09, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+                new String[]{exerciseVideo01, exerciseVideo02, exerciseVideo03, exerciseVideo04, exerciseVideo05, exerciseVideo06, exerciseVideo07, exerciseVideo08, exerciseVideo09, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
         layoutTodo01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -890,7 +897,7 @@ public class Dia26 extends AppCompatActivity {
         // adView stays null until the posted loadBanner has run. A destroy, pause or the first
         // resume that comes earlier must skip the ad calls.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -898,7 +905,7 @@ public class Dia26 extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -909,7 +916,7 @@ public class Dia26 extends AppCompatActivity {
         // super.
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -43,7 +43,7 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.CoolDown.Est06.CoolEnt06;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import q1.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.Arrays;
 
@@ -142,11 +142,11 @@ public class ActivityFrags extends AppCompatActivity {
             TextView textServiceSets01 = dialog.findViewById(R.id.text04);
             TextView textServicePauseOrRest01 = dialog.findViewById(R.id.text05);
             //dialog content
-            textServiceNombre01.setText(CoolEnt06.text01);
-            textServiceInfo01.setText(CoolEnt06.text02);
-            textServicePo01.setText(CoolEnt06.text03);
-            textServiceSets01.setText(CoolEnt06.text04);
-            textServicePauseOrRest01.setText(CoolEnt06.text05);
+            textServiceNombre01.setText(CoolEnt06.exerciseTitle01);
+            textServiceInfo01.setText(CoolEnt06.exerciseTitle02);
+            textServicePo01.setText(CoolEnt06.exerciseTitle03);
+            textServiceSets01.setText(CoolEnt06.exerciseTitle04);
+            textServicePauseOrRest01.setText(CoolEnt06.exerciseTitle05);
             //dialog elements
             TextView textServiceNombre02 = dialog.findViewById(R.id.text06);
             TextView textServiceInfo02 = dialog.findViewById(R.id.text07);
@@ -154,11 +154,11 @@ public class ActivityFrags extends AppCompatActivity {
             TextView textServiceSets02 = dialog.findViewById(R.id.text09);
             TextView textServicePauseOrRest02 = dialog.findViewById(R.id.text10);
             //dialog content
-            textServiceNombre02.setText(CoolEnt06.text06);
-            textServiceInfo02.setText(CoolEnt06.text07);
-            textServicePo02.setText(CoolEnt06.text08);
-            textServiceSets02.setText(CoolEnt06.text09);
-            textServicePauseOrRest02.setText(CoolEnt06.text10);
+            textServiceNombre02.setText(CoolEnt06.exerciseTitle06);
+            textServiceInfo02.setText(CoolEnt06.exerciseTitle07);
+            textServicePo02.setText(CoolEnt06.exerciseTitle08);
+            textServiceSets02.setText(CoolEnt06.exerciseTitle09);
+            textServicePauseOrRest02.setText(CoolEnt06.exerciseTitle10);
             //dialog elements
             TextView textServiceNombre03 = dialog.findViewById(R.id.text11);
             TextView textServiceInfo03 = dialog.findViewById(R.id.text12);
@@ -166,76 +166,76 @@ public class ActivityFrags extends AppCompatActivity {
             TextView textServiceSets03 = dialog.findViewById(R.id.text14);
             TextView textServicePauseOrRest03 = dialog.findViewById(R.id.text15);
             //dialog content
-            textServiceNombre03.setText(CoolEnt06.text11);
-            textServiceInfo03.setText(CoolEnt06.text12);
-            textServicePo03.setText(CoolEnt06.text13);
-            textServiceSets03.setText(CoolEnt06.text14);
-            textServicePauseOrRest03.setText(CoolEnt06.text15);
+            textServiceNombre03.setText(CoolEnt06.exerciseTitle11);
+            textServiceInfo03.setText(CoolEnt06.exerciseTitle12);
+            textServicePo03.setText(CoolEnt06.exerciseTitle13);
+            textServiceSets03.setText(CoolEnt06.exerciseTitle14);
+            textServicePauseOrRest03.setText(CoolEnt06.exerciseTitle15);
 
             //DIALOG GIFs//
             GifImageView Nogif01 = dialog.findViewById(R.id.gif01);
-            c_2.t(context).r(CoolEnt06.gif01).m(Nogif01);
+            Glide.with(context).load(CoolEnt06.exerciseGif01).into(Nogif01);
             GifImageView Nogif02 = dialog.findViewById(R.id.gif02);
-            c_2.t(context).r(CoolEnt06.gif02).m(Nogif02);
+            Glide.with(context).load(CoolEnt06.exerciseGif02).into(Nogif02);
             GifImageView Nogif03 = dialog.findViewById(R.id.gif03);
-            c_2.t(context).r(CoolEnt06.gif03).m(Nogif03);
+            Glide.with(context).load(CoolEnt06.exerciseGif03).into(Nogif03);
             GifImageView Nogif04 = dialog.findViewById(R.id.gif04);
-            c_2.t(context).r(CoolEnt06.gif04).m(Nogif04);
+            Glide.with(context).load(CoolEnt06.exerciseGif04).into(Nogif04);
             GifImageView Nogif05 = dialog.findViewById(R.id.gif05);
-            c_2.t(context).r(CoolEnt06.gif05).m(Nogif05);
+            Glide.with(context).load(CoolEnt06.exerciseGif05).into(Nogif05);
             GifImageView Nogif06 = dialog.findViewById(R.id.gif06);
-            c_2.t(context).r(CoolEnt06.gif06).m(Nogif06);
+            Glide.with(context).load(CoolEnt06.exerciseGif06).into(Nogif06);
             GifImageView Nogif07 = dialog.findViewById(R.id.gif07);
-            c_2.t(context).r(CoolEnt06.gif07).m(Nogif07);
+            Glide.with(context).load(CoolEnt06.exerciseGif07).into(Nogif07);
             GifImageView Nogif08 = dialog.findViewById(R.id.gif08);
-            c_2.t(context).r(CoolEnt06.gif08).m(Nogif08);
+            Glide.with(context).load(CoolEnt06.exerciseGif08).into(Nogif08);
             GifImageView Nogif09 = dialog.findViewById(R.id.gif09);
-            c_2.t(context).r(CoolEnt06.gif09).m(Nogif09);
+            Glide.with(context).load(CoolEnt06.exerciseGif09).into(Nogif09);
             GifImageView Nogif10 = dialog.findViewById(R.id.gif10);
-            c_2.t(context).r(CoolEnt06.gif10).m(Nogif10);
+            Glide.with(context).load(CoolEnt06.exerciseGif10).into(Nogif10);
             GifImageView Nogif11 = dialog.findViewById(R.id.gif11);
-            c_2.t(context).r(CoolEnt06.gif11).m(Nogif11);
+            Glide.with(context).load(CoolEnt06.exerciseGif11).into(Nogif11);
             GifImageView Nogif12 = dialog.findViewById(R.id.gif12);
-            c_2.t(context).r(CoolEnt06.gif12).m(Nogif12);
+            Glide.with(context).load(CoolEnt06.exerciseGif12).into(Nogif12);
             GifImageView Nogif13 = dialog.findViewById(R.id.gif13);
-            c_2.t(context).r(CoolEnt06.gif13).m(Nogif13);
+            Glide.with(context).load(CoolEnt06.exerciseGif13).into(Nogif13);
             GifImageView Nogif14 = dialog.findViewById(R.id.gif14);
-            c_2.t(context).r(CoolEnt06.gif14).m(Nogif14);
+            Glide.with(context).load(CoolEnt06.exerciseGif14).into(Nogif14);
             GifImageView Nogif15 = dialog.findViewById(R.id.gif15);
-            c_2.t(context).r(CoolEnt06.gif15).m(Nogif15);
+            Glide.with(context).load(CoolEnt06.exerciseGif15).into(Nogif15);
             //DIALOG GIFs//
 
             //GIF/TextView
             TextView Nosecs01 = dialog.findViewById(R.id.secs01);
-            Nosecs01.setText(CoolEnt06.seconds);
+            Nosecs01.setText(CoolEnt06.exerciseSeconds);
             TextView Nosecs02 = dialog.findViewById(R.id.secs02);
-            Nosecs02.setText(CoolEnt06.seconds);
+            Nosecs02.setText(CoolEnt06.exerciseSeconds);
             TextView Nosecs03 = dialog.findViewById(R.id.secs03);
-            Nosecs03.setText(CoolEnt06.seconds);
+            Nosecs03.setText(CoolEnt06.exerciseSeconds);
             TextView Nosecs04 = dialog.findViewById(R.id.secs04);
-            Nosecs04.setText(CoolEnt06.seconds);
+            Nosecs04.setText(CoolEnt06.exerciseSeconds);
             TextView Nosecs05 = dialog.findViewById(R.id.secs05);
-            Nosecs05.setText(CoolEnt06.seconds);
+            Nosecs05.setText(CoolEnt06.exerciseSeconds);
             TextView Nosecs06 = dialog.findViewById(R.id.secs06);
-            Nosecs06.setText(CoolEnt06.seconds);
+            Nosecs06.setText(CoolEnt06.exerciseSeconds);
             TextView Nosecs07 = dialog.findViewById(R.id.secs07);
-            Nosecs07.setText(CoolEnt06.seconds);
+            Nosecs07.setText(CoolEnt06.exerciseSeconds);
             TextView Nosecs08 = dialog.findViewById(R.id.secs08);
-            Nosecs08.setText(CoolEnt06.seconds);
+            Nosecs08.setText(CoolEnt06.exerciseSeconds);
             TextView Nosecs09 = dialog.findViewById(R.id.secs09);
-            Nosecs09.setText(CoolEnt06.seconds);
+            Nosecs09.setText(CoolEnt06.exerciseSeconds);
             TextView Nosecs10 = dialog.findViewById(R.id.secs10);
-            Nosecs10.setText(CoolEnt06.seconds);
+            Nosecs10.setText(CoolEnt06.exerciseSeconds);
             TextView Nosecs11 = dialog.findViewById(R.id.secs11);
-            Nosecs11.setText(CoolEnt06.seconds);
+            Nosecs11.setText(CoolEnt06.exerciseSeconds);
             TextView Nosecs12 = dialog.findViewById(R.id.secs12);
-            Nosecs12.setText(CoolEnt06.seconds);
+            Nosecs12.setText(CoolEnt06.exerciseSeconds);
             TextView Nosecs13 = dialog.findViewById(R.id.secs13);
-            Nosecs13.setText(CoolEnt06.seconds);
+            Nosecs13.setText(CoolEnt06.exerciseSeconds);
             TextView Nosecs14 = dialog.findViewById(R.id.secs14);
-            Nosecs14.setText(CoolEnt06.seconds);
+            Nosecs14.setText(CoolEnt06.exerciseSeconds);
             TextView Nosecs15 = dialog.findViewById(R.id.secs15);
-            Nosecs15.setText(CoolEnt06.seconds);
+            Nosecs15.setText(CoolEnt06.exerciseSeconds);
 
             dialog.show();
         }
@@ -266,7 +266,7 @@ public class ActivityFrags extends AppCompatActivity {
         int adWidth = (int) (adWidthPixels / density);
 
         // Return the banner size for this width.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -296,8 +296,8 @@ public class ActivityFrags extends AppCompatActivity {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         // puts the fragment into content_main
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -315,7 +315,7 @@ public class ActivityFrags extends AppCompatActivity {
 
         //BANNER AD CODE//
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, initializationStatus -> {});//initialization status not needed
         RequestConfiguration configuration = new RequestConfiguration
                 .Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
@@ -326,10 +326,10 @@ public class ActivityFrags extends AppCompatActivity {
 
         // Any one of the three subscription flags or the purchase flag hides the banner. Flags
         // that were never stored read as false, so a fresh install shows it.
-        if (isSubscriptionFlagSet(SubsActivity.firstSubscriptionKey)
-                || isSubscriptionFlagSet(SubsActivity.secondSubscriptionKey)
-                || isSubscriptionFlagSet(SubsActivity.thirdSubscriptionKey)
-                || isPurchaseFlagSet(SubsActivity.purchaseKey))
+        if (isSubscriptionFlagSet(SubsActivity.PREF_SUB_MONTHLY)
+                || isSubscriptionFlagSet(SubsActivity.PREF_SUB_YEARLY)
+                || isSubscriptionFlagSet(SubsActivity.PREF_SUB_LIFETIME)
+                || isPurchaseFlagSet(SubsActivity.PREF_SUB_ACTIVE))
             adContainer.setVisibility(View.GONE);
         else adContainer.setVisibility(View.VISIBLE);
 
@@ -350,7 +350,7 @@ public class ActivityFrags extends AppCompatActivity {
 
         //DialogParams////////////////////////////////////////////////////////////
         ImageView image = findViewById(R.id.image);
-        image.setImageResource(CoolEnt06.imageRes);
+        image.setImageResource(CoolEnt06.drawableRes);
 
         //click
         ImageView buttonInfoClases = findViewById(R.id.buttonInfoClases);
@@ -454,10 +454,10 @@ public class ActivityFrags extends AppCompatActivity {
     private void showInterstitialAd(){
         // Same four-flag test as in onCreate, re-read at call time. When a flag is set the empty
         // branch skips the ad. Otherwise the ad is shown only once a load has succeeded.
-        if (isSubscriptionFlagSet(SubsActivity.firstSubscriptionKey)
-                || isSubscriptionFlagSet(SubsActivity.secondSubscriptionKey)
-                || isSubscriptionFlagSet(SubsActivity.thirdSubscriptionKey)
-                || isPurchaseFlagSet(SubsActivity.purchaseKey))
+        if (isSubscriptionFlagSet(SubsActivity.PREF_SUB_MONTHLY)
+                || isSubscriptionFlagSet(SubsActivity.PREF_SUB_YEARLY)
+                || isSubscriptionFlagSet(SubsActivity.PREF_SUB_LIFETIME)
+                || isPurchaseFlagSet(SubsActivity.PREF_SUB_ACTIVE))
             ;//then we dont show ads
         else if(interstitialAd != null)
             interstitialAd.show(this);

@@ -62,7 +62,7 @@ public class ActivityFrags extends AppCompatActivity {
         // Width in pixels divided by density gives the width in dp. For example, 1080 px at
         // density 3.0 gives 360 dp for the adaptive banner.
         int heightDp = (int) (widthPixels / heightPixels);
-        return AdSize.a(this, heightDp);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, heightDp);
     }
 
     /**
@@ -95,22 +95,22 @@ public class ActivityFrags extends AppCompatActivity {
         AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
     private void showInterstitialIfNeeded() {
         // The interstitial shows only when none of the three subscription flags and not the
         // purchase flag is set, and only after a load has succeeded; otherwise this does nothing.
-        if (!isSubscriptionFlagSet(SubsActivity.firstSubscriptionKey) && !isSubscriptionFlagSet(SubsActivity.secondSubscriptionKey) && !isSubscriptionFlagSet(SubsActivity.thirdSubscriptionKey) && !isPurchaseFlagSet(SubsActivity.purchaseKey)) {
+        if (!isSubscriptionFlagSet(SubsActivity.PREF_SUB_MONTHLY) && !isSubscriptionFlagSet(SubsActivity.PREF_SUB_YEARLY) && !isSubscriptionFlagSet(SubsActivity.PREF_SUB_LIFETIME) && !isPurchaseFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {interstitialAd.show(this);}
         }
     }
 
     public void showFragment(Fragment fragment) {
-        FragmentTransaction beginTransaction = g0().o();
-        beginTransaction.p(R.id.content_main, fragment);
-        beginTransaction.g();
+        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+        beginTransaction.replace(R.id.content_main, fragment);
+        beginTransaction.commit();
     }
 
     private class ExitConfirmDialog {
@@ -179,114 +179,114 @@ public class ActivityFrags extends AppCompatActivity {
             // missing id makes findViewById return null and the setter throws.
             TextView textView;
             textView = dialog.findViewById(R.id.text01);
-            textView.setText(CoolEnt10.exerciseText01);
+            textView.setText(CoolEnt10.exerciseTitle1);
             textView = dialog.findViewById(R.id.text02);
-            textView.setText(CoolEnt10.exerciseText02);
+            textView.setText(CoolEnt10.exerciseTitle2);
             textView = dialog.findViewById(R.id.text03);
-            textView.setText(CoolEnt10.exerciseText03);
+            textView.setText(CoolEnt10.exerciseTitle3);
             textView = dialog.findViewById(R.id.text04);
-            textView.setText(CoolEnt10.exerciseText04);
+            textView.setText(CoolEnt10.exerciseTitle4);
             textView = dialog.findViewById(R.id.text05);
-            textView.setText(CoolEnt10.exerciseText05);
+            textView.setText(CoolEnt10.exerciseTitle5);
             textView = dialog.findViewById(R.id.text06);
-            textView.setText(CoolEnt10.exerciseText06);
+            textView.setText(CoolEnt10.exerciseTitle6);
             textView = dialog.findViewById(R.id.text07);
-            textView.setText(CoolEnt10.exerciseText07);
+            textView.setText(CoolEnt10.exerciseTitle7);
             textView = dialog.findViewById(R.id.text08);
-            textView.setText(CoolEnt10.exerciseText08);
+            textView.setText(CoolEnt10.exerciseTitle8);
             textView = dialog.findViewById(R.id.text09);
-            textView.setText(CoolEnt10.exerciseText09);
+            textView.setText(CoolEnt10.exerciseTitle9);
             textView = dialog.findViewById(R.id.text10);
-            textView.setText(CoolEnt10.exerciseText10);
+            textView.setText(CoolEnt10.exerciseTitle10);
             textView = dialog.findViewById(R.id.text11);
-            textView.setText(CoolEnt10.exerciseText11);
+            textView.setText(CoolEnt10.exerciseTitle11);
             textView = dialog.findViewById(R.id.text12);
-            textView.setText(CoolEnt10.exerciseText12);
+            textView.setText(CoolEnt10.exerciseTitle12);
             textView = dialog.findViewById(R.id.text13);
-            textView.setText(CoolEnt10.exerciseText13);
+            textView.setText(CoolEnt10.exerciseTitle13);
             textView = dialog.findViewById(R.id.text14);
-            textView.setText(CoolEnt10.exerciseText14);
+            textView.setText(CoolEnt10.exerciseTitle14);
             textView = dialog.findViewById(R.id.text15);
-            textView.setText(CoolEnt10.exerciseText15);
+            textView.setText(CoolEnt10.exerciseTitle15);
 
             GifImageView gifImageView = dialog.findViewById(R.id.gif01);
-            q1.c_2.t(context)
-                    .r(CoolEnt10.exerciseGif01)
-                    .m(gifImageView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(CoolEnt10.exerciseGif1)
+                    .into(gifImageView);
             gifImageView = dialog.findViewById(R.id.gif02);
-            q1.c_2.t(context)
-                    .r(CoolEnt10.exerciseGif02)
-                    .m(gifImageView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(CoolEnt10.exerciseGif2)
+                    .into(gifImageView);
             gifImageView = dialog.findViewById(R.id.gif03);
-            q1.c_2.t(context)
-                    .r(CoolEnt10.exerciseGif03)
-                    .m(gifImageView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(CoolEnt10.exerciseGif3)
+                    .into(gifImageView);
             gifImageView = dialog.findViewById(R.id.gif04);
-            q1.c_2.t(context)
-                    .r(CoolEnt10.exerciseGif04)
-                    .m(gifImageView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(CoolEnt10.exerciseGif4)
+                    .into(gifImageView);
             gifImageView = dialog.findViewById(R.id.gif05);
-            q1.c_2.t(context)
-                    .r(CoolEnt10.exerciseGif05)
-                    .m(gifImageView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(CoolEnt10.exerciseGif5)
+                    .into(gifImageView);
             gifImageView = dialog.findViewById(R.id.gif06);
-            q1.c_2.t(context)
-                    .r(CoolEnt10.exerciseGif06)
-                    .m(gifImageView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(CoolEnt10.exerciseGif6)
+                    .into(gifImageView);
             gifImageView = dialog.findViewById(R.id.gif07);
-            q1.c_2.t(context)
-                    .r(CoolEnt10.exerciseGif07)
-                    .m(gifImageView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(CoolEnt10.exerciseGif7)
+                    .into(gifImageView);
             gifImageView = dialog.findViewById(R.id.gif08);
-            q1.c_2.t(context)
-                    .r(CoolEnt10.exerciseGif08)
-                    .m(gifImageView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(CoolEnt10.exerciseGif8)
+                    .into(gifImageView);
             gifImageView = dialog.findViewById(R.id.gif09);
-            q1.c_2.t(context)
-                    .r(CoolEnt10.exerciseGif09)
-                    .m(gifImageView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(CoolEnt10.exerciseGif9)
+                    .into(gifImageView);
             gifImageView = dialog.findViewById(R.id.gif10);
-            q1.c_2.t(context)
-                    .r(CoolEnt10.exerciseGif10)
-                    .m(gifImageView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(CoolEnt10.exerciseGif10)
+                    .into(gifImageView);
             gifImageView = dialog.findViewById(R.id.gif11);
-            q1.c_2.t(context)
-                    .r(CoolEnt10.exerciseGif11)
-                    .m(gifImageView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(CoolEnt10.exerciseGif11)
+                    .into(gifImageView);
             gifImageView = dialog.findViewById(R.id.gif12);
-            q1.c_2.t(context)
-                    .r(CoolEnt10.exerciseGif12)
-                    .m(gifImageView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(CoolEnt10.exerciseGif12)
+                    .into(gifImageView);
             gifImageView = dialog.findViewById(R.id.gif13);
-            q1.c_2.t(context)
-                    .r(CoolEnt10.exerciseGif13)
-                    .m(gifImageView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(CoolEnt10.exerciseGif13)
+                    .into(gifImageView);
             gifImageView = dialog.findViewById(R.id.gif14);
-            q1.c_2.t(context)
-                    .r(CoolEnt10.exerciseGif14)
-                    .m(gifImageView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(CoolEnt10.exerciseGif14)
+                    .into(gifImageView);
             gifImageView = dialog.findViewById(R.id.gif15);
-            q1.c_2.t(context)
-                    .r(CoolEnt10.exerciseGif15)
-                    .m(gifImageView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(CoolEnt10.exerciseGif15)
+                    .into(gifImageView);
 
             TextView secsView;
             // Every seconds slot gets the same CoolEnt10.day28Done value.
-            secsView = dialog.findViewById(R.id.secs01); secsView.setText(CoolEnt10.day28Done);
-            secsView = dialog.findViewById(R.id.secs02); secsView.setText(CoolEnt10.day28Done);
-            secsView = dialog.findViewById(R.id.secs03); secsView.setText(CoolEnt10.day28Done);
-            secsView = dialog.findViewById(R.id.secs04); secsView.setText(CoolEnt10.day28Done);
-            secsView = dialog.findViewById(R.id.secs05); secsView.setText(CoolEnt10.day28Done);
-            secsView = dialog.findViewById(R.id.secs06); secsView.setText(CoolEnt10.day28Done);
-            secsView = dialog.findViewById(R.id.secs07); secsView.setText(CoolEnt10.day28Done);
-            secsView = dialog.findViewById(R.id.secs08); secsView.setText(CoolEnt10.day28Done);
-            secsView = dialog.findViewById(R.id.secs09); secsView.setText(CoolEnt10.day28Done);
-            secsView = dialog.findViewById(R.id.secs10); secsView.setText(CoolEnt10.day28Done);
-            secsView = dialog.findViewById(R.id.secs11); secsView.setText(CoolEnt10.day28Done);
-            secsView = dialog.findViewById(R.id.secs12); secsView.setText(CoolEnt10.day28Done);
-            secsView = dialog.findViewById(R.id.secs13); secsView.setText(CoolEnt10.day28Done);
-            secsView = dialog.findViewById(R.id.secs14); secsView.setText(CoolEnt10.day28Done);
-            secsView = dialog.findViewById(R.id.secs15); secsView.setText(CoolEnt10.day28Done);
+            secsView = dialog.findViewById(R.id.secs01); secsView.setText(CoolEnt10.exerciseSecs);
+            secsView = dialog.findViewById(R.id.secs02); secsView.setText(CoolEnt10.exerciseSecs);
+            secsView = dialog.findViewById(R.id.secs03); secsView.setText(CoolEnt10.exerciseSecs);
+            secsView = dialog.findViewById(R.id.secs04); secsView.setText(CoolEnt10.exerciseSecs);
+            secsView = dialog.findViewById(R.id.secs05); secsView.setText(CoolEnt10.exerciseSecs);
+            secsView = dialog.findViewById(R.id.secs06); secsView.setText(CoolEnt10.exerciseSecs);
+            secsView = dialog.findViewById(R.id.secs07); secsView.setText(CoolEnt10.exerciseSecs);
+            secsView = dialog.findViewById(R.id.secs08); secsView.setText(CoolEnt10.exerciseSecs);
+            secsView = dialog.findViewById(R.id.secs09); secsView.setText(CoolEnt10.exerciseSecs);
+            secsView = dialog.findViewById(R.id.secs10); secsView.setText(CoolEnt10.exerciseSecs);
+            secsView = dialog.findViewById(R.id.secs11); secsView.setText(CoolEnt10.exerciseSecs);
+            secsView = dialog.findViewById(R.id.secs12); secsView.setText(CoolEnt10.exerciseSecs);
+            secsView = dialog.findViewById(R.id.secs13); secsView.setText(CoolEnt10.exerciseSecs);
+            secsView = dialog.findViewById(R.id.secs14); secsView.setText(CoolEnt10.exerciseSecs);
+            secsView = dialog.findViewById(R.id.secs15); secsView.setText(CoolEnt10.exerciseSecs);
 
             dialog.show();
         }
@@ -300,14 +300,14 @@ public class ActivityFrags extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_ejercicio);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         RequestConfiguration configuration =
-                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).a();
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
 
         // adContainer has to be assigned before the post below and before computeAdSize, which
@@ -315,7 +315,7 @@ public class ActivityFrags extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // Subscribers and buyers don't see the banner
-        if (isSubscriptionFlagSet(SubsActivity.firstSubscriptionKey) || isSubscriptionFlagSet(SubsActivity.secondSubscriptionKey) || isSubscriptionFlagSet(SubsActivity.thirdSubscriptionKey) || isPurchaseFlagSet(SubsActivity.purchaseKey)) {
+        if (isSubscriptionFlagSet(SubsActivity.PREF_SUB_MONTHLY) || isSubscriptionFlagSet(SubsActivity.PREF_SUB_YEARLY) || isSubscriptionFlagSet(SubsActivity.PREF_SUB_LIFETIME) || isPurchaseFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -331,7 +331,7 @@ public class ActivityFrags extends AppCompatActivity {
 
         ImageView image;
         image = findViewById(R.id.image);
-        image.setImageResource(CoolEnt10.headerImage);
+        image.setImageResource(CoolEnt10.imageRes);
 
 
         ImageView buttonInfo = findViewById(R.id.buttonInfoClases);
@@ -353,7 +353,7 @@ public class ActivityFrags extends AppCompatActivity {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // The interstitial unit id comes from resources, while the banner's id is set inline in
         // loadBannerAd.
         InterstitialAd.load(this,
@@ -377,14 +377,14 @@ public class ActivityFrags extends AppCompatActivity {
     public void onDestroy() {
         // adView is only created in the posted loadBannerAd, so it can still be null if the
         // activity is paused or destroyed before that runs.
-        if (adView != null) {adView.a();}
+        if (adView != null) {adView.destroy();}
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
         // This has the same null guard as onDestroy, because the banner may not exist yet.
-        if (adView != null) {adView.c();}
+        if (adView != null) {adView.pause();}
         super.onPause();
     }
 
@@ -393,6 +393,6 @@ public class ActivityFrags extends AppCompatActivity {
         super.onResume();
         // This is called after super.onResume, the reverse of onPause, where the banner call comes
         // before super.
-        if (adView != null) {adView.d();}
+        if (adView != null) {adView.resume();}
     }
 }

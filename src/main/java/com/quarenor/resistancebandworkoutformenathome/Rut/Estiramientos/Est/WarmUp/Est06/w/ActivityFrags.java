@@ -30,17 +30,17 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.WarmUp.Est06.WaEnt06;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.LoadAdError;
-import ads.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.RequestConfiguration;
 import fragments.ExerciseFragment;
-import image.ImageLoader;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.Arrays;
 import java.util.List;
@@ -69,7 +69,7 @@ public class ActivityFrags extends AppCompatActivity {
         // Converts pixels to density-independent units, truncating. For example, 1080 px at
         // density 2.625 gives 411.43, which becomes 411.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * All purchase and subscription flags are read from this one private file. A key that was
@@ -90,21 +90,21 @@ public class ActivityFrags extends AppCompatActivity {
         AdSize adSize = getAdSize();
         bannerAd.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
-        bannerAd.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        bannerAd.loadAd(adRequest);
     }
 
     private void showInterstitialAd() {
         // Any one of the three subscription flags or the purchase preference skips the
         // interstitial. This is the same condition that hides the banner container in onCreate.
-        if (!isFlagEnabled(SubsActivity.subscriptionKey1) &&
-                !isFlagEnabled(SubsActivity.subscriptionKey2) &&
-                !isFlagEnabled(SubsActivity.subscriptionKey3) &&
-                !isPrefSet(SubsActivity.purchaseKey)) {
+        if (!isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) &&
+                !isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) &&
+                !isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) &&
+                !isPrefSet(SubsActivity.PREF_SUB_ACTIVE)) {
             // The field stays null until the load callback delivers an ad, and goes back to null
             // when loading fails. In either case nothing is shown.
             if (interstitialAd != null) {
-                interstitialAd.e(this);
+                interstitialAd.show(this);
             }
         }
     }
@@ -127,9 +127,9 @@ public class ActivityFrags extends AppCompatActivity {
     public void showFragment(Fragment fragment) {
         // Called once from onCreate with a new ExerciseFragment placed in the content_main
         // container.
-        FragmentTransaction fragmentTransaction = g0().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -147,10 +147,10 @@ public class ActivityFrags extends AppCompatActivity {
         setContentView(R.layout.activity_clase_ejercicio);
 
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // Initialize Mobile Ads SDK.
-        MobileAds.b(
+        MobileAds.initialize(
                 this,
                 new OnInitializationCompleteListener() {
                     @Override
@@ -158,17 +158,17 @@ public class ActivityFrags extends AppCompatActivity {
                 });
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         RequestConfiguration configuration =
-                new RequestConfiguration.Builder().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
 
         adContainer = findViewById(R.id.ad_view_container);
 
         // A user with any subscription or the purchase never sees the banner area.
-        if (isFlagEnabled((SubsActivity.subscriptionKey1)) ||
-                isFlagEnabled((SubsActivity.subscriptionKey2)) ||
-                isFlagEnabled((SubsActivity.subscriptionKey3)) ||
-                isPrefSet((SubsActivity.purchaseKey))) {
+        if (isFlagEnabled((SubsActivity.PREF_SUB_MONTHLY)) ||
+                isFlagEnabled((SubsActivity.PREF_SUB_YEARLY)) ||
+                isFlagEnabled((SubsActivity.PREF_SUB_LIFETIME)) ||
+                isPrefSet((SubsActivity.PREF_SUB_ACTIVE))) {
             // Ocultar el contenedor del anuncio
             adContainer.setVisibility(View.GONE);
         } else {
@@ -190,7 +190,7 @@ public class ActivityFrags extends AppCompatActivity {
 
         ImageView bitMap = findViewById(R.id.image);
         // The header image comes from WaEnt06, so this screen always shows that routine's picture.
-        bitMap.setImageResource(WaEnt06.routineImage);
+        bitMap.setImageResource(WaEnt06.imageResId);
 
         ImageView buttonInfoClases = findViewById(R.id.buttonInfoClases);
         buttonInfoClases.setOnClickListener(new View.OnClickListener() {
@@ -208,17 +208,17 @@ public class ActivityFrags extends AppCompatActivity {
             }
         });
 
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
 
         // Create the InterstitialAd and set the adUnitId.
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // This loads the ad unit id from resources rather than from the literal id used for the
         // banner.
-        InterstitialAd.b(
+        InterstitialAd.load(
                 this,
                 getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
@@ -327,99 +327,99 @@ public class ActivityFrags extends AppCompatActivity {
             // must contain ids text01 to text15, gif01 to gif15 and secs01 to secs15. A missing id
             // returns null and the call that follows throws.
             TextView Text01 = dialog.findViewById(R.id.text01);
-            Text01.setText(WaEnt06.exerciseText01);
+            Text01.setText(WaEnt06.title1);
             TextView Text02 = dialog.findViewById(R.id.text02);
-            Text02.setText(WaEnt06.exerciseText02);
+            Text02.setText(WaEnt06.title2);
             TextView Text03 = dialog.findViewById(R.id.text03);
-            Text03.setText(WaEnt06.exerciseText03);
+            Text03.setText(WaEnt06.title3);
             TextView Text04 = dialog.findViewById(R.id.text04);
-            Text04.setText(WaEnt06.exerciseText04);
+            Text04.setText(WaEnt06.title4);
             TextView Text05 = dialog.findViewById(R.id.text05);
-            Text05.setText(WaEnt06.exerciseText05);
+            Text05.setText(WaEnt06.title5);
             TextView Text06 = dialog.findViewById(R.id.text06);
-            Text06.setText(WaEnt06.exerciseText06);
+            Text06.setText(WaEnt06.title6);
             TextView Text07 = dialog.findViewById(R.id.text07);
-            Text07.setText(WaEnt06.exerciseText07);
+            Text07.setText(WaEnt06.title7);
             TextView Text08 = dialog.findViewById(R.id.text08);
-            Text08.setText(WaEnt06.exerciseText08);
+            Text08.setText(WaEnt06.title8);
             TextView Text09 = dialog.findViewById(R.id.text09);
-            Text09.setText(WaEnt06.exerciseText09);
+            Text09.setText(WaEnt06.title9);
             TextView Text10 = dialog.findViewById(R.id.text10);
-            Text10.setText(WaEnt06.exerciseText10);
+            Text10.setText(WaEnt06.title10);
             TextView Text11 = dialog.findViewById(R.id.text11);
-            Text11.setText(WaEnt06.exerciseText11);
+            Text11.setText(WaEnt06.title11);
             TextView Text12 = dialog.findViewById(R.id.text12);
-            Text12.setText(WaEnt06.exerciseText12);
+            Text12.setText(WaEnt06.title12);
             TextView Text13 = dialog.findViewById(R.id.text13);
-            Text13.setText(WaEnt06.exerciseText13);
+            Text13.setText(WaEnt06.title13);
             TextView Text14 = dialog.findViewById(R.id.text14);
-            Text14.setText(WaEnt06.exerciseText14);
+            Text14.setText(WaEnt06.title14);
             TextView Text15 = dialog.findViewById(R.id.text15);
-            Text15.setText(WaEnt06.exerciseText15);
+            Text15.setText(WaEnt06.title15);
 
 
             GifImageView gif01 = (GifImageView) dialog.findViewById(R.id.gif01);
-            ImageLoader.t(context).r(WaEnt06.exerciseGif01).m(gif01);
+            Glide.with(context).load(WaEnt06.gifUrl1).into(gif01);
             GifImageView gif02 = (GifImageView) dialog.findViewById(R.id.gif02);
-            ImageLoader.t(context).r(WaEnt06.exerciseGif02).m(gif02);
+            Glide.with(context).load(WaEnt06.gifUrl2).into(gif02);
             GifImageView gif03 = (GifImageView) dialog.findViewById(R.id.gif03);
-            ImageLoader.t(context).r(WaEnt06.exerciseGif03).m(gif03);
+            Glide.with(context).load(WaEnt06.gifUrl3).into(gif03);
             GifImageView gif04 = (GifImageView) dialog.findViewById(R.id.gif04);
-            ImageLoader.t(context).r(WaEnt06.exerciseGif04).m(gif04);
+            Glide.with(context).load(WaEnt06.gifUrl4).into(gif04);
             GifImageView gif05 = (GifImageView) dialog.findViewById(R.id.gif05);
-            ImageLoader.t(context).r(WaEnt06.exerciseGif05).m(gif05);
+            Glide.with(context).load(WaEnt06.gifUrl5).into(gif05);
             GifImageView gif06 = (GifImageView) dialog.findViewById(R.id.gif06);
-            ImageLoader.t(context).r(WaEnt06.exerciseGif06).m(gif06);
+            Glide.with(context).load(WaEnt06.gifUrl6).into(gif06);
             GifImageView gif07 = (GifImageView) dialog.findViewById(R.id.gif07);
-            ImageLoader.t(context).r(WaEnt06.exerciseGif07).m(gif07);
+            Glide.with(context).load(WaEnt06.gifUrl7).into(gif07);
             GifImageView gif08 = (GifImageView) dialog.findViewById(R.id.gif08);
-            ImageLoader.t(context).r(WaEnt06.exerciseGif08).m(gif08);
+            Glide.with(context).load(WaEnt06.gifUrl8).into(gif08);
             GifImageView gif09 = (GifImageView) dialog.findViewById(R.id.gif09);
-            ImageLoader.t(context).r(WaEnt06.exerciseGif09).m(gif09);
+            Glide.with(context).load(WaEnt06.gifUrl9).into(gif09);
             GifImageView gif10 = (GifImageView) dialog.findViewById(R.id.gif10);
-            ImageLoader.t(context).r(WaEnt06.exerciseGif10).m(gif10);
+            Glide.with(context).load(WaEnt06.gifUrl10).into(gif10);
             GifImageView gif11 = (GifImageView) dialog.findViewById(R.id.gif11);
-            ImageLoader.t(context).r(WaEnt06.exerciseGif11).m(gif11);
+            Glide.with(context).load(WaEnt06.gifUrl11).into(gif11);
             GifImageView gif12 = (GifImageView) dialog.findViewById(R.id.gif12);
-            ImageLoader.t(context).r(WaEnt06.exerciseGif12).m(gif12);
+            Glide.with(context).load(WaEnt06.gifUrl12).into(gif12);
             GifImageView gif13 = (GifImageView) dialog.findViewById(R.id.gif13);
-            ImageLoader.t(context).r(WaEnt06.exerciseGif13).m(gif13);
+            Glide.with(context).load(WaEnt06.gifUrl13).into(gif13);
             GifImageView gif14 = (GifImageView) dialog.findViewById(R.id.gif14);
-            ImageLoader.t(context).r(WaEnt06.exerciseGif14).m(gif14);
+            Glide.with(context).load(WaEnt06.gifUrl14).into(gif14);
             GifImageView gif15 = (GifImageView) dialog.findViewById(R.id.gif15);
-            ImageLoader.t(context).r(WaEnt06.exerciseGif15).m(gif15);
+            Glide.with(context).load(WaEnt06.gifUrl15).into(gif15);
 
             // Every row shows the same WaEnt06.exerciseSecs value.
             TextView secs01 = dialog.findViewById(R.id.secs01);
-            secs01.setText(WaEnt06.exerciseSecs);
+            secs01.setText(WaEnt06.exerciseSeconds);
             TextView secs02 = dialog.findViewById(R.id.secs02);
-            secs02.setText(WaEnt06.exerciseSecs);
+            secs02.setText(WaEnt06.exerciseSeconds);
             TextView secs03 = dialog.findViewById(R.id.secs03);
-            secs03.setText(WaEnt06.exerciseSecs);
+            secs03.setText(WaEnt06.exerciseSeconds);
             TextView secs04 = dialog.findViewById(R.id.secs04);
-            secs04.setText(WaEnt06.exerciseSecs);
+            secs04.setText(WaEnt06.exerciseSeconds);
             TextView secs05 = dialog.findViewById(R.id.secs05);
-            secs05.setText(WaEnt06.exerciseSecs);
+            secs05.setText(WaEnt06.exerciseSeconds);
             TextView secs06 = dialog.findViewById(R.id.secs06);
-            secs06.setText(WaEnt06.exerciseSecs);
+            secs06.setText(WaEnt06.exerciseSeconds);
             TextView secs07 = dialog.findViewById(R.id.secs07);
-            secs07.setText(WaEnt06.exerciseSecs);
+            secs07.setText(WaEnt06.exerciseSeconds);
             TextView secs08 = dialog.findViewById(R.id.secs08);
-            secs08.setText(WaEnt06.exerciseSecs);
+            secs08.setText(WaEnt06.exerciseSeconds);
             TextView secs09 = dialog.findViewById(R.id.secs09);
-            secs09.setText(WaEnt06.exerciseSecs);
+            secs09.setText(WaEnt06.exerciseSeconds);
             TextView secs10 = dialog.findViewById(R.id.secs10);
-            secs10.setText(WaEnt06.exerciseSecs);
+            secs10.setText(WaEnt06.exerciseSeconds);
             TextView secs11 = dialog.findViewById(R.id.secs11);
-            secs11.setText(WaEnt06.exerciseSecs);
+            secs11.setText(WaEnt06.exerciseSeconds);
             TextView secs12 = dialog.findViewById(R.id.secs12);
-            secs12.setText(WaEnt06.exerciseSecs);
+            secs12.setText(WaEnt06.exerciseSeconds);
             TextView secs13 = dialog.findViewById(R.id.secs13);
-            secs13.setText(WaEnt06.exerciseSecs);
+            secs13.setText(WaEnt06.exerciseSeconds);
             TextView secs14 = dialog.findViewById(R.id.secs14);
-            secs14.setText(WaEnt06.exerciseSecs);
+            secs14.setText(WaEnt06.exerciseSeconds);
             TextView secs15 = dialog.findViewById(R.id.secs15);
-            secs15.setText(WaEnt06.exerciseSecs);
+            secs15.setText(WaEnt06.exerciseSeconds);
 
 
             dialog.show();
@@ -432,7 +432,7 @@ public class ActivityFrags extends AppCompatActivity {
         // here and in onPause and onResume.
         if (bannerAd != null) {
             // The banner is handled before super.onDestroy while the activity is still intact.
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }
@@ -441,7 +441,7 @@ public class ActivityFrags extends AppCompatActivity {
     @Override
     public void onPause() {
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.pause();
         }
         super.onPause();
     }
@@ -452,7 +452,7 @@ public class ActivityFrags extends AppCompatActivity {
         // reversed.
         super.onResume();
         if (bannerAd != null) {
-            bannerAd.d();
+            bannerAd.resume();
         }
     }
 
