@@ -34,7 +34,7 @@ import exercise.ui2.ExerciseTimerFragment2;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Rest screen before the ninth exercise of a routine. It counts down the rest time of the selected
@@ -151,7 +151,7 @@ public class ExerciseRestAltFragment extends Fragment {
 
         gifImageView = rootView.findViewById(R.id.gifImageView);
 
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif)
                 .into(gifImageView);
         ImageView hipertrofia = rootView.findViewById(R.id.ejer9);

@@ -33,7 +33,7 @@ import exercise.ui2.ExerciseTimerFragment2;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Rest screen shown between two exercises of a routine. It counts down the rest time of the
@@ -155,7 +155,7 @@ public class ExerciseRestFragment extends Fragment {
 
         gifImageView = rootView.findViewById(R.id.gifImageView);
 
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif)
                 .into(gifImageView);
 

@@ -36,7 +36,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent07.M1
 import exercise.ui2.WorkoutTimerFragmentB;
 import exercise.ui2.WorkoutTimerFragmentC;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Rest countdown one step after GarveRaFragment. Its sndesc is the title that fragment
@@ -71,7 +71,7 @@ public class GarveRaAltFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
-        SharedPreferences prefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 // Declaración de las variables de preferencias con valores predeterminados
         boolean[] act01 = {prefs.getBoolean("act01", true)}; // Valor predeterminado true para act01
         boolean[] act02 = {prefs.getBoolean("act02", false)}; // Valor predeterminado false para act02
@@ -136,14 +136,14 @@ public class GarveRaAltFragment extends Fragment {
         title.setText(exercise11Title);
 
         gifImageView = root.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(exercise11GifUrl).into(gifImageView);
+        Glide.with(this).load(exercise11GifUrl).into(gifImageView);
 
 
         ImageView imageView = root.findViewById(R.id.ejer11);
         // Establecer el recurso de imagen inicial
         imageView.setImageResource(R.drawable.ic_ejercicios);
         // Cambiar el color de la imagen SVG
-        imageView.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        imageView.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Ajustar la altura  del ImageView
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         // LayoutParams heights are in pixels, so this is 100 px whatever the screen density.
@@ -152,7 +152,7 @@ public class GarveRaAltFragment extends Fragment {
         TextView mensajeInfo = root.findViewById(R.id.textPausa);
         mensajeInfo.setText(R.string.preparate);
 
-        mShared = PreferenceManager.getDefaultSharedPreferences(E());
+        mShared = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Integer.parseInt throws NumberFormatException when pauseSeconds is null or not a plain
         // integer, and then no view is created.
         pauseSec = Integer.parseInt(pauseSeconds);
@@ -164,7 +164,7 @@ public class GarveRaAltFragment extends Fragment {
         timerTextView = root.findViewById(R.id.timer);
 
         textToSpeaker = new TextToSpeaker();
-        textToSpeaker.init(E());
+        textToSpeaker.init(getContext());
 
         root.findViewById(R.id.right).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -204,7 +204,7 @@ public class GarveRaAltFragment extends Fragment {
                 // tiempoRestante keeps the last remaining time for continuar.
                 terminadoporelusuario = true;
                 if (mShared.getBoolean("voz", true)) {
-                    String nombre13 = Z().getString(R.string.sn_pause);
+                    String nombre13 = getResources().getString(R.string.sn_pause);
                     textToSpeaker.speak(nombre13);
                 }
             }
@@ -214,7 +214,7 @@ public class GarveRaAltFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (mShared.getBoolean("voz", true)) {
-                    String nombre15 = Z().getString(R.string.sn_weiter);
+                    String nombre15 = getResources().getString(R.string.sn_weiter);
                     textToSpeaker.speak(nombre15);
                 }
                 // Flags are cleared before the new countdown starts, otherwise its first tick
@@ -276,7 +276,7 @@ public class GarveRaAltFragment extends Fragment {
                 // "pito" and "voz" both default to true, so sound and speech stay on unless turned
                 // off.
                 if (mShared.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (mShared.getBoolean("voz", true)) {
                     String nombre16 = exercise11Title;
@@ -296,7 +296,7 @@ public class GarveRaAltFragment extends Fragment {
                 // Stops the countdown while the detail screen is open. It restarts only through
                 // continuar.
                 terminadoporelusuario = true;
-                Intent i1 = new Intent(E(), DetailActCls.class);
+                Intent i1 = new Intent(getContext(), DetailActCls.class);
                 i1.putExtra("titulo", exercise11Title);
                 i1.putExtra("desc", exercise11Description);
                 i1.putExtra("gif", exercise11GifUrl);
@@ -309,21 +309,21 @@ public class GarveRaAltFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Makes any running countdown cancel on its next tick, so it cannot replace the fragment
         // after this point.
         terminadoporelusuario = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -331,8 +331,8 @@ public class GarveRaAltFragment extends Fragment {
      * container.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

@@ -35,7 +35,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent06.M1
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent07.M1_7Act;
 import exercise.ui2.TimedExerciseFragment2;
 import exercise.ui2.TimedExerciseFragmentB;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Rest screen shown after the second exercise of the selected routine. It counts down the rest
@@ -145,7 +145,7 @@ public class GarveRaFragment3 extends Fragment {
         ((TextView) view.findViewById(R.id.titulo)).setText(exerciseTitle);
 
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView icon = (ImageView) view.findViewById(R.id.ejer3);
         icon.setImageResource(R.drawable.ic_ejercicios);

@@ -1,5 +1,7 @@
 package app.exercise14;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -143,7 +145,7 @@ public class GarveRaFragment4 extends Fragment {
 
         gifView = root.findViewById(R.id.gifImageView);
 
-        q1.c_2.u(this).r(gifUrl).m(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView current = root.findViewById(R.id.ejer4);
         current.setImageResource(R.drawable.ic_ejercicios);

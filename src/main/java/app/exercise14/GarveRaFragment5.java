@@ -33,7 +33,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent07.M1
 import com.quarenor.resistancebandworkoutformenathome.R;
 import exercise.ui2.ExerciseTimerFragment;
 import exercise.ui2.ExerciseTimerFragment5;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Rest screen between the fifth and sixth exercise of the selected routine. It counts down the
@@ -65,7 +65,7 @@ public class GarveRaFragment5 extends Fragment {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
         // Preferencias de selección
-        SharedPreferences sp = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences sp = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // The flags are checked in order and the first true one wins. act01 defaults to true, so
         // the first routine is used while no flag has been saved.
         boolean[] act01 = {sp.getBoolean("act01", true)};
@@ -133,13 +133,13 @@ public class GarveRaFragment5 extends Fragment {
         titulo.setText(titleText);
 
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.u(this).r(gifUrl).m(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView info = view.findViewById(R.id.ejer6);
         info.setImageResource(R.drawable.ic_ejercicios);
         // The layout params height is in pixels. It is set before the view is attached, so the new
         // size applies when the view is first laid out.
-        info.setColorFilter(ContextCompat.d(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        info.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         info.getLayoutParams().height = 100;
 
         // These copies freeze the chosen values for the info listener, so the detail screen gets
@@ -156,19 +156,19 @@ public class GarveRaFragment5 extends Fragment {
                 // Setting paused makes the running countdown cancel itself on its next tick. It
                 // therefore cannot finish and switch fragments while the detail screen is open.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", title);
                 intent.putExtra("desc", desc);
                 intent.putExtra("gif", gif);
                 intent.putExtra("video", video);
-                U1(intent);
+                startActivity(intent);
             }
         });
 
         TextView texto = view.findViewById(R.id.textPausa);
         texto.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // durationText must hold a whole number of seconds, or parseInt throws.
         seconds = Integer.parseInt(durationText); // Duración del descanso
 
@@ -181,7 +181,7 @@ public class GarveRaFragment5 extends Fragment {
 
         // Sonidos
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         long duration = seconds * 1000;
 
@@ -194,7 +194,7 @@ public class GarveRaFragment5 extends Fragment {
                 // for continue.
                 paused = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String textP = Z().getString(R.string.sn_pause);
+                    String textP = getResources().getString(R.string.sn_pause);
                     speaker.speak(textP);
                 }
             }
@@ -238,7 +238,7 @@ public class GarveRaFragment5 extends Fragment {
             @Override
             public void onClick(View view) {
                 if (prefs.getBoolean("voz", true)) {
-                    String textC = Z().getString(R.string.sn_weiter);
+                    String textC = getResources().getString(R.string.sn_weiter);
                     speaker.speak(textC);
                 }
                 // The flags are cleared before the new countdown starts, or its first tick would
@@ -293,7 +293,7 @@ public class GarveRaFragment5 extends Fragment {
             public void onFinish() {
                 // Beep and speech stay on unless "pito" or "voz" was saved as false.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
                     speaker.speak(titleText);
@@ -309,28 +309,28 @@ public class GarveRaFragment5 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Leaving the screen pauses the rest. Only the continue button starts counting again.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * Every exit from this screen goes through here, including both countdown finishes.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

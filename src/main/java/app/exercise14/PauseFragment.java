@@ -31,7 +31,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent04.M1
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent05.M1_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent06.M1_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent07.M1_7Act;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import exercise.ui2.FinalExerciseFragment;
 import exercise.ui2.TimedExerciseFragment;
 
@@ -141,7 +141,7 @@ public class PauseFragment extends Fragment {
         titleTextView.setText(title);
 
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView icon = view.findViewById(R.id.ejer15);
         icon.setImageResource(R.drawable.ic_ejercicios);

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -82,7 +82,7 @@ public class RestPauseAltFragment extends Fragment {
         final View root = inflater.inflate(layoutId, container, false);
 
         final String A = "Workout";
-        final SharedPreferences preferences = x()
+        final SharedPreferences preferences = getActivity()
                 .getSharedPreferences(A, Context.MODE_PRIVATE);
 
         // Flags come from the "Workout" file. act01 defaults to true, so routine 1 is used when
@@ -151,13 +151,13 @@ public class RestPauseAltFragment extends Fragment {
 
         ((TextView) root.findViewById(R.id.titulo)).setText(title);
         gifView = root.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         // Img Actividad
         ImageView imageView13 = root.findViewById(R.id.ejer13);
 
         imageView13.setImageResource(R.drawable.ic_ejercicios);
-        int weightColor = ContextCompat.d(E(), R.color.color_rojo_dark);
+        int weightColor = ContextCompat.getColor(getContext(), R.color.color_rojo_dark);
         imageView13.setColorFilter(weightColor, PorterDuff.Mode.SRC_IN);
         // Cambiar altura del ImageView
         ViewGroup.LayoutParams params1 = imageView13.getLayoutParams();
@@ -178,12 +178,12 @@ public class RestPauseAltFragment extends Fragment {
             public void onClick(View v) {
                 // Bloque para garantizar la pausa de la actividad
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", p);
                 intent.putExtra("desc", q);
                 intent.putExtra("gif", r);
                 intent.putExtra("video", s);
-                U1(intent);
+                startActivity(intent);
             }
         });
 
@@ -192,7 +192,7 @@ public class RestPauseAltFragment extends Fragment {
 
         // The voice ("voz") and beep ("pito") switches live in the default preferences, not in the
         // "Workout" file. Both default to on.
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // restTimeText must be plain decimal digits. With null or any other text, parseInt throws
         // and no view is returned.
@@ -208,7 +208,7 @@ public class RestPauseAltFragment extends Fragment {
 
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
 
 
@@ -224,7 +224,7 @@ public class RestPauseAltFragment extends Fragment {
                 paused = true;
 
                 if (prefs.getBoolean("voz",true)) {
-                    String pauseMessage = Z().getString(R.string.sn_pause);
+                    String pauseMessage = getResources().getString(R.string.sn_pause);
                     speaker.speak(pauseMessage);
                 }
             }
@@ -275,7 +275,7 @@ public class RestPauseAltFragment extends Fragment {
             public void onClick(View v) {
                 // Bloque para verbalizar mensaje de continuación
                 if (prefs.getBoolean("voz",true)) {
-                    String restMessage = Z().getString(R.string.sn_weiter);
+                    String restMessage = getResources().getString(R.string.sn_weiter);
                     speaker.speak(restMessage);
                 }
 
@@ -328,7 +328,7 @@ public class RestPauseAltFragment extends Fragment {
             public void onFinish() {
                 // Bloque manejo de alerta al finalizar el temporizador
                 if (prefs.getBoolean("pito",true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 // Bloque manejo de mensaje de voz al finalizar el temporizador
                 if (prefs.getBoolean("voz",true)) {
@@ -346,10 +346,10 @@ public class RestPauseAltFragment extends Fragment {
         return root;
     }
     @Override
-    public void U0() {
+    public void onPause() {
         // Only pauses here. The countdown cancels itself on its next tick and comes back only
         // through continue.
-        super.U0();
+        super.onPause();
 
         // Bloque para garantizar la pausa de la actividad
         paused = true;
@@ -358,21 +358,21 @@ public class RestPauseAltFragment extends Fragment {
 
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * All navigation from this screen goes through here, always into R.id.content_main.
      */
     public void showFragment(final Fragment nextFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, nextFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, nextFragment);
+        transaction.commit();
     }
 }

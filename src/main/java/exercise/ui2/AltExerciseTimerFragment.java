@@ -31,7 +31,7 @@ import app.exercise14.ExerciseRestFragment;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Timer screen for the seventh exercise of the routine chosen by the "Workout" flags. When it ends
@@ -75,9 +75,9 @@ public class AltExerciseTimerFragment extends Fragment {
     private void onCountdownFinished() {
         progressBar.setProgress(0);
 
-        if (prefs.getBoolean("pito", true)) AlertSound.playAlert(E());
+        if (prefs.getBoolean("pito", true)) AlertSound.playAlert(getContext());
         if (prefs.getBoolean("voz", true))
-            speaker.speak(Z().getString(R.string.pausa)+ nextName);
+            speaker.speak(getResources().getString(R.string.pausa)+ nextName);
 
         showFragment(new ExerciseRestFragment());
     }
@@ -88,7 +88,7 @@ public class AltExerciseTimerFragment extends Fragment {
 
         View view =  inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        SharedPreferences workoutPrefs = x().getSharedPreferences(
+        SharedPreferences workoutPrefs = getActivity().getSharedPreferences(
                 "Workout", Context.MODE_PRIVATE);
 
         // act01 defaults to true, so it is used when nothing is stored. Earlier flags take
@@ -161,7 +161,7 @@ public class AltExerciseTimerFragment extends Fragment {
         ((TextView) view.findViewById(R.id.titulo)).setText(title);
 
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         // Fixed copies captured by the info listener.
         final String p = title;
@@ -183,16 +183,16 @@ public class AltExerciseTimerFragment extends Fragment {
                 // Keeps the time from running while the detail screen is shown. Continuar resumes
                 // it.
                 paused = true;
-                Intent info = new Intent(E(), DetailActCls.class);
+                Intent info = new Intent(getContext(), DetailActCls.class);
                 info.putExtra("titulo", p);
                 info.putExtra("desc", q);
                 info.putExtra("gif", r);
                 info.putExtra("video", s);
-                U1(info);
+                startActivity(info);
             }
         });
 
-        prefs= PreferenceManager.getDefaultSharedPreferences(E());
+        prefs= PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // durationText must parse to a positive integer. A null or non-numeric value throws here,
         // and 0 would divide by zero in the progress calculation.
@@ -235,7 +235,7 @@ public class AltExerciseTimerFragment extends Fragment {
 
                 // voz “Continúa”…
                 if (prefs.getBoolean("voz", true)) {
-                    String nextMsg = Z().getString(R.string.sn_weiter);
+                    String nextMsg = getResources().getString(R.string.sn_weiter);
                     speaker.speak(nextMsg);
                 }
             }
@@ -246,7 +246,7 @@ public class AltExerciseTimerFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String nextMsg = Z().getString(R.string.sn_pause);
+                    String nextMsg = getResources().getString(R.string.sn_pause);
                     speaker.speak(nextMsg);
                 }
                 paused = true;
@@ -262,7 +262,7 @@ public class AltExerciseTimerFragment extends Fragment {
                 // next tick.
                 paused = true; skipped = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String nextMsg = Z().getString(R.string.pausa)+title;
+                    String nextMsg = getResources().getString(R.string.pausa)+title;
                     speaker.speak(nextMsg);
                 }
                 // Previous returns to GarveRaNextFragment, the pause that
@@ -278,7 +278,7 @@ public class AltExerciseTimerFragment extends Fragment {
             public void onClick(View v) {
                 paused = true; skipped = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String nextMsg = Z().getString(R.string.pausa)+nextName;
+                    String nextMsg = getResources().getString(R.string.pausa)+nextName;
                     speaker.speak(nextMsg);
                 }
                 // Next skips to the same rest screen used when the countdown ends.
@@ -295,7 +295,7 @@ public class AltExerciseTimerFragment extends Fragment {
         // onFinish and the buttons speak through this, so it must exist before the countdown
         // starts.
         speaker=new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // For example, 45 s gives 45000 ms at 100 ms ticks.
         long millisInFuture = durationSeconds * 1000;
@@ -333,28 +333,28 @@ public class AltExerciseTimerFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     public void showFragment(Fragment fragment) {
 
-        FragmentTransaction fragmentTransaction = T()
+        FragmentTransaction fragmentTransaction = getParentFragmentManager()
                 .o();
-        fragmentTransaction.p(R.id.content_main, fragment);
+        fragmentTransaction.replace(R.id.content_main, fragment);
 
-        fragmentTransaction.g();
+        fragmentTransaction.commit();
     }
 
 }

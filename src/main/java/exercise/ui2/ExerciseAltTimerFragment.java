@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.exercise14.GarveRaFragment;
 import app.exercise14.ExerciseRestAltFragment;
 import app.sound.AlertSound;
@@ -65,7 +65,7 @@ public class ExerciseAltTimerFragment extends Fragment {
 
         // The first flag set wins, checked in order act01 to act07. act01 defaults to true, so
         // with nothing stored the first workout is used.
-        SharedPreferences selection = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences selection = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         final boolean[] iscompleted01 = { selection.getBoolean("act01", true)  };
         final boolean[] iscompleted02 = { selection.getBoolean("act02", false) };
@@ -145,7 +145,7 @@ public class ExerciseAltTimerFragment extends Fragment {
         titleView.setText(title);
 
         gifView = v.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
@@ -171,7 +171,7 @@ public class ExerciseAltTimerFragment extends Fragment {
             public void onClick(View view) {
                 // Opening details pauses the countdown. Only the continue button restarts it.
                 paused = true;
-                Intent i = new Intent(E(), DetailActCls.class); // DetailActCls
+                Intent i = new Intent(getContext(), DetailActCls.class); // DetailActCls
                 // These extra keys must stay in step with what DetailActCls reads.
                 i.putExtra("titulo", exerciseTitle);
                 i.putExtra("desc", exerciseDescription);
@@ -182,7 +182,7 @@ public class ExerciseAltTimerFragment extends Fragment {
         });
 
         // "voz" and "pito" default to true, so voice and beep are on unless switched off.
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Throws NumberFormatException unless duration is a plain integer. A zero value makes the
         // progress math divide by zero.
@@ -220,7 +220,7 @@ public class ExerciseAltTimerFragment extends Fragment {
 
                 // speaker is set later in onCreateView, before any click runs.
                 if (prefs.getBoolean("voz", true)) {
-                    String exToSpeak = Z().getString(R.string.sn_weiter);
+                    String exToSpeak = getResources().getString(R.string.sn_weiter);
                     speaker.speak(exToSpeak);
                 }
             }
@@ -231,7 +231,7 @@ public class ExerciseAltTimerFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 if (prefs.getBoolean("voz", true)) {
-                    String exToSpeak = Z().getString(R.string.sn_pause);
+                    String exToSpeak = getResources().getString(R.string.sn_pause);
                     speaker.speak(exToSpeak);
                 }
                 // This only sets the flag. The countdown cancels at its next tick, keeping
@@ -249,7 +249,7 @@ public class ExerciseAltTimerFragment extends Fragment {
                 // next tick.
                 skipping = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String exToSpeak = Z().getString(R.string.pausa);
+                    String exToSpeak = getResources().getString(R.string.pausa);
                     speaker.speak(exToSpeak + title);
                 }
                 // Back leads to ExerciseRestAltFragment, the screen ExerciseTimerFragment2
@@ -265,7 +265,7 @@ public class ExerciseAltTimerFragment extends Fragment {
                 paused = true;
                 skipping = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String exToSpeak = Z().getString(R.string.pausa);
+                    String exToSpeak = getResources().getString(R.string.pausa);
                     speaker.speak(exToSpeak + nextTitle);
                 }
                 // Forward leads to the same screen as a finished countdown.
@@ -280,7 +280,7 @@ public class ExerciseAltTimerFragment extends Fragment {
         timerText = v.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // int multiplication, widened after; exact up to 2,147,483 seconds.
         long millisInFuture = durationSeconds * 1000;
@@ -315,11 +315,11 @@ public class ExerciseAltTimerFragment extends Fragment {
         // The last tick leaves a nonzero value; this empties the bar.
         progressBar.setProgress(0);
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
 
         if (prefs.getBoolean("voz", true)) {
-            String exToSpeak = Z().getString(R.string.pausa);
+            String exToSpeak = getResources().getString(R.string.pausa);
             speaker.speak(exToSpeak + nextTitle);
         }
 
@@ -327,29 +327,29 @@ public class ExerciseAltTimerFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Sets the same flag as the pause button, so the countdown cancels at its next tick.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * Every screen change from here targets R.id.content_main.
      */
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 
 }

@@ -1,5 +1,7 @@
 package exercise.ui2;
 
+import com.bumptech.glide.Glide;
+
 import static android.content.Context.MODE_PRIVATE;
 
 import android.content.Intent;
@@ -63,10 +65,10 @@ public class ExerciseFragment extends Fragment  {
         progressBar.setProgress(0);
 
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E()); }
+            AlertSound.playAlert(getContext()); }
 
         if (prefs.getBoolean("voz", true)) {
-            String str = Z().getString(R.string.pausa);
+            String str = getResources().getString(R.string.pausa);
             // spokenName is appended directly after the pause phrase, with nothing added between
             // them.
             String go = str + spokenName;
@@ -81,7 +83,7 @@ public class ExerciseFragment extends Fragment  {
         View v = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
         android.content.SharedPreferences prf;
-        prf = x().getSharedPreferences("Workout", MODE_PRIVATE);
+        prf = getActivity().getSharedPreferences("Workout", MODE_PRIVATE);
 
         // Only act01 defaults to true, so with nothing saved the first exercise is used. The flags
         // are tested in order and the first true one wins.
@@ -171,9 +173,9 @@ public class ExerciseFragment extends Fragment  {
 
             gifView = (GifImageView) v.findViewById ( R . id . gifImageView);
 
-        q1.c_2.u(this) .
-                r(gifUrl) .
-                m(gifView);
+        Glide.with(this) .
+                load(gifUrl) .
+                into(gifView);
 
 
         // Copies fixed here are what the details click sends, whatever happens to the fields
@@ -199,7 +201,7 @@ public class ExerciseFragment extends Fragment  {
                 // tick, and continue later resumes from remainingMillis.
                 paused =
                         true;
-                Intent detailsIntent = new Intent(E(), DetailActCls.class);
+                Intent detailsIntent = new Intent(getContext(), DetailActCls.class);
 
 
                 detailsIntent.putExtra("titulo", titulo01);
@@ -208,12 +210,12 @@ public class ExerciseFragment extends Fragment  {
                 detailsIntent.putExtra("gif", gifUrl01);
 
                 detailsIntent.putExtra("video", videoUrl01);
-                U1(detailsIntent);
+                startActivity(detailsIntent);
             } });
 
 
         // to read shared preferences
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // current seconds for exercise countdown
         seconds =
                 Integer.parseInt(currentTitle);
@@ -246,7 +248,7 @@ public class ExerciseFragment extends Fragment  {
                     } }
                 }.start();
                 if (prefs.getBoolean("voz", true)) {
-                    String str = Z().getString(R.string.sn_weiter);
+                    String str = getResources().getString(R.string.sn_weiter);
                     speaker.speak(str); }
             } });
 
@@ -255,7 +257,7 @@ public class ExerciseFragment extends Fragment  {
         ImageView pausa = v.findViewById(R.id.pausa); pausa.setOnClickListener(new
                                                                                        View.OnClickListener() { @Override public void onClick(View view) {
             if (prefs.getBoolean("voz", true)) {
-                String str = Z().getString(R.string.sn_pause);
+                String str = getResources().getString(R.string.sn_pause);
                 speaker.speak(str);
 
             } paused = true; } });
@@ -265,7 +267,7 @@ public class ExerciseFragment extends Fragment  {
         left.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
                 if (prefs.getBoolean("voz", true)) {
-                    String str = Z().getString(R.string.sn_pause);
+                    String str = getResources().getString(R.string.sn_pause);
                     speaker.speak(str); } paused = true; } });
 
         ImageView right = v.findViewById(R.id.right); right.setOnClickListener(new
@@ -277,7 +279,7 @@ public class ExerciseFragment extends Fragment  {
                     true;
 
             if (prefs.getBoolean("voz", true)) {
-                String str = Z().getString(R.string.pausa);
+                String str = getResources().getString(R.string.pausa);
                 String go = str + spokenName;
                 speaker.speak(go); }
 
@@ -298,7 +300,7 @@ public class ExerciseFragment extends Fragment  {
         timerText = v.findViewById(R.id.timer);
         // The speaker is created before the first countdown starts, and onExerciseDone and the
         // voice prompts depend on it.
-        speaker = new TextToSpeaker(); speaker.init(E());
+        speaker = new TextToSpeaker(); speaker.init(getContext());
         // counting down
         long millis =
                 seconds * 1000;
@@ -329,17 +331,17 @@ public class ExerciseFragment extends Fragment  {
     /**
      * Marks the countdown as paused, so it cancels itself on its next tick.
      */
-    @Override public void U0() { super.U0(); paused = true; }
-    @Override public void b1()
-    { super.b1(); }
-    @Override public void c1()
+    @Override public void onPause() { super.onPause(); paused = true; }
+    @Override public void onStart()
+    { super.onStart(); }
+    @Override public void onStop()
     { super . c1 (); }
 
     /**
      * Replaces whatever fragment fills content_main with the given one.
      */
     public void navigateTo(Fragment fragmento) {
-        FragmentTransaction transacion = T().o(); transacion.p(R.id.content_main,
+        FragmentTransaction transacion = getParentFragmentManager().beginTransaction(); transacion.p(R.id.content_main,
                 fragmento); transacion.g();
     }
 }

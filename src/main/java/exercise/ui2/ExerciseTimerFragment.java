@@ -31,7 +31,7 @@ import app.exercise14.GarveRaNextFragment;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Timer screen for the sixth exercise of the routine chosen by the "Workout" flags. It counts the
@@ -76,9 +76,9 @@ public class ExerciseTimerFragment extends Fragment {
     private void onCountdownFinished() {
         progressBar.setProgress(0);
 
-        if (prefs.getBoolean("pito", true)) AlertSound.playAlert(E());
+        if (prefs.getBoolean("pito", true)) AlertSound.playAlert(getContext());
         if (prefs.getBoolean("voz", true))
-            speaker.speak(Z().getString(R.string.pausa)+nextName);
+            speaker.speak(getResources().getString(R.string.pausa)+nextName);
 
         showFragment(new GarveRaNextFragment());
     }
@@ -89,7 +89,7 @@ public class ExerciseTimerFragment extends Fragment {
 
         View view =  inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        SharedPreferences workoutPrefs = x().getSharedPreferences(
+        SharedPreferences workoutPrefs = getActivity().getSharedPreferences(
                 "Workout", Context.MODE_PRIVATE);
 
         // With nothing stored, act01 defaults to true and wins. When several flags are true, the
@@ -163,7 +163,7 @@ public class ExerciseTimerFragment extends Fragment {
         ((TextView) view.findViewById(R.id.titulo)).setText(title);
 
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         // Final copies for the info listener, fixed at the values chosen above.
         final String p = title;
@@ -185,16 +185,16 @@ public class ExerciseTimerFragment extends Fragment {
                 // Stops the countdown while the detail screen is open. Only Continuar starts it
                 // again.
                 paused = true;
-                Intent info = new Intent(E(), DetailActCls.class);
+                Intent info = new Intent(getContext(), DetailActCls.class);
                 info.putExtra("titulo", p);
                 info.putExtra("desc", q);
                 info.putExtra("gif", r);
                 info.putExtra("video", s);
-                U1(info);
+                startActivity(info);
             }
         });
 
-        prefs= PreferenceManager.getDefaultSharedPreferences(E());
+        prefs= PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // durationText must hold a positive integer. A null or non-numeric value throws
         // NumberFormatException here, and 0 would make the progress division divide by zero.
@@ -238,7 +238,7 @@ public class ExerciseTimerFragment extends Fragment {
 
                 // voz “Continúa”…
                 if (prefs.getBoolean("voz", true)) {
-                    String nextMsg = Z().getString(R.string.sn_weiter);
+                    String nextMsg = getResources().getString(R.string.sn_weiter);
                     speaker.speak(nextMsg);
                 }
             }
@@ -249,7 +249,7 @@ public class ExerciseTimerFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String nextMsg = Z().getString(R.string.sn_pause);
+                    String nextMsg = getResources().getString(R.string.sn_pause);
                     speaker.speak(nextMsg);
                 }
                 paused = true;
@@ -266,7 +266,7 @@ public class ExerciseTimerFragment extends Fragment {
                 paused = true; skipped = true;
                 if (prefs.getBoolean("voz", true)) {
                     // Reads the title field at click time.
-                    String nextMsg = Z().getString(R.string.pausa)+title;
+                    String nextMsg = getResources().getString(R.string.pausa)+title;
                     speaker.speak(nextMsg);
                 }
                 // Previous goes to GarveRaFragment5 and announces this exercise's title.
@@ -281,7 +281,7 @@ public class ExerciseTimerFragment extends Fragment {
             public void onClick(View v) {
                 paused = true; skipped = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String nextMsg = Z().getString(R.string.pausa)+nextName;
+                    String nextMsg = getResources().getString(R.string.pausa)+nextName;
                     speaker.speak(nextMsg);
                 }
                 // Next goes straight to the same pause screen that is shown when the countdown
@@ -298,7 +298,7 @@ public class ExerciseTimerFragment extends Fragment {
 
         // Must be assigned before the countdown starts, because onFinish speaks through it.
         speaker=new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // For example, 30 s gives 30000 ms, ticking every 100 ms.
         long millisInFuture = durationSeconds * 1000;
@@ -336,19 +336,19 @@ public class ExerciseTimerFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -356,11 +356,11 @@ public class ExerciseTimerFragment extends Fragment {
      */
     public void showFragment(Fragment fragment) {
 
-        FragmentTransaction fragmentTransaction = T()
+        FragmentTransaction fragmentTransaction = getParentFragmentManager()
                 .o();
-        fragmentTransaction.p(R.id.content_main, fragment);
+        fragmentTransaction.replace(R.id.content_main, fragment);
 
-        fragmentTransaction.g();
+        fragmentTransaction.commit();
     }
 
 }

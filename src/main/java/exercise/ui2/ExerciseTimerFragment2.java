@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.exercise14.ExerciseRestAltFragment;
 import app.exercise14.ExerciseRestFragment;
 import app.sound.AlertSound;
@@ -64,7 +64,7 @@ public class ExerciseTimerFragment2 extends Fragment {
 
         // The chain below uses the first flag set, checking act01 to act07 in order. act01
         // defaults to true, so with nothing stored the first workout is used.
-        SharedPreferences selection = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences selection = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         final boolean[] iscompleted01 = { selection.getBoolean("act01", true)  };
         final boolean[] iscompleted02 = { selection.getBoolean("act02", false) };
@@ -144,7 +144,7 @@ public class ExerciseTimerFragment2 extends Fragment {
         titleView.setText(title);
 
         gifView = v.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
@@ -171,7 +171,7 @@ public class ExerciseTimerFragment2 extends Fragment {
                 // Pausing makes the running countdown cancel at its next tick. Returning does not
                 // resume it; only the continue button does.
                 paused = true;
-                Intent i = new Intent(E(), DetailActCls.class); // DetailActCls
+                Intent i = new Intent(getContext(), DetailActCls.class); // DetailActCls
                 // These extra keys must stay in step with what DetailActCls reads.
                 i.putExtra("titulo", exerciseTitle);
                 i.putExtra("desc", exerciseDescription);
@@ -182,7 +182,7 @@ public class ExerciseTimerFragment2 extends Fragment {
         });
 
         // "voz" and "pito" both default to true, so voice and beep are on unless switched off.
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Throws NumberFormatException unless duration is a plain integer. It must also be
         // non-zero, since the progress math divides by durationSeconds * 10.
@@ -222,7 +222,7 @@ public class ExerciseTimerFragment2 extends Fragment {
 
                 // speaker is assigned later in onCreateView, before any click can reach here.
                 if (prefs.getBoolean("voz", true)) {
-                    String exToSpeak = Z().getString(R.string.sn_weiter);
+                    String exToSpeak = getResources().getString(R.string.sn_weiter);
                     speaker.speak(exToSpeak);
                 }
             }
@@ -233,7 +233,7 @@ public class ExerciseTimerFragment2 extends Fragment {
             @Override
             public void onClick(View view) {
                 if (prefs.getBoolean("voz", true)) {
-                    String exToSpeak = Z().getString(R.string.sn_pause);
+                    String exToSpeak = getResources().getString(R.string.sn_pause);
                     speaker.speak(exToSpeak);
                 }
                 // This only sets the flag. The countdown cancels at its next tick, and
@@ -251,7 +251,7 @@ public class ExerciseTimerFragment2 extends Fragment {
                 // next tick instead of running on.
                 skipping = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String exToSpeak = Z().getString(R.string.pausa);
+                    String exToSpeak = getResources().getString(R.string.pausa);
                     // Back announces the current title; forward and finish announce nextTitle.
                     speaker.speak(exToSpeak + title);
                 }
@@ -267,7 +267,7 @@ public class ExerciseTimerFragment2 extends Fragment {
                 paused = true;
                 skipping = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String exToSpeak = Z().getString(R.string.pausa);
+                    String exToSpeak = getResources().getString(R.string.pausa);
                     speaker.speak(exToSpeak + nextTitle);
                 }
                 // Forward leads to the same screen as a finished countdown.
@@ -282,7 +282,7 @@ public class ExerciseTimerFragment2 extends Fragment {
         timerText = v.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // The int product is widened to long only afterwards; it is exact up to 2,147,483 seconds.
         long millisInFuture = durationSeconds * 1000;
@@ -317,11 +317,11 @@ public class ExerciseTimerFragment2 extends Fragment {
         // The last tick leaves the bar at its last value; this empties it.
         progressBar.setProgress(0);
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
 
         if (prefs.getBoolean("voz", true)) {
-            String exToSpeak = Z().getString(R.string.pausa);
+            String exToSpeak = getResources().getString(R.string.pausa);
             speaker.speak(exToSpeak + nextTitle);
         }
 
@@ -329,29 +329,29 @@ public class ExerciseTimerFragment2 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Same flag as the pause button, so the countdown stops at its next tick.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * Every screen change from here targets R.id.content_main.
      */
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 
 }

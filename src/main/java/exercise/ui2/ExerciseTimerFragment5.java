@@ -31,7 +31,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent04.M1
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent05.M1_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent06.M1_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent07.M1_7Act;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Timer screen for one exercise. It takes the first active exercise from the "Workout"
@@ -73,7 +73,7 @@ public class ExerciseTimerFragment5 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //SHARED SE USA PARA SELECCIONAR EL EJERCICIO ACTIVO
-        SharedPreferences workoutPreferences = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences workoutPreferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Only the first flag that is true is used. act01 defaults to true, so with nothing stored
         // the first exercise is shown. If every flag is false, no branch runs and the fields below
         // keep their earlier values.
@@ -139,7 +139,7 @@ public class ExerciseTimerFragment5 extends Fragment {
         TextView exerciseTitleView = fragmentView.findViewById(R.id.titulo);
         exerciseTitleView.setText(title);
         gifView = (GifImageView) fragmentView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
         // Variables finales para ser usadas en el listener
         final String finalTitle = title;
         final String finalDescription = description;
@@ -158,7 +158,7 @@ public class ExerciseTimerFragment5 extends Fragment {
                 // Opening the details stops the countdown at its next tick. The continue button
                 // resumes it from remainingMillis.
                 paused = true;
-                Intent detailsIntent = new Intent(E(), DetailActCls.class);
+                Intent detailsIntent = new Intent(getContext(), DetailActCls.class);
                 detailsIntent.putExtra("titulo", finalTitle);
                 detailsIntent.putExtra("desc", finalDescription);
                 detailsIntent.putExtra("gif", finalGifUrl);
@@ -168,7 +168,7 @@ public class ExerciseTimerFragment5 extends Fragment {
         });
 
 
-        preferences = PreferenceManager.getDefaultSharedPreferences(E());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         // exerciseDuration must hold a decimal integer string, or parseInt throws
         // NumberFormatException. It is static, so it keeps the value last set by any instance of
         // this class. It must also be above zero, because it is part of the progress divisor.
@@ -208,7 +208,7 @@ public class ExerciseTimerFragment5 extends Fragment {
                 }.start();
                 //AVISO DE VOZ
                 if (preferences.getBoolean("voz", true)) {
-                    String weiterText = Z().getString(R.string.sn_weiter);
+                    String weiterText = getResources().getString(R.string.sn_weiter);
                     speaker.speak(weiterText);
                 }
             }
@@ -219,7 +219,7 @@ public class ExerciseTimerFragment5 extends Fragment {
             @Override
             public void onClick(View view) {
                 if (preferences.getBoolean("voz", true)) {
-                    String pauseText = Z().getString(R.string.sn_pause);
+                    String pauseText = getResources().getString(R.string.sn_pause);
                     speaker.speak(pauseText);
                 }
                 //PARA PAUSAR LA ACCION
@@ -236,7 +236,7 @@ public class ExerciseTimerFragment5 extends Fragment {
                 paused = true;
                 skipped = true;
                 if (preferences.getBoolean("voz", true)) {
-                    String pauseText = Z().getString(R.string.pausa);
+                    String pauseText = getResources().getString(R.string.pausa);
                     speaker.speak(pauseText + spokenName);
                 }
                 // Leads to the same screen as the end of the countdown.
@@ -251,7 +251,7 @@ public class ExerciseTimerFragment5 extends Fragment {
                 paused = true;
                 skipped = true;
                 if (preferences.getBoolean("voz", true)) {
-                    String pauseText = Z().getString(R.string.pausa);
+                    String pauseText = getResources().getString(R.string.pausa);
                     // This button announces title, while the other announcements use spokenName.
                     speaker.speak(pauseText + title);
                 }
@@ -268,7 +268,7 @@ public class ExerciseTimerFragment5 extends Fragment {
         //HABLADOR
         speaker = new TextToSpeaker();
         // Set up before any click can be handled, since the handlers speak through it.
-        speaker.init(E());
+        speaker.init(getContext());
 
         //CUENTA REGRESIVA DEL EJERCICIO
         long tiempo = exerciseSeconds * 1000;
@@ -304,39 +304,39 @@ public class ExerciseTimerFragment5 extends Fragment {
         progressBar.setProgress(0);
         // "pito" and "voz" both default to true, so beep and voice stay on until turned off.
         if (preferences.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (preferences.getBoolean("voz", true)) {
-            String pauseText = Z().getString(R.string.pausa);
+            String pauseText = getResources().getString(R.string.pausa);
             speaker.speak(pauseText + spokenName);
         }
         showFragment(new GarveRaFragment5());
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Makes a running countdown cancel itself on its next tick. remainingMillis keeps the time
         // to resume from.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * All four exits from the countdown pass a new fragment instance here.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
 }

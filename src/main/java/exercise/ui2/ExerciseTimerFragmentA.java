@@ -26,7 +26,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent04.M1
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent05.M1_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent06.M1_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent07.M1_7Act;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.exercise14.RestPauseAltFragment;
 import app.exercise14.RestPauseFragment;
 import app.sound.AlertSound;
@@ -81,12 +81,12 @@ public class ExerciseTimerFragmentA extends Fragment {
         // pito and voz default to true, so beep and voice stay on until the setting is stored as
         // false.
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (prefs.getBoolean("voz", true)) {
             // spokenTitle comes from the title13 fields, the same ones ExerciseTimerFragmentB
             // shows as its title. The on-screen title here uses title12.
-            String speakText = Z().getString(R.string.pausa) + spokenTitle;
+            String speakText = getResources().getString(R.string.pausa) + spokenTitle;
             speaker.speak(speakText);
         }
         showFragment(new RestPauseAltFragment());
@@ -110,7 +110,7 @@ public class ExerciseTimerFragmentA extends Fragment {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
 
-        SharedPreferences sharedPref = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences sharedPref = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // act01 defaults to true, so with no stored flags the first workout is used. When several
         // flags are true, the first one in the chain wins.
@@ -195,7 +195,7 @@ public class ExerciseTimerFragmentA extends Fragment {
 
 
 
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
@@ -220,7 +220,7 @@ public class ExerciseTimerFragmentA extends Fragment {
                 // Stops the countdown while the detail screen is open. Only the resume button
                 // starts it again.
                 paused = true;
-                Intent i = new Intent(E(), DetailActCls.class);
+                Intent i = new Intent(getContext(), DetailActCls.class);
                 // The receiving activity must read these same extra keys.
                 i.putExtra("titulo", titleText1);
                 i.putExtra("desc", descriptionText);
@@ -230,7 +230,7 @@ public class ExerciseTimerFragmentA extends Fragment {
             }
         });
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Needs a plain decimal integer such as "30", otherwise NumberFormatException. It must
         // also be positive, because the progress formula divides by durationSeconds * 10.
         durationSeconds = Integer.parseInt(durationText);
@@ -284,7 +284,7 @@ public class ExerciseTimerFragmentA extends Fragment {
 
 
                 if (prefs.getBoolean("voz", true)) {
-                    String speakText = (String) Z().getString(R.string.sn_weiter);
+                    String speakText = (String) getResources().getString(R.string.sn_weiter);
                     speaker.speak(speakText);
 
                 }
@@ -305,7 +305,7 @@ public class ExerciseTimerFragmentA extends Fragment {
                 // If the voice is switched on, then speak the text
 
                 if (prefs.getBoolean("voz", true)) {
-                    String speakText = (String) Z().getString(R.string.sn_pause);
+                    String speakText = (String) getResources().getString(R.string.sn_pause);
                     speaker.speak(speakText);
 
                 }
@@ -335,7 +335,7 @@ public class ExerciseTimerFragmentA extends Fragment {
                 if (prefs.getBoolean("voz", true)) {
                     // Speaks the displayed title. The right button and the finish callback speak
                     // spokenTitle instead.
-                    String speakText = (String) Z().getString(R.string.pausa) + title;
+                    String speakText = (String) getResources().getString(R.string.pausa) + title;
                     speaker.speak(speakText);
 
                 }
@@ -361,7 +361,7 @@ public class ExerciseTimerFragmentA extends Fragment {
                 // If the voice is switched on, then speak the text
 
                 if (prefs.getBoolean("voz", true)) {
-                    String speakText = Z().getString(R.string.pausa) + spokenTitle;
+                    String speakText = getResources().getString(R.string.pausa) + spokenTitle;
                     speaker.speak(speakText);
 
                 }
@@ -386,7 +386,7 @@ public class ExerciseTimerFragmentA extends Fragment {
 
         // Must exist before any countdown can finish, since onCountdownFinished speaks through it.
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
 
         final int countDownInterval = 100 ;
@@ -431,23 +431,23 @@ public class ExerciseTimerFragmentA extends Fragment {
 
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Setting paused makes the running countdown cancel on its next tick. Only the resume
         // button starts a new one.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
 
     }
 
     @Override
-    public void c1() {
+    public void onStop() {
 
-        super.c1();
+        super.onStop();
 
     }
 
@@ -456,9 +456,9 @@ public class ExerciseTimerFragmentA extends Fragment {
 
     public void showFragment(Fragment frag) {
 
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, frag);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, frag);
+        fragmentTransaction.commit();
 
     }
 }

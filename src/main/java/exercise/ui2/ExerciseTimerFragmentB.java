@@ -26,7 +26,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent04.M1
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent05.M1_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent06.M1_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent07.M1_7Act;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.exercise14.PauseFragmentAlt;
 import app.exercise14.RestPauseAltFragment;
 import app.sound.AlertSound;
@@ -80,11 +80,11 @@ public class ExerciseTimerFragmentB extends Fragment {
         // pito and voz default to true, so beep and voice stay on until the setting is stored as
         // false.
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (prefs.getBoolean("voz", true)) {
             // spokenTitle comes from the title14 fields, while the on-screen title uses title13.
-            String speakText = Z().getString(R.string.pausa) + spokenTitle;
+            String speakText = getResources().getString(R.string.pausa) + spokenTitle;
             speaker.speak(speakText);
         }
         showFragment(new PauseFragmentAlt());
@@ -106,7 +106,7 @@ public class ExerciseTimerFragmentB extends Fragment {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
 
-        SharedPreferences sharedPref = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences sharedPref = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // act01 defaults to true, so with no stored flags the first workout is used. When several
         // flags are true, the first one in the chain wins.
@@ -189,7 +189,7 @@ public class ExerciseTimerFragmentB extends Fragment {
 
 
 
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
@@ -213,7 +213,7 @@ public class ExerciseTimerFragmentB extends Fragment {
                 // Stops the countdown while the detail screen is open. Only the resume button
                 // starts it again.
                 paused = true;
-                Intent i = new Intent(E(), DetailActCls.class);
+                Intent i = new Intent(getContext(), DetailActCls.class);
 
                 // The receiving activity must read these same extra keys.
                 i.putExtra("titulo", titleText1);
@@ -226,7 +226,7 @@ public class ExerciseTimerFragmentB extends Fragment {
             }
         });
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Needs a plain decimal integer such as "45", otherwise NumberFormatException. It must
         // also be positive, because the progress formula divides by durationSeconds * 10.
         durationSeconds = Integer.parseInt(durationText);
@@ -279,7 +279,7 @@ public class ExerciseTimerFragmentB extends Fragment {
 
 
                 if (prefs.getBoolean("voz", true)) {
-                    String speakText = (String) Z().getString(R.string.sn_weiter);
+                    String speakText = (String) getResources().getString(R.string.sn_weiter);
                     speaker.speak(speakText);
 
                 }
@@ -300,7 +300,7 @@ public class ExerciseTimerFragmentB extends Fragment {
                 // If the voice is switched on, then speak the text
 
                 if (prefs.getBoolean("voz", true)) {
-                    String speakText = (String) Z().getString(R.string.sn_pause);
+                    String speakText = (String) getResources().getString(R.string.sn_pause);
                     speaker.speak(speakText);
 
                 }
@@ -329,7 +329,7 @@ public class ExerciseTimerFragmentB extends Fragment {
                 if (prefs.getBoolean("voz", true)) {
                     // Speaks the displayed title. The right button and the finish callback speak
                     // spokenTitle instead.
-                    String speakText = Z().getString(R.string.pausa) + title;
+                    String speakText = getResources().getString(R.string.pausa) + title;
                     speaker.speak(speakText);
 
                 }
@@ -358,7 +358,7 @@ public class ExerciseTimerFragmentB extends Fragment {
                 // If the voice is switched on, then speak the text
 
                 if (prefs.getBoolean("voz", true)) {
-                    String speakText = Z().getString(R.string.pausa) + spokenTitle;
+                    String speakText = getResources().getString(R.string.pausa) + spokenTitle;
                     speaker.speak(speakText);
 
                 }
@@ -382,7 +382,7 @@ public class ExerciseTimerFragmentB extends Fragment {
 
         // Must exist before any countdown can finish, since onCountdownFinished speaks through it.
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         final int countDownInterval = 100 ;
 
@@ -427,34 +427,34 @@ public class ExerciseTimerFragmentB extends Fragment {
 
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Setting paused makes the running countdown cancel on its next tick. Only the resume
         // button starts a new one.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
 
 
 
     }
 
     @Override
-    public void c1() {
+    public void onStop() {
 
-        super.c1();
+        super.onStop();
 
 
     }
 
     public void showFragment(Fragment frag) {
 
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, frag);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, frag);
+        fragmentTransaction.commit();
 
     }
 

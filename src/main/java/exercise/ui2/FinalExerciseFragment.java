@@ -29,7 +29,7 @@ import app.sound.AlertSound;
 import app.timer.TickCountdown;
 import app.timer.TextToSpeaker;
 import app.exercise14.PauseFragment;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Timed screen for the last exercise, which is loaded from the ...15 fields. When the countdown
@@ -57,7 +57,7 @@ public class FinalExerciseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup vgroup, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, vgroup, false);
-        SharedPreferences preferences = x().getSharedPreferences("Workout", 0);
+        SharedPreferences preferences = getActivity().getSharedPreferences("Workout", 0);
         // The first true flag in act01..act07 order wins. act01 defaults to true, so with no
         // stored flags workout 1 is loaded.
         boolean[] exerciseChecked01 = {preferences.getBoolean("act01", true)};
@@ -116,7 +116,7 @@ public class FinalExerciseFragment extends Fragment {
         TextView txtTitle = view.findViewById(R.id.titulo);
         txtTitle.setText(title);
         this.gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(this.gifView);
+        Glide.with(this).load(gifUrl).into(this.gifView);
         final String fTitle = title;
         final String fDescription = description;
         final String fGifUrl = gifUrl;
@@ -129,17 +129,17 @@ public class FinalExerciseFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 stopped = true;
-                Intent i = new Intent(E(), DetailActCls.class);
+                Intent i = new Intent(getContext(), DetailActCls.class);
                 i.putExtra("titulo", fTitle);
                 i.putExtra("desc", fDescription);
                 i.putExtra("gif", fGifUrl);
                 i.putExtra("video", fVideoUrl);
-                U1(i);
+                startActivity(i);
             }
         });
         // The workout flags come from the "Workout" file, while "voz" and "pito" come from the
         // default preferences.
-        this.prefs= PreferenceManager.getDefaultSharedPreferences(E());
+        this.prefs= PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException unless durationText is a plain integer string.
         this.durationSeconds = Integer.parseInt(durationText);
         ImageView imgCont = view.findViewById(R.id.continuar);
@@ -172,7 +172,7 @@ public class FinalExerciseFragment extends Fragment {
                     }
                 }.start();
                 if(prefs.getBoolean ("voz", true)){
-                    String voiceText = Z().getString(R.string.sn_weiter);
+                    String voiceText = getResources().getString(R.string.sn_weiter);
                     speaker.speak(voiceText);
                 }
             }
@@ -182,7 +182,7 @@ public class FinalExerciseFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if(prefs.getBoolean ("voz", true)){
-                    String voiceText = Z().getString(R.string.sn_pause);
+                    String voiceText = getResources().getString(R.string.sn_pause);
                     speaker.speak(voiceText);
                 }
                 stopped = true;
@@ -197,7 +197,7 @@ public class FinalExerciseFragment extends Fragment {
                 stopped = true;
                 skipping = true;
                 if(prefs.getBoolean ("voz", true)){
-                    String voiceText = Z().getString(R.string.pausa);
+                    String voiceText = getResources().getString(R.string.pausa);
                     speaker.speak(voiceText + title);
                 }
                 Fragment frag = new PauseFragment();
@@ -213,7 +213,7 @@ public class FinalExerciseFragment extends Fragment {
         progressBar.setRotation(180);
         timerView = view.findViewById(R.id.timer);
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
         // For example, 60 s becomes 60000 ms, checked every 100 ms.
         long millisInFuture = 1000 * durationSeconds;
         long countDownInterval = 100;
@@ -246,10 +246,10 @@ public class FinalExerciseFragment extends Fragment {
         progressBar.setProgress(0);
         timerView.setText(R.string.end);
         if (prefs.getBoolean ("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if(prefs.getBoolean ("voz", true)){
-            String voiceText = Z().getString(R.string.end);
+            String voiceText = getResources().getString(R.string.end);
             speaker.speak(voiceText);
         }
         Fragment frag = new WorkoutDoneFragment();
@@ -257,24 +257,24 @@ public class FinalExerciseFragment extends Fragment {
     }
 
     public void replaceFragment(Fragment someFragment){
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Once this is set, a running countdown cancels on its next tick, and only the continue
         // button starts a new one.
         stopped = true;
     }
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 }

@@ -30,7 +30,7 @@ import app.timer.TickCountdown;
 import app.timer.TextToSpeaker;
 import app.exercise14.PauseFragment;
 import app.exercise14.PauseFragmentAlt;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Timed screen for one exercise. Which workout it shows comes from the act01..act07 flags. When
@@ -59,7 +59,7 @@ public class TimedExerciseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup vgroup, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, vgroup, false);
-        SharedPreferences preferences = x().getSharedPreferences("Workout", 0);
+        SharedPreferences preferences = getActivity().getSharedPreferences("Workout", 0);
         // Only the first true flag, checked in act01..act07 order, is used. act01 defaults to
         // true, so with no stored flags workout 1 is loaded. If every flag is stored as false, the
         // fields keep their previous values.
@@ -126,7 +126,7 @@ public class TimedExerciseFragment extends Fragment {
         TextView txtTitle = view.findViewById(R.id.titulo);
         txtTitle.setText(title);
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
         // These final copies fix the loaded values for the info click handler, whatever happens to
         // the fields later.
         final String fTitle = title;
@@ -145,15 +145,15 @@ public class TimedExerciseFragment extends Fragment {
                 // Stopping makes the running countdown cancel on its next tick. The timer stays
                 // paused until the continue button is pressed.
                 stopped = true;
-                Intent i = new Intent(E(), DetailActCls.class);
+                Intent i = new Intent(getContext(), DetailActCls.class);
                 i.putExtra("titulo", fTitle);
                 i.putExtra("desc", fDescription);
                 i.putExtra("gif", fGifUrl);
                 i.putExtra("video", fVideoUrl);
-                U1(i);
+                startActivity(i);
             }
         });
-        prefs= PreferenceManager.getDefaultSharedPreferences(E());
+        prefs= PreferenceManager.getDefaultSharedPreferences(getContext());
         // Integer.parseInt throws NumberFormatException unless durationText is a plain integer
         // string.
         durationSeconds = Integer.parseInt(durationText);
@@ -191,7 +191,7 @@ public class TimedExerciseFragment extends Fragment {
                     }
                 }.start();
                 if(prefs.getBoolean ("voz", true)){
-                    String voiceText = Z().getString(R.string.sn_weiter);
+                    String voiceText = getResources().getString(R.string.sn_weiter);
                     speaker.speak(voiceText);
                 }
             }
@@ -201,7 +201,7 @@ public class TimedExerciseFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if(prefs.getBoolean ("voz", true)){
-                    String voiceText = Z().getString(R.string.sn_pause);
+                    String voiceText = getResources().getString(R.string.sn_pause);
                     speaker.speak(voiceText);
                 }
                 // The countdown notices this flag on its next tick, up to 100 ms later.
@@ -218,7 +218,7 @@ public class TimedExerciseFragment extends Fragment {
                 stopped = true;
                 skipping = true;
                 if(prefs.getBoolean ("voz", true)){
-                    String voiceText = Z().getString(R.string.pausa);
+                    String voiceText = getResources().getString(R.string.pausa);
                     // The left arrow announces this exercise's own title, unlike the right arrow
                     // and the timer end.
                     speaker.speak(voiceText + title);
@@ -234,7 +234,7 @@ public class TimedExerciseFragment extends Fragment {
                 stopped = true;
                 skipping = true;
                 if(prefs.getBoolean ("voz", true)){
-                    String voiceText = Z().getString(R.string.pausa);
+                    String voiceText = getResources().getString(R.string.pausa);
                     // The qualifier is needed because the local voiceText above shadows the field.
                     speaker.speak(voiceText + TimedExerciseFragment.this.voiceText);
                 }
@@ -250,7 +250,7 @@ public class TimedExerciseFragment extends Fragment {
         // The speaker is created after the click listeners, but they only read it when clicked,
         // which happens after this point.
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
         // For example, a 45 s exercise gives 45000 ms, ticking every 100 ms.
         long millisInFuture = 1000 * durationSeconds;
         long countDownInterval = 100;
@@ -284,33 +284,33 @@ public class TimedExerciseFragment extends Fragment {
     private void onTimerFinished() {
         progressBar.setProgress(0);
         if (prefs.getBoolean ("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if(prefs.getBoolean ("voz", true)){
-            String voiceText = Z().getString(R.string.pausa);
+            String voiceText = getResources().getString(R.string.pausa);
             speaker.speak(voiceText + this.voiceText);
         }
         Fragment frag = new PauseFragment();
         replaceFragment(frag);
     }
     public void replaceFragment(Fragment someFragment){
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Any countdown still running cancels itself on its next tick once this flag is set.
         // Resuming needs the continue button.
         stopped = true;
     }
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 }

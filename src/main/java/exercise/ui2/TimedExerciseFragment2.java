@@ -67,7 +67,7 @@ public class TimedExerciseFragment2 extends Fragment {
         View root = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
         // Flags are checked in order and the first true one wins. act01 defaults to true, so
         // routine 1 is used when nothing is stored.
-        SharedPreferences pref = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences pref = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         boolean act01 = pref.getBoolean("act01", true);
         boolean act02 = pref.getBoolean("act02", false);
         boolean act03 = pref.getBoolean("act03", false);
@@ -130,7 +130,7 @@ public class TimedExerciseFragment2 extends Fragment {
         TextView mTituloTXt = root.findViewById(R.id.titulo);
         mTituloTXt.setText(title);
         gifView = root.findViewById(R.id.gifImageView);
-        image.ImageLoader.with(this)
+        image.Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
@@ -151,7 +151,7 @@ public class TimedExerciseFragment2 extends Fragment {
                 // Stops the countdown at its next tick while the detail screen is open; Continue
                 // resumes from remainingMillis.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", exerciseTitle);
                 intent.putExtra("desc", exerciseDescription);
                 intent.putExtra("gif", exercisegifUrl);
@@ -160,7 +160,7 @@ public class TimedExerciseFragment2 extends Fragment {
             }
         });
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // parseInt throws NumberFormatException on null or non-numeric text. The value must be
         // above zero, or the progress division below throws.
         durationSeconds = Integer.parseInt(durationText);
@@ -202,7 +202,7 @@ public class TimedExerciseFragment2 extends Fragment {
 
                 // Voice prompts are on unless "voz" is stored as false.
                 if (prefs.getBoolean("voz", true)) {
-                    String voice = Z().getString(R.string.sn_weiter);
+                    String voice = getResources().getString(R.string.sn_weiter);
                     speaker.speak(voice);
                 }
 
@@ -215,7 +215,7 @@ public class TimedExerciseFragment2 extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String voice = Z().getString(R.string.sn_pause);
+                    String voice = getResources().getString(R.string.sn_pause);
                     speaker.speak(voice);
                 }
                 // The running timer stops only at its next tick, up to 100 ms later.
@@ -231,7 +231,7 @@ public class TimedExerciseFragment2 extends Fragment {
                 paused = true;
                 skipped = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String voice = Z().getString(R.string.pausa);
+                    String voice = getResources().getString(R.string.pausa);
                     // Announces this exercise's title, while the right button announces the next
                     // one.
                     voice += title;
@@ -248,7 +248,7 @@ public class TimedExerciseFragment2 extends Fragment {
                 paused = true;
                 skipped = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String voice = Z().getString(R.string.pausa);
+                    String voice = getResources().getString(R.string.pausa);
                     voice += nextTitle;
                     speaker.speak(voice);
                 }
@@ -267,7 +267,7 @@ public class TimedExerciseFragment2 extends Fragment {
         // The listeners above read this field only when clicked, so creating it here is early
         // enough.
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Iniciar la cuenta atrás y el progreso
         TickCountdown countdown = new TickCountdown(durationSeconds * 1000, 100) {
@@ -307,11 +307,11 @@ public class TimedExerciseFragment2 extends Fragment {
         progressBar.setProgress(0);
         // The beep is on unless "pito" is stored as false.
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
 
         }
         if (prefs.getBoolean("voz", true)) {
-            String voice = Z().getString(R.string.pausa);
+            String voice = getResources().getString(R.string.pausa);
             voice += nextTitle;
             speaker.speak(voice);
         }
@@ -319,28 +319,28 @@ public class TimedExerciseFragment2 extends Fragment {
     }
 
     @Override
-    public void U0() {
+    public void onPause() {
         // Makes any running countdown cancel itself at its next tick.
-        super.U0();
+        super.onPause();
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * Replaces whatever is shown in content_main with the given fragment.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction ft = T().o();
-        ft.p(R.id.content_main, fragment);
-        ft.g();
+        FragmentTransaction ft = getParentFragmentManager().beginTransaction();
+        ft.replace(R.id.content_main, fragment);
+        ft.commit();
     }
 }

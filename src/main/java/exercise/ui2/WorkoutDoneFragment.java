@@ -44,22 +44,22 @@ public class WorkoutDoneFragment extends Fragment {
 
 
     private KonfettiView confettiView = null;
-    private os.a_2.b_2 logoShape = null;
+    private nl.dionsegijn.konfetti.core.models.Shape.DrawableShape logoShape = null;
 
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
-    private c4.a_2 interstitialAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 
     private void showInterstitialAd() {
         // Check if the user has a subscription or has already purchased the premium version
-        if (!hasSubscription(SubsActivity.firstSubscriptionSku) && !hasSubscription(SubsActivity.secondSubscriptionSku)
-                && !hasSubscription(SubsActivity.thirdSubscriptionSku)
-                && !hasPurchase(SubsActivity.purchaseSku)) {
+        if (!hasSubscription(SubsActivity.PREF_SUB_MONTHLY) && !hasSubscription(SubsActivity.PREF_SUB_YEARLY)
+                && !hasSubscription(SubsActivity.PREF_SUB_LIFETIME)
+                && !hasPurchase(SubsActivity.PREF_SUB_ACTIVE)) {
             // If the user doesn't have a subscription or premium purchase, show the interstitial ad
             if (interstitialAd != null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -68,7 +68,7 @@ public class WorkoutDoneFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle state) {
         View view = inflater.inflate(R.layout.fragment_clase_final, group, false);
 
-        SharedPreferences rutinas = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences rutinas = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         boolean[] hiit_01 = {rutinas.getBoolean("act01", true)};
         boolean[] hiit_02 = {rutinas.getBoolean("act02", false)};
@@ -109,14 +109,14 @@ public class WorkoutDoneFragment extends Fragment {
         tDescript.setText(descRes);
 
         ImageView animImage = view.findViewById(R.id.trofeo);
-        Animation breathe = AnimationUtils.loadAnimation(E(), R.anim.breath);
+        Animation breathe = AnimationUtils.loadAnimation(getContext(), R.anim.breath);
         animImage.startAnimation(breathe);
 
         Button volver = view.findViewById(R.id.buttonSalir);
         volver.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                E1().onBackPressed();
+                requireActivity().onBackPressed();
                 showInterstitialAd();
             }
         });
@@ -125,7 +125,7 @@ public class WorkoutDoneFragment extends Fragment {
         stretch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                U1(new Intent(E(), CoolDownAct.class));
+                startActivity(new Intent(getContext(), CoolDownAct.class));
                 showInterstitialAd();
             }
         });
@@ -146,56 +146,56 @@ public class WorkoutDoneFragment extends Fragment {
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
-                sendIntent.putExtra(Intent.EXTRA_TEXT, E().getResources().getString(R.string.url_App));
-                E().startActivity(Intent.createChooser(sendIntent, "Share with"));
+                sendIntent.putExtra(Intent.EXTRA_TEXT, getContext().getResources().getString(R.string.url_App));
+                getContext().startActivity(Intent.createChooser(sendIntent, "Share with"));
             }
         });
 
 
-        Drawable drawable = ContextCompat.f(E(), R.drawable.logo);
-        logoShape = new os.a_2.b_2(drawable, true);
+        Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.logo);
+        logoShape = new nl.dionsegijn.konfetti.core.models.Shape.DrawableShape(drawable, true);
 
         confettiView = (KonfettiView) view.findViewById(R.id.konfettiView);
 
-        final ns.d_2 emitter = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
+        final nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitter = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(50);
 
-        final ms.b_2 party =
-                new ms.c_2(emitter)
-                        .a(270)
-                        .i(90)
-                        .f(1f, 5f)
-                        .j(2000L)
-                        .h(new os.a_2.c_2(0.2f), logoShape)
-                        .d(0.0, 0.0, 1.0, 0.0)
-                        .b();
+        final nl.dionsegijn.konfetti.core.Party party =
+                new nl.dionsegijn.konfetti.core.PartyFactory(emitter)
+                        .angle(270)
+                        .spread(90)
+                        .setSpeedBetween(1f, 5f)
+                        .timeToLive(2000L)
+                        .shapes(new nl.dionsegijn.konfetti.core.models.Shape.Rectangle(0.2f), logoShape)
+                        .position(0.0, 0.0, 1.0, 0.0)
+                        .build();
 
         // Tapping the confetti view fires another burst
         confettiView.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        confettiView.b(party);
+                        confettiView.start(party);
                     }
                 });
 
 
         startConfetti();
 
-        MobileAds.b(E(), new x3.c_2() {
+        MobileAds.initialize(getContext(), new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
 
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
-        c4.a_2.b(E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest, new c4.b_2() {
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
             @Override
-            public void a(@NonNull r3.m_2 e) {
+            public void a(@NonNull com.google.android.gms.ads.LoadAdError e) {
                 interstitialAd = null;
             }
 
             @Override
-            public void b(@NonNull c4.a_2 ad) {
+            public void b(@NonNull com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                 interstitialAd = ad;
             }
         });
@@ -214,27 +214,27 @@ public class WorkoutDoneFragment extends Fragment {
     }
 
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 
     public void startConfetti() {
-        final ns.d_2 emitter = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
+        final nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitter = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(100);
 
-        confettiView.b(
-                new ms.c_2(emitter)
-                        .a(90)
-                        .i(360)
-                        .g(Arrays.asList(new os.a_2[]{
-                                os.a_2.d_2.a,
-                                os.a_2.a_3.a,
+        confettiView.start(
+                new nl.dionsegijn.konfetti.core.PartyFactory(emitter)
+                        .angle(90)
+                        .spread(360)
+                        .shapes(Arrays.asList(new nl.dionsegijn.konfetti.core.models.Shape[]{
+                                nl.dionsegijn.konfetti.core.models.Shape.Square.INSTANCE,
+                                nl.dionsegijn.konfetti.core.models.Shape.Circle.INSTANCE,
                                 logoShape}))
-                        .c(Arrays.asList(
+                        .colors(Arrays.asList(
                                 new Integer[]{0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF}))
-                        .f(0f, 15f)
-                        .e(new ms.f_2.b_2(0.0, 0.0).a(new ms.f_2.b_2(1.0, 0.0)))
-                        .b()
+                        .setSpeedBetween(0f, 15f)
+                        .position(new nl.dionsegijn.konfetti.core.Position.Relative(0.0, 0.0).between(new nl.dionsegijn.konfetti.core.Position.Relative(1.0, 0.0)))
+                        .build()
         );
     }
 

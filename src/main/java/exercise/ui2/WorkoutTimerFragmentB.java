@@ -1,5 +1,7 @@
 package exercise.ui2;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -65,8 +67,8 @@ public class WorkoutTimerFragmentB extends Fragment {
         progressBar.setProgress(0);
 
         // Both the "pito" and "voz" preferences default to true when unset.
-        if (prefs.getBoolean("pito", true)) AlertSound.playAlert(E());
-        if (prefs.getBoolean("voz", true)) speech.speak(Z().getString(R.string.pausa) + nextTitle);
+        if (prefs.getBoolean("pito", true)) AlertSound.playAlert(getContext());
+        if (prefs.getBoolean("voz", true)) speech.speak(getResources().getString(R.string.pausa) + nextTitle);
 
         showFragment(new GarveRaAltFragment());
     }
@@ -79,7 +81,7 @@ public class WorkoutTimerFragmentB extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
-        SharedPreferences prefsActividades = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences prefsActividades = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Only act01 defaults to true, so with nothing stored the first workout is used. When
         // several flags are true, the earliest in this chain wins. When none is true, the fields
         // stay null and durationText keeps its earlier static value.
@@ -144,7 +146,7 @@ public class WorkoutTimerFragmentB extends Fragment {
         }
         ((TextView) view.findViewById(R.id.titulo)).setText(title);
         gifView = view.findViewById(R.id.gifImageView);
-        q1.c_2.u(this).r(gifUrl).m(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         // Info
         String exTitle = title;
@@ -163,16 +165,16 @@ public class WorkoutTimerFragmentB extends Fragment {
                 // Halts the countdown while the detail screen is open. The continuar button
                 // resumes it.
                 stopped = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", exTitle );
                 intent.putExtra("desc", exDesc );
                 intent.putExtra("gif", exGifUrl );
                 intent.putExtra("video", exVideoUrl );
-                U1(intent);
+                startActivity(intent);
             }
         });
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // durationText must be a decimal integer, or parseInt throws NumberFormatException. It
         // must also be positive, since the progress divisor is durationSeconds * 10.
@@ -211,7 +213,7 @@ public class WorkoutTimerFragmentB extends Fragment {
                 countdown.start();
 
                 if (prefs.getBoolean("voz", true)) {
-                    String stOne = Z().getString(R.string.sn_weiter);
+                    String stOne = getResources().getString(R.string.sn_weiter);
                     speech.speak(stOne);
                 }
             }
@@ -222,7 +224,7 @@ public class WorkoutTimerFragmentB extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String stOne = Z().getString(R.string.sn_pause);
+                    String stOne = getResources().getString(R.string.sn_pause);
                     speech.speak(stOne);
                 }
                 stopped = true;
@@ -237,7 +239,7 @@ public class WorkoutTimerFragmentB extends Fragment {
                 stopped = true;
                 skipping = true;
                 // Going back announces the current title, not the next one.
-                if (prefs.getBoolean("voz", true)) speech.speak(Z().getString(R.string.pausa) + title);
+                if (prefs.getBoolean("voz", true)) speech.speak(getResources().getString(R.string.pausa) + title);
                 showFragment(new GarveRaFragment());
             }
         });
@@ -248,7 +250,7 @@ public class WorkoutTimerFragmentB extends Fragment {
             public void onClick(View v) {
                 stopped = true;
                 skipping = true;
-                if (prefs.getBoolean("voz", true)) speech.speak(Z().getString(R.string.pausa) + nextTitle);
+                if (prefs.getBoolean("voz", true)) speech.speak(getResources().getString(R.string.pausa) + nextTitle);
                 showFragment(new GarveRaAltFragment());
             }
         });
@@ -261,7 +263,7 @@ public class WorkoutTimerFragmentB extends Fragment {
         // Created before the countdown starts. onTimerFinished and every button handler call speak
         // on it.
         speech = new TextToSpeaker();
-        speech.init(E());
+        speech.init(getContext());
 
         long durationMillis = durationSeconds * 1000;
 
@@ -292,21 +294,21 @@ public class WorkoutTimerFragmentB extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Makes any running countdown cancel on its next tick.
         stopped = true;
     }
 
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
 
     }
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
 
     }
 
@@ -314,7 +316,7 @@ public class WorkoutTimerFragmentB extends Fragment {
      * Runs a FragmentTransaction on the R.id.content_main container with the given fragment.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction trx = T().o();
+        FragmentTransaction trx = getParentFragmentManager().beginTransaction();
         trx.p(R.id.content_main, fragment);
         trx.g();
     }

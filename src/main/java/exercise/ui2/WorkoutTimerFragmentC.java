@@ -1,5 +1,7 @@
 package exercise.ui2;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -63,8 +65,8 @@ public class WorkoutTimerFragmentC extends Fragment {
         progressBar.setProgress(0);
 
         // The "pito" and "voz" preferences count as on when they have never been stored.
-        if (prefs.getBoolean("pito", true)) AlertSound.playAlert(E());
-        if (prefs.getBoolean("voz", true)) speech.speak(Z().getString(R.string.pausa) + nextTitle);
+        if (prefs.getBoolean("pito", true)) AlertSound.playAlert(getContext());
+        if (prefs.getBoolean("voz", true)) speech.speak(getResources().getString(R.string.pausa) + nextTitle);
 
         showFragment(new RestPauseFragment());
     }
@@ -77,7 +79,7 @@ public class WorkoutTimerFragmentC extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
-        SharedPreferences prefsActividades = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences prefsActividades = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // With no stored flags only act01 is true, so the first workout is picked. The first true
         // flag in the chain decides. With all false, the fields remain null and durationText holds
         // its previous static value.
@@ -142,7 +144,7 @@ public class WorkoutTimerFragmentC extends Fragment {
         }
         ((TextView) view.findViewById(R.id.titulo)).setText(title);
         gifView = view.findViewById(R.id.gifImageView);
-        q1.c_2.u(this).r(gifUrl).m(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
         // Info
         String exTitle = title;
         // Local copies satisfy the effectively final rule for the anonymous listener. They hold
@@ -159,17 +161,17 @@ public class WorkoutTimerFragmentC extends Fragment {
             public void onClick(View v) {
                 // Opening the detail screen pauses the timer. Only continuar restarts it.
                 stopped = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", exTitle );
                 intent.putExtra("desc", exDesc );
                 intent.putExtra("gif", exGifUrl );
                 intent.putExtra("video", exVideoUrl );
-                U1(intent);
+                startActivity(intent);
             }
         });
 
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // durationText must be a decimal integer, or parseInt throws NumberFormatException. It
         // must also be above zero, because durationSeconds * 10 is used as a divisor.
@@ -208,7 +210,7 @@ public class WorkoutTimerFragmentC extends Fragment {
                 countdown.start();
 
                 if (prefs.getBoolean("voz", true)) {
-                    String stOne = Z().getString(R.string.sn_weiter);
+                    String stOne = getResources().getString(R.string.sn_weiter);
                     speech.speak(stOne);
                 }
             }
@@ -219,7 +221,7 @@ public class WorkoutTimerFragmentC extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String stOne = Z().getString(R.string.sn_pause);
+                    String stOne = getResources().getString(R.string.sn_pause);
                     speech.speak(stOne);
                 }
                 stopped = true;
@@ -235,7 +237,7 @@ public class WorkoutTimerFragmentC extends Fragment {
                 skipping = true;
                 // Stepping back announces this exercise's title, then shows
                 // GarveRaAltFragment.
-                if (prefs.getBoolean("voz", true)) speech.speak(Z().getString(R.string.pausa) + title);
+                if (prefs.getBoolean("voz", true)) speech.speak(getResources().getString(R.string.pausa) + title);
                 showFragment(new GarveRaAltFragment());
             }
         });
@@ -246,7 +248,7 @@ public class WorkoutTimerFragmentC extends Fragment {
             public void onClick(View v) {
                 stopped = true;
                 skipping = true;
-                if (prefs.getBoolean("voz", true)) speech.speak(Z().getString(R.string.pausa) + nextTitle);
+                if (prefs.getBoolean("voz", true)) speech.speak(getResources().getString(R.string.pausa) + nextTitle);
                 showFragment(new RestPauseFragment());
             }
         });
@@ -259,7 +261,7 @@ public class WorkoutTimerFragmentC extends Fragment {
         // Must exist before the countdown starts, because onTimerFinished and all handlers call
         // speak on it.
         speech = new TextToSpeaker();
-        speech.init(E());
+        speech.init(getContext());
 
         long durationMillis = durationSeconds * 1000;
 
@@ -290,21 +292,21 @@ public class WorkoutTimerFragmentC extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Makes any running countdown cancel on its next tick.
         stopped = true;
     }
 
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
 
     }
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
 
     }
 
@@ -312,7 +314,7 @@ public class WorkoutTimerFragmentC extends Fragment {
      * Runs a FragmentTransaction on the R.id.content_main container with the given fragment.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction trx = T().o();
+        FragmentTransaction trx = getParentFragmentManager().beginTransaction();
         trx.p(R.id.content_main, fragment);
         trx.g();
     }

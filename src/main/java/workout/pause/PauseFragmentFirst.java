@@ -208,7 +208,7 @@ public class PauseFragmentFirst extends Fragment {
                 // resume from.
                 isPaused = true;
                 if (PauseFragmentFirst.this.sp.getBoolean("voz", true)) {
-                    voice.speak(PauseFragmentFirst.this.Z().getString(R.string.sn_pause));
+                    voice.speak(PauseFragmentFirst.this.getResources().getString(R.string.sn_pause));
                 }
             }
         });
@@ -249,7 +249,7 @@ public class PauseFragmentFirst extends Fragment {
             @Override
             public void onClick(View view) {
                 if (PauseFragmentFirst.this.sp.getBoolean("voz", true)) {
-                    voice.speak(PauseFragmentFirst.this.Z().getString(R.string.sn_weiter));
+                    voice.speak(PauseFragmentFirst.this.getResources().getString(R.string.sn_weiter));
                 }
                 isPaused = false;
                 skipActivity = false;

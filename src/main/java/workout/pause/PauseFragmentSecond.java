@@ -210,7 +210,7 @@ public class PauseFragmentSecond extends Fragment {
                 // resume from.
                 isPaused = true;
                 if (PauseFragmentSecond.this.sp.getBoolean("voz", true)) {
-                    voice.speak(PauseFragmentSecond.this.Z().getString(R.string.sn_pause));
+                    voice.speak(PauseFragmentSecond.this.getResources().getString(R.string.sn_pause));
                 }
             }
         });
@@ -252,7 +252,7 @@ public class PauseFragmentSecond extends Fragment {
             @Override
             public void onClick(View view) {
                 if (PauseFragmentSecond.this.sp.getBoolean("voz", true)) {
-                    voice.speak(PauseFragmentSecond.this.Z().getString(R.string.sn_weiter));
+                    voice.speak(PauseFragmentSecond.this.getResources().getString(R.string.sn_weiter));
                 }
                 isPaused = false;
                 skipActivity = false;

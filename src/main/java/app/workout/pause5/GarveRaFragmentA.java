@@ -158,7 +158,7 @@ public class GarveRaFragmentA extends Fragment {
                 // Stops the countdown while the detail screen is open. It resumes only through the
                 // continue button.
                 paused = true;
-                Intent i = new Intent(GarveRaFragmentA.this.E(), DetailActCls.class);
+                Intent i = new Intent(GarveRaFragmentA.this.getContext(), DetailActCls.class);
                 i.putExtra("titulo", p); i.putExtra("desc", q); i.putExtra("gif", r); i.putExtra("video",s);
                 GarveRaFragmentA.this.startActivity(i);
             }

@@ -157,7 +157,7 @@ public class GarveRaFragmentB extends Fragment {
                 // Stops the countdown while the detail screen is open. It resumes only through the
                 // continue button.
                 paused = true;
-                Intent i = new Intent(GarveRaFragmentB.this.E(), DetailActCls.class);
+                Intent i = new Intent(GarveRaFragmentB.this.getContext(), DetailActCls.class);
                 i.putExtra("titulo", p); i.putExtra("desc", q); i.putExtra("gif", r); i.putExtra("video",s);
                 GarveRaFragmentB.this.startActivity(i);
             }

@@ -481,77 +481,77 @@ public class Act03EfReps extends AppCompatActivity {
             equipmentName = getResources().getString(R.string.bandas);
             title01 = getResources().getString(R.string.bandas_02);
             desc01 = getResources().getString(R.string.bandas_02);
-            gif01 = ExerciseImages.bandasImage02;
+            gif01 = ExerciseImages.resistanceBandImage02;
             exerciseVideo01 = StringConstants.videoBandas02;
 
             title02 = getResources().getString(R.string.bandas_04);
             desc02 = getResources().getString(R.string.bandas_04);
-            gif02 = ExerciseImages.bandasImage04;
+            gif02 = ExerciseImages.resistanceBandImage04;
             exerciseVideo02 = StringConstants.videoBandas04;
 
             title03 = getResources().getString(R.string.bandas_13);
             desc03 = getResources().getString(R.string.bandas_13);
-            gif03 = ExerciseImages.bandasImage13;
+            gif03 = ExerciseImages.resistanceBandImage13;
             exerciseVideo03 = StringConstants.videoBandas13;
 
             title04 = getResources().getString(R.string.bandas_16);
             desc04 = getResources().getString(R.string.bandas_16);
-            gif04 = ExerciseImages.bandasImage16;
+            gif04 = ExerciseImages.resistanceBandImage16;
             exerciseVideo04 = StringConstants.videoBandas16;
 
             title05 = getResources().getString(R.string.bandas_25);
             desc05 = getResources().getString(R.string.bandas_25);
-            gif05 = ExerciseImages.bandasImage25;
+            gif05 = ExerciseImages.resistanceBandImage25;
             exerciseVideo05 = StringConstants.videoBandas25;
 
             title06 = getResources().getString(R.string.bandas_26);
             desc06 = getResources().getString(R.string.bandas_26);
-            gif06 = ExerciseImages.bandasImage26;
+            gif06 = ExerciseImages.resistanceBandImage26;
             exerciseVideo06 = StringConstants.videoBandas26;
 
             title07 = getResources().getString(R.string.bandas_27);
             desc07 = getResources().getString(R.string.bandas_27);
-            gif07 = ExerciseImages.bandasImage27;
+            gif07 = ExerciseImages.resistanceBandImage27;
             exerciseVideo07 = StringConstants.videoBandas27;
 
             title08 = getResources().getString(R.string.bandas_01);
             desc08 = getResources().getString(R.string.bandas_01);
-            gif08 = ExerciseImages.bandasImage01;
+            gif08 = ExerciseImages.resistanceBandImage01;
             exerciseVideo08 = StringConstants.videoBandas01;
 
             title09 = getResources().getString(R.string.bandas_05);
             desc09 = getResources().getString(R.string.bandas_05);
-            gif09 = ExerciseImages.bandasImage05;
+            gif09 = ExerciseImages.resistanceBandImage05;
             exerciseVideo09 = StringConstants.videoBandas05;
 
             title10 = getResources().getString(R.string.bandas_06);
             desc10 = getResources().getString(R.string.bandas_06);
-            gif10 = ExerciseImages.bandasImage06;
+            gif10 = ExerciseImages.resistanceBandImage06;
             exerciseVideo10 = StringConstants.videoBandas06;
 
             title11 = getResources().getString(R.string.bandas_09);
             desc11 = getResources().getString(R.string.bandas_09);
-            gif11 = ExerciseImages.bandasImage09;
+            gif11 = ExerciseImages.resistanceBandImage09;
             exerciseVideo11 = StringConstants.videoBandas09;
 
             title12 = getResources().getString(R.string.bandas_10);
             desc12 = getResources().getString(R.string.bandas_10);
-            gif12 = ExerciseImages.bandasImage10;
+            gif12 = ExerciseImages.resistanceBandImage10;
             exerciseVideo12 = StringConstants.videoBandas10;
 
             title13 = getResources().getString(R.string.bandas_15);
             desc13 = getResources().getString(R.string.bandas_15);
-            gif13 = ExerciseImages.bandasImage15;
+            gif13 = ExerciseImages.resistanceBandImage15;
             exerciseVideo13 = StringConstants.videoBandas15;
 
             title14 = getResources().getString(R.string.bandas_18);
             desc14 = getResources().getString(R.string.bandas_18);
-            gif14 = ExerciseImages.bandasImage18;
+            gif14 = ExerciseImages.resistanceBandImage18;
             exerciseVideo14 = StringConstants.videoBandas18;
 
             title15 = getResources().getString(R.string.bandas_23);
             desc15 = getResources().getString(R.string.bandas_23);
-            gif15 = ExerciseImages.bandasImage23;
+            gif15 = ExerciseImages.resistanceBandImage23;
             exerciseVideo15 = StringConstants.videoBandas23;
         } else if (equip3[0]) {
             equipmentName = getResources().getString(R.string.trx);
@@ -633,77 +633,77 @@ public class Act03EfReps extends AppCompatActivity {
             equipmentName = getResources().getString(R.string.medBall);
             title01 = getResources().getString(R.string.mbalon_55);
             desc01 = getResources().getString(R.string.mbalon_55);
-            gif01 = ExerciseImages.medBallImage55;
+            gif01 = ExerciseImages.medicineBallImage55;
             exerciseVideo01 = StringConstants.videoMedBall55;
 
             title02 = getResources().getString(R.string.mbalon_56);
             desc02 = getResources().getString(R.string.mbalon_56);
-            gif02 = ExerciseImages.medBallImage56;
+            gif02 = ExerciseImages.medicineBallImage56;
             exerciseVideo02 = StringConstants.videoMedBall56;
 
             title03 = getResources().getString(R.string.mbalon_57);
             desc03 = getResources().getString(R.string.mbalon_57);
-            gif03 = ExerciseImages.medBallImage57;
+            gif03 = ExerciseImages.medicineBallImage57;
             exerciseVideo03 = StringConstants.videoMedBall57;
 
             title04 = getResources().getString(R.string.mbalon_59);
             desc04 = getResources().getString(R.string.mbalon_59);
-            gif04 = ExerciseImages.medBallImage59;
+            gif04 = ExerciseImages.medicineBallImage59;
             exerciseVideo04 = StringConstants.videoMedBall59;
 
             title05 = getResources().getString(R.string.mbalon_60);
             desc05 = getResources().getString(R.string.mbalon_60);
-            gif05 = ExerciseImages.medBallImage60;
+            gif05 = ExerciseImages.medicineBallImage60;
             exerciseVideo05 = StringConstants.videoMedBall60;
 
             title06 = getResources().getString(R.string.mbalon_61);
             desc06 = getResources().getString(R.string.mbalon_61);
-            gif06 = ExerciseImages.medBallImage61;
+            gif06 = ExerciseImages.medicineBallImage61;
             exerciseVideo06 = StringConstants.videoMedBall61;
 
             title07 = getResources().getString(R.string.mbalon_62);
             desc07 = getResources().getString(R.string.mbalon_62);
-            gif07 = ExerciseImages.medBallImage62;
+            gif07 = ExerciseImages.medicineBallImage62;
             exerciseVideo07 = StringConstants.videoMedBall62;
 
             title08 = getResources().getString(R.string.mbalon_63);
             desc08 = getResources().getString(R.string.mbalon_63);
-            gif08 = ExerciseImages.medBallImage63;
+            gif08 = ExerciseImages.medicineBallImage63;
             exerciseVideo08 = StringConstants.videoMedBall63;
 
             title09 = getResources().getString(R.string.mbalon_04);
             desc09 = getResources().getString(R.string.mbalon_04);
-            gif09 = ExerciseImages.medBallImage04;
+            gif09 = ExerciseImages.medicineBallImage04;
             exerciseVideo09 = StringConstants.videoMedBall04;
 
             title10 = getResources().getString(R.string.mbalon_06);
             desc10 = getResources().getString(R.string.mbalon_06);
-            gif10 = ExerciseImages.medBallImage06;
+            gif10 = ExerciseImages.medicineBallImage06;
             exerciseVideo10 = StringConstants.videoMedBall06;
 
             title11 = getResources().getString(R.string.mbalon_28);
             desc11 = getResources().getString(R.string.mbalon_28);
-            gif11 = ExerciseImages.medBallImage28;
+            gif11 = ExerciseImages.medicineBallImage28;
             exerciseVideo11 = StringConstants.videoMedBall28;
 
             title12 = getResources().getString(R.string.mbalon_45);
             desc12 = getResources().getString(R.string.mbalon_45);
-            gif12 = ExerciseImages.medBallImage45;
+            gif12 = ExerciseImages.medicineBallImage45;
             exerciseVideo12 = StringConstants.videoMedBall45;
 
             title13 = getResources().getString(R.string.mbalon_47);
             desc13 = getResources().getString(R.string.mbalon_47);
-            gif13 = ExerciseImages.medBallImage47;
+            gif13 = ExerciseImages.medicineBallImage47;
             exerciseVideo13 = StringConstants.videoMedBall47;
 
             title14 = getResources().getString(R.string.mbalon_48);
             desc14 = getResources().getString(R.string.mbalon_48);
-            gif14 = ExerciseImages.medBallImage48;
+            gif14 = ExerciseImages.medicineBallImage48;
             exerciseVideo14 = StringConstants.videoMedBall48;
 
             title15 = getResources().getString(R.string.mbalon_49);
             desc15 = getResources().getString(R.string.mbalon_49);
-            gif15 = ExerciseImages.medBallImage49;
+            gif15 = ExerciseImages.medicineBallImage49;
             exerciseVideo15 = StringConstants.videoMedBall49;
         } else if (equip5[0]) {
             equipmentName = getResources().getString(R.string.kettbell);

@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit;
 
 import menu.StringConstants;
 
-import static menu.ExerciseGifs.*;
+import static menu.ExerciseImages.*;
 
 import nl.dionsegijn.konfetti.core.Party;
 import nl.dionsegijn.konfetti.core.PartyFactory;

@@ -2,8 +2,8 @@ package com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E06;
 
 import com.bumptech.glide.Glide;
 
-import static common.ExerciseGifs.*;
-import static common.ExerciseVideos.*;
+import static menu.ExerciseImages.*;
+import static menu.StringConstants.*;
 
 import android.app.Dialog;
 import android.content.Context;

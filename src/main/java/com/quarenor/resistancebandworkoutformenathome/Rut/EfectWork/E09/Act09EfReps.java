@@ -1350,7 +1350,7 @@ public class Act09EfReps extends AppCompatActivity {
         // adView is set only when the posted loadAd runs, so pause, resume and destroy can arrive
         // while it is still null. The ad calls come before super in onPause and onDestroy, and
         // after super in onResume.
-        k_2 adView = this.adView;
+        com.google.android.gms.ads.BaseAdView adView = this.adView;
         if (adView != null) {
             adView.pause();
         }
@@ -1360,7 +1360,7 @@ public class Act09EfReps extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        k_2 adView = this.adView;
+        com.google.android.gms.ads.BaseAdView adView = this.adView;
         if (adView != null) {
             adView.resume();
         }
@@ -1368,7 +1368,7 @@ public class Act09EfReps extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        k_2 adView = this.adView;
+        com.google.android.gms.ads.BaseAdView adView = this.adView;
         if (adView != null) {
             adView.destroy();
         }

@@ -48,8 +48,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import common.ExerciseGifs;
-import common.ExerciseVideos;
+import menu.ExerciseImages;
+import menu.StringConstants;
 import menu.MenuDialog;
 import nl.dionsegijn.konfetti.core.Party;
 import nl.dionsegijn.konfetti.core.PartyFactory;
@@ -578,78 +578,78 @@ public class Act02FullReps extends AppCompatActivity {
         // The description is read from the same string resource as the title, so the titulo and
         // desc extras carry identical text.
         exerciseDesc1 = getResources().getString(R.string.mbalon_59);
-        exerciseGif1   =   ExerciseGifs.medicineBallImage59;
-        exerciseVideo1    =     ExerciseVideos.medicineBallVideo59;
+        exerciseGif1   =   ExerciseImages.medicineBallImage59;
+        exerciseVideo1    =     StringConstants.medicineBallVideo59;
 
         exerciseTitle2 = getResources().getString(R.string.mbalon_51);
         exerciseDesc2 = getResources().getString(R.string.mbalon_51);
-        exerciseGif2   =   ExerciseGifs.medicineBallImage51;
-        exerciseVideo2    =  ExerciseVideos.medicineBallVideo51;
+        exerciseGif2   =   ExerciseImages.medicineBallImage51;
+        exerciseVideo2    =  StringConstants.medicineBallVideo51;
 
         exerciseTitle3 = getResources().getString(R.string.mbalon_52);
         exerciseDesc3 = getResources().getString(R.string.mbalon_52);
-        exerciseGif3   =   ExerciseGifs.medicineBallImage52;
-        exerciseVideo3    =    ExerciseVideos.medicineBallVideo52;
+        exerciseGif3   =   ExerciseImages.medicineBallImage52;
+        exerciseVideo3    =    StringConstants.medicineBallVideo52;
 
         exerciseTitle4 = getResources().getString(R.string.mbalon_53);
         exerciseDesc4 = getResources().getString(R.string.mbalon_53);
-        exerciseGif4   =   ExerciseGifs.medicineBallImage53;
-        exerciseVideo4    =     ExerciseVideos.medicineBallVideo53;
+        exerciseGif4   =   ExerciseImages.medicineBallImage53;
+        exerciseVideo4    =     StringConstants.medicineBallVideo53;
 
         exerciseTitle5 = getResources().getString(R.string.mbalon_47);
         exerciseDesc5 = getResources().getString(R.string.mbalon_47);
-        exerciseGif5   =   ExerciseGifs.medicineBallImage47;
-        exerciseVideo5    =   ExerciseVideos.medicineBallVideo47;
+        exerciseGif5   =   ExerciseImages.medicineBallImage47;
+        exerciseVideo5    =   StringConstants.medicineBallVideo47;
 
         exerciseTitle6 = getResources().getString(R.string.mbalon_21);
         exerciseDesc6 = getResources().getString(R.string.mbalon_21);
-        exerciseGif6   =   ExerciseGifs.medicineBallImage21;
-        exerciseVideo6    =   ExerciseVideos.medicineBallVideo21;
+        exerciseGif6   =   ExerciseImages.medicineBallImage21;
+        exerciseVideo6    =   StringConstants.medicineBallVideo21;
 
         exerciseTitle7 = getResources().getString(R.string.mbalon_36);
         exerciseDesc7 = getResources().getString(R.string.mbalon_36);
-        exerciseGif7   =   ExerciseGifs.medicineBallImage36;
-        exerciseVideo7    =   ExerciseVideos.medicineBallVideo36;
+        exerciseGif7   =   ExerciseImages.medicineBallImage36;
+        exerciseVideo7    =   StringConstants.medicineBallVideo36;
 
         exerciseTitle8 = getResources().getString(R.string.mbalon_40);
         exerciseDesc8 = getResources().getString(R.string.mbalon_40);
-        exerciseGif8   =   ExerciseGifs.medicineBallImage40;
-        exerciseVideo8    =   ExerciseVideos.medicineBallVideo40;
+        exerciseGif8   =   ExerciseImages.medicineBallImage40;
+        exerciseVideo8    =   StringConstants.medicineBallVideo40;
 
         exerciseTitle9 = getResources().getString(R.string.mbalon_32);
         exerciseDesc9 = getResources().getString(R.string.mbalon_32);
-        exerciseGif9   =   ExerciseGifs.medicineBallImage32;
-        exerciseVideo9    =   ExerciseVideos.medicineBallVideo32;
+        exerciseGif9   =   ExerciseImages.medicineBallImage32;
+        exerciseVideo9    =   StringConstants.medicineBallVideo32;
 
         exerciseTitle10 = getResources().getString(R.string.mbalon_12);
         exerciseDesc10 = getResources().getString(R.string.mbalon_12);
-        exerciseGif10   =   ExerciseGifs.medicineBallImage12;
-        exerciseVideo10    =   ExerciseVideos.medicineBallVideo12;
+        exerciseGif10   =   ExerciseImages.medicineBallImage12;
+        exerciseVideo10    =   StringConstants.medicineBallVideo12;
 
         exerciseTitle11 = getResources().getString(R.string.mbalon_16);
         exerciseDesc11 = getResources().getString(R.string.mbalon_16);
-        exerciseGif11   =   ExerciseGifs.medicineBallImage16;
-        exerciseVideo11    =   ExerciseVideos.medicineBallVideo16;
+        exerciseGif11   =   ExerciseImages.medicineBallImage16;
+        exerciseVideo11    =   StringConstants.medicineBallVideo16;
 
         exerciseTitle12 = getResources().getString(R.string.mbalon_33);
         exerciseDesc12 = getResources().getString(R.string.mbalon_33);
-        exerciseGif12   =   ExerciseGifs.medicineBallImage33;
-        exerciseVideo12    =   ExerciseVideos.medicineBallVideo33;
+        exerciseGif12   =   ExerciseImages.medicineBallImage33;
+        exerciseVideo12    =   StringConstants.medicineBallVideo33;
 
         exerciseTitle13 = getResources().getString(R.string.mbalon_43);
         exerciseDesc13 = getResources().getString(R.string.mbalon_43);
-        exerciseGif13   =   ExerciseGifs.medicineBallImage43;
-        exerciseVideo13    =   ExerciseVideos.medicineBallVideo43;
+        exerciseGif13   =   ExerciseImages.medicineBallImage43;
+        exerciseVideo13    =   StringConstants.medicineBallVideo43;
 
         exerciseTitle14 = getResources().getString(R.string.mbalon_48);
         exerciseDesc14 = getResources().getString(R.string.mbalon_48);
-        exerciseGif14   =   ExerciseGifs.medicineBallImage48;
-        exerciseVideo14    =   ExerciseVideos.medicineBallVideo48;
+        exerciseGif14   =   ExerciseImages.medicineBallImage48;
+        exerciseVideo14    =   StringConstants.medicineBallVideo48;
 
         exerciseTitle15 = getResources().getString(R.string.mbalon_49);
         exerciseDesc15 = getResources().getString(R.string.mbalon_49);
-        exerciseGif15   =   ExerciseGifs.medicineBallImage49;
-        exerciseVideo15    =   ExerciseVideos.medicineBallVideo49;
+        exerciseGif15   =   ExerciseImages.medicineBallImage49;
+        exerciseVideo15    =   StringConstants.medicineBallVideo49;
 
         TextView textViewTitle1 = (TextView) findViewById(R.id.text01);
         textViewTitle1.setText(exerciseTitle1);

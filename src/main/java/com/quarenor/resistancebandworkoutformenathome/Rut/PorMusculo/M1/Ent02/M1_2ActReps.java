@@ -352,7 +352,7 @@ SharedPreferences prefs;
         title1 = getResources().getString(R.string.bandas_11);
         // In every slot the title and the description come from the same string resource.
         desc1 = getResources().getString(R.string.bandas_11);
-        gif1 = ExerciseImages.REDcableCrossover;
+        gif1 = ExerciseImages.resistanceBandImage11;
         video1 = StringConstants.REDcableCrossoverVideo;
 
         title2 = getResources().getString(R.string.bandas_16);
@@ -362,7 +362,7 @@ SharedPreferences prefs;
 
         title3 = getResources().getString(R.string.bandas_17);
         desc3 = getResources().getString(R.string.bandas_17);
-        gif3 = ExerciseImages.BLACKcableCrossover;
+        gif3 = ExerciseImages.resistanceBandImage17;
         video3 = StringConstants.BLACKcableCrossoverVideo;
 
         title4 = getResources().getString(R.string.bandas_29);
@@ -380,7 +380,7 @@ SharedPreferences prefs;
         // three rounds.
         title6 = getResources().getString(R.string.bandas_11);
         desc6 = getResources().getString(R.string.bandas_11);
-        gif6 = ExerciseImages.REDcableCrossover;
+        gif6 = ExerciseImages.resistanceBandImage11;
         video6 = StringConstants.REDcableCrossoverVideo;
 
         title7 = getResources().getString(R.string.bandas_16);
@@ -390,7 +390,7 @@ SharedPreferences prefs;
 
         title8 = getResources().getString(R.string.bandas_17);
         desc8 = getResources().getString(R.string.bandas_17);
-        gif8 = ExerciseImages.BLACKcableCrossover;
+        gif8 = ExerciseImages.resistanceBandImage17;
         video8 = StringConstants.BLACKcableCrossoverVideo;
 
         title9 = getResources().getString(R.string.bandas_29);
@@ -405,7 +405,7 @@ SharedPreferences prefs;
 
         title11 = getResources().getString(R.string.bandas_11);
         desc11 = getResources().getString(R.string.bandas_11);
-        gif11 = ExerciseImages.REDcableCrossover;
+        gif11 = ExerciseImages.resistanceBandImage11;
         video11 = StringConstants.REDcableCrossoverVideo;
 
         title12 =getResources().getString(R.string.bandas_16);
@@ -415,7 +415,7 @@ SharedPreferences prefs;
 
         title13 = getResources().getString(R.string.bandas_17);
         desc13 = getResources().getString(R.string.bandas_17);
-        gif13 = ExerciseImages.BLACKcableCrossover;
+        gif13 = ExerciseImages.resistanceBandImage17;
         video13 = StringConstants.BLACKcableCrossoverVideo;
 
         title14 = getResources().getString(R.string.bandas_29);

@@ -47,7 +47,7 @@ import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import menu.ExerciseImages;
-import common.ExerciseVideos;
+import menu.StringConstants;
 import menu.MenuDialog;
 import nl.dionsegijn.konfetti.core.Party;
 import nl.dionsegijn.konfetti.core.PartyFactory;
@@ -342,77 +342,77 @@ public class M1_6ActReps extends AppCompatActivity {
         exerciseTitle1 = getResources().getString(R.string.trx_03);
         exerciseDesc1 = getResources().getString(R.string.trx_03);
         exerciseGif1 = ExerciseImages.trxImage03;
-        exerciseVideo1 = ExerciseVideos.trxVideo03;
+        exerciseVideo1 = StringConstants.trxVideo03;
 
         exerciseTitle2 = getResources().getString(R.string.trx_13);
         exerciseDesc2 = getResources().getString(R.string.trx_13);
         exerciseGif2 = ExerciseImages.trxImage13;
-        exerciseVideo2 = ExerciseVideos.trxVideo13;
+        exerciseVideo2 = StringConstants.trxVideo13;
 
         exerciseTitle3 = getResources().getString(R.string.trx_16);
         exerciseDesc3 = getResources().getString(R.string.trx_16);
         exerciseGif3 = ExerciseImages.trxImage16;
-        exerciseVideo3 = ExerciseVideos.trxVideo16;
+        exerciseVideo3 = StringConstants.trxVideo16;
 
         exerciseTitle4 = getResources().getString(R.string.trx_17);
         exerciseDesc4 = getResources().getString(R.string.trx_17);
         exerciseGif4 = ExerciseImages.trxImage17;
-        exerciseVideo4 = ExerciseVideos.trxVideo17;
+        exerciseVideo4 = StringConstants.trxVideo17;
 
         exerciseTitle5 = getResources().getString(R.string.trx_18);
         exerciseDesc5 = getResources().getString(R.string.trx_18);
         exerciseGif5 = ExerciseImages.trxImage18;
-        exerciseVideo5 = ExerciseVideos.trxVideo18;
+        exerciseVideo5 = StringConstants.trxVideo18;
 
         exerciseTitle6 = getResources().getString(R.string.trx_03);
         exerciseDesc6 = getResources().getString(R.string.trx_03);
         exerciseGif6 = ExerciseImages.trxImage03;
-        exerciseVideo6 = ExerciseVideos.trxVideo03;
+        exerciseVideo6 = StringConstants.trxVideo03;
 
         exerciseTitle7 = getResources().getString(R.string.trx_13);
         exerciseDesc7 = getResources().getString(R.string.trx_13);
         exerciseGif7 = ExerciseImages.trxImage13;
-        exerciseVideo7 = ExerciseVideos.trxVideo13;
+        exerciseVideo7 = StringConstants.trxVideo13;
 
         exerciseTitle8 = getResources().getString(R.string.trx_16);
         exerciseDesc8 = getResources().getString(R.string.trx_16);
         exerciseGif8 = ExerciseImages.trxImage16;
-        exerciseVideo8 = ExerciseVideos.trxVideo16;
+        exerciseVideo8 = StringConstants.trxVideo16;
 
         exerciseTitle9 = getResources().getString(R.string.trx_17);
         exerciseDesc9 = getResources().getString(R.string.trx_17);
         exerciseGif9 = ExerciseImages.trxImage17;
-        exerciseVideo9 = ExerciseVideos.trxVideo17;
+        exerciseVideo9 = StringConstants.trxVideo17;
 
         exerciseTitle10 = getResources().getString(R.string.trx_18);
         exerciseDesc10 = getResources().getString(R.string.trx_18);
         exerciseGif10 = ExerciseImages.trxImage18;
-        exerciseVideo10 = ExerciseVideos.trxVideo18;
+        exerciseVideo10 = StringConstants.trxVideo18;
 
         exerciseTitle11 = getResources().getString(R.string.trx_03);
         exerciseDesc11 = getResources().getString(R.string.trx_03);
         exerciseGif11 = ExerciseImages.trxImage03;
-        exerciseVideo11 = ExerciseVideos.trxVideo03;
+        exerciseVideo11 = StringConstants.trxVideo03;
 
         exerciseTitle12 = getResources().getString(R.string.trx_13);
         exerciseDesc12 = getResources().getString(R.string.trx_13);
         exerciseGif12 = ExerciseImages.trxImage13;
-        exerciseVideo12 = ExerciseVideos.trxVideo13;
+        exerciseVideo12 = StringConstants.trxVideo13;
 
         exerciseTitle13 = getResources().getString(R.string.trx_16);
         exerciseDesc13 = getResources().getString(R.string.trx_16);
         exerciseGif13 = ExerciseImages.trxImage16;
-        exerciseVideo13 = ExerciseVideos.trxVideo16;
+        exerciseVideo13 = StringConstants.trxVideo16;
 
         exerciseTitle14 = getResources().getString(R.string.trx_17);
         exerciseDesc14 = getResources().getString(R.string.trx_17);
         exerciseGif14 = ExerciseImages.trxImage17;
-        exerciseVideo14 = ExerciseVideos.trxVideo17;
+        exerciseVideo14 = StringConstants.trxVideo17;
 
         exerciseTitle15 = getResources().getString(R.string.trx_18);
         exerciseDesc15 = getResources().getString(R.string.trx_18);
         exerciseGif15 = ExerciseImages.trxImage18;
-        exerciseVideo15 = ExerciseVideos.trxVideo18;
+        exerciseVideo15 = StringConstants.trxVideo18;
 
         // Ejercicio
         TextView ejer01 = findViewById(R.id.text01);

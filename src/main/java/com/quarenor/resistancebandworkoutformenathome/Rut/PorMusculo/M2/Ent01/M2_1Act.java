@@ -310,77 +310,77 @@ public class M2_1Act extends AppCompatActivity {
         // Slot order is the on-screen order. Slots 01 and 14, 02 and 15, and 03 and 09 hold the
         // same exercise.
         exerciseDesc01 = getResources().getString(R.string.Desc_z18);
-        exerciseGif01 = ExerciseImages.gifZ18;
+        exerciseGif01 = ExerciseImages.exerciseImage18;
         exerciseVideo01 = StringConstants.videoZ18;
 
         exerciseTitle02 = getResources().getString(R.string.z34);
         exerciseDesc02 = getResources().getString(R.string.Desc_z34);
-        exerciseGif02 = ExerciseImages.gifZ34;
+        exerciseGif02 = ExerciseImages.exerciseImage34;
         exerciseVideo02 = StringConstants.videoZ34;
 
         exerciseTitle03 = getResources().getString(R.string.z56);
         exerciseDesc03 = getResources().getString(R.string.Desc_z56);
-        exerciseGif03 = ExerciseImages.gifZ56;
+        exerciseGif03 = ExerciseImages.exerciseImage56;
         exerciseVideo03 = StringConstants.videoZ56;
 
         exerciseTitle04 = getResources().getString(R.string.z59);
         exerciseDesc04 = getResources().getString(R.string.Desc_z59);
-        exerciseGif04 = ExerciseImages.gifZ59;
+        exerciseGif04 = ExerciseImages.exerciseImage59;
         exerciseVideo04 = StringConstants.videoZ59;
 
         exerciseTitle05 = getResources().getString(R.string.z86);
         exerciseDesc05 = getResources().getString(R.string.Desc_z86);
-        exerciseGif05 = ExerciseImages.gifZ86;
+        exerciseGif05 = ExerciseImages.exerciseImage86;
         exerciseVideo05 = StringConstants.videoZ86;
 
         exerciseTitle06 = getResources().getString(R.string.z100);
         exerciseDesc06 = getResources().getString(R.string.Desc_z100);
-        exerciseGif06 = ExerciseImages.gifZ100;
+        exerciseGif06 = ExerciseImages.exerciseImage100;
         exerciseVideo06 = StringConstants.videoZ100;
 
         exerciseTitle07 = getResources().getString(R.string.z101);
         exerciseDesc07 = getResources().getString(R.string.Desc_z101);
-        exerciseGif07 = ExerciseImages.gifZ101;
+        exerciseGif07 = ExerciseImages.exerciseImage101;
         exerciseVideo07 = StringConstants.videoZ101;
 
         exerciseTitle08 = getResources().getString(R.string.z08);
         exerciseDesc08 = getResources().getString(R.string.Desc_z08);
-        exerciseGif08 = ExerciseImages.gifZ08;
+        exerciseGif08 = ExerciseImages.exerciseImage08;
         exerciseVideo08 = StringConstants.videoZ08;
 
         exerciseTitle09 = getResources().getString(R.string.z56);
         exerciseDesc09 = getResources().getString(R.string.Desc_z56);
-        exerciseGif09 = ExerciseImages.gifZ56;
+        exerciseGif09 = ExerciseImages.exerciseImage56;
         exerciseVideo09 = StringConstants.videoZ56;
 
         exerciseTitle10 = getResources().getString(R.string.z52);
         exerciseDesc10 = getResources().getString(R.string.Desc_z52);
-        exerciseGif10 = ExerciseImages.gifZ52;
+        exerciseGif10 = ExerciseImages.exerciseImage52;
         exerciseVideo10 = StringConstants.videoZ52;
 
         exerciseTitle11 = getResources().getString(R.string.z93);
         exerciseDesc11 = getResources().getString(R.string.Desc_z93);
-        exerciseGif11 = ExerciseImages.gifZ93;
+        exerciseGif11 = ExerciseImages.exerciseImage93;
         exerciseVideo11 = StringConstants.videoZ93;
 
         exerciseTitle12 = getResources().getString(R.string.z44);
         exerciseDesc12 = getResources().getString(R.string.Desc_z44);
-        exerciseGif12 = ExerciseImages.gifZ44;
+        exerciseGif12 = ExerciseImages.exerciseImage44;
         exerciseVideo12 = StringConstants.videoZ44;
 
         exerciseTitle13 = getResources().getString(R.string.z48);
         exerciseDesc13 = getResources().getString(R.string.Desc_z48);
-        exerciseGif13 = ExerciseImages.gifZ48;
+        exerciseGif13 = ExerciseImages.exerciseImage48;
         exerciseVideo13 = StringConstants.videoZ48;
 
         exerciseTitle14 = getResources().getString(R.string.z18);
         exerciseDesc14 = getResources().getString(R.string.Desc_z18);
-        exerciseGif14 = ExerciseImages.gifZ18;
+        exerciseGif14 = ExerciseImages.exerciseImage18;
         exerciseVideo14 = StringConstants.videoZ18;
 
         exerciseTitle15 = getResources().getString(R.string.z34);
         exerciseDesc15 = getResources().getString(R.string.Desc_z34);
-        exerciseGif15 = ExerciseImages.gifZ34;
+        exerciseGif15 = ExerciseImages.exerciseImage34;
         exerciseVideo15 = StringConstants.videoZ34;
 
         //nombre ejercicios

@@ -221,79 +221,79 @@ public class M2_1ActReps extends AppCompatActivity {
         // extras use these copies until the screen is created again.
         exerciseTitle1 = getResources().getString(R.string.z18);
         exerciseDesc1 = getResources().getString(R.string.Desc_z18);
-        exerciseGif1 = ExerciseImages.gifZ18;
+        exerciseGif1 = ExerciseImages.exerciseImage18;
         exerciseVideo1 = StringConstants.videoZ18;
 
         exerciseTitle2 = getResources().getString(R.string.z34);
         exerciseDesc2 = getResources().getString(R.string.Desc_z34);
-        exerciseGif2 = ExerciseImages.gifZ34;
+        exerciseGif2 = ExerciseImages.exerciseImage34;
         exerciseVideo2 = StringConstants.videoZ34;
 
         exerciseTitle3 = getResources().getString(R.string.z56);
         exerciseDesc3 = getResources().getString(R.string.Desc_z56);
-        exerciseGif3 = ExerciseImages.gifZ56;
+        exerciseGif3 = ExerciseImages.exerciseImage56;
         exerciseVideo3 = StringConstants.videoZ56;
 
         exerciseTitle4 = getResources().getString(R.string.z59);
         exerciseDesc4 = getResources().getString(R.string.Desc_z59);
-        exerciseGif4 = ExerciseImages.gifZ59;
+        exerciseGif4 = ExerciseImages.exerciseImage59;
         exerciseVideo4 = StringConstants.videoZ59;
 
         exerciseTitle5 = getResources().getString(R.string.z86);
         exerciseDesc5 = getResources().getString(R.string.Desc_z86);
-        exerciseGif5 = ExerciseImages.gifZ86;
+        exerciseGif5 = ExerciseImages.exerciseImage86;
         exerciseVideo5 = StringConstants.videoZ86;
 
         exerciseTitle6 = getResources().getString(R.string.z100);
         exerciseDesc6 = getResources().getString(R.string.Desc_z100);
-        exerciseGif6 = ExerciseImages.gifZ100;
+        exerciseGif6 = ExerciseImages.exerciseImage100;
         exerciseVideo6 = StringConstants.videoZ100;
 
         exerciseTitle7 = getResources().getString(R.string.z101);
         exerciseDesc7 = getResources().getString(R.string.Desc_z101);
-        exerciseGif7 = ExerciseImages.gifZ101;
+        exerciseGif7 = ExerciseImages.exerciseImage101;
         exerciseVideo7 = StringConstants.videoZ101;
 
         exerciseTitle8 = getResources().getString(R.string.z08);
         exerciseDesc8 = getResources().getString(R.string.Desc_z08);
-        exerciseGif8 = ExerciseImages.gifZ08;
+        exerciseGif8 = ExerciseImages.exerciseImage08;
         exerciseVideo8 = StringConstants.videoZ08;
 
         // Slot 9 repeats the exercise in slot 3, and slots 14 and 15 repeat slots 1 and 2. Each
         // row still has its own check box, so all 15 must be ticked.
         exerciseTitle9 = getResources().getString(R.string.z56);
         exerciseDesc9 = getResources().getString(R.string.Desc_z56);
-        exerciseGif9 = ExerciseImages.gifZ56;
+        exerciseGif9 = ExerciseImages.exerciseImage56;
         exerciseVideo9 = StringConstants.videoZ56;
 
         exerciseTitle10 = getResources().getString(R.string.z52);
         exerciseDesc10 = getResources().getString(R.string.Desc_z52);
-        exerciseGif10 = ExerciseImages.gifZ52;
+        exerciseGif10 = ExerciseImages.exerciseImage52;
         exerciseVideo10 = StringConstants.videoZ52;
 
         exerciseTitle11 = getResources().getString(R.string.z93);
         exerciseDesc11 = getResources().getString(R.string.Desc_z93);
-        exerciseGif11 = ExerciseImages.gifZ93;
+        exerciseGif11 = ExerciseImages.exerciseImage93;
         exerciseVideo11 = StringConstants.videoZ93;
 
         exerciseTitle12 = getResources().getString(R.string.z44);
         exerciseDesc12 = getResources().getString(R.string.Desc_z44);
-        exerciseGif12 = ExerciseImages.gifZ44;
+        exerciseGif12 = ExerciseImages.exerciseImage44;
         exerciseVideo12 = StringConstants.videoZ44;
 
         exerciseTitle13 = getResources().getString(R.string.z48);
         exerciseDesc13 = getResources().getString(R.string.Desc_z48);
-        exerciseGif13 = ExerciseImages.gifZ48;
+        exerciseGif13 = ExerciseImages.exerciseImage48;
         exerciseVideo13 = StringConstants.videoZ48;
 
         exerciseTitle14 = getResources().getString(R.string.z18);
         exerciseDesc14 = getResources().getString(R.string.Desc_z18);
-        exerciseGif14 = ExerciseImages.gifZ18;
+        exerciseGif14 = ExerciseImages.exerciseImage18;
         exerciseVideo14 = StringConstants.videoZ18;
 
         exerciseTitle15 = getResources().getString(R.string.z34);
         exerciseDesc15 = getResources().getString(R.string.Desc_z34);
-        exerciseGif15 = ExerciseImages.gifZ34;
+        exerciseGif15 = ExerciseImages.exerciseImage34;
         exerciseVideo15 = StringConstants.videoZ34;
 
         ((TextView)findViewById(R.id.text01)).setText(exerciseTitle1);

@@ -58,7 +58,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import nl.dionsegijn.konfetti.core.models.Shape;
-import shapes.Shape.DrawableShape;
+import nl.dionsegijn.konfetti.core.models.Shape.DrawableShape;
 import shapes.Shape.Rectangle;
 
 public class M3_6ActReps extends AppCompatActivity {

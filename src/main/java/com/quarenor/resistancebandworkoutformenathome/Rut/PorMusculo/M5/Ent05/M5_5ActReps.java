@@ -48,9 +48,9 @@ import com.uniquestudio.library.CircleCheckBox;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import common.GifUrls;
+import menu.ExerciseImages;
 import menu.MenuDialog;
-import common.VideoUrls;
+import menu.StringConstants;
 
 import nl.dionsegijn.konfetti.core.Party;
 import nl.dionsegijn.konfetti.core.PartyFactory;
@@ -560,79 +560,79 @@ public class M5_5ActReps extends AppCompatActivity {
         // without the others mismatches rows.
         exerciseTitle1 = getResources().getString(R.string.swiss_02);
         exerciseDesc1 = getResources().getString(R.string.swiss_02);
-        exerciseGif1 = GifUrls.swissBallImage02;
-        exerciseVideo1 = VideoUrls.swissBallVideo02;
+        exerciseGif1 = ExerciseImages.swissBallImage02;
+        exerciseVideo1 = StringConstants.swissBallVideo02;
 
 
         exerciseTitle2 = getResources().getString(R.string.swiss_10);
         exerciseDesc2 = getResources().getString(R.string.swiss_10);
-        exerciseGif2 = GifUrls.swissBallImage10;
-        exerciseVideo2 = VideoUrls.swissBallVideo10;
+        exerciseGif2 = ExerciseImages.swissBallImage10;
+        exerciseVideo2 = StringConstants.swissBallVideo10;
 
         exerciseTitle3 = getResources().getString(R.string.swiss_11);
         exerciseDesc3 = getResources().getString(R.string.swiss_11);
-        exerciseGif3 = GifUrls.swissBallImage11;
-        exerciseVideo3 = VideoUrls.swissBallVideo11;
+        exerciseGif3 = ExerciseImages.swissBallImage11;
+        exerciseVideo3 = StringConstants.swissBallVideo11;
 
         exerciseTitle4 = getResources().getString(R.string.swiss_20);
         exerciseDesc4 = getResources().getString(R.string.swiss_20);
-        exerciseGif4 = GifUrls.swissBallImage20;
-        exerciseVideo4 = VideoUrls.swissBallVideo20;
+        exerciseGif4 = ExerciseImages.swissBallImage20;
+        exerciseVideo4 = StringConstants.swissBallVideo20;
 
         exerciseTitle5 = getResources().getString(R.string.swiss_21);
         exerciseDesc5 = getResources().getString(R.string.swiss_21);
-        exerciseGif5 = GifUrls.swissBallImage21;
-        exerciseVideo5 = VideoUrls.swissBallVideo21;
+        exerciseGif5 = ExerciseImages.swissBallImage21;
+        exerciseVideo5 = StringConstants.swissBallVideo21;
 
         exerciseTitle6 = getResources().getString(R.string.swiss_22);
         exerciseDesc6 = getResources().getString(R.string.swiss_22);
-        exerciseGif6 = GifUrls.swissBallImage22;
-        exerciseVideo6 = VideoUrls.swissBallVideo22;
+        exerciseGif6 = ExerciseImages.swissBallImage22;
+        exerciseVideo6 = StringConstants.swissBallVideo22;
 
         exerciseTitle7 = getResources().getString(R.string.swiss_23);
         exerciseDesc7 = getResources().getString(R.string.swiss_23);
-        exerciseGif7 = GifUrls.swissBallImage23;
-        exerciseVideo7 = VideoUrls.swissBallVideo23;
+        exerciseGif7 = ExerciseImages.swissBallImage23;
+        exerciseVideo7 = StringConstants.swissBallVideo23;
 
         exerciseTitle8 = getResources().getString(R.string.swiss_27);
         exerciseDesc8 = getResources().getString(R.string.swiss_27);
-        exerciseGif8 = GifUrls.swissBallImage27;
-        exerciseVideo8 = VideoUrls.swissBallVideo27;
+        exerciseGif8 = ExerciseImages.swissBallImage27;
+        exerciseVideo8 = StringConstants.swissBallVideo27;
 
         exerciseTitle9 = getResources().getString(R.string.swiss_30);
         exerciseDesc9 = getResources().getString(R.string.swiss_30);
-        exerciseGif9 = GifUrls.swissBallImage30;
-        exerciseVideo9 = VideoUrls.swissBallVideo30;
+        exerciseGif9 = ExerciseImages.swissBallImage30;
+        exerciseVideo9 = StringConstants.swissBallVideo30;
 
         exerciseTitle10 = getResources().getString(R.string.swiss_31);
         exerciseDesc10 = getResources().getString(R.string.swiss_31);
-        exerciseGif10 = GifUrls.swissBallImage31;
-        exerciseVideo10 = VideoUrls.swissBallVideo31;
+        exerciseGif10 = ExerciseImages.swissBallImage31;
+        exerciseVideo10 = StringConstants.swissBallVideo31;
 
         exerciseTitle11 = getResources().getString(R.string.swiss_39);
         exerciseDesc11 = getResources().getString(R.string.swiss_39);
-        exerciseGif11 = GifUrls.swissBallImage39;
-        exerciseVideo11 = VideoUrls.swissBallVideo39;
+        exerciseGif11 = ExerciseImages.swissBallImage39;
+        exerciseVideo11 = StringConstants.swissBallVideo39;
 
         exerciseTitle12 = getResources().getString(R.string.swiss_40);
         exerciseDesc12 = getResources().getString(R.string.swiss_40);
-        exerciseGif12 = GifUrls.swissBallImage40;
-        exerciseVideo12 = VideoUrls.swissBallVideo40;
+        exerciseGif12 = ExerciseImages.swissBallImage40;
+        exerciseVideo12 = StringConstants.swissBallVideo40;
 
         exerciseTitle13 = getResources().getString(R.string.swiss_41);
         exerciseDesc13 = getResources().getString(R.string.swiss_41);
-        exerciseGif13 = GifUrls.swissBallImage41;
-        exerciseVideo13 = VideoUrls.swissBallVideo41;
+        exerciseGif13 = ExerciseImages.swissBallImage41;
+        exerciseVideo13 = StringConstants.swissBallVideo41;
 
         exerciseTitle14 = getResources().getString(R.string.swiss_42);
         exerciseDesc14 = getResources().getString(R.string.swiss_42);
-        exerciseGif14 = GifUrls.swissBallImage42;
-        exerciseVideo14 = VideoUrls.swissBallVideo42;
+        exerciseGif14 = ExerciseImages.swissBallImage42;
+        exerciseVideo14 = StringConstants.swissBallVideo42;
 
         exerciseTitle15 = getResources().getString(R.string.swiss_43);
         exerciseDesc15 = getResources().getString(R.string.swiss_43);
-        exerciseGif15 = GifUrls.swissBallImage43;
-        exerciseVideo15 = VideoUrls.swissBallVideo43;
+        exerciseGif15 = ExerciseImages.swissBallImage43;
+        exerciseVideo15 = StringConstants.swissBallVideo43;
 
 
         TextView text01 = findViewById(R.id.text01);

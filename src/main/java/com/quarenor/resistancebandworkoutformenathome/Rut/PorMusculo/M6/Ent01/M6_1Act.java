@@ -48,7 +48,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.Arrays;
 
 import menu.ExerciseImages;
-import menu.ExerciseVideos;
+import menu.StringConstants;
 import menu.MenuDialog;
 
 public class M6_1Act extends AppCompatActivity {
@@ -355,77 +355,77 @@ public class M6_1Act extends AppCompatActivity {
             title1 = getResources().getString(R.string.z02);
             desc1 = getResources().getString(R.string.Desc_z02);
             gif1 = ExerciseImages.exerciseImage02;
-            video1 = ExerciseVideos.exerciseVideo02;
+            video1 = StringConstants.exerciseVideo02;
 
             title2 = getResources().getString(R.string.z03);
             desc2 = getResources().getString(R.string.Desc_z03);
             gif2 = ExerciseImages.exerciseImage03;
-            video2 = ExerciseVideos.exerciseVideo03;
+            video2 = StringConstants.exerciseVideo03;
 
             title3 = getResources().getString(R.string.z08);
             desc3 = getResources().getString(R.string.Desc_z08);
             gif3 = ExerciseImages.exerciseImage08;
-            video3 = ExerciseVideos.exerciseVideo08;
+            video3 = StringConstants.exerciseVideo08;
 
             title4 = getResources().getString(R.string.z15);
             desc4 = getResources().getString(R.string.Desc_z15);
             gif4 = ExerciseImages.exerciseImage15;
-            video4 = ExerciseVideos.exerciseVideo15;
+            video4 = StringConstants.exerciseVideo15;
 
             title5 = getResources().getString(R.string.z22);
             desc5 = getResources().getString(R.string.Desc_z22);
             gif5 = ExerciseImages.exerciseImage22;
-            video5 = ExerciseVideos.exerciseVideo22;
+            video5 = StringConstants.exerciseVideo22;
 
             title6 = getResources().getString(R.string.z34);
             desc6 = getResources().getString(R.string.Desc_z34);
             gif6 = ExerciseImages.exerciseImage34;
-            video6 = ExerciseVideos.exerciseVideo34;
+            video6 = StringConstants.exerciseVideo34;
 
             title7 = getResources().getString(R.string.z59);
             desc7 = getResources().getString(R.string.Desc_z59);
             gif7 = ExerciseImages.exerciseImage59;
-            video7 = ExerciseVideos.exerciseVideo59;
+            video7 = StringConstants.exerciseVideo59;
 
             title8 = getResources().getString(R.string.z88);
             desc8 = getResources().getString(R.string.Desc_z88);
             gif8 = ExerciseImages.exerciseImage88;
-            video8 = ExerciseVideos.exerciseVideo88;
+            video8 = StringConstants.exerciseVideo88;
 
             title9 = getResources().getString(R.string.z89);
             desc9 = getResources().getString(R.string.Desc_z89);
             gif9 = ExerciseImages.exerciseImage89;
-            video9 = ExerciseVideos.exerciseVideo89;
+            video9 = StringConstants.exerciseVideo89;
 
             title10 = getResources().getString(R.string.z91);
             desc10 = getResources().getString(R.string.Desc_z91);
             gif10 = ExerciseImages.exerciseImage91;
-            video10 = ExerciseVideos.exerciseVideo91;
+            video10 = StringConstants.exerciseVideo91;
 
             title11 = getResources().getString(R.string.z93);
             desc11 = getResources().getString(R.string.Desc_z93);
             gif11 = ExerciseImages.exerciseImage93;
-            video11 = ExerciseVideos.exerciseVideo93;
+            video11 = StringConstants.exerciseVideo93;
 
             title12 = getResources().getString(R.string.z56);
             desc12 = getResources().getString(R.string.Desc_z56);
             gif12 = ExerciseImages.exerciseImage56;
-            video12 = ExerciseVideos.exerciseVideo56;
+            video12 = StringConstants.exerciseVideo56;
 
             title13 = getResources().getString(R.string.z38);
             desc13 = getResources().getString(R.string.Desc_z38);
             gif13 = ExerciseImages.exerciseImage38;
-            video13 = ExerciseVideos.exerciseVideo38;
+            video13 = StringConstants.exerciseVideo38;
 
             title14 = getResources().getString(R.string.z101);
             desc14 = getResources().getString(R.string.Desc_z101);
             gif14 = ExerciseImages.exerciseImage101;
-            video14 = ExerciseVideos.exerciseVideo101;
+            video14 = StringConstants.exerciseVideo101;
 
             title15 = getResources().getString(R.string.z105);
             desc15 = getResources().getString(R.string.Desc_z105);
             gif15 = ExerciseImages.exerciseImage105;
-            video15 = ExerciseVideos.exerciseVideo105;
+            video15 = StringConstants.exerciseVideo105;
 
 
             TextView txt1 = findViewById(R.id.text01);

@@ -43,8 +43,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import common.ExerciseGifs;
-import common.ExerciseVideos;
+import menu.ExerciseImages;
+import menu.StringConstants;
 import menu.MenuDialog;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
@@ -580,78 +580,78 @@ public class M6_3ActReps extends AppCompatActivity {
 
         exerciseTitle01 = getResources().getString(R.string.mbalon_06);
         exerciseDesc01 = getResources().getString(R.string.mbalon_06);
-        exerciseGif01 = ExerciseGifs.medicineBallImage06;
-        exerciseVideo01 = ExerciseVideos.medicineBallVideo06;
+        exerciseGif01 = ExerciseImages.medicineBallImage06;
+        exerciseVideo01 = StringConstants.medicineBallVideo06;
 
         exerciseTitle02 = getResources().getString(R.string.mbalon_13);
         exerciseDesc02 = getResources().getString(R.string.mbalon_13);
-        exerciseGif02 = ExerciseGifs.medicineBallImage13;
-        exerciseVideo02 = ExerciseVideos.medicineBallVideo13;
+        exerciseGif02 = ExerciseImages.medicineBallImage13;
+        exerciseVideo02 = StringConstants.medicineBallVideo13;
 
         exerciseTitle03 = getResources().getString(R.string.mbalon_14);
         exerciseDesc03 = getResources().getString(R.string.mbalon_14);
-        exerciseGif03 = ExerciseGifs.medicineBallImage14;
-        exerciseVideo03 = ExerciseVideos.medicineBallVideo14;
+        exerciseGif03 = ExerciseImages.medicineBallImage14;
+        exerciseVideo03 = StringConstants.medicineBallVideo14;
 
         exerciseTitle04 = getResources().getString(R.string.mbalon_16);
         exerciseDesc04 = getResources().getString(R.string.mbalon_16);
-        exerciseGif04 = ExerciseGifs.medicineBallImage16;
-        exerciseVideo04 = ExerciseVideos.medicineBallVideo16;
+        exerciseGif04 = ExerciseImages.medicineBallImage16;
+        exerciseVideo04 = StringConstants.medicineBallVideo16;
 
         exerciseTitle05 = getResources().getString(R.string.mbalon_18);
         exerciseDesc05 = getResources().getString(R.string.mbalon_18);
-        exerciseGif05 = ExerciseGifs.medicineBallImage18;
-        exerciseVideo05 = ExerciseVideos.medicineBallVideo18;
+        exerciseGif05 = ExerciseImages.medicineBallImage18;
+        exerciseVideo05 = StringConstants.medicineBallVideo18;
 
         exerciseTitle06 = getResources().getString(R.string.mbalon_21);
         exerciseDesc06 = getResources().getString(R.string.mbalon_21);
-        exerciseGif06 = ExerciseGifs.medicineBallImage21;
-        exerciseVideo06 = ExerciseVideos.medicineBallVideo21;
+        exerciseGif06 = ExerciseImages.medicineBallImage21;
+        exerciseVideo06 = StringConstants.medicineBallVideo21;
 
         exerciseTitle07 = getResources().getString(R.string.mbalon_22);
         exerciseDesc07 = getResources().getString(R.string.mbalon_22);
-        exerciseGif07 = ExerciseGifs.medicineBallImage22;
-        exerciseVideo07 = ExerciseVideos.medicineBallVideo22;
+        exerciseGif07 = ExerciseImages.medicineBallImage22;
+        exerciseVideo07 = StringConstants.medicineBallVideo22;
 
         exerciseTitle08 = getResources().getString(R.string.mbalon_23);
         exerciseDesc08 = getResources().getString(R.string.mbalon_23);
-        exerciseGif08 = ExerciseGifs.medicineBallImage23;
-        exerciseVideo08 = ExerciseVideos.medicineBallVideo23;
+        exerciseGif08 = ExerciseImages.medicineBallImage23;
+        exerciseVideo08 = StringConstants.medicineBallVideo23;
 
         exerciseTitle09 = getResources().getString(R.string.mbalon_24);
         exerciseDesc09 = getResources().getString(R.string.mbalon_24);
-        exerciseGif09 = ExerciseGifs.medicineBallImage24;
-        exerciseVideo09 = ExerciseVideos.medicineBallVideo24;
+        exerciseGif09 = ExerciseImages.medicineBallImage24;
+        exerciseVideo09 = StringConstants.medicineBallVideo24;
 
         exerciseTitle10 = getResources().getString(R.string.mbalon_25);
         exerciseDesc10 = getResources().getString(R.string.mbalon_25);
-        exerciseGif10 = ExerciseGifs.medicineBallImage25;
-        exerciseVideo10 = ExerciseVideos.medicineBallVideo25;
+        exerciseGif10 = ExerciseImages.medicineBallImage25;
+        exerciseVideo10 = StringConstants.medicineBallVideo25;
 
         exerciseTitle11 = getResources().getString(R.string.mbalon_26);
         exerciseDesc11 = getResources().getString(R.string.mbalon_26);
-        exerciseGif11 = ExerciseGifs.medicineBallImage26;
-        exerciseVideo11 = ExerciseVideos.medicineBallVideo26;
+        exerciseGif11 = ExerciseImages.medicineBallImage26;
+        exerciseVideo11 = StringConstants.medicineBallVideo26;
 
         exerciseTitle12 = getResources().getString(R.string.mbalon_27);
         exerciseDesc12 = getResources().getString(R.string.mbalon_27);
-        exerciseGif12 = ExerciseGifs.medicineBallImage27;
-        exerciseVideo12 = ExerciseVideos.medicineBallVideo27;
+        exerciseGif12 = ExerciseImages.medicineBallImage27;
+        exerciseVideo12 = StringConstants.medicineBallVideo27;
 
         exerciseTitle13 = getResources().getString(R.string.mbalon_28);
         exerciseDesc13 = getResources().getString(R.string.mbalon_28);
-        exerciseGif13 = ExerciseGifs.medicineBallImage28;
-        exerciseVideo13 = ExerciseVideos.medicineBallVideo28;
+        exerciseGif13 = ExerciseImages.medicineBallImage28;
+        exerciseVideo13 = StringConstants.medicineBallVideo28;
 
         exerciseTitle14 = getResources().getString(R.string.mbalon_38);
         exerciseDesc14 = getResources().getString(R.string.mbalon_38);
-        exerciseGif14 = ExerciseGifs.medicineBallImage38;
-        exerciseVideo14 = ExerciseVideos.medicineBallVideo38;
+        exerciseGif14 = ExerciseImages.medicineBallImage38;
+        exerciseVideo14 = StringConstants.medicineBallVideo38;
 
         exerciseTitle15 = getResources().getString(R.string.mbalon_39);
         exerciseDesc15 = getResources().getString(R.string.mbalon_39);
-        exerciseGif15 = ExerciseGifs.medicineBallImage39;
-        exerciseVideo15 = ExerciseVideos.medicineBallVideo39;
+        exerciseGif15 = ExerciseImages.medicineBallImage39;
+        exerciseVideo15 = StringConstants.medicineBallVideo39;
 
         TextView exercise01 = (TextView) findViewById(R.id.text01);
         exercise01.setText(exerciseTitle01);
@@ -1130,7 +1130,7 @@ public class M6_3ActReps extends AppCompatActivity {
     public void onPause() {
         // adView is null until the posted loadAdBanner has run, so each lifecycle hook checks it
         // first. Here the banner call comes before super.onPause.
-        k_2 banner = adView;
+        com.google.android.gms.ads.BaseAdView banner = adView;
         if (banner != null) {
             banner.pause();
         }
@@ -1141,7 +1141,7 @@ public class M6_3ActReps extends AppCompatActivity {
     public void onResume() {
         // super.onResume runs first, the reverse of the order in onPause.
         super.onResume();
-        k_2 banner = adView;
+        com.google.android.gms.ads.BaseAdView banner = adView;
         if (banner != null) {
             banner.resume();
         }
@@ -1150,7 +1150,7 @@ public class M6_3ActReps extends AppCompatActivity {
     @Override
     public void onDestroy() {
         // Same null check as onPause; the banner call comes before super.onDestroy.
-        k_2 banner = adView;
+        com.google.android.gms.ads.BaseAdView banner = adView;
         if (banner != null) {
             banner.destroy();
         }

@@ -57,14 +57,14 @@ import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
 import nl.dionsegijn.konfetti.core.models.Shape;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import static menu.GifUrls.kettlebellImage25;
-import static menu.GifUrls.kettlebellImage43;
-import static menu.GifUrls.kettlebellImage49;
-import static menu.GifUrls.kettlebellImage59;
-import static menu.VideoUrls.kettlebellVideo25;
-import static menu.VideoUrls.kettlebellVideo43;
-import static menu.VideoUrls.kettlebellVideo49;
-import static menu.VideoUrls.kettlebellVideo59;
+import static menu.ExerciseImages.kettlebellImage25;
+import static menu.ExerciseImages.kettlebellImage43;
+import static menu.ExerciseImages.kettlebellImage49;
+import static menu.ExerciseImages.kettlebellImage59;
+import static menu.StringConstants.kettlebellVideo25;
+import static menu.StringConstants.kettlebellVideo43;
+import static menu.StringConstants.kettlebellVideo49;
+import static menu.StringConstants.kettlebellVideo59;
 
 /**
  * Activity for one repetition-based routine of fifteen exercise slots. Duration and level come

@@ -48,7 +48,7 @@ import com.uniquestudio.library.CircleCheckBox;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import common.ImageConstants;
+import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 import nl.dionsegijn.konfetti.core.Party;
@@ -636,49 +636,49 @@ public class M6_7ActReps extends AppCompatActivity {
         // receives the same text under "titulo" and "desc".
         exerciseTitle1 = bosuTitle14;
         exerciseDesc1 = bosuTitle14;
-        exerciseGif1 = ImageConstants.bosuImage14;
+        exerciseGif1 = ExerciseImages.bosuImage14;
         exerciseVideo1 = StringConstants.bosuVideo14;
 
         // Ejercicio 2
         String bosuTitle17 = getResources().getString(R.string.bosu_17);
         exerciseTitle2 = bosuTitle17;
         exerciseDesc2 = bosuTitle17;
-        exerciseGif2 = ImageConstants.bosuImage17;
+        exerciseGif2 = ExerciseImages.bosuImage17;
         exerciseVideo2 = StringConstants.bosuVideo17;
 
         // Ejercicio 3
         String bosuTitle20 = getResources().getString(R.string.bosu_20);
         exerciseTitle3 = bosuTitle20;
         exerciseDesc3 = bosuTitle20;
-        exerciseGif3 = ImageConstants.bosuImage20;
+        exerciseGif3 = ExerciseImages.bosuImage20;
         exerciseVideo3 = StringConstants.bosuVideo20;
 
         // Ejercicio 4
         String bosuTitle21 = getResources().getString(R.string.bosu_21);
         exerciseTitle4 = bosuTitle21;
         exerciseDesc4 = bosuTitle21;
-        exerciseGif4 = ImageConstants.bosuImage21;
+        exerciseGif4 = ExerciseImages.bosuImage21;
         exerciseVideo4 = StringConstants.bosuVideo21;
 
         // Ejercicio 5
         String bosuTitle29 = getResources().getString(R.string.bosu_29);
         exerciseTitle5 = bosuTitle29;
         exerciseDesc5 = bosuTitle29;
-        exerciseGif5 = ImageConstants.bosuImage29;
+        exerciseGif5 = ExerciseImages.bosuImage29;
         exerciseVideo5 = StringConstants.bosuVideo29;
 
         // Ejercicio 6
         String bosuTitle55 = getResources().getString(R.string.bosu_55);
         exerciseTitle6 = bosuTitle55;
         exerciseDesc6 = bosuTitle55;
-        exerciseGif6 = ImageConstants.bosuImage55;
+        exerciseGif6 = ExerciseImages.bosuImage55;
         exerciseVideo6 = StringConstants.bosuVideo55;
 
         // Ejercicio 7
         String bosuTitle58 = getResources().getString(R.string.bosu_58);
         exerciseTitle7 = bosuTitle58;
         exerciseDesc7 = bosuTitle58;
-        exerciseGif7 = ImageConstants.bosuImage58;
+        exerciseGif7 = ExerciseImages.bosuImage58;
         exerciseVideo7 = StringConstants.bosuVideo58;
 
         // Ejercicio 8
@@ -687,56 +687,56 @@ public class M6_7ActReps extends AppCompatActivity {
         // The seven distinct moves are bosu 14, 17, 20, 21, 29, 55 and 58.
         exerciseTitle8 = bosuTitle14again;
         exerciseDesc8 = bosuTitle14again;
-        exerciseGif8 = ImageConstants.bosuImage14;
+        exerciseGif8 = ExerciseImages.bosuImage14;
         exerciseVideo8 = StringConstants.bosuVideo14;
 
         // Ejercicio 9
         String bosuTitle17again = getResources().getString(R.string.bosu_17);
         exerciseTitle9 = bosuTitle17again;
         exerciseDesc9 = bosuTitle17again;
-        exerciseGif9 = ImageConstants.bosuImage17;
+        exerciseGif9 = ExerciseImages.bosuImage17;
         exerciseVideo9 = StringConstants.bosuVideo17;
 
         // Ejercicio 10
         String bosuTitle20again = getResources().getString(R.string.bosu_20);
         exerciseTitle10 = bosuTitle20again;
         exerciseDesc10 = bosuTitle20again;
-        exerciseGif10 = ImageConstants.bosuImage20;
+        exerciseGif10 = ExerciseImages.bosuImage20;
         exerciseVideo10 = StringConstants.bosuVideo20;
 
         // Ejercicio 11
         String bosuTitle21again = getResources().getString(R.string.bosu_21);
         exerciseTitle11 = bosuTitle21again;
         exerciseDesc11 = bosuTitle21again;
-        exerciseGif11 = ImageConstants.bosuImage21;
+        exerciseGif11 = ExerciseImages.bosuImage21;
         exerciseVideo11 = StringConstants.bosuVideo21;
 
         // Ejercicio 12
         String bosuTitle29again = getResources().getString(R.string.bosu_29);
         exerciseTitle12 = bosuTitle29again;
         exerciseDesc12 = bosuTitle29again;
-        exerciseGif12 = ImageConstants.bosuImage29;
+        exerciseGif12 = ExerciseImages.bosuImage29;
         exerciseVideo12 = StringConstants.bosuVideo29;
 
         // Ejercicio 13
         String bosuTitle55again = getResources().getString(R.string.bosu_55);
         exerciseTitle13 = bosuTitle55again;
         exerciseDesc13 = bosuTitle55again;
-        exerciseGif13 = ImageConstants.bosuImage55;
+        exerciseGif13 = ExerciseImages.bosuImage55;
         exerciseVideo13 = StringConstants.bosuVideo55;
 
         // Ejercicio 14
         String bosuTitle58again = getResources().getString(R.string.bosu_58);
         exerciseTitle14 = bosuTitle58again;
         exerciseDesc14 = bosuTitle58again;
-        exerciseGif14 = ImageConstants.bosuImage58;
+        exerciseGif14 = ExerciseImages.bosuImage58;
         exerciseVideo14 = StringConstants.bosuVideo58;
 
         // Ejercicio 15
         String bosuTitle14again2 = getResources().getString(R.string.bosu_14);
         exerciseTitle15 = bosuTitle14again2;
         exerciseDesc15 = bosuTitle14again2;
-        exerciseGif15 = ImageConstants.bosuImage14;
+        exerciseGif15 = ExerciseImages.bosuImage14;
         exerciseVideo15 = StringConstants.bosuVideo14;
 
 
