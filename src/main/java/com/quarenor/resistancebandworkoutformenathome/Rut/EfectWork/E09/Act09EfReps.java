@@ -158,7 +158,7 @@ public class Act09EfReps extends AppCompatActivity {
                 .setSpeedBetween(0.0f, 15f)
                 .position(new nl.dionsegijn.konfetti.core.Position.Relative(0.0, 0.0).between(new nl.dionsegijn.konfetti.core.Position.Relative(1.0, 0.0)))
                 .build();
-        confettiView.b(party);
+        confettiView.start(party);
     }
 
     /**
@@ -1289,7 +1289,7 @@ public class Act09EfReps extends AppCompatActivity {
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
             // Must come after confettiShape and confettiView are assigned above. showConfetti
@@ -1350,7 +1350,7 @@ public class Act09EfReps extends AppCompatActivity {
         // adView is set only when the posted loadAd runs, so pause, resume and destroy can arrive
         // while it is still null. The ad calls come before super in onPause and onDestroy, and
         // after super in onResume.
-        k_2 adView = this.adView;
+        com.google.android.gms.ads.BaseAdView adView = this.adView;
         if (adView != null) {
             adView.pause();
         }
@@ -1360,7 +1360,7 @@ public class Act09EfReps extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        k_2 adView = this.adView;
+        com.google.android.gms.ads.BaseAdView adView = this.adView;
         if (adView != null) {
             adView.resume();
         }
@@ -1368,7 +1368,7 @@ public class Act09EfReps extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        k_2 adView = this.adView;
+        com.google.android.gms.ads.BaseAdView adView = this.adView;
         if (adView != null) {
             adView.destroy();
         }
