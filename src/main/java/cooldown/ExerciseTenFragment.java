@@ -90,11 +90,11 @@ public class ExerciseTenFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        title = CoolEnt02.title10;
-        description = CoolEnt02.description10;
-        gifUrl = CoolEnt02.gif10;
-        videoUrl = CoolEnt02.video10;
-        spokenName = CoolEnt02.nextTitle10;
+        title = CoolEnt02.exercise10Title;
+        description = CoolEnt02.exercise10Desc;
+        gifUrl = CoolEnt02.exercise10Gif;
+        videoUrl = CoolEnt02.exercise10Video;
+        spokenName = CoolEnt02.exercise11Title;
 
         TextView titulo = (TextView) view.findViewById(R.id.titulo);
         titulo.setText(title);

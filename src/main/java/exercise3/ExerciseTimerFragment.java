@@ -29,7 +29,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.Cool
 import com.bumptech.glide.Glide;
 
 /**
- * Countdown screen for entry 11 of CoolEnt05, timed by CoolEnt05.restSeconds. It then replaces
+ * Countdown screen for entry 11 of CoolEnt05, timed by CoolEnt05.RestSeconds. It then replaces
  * itself in content_main with RestFragment. The back control returns to CoolDownFragmentB.
  */
 public class ExerciseTimerFragment extends Fragment {
@@ -57,12 +57,12 @@ public class ExerciseTimerFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
         // Entry 10 is only used to announce the previous exercise when going back.
-        previousExerciseTitle = CoolEnt05.title10;
-        exerciseTitle = CoolEnt05.title11;
-        exerciseDescription = CoolEnt05.description11;
+        previousExerciseTitle = CoolEnt05.ExerciseTitle10;
+        exerciseTitle = CoolEnt05.ExerciseTitle11;
+        exerciseDescription = CoolEnt05.ExerciseDesc11;
 
-        gifUrl = CoolEnt05.gif11;
-        videoUrl = CoolEnt05.video11;
+        gifUrl = CoolEnt05.ExerciseGif11;
+        videoUrl = CoolEnt05.ExerciseVideo11;
 
         TextView title = view.findViewById(R.id.titulo);
         title.setText(exerciseTitle);
@@ -106,7 +106,7 @@ public class ExerciseTimerFragment extends Fragment {
 
         // parseInt throws NumberFormatException for a non-integer string. The value must be
         // positive, because each tick divides by durationSeconds * 10.
-        durationSeconds = Integer.parseInt(CoolEnt05.restSeconds);
+        durationSeconds = Integer.parseInt(CoolEnt05.RestSeconds);
 
         progressBar = view.findViewById(R.id.progressBar);
         // Rotating by 180 degrees makes the bar drain toward the opposite end.

@@ -29,7 +29,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.Cool
 import com.bumptech.glide.Glide;
 
 /**
- * Countdown screen for entry 10 of CoolEnt05, timed by CoolEnt05.restSeconds. It then replaces
+ * Countdown screen for entry 10 of CoolEnt05, timed by CoolEnt05.RestSeconds. It then replaces
  * itself in content_main with CoolDownFragmentB. The back control goes to PreviousExerciseFragment
  * instead.
  */
@@ -57,12 +57,12 @@ public class GarveRaFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
         // Entry 9 is only used to announce the previous exercise when going back.
-        previousExerciseTitle = CoolEnt05.title9;
-        exerciseTitle = CoolEnt05.title10;
-        exerciseDescription = CoolEnt05.description10;
+        previousExerciseTitle = CoolEnt05.ExerciseTitle9;
+        exerciseTitle = CoolEnt05.ExerciseTitle10;
+        exerciseDescription = CoolEnt05.ExerciseDesc10;
 
-        gifUrl = CoolEnt05.gif10;
-        videoUrl = CoolEnt05.video10;
+        gifUrl = CoolEnt05.ExerciseGif10;
+        videoUrl = CoolEnt05.ExerciseVideo10;
 
         TextView title = view.findViewById(R.id.titulo);
         title.setText(exerciseTitle);
@@ -106,7 +106,7 @@ public class GarveRaFragment extends Fragment {
 
         // parseInt throws NumberFormatException for a non-integer string. The value must be
         // positive, because each tick divides by durationSeconds * 10.
-        durationSeconds = Integer.parseInt(CoolEnt05.restSeconds);
+        durationSeconds = Integer.parseInt(CoolEnt05.RestSeconds);
 
         progressBar = view.findViewById(R.id.progressBar);
         // Rotating by 180 degrees makes the bar drain toward the opposite end.

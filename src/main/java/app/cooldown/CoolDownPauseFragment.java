@@ -31,7 +31,7 @@ import com.bumptech.glide.Glide;
 
 /**
  * Pause screen for the entry read from CoolEnt03's title9, desc9, gif9 and video9 fields. It
- * counts down CoolEnt03.pauseSeconds and then opens CoolDownNextFragment.
+ * counts down CoolEnt03.restSeconds and then opens CoolDownNextFragment.
  */
 public class CoolDownPauseFragment extends Fragment {
     String title, description, gifUrl, videoUrl, speechLeft;
@@ -116,7 +116,7 @@ public class CoolDownPauseFragment extends Fragment {
         preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException if pauseSeconds is not a plain integer. It must also be
         // above zero, because the progress division below throws on zero.
-        durationSeconds = Integer.parseInt(CoolEnt03.pauseSeconds);
+        durationSeconds = Integer.parseInt(CoolEnt03.restSeconds);
         progressBar = view.findViewById(R.id.progressBar);
         // Rotated so the bar empties from the opposite side as time runs out.
         progressBar.setRotation(180f);

@@ -30,7 +30,7 @@ import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
 /**
- * Pause screen in the cooldown. It counts down CoolEnt03.pauseSeconds, then replaces itself with
+ * Pause screen in the cooldown. It counts down CoolEnt03.restSeconds, then replaces itself with
  * ExerciseFragment unless paused or skipped first.
  */
 public class GarveRaFragment extends Fragment {
@@ -61,11 +61,11 @@ public class GarveRaFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
         // Load exercise info
-        spokenName = CoolEnt03.prevTitle;
-        title = CoolEnt03.title;
-        description = CoolEnt03.description;
-        gifUrl = CoolEnt03.gif;
-        videoUrl = CoolEnt03.video;
+        spokenName = CoolEnt03.title9;
+        title = CoolEnt03.title10;
+        description = CoolEnt03.desc10;
+        gifUrl = CoolEnt03.gif10;
+        videoUrl = CoolEnt03.video10;
 
         TextView textTitle = (TextView) view.findViewById(R.id.titulo);
         textTitle.setText(title);
@@ -115,7 +115,7 @@ public class GarveRaFragment extends Fragment {
         // Preferences and cooldown settings
         prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
         // Throws NumberFormatException if pauseSeconds is null or not a decimal integer.
-        seconds = Integer.parseInt(CoolEnt03.pauseSeconds);
+        seconds = Integer.parseInt(CoolEnt03.restSeconds);
 
 
 

@@ -42,11 +42,11 @@ public class CoolDownPauseFragment extends Fragment {
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
-        previousTitle = CoolEnt08.previousExerciseTitle;
-        title = CoolEnt08.exerciseTitle;
-        description = CoolEnt08.exerciseDesc;
-        gifUrl = CoolEnt08.exerciseGif;
-        videoUrl = CoolEnt08.exerciseVideo;
+        previousTitle = CoolEnt08.exerciseTitle09;
+        title = CoolEnt08.exerciseTitle10;
+        description = CoolEnt08.exerciseDesc10;
+        gifUrl = CoolEnt08.exerciseGif10;
+        videoUrl = CoolEnt08.exerciseVideo10;
         ((TextView) view.findViewById(R.id.titulo)).setText(title);
         gifView = view.findViewById(R.id.gifImageView);
         Glide.with(this).load(gifUrl).into(gifView);

@@ -61,11 +61,11 @@ public class ExerciseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        title = CoolEnt08.exercise1Title;
-        description = CoolEnt08.exercise1Description;
-        gifUrl = CoolEnt08.exercise1Gif;
-        videoUrl = CoolEnt08.exercise1Video;
-        spokenText = CoolEnt08.exercise1NextName;
+        title = CoolEnt08.exerciseTitle01;
+        description = CoolEnt08.exerciseDesc01;
+        gifUrl = CoolEnt08.exerciseGif01;
+        videoUrl = CoolEnt08.exerciseVideo01;
+        spokenText = CoolEnt08.exerciseTitle02;
 
         // Title of exercise
         TextView titulo = view.findViewById(R.id.titulo);
@@ -111,7 +111,7 @@ public class ExerciseFragment extends Fragment {
         prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Exercise duration in seconds
-        seconds = Integer.parseInt(CoolEnt08.durationSeconds);
+        seconds = Integer.parseInt(CoolEnt08.exerciseSeconds);
 
         // Continuar
         ImageView buttonPlay = view.findViewById(R.id.continuar);

@@ -55,13 +55,13 @@ public class ExerciseVariantFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        title = CoolEnt08.exercise10Title;
-        description = CoolEnt08.exercise10Description;
-        gifUrl = CoolEnt08.exercise10Gif;
-        videoUrl = CoolEnt08.exercise10Video;
+        title = CoolEnt08.exerciseTitle10;
+        description = CoolEnt08.exerciseDesc10;
+        gifUrl = CoolEnt08.exerciseGif10;
+        videoUrl = CoolEnt08.exerciseVideo10;
         // spokenText is announced after the pausa string on the way forward, while title is
         // announced on the way back.
-        spokenText = CoolEnt08.exercise10NextName;
+        spokenText = CoolEnt08.exerciseTitle11;
 
         // Title of exercise
         TextView titulo = view.findViewById(R.id.titulo);
@@ -107,7 +107,7 @@ public class ExerciseVariantFragment extends Fragment {
         prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Exercise duration in seconds
-        seconds = Integer.parseInt(CoolEnt08.durationSeconds);
+        seconds = Integer.parseInt(CoolEnt08.exerciseSeconds);
 
         // Continuar
         ImageView buttonPlay = view.findViewById(R.id.continuar);

@@ -26,7 +26,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.CoolDown.Est03.CoolEnt03;
 
 /**
- * Timed screen for the tenth entry of CoolEnt03. It counts down CoolEnt03.duration seconds and
+ * Timed screen for the tenth entry of CoolEnt03. It counts down CoolEnt03.exerciseSeconds seconds and
  * then moves to NextExerciseFragment. The left button leaves for GarveRaFragment instead.
  */
 public class ExerciseFragment extends Fragment {
@@ -77,7 +77,7 @@ public class ExerciseFragment extends Fragment {
 
 
         title = CoolEnt03.title10;
-        description = CoolEnt03.description10;
+        description = CoolEnt03.desc10;
         gifUrl = CoolEnt03.gif10;
         videoUrl = CoolEnt03.video10;
         // The spoken name comes from title11, not from the displayed title10.
@@ -125,7 +125,7 @@ public class ExerciseFragment extends Fragment {
 
 
         // The duration is in whole seconds. A non-numeric value throws NumberFormatException.
-        this.seconds = Integer.parseInt(CoolEnt03.duration);
+        this.seconds = Integer.parseInt(CoolEnt03.exerciseSeconds);
 
 
         ImageView go = (ImageView) rootView.findViewById(R.id.continuar);

@@ -90,7 +90,7 @@ public class StretchCongratsFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
-                transaction.replace(R.id.content_main, new StretchStepFragment());
+                transaction.replace(R.id.content_main, StretchRoutine.step(0));
                 transaction.commit();
             }
         });

@@ -167,12 +167,12 @@ public class StretchRestFragment extends Fragment {
 
     /** The stretch before this rest; a routine's own fragment where it has one. */
     protected Fragment previousStep() {
-        return StretchStepFragment.at(index - 1);
+        return StretchRoutine.step(index - 1);
     }
 
     /** The stretch this rest leads to; a routine's own fragment where it has one. */
     protected Fragment comingStep() {
-        return StretchStepFragment.at(index);
+        return StretchRoutine.step(index);
     }
 
     @Override

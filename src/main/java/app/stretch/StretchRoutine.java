@@ -2,6 +2,9 @@ package app.stretch;
 
 import androidx.fragment.app.Fragment;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * The stretch routine being played. An entry screen (routine, warm-up, cool-down, targeted
  * stretch or plan day) sets it from its own exercise fields before its host starts; the player's
@@ -23,7 +26,41 @@ public final class StretchRoutine {
     /** Called once when the last stretch ends (a plan day counts itself here). */
     public static Runnable onDone;
 
+    /** A routine's own stretch and pause fragments (first commit), by stretch index; the player uses them there. */
+    private static final Map<Integer, Class<? extends Fragment>> ownSteps = new HashMap<>();
+    private static final Map<Integer, Class<? extends Fragment>> ownRests = new HashMap<>();
+
     private StretchRoutine() {
+    }
+
+    /** The host registers its routine's own fragment for stretch {@code index}. */
+    public static void ownStep(int index, Class<? extends Fragment> fragment) {
+        ownSteps.put(index, fragment);
+    }
+
+    /** The host registers its routine's own pause before stretch {@code index}. */
+    public static void ownRest(int index, Class<? extends Fragment> fragment) {
+        ownRests.put(index, fragment);
+    }
+
+    /** Stretch {@code index}: the routine's own fragment where it has one, else the generic one. */
+    public static Fragment step(int index) {
+        Class<? extends Fragment> own = ownSteps.get(index);
+        return own != null ? create(own) : StretchStepFragment.at(index);
+    }
+
+    /** The pause before stretch {@code index}: the routine's own where it has one, else the generic one. */
+    public static Fragment rest(int index) {
+        Class<? extends Fragment> own = ownRests.get(index);
+        return own != null ? create(own) : StretchRestFragment.before(index);
+    }
+
+    private static Fragment create(Class<? extends Fragment> fragment) {
+        try {
+            return fragment.newInstance();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static void set(Object title, Object desc, String exerciseSeconds, String restSeconds,
@@ -38,6 +75,8 @@ public final class StretchRoutine {
         StretchRoutine.videos = videos;
         StretchRoutine.finale = null;
         StretchRoutine.onDone = null;
+        ownSteps.clear();
+        ownRests.clear();
     }
 
     public static int size() {
@@ -52,11 +91,7 @@ public final class StretchRoutine {
             r.run();
         }
         if (finale != null) {
-            try {
-                return finale.newInstance();
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
+            return create(finale);
         }
         return new StretchCongratsFragment();
     }

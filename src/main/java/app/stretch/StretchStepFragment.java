@@ -178,7 +178,7 @@ public class StretchStepFragment extends Fragment {
 
     /** The rest that follows this stretch; a routine's own pause fragment where it has one. */
     protected Fragment restAfter() {
-        return StretchRestFragment.before(index + 1);
+        return StretchRoutine.rest(index + 1);
     }
 
     @Override

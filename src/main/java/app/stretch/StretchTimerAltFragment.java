@@ -66,9 +66,9 @@ public class StretchTimerAltFragment extends Fragment {
         final View view = inflater.inflate(com.quarenor.resistancebandworkoutformenathome.R.layout.fragment_clase_ejercicio, container, false);
 
         title = CoolEnt01.title10;
-        description = CoolEnt01.description10;
-        gifUrl = CoolEnt01.gif10;
-        videoUrl = CoolEnt01.video10;
+        description = CoolEnt01.desc10;
+        gifUrl = CoolEnt01.gifUrl10;
+        videoUrl = CoolEnt01.videoUrl10;
         
         spokenText = CoolEnt01.title11;
 
@@ -113,7 +113,7 @@ public class StretchTimerAltFragment extends Fragment {
         prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // CoolEnt01.duration must be a whole number of seconds other than 0. parseInt throws on
         // anything else, and 0 would divide by zero in every tick.
-        durationSeconds = Integer.parseInt(CoolEnt01.duration);
+        durationSeconds = Integer.parseInt(CoolEnt01.exerciseTime);
 
         /* run again again */
         ImageView continuar = view.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.continuar);

@@ -60,11 +60,11 @@ public class CoolDownStepAltFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        title = CoolEnt04.name10;
-        description = CoolEnt04.description10;
-        gifUrl = CoolEnt04.gif10;
-        videoUrl = CoolEnt04.video10;
-        exerciseName = CoolEnt04.name11;
+        title = CoolEnt04.exerciseTitle04;
+        description = CoolEnt04.exerciseDesc04;
+        gifUrl = CoolEnt04.exerciseGif04;
+        videoUrl = CoolEnt04.exerciseVideo04;
+        exerciseName = CoolEnt04.exerciseTitle63;
 
         TextView textTitle = view.findViewById(R.id.titulo);
         textTitle.setText(title);
@@ -106,7 +106,7 @@ public class CoolDownStepAltFragment extends Fragment {
         prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Throws NumberFormatException if durationSeconds is not an integer string.
-        seconds = Integer.parseInt(CoolEnt04.durationSeconds);
+        seconds = Integer.parseInt(CoolEnt04.exerciseSeconds);
 
         ImageView continuar = view.findViewById(R.id.continuar);
         continuar.setOnClickListener(new View.OnClickListener() {

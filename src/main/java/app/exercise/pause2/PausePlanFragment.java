@@ -54,17 +54,17 @@ public class PausePlanFragment extends Fragment {
 
         // Content is read once, when the view is created, from static fields on CoolEnt04. Later
         // changes to those fields do not reach this screen.
-        title = CoolEnt04.exerciseTitle;
-        previousTitle = CoolEnt04.previousExerciseTitle;
-        description = CoolEnt04.exerciseDescription;
-        gifUrl =  CoolEnt04.exerciseGif;
-        videoUrl = CoolEnt04.exerciseVideo;
+        title = CoolEnt04.exerciseTitle04;
+        previousTitle = CoolEnt04.exerciseTitle68;
+        description = CoolEnt04.exerciseDesc04;
+        gifUrl =  CoolEnt04.exerciseGif04;
+        videoUrl = CoolEnt04.exerciseVideo04;
 
         TextView titulo = (TextView) v.findViewById(R.id.titulo);
         titulo.setText(title);
 
         gifView = (GifImageView) v.findViewById(R.id.gifImageView);
-        Glide.fromFragment(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView ico = (ImageView) v.findViewById(R.id.ejer10);
 
@@ -103,7 +103,7 @@ public class PausePlanFragment extends Fragment {
         // pauseSeconds * 10.
         prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         //leemos el contador
-        pauseSeconds = Integer.parseInt(CoolEnt04.pauseSeconds);
+        pauseSeconds = Integer.parseInt(CoolEnt04.restSeconds);
         progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
         // Rotating the bar 180 degrees makes it drain from the opposite side as time runs out.
         progressBar.setRotation(180);

@@ -59,8 +59,8 @@ public class ExerciseTimerAltFragment extends Fragment {
         previousTitle = CoolEnt01.title10;
         titleText = CoolEnt01.title11;
         descriptionText = CoolEnt01.desc11;
-        gifUrl = CoolEnt01.gif11;
-        videoUrl = CoolEnt01.video11;
+        gifUrl = CoolEnt01.gifUrl11;
+        videoUrl = CoolEnt01.videoUrl11;
 
         final TextView title = view.findViewById(R.id.titulo);
         title.setText(titleText);
@@ -105,7 +105,7 @@ public class ExerciseTimerAltFragment extends Fragment {
 
         // pauseTime must be a plain decimal integer, or parseInt throws NumberFormatException. It
         // must also be non-zero, because it is a divisor in the progress calculation.
-        pauseSeconds = Integer.parseInt(CoolEnt01.pauseTime);
+        pauseSeconds = Integer.parseInt(CoolEnt01.restTime);
 
         progressBar = view.findViewById(R.id.progressBar);
         // The bar is turned half around so it fills from the opposite end.

@@ -57,11 +57,11 @@ public class ExerciseTimerFragment extends Fragment {
 
         // These values are read once, when the view is created, and are not refreshed until the
         // view is built again.
-        previousTitle = CoolEnt01.title9;
+        previousTitle = CoolEnt01.title09;
         titleText = CoolEnt01.title10;
         descriptionText = CoolEnt01.desc10;
-        gifUrl = CoolEnt01.gif10;
-        videoUrl = CoolEnt01.video10;
+        gifUrl = CoolEnt01.gifUrl10;
+        videoUrl = CoolEnt01.videoUrl10;
 
         final TextView title = view.findViewById(R.id.titulo);
         title.setText(titleText);
@@ -106,7 +106,7 @@ public class ExerciseTimerFragment extends Fragment {
 
         // pauseTime must be a plain decimal integer, or parseInt throws NumberFormatException. It
         // must also be non-zero, because it is a divisor in the progress calculation.
-        pauseSeconds = Integer.parseInt(CoolEnt01.pauseTime);
+        pauseSeconds = Integer.parseInt(CoolEnt01.restTime);
 
         progressBar = view.findViewById(R.id.progressBar);
         // The bar is turned half around so it fills from the opposite end.

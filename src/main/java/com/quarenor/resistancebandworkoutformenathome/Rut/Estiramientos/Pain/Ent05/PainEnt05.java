@@ -113,7 +113,7 @@ public class PainEnt05 extends AppCompatActivity {
         AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
         AdRequest.Builder adRequest = new AdRequest.Builder();
-        adView.loadAd(adRequest.c());
+        adView.loadAd(adRequest.build());
     }
 
     /**

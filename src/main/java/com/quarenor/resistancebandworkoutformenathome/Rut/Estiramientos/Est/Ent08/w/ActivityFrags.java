@@ -47,6 +47,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import app.stretch.StretchRoutine;
 
 public class ActivityFrags extends AppCompatActivity {
 
@@ -94,6 +95,21 @@ public class ActivityFrags extends AppCompatActivity {
         });
 
         // A new ExerciseStepFragment is placed into content_main every time onCreate runs.
+        // the routine's own stretch and pause fragments, where the first commit has them
+        StretchRoutine.ownRest(1, exercise.pause.PauseExerciseTwoFragment.class);
+        StretchRoutine.ownRest(2, exercise.pause.PauseExerciseThreeFragment.class);
+        StretchRoutine.ownRest(3, exercise.pause.GarveRaFirst.class);
+        StretchRoutine.ownRest(4, exercise.pause.GarveRaSecond.class);
+        StretchRoutine.ownRest(5, exercise.pause.GarveRaThird.class);
+        StretchRoutine.ownRest(6, exercise.pause.GarveRaFirst2.class);
+        StretchRoutine.ownRest(7, exercise.pause.GarveRaSecond2.class);
+        StretchRoutine.ownRest(8, exercise.pause.GarveRaThird2.class);
+        StretchRoutine.ownRest(9, exercise.pause.Ent08PauseFragment.class);
+        StretchRoutine.ownRest(10, exercise.pause.Ent08SecondPauseFragment.class);
+        StretchRoutine.ownRest(11, exercise.pause.PauseFragment12.class);
+        StretchRoutine.ownRest(12, exercise.pause.PauseFragment13.class);
+        StretchRoutine.ownRest(13, exercise.pause.PauseFragment14.class);
+        StretchRoutine.ownRest(14, exercise.pause.PauseExerciseOneFragment.class);
         showFragment(new ExerciseStepFragment());
         ImageView image = findViewById(R.id.image);
         // The header image is taken from the routine's static resource id in WEnt08.

@@ -46,6 +46,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.Arrays;
 
 import com.bumptech.glide.Glide;
+import app.stretch.StretchRoutine;
 
 /**
  * Exercise session screen. It hosts StretchTimerFragment in content_main, a banner for
@@ -178,6 +179,11 @@ public class ActivityFrags extends AppCompatActivity {
                 }
             });
 
+        // the routine's own stretch and pause fragments, where the first commit has them
+        StretchRoutine.ownStep(0, app.stretch.StretchTimerFragment.class);
+        StretchRoutine.ownRest(9, app.stretch.fragments.ExerciseTimerFragment.class);
+        StretchRoutine.ownStep(9, app.stretch.StretchTimerAltFragment.class);
+        StretchRoutine.ownRest(10, app.stretch.fragments.ExerciseTimerAltFragment.class);
         StretchTimerFragment f = new StretchTimerFragment();
         showFragment(f);
 

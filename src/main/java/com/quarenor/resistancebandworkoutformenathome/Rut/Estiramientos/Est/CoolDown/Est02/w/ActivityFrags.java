@@ -39,6 +39,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.RequestConfiguration;
+import app.stretch.StretchRoutine;
 
 public class ActivityFrags extends AppCompatActivity {
 
@@ -393,6 +394,11 @@ public class ActivityFrags extends AppCompatActivity {
 
         // The first exercise fragment is placed in content_main as soon as the activity is
         // created.
+        // the routine's own stretch and pause fragments, where the first commit has them
+        StretchRoutine.ownStep(0, cooldown.ExerciseOneFragment.class);
+        StretchRoutine.ownRest(9, garvera.GarveRaFragment.class);
+        StretchRoutine.ownStep(9, cooldown.ExerciseTenFragment.class);
+        StretchRoutine.ownRest(10, garvera.GarveRaFragmentAlt.class);
         showFragment(new ExerciseOneFragment());
 
         ImageView image = findViewById(R.id.image);

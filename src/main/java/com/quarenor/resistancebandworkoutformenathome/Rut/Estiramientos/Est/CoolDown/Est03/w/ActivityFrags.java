@@ -44,6 +44,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import java.util.Arrays;
 import java.util.List;
+import app.stretch.StretchRoutine;
 
 public class ActivityFrags extends AppCompatActivity {
 
@@ -171,6 +172,11 @@ public class ActivityFrags extends AppCompatActivity {
             }
         });
 
+        // the routine's own stretch and pause fragments, where the first commit has them
+        StretchRoutine.ownStep(0, app.exercise8.StretchExerciseFragment.class);
+        StretchRoutine.ownRest(8, app.cooldown.CoolDownPauseFragment.class);
+        StretchRoutine.ownRest(9, app.cooldown.GarveRaFragment.class);
+        StretchRoutine.ownStep(9, app.exercise8.ExerciseFragment.class);
         Fragment fragment = new StretchExerciseFragment();
         showFragment(fragment);
 

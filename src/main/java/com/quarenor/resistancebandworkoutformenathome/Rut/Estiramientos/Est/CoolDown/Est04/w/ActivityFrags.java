@@ -44,6 +44,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import app.exercise.fragment.CoolDownStepFragment;
 import java.util.Arrays;
 import java.util.List;
+import app.stretch.StretchRoutine;
 
 public class ActivityFrags extends AppCompatActivity {
 
@@ -124,6 +125,10 @@ public class ActivityFrags extends AppCompatActivity {
 
         // This runs on every onCreate, so after the activity is recreated the restored fragment is
         // replaced by a new CoolDownStepFragment.
+        // the routine's own stretch and pause fragments, where the first commit has them
+        StretchRoutine.ownStep(0, app.exercise.fragment.CoolDownStepFragment.class);
+        StretchRoutine.ownRest(9, app.exercise.pause2.PausePlanFragment.class);
+        StretchRoutine.ownStep(9, app.exercise.fragment.CoolDownStepAltFragment.class);
         showFragment(new CoolDownStepFragment());
 
         ImageView flagID = findViewById(R.id.image);

@@ -43,6 +43,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import com.bumptech.glide.Glide;
 
 import java.util.Arrays;
+import app.stretch.StretchRoutine;
 
 public class ActivityFrags extends AppCompatActivity {
     private AdView adView;
@@ -95,6 +96,10 @@ public class ActivityFrags extends AppCompatActivity {
         });
         // The cooldown fragment goes into the content_main container. The header image comes from
         // the static CoolEnt05.imageRes.
+        // the routine's own stretch and pause fragments, where the first commit has them
+        StretchRoutine.ownRest(9, exercise3.GarveRaFragment.class);
+        StretchRoutine.ownStep(9, app.cooldown2.CoolDownFragmentB.class);
+        StretchRoutine.ownRest(10, exercise3.ExerciseTimerFragment.class);
         showFragment(new CoolDownFragment());
         ImageView fullImage = (ImageView) findViewById(R.id.image);
         fullImage.setImageResource(CoolEnt05.ImageResId);

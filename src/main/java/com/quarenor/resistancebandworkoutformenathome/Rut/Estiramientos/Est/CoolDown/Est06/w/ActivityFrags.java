@@ -46,6 +46,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import com.bumptech.glide.Glide;
 
 import java.util.Arrays;
+import app.stretch.StretchRoutine;
 
 public class ActivityFrags extends AppCompatActivity {
     /*interstitial ad*/
@@ -345,6 +346,11 @@ public class ActivityFrags extends AppCompatActivity {
 
 
         //FRAGMENT//
+        // the routine's own stretch and pause fragments, where the first commit has them
+        StretchRoutine.ownStep(0, app.exercise.ui.ExerciseFragment.class);
+        StretchRoutine.ownRest(9, pause2.PauseFragment.class);
+        StretchRoutine.ownStep(9, app.exercise.ui.ExerciseFragment2.class);
+        StretchRoutine.ownRest(10, pause2.AltPauseFragment.class);
         Fragment newFragment = new ExerciseFragment();
         showFragment(newFragment);
 

@@ -23,7 +23,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.stretch.StretchStepFragment;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.google.android.gms.ads.AdRequest;
@@ -43,6 +42,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import com.bumptech.glide.Glide;
 
 import java.util.Arrays;
+import app.stretch.StretchRoutine;
 
 public class ActivityFrags extends AppCompatActivity {
     private AdView adView;
@@ -95,7 +95,11 @@ public class ActivityFrags extends AppCompatActivity {
         });
         // The cooldown fragment goes into the content_main container. The header image comes from
         // the static CoolEnt08.imageRes.
-        showFragment(new StretchStepFragment());
+        // the routine's own stretch and pause fragments, where the first commit has them
+        StretchRoutine.ownStep(0, app.exercise18.ExerciseFragment.class);
+        StretchRoutine.ownRest(9, app.cooldown3.CoolDownPauseFragment.class);
+        StretchRoutine.ownStep(9, app.exercise18.ExerciseVariantFragment.class);
+        showFragment(new app.exercise18.ExerciseFragment());
         ImageView fullImage = (ImageView) findViewById(R.id.image);
         fullImage.setImageResource(CoolEnt08.imageRes);
         ImageView info = findViewById(R.id.buttonInfoClases);
