@@ -1,0 +1,48 @@
+package com.quarenor.resistancebandworkoutformenathome.stretch;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.CoolDown.CoolDownAct;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.CoolDown.Est01.CoolEnt01;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.CoolDown.Est01.w.ActivityFrags;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.EstActivity;
+import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.stretch.StretchCongratsFragment;
+import app.stretch.StretchTimerAltFragment;
+
+/** Issue 11, job 3: a cool-down from the hub through its own stretch fragments to congratulations. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class CoolDownTest {
+
+    @Test
+    public void firstCoolDownRunsThroughItsOwnStretchesToCongratulations() {
+        EstActivity hub = StretchFlow.openHub();
+        hub.findViewById(R.id.coolDown).performClick();
+        CoolDownAct list = StretchFlow.next(hub, CoolDownAct.class);
+        StretchFlow.clickRow(list, 0);
+        CoolEnt01 entry = StretchFlow.next(list, CoolEnt01.class);
+        ActivityFrags player = StretchFlow.start(entry, ActivityFrags.class);
+        // stretch 10 is the routine's own fragment from the first commit
+        StretchFlow.playUntil(player, StretchTimerAltFragment.class);
+        StretchFlow.playUntil(player, StretchCongratsFragment.class);
+    }
+
+    @Test
+    public void premiumCoolDownOpensTheOffersWhenUnpaid() {
+        EstActivity hub = StretchFlow.openHub();
+        hub.findViewById(R.id.coolDown).performClick();
+        CoolDownAct list = StretchFlow.next(hub, CoolDownAct.class);
+        StretchFlow.clickRow(list, 7);
+        assertEquals(SubsActivity.class.getName(),
+                shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+}

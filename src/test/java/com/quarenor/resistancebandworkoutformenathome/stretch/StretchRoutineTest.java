@@ -1,0 +1,40 @@
+package com.quarenor.resistancebandworkoutformenathome.stretch;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.Ent04.WEnt04;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.Ent04.w.ActivityFrags;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.EstActivity;
+import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.stretch.StretchCongratsFragment;
+
+/** Issue 11, job 1: a stretch routine from the hub to its congratulations screen; locked routines. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class StretchRoutineTest {
+
+    @Test
+    public void routineFourRunsToItsCongratulations() {
+        EstActivity hub = StretchFlow.openHub();
+        hub.findViewById(R.id.bWarm_4).performClick();
+        WEnt04 entry = StretchFlow.next(hub, WEnt04.class);
+        ActivityFrags player = StretchFlow.start(entry, ActivityFrags.class);
+        StretchFlow.playUntil(player, StretchCongratsFragment.class);
+    }
+
+    @Test
+    public void routineEightOpensTheOffersWhenUnpaid() {
+        EstActivity hub = StretchFlow.openHub();
+        hub.findViewById(R.id.bWarm_8).performClick();
+        assertEquals(SubsActivity.class.getName(),
+                shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+    }
+}
