@@ -1,0 +1,133 @@
+package com.quarenor.resistancebandworkoutformenathome.library;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.quarenor.resistancebandworkoutformenathome.Ejercicios.Est.M.AllActivityEst;
+import com.quarenor.resistancebandworkoutformenathome.Ejercicios.Est.M.M2ActivityEst;
+import com.quarenor.resistancebandworkoutformenathome.Ejercicios.Est.M.M3ActivityEst;
+import com.quarenor.resistancebandworkoutformenathome.Ejercicios.Est.M.M4ActivityEst;
+import com.quarenor.resistancebandworkoutformenathome.Ejercicios.Est.M.M5ActivityEst;
+import com.quarenor.resistancebandworkoutformenathome.Ejercicios.Est.M.M6ActivityEst;
+import com.quarenor.resistancebandworkoutformenathome.Ejercicios.Est.M.M7ActivityEst;
+import com.quarenor.resistancebandworkoutformenathome.Ejercicios.Est.M.M8ActivityEst;
+import com.quarenor.resistancebandworkoutformenathome.Ejercicios.Est.favouriteList.FavouriteListActivity;
+import com.quarenor.resistancebandworkoutformenathome.MiRutina.wordActivity.WordActivity;
+import com.quarenor.resistancebandworkoutformenathome.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.home.HomeTabsFragment;
+
+/** Tab 2 (HomeTabsFragment): exercise grid, stretch grids, favourites. */
+@RunWith(RobolectricTestRunner.class)
+public class LibraryTest {
+
+    /** The exercises tab as MainActivity shows it: HomeTabsFragment in an app-themed activity. */
+    static AppCompatActivity show(Fragment tab) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.setTheme(R.style.AppTheme);
+        FrameLayout content = new FrameLayout(activity);
+        content.setId(R.id.content_main);
+        activity.setContentView(content);
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.content_main, tab).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    static RecyclerView laidOut(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list;
+    }
+
+    static Activity start(Intent intent) {
+        return Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void tappingAnExerciseOpensTheSheetForIt() {
+        AppCompatActivity activity = show(new HomeTabsFragment());
+        RecyclerView grid = laidOut(activity, R.id.recicladort);
+
+        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WordActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(R.string.z56, activity.getSharedPreferences("spWords", Context.MODE_PRIVATE).getInt("word", 0));
+        start(started);
+    }
+
+    @Test
+    public void eachStretchGridOpens() {
+        AppCompatActivity activity = show(new HomeTabsFragment());
+        TabLayout tabs = activity.findViewById(R.id.tabs);
+        tabs.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        int[] rows = {R.id.stretchAll, R.id.stretchM2, R.id.stretchM3, R.id.stretchM4, R.id.stretchM5,
+                R.id.stretchM6, R.id.stretchM7, R.id.stretchM8};
+        Class<?>[] grids = {AllActivityEst.class, M2ActivityEst.class, M3ActivityEst.class, M4ActivityEst.class,
+                M5ActivityEst.class, M6ActivityEst.class, M7ActivityEst.class, M8ActivityEst.class};
+        for (int i = 0; i < rows.length; i++) {
+            activity.findViewById(rows[i]).performClick();
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            assertEquals(grids[i].getName(), started.getComponent().getClassName());
+            Activity grid = start(started);
+            assertTrue(grids[i].getSimpleName(), laidOut(grid, R.id.recicladort).getAdapter().getItemCount() > 0);
+        }
+    }
+
+    @Test
+    public void markingAStretchAsFavouriteListsIt() {
+        AppCompatActivity activity = show(new HomeTabsFragment());
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.stretchM3).performClick();
+        Activity grid = start(shadowOf(activity).getNextStartedActivity());
+        laidOut(grid, R.id.recicladort).findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.imgButton_Favourite).performClick();
+
+        activity.findViewById(R.id.stretchFavourites).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FavouriteListActivity.class.getName(), started.getComponent().getClassName());
+        Activity favourites = start(started);
+        RecyclerView list = laidOut(favourites, R.id.reciclador);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(WordActivity.class.getName(),
+                shadowOf(favourites).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(R.string.est_02, RuntimeEnvironment.getApplication()
+                .getSharedPreferences("spWords", Context.MODE_PRIVATE).getInt("word", 0));
+    }
+}
