@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.quarenor.resistancebandworkoutformenathome.Ejercicios.Ejer.wordActivity.WordActivity;
+import com.quarenor.resistancebandworkoutformenathome.MiRutina.wordActivity.WordActivity;
 import com.quarenor.resistancebandworkoutformenathome.R;
 
 import menu.ExerciseImages;
 import menu.StringConstants;
 
-import adapter.ExerciseAdapter;
-import model.Exercise;
+import app.word.list.WordListAdapter;
+import app.model2.WordGym;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,11 +29,11 @@ import java.util.List;
  * Shows the resistance band exercises in a two-column grid. A tap stores the chosen exercise in
  * the "spWords" preferences and then opens WordActivity.
  */
-public class BandExercisesFragment extends Fragment implements ExerciseAdapter.OnItemClickListener {
+public class BandExercisesFragment extends Fragment implements WordListAdapter.OnItemClickListener {
 
     private SharedPreferences preferences;
-    ExerciseAdapter adapter;
-    private List<Exercise> exercises;
+    WordListAdapter adapter;
+    private List<WordGym> exercises;
 
     /**
      * Only appends and never clears the list, so a second call on the same list would show every
@@ -41,7 +41,7 @@ public class BandExercisesFragment extends Fragment implements ExerciseAdapter.O
      */
     private void loadExercises() {
         // Ejercicio 1
-        Exercise exercise = new Exercise(
+        WordGym exercise = new WordGym(
                 StringConstants.resistanceBand02,
                 R.string.bandas_02,
                 R.string.musculo_2,
@@ -57,7 +57,7 @@ public class BandExercisesFragment extends Fragment implements ExerciseAdapter.O
         exercises.add(exercise);
 
         // Ejercicio 2
-        exercise = new Exercise(
+        exercise = new WordGym(
                 StringConstants.resistanceBand04,
                 R.string.bandas_04,
                 R.string.musculo_2,
@@ -71,7 +71,7 @@ public class BandExercisesFragment extends Fragment implements ExerciseAdapter.O
         exercises.add(exercise);
 
         // Ejercicio 3
-        exercise = new Exercise(
+        exercise = new WordGym(
                 StringConstants.resistanceBand13,
                 R.string.bandas_13,
                 R.string.musculo_2,
@@ -85,7 +85,7 @@ public class BandExercisesFragment extends Fragment implements ExerciseAdapter.O
         exercises.add(exercise);
 
         // Ejercicio 4
-        exercise = new Exercise(
+        exercise = new WordGym(
                 StringConstants.resistanceBand16,
                 R.string.bandas_16,
                 R.string.musculo_2,
@@ -99,7 +99,7 @@ public class BandExercisesFragment extends Fragment implements ExerciseAdapter.O
         exercises.add(exercise);
 
         // Ejercicio 5
-        exercise = new Exercise(
+        exercise = new WordGym(
                 StringConstants.resistanceBand25,
                 R.string.bandas_25,
                 R.string.musculo_2,
@@ -113,7 +113,7 @@ public class BandExercisesFragment extends Fragment implements ExerciseAdapter.O
         exercises.add(exercise);
 
         // Ejercicio 6
-        exercise = new Exercise(
+        exercise = new WordGym(
                 StringConstants.resistanceBand26,
                 R.string.bandas_26,
                 R.string.musculo_2,
@@ -127,7 +127,7 @@ public class BandExercisesFragment extends Fragment implements ExerciseAdapter.O
         exercises.add(exercise);
 
         // Ejercicio 7
-        exercise = new Exercise(
+        exercise = new WordGym(
                 StringConstants.resistanceBand27,
                 R.string.bandas_27,
                 R.string.musculo_2,
@@ -141,7 +141,7 @@ public class BandExercisesFragment extends Fragment implements ExerciseAdapter.O
         exercises.add(exercise);
 
         // Ejercicio 8
-        exercise = new Exercise(
+        exercise = new WordGym(
                 StringConstants.resistanceBand28,
                 R.string.bandas_28,
                 R.string.musculo_2,
@@ -155,7 +155,7 @@ public class BandExercisesFragment extends Fragment implements ExerciseAdapter.O
         exercises.add(exercise);
 
         // Ejercicio 9
-        exercise = new Exercise(
+        exercise = new WordGym(
                 StringConstants.resistanceBand29,
                 R.string.bandas_29,
                 R.string.musculo_2,
@@ -169,7 +169,7 @@ public class BandExercisesFragment extends Fragment implements ExerciseAdapter.O
         exercises.add(exercise);
 
         // Ejercicio 10
-        exercise = new Exercise(
+        exercise = new WordGym(
                 StringConstants.resistanceBand30,
                 R.string.bandas_30,
                 R.string.musculo_2,
@@ -183,7 +183,7 @@ public class BandExercisesFragment extends Fragment implements ExerciseAdapter.O
         exercises.add(exercise);
 
         // Ejercicio 11
-        exercise = new Exercise(
+        exercise = new WordGym(
                 StringConstants.resistanceBand31,
                 R.string.bandas_31,
                 R.string.musculo_2,
@@ -205,14 +205,14 @@ public class BandExercisesFragment extends Fragment implements ExerciseAdapter.O
 
         // Mode 0 is Context.MODE_PRIVATE. ExercisesFragment writes the same file with the same
         // keys, so the file holds only the exercise tapped last in either list.
-        preferences = E().getSharedPreferences("spWords", 0);
+        preferences = getContext().getSharedPreferences("spWords", 0);
 
         // Created before the adapter because this same instance is handed to it, filled by
         // loadExercises and indexed by onItemClick.
-        exercises = new ArrayList<Exercise>();
+        exercises = new ArrayList<WordGym>();
 
         RecyclerView recyclerView = view.findViewById(R.id.recicladort);
-        adapter = new ExerciseAdapter(E(), exercises);
+        adapter = new WordListAdapter(getContext(), exercises);
 
         // Declares that adapter changes do not change the RecyclerView's own size, so it need not
         // re-measure itself when items change.
@@ -222,7 +222,7 @@ public class BandExercisesFragment extends Fragment implements ExerciseAdapter.O
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Two columns filled row by row: the 11 exercises take 6 rows, and the last row holds only
         // exercise 11, at position 10.
-        recyclerView.setLayoutManager(new GridLayoutManager(E(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.setAdapter(adapter);
 
         this.loadExercises();
@@ -235,17 +235,17 @@ public class BandExercisesFragment extends Fragment implements ExerciseAdapter.O
 
         // position follows the add order in loadExercises; a value outside 0 to size - 1 makes get
         // throw IndexOutOfBoundsException.
-        Exercise exercise = exercises.get(position);
+        WordGym exercise = exercises.get(position);
 
-        int word = exercise.getWord();
-        int pos = exercise.getPos();
+        int word = exercise.getWordGymId();
+        int pos = exercise.getPartOfSpeech();
         String gif = exercise.getGif();
-        int texto = exercise.getTexto();
+        int texto = exercise.getTextId();
         String video = exercise.getVideo();
-        String notas = exercise.getNotas();
-        String reps = exercise.getReps();
-        String series = exercise.getSeries();
-        String peso = exercise.getPeso();
+        String notas = exercise.getEditText();
+        String reps = exercise.getTranslation();
+        String series = exercise.getPhonetic();
+        String peso = exercise.getAudio();
 
         // The keys are fixed, so each tap overwrites the previous selection's nine values instead
         // of adding new entries.
@@ -263,7 +263,7 @@ public class BandExercisesFragment extends Fragment implements ExerciseAdapter.O
         // WordActivity is started.
         editor.commit();
 
-        Intent i = new Intent(E(), WordActivity.class);
+        Intent i = new Intent(getContext(), WordActivity.class);
         startActivity(i);
     }
 }

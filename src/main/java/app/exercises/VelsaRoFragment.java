@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.quarenor.resistancebandworkoutformenathome.Ejercicios.Ejer.wordActivity.WordActivity;
+import com.quarenor.resistancebandworkoutformenathome.MiRutina.wordActivity.WordActivity;
 import com.quarenor.resistancebandworkoutformenathome.R;
 
 import menu.ExerciseImages;
@@ -22,11 +22,11 @@ import menu.StringConstants;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ExerciseAdapter;
-import models.Exercise;
+import app.word.list.WordListAdapter;
+import app.model2.WordGym;
 
 // Fragment para mostrar ejercicios con bandas elasticas
-public class VelsaRoFragment extends Fragment implements ExerciseAdapter.OnItemClickListener {
+public class VelsaRoFragment extends Fragment implements WordListAdapter.OnItemClickListener {
 
     /**
      * Opened in onCreateView and read only in onItemClick, which writes the chosen exercise into
@@ -37,13 +37,13 @@ public class VelsaRoFragment extends Fragment implements ExerciseAdapter.OnItemC
      * Rebuilt as a new list on every onCreateView, so a recreated view never gets the five entries
      * twice. Its order is the grid order and the index onItemClick looks up.
      */
-    private List<Exercise> exercises;
-    ExerciseAdapter adapter;
+    private List<WordGym> exercises;
+    WordListAdapter adapter;
 
     // Cargar ejercicios con bandas elasticas
     private void loadExercises() {
         // Crear ejerciocio
-        Exercise exercise = new Exercise (
+        WordGym exercise = new WordGym (
 
                 // Nombre del archivo gif
                 StringConstants.resistanceBandGif11,
@@ -75,7 +75,7 @@ public class VelsaRoFragment extends Fragment implements ExerciseAdapter.OnItemC
         exercises.add (exercise);
 
         // Crear ejercicio
-        exercise = new Exercise (
+        exercise = new WordGym (
 
                 // Nombre del archivo gif
                 StringConstants.resistanceBandGif16,
@@ -107,7 +107,7 @@ public class VelsaRoFragment extends Fragment implements ExerciseAdapter.OnItemC
         exercises.add (exercise);
 
         // Crear ejerciocio
-        exercise = new Exercise (
+        exercise = new WordGym (
 
                 // Nombre del archivo gif
                 StringConstants.resistanceBandGif17,
@@ -139,7 +139,7 @@ public class VelsaRoFragment extends Fragment implements ExerciseAdapter.OnItemC
         exercises.add (exercise);
 
         // Crear ejerciocio
-        exercise = new Exercise (
+        exercise = new WordGym (
 
                 // Nombre del archivo gif
                 StringConstants.resistanceBandGif29,
@@ -171,7 +171,7 @@ public class VelsaRoFragment extends Fragment implements ExerciseAdapter.OnItemC
         exercises.add (exercise);
 
         // Crear ejerciocio
-        exercise = new Exercise (
+        exercise = new WordGym (
 
                 // Nombre del archivo gif
                 StringConstants.resistanceBandGif31,
@@ -215,19 +215,19 @@ public class VelsaRoFragment extends Fragment implements ExerciseAdapter.OnItemC
         View view = inflater.inflate(R.layout.fragment_ejercicios, container, false);
 
         // Preferencias del ejercicio seleccionado
-        prefs = E ().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // Crear una lista de ejercicios
         exercises = new ArrayList<> ();
 
         // Recicladores de vistas
         RecyclerView recyclerView = view.findViewById (R.id.recicladort);
-        adapter = new ExerciseAdapter(E(), exercises);
+        adapter = new WordListAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Two columns, so the five exercises fill three rows laid out as two, two and one.
-        recyclerView.setLayoutManager(new GridLayoutManager(E(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.setAdapter(adapter);
 
         // Cargar la lista de ejercicios
@@ -241,18 +241,18 @@ public class VelsaRoFragment extends Fragment implements ExerciseAdapter.OnItemC
     public void onItemClick(View v, int position) {
 
         // Recuperar clic
-        Exercise exercise = exercises.get(position);
+        WordGym exercise = exercises.get(position);
         // position is overwritten with the exercise's own stored position. "pos" therefore holds
         // that value, not the grid index used for the lookup.
-        int id = exercise.getWord();
-        position = exercise.getPosition();
+        int id = exercise.getWordGymId();
+        position = exercise.getPartOfSpeech();
         String gif = exercise.getGif();
         int image = exercise.getTextId();
         String audio = exercise.getVideo();
-        String fav = exercise.getNotes();
-        String fav2 = exercise.getReps();
-        String fav3 = exercise.getSeries();
-        String fav4 = exercise.getWeight();
+        String fav = exercise.getEditText();
+        String fav2 = exercise.getTranslation();
+        String fav3 = exercise.getPhonetic();
+        String fav4 = exercise.getAudio();
 
         // All nine keys are rewritten on every click, so none keeps a value from an earlier
         // selection.
@@ -271,6 +271,6 @@ public class VelsaRoFragment extends Fragment implements ExerciseAdapter.OnItemC
         editor.commit();
         // commit blocks until the values are written, so they are stored before the activity
         // starts. Its boolean result is not checked, and the activity opens either way.
-        startActivity (new Intent(E(), WordActivity.class));
+        startActivity (new Intent(getContext(), WordActivity.class));
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.quarenor.resistancebandworkoutformenathome.Ejercicios.Ejer.wordActivity.WordActivity;
+import com.quarenor.resistancebandworkoutformenathome.MiRutina.wordActivity.WordActivity;
 import com.quarenor.resistancebandworkoutformenathome.R;
 
 import menu.ExerciseImages;
@@ -22,11 +22,11 @@ import menu.StringConstants;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.WorkoutAdapter;
-import models.Exercise;
+import app.word.list.WordListAdapter;
+import app.model2.WordGym;
 
 // Fragment para mostrar la lista de ejercicios
-public class WorkoutExerciseFragment extends Fragment implements WorkoutAdapter.OnItemClickListener {
+public class WorkoutExerciseFragment extends Fragment implements WordListAdapter.OnItemClickListener {
 
     /**
      * Same "spWords" file and same nine keys as the band list. Whichever list was clicked last
@@ -38,17 +38,17 @@ public class WorkoutExerciseFragment extends Fragment implements WorkoutAdapter.
      * the 19 entries never pile up when the view is recreated. Insertion order is both the grid
      * order and the index onItemClick reads with get.
      */
-    private List<Exercise> exercises;
+    private List<WordGym> exercises;
     /**
      * Set in onCreateView and used there only. Clicks reach this fragment through the listener
      * registered on it.
      */
-    WorkoutAdapter adapter;
+    WordListAdapter adapter;
 
     // Cargar ejercicios
     private void loadExercises() {
         // Crear ejerciocio
-        Exercise exercise = new Exercise (
+        WordGym exercise = new WordGym (
 
                 // Nombre del archivo gif
                 StringConstants.exerciseGif11,
@@ -80,7 +80,7 @@ public class WorkoutExerciseFragment extends Fragment implements WorkoutAdapter.
         exercises.add (exercise);
 
         // Crear ejercicio
-        exercise = new Exercise (
+        exercise = new WordGym (
 
                 // Nombre del archivo gif
                 StringConstants.exerciseGif15,
@@ -112,7 +112,7 @@ public class WorkoutExerciseFragment extends Fragment implements WorkoutAdapter.
         exercises.add (exercise);
 
         // Crear ejerciocio
-        exercise = new Exercise (
+        exercise = new WordGym (
 
                 // Nombre del archivo gif
                 StringConstants.exerciseGif17,
@@ -144,7 +144,7 @@ public class WorkoutExerciseFragment extends Fragment implements WorkoutAdapter.
         exercises.add (exercise);
 
         // Crear ejerciocio
-        exercise = new Exercise (
+        exercise = new WordGym (
 
                 // Nombre del archivo gif
                 StringConstants.exerciseGif18,
@@ -176,7 +176,7 @@ public class WorkoutExerciseFragment extends Fragment implements WorkoutAdapter.
         exercises.add (exercise);
 
         // Crear ejerciocio
-        exercise = new Exercise (
+        exercise = new WordGym (
 
                 // Nombre del archivo gif
                 StringConstants.exerciseGif21,
@@ -208,7 +208,7 @@ public class WorkoutExerciseFragment extends Fragment implements WorkoutAdapter.
         exercises.add (exercise);
 
         // Crear ejerciocio
-        exercise = new Exercise (
+        exercise = new WordGym (
 
                 // Nombre del archivo gif
                 StringConstants.exerciseGif23,
@@ -240,7 +240,7 @@ public class WorkoutExerciseFragment extends Fragment implements WorkoutAdapter.
         exercises.add (exercise);
 
         // Crear ejerciocio
-        exercise = new Exercise (
+        exercise = new WordGym (
 
                 // Nombre del archivo gif
                 StringConstants.exerciseGif34,
@@ -272,7 +272,7 @@ public class WorkoutExerciseFragment extends Fragment implements WorkoutAdapter.
         exercises.add (exercise);
 
         // Crear ejerciocio
-        exercise = new Exercise (
+        exercise = new WordGym (
 
                 // Nombre del archivo gif
                 StringConstants.exerciseGif37,
@@ -304,7 +304,7 @@ public class WorkoutExerciseFragment extends Fragment implements WorkoutAdapter.
         exercises.add (exercise);
 
         // Crear ejerciocio
-        exercise = new Exercise (
+        exercise = new WordGym (
 
                 // Nombre del archivo gif
                 StringConstants.exerciseGif40,
@@ -336,7 +336,7 @@ public class WorkoutExerciseFragment extends Fragment implements WorkoutAdapter.
         exercises.add (exercise);
 
         // Crear ejerciocio
-        exercise = new Exercise (
+        exercise = new WordGym (
 
                 // Nombre del archivo gif
                 StringConstants.exerciseGif50,
@@ -368,7 +368,7 @@ public class WorkoutExerciseFragment extends Fragment implements WorkoutAdapter.
         exercises.add (exercise);
 
         // Crear ejerciocio
-        exercise = new Exercise (
+        exercise = new WordGym (
 
                 // Nombre del archivo gif
                 StringConstants.exerciseGif55,
@@ -400,7 +400,7 @@ public class WorkoutExerciseFragment extends Fragment implements WorkoutAdapter.
         exercises.add (exercise);
 
         // Crear ejerciocio
-        exercise = new Exercise (
+        exercise = new WordGym (
 
                 // Nombre del archivo gif
                 StringConstants.exerciseGif56,
@@ -432,7 +432,7 @@ public class WorkoutExerciseFragment extends Fragment implements WorkoutAdapter.
         exercises.add (exercise);
 
         // Crear ejerciocio
-        exercise = new Exercise (
+        exercise = new WordGym (
 
                 // Nombre del archivo gif
                 StringConstants.exerciseGif59,
@@ -464,7 +464,7 @@ public class WorkoutExerciseFragment extends Fragment implements WorkoutAdapter.
         exercises.add (exercise);
 
         // Crear ejerciocio
-        exercise = new Exercise (
+        exercise = new WordGym (
 
                 // Nombre del archivo gif
                 StringConstants.exerciseGif75,
@@ -496,7 +496,7 @@ public class WorkoutExerciseFragment extends Fragment implements WorkoutAdapter.
         exercises.add (exercise);
 
         // Crear ejerciocio
-        exercise = new Exercise (
+        exercise = new WordGym (
 
                 // Nombre del archivo gif
                 StringConstants.exerciseGif80,
@@ -528,7 +528,7 @@ public class WorkoutExerciseFragment extends Fragment implements WorkoutAdapter.
         exercises.add (exercise);
 
         // Crear ejerciocio
-        exercise = new Exercise (
+        exercise = new WordGym (
 
                 // Nombre del archivo gif
                 StringConstants.exerciseGif88,
@@ -560,7 +560,7 @@ public class WorkoutExerciseFragment extends Fragment implements WorkoutAdapter.
         exercises.add (exercise);
 
         // Crear ejerciocio
-        exercise = new Exercise (
+        exercise = new WordGym (
 
                 // Nombre del archivo gif
                 StringConstants.exerciseGif89,
@@ -592,7 +592,7 @@ public class WorkoutExerciseFragment extends Fragment implements WorkoutAdapter.
         exercises.add (exercise);
 
         // Crear ejerciocio
-        exercise = new Exercise (
+        exercise = new WordGym (
 
                 // Nombre del archivo gif
                 StringConstants.exerciseGif91,
@@ -624,7 +624,7 @@ public class WorkoutExerciseFragment extends Fragment implements WorkoutAdapter.
         exercises.add (exercise);
 
         // Crear ejerciocio
-        exercise = new Exercise (
+        exercise = new WordGym (
 
                 // Nombre del archivo gif
                 StringConstants.exerciseGif105,
@@ -670,7 +670,7 @@ public class WorkoutExerciseFragment extends Fragment implements WorkoutAdapter.
         View view = inflater.inflate(R.layout.fragment_ejercicios, container, false);
 
         // Preferencias del ejercicio seleccionado
-        prefs = E ().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // Crear una lista de ejercicios
         exercises = new ArrayList<> ();
@@ -679,7 +679,7 @@ public class WorkoutExerciseFragment extends Fragment implements WorkoutAdapter.
         RecyclerView recyclerView = view.findViewById (R.id.recicladort);
         // Built on the list before it has any items. The entries are added by loadExercises
         // further down.
-        adapter = new WorkoutAdapter(E(), exercises);
+        adapter = new WordListAdapter(getContext(), exercises);
         // Tells the grid that adapter content changes do not change its own size.
         recyclerView.setHasFixedSize(true);
         // Registered before the adapter is attached, so every tap on a tile reaches onItemClick
@@ -688,7 +688,7 @@ public class WorkoutExerciseFragment extends Fragment implements WorkoutAdapter.
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Two columns: the 19 entries take ten rows. The last row holds only the final entry added
         // (z105).
-        recyclerView.setLayoutManager(new GridLayoutManager(E(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.setAdapter(adapter);
 
         // Cargar la lista de ejercicios
@@ -706,18 +706,18 @@ public class WorkoutExerciseFragment extends Fragment implements WorkoutAdapter.
     public void onItemClick(View v, int position) {
 
         // Recuperar clic
-        Exercise exercise = exercises.get(position);
-        int id = exercise.getWord();
+        WordGym exercise = exercises.get(position);
+        int id = exercise.getWordGymId();
         // The incoming grid index is overwritten here. From this line on, position is the
         // exercise's own stored value, and that is what "pos" receives.
-        position = exercise.getPosition();
+        position = exercise.getPartOfSpeech();
         String gif = exercise.getGif();
         int image = exercise.getTextId();
         String audio = exercise.getVideo();
-        String fav = exercise.getNotes();
-        String fav2 = exercise.getReps();
-        String fav3 = exercise.getSeries();
-        String fav4 = exercise.getWeight();
+        String fav = exercise.getEditText();
+        String fav2 = exercise.getTranslation();
+        String fav3 = exercise.getPhonetic();
+        String fav4 = exercise.getAudio();
 
         // MODE_PRIVATE keeps the "spWords" file readable only by this app. Nothing is stored until
         // commit runs below.
@@ -740,6 +740,6 @@ public class WorkoutExerciseFragment extends Fragment implements WorkoutAdapter.
         // commit runs first and blocks until the write finishes, so all nine values are stored
         // before WordActivity starts. Its boolean result is ignored, and the activity opens even
         // if the write failed.
-        startActivity (new Intent(E(), WordActivity.class));
+        startActivity (new Intent(getContext(), WordActivity.class));
     }
 }

@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.quarenor.resistancebandworkoutformenathome.Ejercicios.Ejer.wordActivity.WordActivity;
+import com.quarenor.resistancebandworkoutformenathome.MiRutina.wordActivity.WordActivity;
 import com.quarenor.resistancebandworkoutformenathome.R;
 
-import adapters.ExerciseAdapter;
-import models.Exercise;
+import app.word.list.WordListAdapter;
+import app.model2.WordGym;
 
 import menu.ExerciseImages;
 import menu.StringConstants;
@@ -26,27 +26,27 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ExerciseListFragment extends Fragment
-        implements ExerciseAdapter.ExerciseAdapterItemListener {
+        implements WordListAdapter.OnItemClickListener {
 
-    ExerciseAdapter adapter;
-    private List<Exercise> exercises;
+    WordListAdapter adapter;
+    private List<WordGym> exercises;
     private SharedPreferences preferences;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ejercicios, container, false);
         // The click handler writes its selection to this file before starting WordActivity.
-        preferences = E().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        preferences = getContext().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // A fresh list on each view creation keeps recreated views from holding the four exercises
         // twice.
         exercises = new ArrayList<>();
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recicladort);
-        adapter = new ExerciseAdapter(this.E(), exercises); //Local DataSet
+        adapter = new WordListAdapter(this.getContext(), exercises); //Local DataSet
         recyclerView.setHasFixedSize(true);
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Items fill a grid two per row, so four exercises make two rows.
-        recyclerView.setLayoutManager(new GridLayoutManager(E(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.setAdapter(adapter);
 
         loadExercises();
@@ -55,16 +55,16 @@ public class ExerciseListFragment extends Fragment
 
     private void loadExercises() {
         // Add order here sets both the grid order and the index used on click.
-        Exercise e = new Exercise(StringConstants.band04, R.string.bandas_04, R.string.musculo_6, ExerciseImages.resistanceBandImage04, R.string.bandas_04, "M5_02_01_Notas_55", "M5_02_01_Reps_55", "M5_02_01_Series_55", "M5_02_01_Peso_55");
+        WordGym e = new WordGym(StringConstants.band04, R.string.bandas_04, R.string.musculo_6, ExerciseImages.resistanceBandImage04, R.string.bandas_04, "M5_02_01_Notas_55", "M5_02_01_Reps_55", "M5_02_01_Series_55", "M5_02_01_Peso_55");
         exercises.add(e);
 
-        Exercise e2 = new Exercise(StringConstants.band28, R.string.bandas_28, R.string.musculo_6, ExerciseImages.resistanceBandImage28, R.string.bandas_28, "M5_02_02_Notas_56", "M5_02_02_Reps_56", "M5_02_02_Series_56", "M5_02_02_Peso_56");
+        WordGym e2 = new WordGym(StringConstants.band28, R.string.bandas_28, R.string.musculo_6, ExerciseImages.resistanceBandImage28, R.string.bandas_28, "M5_02_02_Notas_56", "M5_02_02_Reps_56", "M5_02_02_Series_56", "M5_02_02_Peso_56");
         exercises.add(e2);
 
-        Exercise e3 = new Exercise(StringConstants.band29, R.string.bandas_29, R.string.musculo_6, ExerciseImages.resistanceBandImage29, R.string.bandas_29, "M5_02_03_Notas_57", "M5_02_03_Reps_57", "M5_02_03_Series_57", "M5_02_03_Peso_57");
+        WordGym e3 = new WordGym(StringConstants.band29, R.string.bandas_29, R.string.musculo_6, ExerciseImages.resistanceBandImage29, R.string.bandas_29, "M5_02_03_Notas_57", "M5_02_03_Reps_57", "M5_02_03_Series_57", "M5_02_03_Peso_57");
         exercises.add(e3);
 
-        Exercise e4 = new Exercise(StringConstants.band31, R.string.bandas_31, R.string.musculo_6, ExerciseImages.resistanceBandImage31, R.string.bandas_31, "M5_02_04_Notas_58", "M5_02_04_Reps_58", "M5_02_04_Series_58", "M5_02_04_Peso_58");
+        WordGym e4 = new WordGym(StringConstants.band31, R.string.bandas_31, R.string.musculo_6, ExerciseImages.resistanceBandImage31, R.string.bandas_31, "M5_02_04_Notas_58", "M5_02_04_Reps_58", "M5_02_04_Series_58", "M5_02_04_Peso_58");
         exercises.add(e4);
     }
 
@@ -72,17 +72,17 @@ public class ExerciseListFragment extends Fragment
     public void onItemClick(View view, int position) {
         // The position indexes exercises directly, so the adapter must list them in the order
         // loadExercises adds them.
-        Exercise exercise = exercises.get(position);
-        int pal = exercise.getWord();
-        int not = exercise.getPosition();
+        WordGym exercise = exercises.get(position);
+        int pal = exercise.getWordGymId();
+        int not = exercise.getPartOfSpeech();
         String g = exercise.getGif();
-        int tit = exercise.getText();
+        int tit = exercise.getTextId();
         String video = exercise.getVideo();
 
-        String notas = exercise.getNotes();
-        String reps = exercise.getReps();
-        String series = exercise.getSeries();
-        String peso = exercise.getWeight();
+        String notas = exercise.getEditText();
+        String reps = exercise.getTranslation();
+        String series = exercise.getPhonetic();
+        String peso = exercise.getAudio();
 
         // Every click overwrites the same keys in spWords, so only the most recently chosen
         // exercise is kept.
@@ -101,6 +101,6 @@ public class ExerciseListFragment extends Fragment
         // commit writes synchronously, so the values are stored before the next activity is
         // started.
         editor.commit();
-        startActivity(new Intent(E(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
     }
 }

@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.quarenor.resistancebandworkoutformenathome.Ejercicios.Ejer.wordActivity.WordActivity;
+import com.quarenor.resistancebandworkoutformenathome.MiRutina.wordActivity.WordActivity;
 import com.quarenor.resistancebandworkoutformenathome.R;
 
 import menu.ExerciseImages;
 import menu.StringConstants;
-import adapters.BandExerciseAdapter;
-import models.Exercise;
+import app.word.list.WordListAdapter;
+import app.model2.WordGym;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,11 +30,11 @@ import java.util.List;
  * Shows a fixed two-column grid of band exercises. Tapping one stores its fields in the "spWords"
  * preferences and opens WordActivity.
  */
-public class BandExercisesFragment extends Fragment implements BandExerciseAdapter.OnItemClickListener {
+public class BandExercisesFragment extends Fragment implements WordListAdapter.OnItemClickListener {
 
 
-	BandExerciseAdapter adapter;
-	private List<Exercise> exercises;
+	WordListAdapter adapter;
+	private List<WordGym> exercises;
 	private SharedPreferences preferences;
 
 
@@ -50,7 +50,7 @@ public class BandExercisesFragment extends Fragment implements BandExerciseAdapt
 
 
 		RecyclerView recyclerView = view.findViewById(R.id.recicladort);
-		adapter = new BandExerciseAdapter(getContext(), exercises);
+		adapter = new WordListAdapter(getContext(), exercises);
 		recyclerView.setHasFixedSize(true);
 		adapter.setOnItemClickListener(this);
 
@@ -77,46 +77,46 @@ public class BandExercisesFragment extends Fragment implements BandExerciseAdapt
 		// The four strings follow one pattern: group "M6_02", a running index, then a suffix equal
 		// to that index plus 54. For example, entry 14 uses "_14_" and suffix 68. Keep the pattern
 		// when inserting, so no two entries share a string.
-		Exercise velsaRo02 = new Exercise(StringConstants.resistanceBand02,R.string.bandas_02, R.string.musculo_7,ExerciseImages.resistanceBandImage02,R.string.bandas_02,"M6_02_01_Notas_55","M6_02_01_Reps_55","M6_02_01_Series_55","M6_02_01_Peso_55");
+		WordGym velsaRo02 = new WordGym(StringConstants.resistanceBand02,R.string.bandas_02, R.string.musculo_7,ExerciseImages.resistanceBandImage02,R.string.bandas_02,"M6_02_01_Notas_55","M6_02_01_Reps_55","M6_02_01_Series_55","M6_02_01_Peso_55");
 		exercises.add(velsaRo02);
 
-		Exercise velsaRo11 = new Exercise(StringConstants.resistanceBand11,R.string.bandas_11, R.string.musculo_7,ExerciseImages.resistanceBandImage11,R.string.bandas_11,"M6_02_02_Notas_56","M6_02_02_Reps_56","M6_02_02_Series_56","M6_02_02_Peso_56");
+		WordGym velsaRo11 = new WordGym(StringConstants.resistanceBand11,R.string.bandas_11, R.string.musculo_7,ExerciseImages.resistanceBandImage11,R.string.bandas_11,"M6_02_02_Notas_56","M6_02_02_Reps_56","M6_02_02_Series_56","M6_02_02_Peso_56");
 		exercises.add(velsaRo11);
 
-		Exercise velsaRo12 = new Exercise(StringConstants.resistanceBand12,R.string.bandas_12, R.string.musculo_7,ExerciseImages.resistanceBandImage12,R.string.bandas_12,"M6_02_03_Notas_57","M6_02_03_Reps_57","M6_02_03_Series_57","M6_02_03_Peso_57");
+		WordGym velsaRo12 = new WordGym(StringConstants.resistanceBand12,R.string.bandas_12, R.string.musculo_7,ExerciseImages.resistanceBandImage12,R.string.bandas_12,"M6_02_03_Notas_57","M6_02_03_Reps_57","M6_02_03_Series_57","M6_02_03_Peso_57");
 		exercises.add(velsaRo12);
 
-		Exercise velsaRo16 = new Exercise(StringConstants.resistanceBand16,R.string.bandas_16, R.string.musculo_7,ExerciseImages.resistanceBandImage16,R.string.bandas_16,"M6_02_04_Notas_58","M6_02_04_Reps_58","M6_02_04_Series_58","M6_02_04_Peso_58");
+		WordGym velsaRo16 = new WordGym(StringConstants.resistanceBand16,R.string.bandas_16, R.string.musculo_7,ExerciseImages.resistanceBandImage16,R.string.bandas_16,"M6_02_04_Notas_58","M6_02_04_Reps_58","M6_02_04_Series_58","M6_02_04_Peso_58");
 		exercises.add(velsaRo16);
 
-		Exercise velsaRo17 = new Exercise(StringConstants.resistanceBand17,R.string.bandas_17, R.string.musculo_7,ExerciseImages.resistanceBandImage17,R.string.bandas_17,"M6_02_05_Notas_59","M6_02_05_Reps_59","M6_02_05_Series_59","M6_02_05_Peso_59");
+		WordGym velsaRo17 = new WordGym(StringConstants.resistanceBand17,R.string.bandas_17, R.string.musculo_7,ExerciseImages.resistanceBandImage17,R.string.bandas_17,"M6_02_05_Notas_59","M6_02_05_Reps_59","M6_02_05_Series_59","M6_02_05_Peso_59");
 		exercises.add(velsaRo17);
 
-		Exercise velsaRo18 = new Exercise(StringConstants.resistanceBand18,R.string.bandas_18, R.string.musculo_7,ExerciseImages.resistanceBandImage18,R.string.bandas_18,"M6_02_06_Notas_60","M6_02_06_Reps_60","M6_02_06_Series_60","M6_02_06_Peso_60");
+		WordGym velsaRo18 = new WordGym(StringConstants.resistanceBand18,R.string.bandas_18, R.string.musculo_7,ExerciseImages.resistanceBandImage18,R.string.bandas_18,"M6_02_06_Notas_60","M6_02_06_Reps_60","M6_02_06_Series_60","M6_02_06_Peso_60");
 		exercises.add(velsaRo18);
 
-		Exercise velsaRo19 = new Exercise(StringConstants.resistanceBand19,R.string.bandas_19, R.string.musculo_7,ExerciseImages.resistanceBandImage19,R.string.bandas_19,"M6_02_07_Notas_61","M6_02_07_Reps_61","M6_02_07_Series_61","M6_02_07_Peso_61");
+		WordGym velsaRo19 = new WordGym(StringConstants.resistanceBand19,R.string.bandas_19, R.string.musculo_7,ExerciseImages.resistanceBandImage19,R.string.bandas_19,"M6_02_07_Notas_61","M6_02_07_Reps_61","M6_02_07_Series_61","M6_02_07_Peso_61");
 		exercises.add(velsaRo19);
 
-		Exercise fendaRia0 = new Exercise(StringConstants.resistanceBand20,R.string.bandas_20, R.string.musculo_7,ExerciseImages.resistanceBandImage20,R.string.bandas_20,"M6_02_08_Notas_62","M6_02_08_Reps_62","M6_02_08_Series_62","M6_02_08_Peso_62");
+		WordGym fendaRia0 = new WordGym(StringConstants.resistanceBand20,R.string.bandas_20, R.string.musculo_7,ExerciseImages.resistanceBandImage20,R.string.bandas_20,"M6_02_08_Notas_62","M6_02_08_Reps_62","M6_02_08_Series_62","M6_02_08_Peso_62");
 		exercises.add(fendaRia0);
 
-		Exercise fendaRia5 = new Exercise(StringConstants.resistanceBand25,R.string.bandas_25, R.string.musculo_7,ExerciseImages.resistanceBandImage25,R.string.bandas_25,"M6_02_09_Notas_63","M6_02_09_Reps_63","M6_02_09_Series_63","M6_02_09_Peso_63");
+		WordGym fendaRia5 = new WordGym(StringConstants.resistanceBand25,R.string.bandas_25, R.string.musculo_7,ExerciseImages.resistanceBandImage25,R.string.bandas_25,"M6_02_09_Notas_63","M6_02_09_Reps_63","M6_02_09_Series_63","M6_02_09_Peso_63");
 		exercises.add(fendaRia5);
 
-		Exercise fendaRia6 = new Exercise(StringConstants.resistanceBand26,R.string.bandas_26, R.string.musculo_7,ExerciseImages.resistanceBandImage26,R.string.bandas_26,"M6_02_10_Notas_64","M6_02_10_Reps_64","M6_02_10_Series_64","M6_02_10_Peso_64");
+		WordGym fendaRia6 = new WordGym(StringConstants.resistanceBand26,R.string.bandas_26, R.string.musculo_7,ExerciseImages.resistanceBandImage26,R.string.bandas_26,"M6_02_10_Notas_64","M6_02_10_Reps_64","M6_02_10_Series_64","M6_02_10_Peso_64");
 		exercises.add(fendaRia6);
 
-		Exercise fendaRia7 = new Exercise(StringConstants.resistanceBand27,R.string.bandas_27, R.string.musculo_7,ExerciseImages.resistanceBandImage27,R.string.bandas_27,"M6_02_11_Notas_65","M6_02_11_Reps_65","M6_02_11_Series_65","M6_02_11_Peso_65");
+		WordGym fendaRia7 = new WordGym(StringConstants.resistanceBand27,R.string.bandas_27, R.string.musculo_7,ExerciseImages.resistanceBandImage27,R.string.bandas_27,"M6_02_11_Notas_65","M6_02_11_Reps_65","M6_02_11_Series_65","M6_02_11_Peso_65");
 		exercises.add(fendaRia7);
 
-		Exercise fendaRia8 = new Exercise(StringConstants.resistanceBand28,R.string.bandas_28, R.string.musculo_7,ExerciseImages.resistanceBandImage28,R.string.bandas_28,"M6_02_12_Notas_66","M6_02_12_Reps_66","M6_02_12_Series_66","M6_02_12_Peso_66");
+		WordGym fendaRia8 = new WordGym(StringConstants.resistanceBand28,R.string.bandas_28, R.string.musculo_7,ExerciseImages.resistanceBandImage28,R.string.bandas_28,"M6_02_12_Notas_66","M6_02_12_Reps_66","M6_02_12_Series_66","M6_02_12_Peso_66");
 		exercises.add(fendaRia8);
 
-		Exercise velsaRo30 = new Exercise(StringConstants.resistanceBand30,R.string.bandas_30, R.string.musculo_7,ExerciseImages.resistanceBandImage30,R.string.bandas_30,"M6_02_13_Notas_67","M6_02_13_Reps_67","M6_02_13_Series_67","M6_02_13_Peso_67");
+		WordGym velsaRo30 = new WordGym(StringConstants.resistanceBand30,R.string.bandas_30, R.string.musculo_7,ExerciseImages.resistanceBandImage30,R.string.bandas_30,"M6_02_13_Notas_67","M6_02_13_Reps_67","M6_02_13_Series_67","M6_02_13_Peso_67");
 		exercises.add(velsaRo30);
 
-		Exercise velsaRo31 = new Exercise(StringConstants.resistanceBand31,R.string.bandas_31, R.string.musculo_7,ExerciseImages.resistanceBandImage31,R.string.bandas_31,"M6_02_14_Notas_68","M6_02_14_Reps_68","M6_02_14_Series_68","M6_02_14_Peso_68");
+		WordGym velsaRo31 = new WordGym(StringConstants.resistanceBand31,R.string.bandas_31, R.string.musculo_7,ExerciseImages.resistanceBandImage31,R.string.bandas_31,"M6_02_14_Notas_68","M6_02_14_Reps_68","M6_02_14_Series_68","M6_02_14_Peso_68");
 		exercises.add(velsaRo31);
 
 	}
@@ -126,17 +126,17 @@ public class BandExercisesFragment extends Fragment implements BandExerciseAdapt
 
 		// The position indexes this list directly. It must refer to the same order the adapter
 		// shows, or the call throws IndexOutOfBoundsException.
-		Exercise exercise = exercises.get(position);
+		WordGym exercise = exercises.get(position);
 
-		int word = exercise.getWord();
-		int pos = exercise.getPos();
+		int word = exercise.getWordGymId();
+		int pos = exercise.getPartOfSpeech();
 		String gif = exercise.getGif();
-		int texto = exercise.getTexto();
+		int texto = exercise.getTextId();
 		String video = exercise.getVideo();
-		String notas = exercise.getNotas();
-		String reps = exercise.getReps();
-		String series = exercise.getSeries();
-		String peso = exercise.getPeso();
+		String notas = exercise.getEditText();
+		String reps = exercise.getTranslation();
+		String series = exercise.getPhonetic();
+		String peso = exercise.getAudio();
 
 		// The selected exercise is handed to WordActivity through shared preferences
 		final SharedPreferences.Editor edtr = preferences.edit();

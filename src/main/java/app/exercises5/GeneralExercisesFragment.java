@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.quarenor.resistancebandworkoutformenathome.Ejercicios.Ejer.wordActivity.WordActivity;
+import com.quarenor.resistancebandworkoutformenathome.MiRutina.wordActivity.WordActivity;
 import com.quarenor.resistancebandworkoutformenathome.R;
 
 import menu.ExerciseImages;
 import menu.StringConstants;
-import adapters.GeneralExerciseAdapter;
-import models.Exercise;
+import app.word.list.WordListAdapter;
+import app.model2.WordGym;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,10 +30,10 @@ import java.util.List;
  * Shows a fixed two-column grid of general exercises. Tapping one stores its fields in the
  * "spWords" preferences and opens WordActivity.
  */
-public class GeneralExercisesFragment extends Fragment implements GeneralExerciseAdapter.OnItemClickListener {
+public class GeneralExercisesFragment extends Fragment implements WordListAdapter.OnItemClickListener {
 
-    GeneralExerciseAdapter adapter;
-    private List<Exercise> exercises;
+    WordListAdapter adapter;
+    private List<WordGym> exercises;
     private SharedPreferences preferences;
 
     @Override
@@ -50,7 +50,7 @@ public class GeneralExercisesFragment extends Fragment implements GeneralExercis
 
 
         RecyclerView recyclerView = view.findViewById(R.id.recicladort);
-        adapter = new GeneralExerciseAdapter(getContext(), exercises);
+        adapter = new WordListAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
 
@@ -75,40 +75,40 @@ public class GeneralExercisesFragment extends Fragment implements GeneralExercis
         // The four strings use group "M6_04", a running index, and a suffix equal to that index
         // plus 54. For example, entry 12 uses "_12_" and suffix 66. The group differs from the
         // band list's "M6_02", so the two lists never share a string.
-        Exercise exercise02 = new Exercise(StringConstants.exercise02,R.string.z02, R.string.musculo_7,ExerciseImages.exerciseImage02,R.string.Desc_z02,"M6_04_01_Notas_55","M6_04_01_Reps_55","M6_04_01_Series_55","M6_04_01_Peso_55");
+        WordGym exercise02 = new WordGym(StringConstants.exercise02,R.string.z02, R.string.musculo_7,ExerciseImages.exerciseImage02,R.string.Desc_z02,"M6_04_01_Notas_55","M6_04_01_Reps_55","M6_04_01_Series_55","M6_04_01_Peso_55");
         exercises.add(exercise02);
 
-        Exercise exercise03 = new Exercise(StringConstants.exercise03,R.string.z03, R.string.musculo_7,ExerciseImages.exerciseImage03,R.string.Desc_z03,"M6_04_02_Notas_56","M6_04_02_Reps_56","M6_04_02_Series_56","M6_04_02_Peso_56");
+        WordGym exercise03 = new WordGym(StringConstants.exercise03,R.string.z03, R.string.musculo_7,ExerciseImages.exerciseImage03,R.string.Desc_z03,"M6_04_02_Notas_56","M6_04_02_Reps_56","M6_04_02_Series_56","M6_04_02_Peso_56");
         exercises.add(exercise03);
 
-        Exercise exercise08 = new Exercise(StringConstants.exercise08,R.string.z08, R.string.musculo_7,ExerciseImages.exerciseImage08,R.string.Desc_z08,"M6_04_03_Notas_57","M6_04_03_Reps_57","M6_04_03_Series_57","M6_04_03_Peso_57");
+        WordGym exercise08 = new WordGym(StringConstants.exercise08,R.string.z08, R.string.musculo_7,ExerciseImages.exerciseImage08,R.string.Desc_z08,"M6_04_03_Notas_57","M6_04_03_Reps_57","M6_04_03_Series_57","M6_04_03_Peso_57");
         exercises.add(exercise08);
 
-        Exercise exercise15 = new Exercise(StringConstants.exercise15,R.string.z15, R.string.musculo_7,ExerciseImages.exerciseImage15,R.string.Desc_z15,"M6_04_04_Notas_58","M6_04_04_Reps_58","M6_04_04_Series_58","M6_04_04_Peso_58");
+        WordGym exercise15 = new WordGym(StringConstants.exercise15,R.string.z15, R.string.musculo_7,ExerciseImages.exerciseImage15,R.string.Desc_z15,"M6_04_04_Notas_58","M6_04_04_Reps_58","M6_04_04_Series_58","M6_04_04_Peso_58");
         exercises.add(exercise15);
 
-        Exercise exercise22 = new Exercise(StringConstants.exercise22,R.string.z22, R.string.musculo_7,ExerciseImages.exerciseImage22,R.string.Desc_z22,"M6_04_05_Notas_59","M6_04_05_Reps_59","M6_04_05_Series_59","M6_04_05_Peso_59");
+        WordGym exercise22 = new WordGym(StringConstants.exercise22,R.string.z22, R.string.musculo_7,ExerciseImages.exerciseImage22,R.string.Desc_z22,"M6_04_05_Notas_59","M6_04_05_Reps_59","M6_04_05_Series_59","M6_04_05_Peso_59");
         exercises.add(exercise22);
 
-        Exercise exercise34 = new Exercise(StringConstants.exercise34,R.string.z34, R.string.musculo_7,ExerciseImages.exerciseImage34,R.string.Desc_z34,"M6_04_06_Notas_60","M6_04_06_Reps_60","M6_04_06_Series_60","M6_04_06_Peso_60");
+        WordGym exercise34 = new WordGym(StringConstants.exercise34,R.string.z34, R.string.musculo_7,ExerciseImages.exerciseImage34,R.string.Desc_z34,"M6_04_06_Notas_60","M6_04_06_Reps_60","M6_04_06_Series_60","M6_04_06_Peso_60");
         exercises.add(exercise34);
 
-        Exercise exercise88 = new Exercise(StringConstants.exercise88,R.string.z88, R.string.musculo_7,ExerciseImages.exerciseImage88,R.string.Desc_z88,"M6_04_07_Notas_61","M6_04_07_Reps_61","M6_04_07_Series_61","M6_04_07_Peso_61");
+        WordGym exercise88 = new WordGym(StringConstants.exercise88,R.string.z88, R.string.musculo_7,ExerciseImages.exerciseImage88,R.string.Desc_z88,"M6_04_07_Notas_61","M6_04_07_Reps_61","M6_04_07_Series_61","M6_04_07_Peso_61");
         exercises.add(exercise88);
 
-        Exercise exercise89 = new Exercise(StringConstants.exercise89,R.string.z89, R.string.musculo_7,ExerciseImages.exerciseImage89,R.string.Desc_z89,"M6_04_08_Notas_62","M6_04_08_Reps_62","M6_04_08_Series_62","M6_04_08_Peso_62");
+        WordGym exercise89 = new WordGym(StringConstants.exercise89,R.string.z89, R.string.musculo_7,ExerciseImages.exerciseImage89,R.string.Desc_z89,"M6_04_08_Notas_62","M6_04_08_Reps_62","M6_04_08_Series_62","M6_04_08_Peso_62");
         exercises.add(exercise89);
 
-        Exercise exercise91 = new Exercise(StringConstants.exercise91,R.string.z91, R.string.musculo_7,ExerciseImages.exerciseImage91,R.string.Desc_z91,"M6_04_09_Notas_63","M6_04_09_Reps_63","M6_04_09_Series_63","M6_04_09_Peso_63");
+        WordGym exercise91 = new WordGym(StringConstants.exercise91,R.string.z91, R.string.musculo_7,ExerciseImages.exerciseImage91,R.string.Desc_z91,"M6_04_09_Notas_63","M6_04_09_Reps_63","M6_04_09_Series_63","M6_04_09_Peso_63");
         exercises.add(exercise91);
 
-        Exercise exercise93 = new Exercise(StringConstants.exercise93,R.string.z93, R.string.musculo_7,ExerciseImages.exerciseImage93,R.string.Desc_z93,"M6_04_10_Notas_64","M6_04_10_Reps_64","M6_04_10_Series_64","M6_04_10_Peso_64");
+        WordGym exercise93 = new WordGym(StringConstants.exercise93,R.string.z93, R.string.musculo_7,ExerciseImages.exerciseImage93,R.string.Desc_z93,"M6_04_10_Notas_64","M6_04_10_Reps_64","M6_04_10_Series_64","M6_04_10_Peso_64");
         exercises.add(exercise93);
 
-        Exercise exercise101 = new Exercise(StringConstants.exercise101,R.string.z101, R.string.musculo_7,ExerciseImages.exerciseImage101,R.string.Desc_z101,"M6_04_11_Notas_65","M6_04_11_Reps_65","M6_04_11_Series_65","M6_04_11_Peso_65");
+        WordGym exercise101 = new WordGym(StringConstants.exercise101,R.string.z101, R.string.musculo_7,ExerciseImages.exerciseImage101,R.string.Desc_z101,"M6_04_11_Notas_65","M6_04_11_Reps_65","M6_04_11_Series_65","M6_04_11_Peso_65");
         exercises.add(exercise101);
 
-        Exercise exercise105 = new Exercise(StringConstants.exercise105,R.string.z105, R.string.musculo_7,ExerciseImages.exerciseImage105,R.string.Desc_z105,"M6_04_12_Notas_66","M6_04_12_Reps_66","M6_04_12_Series_66","M6_04_12_Peso_66");
+        WordGym exercise105 = new WordGym(StringConstants.exercise105,R.string.z105, R.string.musculo_7,ExerciseImages.exerciseImage105,R.string.Desc_z105,"M6_04_12_Notas_66","M6_04_12_Reps_66","M6_04_12_Series_66","M6_04_12_Peso_66");
         exercises.add(exercise105);
 
 
@@ -122,17 +122,17 @@ public class GeneralExercisesFragment extends Fragment implements GeneralExercis
 
         // The position indexes this list directly. It must match the adapter's order, or the call
         // throws IndexOutOfBoundsException.
-        Exercise exercise = exercises.get(position);
+        WordGym exercise = exercises.get(position);
 
-        int word = exercise.getWord();
-        int pos = exercise.getPos();
+        int word = exercise.getWordGymId();
+        int pos = exercise.getPartOfSpeech();
         String gif = exercise.getGif();
-        int texto = exercise.getTexto();
+        int texto = exercise.getTextId();
         String video = exercise.getVideo();
-        String notas = exercise.getNotas();
-        String reps = exercise.getReps();
-        String series = exercise.getSeries();
-        String peso = exercise.getPeso();
+        String notas = exercise.getEditText();
+        String reps = exercise.getTranslation();
+        String series = exercise.getPhonetic();
+        String peso = exercise.getAudio();
 
         // The selected exercise is handed to WordActivity through shared preferences
         final SharedPreferences.Editor edtr = preferences.edit();
