@@ -1,38 +1,38 @@
 package com.quarenor.resistancebandworkoutformenathome.shared;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent01.Act01WEqReps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import menu.ExerciseImages;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class DetailActClsTest {
 
     @Test
-    public void showsTheExerciseAndNoVideoLinkWithoutAnId() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActCls.class);
-        intent.putExtra("titulo", "Band row");
-        intent.putExtra("desc", "Pull the band to the chest.");
-        intent.putExtra("gif", ExerciseImages.resistanceBandImage12);
-        intent.putExtra("video", (String) null);
-        DetailActCls activity = Robolectric.buildActivity(DetailActCls.class, intent).setup().get();
+    public void workoutRowOpensTheDetailOfThatExerciseWithoutAVideoLink() {
+        Act01WEqReps workout = Robolectric.buildActivity(Act01WEqReps.class).setup().get();
+        workout.findViewById(R.id.layoutEjer01).performClick();
 
-        assertEquals("Band row", ((TextView) activity.findViewById(R.id.detailTitle)).getText().toString());
-        assertEquals(View.GONE, activity.findViewById(R.id.detailVideo).getVisibility());
+        Intent intent = shadowOf(workout).getNextStartedActivity();
+        assertEquals(DetailActCls.class.getName(), intent.getComponent().getClassName());
+
+        DetailActCls detail = Robolectric.buildActivity(DetailActCls.class, intent).setup().get();
+        assertEquals(workout.getString(R.string.bandas_11),
+                ((TextView) detail.findViewById(R.id.detailTitle)).getText().toString());
+        // The exercise has no video id (StringConstants gives none), so no link is shown.
+        assertEquals(View.GONE, detail.findViewById(R.id.detailVideo).getVisibility());
     }
 }
