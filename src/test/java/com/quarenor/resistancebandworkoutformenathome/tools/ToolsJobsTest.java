@@ -190,6 +190,22 @@ public class ToolsJobsTest {
         assertTrue(context.getSharedPreferences("DIETAS", Context.MODE_PRIVATE).getBoolean("Dieta1Dia1C1", false));
     }
 
+    @Test
+    public void dietDayTwoPageShowsDayTwoMeals() {
+        Activity host = clickTool(R.id.tool_diets);
+        layout(host);
+        ((RecyclerView) host.findViewById(R.id.recicladort)).getChildAt(0).performClick();
+        AppCompatActivity week = (AppCompatActivity) startNext(host);
+        androidx.viewpager2.widget.ViewPager2 pager = week.findViewById(R.id.pager);
+        pager.setCurrentItem(1, false);
+        layout(week);
+
+        View day2 = week.getSupportFragmentManager().findFragmentByTag("f1").requireView();
+        day2.findViewById(R.id.Button1).performClick();
+        Dialog meal = ShadowDialog.getLatestDialog();
+        assertEquals(context.getString(R.string.Dieta1_dia2_c1), ((TextView) meal.findViewById(R.id.dia1)).getText().toString());
+    }
+
     // ---- 4. supplements ----
 
     @Test
