@@ -45,7 +45,7 @@ import nl.dionsegijn.konfetti.xml.KonfettiView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import menu.ExerciseImages;
-import exercises.ExerciseVideos;
+import menu.StringConstants;
 import menu.MenuDialog;
 
 public class Act04FullReps extends AppCompatActivity {
@@ -178,7 +178,7 @@ public class Act04FullReps extends AppCompatActivity {
                 .position(new nl.dionsegijn.konfetti.core.Position.Relative(0.0, 0.0).between(new nl.dionsegijn.konfetti.core.Position.Relative(1.0, 0.0)))
                 .build();
 
-        confettiView.b(party);
+        confettiView.start(party);
     }
 
     /**
@@ -299,7 +299,7 @@ public class Act04FullReps extends AppCompatActivity {
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
             // Ordered after the confetti fields are assigned and before dialog.show.
@@ -515,63 +515,63 @@ public class Act04FullReps extends AppCompatActivity {
         // therefore receives identical "titulo" and "desc" extras.
         exerciseDesc1 = getResources().getString(R.string.swiss_11);
         exerciseGif1 = ExerciseImages.swissBallImage11;
-        exerciseVideo1 = ExerciseVideos.swissBallVideo11;
+        exerciseVideo1 = StringConstants.swissBallVideo11;
         exerciseTitle2 = getResources().getString(R.string.swiss_10);
         exerciseDesc2 = getResources().getString(R.string.swiss_10);
         exerciseGif2 = ExerciseImages.swissBallImage10;
-        exerciseVideo2 = ExerciseVideos.swissBallVideo10;
+        exerciseVideo2 = StringConstants.swissBallVideo10;
         exerciseTitle3 = getResources().getString(R.string.swiss_06);
         exerciseDesc3 = getResources().getString(R.string.swiss_06);
         exerciseGif3 = ExerciseImages.swissBallImage06;
-        exerciseVideo3 = ExerciseVideos.swissBallVideo06;
+        exerciseVideo3 = StringConstants.swissBallVideo06;
         exerciseTitle4 = getResources().getString(R.string.swiss_03);
         exerciseDesc4 = getResources().getString(R.string.swiss_03);
         exerciseGif4 = ExerciseImages.swissBallImage03;
-        exerciseVideo4 = ExerciseVideos.swissBallVideo03;
+        exerciseVideo4 = StringConstants.swissBallVideo03;
         exerciseTitle5 = getResources().getString(R.string.swiss_04);
         exerciseDesc5 = getResources().getString(R.string.swiss_04);
         exerciseGif5 = ExerciseImages.swissBallImage04;
-        exerciseVideo5 = ExerciseVideos.swissBallVideo04;
+        exerciseVideo5 = StringConstants.swissBallVideo04;
         exerciseTitle6 = getResources().getString(R.string.swiss_02);
         exerciseDesc6 = getResources().getString(R.string.swiss_02);
         exerciseGif6 = ExerciseImages.swissBallImage02;
-        exerciseVideo6 = ExerciseVideos.swissBallVideo02;
+        exerciseVideo6 = StringConstants.swissBallVideo02;
         exerciseTitle7 = getResources().getString(R.string.swiss_31);
         exerciseDesc7 = getResources().getString(R.string.swiss_31);
         exerciseGif7 = ExerciseImages.swissBallImage31;
-        exerciseVideo7 = ExerciseVideos.swissBallVideo31;
+        exerciseVideo7 = StringConstants.swissBallVideo31;
         exerciseTitle8 = getResources().getString(R.string.swiss_15);
         exerciseDesc8 = getResources().getString(R.string.swiss_15);
         exerciseGif8 = ExerciseImages.swissBallImage15;
-        exerciseVideo8 = ExerciseVideos.swissBallVideo15;
+        exerciseVideo8 = StringConstants.swissBallVideo15;
         exerciseTitle9 = getResources().getString(R.string.swiss_13);
         exerciseDesc9 = getResources().getString(R.string.swiss_13);
         exerciseGif9 = ExerciseImages.swissBallImage13;
-        exerciseVideo9 = ExerciseVideos.swissBallVideo13;
+        exerciseVideo9 = StringConstants.swissBallVideo13;
         exerciseTitle10 = getResources().getString(R.string.swiss_45);
         exerciseDesc10 = getResources().getString(R.string.swiss_45);
         exerciseGif10 = ExerciseImages.swissBallImage45;
-        exerciseVideo10 = ExerciseVideos.swissBallVideo45;
+        exerciseVideo10 = StringConstants.swissBallVideo45;
         exerciseTitle11 = getResources().getString(R.string.swiss_20);
         exerciseDesc11 = getResources().getString(R.string.swiss_20);
         exerciseGif11 = ExerciseImages.swissBallImage20;
-        exerciseVideo11 = ExerciseVideos.swissBallVideo20;
+        exerciseVideo11 = StringConstants.swissBallVideo20;
         exerciseTitle12 = getResources().getString(R.string.swiss_34);
         exerciseDesc12 = getResources().getString(R.string.swiss_34);
         exerciseGif12 = ExerciseImages.swissBallImage34;
-        exerciseVideo12 = ExerciseVideos.swissBallVideo34;
+        exerciseVideo12 = StringConstants.swissBallVideo34;
         exerciseTitle13 = getResources().getString(R.string.swiss_01);
         exerciseDesc13 = getResources().getString(R.string.swiss_01);
         exerciseGif13 = ExerciseImages.swissBallImage01;
-        exerciseVideo13 = ExerciseVideos.swissBallVideo01;
+        exerciseVideo13 = StringConstants.swissBallVideo01;
         exerciseTitle14 = getResources().getString(R.string.swiss_51);
         exerciseDesc14 = getResources().getString(R.string.swiss_51);
         exerciseGif14 = ExerciseImages.swissBallImage51;
-        exerciseVideo14 = ExerciseVideos.swissBallVideo51;
+        exerciseVideo14 = StringConstants.swissBallVideo51;
         exerciseTitle15 = getResources().getString(R.string.swiss_30);
         exerciseDesc15 = getResources().getString(R.string.swiss_30);
         exerciseGif15 = ExerciseImages.swissBallImage30;
-        exerciseVideo15 = ExerciseVideos.swissBallVideo30;
+        exerciseVideo15 = StringConstants.swissBallVideo30;
 
         // Row N's title view is fed from exerciseTitleN, so the ids text01 to text15 must follow
         // the same order as the fields above.
