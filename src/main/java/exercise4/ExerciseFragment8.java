@@ -115,67 +115,67 @@ public class ExerciseFragment8 extends Fragment{
             spokenDescription=Act01WMix.exercise9Title;
             durationText=Act01WMix .exerciseSecs;
         } else if (act2[0]) {
-            title = Act02WMix .exercise8Title;
-            description = Act02WMix .exercise8Desc;
-            gifUrl = Act02WMix .exercise8Gif;
-            videoUrl = Act02WMix .exercise8Video;
+            title = Act02WMix.title8;
+            description = Act02WMix.desc8;
+            gifUrl = Act02WMix.gif8;
+            videoUrl = Act02WMix.video8;
             spokenDescription=Act02WMix.title9;
-            durationText=Act02WMix .exerciseSecs;
+            durationText=Act02WMix.exerciseSeconds;
         } else if (act3[0]) {
-            title = Act03WMix .exercise8Title;
-            description = Act03WMix .exercise8Desc;
-            gifUrl = Act03WMix .exercise8Gif;
-            videoUrl = Act03WMix .exercise8Video;
+            title = Act03WMix.title08;
+            description = Act03WMix.desc08;
+            gifUrl = Act03WMix.gif08;
+            videoUrl = Act03WMix.video08;
             spokenDescription=Act03WMix.title09;
-            durationText=Act03WMix .exerciseSecs;
+            durationText=Act03WMix.exerciseSeconds;
         } else if (act4[0]) {
-            title = Act04WMix .exercise8Title;
-            description = Act04WMix .exercise8Desc;
-            gifUrl = Act04WMix .exercise8Gif;
-            videoUrl = Act04WMix .exercise8Video;
-            spokenDescription=Act04WMix .exercise9Title;
-            durationText=Act04WMix .exerciseSecs;
+            title = Act04WMix.exerciseTitle08;
+            description = Act04WMix.exerciseDesc08;
+            gifUrl = Act04WMix.exerciseGif08;
+            videoUrl = Act04WMix.exerciseVideo08;
+            spokenDescription=Act04WMix.exerciseTitle09;
+            durationText=Act04WMix.exerciseSeconds;
         } else if (act5[0]) {
-            title = Act05WMix .exercise8Title;
-            description = Act05WMix .exercise8Desc;
-            gifUrl = Act05WMix .exercise8Gif;
-            videoUrl = Act05WMix .exercise8Video;
-            spokenDescription=Act05WMix .exercise9Title;
+            title = Act05WMix.title08;
+            description = Act05WMix.desc08;
+            gifUrl = Act05WMix.gif08;
+            videoUrl = Act05WMix.video08;
+            spokenDescription=Act05WMix.title09;
             durationText=Act05WMix .exerciseSecs;
         } else if (act6[0]) {
-            title = Act06WMix .exercise8Title;
-            description = Act06WMix .exercise8Desc;
-            gifUrl = Act06WMix .exercise8Gif;
-            videoUrl = Act06WMix .exercise8Video;
-            spokenDescription=Act06WMix .exercise9Title;
-            durationText=Act06WMix .exerciseSecs;
+            title = Act06WMix.exercise08Title;
+            description = Act06WMix.exercise08Desc;
+            gifUrl = Act06WMix.exercise08Gif;
+            videoUrl = Act06WMix.exercise08Video;
+            spokenDescription=Act06WMix.exercise09Title;
+            durationText=Act06WMix.exerciseSeconds;
         } else if (act7[0]) {
-            title = Act07WMix .exercise8Title;
-            description = Act07WMix .exercise8Desc;
-            gifUrl = Act07WMix .exercise8Gif;
-            videoUrl = Act07WMix .exercise8Video;
-            spokenDescription=Act07WMix .exercise9Title;
+            title = Act07WMix.title8;
+            description = Act07WMix.desc8;
+            gifUrl = Act07WMix.gif8;
+            videoUrl = Act07WMix.video8;
+            spokenDescription=Act07WMix.title9;
             durationText=Act07WMix .exerciseSecs;
         } else if (act8[0]) {
-            title = Act08WMix .exercise8Title;
-            description = Act08WMix .exercise8Desc;
-            gifUrl = Act08WMix .exercise8Gif;
-            videoUrl = Act08WMix .exercise8Video;
-            spokenDescription=Act08WMix .exercise9Title;
-            durationText=Act08WMix .exerciseSecs;
+            title = Act08WMix.title8;
+            description = Act08WMix.desc8;
+            gifUrl = Act08WMix.gif8;
+            videoUrl = Act08WMix.video8;
+            spokenDescription=Act08WMix.title9;
+            durationText=Act08WMix.exerciseSeconds;
         } else if (act9[0]) {
-            title = Act09WMix .exercise8Title;
-            description = Act09WMix .exercise8Desc;
-            gifUrl = Act09WMix .exercise8Gif;
-            videoUrl = Act09WMix .exercise8Video;
-            spokenDescription=Act09WMix .exercise9Title;
+            title = Act09WMix.title8;
+            description = Act09WMix.desc8;
+            gifUrl = Act09WMix.gif8;
+            videoUrl = Act09WMix.video8;
+            spokenDescription=Act09WMix.title9;
             durationText=Act09WMix .exerciseSecs;
         } else if (act10[0]) {
-            title = Act10WMix .exercise8Title;
-            description = Act10WMix .exercise8Desc;
-            gifUrl = Act10WMix .exercise8Gif;
-            videoUrl = Act10WMix .exercise8Video;
-            spokenDescription=Act10WMix .exercise9Title;
+            title = Act10WMix.exerciseTitle08;
+            description = Act10WMix.exerciseDesc08;
+            gifUrl = Act10WMix.exerciseGif08;
+            videoUrl = Act10WMix.exerciseVideo08;
+            spokenDescription=Act10WMix.exerciseTitle09;
             durationText=Act10WMix .exerciseSecs;
         } else if (act11[0]) {
             title = Act11WMix .exercise8Title;
@@ -183,27 +183,27 @@ public class ExerciseFragment8 extends Fragment{
             gifUrl = Act11WMix .exercise8Gif;
             videoUrl = Act11WMix .exercise8Video;
             spokenDescription=Act11WMix .exercise9Title;
-            durationText=Act11WMix .exerciseSecs;
+            durationText=Act11WMix.exerciseTime;
         } else if (act12[0]) {
-            title = Act12WMix .exercise8Title;
-            description = Act12WMix .exercise8Desc;
-            gifUrl = Act12WMix .exercise8Gif;
-            videoUrl = Act12WMix .exercise8Video;
-            spokenDescription=Act12WMix .exercise9Title;
-            durationText=Act12WMix .exerciseSecs;
+            title = Act12WMix.title8;
+            description = Act12WMix.desc8;
+            gifUrl = Act12WMix.gifUrl8;
+            videoUrl = Act12WMix.videoUrl8;
+            spokenDescription=Act12WMix.title9;
+            durationText=Act12WMix.exerciseSeconds;
         } else if (act13[0]) {
-            title = Act13WMix .exercise8Title;
-            description = Act13WMix .exercise8Desc;
-            gifUrl = Act13WMix .exercise8Gif;
-            videoUrl = Act13WMix .exercise8Video;
-            spokenDescription=Act13WMix .exercise9Title;
+            title = Act13WMix.title8;
+            description = Act13WMix.desc8;
+            gifUrl = Act13WMix.gifUrl8;
+            videoUrl = Act13WMix.videoUrl8;
+            spokenDescription=Act13WMix.title9;
             durationText=Act13WMix .exerciseSecs;
         } else if (act14[0]) {
-            title = Act14WMix .exercise8Title;
-            description = Act14WMix .exercise8Desc;
-            gifUrl = Act14WMix .exercise8Gif;
-            videoUrl = Act14WMix .exercise8Video;
-            spokenDescription=Act14WMix .exercise9Title;
+            title = Act14WMix.exerciseTitle8;
+            description = Act14WMix.exerciseDesc8;
+            gifUrl = Act14WMix.exerciseGif8;
+            videoUrl = Act14WMix.exerciseVideo8;
+            spokenDescription=Act14WMix.exerciseTitle9;
             durationText=Act14WMix .exerciseSecs;
         } else if (act15[0]) {
             title = Act15WMix .exercise8Title;
@@ -211,13 +211,13 @@ public class ExerciseFragment8 extends Fragment{
             gifUrl = Act15WMix .exercise8Gif;
             videoUrl = Act15WMix .exercise8Video;
             spokenDescription=Act15WMix .exercise9Title;
-            durationText=Act15WMix .exerciseSecs;
+            durationText=Act15WMix.exerciseSeconds;
         } else if (act16[0]) {
-            title = Act16WMix .exercise8Title;
-            description = Act16WMix .exercise8Desc;
-            gifUrl = Act16WMix .exercise8Gif;
-            videoUrl = Act16WMix .exercise8Video;
-            spokenDescription=Act16WMix .exercise9Title;
+            title = Act16WMix.title08;
+            description = Act16WMix.desc08;
+            gifUrl = Act16WMix.gif08;
+            videoUrl = Act16WMix.video08;
+            spokenDescription=Act16WMix.title09;
             durationText=Act16WMix .exerciseSecs;
         } else if (act17[0]) {
             title = Act17WMix .exercise8Title;
@@ -225,14 +225,14 @@ public class ExerciseFragment8 extends Fragment{
             gifUrl = Act17WMix .exercise8Gif;
             videoUrl = Act17WMix .exercise8Video;
             spokenDescription=Act17WMix .exercise9Title;
-            durationText=Act17WMix .exerciseSecs;
+            durationText=Act17WMix.exerciseSeconds;
         } else if (act18[0]) {
-            title = Act18WMix .exercise8Title;
-            description = Act18WMix .exercise8Desc;
-            gifUrl = Act18WMix .exercise8Gif;
-            videoUrl = Act18WMix .exercise8Video;
-            spokenDescription=Act18WMix .exercise9Title;
-            durationText=Act18WMix .exerciseSecs;
+            title = Act18WMix.exerciseTitle08;
+            description = Act18WMix.exerciseDesc08;
+            gifUrl = Act18WMix.exerciseGif08;
+            videoUrl = Act18WMix.exerciseVideo08;
+            spokenDescription=Act18WMix.exerciseTitle09;
+            durationText=Act18WMix.exerciseSeconds;
         }
 
         TextView titleTextView = rootView.findViewById(R.id.titulo);

@@ -30,7 +30,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.android.gms.ads.rewarded.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
@@ -74,14 +74,14 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.Exercise
     }
 
     /**
-     * Shows the interstitial only when none of SubsActivity.d0, e0, f0 and j0 is set and an ad has
+     * Shows the interstitial only when none of SubsActivity.PREF_SUB_MONTHLY, e0, f0 and j0 is set and an ad has
      * finished loading. If no ad has loaded, nothing happens and nothing is queued for later.
      */
     private void showInterstitialIfNeeded() {
-        if (!hasSubscription(SubsActivity.d0)) {
-            if (!hasSubscription(SubsActivity.e0)) {
-                if (!hasSubscription(SubsActivity.f0)) {
-                    if (!hasProPurchase(SubsActivity.j0)) {
+        if (!hasSubscription(SubsActivity.PREF_SUB_MONTHLY)) {
+            if (!hasSubscription(SubsActivity.PREF_SUB_YEARLY)) {
+                if (!hasSubscription(SubsActivity.PREF_SUB_LIFETIME)) {
+                    if (!hasProPurchase(SubsActivity.PREF_SUB_ACTIVE)) {
                         // Null until the first load succeeds, and set back to null by any failed
                         // load.
                         if (interstitialAd != null) {
@@ -96,7 +96,7 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.Exercise
     public void onBindViewHolder(ExerciseViewHolder holder, int position) {
         // Entitled users get their row data from ExerciseItem.backupItems and everyone else from
         // ExerciseItem.items. The same position indexes whichever list is chosen.
-        ExerciseItem item = hasSubscription(SubsActivity.d0) || hasSubscription(SubsActivity.e0) || hasSubscription(SubsActivity.f0) || hasProPurchase(SubsActivity.j0)
+        ExerciseItem item = hasSubscription(SubsActivity.PREF_SUB_MONTHLY) || hasSubscription(SubsActivity.PREF_SUB_YEARLY) || hasSubscription(SubsActivity.PREF_SUB_LIFETIME) || hasProPurchase(SubsActivity.PREF_SUB_ACTIVE)
                 ? ExerciseItem.backupItems.get(position)
                 : ExerciseItem.items.get(position);
 
@@ -194,8 +194,8 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.Exercise
 
                 // Entitled users open the row 5 workout straight away. Others get HiitSixDialog,
                 // whose rewarded video opens the same workout.
-                if (hasSubscription(SubsActivity.d0) || hasSubscription(SubsActivity.e0) ||
-                        hasSubscription(SubsActivity.f0) || hasProPurchase(SubsActivity.j0))
+                if (hasSubscription(SubsActivity.PREF_SUB_MONTHLY) || hasSubscription(SubsActivity.PREF_SUB_YEARLY) ||
+                        hasSubscription(SubsActivity.PREF_SUB_LIFETIME) || hasProPurchase(SubsActivity.PREF_SUB_ACTIVE))
 
                     new com.quarenor.resistancebandworkoutformenathome.syronor3.SyroNorLevelDialog(getContext());
                 else
@@ -203,8 +203,8 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.Exercise
                 // Returning here means no interstitial follows, whichever branch ran.
                 return;
             case 6:
-                if (hasSubscription(SubsActivity.d0) || hasSubscription(SubsActivity.e0) ||
-                        hasSubscription(SubsActivity.f0) || hasProPurchase(SubsActivity.j0))
+                if (hasSubscription(SubsActivity.PREF_SUB_MONTHLY) || hasSubscription(SubsActivity.PREF_SUB_YEARLY) ||
+                        hasSubscription(SubsActivity.PREF_SUB_LIFETIME) || hasProPurchase(SubsActivity.PREF_SUB_ACTIVE))
                     new com.quarenor.resistancebandworkoutformenathome.syronor4.SyroNorLevelDialog(getContext());
                     else
                         new HiitSevenDialog(getContext());
@@ -212,28 +212,28 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.Exercise
             case 7:
                 // Unlike rows 5-6, rows 7-9 have no video option; users without entitlement are
                 // sent to SubsActivity.
-                if (hasSubscription(SubsActivity.d0) ||
-                       hasSubscription(SubsActivity.e0) ||
-                       hasSubscription(SubsActivity.f0) ||
-                           hasProPurchase(SubsActivity.j0))
+                if (hasSubscription(SubsActivity.PREF_SUB_MONTHLY) ||
+                       hasSubscription(SubsActivity.PREF_SUB_YEARLY) ||
+                       hasSubscription(SubsActivity.PREF_SUB_LIFETIME) ||
+                           hasProPurchase(SubsActivity.PREF_SUB_ACTIVE))
                     new com.quarenor.resistancebandworkoutformenathome.Pro_levels.SyroNorLevelDialog(getContext());
                 else
                     context.startActivity(new Intent(getContext(), SubsActivity.class));
                 return;
             case 8:
-                if (hasSubscription(SubsActivity.d0) ||
-                        hasSubscription(SubsActivity.e0) ||
-                        hasSubscription(SubsActivity.f0) ||
-                        hasProPurchase(SubsActivity.j0))
+                if (hasSubscription(SubsActivity.PREF_SUB_MONTHLY) ||
+                        hasSubscription(SubsActivity.PREF_SUB_YEARLY) ||
+                        hasSubscription(SubsActivity.PREF_SUB_LIFETIME) ||
+                        hasProPurchase(SubsActivity.PREF_SUB_ACTIVE))
                     new com.quarenor.resistancebandworkoutformenathome.Pro_levels_2.SyroNorLevelDialog(getContext());
                 else
                     context.startActivity(new Intent(getContext(), SubsActivity.class));
                 return;
             case 9:
-                if (hasSubscription(SubsActivity.d0) ||
-                        hasSubscription(SubsActivity.e0) ||
-                        hasSubscription(SubsActivity.f0) ||
-                        hasProPurchase(SubsActivity.j0))
+                if (hasSubscription(SubsActivity.PREF_SUB_MONTHLY) ||
+                        hasSubscription(SubsActivity.PREF_SUB_YEARLY) ||
+                        hasSubscription(SubsActivity.PREF_SUB_LIFETIME) ||
+                        hasProPurchase(SubsActivity.PREF_SUB_ACTIVE))
                     new com.quarenor.resistancebandworkoutformenathome.Pro_levels_3.SyroNorLevelDialog(getContext());
                 else
                     context.startActivity(new Intent(getContext(), SubsActivity.class));

@@ -18,8 +18,8 @@ public class WorkoutListFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_recicler, container, false);
 
         RecyclerView rv = (RecyclerView) view.findViewById(R.id.reciclador);
-        rv.setLayoutManager(new GridLayoutManager(E(), 1));
-        rv.setAdapter(new WorkoutAdapter(E()));
+        rv.setLayoutManager(new GridLayoutManager(getContext(), 1));
+        rv.setAdapter(new WorkoutAdapter(getContext()));
 
         return view;
     }

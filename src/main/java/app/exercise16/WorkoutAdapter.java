@@ -37,10 +37,10 @@ import app.hiit07.Hiit07LevelDialog;
 import app.hiit08.Hiit08LevelDialog;
 import app.hiit09.Hiit09LevelDialog;
 import app.hiit10.Hiit10LevelDialog;
-import r3.f_2;
-import r3.l_2;
-import r3.m_2;
-import r3.q_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 /**
  * Lists workout cards and routes taps by position. Premium state is read again from preferences on
@@ -53,7 +53,7 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
      * Stays null until a load delivers an ad, and goes back to null when a load fails. Every use
      * has to check for null first.
      */
-    private c4.a_2 interstitialAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 
     /**
      * Must be an Activity context. Showing either ad casts it to Activity, and any other context
@@ -77,25 +77,25 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
     public WorkoutViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot must be false, because RecyclerView attaches the item view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_work, parent, false);
-        MobileAds.b(getContext(), new x3.c_2() {
+        MobileAds.initialize(getContext(), new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(@NonNull x3.b_2 initializationStatus) {
+            public void onInitializationComplete(@NonNull com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
 
             }
         });
         // Cargar el anuncio intersticial
-        f_2 nuevasolicitud = new f_2.a_2().c();
+        AdRequest nuevasolicitud = new AdRequest.Builder().build();
         // This runs for every holder created, not once per adapter, so several loads can be in
         // flight. Whichever callback arrives last decides what interstitialAd holds.
-        c4.a_2.b(getContext(), getContext().getResources().getString(R.string.interstitial_ad_unit_id), nuevasolicitud,
-                new c4.b_2() {
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(getContext(), getContext().getResources().getString(R.string.interstitial_ad_unit_id), nuevasolicitud,
+                new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
                     @Override
-                    public void b(@NonNull c4.a_2 ad) {
+                    public void onAdLoaded(@NonNull com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                         interstitialAd = ad;
                     }
 
                     @Override
-                    public void a(@NonNull m_2 loadAdError) {
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         // A failed load also discards an ad that an earlier request already
                         // stored, because every request shares this one field.
                         interstitialAd = null;
@@ -137,13 +137,13 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
      */
     private void showInterstitialIfFree() {
         // Verificar si el usuario ha suscrito o comprado
-        if (!hasSubscribed(SubsActivity.firstSubscriptionSku) &&
-                !hasSubscribed(SubsActivity.secondSubscriptionSku) &&
-                !hasSubscribed(SubsActivity.thirdSubscriptionSku) &&
-                !hasPurchased(SubsActivity.purchaseSku)) {
+        if (!hasSubscribed(SubsActivity.PREF_SUB_MONTHLY) &&
+                !hasSubscribed(SubsActivity.PREF_SUB_YEARLY) &&
+                !hasSubscribed(SubsActivity.PREF_SUB_LIFETIME) &&
+                !hasPurchased(SubsActivity.PREF_SUB_ACTIVE)) {
             // Mostrar el anuncio si el usuario no ha suscrito o comprado
             if (interstitialAd != null) {
-                interstitialAd.e((Activity) getContext());
+                interstitialAd.show((Activity) getContext());
             }
         }
     }
@@ -156,22 +156,22 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
     @Override
     public void onBindViewHolder(@NonNull WorkoutViewHolder holder, int position) {
         List<Exercise> exercises;
-        if (hasSubscribed(SubsActivity.firstSubscriptionSku) ||
-                hasSubscribed(SubsActivity.secondSubscriptionSku) ||
-                hasSubscribed(SubsActivity.thirdSubscriptionSku) ||
-                hasPurchased(SubsActivity.purchaseSku)) {
+        if (hasSubscribed(SubsActivity.PREF_SUB_MONTHLY) ||
+                hasSubscribed(SubsActivity.PREF_SUB_YEARLY) ||
+                hasSubscribed(SubsActivity.PREF_SUB_LIFETIME) ||
+                hasPurchased(SubsActivity.PREF_SUB_ACTIVE)) {
             exercises = Exercise.allExercises;
         } else {
             exercises = Exercise.freeExercises;
         }
 
         Exercise circuit = exercises.get(position);
-        q1.c_2.t(holder.p.getContext())
-                .q(circuit.getImage())
-                .m(holder.imageView);
-        q1.c_2.t(holder.p.getContext())
-                .q(circuit.getIcon())
-                .m(holder.iconView);
+        com.bumptech.glide.Glide.with(holder.itemView.getContext())
+                .load(circuit.getImage())
+                .into(holder.imageView);
+        com.bumptech.glide.Glide.with(holder.itemView.getContext())
+                .load(circuit.getIcon())
+                .into(holder.iconView);
 
         holder.titleView.setText(circuit.getTitle());
         holder.descView.setText(circuit.getDescription());
@@ -213,10 +213,10 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
             case 5:
                 // The premium check is repeated in each case rather than read once, so every
                 // branch sees the current preferences.
-                if (hasSubscribed(SubsActivity.firstSubscriptionSku) ||
-                        hasSubscribed(SubsActivity.secondSubscriptionSku) ||
-                        hasSubscribed(SubsActivity.thirdSubscriptionSku)||
-                        hasPurchased(SubsActivity.purchaseSku)) {
+                if (hasSubscribed(SubsActivity.PREF_SUB_MONTHLY) ||
+                        hasSubscribed(SubsActivity.PREF_SUB_YEARLY) ||
+                        hasSubscribed(SubsActivity.PREF_SUB_LIFETIME)||
+                        hasPurchased(SubsActivity.PREF_SUB_ACTIVE)) {
                     new QuabeTorDialog(getContext());
                 } else {
 
@@ -226,10 +226,10 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
                 }
                 break;
             case 6:
-                if (hasSubscribed(SubsActivity.firstSubscriptionSku) ||
-                        hasSubscribed(SubsActivity.secondSubscriptionSku) ||
-                        hasSubscribed(SubsActivity.thirdSubscriptionSku)||
-                        hasPurchased(SubsActivity.purchaseSku)) {
+                if (hasSubscribed(SubsActivity.PREF_SUB_MONTHLY) ||
+                        hasSubscribed(SubsActivity.PREF_SUB_YEARLY) ||
+                        hasSubscribed(SubsActivity.PREF_SUB_LIFETIME)||
+                        hasPurchased(SubsActivity.PREF_SUB_ACTIVE)) {
 
                     new Hiit07LevelDialog(getContext());
                 } else {
@@ -238,10 +238,10 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
                 }
                 break;
             case 7:
-                if (hasSubscribed(SubsActivity.firstSubscriptionSku) ||
-                        hasSubscribed(SubsActivity.secondSubscriptionSku) ||
-                        hasSubscribed(SubsActivity.thirdSubscriptionSku)||
-                        hasPurchased(SubsActivity.purchaseSku) ) {
+                if (hasSubscribed(SubsActivity.PREF_SUB_MONTHLY) ||
+                        hasSubscribed(SubsActivity.PREF_SUB_YEARLY) ||
+                        hasSubscribed(SubsActivity.PREF_SUB_LIFETIME)||
+                        hasPurchased(SubsActivity.PREF_SUB_ACTIVE) ) {
 
                     new Hiit08LevelDialog(getContext());
                 } else {
@@ -252,10 +252,10 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
                 }
                 break;
             case 8:
-                if (hasSubscribed(SubsActivity.firstSubscriptionSku) ||
-                        hasSubscribed(SubsActivity.secondSubscriptionSku) ||
-                        hasSubscribed(SubsActivity.thirdSubscriptionSku)||
-                        hasPurchased(SubsActivity.purchaseSku)) {
+                if (hasSubscribed(SubsActivity.PREF_SUB_MONTHLY) ||
+                        hasSubscribed(SubsActivity.PREF_SUB_YEARLY) ||
+                        hasSubscribed(SubsActivity.PREF_SUB_LIFETIME)||
+                        hasPurchased(SubsActivity.PREF_SUB_ACTIVE)) {
 
                     new Hiit09LevelDialog(getContext());
                 } else {
@@ -264,10 +264,10 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
                 }
                 break;
             case 9:
-                if (hasSubscribed(SubsActivity.firstSubscriptionSku) ||
-                        hasSubscribed(SubsActivity.secondSubscriptionSku) ||
-                        hasSubscribed(SubsActivity.thirdSubscriptionSku)||
-                        hasPurchased(SubsActivity.purchaseSku)) {
+                if (hasSubscribed(SubsActivity.PREF_SUB_MONTHLY) ||
+                        hasSubscribed(SubsActivity.PREF_SUB_YEARLY) ||
+                        hasSubscribed(SubsActivity.PREF_SUB_LIFETIME)||
+                        hasPurchased(SubsActivity.PREF_SUB_ACTIVE)) {
 
                     new Hiit10LevelDialog(getContext());
                 } else {
@@ -294,7 +294,7 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
      */
     private class VideoRecDialog {
 
-        private j4.c_2 rewardedAd;
+        private com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
 
         public VideoRecDialog(Context context) {
             Dialog dialog = new Dialog(context);
@@ -305,9 +305,9 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
-            MobileAds.b(getContext(), new x3.c_2() {
+            MobileAds.initialize(getContext(), new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
                 @Override
-                public void a(@NonNull x3.b_2 initializationStatus) {
+                public void onInitializationComplete(@NonNull com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
 
                 }
             });
@@ -352,48 +352,48 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
         private void loadRewardedAd() {
             String adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"; // ID de anuncio de recompensa
 
-            f_2 adRequest = new f_2.a_2().c();
+            AdRequest adRequest = new AdRequest.Builder().build();
 
-            j4.c_2.b(getContext(), adUnitId, adRequest, new j4.d_2() {
+            com.google.android.gms.ads.rewarded.RewardedAd.load(getContext(), adUnitId, adRequest, new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
                 @Override
-                public void a(@NonNull m_2 loadAdError) {
-                    super.a(loadAdError);
+                public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                    super.onAdFailedToLoad(loadAdError);
                     // No retry is made. The video option stays unavailable until the dialog is
                     // opened again.
                     rewardedAd = null;
                 }
 
                 @Override
-                public void b(@NonNull j4.c_2 ad) {
-                    super.b(ad);
+                public void onAdLoaded(@NonNull com.google.android.gms.ads.rewarded.RewardedAd ad) {
+                    super.onAdLoaded(ad);
                     rewardedAd = ad;
 
                     // Each override only calls super, so these events change no state and
                     // rewardedAd keeps pointing at this ad.
-                    ad.c(new l_2() {
+                    ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void a() {
-                            super.a();
+                        public void onAdClicked() {
+                            super.onAdClicked();
                         }
 
                         @Override
-                        public void b() {
-                            super.b();
+                        public void onAdDismissedFullScreenContent() {
+                            super.onAdDismissedFullScreenContent();
                         }
 
                         @Override
-                        public void c(@NonNull r3.a_2 adError) {
-                            super.c(adError);
+                        public void onAdFailedToShowFullScreenContent(@NonNull com.google.android.gms.ads.AdError adError) {
+                            super.onAdFailedToShowFullScreenContent(adError);
                         }
 
                         @Override
-                        public void d() {
-                            super.d();
+                        public void onAdImpression() {
+                            super.onAdImpression();
                         }
 
                         @Override
-                        public void e() {
-                            super.e();
+                        public void onAdShowedFullScreenContent() {
+                            super.onAdShowedFullScreenContent();
                         }
                     });
                 }
@@ -404,9 +404,9 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
             if (rewardedAd != null) {
                 // QuabeTorDialog opens only from the callback that receives the reward item.
                 // Nothing else in this dialog opens it.
-                rewardedAd.d((Activity) context, new q_2() {
+                rewardedAd.show((Activity) context, new OnUserEarnedRewardListener() {
                     @Override
-                    public void a(@NonNull j4.b_2 rewardItem) {
+                    public void onUserEarnedReward(@NonNull com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
                         new QuabeTorDialog(getContext());
                     }
                 });
@@ -424,7 +424,7 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
      */
     private class VideoRecOtherDialog {
 
-        private j4.c_2 rewardedAd;
+        private com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
 
         public VideoRecOtherDialog(Context context) {
             Dialog dialog = new Dialog(context);
@@ -435,9 +435,9 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
-            MobileAds.b(getContext(), new x3.c_2() {
+            MobileAds.initialize(getContext(), new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
                 @Override
-                public void a(@NonNull x3.b_2 initializationStatus) {
+                public void onInitializationComplete(@NonNull com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
 
                 }
             });
@@ -480,44 +480,44 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
         private void loadRewardedAd() {
             String adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"; // ID de anuncio de recompensa
 
-            f_2 adRequest = new f_2.a_2().c();
+            AdRequest adRequest = new AdRequest.Builder().build();
 
-            j4.c_2.b(getContext(), adUnitId, adRequest, new j4.d_2() {
+            com.google.android.gms.ads.rewarded.RewardedAd.load(getContext(), adUnitId, adRequest, new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
                 @Override
-                public void a(@NonNull m_2 loadAdError) {
-                    super.a(loadAdError);
+                public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                    super.onAdFailedToLoad(loadAdError);
                     rewardedAd = null;
                 }
 
                 @Override
-                public void b(@NonNull j4.c_2 ad) {
-                    super.b(ad);
+                public void onAdLoaded(@NonNull com.google.android.gms.ads.rewarded.RewardedAd ad) {
+                    super.onAdLoaded(ad);
                     rewardedAd = ad;
 
-                    ad.c(new l_2() {
+                    ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void a() {
-                            super.a();
+                        public void onAdClicked() {
+                            super.onAdClicked();
                         }
 
                         @Override
-                        public void b() {
-                            super.b();
+                        public void onAdDismissedFullScreenContent() {
+                            super.onAdDismissedFullScreenContent();
                         }
 
                         @Override
-                        public void c(@NonNull r3.a_2 adError) {
-                            super.c(adError);
+                        public void onAdFailedToShowFullScreenContent(@NonNull com.google.android.gms.ads.AdError adError) {
+                            super.onAdFailedToShowFullScreenContent(adError);
                         }
 
                         @Override
-                        public void d() {
-                            super.d();
+                        public void onAdImpression() {
+                            super.onAdImpression();
                         }
 
                         @Override
-                        public void e() {
-                            super.e();
+                        public void onAdShowedFullScreenContent() {
+                            super.onAdShowedFullScreenContent();
                         }
                     });
                 }
@@ -526,9 +526,9 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
 
         private void showRewardedAd() {
             if (rewardedAd != null) {
-                rewardedAd.d((Activity) context, new q_2() {
+                rewardedAd.show((Activity) context, new OnUserEarnedRewardListener() {
                     @Override
-                    public void a(@NonNull j4.b_2 rewardItem) {
+                    public void onUserEarnedReward(@NonNull com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
                         new Hiit07LevelDialog(getContext());
                     }
                 });
@@ -566,7 +566,7 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
 
         @Override
         public void onClick(View v) {
-            listener.onItemClick(v, t());
+            listener.onItemClick(v, getAdapterPosition());
         }
     }
 }

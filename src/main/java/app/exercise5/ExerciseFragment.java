@@ -80,13 +80,13 @@ public class ExerciseFragment extends Fragment {
 
         if(preferences.getBoolean("pito", true))
         {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
 
 
         if(preferences.getBoolean("voz", true))
         {
-            String pauseText = Z().getString(R.string.pausa);
+            String pauseText = getResources().getString(R.string.pausa);
             // The parts are joined with no separator, so any spacing must come from the
             // R.string.pausa text.
             String fullText = pauseText + exerciseName;
@@ -99,7 +99,7 @@ public class ExerciseFragment extends Fragment {
 
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio_8, container, false);
 
-        SharedPreferences prefs2 = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences prefs2 = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         boolean[] act01 = {prefs2.getBoolean("act01", true)};
         boolean[] act02 = {prefs2.getBoolean("act02", false)};
         boolean[] act03 = {prefs2.getBoolean("act03", false)};
@@ -115,90 +115,90 @@ public class ExerciseFragment extends Fragment {
         // exercise is used. If act01 is stored false and no other flag is set, the instance
         // strings stay null.
         if (act01[0]) {
-            exerciseTitle = Act01TEq.exerciseTitle;
-            exerciseDescription = Act01TEq.exerciseDescription;
-            exerciseGifUrl = Act01TEq.exerciseGif;
-            exerciseVideoUrl = Act01TEq.exerciseVideo;
-            exerciseName = Act01TEq.exerciseName;
-            exerciseDuration = Act01TEq.exerciseDuration;
+            exerciseTitle = Act01TEq.title1;
+            exerciseDescription = Act01TEq.desc1;
+            exerciseGifUrl = Act01TEq.gifUrl1;
+            exerciseVideoUrl = Act01TEq.videoUrl1;
+            exerciseName = Act01TEq.title1;
+            exerciseDuration = Act01TEq.exerciseSeconds;
         }
 
         else if (act02[0]) {
-            exerciseTitle = Act02TEq.exerciseTitle;
-            exerciseDescription = Act02TEq.exerciseDescription;
-            exerciseGifUrl = Act02TEq.exerciseGif;
-            exerciseVideoUrl = Act02TEq.exerciseVideo;
-            exerciseName = Act02TEq.exerciseName;
-            exerciseDuration = Act02TEq.exerciseDuration;
+            exerciseTitle = Act02TEq.exerciseTitle1;
+            exerciseDescription = Act02TEq.exerciseDesc1;
+            exerciseGifUrl = Act02TEq.exerciseGif1;
+            exerciseVideoUrl = Act02TEq.videoExercise1;
+            exerciseName = Act02TEq.exerciseTitle1;
+            exerciseDuration = Act02TEq.workSeconds;
         }
 
         else if (act03[0]) {
-            exerciseTitle = Act03TEq.exerciseTitle;
-            exerciseDescription = Act03TEq.exerciseDescription;
-            exerciseGifUrl = Act03TEq.exerciseGif;
-            exerciseVideoUrl = Act03TEq.exerciseVideo;
-            exerciseName = Act03TEq.exerciseName;
-            exerciseDuration = Act03TEq.exerciseDuration;
+            exerciseTitle = Act03TEq.exercise1Title;
+            exerciseDescription = Act03TEq.exercise1Desc;
+            exerciseGifUrl = Act03TEq.exercise1GifUrl;
+            exerciseVideoUrl = Act03TEq.exercise1VideoUrl;
+            exerciseName = Act03TEq.exercise1Title;
+            exerciseDuration = Act03TEq.exerciseSeconds;
         }
 
         else if (act04[0]) {
-            exerciseTitle = Act04TEq.exerciseTitle;
-            exerciseDescription = Act04TEq.exerciseDescription;
-            exerciseGifUrl = Act04TEq.exerciseGif;
-            exerciseVideoUrl = Act04TEq.exerciseVideo;
-            exerciseName = Act04TEq.exerciseName;
-            exerciseDuration = Act04TEq.exerciseDuration;
+            exerciseTitle = Act04TEq.title1;
+            exerciseDescription = Act04TEq.desc1;
+            exerciseGifUrl = Act04TEq.gif1;
+            exerciseVideoUrl = Act04TEq.video1;
+            exerciseName = Act04TEq.title1;
+            exerciseDuration = Act04TEq.segundos1;
         }
 
         else if (act05[0]) {
-            exerciseTitle = Act05TEq.exerciseTitle;
-            exerciseDescription = Act05TEq.exerciseDescription;
-            exerciseGifUrl = Act05TEq.exerciseGif;
-            exerciseVideoUrl = Act05TEq.exerciseVideo;
-            exerciseName = Act05TEq.exerciseName;
-            exerciseDuration = Act05TEq.exerciseDuration;
+            exerciseTitle = Act05TEq.exerciseTitle1;
+            exerciseDescription = Act05TEq.exerciseDesc1;
+            exerciseGifUrl = Act05TEq.exerciseGif1;
+            exerciseVideoUrl = Act05TEq.exerciseVideo1;
+            exerciseName = Act05TEq.exerciseTitle1;
+            exerciseDuration = Act05TEq.exerciseSeconds;
         }
 
         else if (act06[0]) {
-            exerciseTitle = Act06TEq.exerciseTitle;
-            exerciseDescription = Act06TEq.exerciseDescription;
-            exerciseGifUrl = Act06TEq.exerciseGif;
-            exerciseVideoUrl = Act06TEq.exerciseVideo;
-            exerciseName = Act06TEq.exerciseName;
-            exerciseDuration = Act06TEq.exerciseDuration;
+            exerciseTitle = Act06TEq.exerciseTitle1;
+            exerciseDescription = Act06TEq.exerciseDesc1;
+            exerciseGifUrl = Act06TEq.exerciseGif1;
+            exerciseVideoUrl = Act06TEq.videoUrl1;
+            exerciseName = Act06TEq.exerciseTitle1;
+            exerciseDuration = Act06TEq.exerciseSeconds;
         }
 
         else if (act07[0]) {
-            exerciseTitle = Act07TEq.exerciseTitle;
-            exerciseDescription = Act07TEq.exerciseDescription;
-            exerciseGifUrl = Act07TEq.exerciseGif;
-            exerciseVideoUrl = Act07TEq.exerciseVideo;
-            exerciseName = Act07TEq.exerciseName;
-            exerciseDuration = Act07TEq.exerciseDuration;
+            exerciseTitle = Act07TEq.title1;
+            exerciseDescription = Act07TEq.desc1;
+            exerciseGifUrl = Act07TEq.gif1Url;
+            exerciseVideoUrl = Act07TEq.video1Url;
+            exerciseName = Act07TEq.title1;
+            exerciseDuration = Act07TEq.timeExercise;
         }
         else if (act08[0]) {
-            exerciseTitle = Act08TEq.exerciseTitle;
-            exerciseDescription = Act08TEq.exerciseDescription;
-            exerciseGifUrl = Act08TEq.exerciseGif;
-            exerciseVideoUrl = Act08TEq.exerciseVideo;
-            exerciseName = Act08TEq.exerciseName;
-            exerciseDuration = Act08TEq.exerciseDuration;
+            exerciseTitle = Act08TEq.exercise1Title;
+            exerciseDescription = Act08TEq.exercise1Desc;
+            exerciseGifUrl = Act08TEq.exercise1Gif;
+            exerciseVideoUrl = Act08TEq.exercise1Video;
+            exerciseName = Act08TEq.exercise1Title;
+            exerciseDuration = Act08TEq.exerciseSeconds;
         }
         else if (act09[0]) {
-            exerciseTitle = Act09TEq.exerciseTitle;
-            exerciseDescription = Act09TEq.exerciseDescription;
-            exerciseGifUrl = Act09TEq.exerciseGif;
-            exerciseVideoUrl = Act09TEq.exerciseVideo;
-            exerciseName = Act09TEq.exerciseName;
-            exerciseDuration = Act09TEq.exerciseDuration;
+            exerciseTitle = Act09TEq.exercise1Title;
+            exerciseDescription = Act09TEq.exercise1Desc;
+            exerciseGifUrl = Act09TEq.exercise1Gif;
+            exerciseVideoUrl = Act09TEq.exercise1Video;
+            exerciseName = Act09TEq.exercise1Title;
+            exerciseDuration = Act09TEq.workSeconds;
         }
         else if (act10[0]) {
-            exerciseTitle = Act10TEq.exerciseTitle;
-            exerciseDescription = Act10TEq.exerciseDescription;
-            exerciseGifUrl = Act10TEq.exerciseGif;
-            exerciseVideoUrl = Act10TEq.exerciseVideo;
-            exerciseName = Act10TEq.exerciseName;
-            exerciseDuration = Act10TEq.exerciseDuration;
+            exerciseTitle = Act10TEq.exerciseTitle1;
+            exerciseDescription = Act10TEq.exerciseDesc1;
+            exerciseGifUrl = Act10TEq.exerciseGif1;
+            exerciseVideoUrl = Act10TEq.exerciseVideo1;
+            exerciseName = Act10TEq.exerciseTitle1;
+            exerciseDuration = Act10TEq.exerciseSeconds;
         }
 
         TextView titleTextView = rootView.findViewById(R.id.titulo);
@@ -206,9 +206,9 @@ public class ExerciseFragment extends Fragment {
 
         gifView = rootView.findViewById(R.id.gifImageView);
 
-        q1.c_2.u(this)
-                .r(exerciseGifUrl)
-                .m(gifView);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGifUrl)
+                .into(gifView);
 
         // Copies for the info listener, so the detail screen gets the values as they were when the
         // view was created.
@@ -234,17 +234,17 @@ public class ExerciseFragment extends Fragment {
                 paused = true; // Marcar como pausado
 
                 // Abrir la actividad de detalle con los datos correspondientes
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", title);
                 intent.putExtra("desc", desc);
                 intent.putExtra("gif", gif);
                 intent.putExtra("video", video);
-                U1(intent);
+                startActivity(intent);
             }
         });
 
         // Obtener las preferencias compartidas
-        preferences = PreferenceManager.getDefaultSharedPreferences(E());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // This must run after the selection above, which sets exerciseDuration.
         exerciseSeconds = Integer.parseInt(exerciseDuration);
@@ -284,7 +284,7 @@ public class ExerciseFragment extends Fragment {
 
 
                 if(preferences.getBoolean("voz", true)) {
-                    String continuarText = Z().getString(R.string.sn_weiter);
+                    String continuarText = getResources().getString(R.string.sn_weiter);
                     voiceSpeaker.speak(continuarText);
                 }
             }
@@ -296,7 +296,7 @@ public class ExerciseFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if(preferences.getBoolean("voz", true)) {
-                    String pauseText = Z().getString(R.string.sn_pause);
+                    String pauseText = getResources().getString(R.string.sn_pause);
                     voiceSpeaker.speak(pauseText);
                 }
                 // The timer stops at its next tick, and remainingMillis keeps the last value
@@ -311,7 +311,7 @@ public class ExerciseFragment extends Fragment {
             public void onClick(View v) {
                 if (preferences.getBoolean("voz", true))
                 {
-                    String pauseText = Z().getString(R.string.sn_pause);
+                    String pauseText = getResources().getString(R.string.sn_pause);
                     voiceSpeaker.speak(pauseText);
                 }
                 // The left button behaves exactly like pause.
@@ -332,7 +332,7 @@ public class ExerciseFragment extends Fragment {
 
                 if(preferences.getBoolean("voz", true))
                 {
-                    String pauseText = Z().getString(R.string.pausa);
+                    String pauseText = getResources().getString(R.string.pausa);
                     String fullText = pauseText + exerciseName;
                     voiceSpeaker.speak(fullText);
                 }
@@ -356,7 +356,7 @@ public class ExerciseFragment extends Fragment {
 
 
         voiceSpeaker = new TextToSpeaker();
-        voiceSpeaker.init(E());
+        voiceSpeaker.init(getContext());
 
         // Total milliseconds from whole seconds: 30 s gives 30000.
         long millisInFuture = exerciseSeconds * 1000;
@@ -390,27 +390,27 @@ public class ExerciseFragment extends Fragment {
     }
 
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // This stops the countdown at its next tick. Nothing here restarts it; only the continue
         // button does.
         paused = true; // Marcar como pausado
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
 
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 }

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.sound.AlertSound;
 import app.workout4.GarveRaFragment;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
@@ -108,65 +108,65 @@ public class ExerciseFragment2 extends Fragment {
 
         // Selecciona el ejercicio según la preferencia del usuario
         if (act1[0]) {
-            title = Act01TEq.h0;
-            description = Act01TEq.p0;
-            gifUrl = Act01TEq.x0;
-            videoUrl = Act01TEq.F0;
-            duration = Act01TEq.G0;
+            title = Act01TEq.title8;
+            description = Act01TEq.desc8;
+            gifUrl = Act01TEq.gifUrl8;
+            videoUrl = Act01TEq.videoUrl8;
+            duration = Act01TEq.exerciseSeconds;
         } else if (act2[0]) {
-            title = Act02TEq.h0;
-            description = Act02TEq.p0;
-            gifUrl = Act02TEq.x0;
-            videoUrl = Act02TEq.F0;
-            duration = Act02TEq.G0;
+            title = Act02TEq.exerciseTitle8;
+            description = Act02TEq.exerciseDesc8;
+            gifUrl = Act02TEq.exerciseGif8;
+            videoUrl = Act02TEq.videoExercise8;
+            duration = Act02TEq.workSeconds;
         } else if (act3[0]) {
-            title = Act03TEq.h0;
-            description = Act03TEq.p0;
-            gifUrl = Act03TEq.x0;
-            videoUrl = Act03TEq.F0;
-            duration = Act03TEq.G0;
+            title = Act03TEq.exercise8Title;
+            description = Act03TEq.exercise8Desc;
+            gifUrl = Act03TEq.exercise8GifUrl;
+            videoUrl = Act03TEq.exercise8VideoUrl;
+            duration = Act03TEq.exerciseSeconds;
         } else if (act4[0]) {
-            title = Act04TEq.h0;
-            description = Act04TEq.p0;
-            gifUrl = Act04TEq.x0;
-            videoUrl = Act04TEq.F0;
-            duration = Act04TEq.G0;
+            title = Act04TEq.title8;
+            description = Act04TEq.desc8;
+            gifUrl = Act04TEq.gif8;
+            videoUrl = Act04TEq.video8;
+            duration = Act04TEq.segundos1;
         } else if (act5[0]) {
-            title = Act05TEq.h0;
-            description = Act05TEq.p0;
-            gifUrl = Act05TEq.x0;
-            videoUrl = Act05TEq.F0;
-            duration = Act05TEq.G0;
+            title = Act05TEq.exerciseTitle8;
+            description = Act05TEq.exerciseDesc8;
+            gifUrl = Act05TEq.exerciseGif8;
+            videoUrl = Act05TEq.exerciseVideo8;
+            duration = Act05TEq.exerciseSeconds;
         } else if (act6[0]) {
-            title = Act06TEq.h0;
-            description = Act06TEq.p0;
-            gifUrl = Act06TEq.x0;
-            videoUrl = Act06TEq.F0;
-            duration = Act06TEq.G0;
+            title = Act06TEq.exerciseTitle8;
+            description = Act06TEq.exerciseDesc8;
+            gifUrl = Act06TEq.exerciseGif8;
+            videoUrl = Act06TEq.videoUrl8;
+            duration = Act06TEq.exerciseSeconds;
         } else if (act7[0]) {
-            title = Act07TEq.h0;
-            description = Act07TEq.p0;
-            gifUrl = Act07TEq.x0;
-            videoUrl = Act07TEq.F0;
-            duration = Act07TEq.G0;
+            title = Act07TEq.title8;
+            description = Act07TEq.desc8;
+            gifUrl = Act07TEq.gif8Url;
+            videoUrl = Act07TEq.video8Url;
+            duration = Act07TEq.timeExercise;
         } else if (act8[0]) {
-            title = Act08TEq.h0;
-            description = Act08TEq.p0;
-            gifUrl = Act08TEq.x0;
-            videoUrl = Act08TEq.F0;
-            duration = Act08TEq.G0;
+            title = Act08TEq.exercise8Title;
+            description = Act08TEq.exercise8Desc;
+            gifUrl = Act08TEq.exercise8Gif;
+            videoUrl = Act08TEq.exercise8Video;
+            duration = Act08TEq.exerciseSeconds;
         } else if (act9[0]) {
-            title = Act09TEq.h0;
-            description = Act09TEq.p0;
-            gifUrl = Act09TEq.x0;
-            videoUrl = Act09TEq.F0;
-            duration = Act09TEq.G0;
+            title = Act09TEq.exercise8Title;
+            description = Act09TEq.exercise8Desc;
+            gifUrl = Act09TEq.exercise8Gif;
+            videoUrl = Act09TEq.exercise8Video;
+            duration = Act09TEq.workSeconds;
         } else if (act10[0]) {
-            title = Act10TEq.h0;
-            description = Act10TEq.p0;
-            gifUrl = Act10TEq.x0;
-            videoUrl = Act10TEq.F0;
-            duration = Act10TEq.G0;
+            title = Act10TEq.exerciseTitle8;
+            description = Act10TEq.exerciseDesc8;
+            gifUrl = Act10TEq.exerciseGif8;
+            videoUrl = Act10TEq.exerciseVideo8;
+            duration = Act10TEq.exerciseSeconds;
         }
 
         // Muestra el título del ejercicio
@@ -174,7 +174,7 @@ public class ExerciseFragment2 extends Fragment {
 
         // Carga el GIF del ejercicio
         gifView = view.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         // Configura el ícono de herramientas necesarias para el ejercicio
         final String t = title;

@@ -81,7 +81,7 @@ public class ExerciseFragment3 extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_8, container, false);
 
-        SharedPreferences prefsWorkout = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences prefsWorkout = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Only act01 defaults to true, so with nothing stored the first workout is used. When
         // several flags are set, the earliest one in the chain below wins.
         final boolean act01Enabled = prefsWorkout.getBoolean("act01", true);
@@ -108,8 +108,8 @@ public class ExerciseFragment3 extends Fragment {
             title = Act03TEq.exercise7Title; description = Act03TEq.exercise7Desc; gifUrl = Act03TEq.exercise7GifUrl; videoUrl = Act03TEq.exercise7VideoUrl; speechText = Act03TEq.exercise8Title;
             durationText = Act03TEq.exerciseSeconds;
         } else if (act04Enabled) {
-            title = Act04TEq.exerciseTitle7; description = Act04TEq.exerciseDesc7; gifUrl = Act04TEq.exerciseGif7; videoUrl = Act04TEq.exerciseVideo7; speechText = Act04TEq.exerciseTitle8;
-            durationText = Act04TEq.exerciseSeconds;
+            title = Act04TEq.title7; description = Act04TEq.desc7; gifUrl = Act04TEq.gif7; videoUrl = Act04TEq.video7; speechText = Act04TEq.title8;
+            durationText = Act04TEq.segundos1;
         } else if (act05Enabled) {
             title = Act05TEq.exerciseTitle7; description = Act05TEq.exerciseDesc7; gifUrl = Act05TEq.exerciseGif7; videoUrl = Act05TEq.exerciseVideo7; speechText = Act05TEq.exerciseTitle8;
             durationText = Act05TEq.exerciseSeconds;
@@ -117,13 +117,13 @@ public class ExerciseFragment3 extends Fragment {
             title = Act06TEq.exerciseTitle7; description = Act06TEq.exerciseDesc7; gifUrl = Act06TEq.exerciseGif7; videoUrl = Act06TEq.videoUrl7; speechText = Act06TEq.exerciseTitle8;
             durationText = Act06TEq.exerciseSeconds;
         } else if (act07Enabled) {
-            title = Act07TEq.exerciseTitle7; description = Act07TEq.exerciseDesc7; gifUrl = Act07TEq.exerciseGif7; videoUrl = Act07TEq.exerciseVideo7; speechText = Act07TEq.exerciseTitle8;
-            durationText = Act07TEq.exerciseSeconds;
+            title = Act07TEq.title7; description = Act07TEq.desc7; gifUrl = Act07TEq.gif7Url; videoUrl = Act07TEq.video7Url; speechText = Act07TEq.title8;
+            durationText = Act07TEq.timeExercise;
         } else if (act08Enabled) {
             title = Act08TEq.exercise7Title; description = Act08TEq.exercise7Desc; gifUrl = Act08TEq.exercise7Gif; videoUrl = Act08TEq.exercise7Video; speechText = Act08TEq.exercise8Title;
             durationText = Act08TEq.exerciseSeconds;
         } else if (act09Enabled) {
-            title = Act09TEq.exercise7Title; description = Act09TEq.exercise7Desc; gifUrl = Act09TEq.exercise7Gif; videoUrl = Act09TEq.exercise13Unused; speechText = Act09TEq.exercise8Title;
+            title = Act09TEq.exercise7Title; description = Act09TEq.exercise7Desc; gifUrl = Act09TEq.exercise7Gif; videoUrl = Act09TEq.exercise7Video; speechText = Act09TEq.exercise8Title;
             durationText = Act09TEq.workSeconds;
         } else if (act10Enabled) {
             title = Act10TEq.exerciseTitle7; description = Act10TEq.exerciseDesc7; gifUrl = Act10TEq.exerciseGif7; videoUrl = Act10TEq.exerciseVideo7; speechText = Act10TEq.exerciseTitle8;
@@ -154,7 +154,7 @@ public class ExerciseFragment3 extends Fragment {
                 // The running countdown cancels itself on its next tick. The remaining time stays
                 // in remainingMillis until continue is pressed.
                 paused = true;
-                Intent i = new Intent(E(), DetailActCls.class);
+                Intent i = new Intent(getContext(), DetailActCls.class);
                 i.putExtra("titulo", title2);
                 i.putExtra("desc", desc2);
                 i.putExtra("gif", gif2);
@@ -163,7 +163,7 @@ public class ExerciseFragment3 extends Fragment {
             }
         });
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException unless durationText is a plain integer, for example "30".
         duration = Integer.parseInt(durationText);
 
@@ -204,7 +204,7 @@ public class ExerciseFragment3 extends Fragment {
                     }
                 }.start();
                 if (prefs.getBoolean("voz", true)) {
-                    String weiter = Z().getString(R.string.sn_weiter);
+                    String weiter = getResources().getString(R.string.sn_weiter);
                     speaker.speak(weiter);
                 }
             }
@@ -215,7 +215,7 @@ public class ExerciseFragment3 extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String pause = Z().getString(R.string.sn_pause);
+                    String pause = getResources().getString(R.string.sn_pause);
                     speaker.speak(pause);
                 }
                 // Sets only paused, not skipped, so the continue button can resume from
@@ -234,7 +234,7 @@ public class ExerciseFragment3 extends Fragment {
                 paused = true;
                 skipped = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String pausa = Z().getString(R.string.pausa);
+                    String pausa = getResources().getString(R.string.pausa);
                     String title = ExerciseFragment3.this.title;
                     speaker.speak(pausa + title);
                 }
@@ -253,7 +253,7 @@ public class ExerciseFragment3 extends Fragment {
                 paused = true;
                 skipped = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String pausa = Z().getString(R.string.pausa);
+                    String pausa = getResources().getString(R.string.pausa);
                     String speechText = ExerciseFragment3.this.speechText;
                     speaker.speak(pausa + speechText);
                 }
@@ -270,7 +270,7 @@ public class ExerciseFragment3 extends Fragment {
         // Created before onCreateView returns, so it already exists when any click listener above
         // runs.
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // int multiplication, widened afterwards. For example, 30 gives 30000. It overflows only
         // above 2147483 seconds.
@@ -300,27 +300,27 @@ public class ExerciseFragment3 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Leaving this lifecycle step stops the countdown on its next tick. Nothing restarts it
         // except the continue button.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -331,10 +331,10 @@ public class ExerciseFragment3 extends Fragment {
     private void onCountdownFinished() {
         progressBar.setProgress(0);
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (prefs.getBoolean("voz", true)) {
-            String pausa = Z().getString(R.string.pausa);
+            String pausa = getResources().getString(R.string.pausa);
             String speechText2 = speechText;
             speaker.speak(pausa + speechText2);
         }

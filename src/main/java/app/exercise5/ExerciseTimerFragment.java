@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.workout4.GarveRaFragment3;
 import app.workout4.WorkoutPauseFragment;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
@@ -86,14 +86,14 @@ public class ExerciseTimerFragment extends Fragment {
         // Sonido del temporizador
         if (prefs.getBoolean("pito", true)) {
             // "pito" and "voz" both count as true when never stored.
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
 
         // Voz de transición a Pausa
         if (prefs.getBoolean("voz", true)) {
             // spokenName comes from the next numbered field (…4 against the …3 used for title), so
             // this names the exercise after the pause.
-            String txt = this.Z().getString(R.string.pausa) + spokenName;
+            String txt = this.getResources().getString(R.string.pausa) + spokenName;
             speaker.speak(txt);
         }
 
@@ -110,7 +110,7 @@ public class ExerciseTimerFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_8, container, false);
 
         // datos pasados
-        SharedPreferences workoutPrefs = this.x().getSharedPreferences("Workout", Activity.MODE_PRIVATE);
+        SharedPreferences workoutPrefs = this.getActivity().getSharedPreferences("Workout", Activity.MODE_PRIVATE);
 
 
 
@@ -131,7 +131,7 @@ public class ExerciseTimerFragment extends Fragment {
         // The first true flag wins, and later flags are ignored.
         if (act01Enabled[0]) {
             title = Act01TEq.title3;
-            description = Act01TEq.exerciseDesc3;
+            description = Act01TEq.desc3;
             gifUrl = Act01TEq.gifUrl3;
             videoUrl = Act01TEq.videoUrl3;
             spokenName = Act01TEq.title4;
@@ -142,7 +142,7 @@ public class ExerciseTimerFragment extends Fragment {
             title = Act02TEq.exerciseTitle3;
             description = Act02TEq.exerciseDesc3;
             gifUrl = Act02TEq.exerciseGif3;
-            videoUrl = Act02TEq.videoCoach;
+            videoUrl = Act02TEq.videoExercise3;
             spokenName = Act02TEq.exerciseTitle4;
             duration = Act02TEq.workSeconds;
 
@@ -155,12 +155,12 @@ public class ExerciseTimerFragment extends Fragment {
             duration = Act03TEq.exerciseSeconds;
 
         } else if (act04Enabled[0]) {
-            title = Act04TEq.exercise3Title;
-            description = Act04TEq.exercise3Desc;
-            gifUrl = Act04TEq.exercise3GifUrl;
-            videoUrl = Act04TEq.exercise3VideoUrl;
-            spokenName = Act04TEq.exercise4Title;
-            duration = Act04TEq.exerciseSeconds;
+            title = Act04TEq.title3;
+            description = Act04TEq.desc3;
+            gifUrl = Act04TEq.gif3;
+            videoUrl = Act04TEq.video3;
+            spokenName = Act04TEq.title4;
+            duration = Act04TEq.segundos1;
 
         } else if (act05Enabled[0]) {
             title = Act05TEq.exerciseTitle3;
@@ -179,12 +179,12 @@ public class ExerciseTimerFragment extends Fragment {
             duration = Act06TEq.exerciseSeconds;
 
         } else if (act07Enabled[0]) {
-            title = Act07TEq.exercise3Title;
-            description = Act07TEq.exercise3Desc;
-            gifUrl = Act07TEq.exercise3GifUrl;
-            videoUrl = Act07TEq.exercise3VideoUrl;
-            spokenName = Act07TEq.exercise4Title;
-            duration = Act07TEq.exerciseSeconds;
+            title = Act07TEq.title3;
+            description = Act07TEq.desc3;
+            gifUrl = Act07TEq.gif3Url;
+            videoUrl = Act07TEq.video3Url;
+            spokenName = Act07TEq.title4;
+            duration = Act07TEq.timeExercise;
 
         } else if (act08Enabled[0]) {
             title = Act08TEq.exercise3Title;
@@ -219,9 +219,9 @@ public class ExerciseTimerFragment extends Fragment {
 
         gifView = view.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gifImageView);
         // cargar GIF
-        ImageLoader.u(this)
-                .r(gifUrl)
-                .m(gifView);
+        Glide.with(this)
+                .load(gifUrl)
+                .into(gifView);
 
 
         //image
@@ -250,16 +250,16 @@ public class ExerciseTimerFragment extends Fragment {
                 // Opening the detail screen stops the countdown. It resumes only when Continue is
                 // pressed.
                 paused = true;
-                Intent myIntentX = new Intent(E(), DetailActCls.class);
+                Intent myIntentX = new Intent(getContext(), DetailActCls.class);
                 myIntentX.putExtra("titulo", titleImage);
                 myIntentX.putExtra("desc" ,description2);
                 myIntentX.putExtra("gif" ,gifUrl2);
                 myIntentX.putExtra("video" ,videoUrl2);
-                U1(myIntentX);
+                startActivity(myIntentX);
             }
         });
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException if duration is null or not a plain integer.
         durationSeconds = Integer.parseInt(duration);
 
@@ -307,7 +307,7 @@ public class ExerciseTimerFragment extends Fragment {
                 }.start();
 
                 if (prefs.getBoolean("voz", true)) {
-                    String squatStr = Z().getString(R.string.sn_weiter);
+                    String squatStr = getResources().getString(R.string.sn_weiter);
                     speaker.speak(squatStr);
                 }
             }
@@ -319,7 +319,7 @@ public class ExerciseTimerFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String squatStr = Z().getString(R.string.sn_pause);
+                    String squatStr = getResources().getString(R.string.sn_pause);
                     speaker.speak(squatStr);
                 }
                 // The position stays in remainingMillis for Continue.
@@ -338,7 +338,7 @@ public class ExerciseTimerFragment extends Fragment {
                 skipping = true;
                 if (prefs.getBoolean("voz", true)) {
                     // Previous announces the current title, not spokenName.
-                    String txt = Z().getString(R.string.pausa) + title;
+                    String txt = getResources().getString(R.string.pausa) + title;
                     speaker.speak(txt);
                 }
                 // Previous leads to GarveRaFragment3. Next and a finished countdown both
@@ -357,7 +357,7 @@ public class ExerciseTimerFragment extends Fragment {
                 skipping = true;
 
                 if (prefs.getBoolean("voz", true)) {
-                    String txt = Z().getString(R.string.pausa) + spokenName;
+                    String txt = getResources().getString(R.string.pausa) + spokenName;
                     speaker.speak(txt);
                 }
 
@@ -371,7 +371,7 @@ public class ExerciseTimerFragment extends Fragment {
         timerText = view.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // CONTADOR INICIAL
         long millisInFuture = durationSeconds * 1000;
@@ -405,21 +405,21 @@ public class ExerciseTimerFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Stops the countdown at its next tick and keeps remainingMillis. Only Continue restarts
         // it.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -427,9 +427,9 @@ public class ExerciseTimerFragment extends Fragment {
      */
     public void replaceFragment(Fragment fragment) {
 
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
 
-        transaction.g();
+        transaction.commit();
     }
 }

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.workout4.GarveRaFragment4;
 import app.workout4.WorkoutPauseFragment;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
@@ -86,13 +86,13 @@ public class ExerciseTimerFragment2 extends Fragment {
         // Sonido del temporizador
         if (prefs.getBoolean("pito", true)) {
             // Preference keys default to true when absent.
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
 
         // Voz de transición a Pausa
         if (prefs.getBoolean("voz", true)) {
             // spokenName is the …5 title, so this announces the exercise that follows the pause.
-            String txt = this.Z().getString(R.string.pausa) + spokenName;
+            String txt = this.getResources().getString(R.string.pausa) + spokenName;
             speaker.speak(txt);
         }
 
@@ -109,7 +109,7 @@ public class ExerciseTimerFragment2 extends Fragment {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_8, container, false);
 
         // datos pasados
-        SharedPreferences workoutPrefs = this.x().getSharedPreferences("Workout", Activity.MODE_PRIVATE);
+        SharedPreferences workoutPrefs = this.getActivity().getSharedPreferences("Workout", Activity.MODE_PRIVATE);
 
 
         // Only index 0 is used. "act01" defaults to true, so the first set applies when nothing is
@@ -129,7 +129,7 @@ public class ExerciseTimerFragment2 extends Fragment {
         // Checked in order, and the first true flag decides.
         if (act01Enabled[0]) {
             title = Act01TEq.title4;
-            description = Act01TEq.exerciseDesc4;
+            description = Act01TEq.desc4;
             gifUrl = Act01TEq.gifUrl4;
             videoUrl = Act01TEq.videoUrl4;
             spokenName = Act01TEq.title5;
@@ -152,12 +152,12 @@ public class ExerciseTimerFragment2 extends Fragment {
             duration = Act03TEq.exerciseSeconds;
 
         }  else if (act04Enabled[0]) {
-            title = Act04TEq.exercise4Title;
-            description = Act04TEq.exercise4Desc;
-            gifUrl = Act04TEq.exercise4GifUrl;
-            videoUrl = Act04TEq.exercise4VideoUrl;
-            spokenName = Act04TEq.exercise5Title;
-            duration = Act04TEq.exerciseSeconds;
+            title = Act04TEq.title4;
+            description = Act04TEq.desc4;
+            gifUrl = Act04TEq.gif4;
+            videoUrl = Act04TEq.video4;
+            spokenName = Act04TEq.title5;
+            duration = Act04TEq.segundos1;
 
         }  else if (act05Enabled[0]) {
             title = Act05TEq.exerciseTitle4;
@@ -176,12 +176,12 @@ public class ExerciseTimerFragment2 extends Fragment {
             duration = Act06TEq.exerciseSeconds;
 
         }  else if (act07Enabled[0]) {
-            title = Act07TEq.exercise4Title;
-            description = Act07TEq.exercise4Desc;
-            gifUrl = Act07TEq.exercise4GifUrl;
-            videoUrl = Act07TEq.exercise4VideoUrl;
-            spokenName = Act07TEq.exercise5Title;
-            duration = Act07TEq.exerciseSeconds;
+            title = Act07TEq.title4;
+            description = Act07TEq.desc4;
+            gifUrl = Act07TEq.gif4Url;
+            videoUrl = Act07TEq.video4Url;
+            spokenName = Act07TEq.title5;
+            duration = Act07TEq.timeExercise;
 
         }  else if (act08Enabled[0]) {
             title = Act08TEq.exercise4Title;
@@ -217,9 +217,9 @@ public class ExerciseTimerFragment2 extends Fragment {
 
         gifView = view.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gifImageView);
         // cargar GIF
-        ImageLoader.u(this)
-                .r(gifUrl)
-                .m(gifView);
+        Glide.with(this)
+                .load(gifUrl)
+                .into(gifView);
 
 
         //image
@@ -246,16 +246,16 @@ public class ExerciseTimerFragment2 extends Fragment {
                 // The countdown stops here and does not restart when the detail screen closes,
                 // only on Continue.
                 paused = true;
-                Intent myIntentX = new Intent(E(), DetailActCls.class);
+                Intent myIntentX = new Intent(getContext(), DetailActCls.class);
                 myIntentX.putExtra("titulo", titleImage);
                 myIntentX.putExtra("desc" ,description2);
                 myIntentX.putExtra("gif" ,gifUrl2);
                 myIntentX.putExtra("video" ,videoUrl2);
-                U1(myIntentX);
+                startActivity(myIntentX);
             }
         });
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // duration must be a plain integer string. null or other text throws
         // NumberFormatException.
         durationSeconds = Integer.parseInt(duration);
@@ -304,7 +304,7 @@ public class ExerciseTimerFragment2 extends Fragment {
                 }.start();
 
                 if (prefs.getBoolean("voz", true)) {
-                    String squatStr = Z().getString(R.string.sn_weiter);
+                    String squatStr = getResources().getString(R.string.sn_weiter);
                     speaker.speak(squatStr);
                 }
             }
@@ -316,7 +316,7 @@ public class ExerciseTimerFragment2 extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String squatStr = Z().getString(R.string.sn_pause);
+                    String squatStr = getResources().getString(R.string.sn_pause);
                     speaker.speak(squatStr);
                 }
                 // The countdown stops, but remainingMillis keeps its place.
@@ -335,7 +335,7 @@ public class ExerciseTimerFragment2 extends Fragment {
                 skipping = true;
                 if (prefs.getBoolean("voz", true)) {
                     // Announces the current title, unlike Next, which uses spokenName.
-                    String txt = Z().getString(R.string.pausa) + title;
+                    String txt = getResources().getString(R.string.pausa) + title;
                     speaker.speak(txt);
                 }
                 // Previous leads to WorkoutPauseFragment. Next and a finished countdown lead to
@@ -354,7 +354,7 @@ public class ExerciseTimerFragment2 extends Fragment {
                 skipping = true;
 
                 if (prefs.getBoolean("voz", true)) {
-                    String txt = Z().getString(R.string.pausa) + spokenName;
+                    String txt = getResources().getString(R.string.pausa) + spokenName;
                     speaker.speak(txt);
                 }
 
@@ -368,7 +368,7 @@ public class ExerciseTimerFragment2 extends Fragment {
         timerText = view.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // CONTADOR INICIAL
         long millisInFuture = durationSeconds * 1000;
@@ -402,20 +402,20 @@ public class ExerciseTimerFragment2 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Stops the countdown at its next tick and leaves remainingMillis for Continue.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -423,9 +423,9 @@ public class ExerciseTimerFragment2 extends Fragment {
      */
     public void replaceFragment(Fragment fragment) {
 
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
 
-        transaction.g();
+        transaction.commit();
     }
 }

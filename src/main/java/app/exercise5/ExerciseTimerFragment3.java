@@ -133,12 +133,12 @@ public class ExerciseTimerFragment3 extends Fragment {
             title0 = Act03TEq.exercise6Title;
             localDuration = Act03TEq.exerciseSeconds;
         } else if (act4[0]) {
-            title = Act04TEq.exerciseTitle5;
-            description = Act04TEq.exerciseDesc5;
-            gif = Act04TEq.exerciseGif5;
-            video = Act04TEq.exerciseVideo5;
-            title0 = Act04TEq.exerciseTitle6;
-            localDuration = Act04TEq.exerciseSeconds;
+            title = Act04TEq.title5;
+            description = Act04TEq.desc5;
+            gif = Act04TEq.gif5;
+            video = Act04TEq.video5;
+            title0 = Act04TEq.title6;
+            localDuration = Act04TEq.segundos1;
         }else if (act5[0]) {
             title = Act05TEq.exerciseTitle5;
             description = Act05TEq.exerciseDesc5;
@@ -154,12 +154,12 @@ public class ExerciseTimerFragment3 extends Fragment {
             title0 = Act06TEq.exerciseTitle6;
             localDuration = Act06TEq.exerciseSeconds;
         }else if (act7[0]) {
-            title = Act07TEq.exerciseTitle5;
-            description = Act07TEq.exerciseDesc5;
-            gif = Act07TEq.exerciseGif5;
-            video = Act07TEq.exerciseVideo5;
-            title0 = Act07TEq.exerciseTitle6;
-            localDuration = Act07TEq.exerciseSeconds;
+            title = Act07TEq.title5;
+            description = Act07TEq.desc5;
+            gif = Act07TEq.gif5Url;
+            video = Act07TEq.video5Url;
+            title0 = Act07TEq.title6;
+            localDuration = Act07TEq.timeExercise;
         }else if (act8[0]) {
             title = Act08TEq.exercise5Title;
             description = Act08TEq.exercise5Desc;
@@ -171,7 +171,7 @@ public class ExerciseTimerFragment3 extends Fragment {
             title = Act09TEq.exercise5Title;
             description = Act09TEq.exercise5Desc;
             gif = Act09TEq.exercise5Gif;
-            video = Act09TEq.exercise11Unused;
+            video = Act09TEq.exercise5Video;
             title0 = Act09TEq.exercise6Title;
             localDuration = Act09TEq.workSeconds;
         }else if (act10[0]) {
@@ -187,9 +187,9 @@ public class ExerciseTimerFragment3 extends Fragment {
         title_exercise.setText(title);
 
         gifImageView = view.findViewById(R.id.gifImageView);
-        q1.c_2.u(this)
-                .r(gif)
-                .m(gifImageView);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif)
+                .into(gifImageView);
 
         // Final copies for the click listener, holding the values chosen when the view was built.
         final String t = title;

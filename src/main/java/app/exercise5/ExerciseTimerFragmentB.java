@@ -133,12 +133,12 @@ public class ExerciseTimerFragmentB extends Fragment {
             title0 = Act03TEq.exercise7Title;
             localDuration = Act03TEq.exerciseSeconds;
         } else if (act4[0]) {
-            title = Act04TEq.exerciseTitle6;
-            description = Act04TEq.exerciseDesc6;
-            gif = Act04TEq.exerciseGif6;
-            video = Act04TEq.exerciseVideo6;
-            title0 = Act04TEq.exerciseTitle7;
-            localDuration = Act04TEq.exerciseSeconds;
+            title = Act04TEq.title6;
+            description = Act04TEq.desc6;
+            gif = Act04TEq.gif6;
+            video = Act04TEq.video6;
+            title0 = Act04TEq.title7;
+            localDuration = Act04TEq.segundos1;
         }else if (act5[0]) {
             title = Act05TEq.exerciseTitle6;
             description = Act05TEq.exerciseDesc6;
@@ -154,12 +154,12 @@ public class ExerciseTimerFragmentB extends Fragment {
             title0 = Act06TEq.exerciseTitle7;
             localDuration = Act06TEq.exerciseSeconds;
         }else if (act7[0]) {
-            title = Act07TEq.exerciseTitle6;
-            description = Act07TEq.exerciseDesc6;
-            gif = Act07TEq.exerciseGif6;
-            video = Act07TEq.exerciseVideo6;
-            title0 = Act07TEq.exerciseTitle7;
-            localDuration = Act07TEq.exerciseSeconds;
+            title = Act07TEq.title6;
+            description = Act07TEq.desc6;
+            gif = Act07TEq.gif6Url;
+            video = Act07TEq.video6Url;
+            title0 = Act07TEq.title7;
+            localDuration = Act07TEq.timeExercise;
         }else if (act8[0]) {
             title = Act08TEq.exercise6Title;
             description = Act08TEq.exercise6Desc;
@@ -171,7 +171,7 @@ public class ExerciseTimerFragmentB extends Fragment {
             title = Act09TEq.exercise6Title;
             description = Act09TEq.exercise6Desc;
             gif = Act09TEq.exercise6Gif;
-            video = Act09TEq.exercise12Unused;
+            video = Act09TEq.exercise6Video;
             title0 = Act09TEq.exercise7Title;
             localDuration = Act09TEq.workSeconds;
         }else if (act10[0]) {
@@ -187,9 +187,9 @@ public class ExerciseTimerFragmentB extends Fragment {
         title_exercise.setText(title);
 
         gifImageView = view.findViewById(R.id.gifImageView);
-        q1.c_2.u(this)
-                .r(gif)
-                .m(gifImageView);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif)
+                .into(gifImageView);
 
         // Final copies captured by the info listener, as they stood when the view was built.
         final String t = title;

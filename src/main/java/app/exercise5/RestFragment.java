@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.workout4.GarveRaFragment2;
 import app.workout4.GarveRaFragment3;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
@@ -113,84 +113,84 @@ public class RestFragment extends Fragment {
         // Asigna información específica del ejercicio según cuál esté habilitado
         if (act1[0]) {
             // Configura los datos del ejercicio 1
-            title = Act01TEq.b0;
-            description = Act01TEq.j0;
-            gifUrl = Act01TEq.r0;
-            videoUrl = Act01TEq.z0;
-            nextTitle = Act01TEq.c0;
-            durationText = Act01TEq.G0;
+            title = Act01TEq.title2;
+            description = Act01TEq.desc2;
+            gifUrl = Act01TEq.gifUrl2;
+            videoUrl = Act01TEq.videoUrl2;
+            nextTitle = Act01TEq.title3;
+            durationText = Act01TEq.exerciseSeconds;
         } else if (act2[0]) {
             // Configura los datos del ejercicio 2
-            title = Act02TEq.b0;
-            description = Act02TEq.j0;
-            gifUrl = Act02TEq.r0;
-            videoUrl = Act02TEq.z0;
-            nextTitle = Act02TEq.c0;
-            durationText = Act02TEq.G0;
+            title = Act02TEq.exerciseTitle2;
+            description = Act02TEq.exerciseDesc2;
+            gifUrl = Act02TEq.exerciseGif2;
+            videoUrl = Act02TEq.videoExercise2;
+            nextTitle = Act02TEq.exerciseTitle3;
+            durationText = Act02TEq.workSeconds;
         } else if (act3[0]) {
             // Configura los datos del ejercicio 3
-            title = Act03TEq.b0;
-            description = Act03TEq.j0;
-            gifUrl = Act03TEq.r0;
-            videoUrl = Act03TEq.z0;
-            nextTitle = Act03TEq.c0;
-            durationText = Act03TEq.G0;
+            title = Act03TEq.exercise2Title;
+            description = Act03TEq.exercise2Desc;
+            gifUrl = Act03TEq.exercise2GifUrl;
+            videoUrl = Act03TEq.exercise2VideoUrl;
+            nextTitle = Act03TEq.exercise3Title;
+            durationText = Act03TEq.exerciseSeconds;
         } else if (act4[0]) {
             // Configura los datos del ejercicio 4
-            title = Act04TEq.b0;
-            description = Act04TEq.j0;
-            gifUrl = Act04TEq.r0;
-            videoUrl = Act04TEq.z0;
-            nextTitle = Act04TEq.c0;
-            durationText = Act04TEq.G0;
+            title = Act04TEq.title2;
+            description = Act04TEq.desc2;
+            gifUrl = Act04TEq.gif2;
+            videoUrl = Act04TEq.video2;
+            nextTitle = Act04TEq.title3;
+            durationText = Act04TEq.segundos1;
         } else if (act5[0]) {
             // Configura los datos del ejercicio 5
-            title = Act05TEq.b0;
-            description = Act05TEq.j0;
-            gifUrl = Act05TEq.r0;
-            videoUrl = Act05TEq.z0;
-            nextTitle = Act05TEq.c0;
-            durationText = Act05TEq.G0;
+            title = Act05TEq.exerciseTitle2;
+            description = Act05TEq.exerciseDesc2;
+            gifUrl = Act05TEq.exerciseGif2;
+            videoUrl = Act05TEq.exerciseVideo2;
+            nextTitle = Act05TEq.exerciseTitle3;
+            durationText = Act05TEq.exerciseSeconds;
         } else if (act6[0]) {
             // Configura los datos del ejercicio 6
-            title = Act06TEq.b0;
-            description = Act06TEq.j0;
-            gifUrl = Act06TEq.r0;
-            videoUrl = Act06TEq.z0;
-            nextTitle = Act06TEq.c0;
-            durationText = Act06TEq.G0;
+            title = Act06TEq.exerciseTitle2;
+            description = Act06TEq.exerciseDesc2;
+            gifUrl = Act06TEq.exerciseGif2;
+            videoUrl = Act06TEq.videoUrl2;
+            nextTitle = Act06TEq.exerciseTitle3;
+            durationText = Act06TEq.exerciseSeconds;
         } else if (act7[0]) {
             // Configura los datos del ejercicio 7
-            title = Act07TEq.b0;
-            description = Act07TEq.j0;
-            gifUrl = Act07TEq.r0;
-            videoUrl = Act07TEq.z0;
-            nextTitle = Act07TEq.c0;
-            durationText = Act07TEq.G0;
+            title = Act07TEq.title2;
+            description = Act07TEq.desc2;
+            gifUrl = Act07TEq.gif2Url;
+            videoUrl = Act07TEq.video2Url;
+            nextTitle = Act07TEq.title3;
+            durationText = Act07TEq.timeExercise;
         } else if (act8[0]) {
             // Configura los datos del ejercicio 8
-            title = Act08TEq.b0;
-            description = Act08TEq.j0;
-            gifUrl = Act08TEq.r0;
-            videoUrl = Act08TEq.z0;
-            nextTitle = Act08TEq.c0;
-            durationText = Act08TEq.G0;
+            title = Act08TEq.exercise2Title;
+            description = Act08TEq.exercise2Desc;
+            gifUrl = Act08TEq.exercise2Gif;
+            videoUrl = Act08TEq.exercise2Video;
+            nextTitle = Act08TEq.exercise3Title;
+            durationText = Act08TEq.exerciseSeconds;
         } else if (act9[0]) {
             // Configura los datos del ejercicio 9
-            title = Act09TEq.b0;
-            description = Act09TEq.j0;
-            gifUrl = Act09TEq.r0;
-            videoUrl = Act09TEq.z0;
-            nextTitle = Act09TEq.c0;
-            durationText = Act09TEq.G0;
+            title = Act09TEq.exercise2Title;
+            description = Act09TEq.exercise2Desc;
+            gifUrl = Act09TEq.exercise2Gif;
+            videoUrl = Act09TEq.exercise2Video;
+            nextTitle = Act09TEq.exercise3Title;
+            durationText = Act09TEq.workSeconds;
         } else if (act10[0]) {
             // Configura los datos del ejercicio 10
-            title = Act10TEq.b0;
-            description = Act10TEq.j0;
-            gifUrl = Act10TEq.r0;
-            videoUrl = Act10TEq.z0;
-            nextTitle = Act10TEq.c0;
-            durationText = Act10TEq.G0;
+            title = Act10TEq.exerciseTitle2;
+            description = Act10TEq.exerciseDesc2;
+            gifUrl = Act10TEq.exerciseGif2;
+            videoUrl = Act10TEq.exerciseVideo2;
+            nextTitle = Act10TEq.exerciseTitle3;
+            durationText = Act10TEq.exerciseSeconds;
         }
 
         // Muestra el título del ejercicio en la interfaz
@@ -198,7 +198,7 @@ public class RestFragment extends Fragment {
 
         // Configura la visualización del GIF del ejercicio
         gifView = view.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView); // Carga el GIF desde la URL
+        Glide.with(this).load(gifUrl).into(gifView); // Carga el GIF desde la URL
 
         // Configura la vista de detalles del ejercicio al seleccionar el ejercicio
         final String t = title;

@@ -73,14 +73,14 @@ public class SummaryFragment extends Fragment {
      * Purchase and subscription flags are stored here, keyed by product id.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_final, container, false);
 
-        SharedPreferences prefsWorkout = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences prefsWorkout = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Same selection as the exercise screen: act01 defaults to true, and the earliest enabled
         // flag wins.
         final boolean act01Enabled = prefsWorkout.getBoolean("act01", true);
@@ -96,25 +96,25 @@ public class SummaryFragment extends Fragment {
 
         // Take the closing texts of the first enabled workout
         if (act01Enabled) {
-            titleRes = Act01TEq.finalTitleRes; descRes = Act01TEq.finalDescRes;
+            titleRes = Act01TEq.titleRes; descRes = Act01TEq.descRes;
         } else if (act02Enabled) {
-            titleRes = Act02TEq.finalTitleRes; descRes = Act02TEq.finalDescRes;
+            titleRes = Act02TEq.routineTitleRes; descRes = Act02TEq.routineDescRes;
         } else if (act03Enabled) {
-            titleRes = Act03TEq.finalTitleRes; descRes = Act03TEq.finalDescRes;
+            titleRes = Act03TEq.titleRes; descRes = Act03TEq.descRes;
         } else if (act04Enabled) {
-            titleRes = Act04TEq.finalTitleRes; descRes = Act04TEq.finalDescRes;
+            titleRes = Act04TEq.TITULO_MAIN; descRes = Act04TEq.DESC_MAIN;
         } else if (act05Enabled) {
-            titleRes = Act05TEq.finalTitleRes; descRes = Act05TEq.finalDescRes;
+            titleRes = Act05TEq.titleRes; descRes = Act05TEq.descRes;
         } else if (act06Enabled) {
-            titleRes = Act06TEq.finalTitleRes; descRes = Act06TEq.finalDescRes;
+            titleRes = Act06TEq.titleRes; descRes = Act06TEq.descRes;
         } else if (act07Enabled) {
-            titleRes = Act07TEq.finalTitleRes; descRes = Act07TEq.finalDescRes;
+            titleRes = Act07TEq.titleResId; descRes = Act07TEq.descResId;
         } else if (act08Enabled) {
-            titleRes = Act08TEq.finalTitleRes; descRes = Act08TEq.finalDescRes;
+            titleRes = Act08TEq.routineTitleRes; descRes = Act08TEq.routineDescRes;
         } else if (act09Enabled) {
-            titleRes = Act09TEq.finalTitleRes; descRes = Act09TEq.finalDescRes;
+            titleRes = Act09TEq.titleRes; descRes = Act09TEq.descRes;
         } else if (act10Enabled) {
-            titleRes = Act10TEq.finalTitleRes; descRes = Act10TEq.finalDescRes;
+            titleRes = Act10TEq.routineTitleRes; descRes = Act10TEq.routineDescRes;
         }
         TextView tTittle = view.findViewById(R.id.tTittle);
         tTittle.setText(titleRes);
@@ -122,7 +122,7 @@ public class SummaryFragment extends Fragment {
         tDesc.setText(descRes);
 
         ImageView trofeo = view.findViewById(R.id.trofeo);
-        Animation animation = AnimationUtils.loadAnimation(E(), R.anim.breath);
+        Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.breath);
         trofeo.startAnimation(animation);
 
         Button salirButton = view.findViewById(R.id.buttonSalir);
@@ -131,7 +131,7 @@ public class SummaryFragment extends Fragment {
             public void onClick(View v) {
                 // Navigation happens first. showAdAndExit only shows the ad and does not leave the
                 // screen itself.
-                E1().onBackPressed();
+                requireActivity().onBackPressed();
                 showAdAndExit();
             }
         });
@@ -140,7 +140,7 @@ public class SummaryFragment extends Fragment {
         stretchingButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(E(), CoolDownAct.class);
+                Intent intent = new Intent(getContext(), CoolDownAct.class);
                 startActivity(intent);
                 // The cool-down activity is started before the ad is shown.
                 showAdAndExit();
@@ -163,25 +163,25 @@ public class SummaryFragment extends Fragment {
             public void onClick(View v) {
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
-                String textToShare = E().getResources().getString(R.string.url_App);
+                String textToShare = getContext().getResources().getString(R.string.url_App);
                 sendIntent.putExtra(Intent.EXTRA_TEXT, textToShare);
                 sendIntent.setType("text/plain");
 
                 Intent shareIntent = Intent.createChooser(sendIntent, "Share with");
-                E().startActivity(shareIntent);
+                getContext().startActivity(shareIntent);
             }
         });
 
-        Drawable drawable = ContextCompat.getDrawable(E(), R.drawable.logo);
+        Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.logo);
         confettiShape = new Shape.DrawableShape(drawable, true);
 
         confettiView = view.findViewById(R.id.konfettiView);
         // The tap burst emits for 5 seconds. Each piece lives 2000 ms, and the position spans the
         // whole top edge (relative x 0 to 1, y 0).
-        EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).c(50);
+        EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(50);
         final Party party = new PartyFactory(emitterConfig)
-                .a(270)
-                .i(90)
+                .angle(270)
+                .spread(90)
                 .setSpeedBetween(1f, 5f)
                 .timeToLive(2000L)
                 .shapes(new Shape.Rectangle(0.2f), confettiShape)
@@ -202,7 +202,7 @@ public class SummaryFragment extends Fragment {
         startConfetti();
 
         // The completion callback is empty. The load below is issued without waiting for it.
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
             }
@@ -211,8 +211,8 @@ public class SummaryFragment extends Fragment {
         AdRequest adRequest = new AdRequest.Builder().build();
         // interstitialAd stays null until onAdLoaded runs. Until then, or after a failed load, the
         // exit buttons show nothing.
-        InterstitialAd.load(E(),
-                Z().getString(R.string.interstitial_ad_unit_id),
+        InterstitialAd.load(getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
@@ -234,12 +234,12 @@ public class SummaryFragment extends Fragment {
     private void showAdAndExit() {
         // The ad shows only when none of the four keys is stored as true. A missing key counts as
         // not bought.
-        if (!hasPurchase(SubsActivity.firstProductId)
-                && !hasPurchase(SubsActivity.secondProductId)
-                && !hasPurchase(SubsActivity.thirdProductId)
-                && !hasSubscription(SubsActivity.subscriptionId)) {
+        if (!hasPurchase(SubsActivity.PREF_SUB_MONTHLY)
+                && !hasPurchase(SubsActivity.PREF_SUB_YEARLY)
+                && !hasPurchase(SubsActivity.PREF_SUB_LIFETIME)
+                && !hasSubscription(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -258,9 +258,9 @@ public class SummaryFragment extends Fragment {
     }
 
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -268,11 +268,11 @@ public class SummaryFragment extends Fragment {
      * the logo shape, with speeds between 0 and 15.
      */
     public void startConfetti() {
-        EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(100);
         confettiView.start
                 (new PartyFactory(emitterConfig)
-                        .a(90)
-                        .i(360)
+                        .angle(90)
+                        .spread(360)
                         .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiShape))
                         .colors(Arrays.asList(16572810, 16740973, 16003181, 11832815))
                         .setSpeedBetween(0f, 15f)

@@ -21,7 +21,7 @@ import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import app.workout.pause2.GarveRaFragment7;
 import app.workout.pause2.PausePhaseFragment;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -84,85 +84,85 @@ public class Exercise8Fragment extends Fragment {
         // durationText keeps its earlier static value, or null, in which case parseInt below
         // throws.
         if (act01[0]) {
-            title = Act01HMix.i0 ;
-            description = Act01HMix.s0 ;
-            gifUrl = Act01HMix.C0 ;
-            videoUrl = Act01HMix.M0 ;
+            title = Act01HMix.exercise8Title ;
+            description = Act01HMix.exercise8Desc ;
+            gifUrl = Act01HMix.exercise8Gif ;
+            videoUrl = Act01HMix.exercise8Video ;
             // Exercise9Fragment shows this same field as its title, so the name announced on
             // leaving is the next exercise's.
-            exerciseName = Act01HMix.j0 ;
+            exerciseName = Act01HMix.exercise8Title ;
             // Every exercise of a mix reads the same P0, so all share one duration.
-            durationText = Act01HMix.P0;
+            durationText = Act01HMix.exerciseSeconds;
         } else if (act02[0]) {
-            title = Act02HMix.i0 ;
-            description = Act02HMix.s0 ;
-            gifUrl = Act02HMix.C0 ;
-            videoUrl = Act02HMix.M0 ;
-            exerciseName = Act02HMix.j0 ;
-            durationText = Act02HMix.P0;
+            title = Act02HMix.exerciseTitle8 ;
+            description = Act02HMix.exerciseDesc8 ;
+            gifUrl = Act02HMix.exerciseGif08 ;
+            videoUrl = Act02HMix.exerciseVideo08 ;
+            exerciseName = Act02HMix.exerciseTitle8 ;
+            durationText = Act02HMix.exerciseSeconds;
         } else if (act03[0]) {
-            title = Act03HMix.i0 ;
-            description = Act03HMix.s0 ;
-            gifUrl = Act03HMix.C0 ;
-            videoUrl = Act03HMix.M0 ;
-            exerciseName = Act03HMix.j0 ;
-            durationText = Act03HMix.P0;
+            title = Act03HMix.exercise8Title ;
+            description = Act03HMix.exercise8Desc ;
+            gifUrl = Act03HMix.exercise8Gif ;
+            videoUrl = Act03HMix.exercise8Video ;
+            exerciseName = Act03HMix.exercise8Title ;
+            durationText = Act03HMix.exerciseTime;
         } else if (act04[0]) {
-            title = Act04HMix.i0 ;
-            description = Act04HMix.s0 ;
-            gifUrl = Act04HMix.C0 ;
-            videoUrl = Act04HMix.M0 ;
-            exerciseName = Act04HMix.j0 ;
-            durationText = Act04HMix.P0;
+            title = Act04HMix.exerciseTitle08 ;
+            description = Act04HMix.exerciseDesc08 ;
+            gifUrl = Act04HMix.exerciseGif08 ;
+            videoUrl = Act04HMix.exerciseVideo08 ;
+            exerciseName = Act04HMix.exerciseTitle08 ;
+            durationText = Act04HMix.exerciseSeconds;
         } else if (act05[0]) {
-            title = Act05HMix.i0 ;
-            description = Act05HMix.s0 ;
-            gifUrl = Act05HMix.C0 ;
-            videoUrl = Act05HMix.M0 ;
-            exerciseName = Act05HMix.j0 ;
-            durationText = Act05HMix.P0;
+            title = Act05HMix.exercise8Title ;
+            description = Act05HMix.exercise8Desc ;
+            gifUrl = Act05HMix.exercise8Gif ;
+            videoUrl = Act05HMix.exercise8Video ;
+            exerciseName = Act05HMix.exercise8Title ;
+            durationText = Act05HMix.exerciseSeconds;
         } else if (act06[0]) {
-            title = Act06HMix.i0 ;
-            description = Act06HMix.s0 ;
-            gifUrl = Act06HMix.C0 ;
-            videoUrl = Act06HMix.M0 ;
-            exerciseName = Act06HMix.j0 ;
-            durationText = Act06HMix.P0;
+            title = Act06HMix.exercise08Title ;
+            description = Act06HMix.exercise08Desc ;
+            gifUrl = Act06HMix.exercise08Gif ;
+            videoUrl = Act06HMix.exercise08Video ;
+            exerciseName = Act06HMix.exercise08Title ;
+            durationText = Act06HMix.exerciseSeconds;
         } else if (act07[0]) {
-            title = Act07HMix.i0 ;
-            description = Act07HMix.s0 ;
-            gifUrl = Act07HMix.C0 ;
-            videoUrl = Act07HMix.M0 ;
-            exerciseName = Act07HMix.j0 ;
-            durationText = Act07HMix.P0;
+            title = Act07HMix.title08 ;
+            description = Act07HMix.desc08 ;
+            gifUrl = Act07HMix.gifUrl08 ;
+            videoUrl = Act07HMix.videoUrl08 ;
+            exerciseName = Act07HMix.title08 ;
+            durationText = Act07HMix.exerciseSeconds;
         } else if (act08[0]) {
-            title = Act08HMix.i0 ;
-            description = Act08HMix.s0 ;
-            gifUrl = Act08HMix.C0 ;
-            videoUrl = Act08HMix.M0 ;
-            exerciseName = Act08HMix.j0 ;
-            durationText = Act08HMix.P0;
+            title = Act08HMix.title08 ;
+            description = Act08HMix.desc08 ;
+            gifUrl = Act08HMix.gif08Url ;
+            videoUrl = Act08HMix.video08Url ;
+            exerciseName = Act08HMix.title08 ;
+            durationText = Act08HMix.exerciseSeconds;
         } else if (act09[0]) {
-            title = Act09HMix.i0 ;
-            description = Act09HMix.s0 ;
-            gifUrl = Act09HMix.C0 ;
-            videoUrl = Act09HMix.M0 ;
-            exerciseName = Act09HMix.j0 ;
-            durationText = Act09HMix.P0;
+            title = Act09HMix.ex08Title ;
+            description = Act09HMix.ex08Desc ;
+            gifUrl = Act09HMix.ex08Gif ;
+            videoUrl = Act09HMix.ex08Video ;
+            exerciseName = Act09HMix.ex08Title ;
+            durationText = Act09HMix.exerciseSeconds;
         } else if (act10[0]) {
-            title = Act10HMix.i0 ;
-            description = Act10HMix.s0 ;
-            gifUrl = Act10HMix.C0 ;
-            videoUrl = Act10HMix.M0 ;
-            exerciseName = Act10HMix.j0 ;
-            durationText = Act10HMix.P0;
+            title = Act10HMix.title08 ;
+            description = Act10HMix.desc08 ;
+            gifUrl = Act10HMix.gif08 ;
+            videoUrl = Act10HMix.video08 ;
+            exerciseName = Act10HMix.title08 ;
+            durationText = Act10HMix.exerciseSeconds;
         }
 
         TextView titleText = (TextView) view.findViewById(R.id.titulo);
         titleText.setText(title);
 
         gifView = (GifImageView) view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView mImageView = (ImageView) view.findViewById(R.id.ejer8);
         mImageView.setImageResource(R.drawable.ic_tool_8);

@@ -21,7 +21,7 @@ import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import app.workout.pause2.GarveRaFragment;
 import app.workout.pause2.PausePhaseFragment;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -86,83 +86,83 @@ public class Exercise9Fragment extends Fragment {
         if (act01[0]) {
             // j0 is the field Exercise8Fragment announces when leaving, so that announcement names
             // this exercise.
-            title = Act01HMix.j0 ;
-            description = Act01HMix.t0 ;
-            gifUrl = Act01HMix.D0 ;
-            videoUrl = Act01HMix.N0 ;
-            exerciseName = Act01HMix.k0 ;
+            title = Act01HMix.exercise9Title ;
+            description = Act01HMix.exercise9Desc ;
+            gifUrl = Act01HMix.exercise9Gif ;
+            videoUrl = Act01HMix.exercise9Video ;
+            exerciseName = Act01HMix.exercise9Title ;
             // Every exercise of a mix reads the same P0, so all share one duration.
-            durationText = Act01HMix.P0;
+            durationText = Act01HMix.exerciseSeconds;
         } else if (act02[0]) {
-            title = Act02HMix.j0 ;
-            description = Act02HMix.t0 ;
-            gifUrl = Act02HMix.D0 ;
-            videoUrl = Act02HMix.N0 ;
-            exerciseName = Act02HMix.k0 ;
-            durationText = Act02HMix.P0;
+            title = Act02HMix.exerciseTitle9 ;
+            description = Act02HMix.exerciseDesc9 ;
+            gifUrl = Act02HMix.exerciseGif09 ;
+            videoUrl = Act02HMix.exerciseVideo09 ;
+            exerciseName = Act02HMix.exerciseTitle9 ;
+            durationText = Act02HMix.exerciseSeconds;
         } else if (act03[0]) {
-            title = Act03HMix.j0 ;
-            description = Act03HMix.t0 ;
-            gifUrl = Act03HMix.D0 ;
-            videoUrl = Act03HMix.N0 ;
-            exerciseName = Act03HMix.k0 ;
-            durationText = Act03HMix.P0;
+            title = Act03HMix.exercise9Title ;
+            description = Act03HMix.exercise9Desc ;
+            gifUrl = Act03HMix.exercise9Gif ;
+            videoUrl = Act03HMix.exercise9Video ;
+            exerciseName = Act03HMix.exercise9Title ;
+            durationText = Act03HMix.exerciseTime;
         } else if (act04[0]) {
-            title = Act04HMix.j0 ;
-            description = Act04HMix.t0 ;
-            gifUrl = Act04HMix.D0 ;
-            videoUrl = Act04HMix.N0 ;
-            exerciseName = Act04HMix.k0 ;
-            durationText = Act04HMix.P0;
+            title = Act04HMix.exerciseTitle09 ;
+            description = Act04HMix.exerciseDesc09 ;
+            gifUrl = Act04HMix.exerciseGif09 ;
+            videoUrl = Act04HMix.exerciseVideo09 ;
+            exerciseName = Act04HMix.exerciseTitle09 ;
+            durationText = Act04HMix.exerciseSeconds;
         } else if (act05[0]) {
-            title = Act05HMix.j0 ;
-            description = Act05HMix.t0 ;
-            gifUrl = Act05HMix.D0 ;
-            videoUrl = Act05HMix.N0 ;
-            exerciseName = Act05HMix.k0 ;
-            durationText = Act05HMix.P0;
+            title = Act05HMix.exercise9Title ;
+            description = Act05HMix.exercise9Desc ;
+            gifUrl = Act05HMix.exercise9Gif ;
+            videoUrl = Act05HMix.exercise9Video ;
+            exerciseName = Act05HMix.exercise9Title ;
+            durationText = Act05HMix.exerciseSeconds;
         } else if (act06[0]) {
-            title = Act06HMix.j0 ;
-            description = Act06HMix.t0 ;
-            gifUrl = Act06HMix.D0 ;
-            videoUrl = Act06HMix.N0 ;
-            exerciseName = Act06HMix.k0 ;
-            durationText = Act06HMix.P0;
+            title = Act06HMix.exercise09Title ;
+            description = Act06HMix.exercise09Desc ;
+            gifUrl = Act06HMix.exercise09Gif ;
+            videoUrl = Act06HMix.exercise09Video ;
+            exerciseName = Act06HMix.exercise09Title ;
+            durationText = Act06HMix.exerciseSeconds;
         } else if (act07[0]) {
-            title = Act07HMix.j0 ;
-            description = Act07HMix.t0 ;
-            gifUrl = Act07HMix.D0 ;
-            videoUrl = Act07HMix.N0 ;
-            exerciseName = Act07HMix.k0 ;
-            durationText = Act07HMix.P0;
+            title = Act07HMix.title09 ;
+            description = Act07HMix.desc09 ;
+            gifUrl = Act07HMix.gifUrl09 ;
+            videoUrl = Act07HMix.videoUrl09 ;
+            exerciseName = Act07HMix.title09 ;
+            durationText = Act07HMix.exerciseSeconds;
         } else if (act08[0]) {
-            title = Act08HMix.j0 ;
-            description = Act08HMix.t0 ;
-            gifUrl = Act08HMix.D0 ;
-            videoUrl = Act08HMix.N0 ;
-            exerciseName = Act08HMix.k0 ;
-            durationText = Act08HMix.P0;
+            title = Act08HMix.title09 ;
+            description = Act08HMix.desc09 ;
+            gifUrl = Act08HMix.gif09Url ;
+            videoUrl = Act08HMix.video09Url ;
+            exerciseName = Act08HMix.title09 ;
+            durationText = Act08HMix.exerciseSeconds;
         } else if (act09[0]) {
-            title = Act09HMix.j0 ;
-            description = Act09HMix.t0 ;
-            gifUrl = Act09HMix.D0 ;
-            videoUrl = Act09HMix.N0 ;
-            exerciseName = Act09HMix.k0 ;
-            durationText = Act09HMix.P0;
+            title = Act09HMix.ex09Title ;
+            description = Act09HMix.ex09Desc ;
+            gifUrl = Act09HMix.ex09Gif ;
+            videoUrl = Act09HMix.ex09Video ;
+            exerciseName = Act09HMix.ex09Title ;
+            durationText = Act09HMix.exerciseSeconds;
         } else if (act10[0]) {
-            title = Act10HMix.j0 ;
-            description = Act10HMix.t0 ;
-            gifUrl = Act10HMix.D0 ;
-            videoUrl = Act10HMix.N0 ;
-            exerciseName = Act10HMix.k0 ;
-            durationText = Act10HMix.P0;
+            title = Act10HMix.title09 ;
+            description = Act10HMix.desc09 ;
+            gifUrl = Act10HMix.gif09 ;
+            videoUrl = Act10HMix.video09 ;
+            exerciseName = Act10HMix.title09 ;
+            durationText = Act10HMix.exerciseSeconds;
         }
 
         TextView titleText = (TextView) view.findViewById(R.id.titulo);
         titleText.setText(title);
 
         gifView = (GifImageView) view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView mImageView = (ImageView) view.findViewById(R.id.ejer9);
         mImageView.setImageResource(R.drawable.ic_tool_8);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -89,84 +89,84 @@ public class ExerciseFragment extends Fragment {
         boolean[] wa10 = {sharedPreferences.getBoolean("act10",false)};
 
         if(wa1[0]){
-            title = Act01HMix.b0;
-            description = Act01HMix.l0;
-            gifUrl = Act01HMix.v0;
-            videoUrl = Act01HMix.F0;
-            nextExerciseName = Act01HMix.c0;
-            duration = Act01HMix.P0;
+            title = Act01HMix.exercise1Title;
+            description = Act01HMix.exercise1Desc;
+            gifUrl = Act01HMix.exercise1Gif;
+            videoUrl = Act01HMix.exercise1Video;
+            nextExerciseName = Act01HMix.exercise2Title;
+            duration = Act01HMix.exerciseSeconds;
         } else {
             if(wa2[0]){
-                title = Act02HMix.b0;
-                description = Act02HMix.l0;
-                gifUrl = Act02HMix.v0;
-                videoUrl = Act02HMix.F0;
-                nextExerciseName = Act02HMix.c0;
-                duration = Act02HMix.P0;
+                title = Act02HMix.exerciseTitle1;
+                description = Act02HMix.exerciseDesc1;
+                gifUrl = Act02HMix.exerciseGif01;
+                videoUrl = Act02HMix.exerciseVideo01;
+                nextExerciseName = Act02HMix.exerciseTitle2;
+                duration = Act02HMix.exerciseSeconds;
             } else {
                 if(wa3[0]){
-                    title = Act03HMix.b0;
-                    description = Act03HMix.l0;
-                    gifUrl = Act03HMix.v0;
-                    videoUrl = Act03HMix.F0;
-                    nextExerciseName = Act03HMix.c0;
-                    duration = Act03HMix.P0;
+                    title = Act03HMix.exercise1Title;
+                    description = Act03HMix.exercise1Desc;
+                    gifUrl = Act03HMix.exercise1Gif;
+                    videoUrl = Act03HMix.exercise1Video;
+                    nextExerciseName = Act03HMix.exercise2Title;
+                    duration = Act03HMix.exerciseTime;
                 } else {
                     if(wa4[0]){
-                        title = Act04HMix.b0;
-                        description = Act04HMix.l0;
-                        gifUrl = Act04HMix.v0;
-                        videoUrl = Act04HMix.F0;
-                        nextExerciseName = Act04HMix.c0;
-                        duration = Act04HMix.P0;
+                        title = Act04HMix.exerciseTitle01;
+                        description = Act04HMix.exerciseDesc01;
+                        gifUrl = Act04HMix.exerciseGif01;
+                        videoUrl = Act04HMix.exerciseVideo01;
+                        nextExerciseName = Act04HMix.exerciseTitle02;
+                        duration = Act04HMix.exerciseSeconds;
                     } else {
                         if(wa5[0]){
-                            title = Act05HMix.b0;
-                            description = Act05HMix.l0;
-                            gifUrl = Act05HMix.v0;
-                            videoUrl = Act05HMix.F0;
-                            nextExerciseName = Act05HMix.c0;
-                            duration = Act05HMix.P0;
+                            title = Act05HMix.exercise1Title;
+                            description = Act05HMix.exercise1Desc;
+                            gifUrl = Act05HMix.exercise1Gif;
+                            videoUrl = Act05HMix.exercise1Video;
+                            nextExerciseName = Act05HMix.exercise2Title;
+                            duration = Act05HMix.exerciseSeconds;
                         } else {
                             if(wa6[0]){
-                                title = Act06HMix.b0;
-                                description = Act06HMix.l0;
-                                gifUrl = Act06HMix.v0;
-                                videoUrl = Act06HMix.F0;
-                                nextExerciseName = Act06HMix.c0;
-                                duration = Act06HMix.P0;
+                                title = Act06HMix.exercise01Title;
+                                description = Act06HMix.exercise01Desc;
+                                gifUrl = Act06HMix.exercise01Gif;
+                                videoUrl = Act06HMix.exercise01Video;
+                                nextExerciseName = Act06HMix.exercise02Title;
+                                duration = Act06HMix.exerciseSeconds;
                             } else {
                                 if(wa7[0]){
-                                    title = Act07HMix.b0;
-                                    description = Act07HMix.l0;
-                                    gifUrl = Act07HMix.v0;
-                                    videoUrl = Act07HMix.F0;
-                                    nextExerciseName = Act07HMix.c0;
-                                    duration = Act07HMix.P0;
+                                    title = Act07HMix.title01;
+                                    description = Act07HMix.desc01;
+                                    gifUrl = Act07HMix.gifUrl01;
+                                    videoUrl = Act07HMix.videoUrl01;
+                                    nextExerciseName = Act07HMix.title02;
+                                    duration = Act07HMix.exerciseSeconds;
                                 } else {
                                     if(wa8[0]){
-                                        title = Act08HMix.b0;
-                                        description = Act08HMix.l0;
-                                        gifUrl = Act08HMix.v0;
-                                        videoUrl = Act08HMix.F0;
-                                        nextExerciseName = Act08HMix.c0;
-                                        duration = Act08HMix.P0;
+                                        title = Act08HMix.title01;
+                                        description = Act08HMix.desc01;
+                                        gifUrl = Act08HMix.gif01Url;
+                                        videoUrl = Act08HMix.video01Url;
+                                        nextExerciseName = Act08HMix.title02;
+                                        duration = Act08HMix.exerciseSeconds;
                                     } else {
                                         if(wa9[0]){
-                                            title = Act09HMix.b0;
-                                            description = Act09HMix.l0;
-                                            gifUrl = Act09HMix.v0;
-                                            videoUrl = Act09HMix.F0;
-                                            nextExerciseName = Act09HMix.c0;
-                                            duration = Act09HMix.P0;
+                                            title = Act09HMix.ex01Title;
+                                            description = Act09HMix.ex01Desc;
+                                            gifUrl = Act09HMix.ex01Gif;
+                                            videoUrl = Act09HMix.ex01Video;
+                                            nextExerciseName = Act09HMix.ex02Title;
+                                            duration = Act09HMix.exerciseSeconds;
                                         } else {
                                             if(wa10[0]){
-                                                title = Act10HMix.b0;
-                                                description = Act10HMix.l0;
-                                                gifUrl = Act10HMix.v0;
-                                                videoUrl = Act10HMix.F0;
-                                                nextExerciseName = Act10HMix.c0;
-                                                duration = Act10HMix.P0;
+                                                title = Act10HMix.title01;
+                                                description = Act10HMix.desc01;
+                                                gifUrl = Act10HMix.gif01;
+                                                videoUrl = Act10HMix.video01;
+                                                nextExerciseName = Act10HMix.title02;
+                                                duration = Act10HMix.exerciseSeconds;
                                             }
                                         }
                                     }
@@ -184,7 +184,7 @@ public class ExerciseFragment extends Fragment {
 
         gifView = view.findViewById(R.id.gifImageView);
 
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         class ExerciseInfoListener implements View.OnClickListener {
             @Override

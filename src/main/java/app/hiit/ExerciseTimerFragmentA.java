@@ -33,7 +33,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent1
 import app.sound.AlertSound;
 import app.timer.TickCountdown;
 import app.timer.TextToSpeaker;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.workout.pause2.PauseFragment;
 import app.workout.pause2.GarveRaFragment2;
 
@@ -68,7 +68,7 @@ public class ExerciseTimerFragmentA extends Fragment {
 
         // Only the first true flag counts, checked from act01 to act10. act01 defaults to true, so
         // with nothing stored the first exercise is used.
-        SharedPreferences prefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         boolean[] act01 = new boolean[]{prefs.getBoolean("act01", true)};
         boolean[] act02 = new boolean[]{prefs.getBoolean("act02", false)};
         boolean[] act03 = new boolean[]{prefs.getBoolean("act03", false)};
@@ -83,82 +83,82 @@ public class ExerciseTimerFragmentA extends Fragment {
         // If every flag is false, none of these fields is assigned. The strings stay null on a new
         // instance, and durationText keeps its earlier value.
         if(act01[0]) {
-        title = com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent01.Act01HMix.title2;
-            description = Act01HMix.description2;
-            gifUrl = Act01HMix.gif2;
-            videoUrl = Act01HMix.video2;
-            spokenTitle = Act01HMix.title3;
-            durationText = Act01HMix.exerciseTime;
+        title = com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent01.Act01HMix.exercise2Title;
+            description = Act01HMix.exercise2Desc;
+            gifUrl = Act01HMix.exercise2Gif;
+            videoUrl = Act01HMix.exercise2Video;
+            spokenTitle = Act01HMix.exercise3Title;
+            durationText = Act01HMix.exerciseSeconds;
         } else if (act02[0]) {
-            title = Act02HMix.title2;
-            description = Act02HMix.description2;
-            gifUrl = Act02HMix.gif2;
-            videoUrl = Act02HMix.video2;
-            spokenTitle = Act02HMix.title3;
-            durationText = Act02HMix.exerciseTime;
+            title = Act02HMix.exerciseTitle2;
+            description = Act02HMix.exerciseDesc2;
+            gifUrl = Act02HMix.exerciseGif02;
+            videoUrl = Act02HMix.exerciseVideo02;
+            spokenTitle = Act02HMix.exerciseTitle3;
+            durationText = Act02HMix.exerciseSeconds;
 
         } else if (act03[0]) {
-            title = Act03HMix.title2;
-            description = Act03HMix.description2;
-            gifUrl = Act03HMix.gif2;
-            videoUrl = Act03HMix.video2;
-            spokenTitle = Act03HMix.title3;
+            title = Act03HMix.exercise2Title;
+            description = Act03HMix.exercise2Desc;
+            gifUrl = Act03HMix.exercise2Gif;
+            videoUrl = Act03HMix.exercise2Video;
+            spokenTitle = Act03HMix.exercise3Title;
             durationText = Act03HMix.exerciseTime;
 
         } else if (act04[0]) {
-            title = Act04HMix.title2;
-            description = Act04HMix.description2;
-            gifUrl = Act04HMix.gif2;
-            videoUrl = Act04HMix.video2;
-            spokenTitle = Act04HMix.title3;
-            durationText = Act04HMix.exerciseTime;
+            title = Act04HMix.exerciseTitle02;
+            description = Act04HMix.exerciseDesc02;
+            gifUrl = Act04HMix.exerciseGif02;
+            videoUrl = Act04HMix.exerciseVideo02;
+            spokenTitle = Act04HMix.exerciseTitle03;
+            durationText = Act04HMix.exerciseSeconds;
 
         } else if (act05[0]) {
-            title = Act05HMix.title2;
-            description = Act05HMix.description2;
-            gifUrl = Act05HMix.gif2;
-            videoUrl = Act05HMix.video2;
-            spokenTitle = Act05HMix.title3;
-            durationText = Act05HMix.exerciseTime;
+            title = Act05HMix.exercise2Title;
+            description = Act05HMix.exercise2Desc;
+            gifUrl = Act05HMix.exercise2Gif;
+            videoUrl = Act05HMix.exercise2Video;
+            spokenTitle = Act05HMix.exercise3Title;
+            durationText = Act05HMix.exerciseSeconds;
 
         } else if (act06[0]) {
-            title = Act06HMix.title2;
-            description = Act06HMix.description2;
-            gifUrl = Act06HMix.gif2;
-            videoUrl = Act06HMix.video2;
-            spokenTitle = Act06HMix.title3;
-            durationText = Act06HMix.exerciseTime;
+            title = Act06HMix.exercise02Title;
+            description = Act06HMix.exercise02Desc;
+            gifUrl = Act06HMix.exercise02Gif;
+            videoUrl = Act06HMix.exercise02Video;
+            spokenTitle = Act06HMix.exercise03Title;
+            durationText = Act06HMix.exerciseSeconds;
 
         } else if (act07[0]) {
-            title = Act07HMix.title2;
-            description = Act07HMix.description2;
-            gifUrl = Act07HMix.gif2;
-            videoUrl = Act07HMix.video2;
-            spokenTitle = Act07HMix.title3;
-            durationText = Act07HMix.exerciseTime;
+            title = Act07HMix.title02;
+            description = Act07HMix.desc02;
+            gifUrl = Act07HMix.gifUrl02;
+            videoUrl = Act07HMix.videoUrl02;
+            spokenTitle = Act07HMix.title03;
+            durationText = Act07HMix.exerciseSeconds;
 
         } else if (act08[0]) {
-            title = Act08HMix.title2;
-            description = Act08HMix.description2;
-            gifUrl = Act08HMix.gif2;
-            videoUrl = Act08HMix.video2;
-            spokenTitle = Act08HMix.title3;
-            durationText = Act08HMix.exerciseTime;
+            title = Act08HMix.title02;
+            description = Act08HMix.desc02;
+            gifUrl = Act08HMix.gif02Url;
+            videoUrl = Act08HMix.video02Url;
+            spokenTitle = Act08HMix.title03;
+            durationText = Act08HMix.exerciseSeconds;
 
         } else if (act09[0]) {
-            title = Act09HMix.title2;
-            description = Act09HMix.description2;
-            gifUrl = Act09HMix.gif2;
-            videoUrl = Act09HMix.video2;
-            spokenTitle = Act09HMix.title3;
-            durationText = Act09HMix.exerciseTime;
+            title = Act09HMix.ex02Title;
+            description = Act09HMix.ex02Desc;
+            gifUrl = Act09HMix.ex02Gif;
+            videoUrl = Act09HMix.ex02Video;
+            spokenTitle = Act09HMix.ex03Title;
+            durationText = Act09HMix.exerciseSeconds;
         } else if (act10[0]) {
-            title = Act10HMix.title2;
-            description = Act10HMix.description2;
-            gifUrl = Act10HMix.gif2;
-            videoUrl = Act10HMix.video2;
-            spokenTitle = Act10HMix.title3;
-            durationText = Act10HMix.exerciseTime;
+            title = Act10HMix.title02;
+            description = Act10HMix.desc02;
+            gifUrl = Act10HMix.gif02;
+            videoUrl = Act10HMix.video02;
+            spokenTitle = Act10HMix.title03;
+            durationText = Act10HMix.exerciseSeconds;
         }
 
         // Set title
@@ -166,7 +166,7 @@ public class ExerciseTimerFragmentA extends Fragment {
         titulo.setText(title);
         // Load GIF
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
         // Set info icon and launch detail on click
@@ -184,7 +184,7 @@ public class ExerciseTimerFragmentA extends Fragment {
                 // Sets only paused, not skipped, so the countdown stops on its next tick and
                 // remainingMillis keeps the last value. The user resumes with Continue after
                 // returning.
-                Intent detail = new Intent(E(), DetailActCls.class);
+                Intent detail = new Intent(getContext(), DetailActCls.class);
                 detail.putExtra("titulo", title);
                 detail.putExtra("desc", description);
                 detail.putExtra("gif", gifUrl);
@@ -196,7 +196,7 @@ public class ExerciseTimerFragmentA extends Fragment {
         // "voz" gates speech and "pito" the alert sound; both are on unless switched off.
         // durationText, parsed next, must be whole seconds as text, or parseInt throws
         // NumberFormatException.
-        preferences = PreferenceManager.getDefaultSharedPreferences(E());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Parse duration
         durationSeconds = Integer.parseInt(durationText);
@@ -232,7 +232,7 @@ public class ExerciseTimerFragmentA extends Fragment {
                 // speechHelper is assigned later in onCreateView, but clicks only run after it
                 // returns, so it is set by then.
                 if (preferences.getBoolean("voz", true)) {
-                    String msg = Z().getString(R.string.sn_weiter);
+                    String msg = getResources().getString(R.string.sn_weiter);
                     speechHelper.speak(msg);
                 }
             }
@@ -244,7 +244,7 @@ public class ExerciseTimerFragmentA extends Fragment {
             @Override
             public void onClick(View v) {
                 if (preferences.getBoolean("voz", true)) {
-                    String msg = Z().getString(R.string.sn_pause);
+                    String msg = getResources().getString(R.string.sn_pause);
                     speechHelper.speak(msg);
                 }
                 paused = true;
@@ -263,7 +263,7 @@ public class ExerciseTimerFragmentA extends Fragment {
                 // spokenTitle and go to PauseFragment.
                 skipped = true;
                 if (preferences.getBoolean("voz", true)) {
-                    String pauseText = Z().getString(R.string.pausa);
+                    String pauseText = getResources().getString(R.string.pausa);
                     speechHelper.speak(pauseText + title);
                 }
                 replaceFragment(new GarveRaFragment2());
@@ -278,7 +278,7 @@ public class ExerciseTimerFragmentA extends Fragment {
                 paused = true;
                 skipped = true;
                 if (preferences.getBoolean("voz", true)) {
-                    String pauseText = Z().getString(R.string.pausa);
+                    String pauseText = getResources().getString(R.string.pausa);
                     speechHelper.speak(pauseText + spokenTitle);
                 }
                 replaceFragment(new PauseFragment());
@@ -292,7 +292,7 @@ public class ExerciseTimerFragmentA extends Fragment {
         timerText = view.findViewById(R.id.timer);
         // Must be created before the first countdown starts, because advance() speaks through it.
         speechHelper = new TextToSpeaker();
-        speechHelper.init(E());
+        speechHelper.init(getContext());
 
         // The product is computed in int and then widened to long: 45 s gives 45000 ms.
         long totalMillis = durationSeconds * 1000;
@@ -320,36 +320,36 @@ public class ExerciseTimerFragmentA extends Fragment {
     private void advance() {
         progressBar.setProgress(0);
         if (preferences.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (preferences.getBoolean("voz", true)) {
-            String pauseText = Z().getString(R.string.pausa);
+            String pauseText = getResources().getString(R.string.pausa);
             speechHelper.speak(pauseText + spokenTitle);
         }
         replaceFragment(new PauseFragment());
     }
 
     // Lifecycle methods
-    @Override public void U0() {
+    @Override public void onPause() {
         // Setting paused makes any running countdown cancel itself on its next tick. Timing
         // resumes only through Continue.
-        super.U0();
+        super.onPause();
         paused = true;
     }
-    @Override public void b1() {
-        super.b1();
+    @Override public void onStart() {
+        super.onStart();
     }
-    @Override public void c1() {
-        super.c1();
+    @Override public void onStop() {
+        super.onStop();
     }
 
     /**
      * All navigation from this screen goes through here into the R.id.content_main container.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentManager fm = T();
+        FragmentManager fm = getParentFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.p(R.id.content_main, fragment);
-        ft.g();
+        ft.replace(R.id.content_main, fragment);
+        ft.commit();
     }
 }

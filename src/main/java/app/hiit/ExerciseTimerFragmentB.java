@@ -33,7 +33,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent1
 import app.sound.AlertSound;
 import app.timer.TickCountdown;
 import app.timer.TextToSpeaker;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.workout.pause2.PauseFragment;
 import app.workout.pause2.GarveRaFragment3;
 
@@ -75,7 +75,7 @@ public class ExerciseTimerFragmentB extends Fragment {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_10, container, false);
 
         // Sets Up The Workout
-        SharedPreferences workout = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences workout = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // The first true flag wins, checked from act01 to act10. act01 defaults to true, so with
         // nothing stored the first exercise is used.
@@ -93,100 +93,100 @@ public class ExerciseTimerFragmentB extends Fragment {
         // With every flag false nothing here is assigned. The strings stay null, and ejerTime
         // keeps its earlier value, which is parsed below.
         if(act1){
-            titulo = com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent01.Act01HMix.title3;
-            descripcion = Act01HMix.description3;
-            gifurl = Act01HMix.gif3;
-            videourl = Act01HMix.video3;
-            ttstitulo = Act01HMix.title4;
-            ejerTime = Act01HMix.exerciseTime;
+            titulo = com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent01.Act01HMix.exercise3Title;
+            descripcion = Act01HMix.exercise3Desc;
+            gifurl = Act01HMix.exercise3Gif;
+            videourl = Act01HMix.exercise3Video;
+            ttstitulo = Act01HMix.exercise4Title;
+            ejerTime = Act01HMix.exerciseSeconds;
         }
 
         else if (act2){
-            titulo = Act02HMix.title3;
-            descripcion = Act02HMix.description3;
-            gifurl = Act02HMix.gif3;
-            videourl = Act02HMix.video3;
-            ttstitulo = Act02HMix.title4;
-            ejerTime = Act02HMix.exerciseTime;
+            titulo = Act02HMix.exerciseTitle3;
+            descripcion = Act02HMix.exerciseDesc3;
+            gifurl = Act02HMix.exerciseGif03;
+            videourl = Act02HMix.exerciseVideo03;
+            ttstitulo = Act02HMix.exerciseTitle4;
+            ejerTime = Act02HMix.exerciseSeconds;
 
         }
 
         else if (act3){
-            titulo = Act03HMix.title3;
-            descripcion = Act03HMix.description3;
-            gifurl = Act03HMix.gif3;
-            videourl = Act03HMix.video3;
-            ttstitulo = Act03HMix.title4;
+            titulo = Act03HMix.exercise3Title;
+            descripcion = Act03HMix.exercise3Desc;
+            gifurl = Act03HMix.exercise3Gif;
+            videourl = Act03HMix.exercise3Video;
+            ttstitulo = Act03HMix.exercise4Title;
             ejerTime = Act03HMix.exerciseTime;
 
         }
 
         else if (act4){
-            titulo = Act04HMix.title3;
-            descripcion = Act04HMix.description3;
-            gifurl = Act04HMix.gif3;
-            videourl = Act04HMix.video3;
-            ttstitulo = Act04HMix.title4;
-            ejerTime = Act04HMix.exerciseTime;
+            titulo = Act04HMix.exerciseTitle03;
+            descripcion = Act04HMix.exerciseDesc03;
+            gifurl = Act04HMix.exerciseGif03;
+            videourl = Act04HMix.exerciseVideo03;
+            ttstitulo = Act04HMix.exerciseTitle04;
+            ejerTime = Act04HMix.exerciseSeconds;
 
         }
 
         else if (act5){
-            titulo = Act05HMix.title3;
-            descripcion = Act05HMix.description3;
-            gifurl = Act05HMix.gif3;
-            videourl = Act05HMix.video3;
-            ttstitulo = Act05HMix.title4;
-            ejerTime = Act05HMix.exerciseTime;
+            titulo = Act05HMix.exercise3Title;
+            descripcion = Act05HMix.exercise3Desc;
+            gifurl = Act05HMix.exercise3Gif;
+            videourl = Act05HMix.exercise3Video;
+            ttstitulo = Act05HMix.exercise4Title;
+            ejerTime = Act05HMix.exerciseSeconds;
 
         }
 
         else if (act6){
-            titulo = Act06HMix.title3;
-            descripcion = Act06HMix.description3;
-            gifurl = Act06HMix.gif3;
-            videourl = Act06HMix.video3;
-            ttstitulo = Act06HMix.title4;
-            ejerTime = Act06HMix.exerciseTime;
+            titulo = Act06HMix.exercise03Title;
+            descripcion = Act06HMix.exercise03Desc;
+            gifurl = Act06HMix.exercise03Gif;
+            videourl = Act06HMix.exercise03Video;
+            ttstitulo = Act06HMix.exercise04Title;
+            ejerTime = Act06HMix.exerciseSeconds;
 
         }
 
         else if (act7){
-            titulo = Act07HMix.title3;
-            descripcion = Act07HMix.description3;
-            gifurl = Act07HMix.gif3;
-            videourl = Act07HMix.video3;
-            ttstitulo = Act07HMix.title4;
-            ejerTime = Act07HMix.exerciseTime;
+            titulo = Act07HMix.title03;
+            descripcion = Act07HMix.desc03;
+            gifurl = Act07HMix.gifUrl03;
+            videourl = Act07HMix.videoUrl03;
+            ttstitulo = Act07HMix.title04;
+            ejerTime = Act07HMix.exerciseSeconds;
 
         }
 
         else if (act8){
-            titulo = Act08HMix.title3;
-            descripcion = Act08HMix.description3;
-            gifurl = Act08HMix.gif3;
-            videourl = Act08HMix.video3;
-            ttstitulo = Act08HMix.title4;
-            ejerTime = Act08HMix.exerciseTime;
+            titulo = Act08HMix.title03;
+            descripcion = Act08HMix.desc03;
+            gifurl = Act08HMix.gif03Url;
+            videourl = Act08HMix.video03Url;
+            ttstitulo = Act08HMix.title04;
+            ejerTime = Act08HMix.exerciseSeconds;
 
         }
 
         else if (act9){
-            titulo = Act09HMix.title3;
-            descripcion = Act09HMix.description3;
-            gifurl = Act09HMix.gif3;
-            videourl = Act09HMix.video3;
-            ttstitulo = Act09HMix.title4;
-            ejerTime = Act09HMix.exerciseTime;
+            titulo = Act09HMix.ex03Title;
+            descripcion = Act09HMix.ex03Desc;
+            gifurl = Act09HMix.ex03Gif;
+            videourl = Act09HMix.ex03Video;
+            ttstitulo = Act09HMix.ex04Title;
+            ejerTime = Act09HMix.exerciseSeconds;
         }
 
         else if (act10){
-            titulo = Act10HMix.title3;
-            descripcion = Act10HMix.description3;
-            gifurl = Act10HMix.gif3;
-            videourl = Act10HMix.video3;
-            ttstitulo = Act10HMix.title4;
-            ejerTime = Act10HMix.exerciseTime;
+            titulo = Act10HMix.title03;
+            descripcion = Act10HMix.desc03;
+            gifurl = Act10HMix.gif03;
+            videourl = Act10HMix.video03;
+            ttstitulo = Act10HMix.title04;
+            ejerTime = Act10HMix.exerciseSeconds;
         }
 
 
@@ -198,7 +198,7 @@ public class ExerciseTimerFragmentB extends Fragment {
         gifView = view.findViewById(R.id.gifImageView);
 
         // Sets the GIF
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifurl)
                 .into(gifView);
 
@@ -221,7 +221,7 @@ public class ExerciseTimerFragmentB extends Fragment {
                 // Pause The Current Timer While Inside The Detail Section
                 paused = true;
                 // Sends Exercise Info To Detail Activity
-                Intent cuadrada = new Intent(E(), DetailActCls.class);
+                Intent cuadrada = new Intent(getContext(), DetailActCls.class);
                 // The extra keys are the same ones ExerciseTimerFragmentA sends. Only paused is
                 // set, not ejekey, so Continue resumes from millisLeft after returning.
                 cuadrada.putExtra("titulo", titulo);
@@ -233,7 +233,7 @@ public class ExerciseTimerFragmentB extends Fragment {
         });
 
         // Gets The Sound Switches
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // ejerTime must be whole seconds as text; null or a non-numeric value throws
         // NumberFormatException here.
@@ -282,12 +282,12 @@ public class ExerciseTimerFragmentB extends Fragment {
                         // Timer Buzzes When The Timer Expires If The Sound Is Set On
                         if (prefs.getBoolean("pito", true)) {
                             // Alarm Triggering
-                            AlertSound.playAlert(E());
+                            AlertSound.playAlert(getContext());
                         }
                         // Plays Voice If It's Set On
                         if (prefs.getBoolean("voz", true)) {
                             // Sets The Voice To Speak Next Move
-                            String ttspause = Z().getString(R.string.pausa);
+                            String ttspause = getResources().getString(R.string.pausa);
                             speaker.speak(ttspause + ttstitulo);
                         }
 
@@ -299,7 +299,7 @@ public class ExerciseTimerFragmentB extends Fragment {
                 // Plays Voice When Activated
                 if (prefs.getBoolean("voz", true)) {
                     // Speaks The Continue Message
-                    String btnnone = Z().getString(R.string.sn_weiter);
+                    String btnnone = getResources().getString(R.string.sn_weiter);
                     // speaker is created later in onCreateView, but clicks only run after it
                     // returns, so it is set by then.
                     speaker.speak(btnnone);
@@ -318,7 +318,7 @@ public class ExerciseTimerFragmentB extends Fragment {
                 // Plays Voice When Activated
                 if (prefs.getBoolean("voz", true)) {
                     // Speaks The Pause Message
-                    String btnnone = Z().getString(R.string.sn_pause);
+                    String btnnone = getResources().getString(R.string.sn_pause);
                     speaker.speak(btnnone);
 
                 }
@@ -343,7 +343,7 @@ public class ExerciseTimerFragmentB extends Fragment {
                 // Voice Says 'Pause + Exercise Title'
                 if (prefs.getBoolean("voz", true)) {
                     // Sets The Voice To Speak The Exercise Title
-                    String ttspause = Z().getString(R.string.pausa);
+                    String ttspause = getResources().getString(R.string.pausa);
                     speaker.speak(ttspause + titulo);
                 }
                 // Launches The Pause Countdown Fragment
@@ -365,7 +365,7 @@ public class ExerciseTimerFragmentB extends Fragment {
                 // Voice Says 'Pause + Next Exercise Title'
                 if (prefs.getBoolean("voz", true)) {
                     // Sets The Voice To Speak The Next Exercise Title
-                    String ttspause = Z().getString(R.string.pausa);
+                    String ttspause = getResources().getString(R.string.pausa);
                     speaker.speak(ttspause + ttstitulo);
                 }
                 // Launches The Pause Countdown Fragment
@@ -383,7 +383,7 @@ public class ExerciseTimerFragmentB extends Fragment {
         tvTimer = (TextView) view.findViewById(R.id.timer);
         // Must exist before the countdown below can finish, because onFinish speaks through it.
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // To Milliseconds
         new TickCountdown(time * 1000, 100) {
@@ -414,12 +414,12 @@ public class ExerciseTimerFragmentB extends Fragment {
                 // Timer Beeps When The Timer Expires If The Sound Is Set On
                 if (prefs.getBoolean("pito", true)) {
                     // Alarm Triggering
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 // Plays Voice If It's Set On
                 if (prefs.getBoolean("voz", true)) {
                     // Sets The Voice To Speak Next Move
-                    String ttspause = Z().getString(R.string.pausa);
+                    String ttspause = getResources().getString(R.string.pausa);
                     speaker.speak(ttspause + ttstitulo);
                 }
 
@@ -433,30 +433,30 @@ public class ExerciseTimerFragmentB extends Fragment {
 
     // Fragment Life-Cycle
     @Override
-    public void U0() {
+    public void onPause() {
         // Setting paused makes any running countdown cancel itself on its next tick. Timing
         // resumes only through Continue.
-        super.U0(); // Always call the superclass method first
+        super.onPause(); // Always call the superclass method first
         // Pauses The Current Timer
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();// Always call the superclass method first
+    public void onStart() {
+        super.onStart();// Always call the superclass method first
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     // Replaces The Shown Fragment
     public void replaceFragment(Fragment someFragment) {
         // All navigation from this screen goes through here into the R.id.content_main container.
-        FragmentManager fm = T();
+        FragmentManager fm = getParentFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -38,7 +38,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent1
 
 /**
  * Last exercise of the selected workout. It runs the same countdown as ExerciseFragment but reads
- * the k0, u0, E0 and O0 fields, hides the skip control and ends in FinishedFragment.
+ * the k0, u0, E0 and O0 fields, hides the skip control and ends in ResultFragment.
  */
 public class FinalExerciseFragment extends Fragment {
     String title;
@@ -86,74 +86,74 @@ public class FinalExerciseFragment extends Fragment {
         boolean[] wa10 = {sharedPreferences.getBoolean("act10",false)};
 
         if(wa1[0]){
-            title = Act01HMix.k0;
-            description = Act01HMix.u0;
-            gifUrl = Act01HMix.E0;
-            videoUrl = Act01HMix.O0;
-            duration = Act01HMix.P0;
+            title = Act01HMix.exercise10Title;
+            description = Act01HMix.exercise10Desc;
+            gifUrl = Act01HMix.exercise10Gif;
+            videoUrl = Act01HMix.exercise10Video;
+            duration = Act01HMix.exerciseSeconds;
         } else {
             if(wa2[0]){
-                title = Act02HMix.k0;
-                description = Act02HMix.u0;
-                gifUrl = Act02HMix.E0;
-                videoUrl = Act02HMix.O0;
-                duration = Act02HMix.P0;
+                title = Act02HMix.exerciseTitle15;
+                description = Act02HMix.exerciseDesc15;
+                gifUrl = Act02HMix.exerciseGif15;
+                videoUrl = Act02HMix.exerciseVideo15;
+                duration = Act02HMix.exerciseSeconds;
             } else {
                 if(wa3[0]){
-                    title = Act03HMix.k0;
-                    description = Act03HMix.u0;
-                    gifUrl = Act03HMix.E0;
-                    videoUrl = Act03HMix.O0;
-                    duration = Act03HMix.P0;
+                    title = Act03HMix.exercise10Title;
+                    description = Act03HMix.exercise10Desc;
+                    gifUrl = Act03HMix.exercise10Gif;
+                    videoUrl = Act03HMix.exercise10Video;
+                    duration = Act03HMix.exerciseTime;
                 } else {
                     if(wa4[0]){
-                        title = Act04HMix.k0;
-                        description = Act04HMix.u0;
-                        gifUrl = Act04HMix.E0;
-                        videoUrl = Act04HMix.O0;
-                        duration = Act04HMix.P0;
+                        title = Act04HMix.exerciseTitle15;
+                        description = Act04HMix.exerciseDesc15;
+                        gifUrl = Act04HMix.exerciseGif15;
+                        videoUrl = Act04HMix.exerciseVideo15;
+                        duration = Act04HMix.exerciseSeconds;
                     } else {
                         if(wa5[0]){
-                            title = Act05HMix.k0;
-                            description = Act05HMix.u0;
-                            gifUrl = Act05HMix.E0;
-                            videoUrl = Act05HMix.O0;
-                            duration = Act05HMix.P0;
+                            title = Act05HMix.exercise15Title;
+                            description = Act05HMix.exercise15Desc;
+                            gifUrl = Act05HMix.exercise15Gif;
+                            videoUrl = Act05HMix.exercise15Video;
+                            duration = Act05HMix.exerciseSeconds;
                         } else {
                             if(wa6[0]){
-                                title = Act06HMix.k0;
-                                description = Act06HMix.u0;
-                                gifUrl = Act06HMix.E0;
-                                videoUrl = Act06HMix.O0;
-                                duration = Act06HMix.P0;
+                                title = Act06HMix.exercise15Title;
+                                description = Act06HMix.exercise15Desc;
+                                gifUrl = Act06HMix.exercise15Gif;
+                                videoUrl = Act06HMix.exercise15Video;
+                                duration = Act06HMix.exerciseSeconds;
                             } else {
                                 if(wa7[0]){
-                                    title = Act07HMix.k0;
-                                    description = Act07HMix.u0;
-                                    gifUrl = Act07HMix.E0;
-                                    videoUrl = Act07HMix.O0;
-                                    duration = Act07HMix.P0;
+                                    title = Act07HMix.title15;
+                                    description = Act07HMix.desc15;
+                                    gifUrl = Act07HMix.gifUrl15;
+                                    videoUrl = Act07HMix.videoUrl15;
+                                    duration = Act07HMix.exerciseSeconds;
                                 } else {
                                     if(wa8[0]){
-                                        title = Act08HMix.k0;
-                                        description = Act08HMix.u0;
-                                        gifUrl = Act08HMix.E0;
-                                        videoUrl = Act08HMix.O0;
-                                        duration = Act08HMix.P0;
+                                        title = Act08HMix.title15;
+                                        description = Act08HMix.desc15;
+                                        gifUrl = Act08HMix.gif15Url;
+                                        videoUrl = Act08HMix.video15Url;
+                                        duration = Act08HMix.exerciseSeconds;
                                     } else {
                                         if(wa9[0]){
-                                            title = Act09HMix.k0;
-                                            description = Act09HMix.u0;
-                                            gifUrl = Act09HMix.E0;
-                                            videoUrl = Act09HMix.O0;
-                                            duration = Act09HMix.P0;
+                                            title = Act09HMix.ex10Title;
+                                            description = Act09HMix.ex10Desc;
+                                            gifUrl = Act09HMix.ex10Gif;
+                                            videoUrl = Act09HMix.ex10Video;
+                                            duration = Act09HMix.exerciseSeconds;
                                         } else {
                                             if(wa10[0]){
-                                                title = Act10HMix.k0;
-                                                description = Act10HMix.u0;
-                                                gifUrl = Act10HMix.E0;
-                                                videoUrl = Act10HMix.O0;
-                                                duration = Act10HMix.P0;
+                                                title = Act10HMix.title15;
+                                                description = Act10HMix.desc15;
+                                                gifUrl = Act10HMix.gif15;
+                                                videoUrl = Act10HMix.video15;
+                                                duration = Act10HMix.exerciseSeconds;
                                             }
                                         }
                                     }
@@ -171,7 +171,7 @@ public class FinalExerciseFragment extends Fragment {
 
         gifView = view.findViewById(R.id.gifImageView);
 
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         class ExerciseInfoListener implements View.OnClickListener {
             @Override
@@ -312,7 +312,7 @@ public class FinalExerciseFragment extends Fragment {
 
     /**
      * Reaching zero here ends the workout. It shows and speaks the end text instead of a next
-     * exercise, then opens FinishedFragment.
+     * exercise, then opens ResultFragment.
      */
     private void onCountdownFinished() {
         progressBar.setProgress(0);
@@ -324,7 +324,7 @@ public class FinalExerciseFragment extends Fragment {
             String text = getResources().getString(R.string.end);
             speech.speak(text);
         }
-        showFragment(new FinishedFragment());
+        showFragment(new ResultFragment());
     }
 
     @Override

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.workout.pause2.GarveRaFragment4;
 import app.workout.pause2.GarveRaFragment5;
-import q1.c_2;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -64,7 +64,7 @@ public class HiitExerciseFragmentB extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_10, container, false);
 
-        SharedPreferences preferences = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences preferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // act01 defaults to true, so the first workout is used when no choice was ever stored.
         boolean act01A[] = {preferences.getBoolean("act01", true)};
@@ -96,11 +96,11 @@ public class HiitExerciseFragmentB extends Fragment {
                     nameSound = Act01HMix.exercise6Title;
                     duration = Act01HMix.exerciseSeconds;
                 } else if (act02A[0]) {
-                    title = Act02HMix.exercise5Title;
-                    description = Act02HMix.exercise5Desc;
-                    gif = Act02HMix.exercise5Gif;
-                    video = Act02HMix.exercise5Video;
-                    nameSound = Act02HMix.exercise6Title;
+                    title = Act02HMix.exerciseTitle5;
+                    description = Act02HMix.exerciseDesc5;
+                    gif = Act02HMix.exerciseGif05;
+                    video = Act02HMix.exerciseVideo05;
+                    nameSound = Act02HMix.exerciseTitle6;
                     duration = Act02HMix.exerciseSeconds;
                 } else if (act03A[0]) {
                     title = Act03HMix.exercise5Title;
@@ -112,11 +112,11 @@ public class HiitExerciseFragmentB extends Fragment {
                     // be whole seconds as text for the parseInt below.
                     duration = Act03HMix.exerciseTime;
                 } else if (act04A[0]) {
-                    title = Act04HMix.title05;
-                    description = Act04HMix.desc05;
-                    gif = Act04HMix.gif05;
-                    video = Act04HMix.video05;
-                    nameSound = Act04HMix.title06;
+                    title = Act04HMix.exerciseTitle05;
+                    description = Act04HMix.exerciseDesc05;
+                    gif = Act04HMix.exerciseGif05;
+                    video = Act04HMix.exerciseVideo05;
+                    nameSound = Act04HMix.exerciseTitle06;
                     duration = Act04HMix.exerciseSeconds;
                 } else if (act05A[0]) {
                     title = Act05HMix.exercise5Title;
@@ -133,11 +133,11 @@ public class HiitExerciseFragmentB extends Fragment {
                     nameSound = Act06HMix.exercise06Title;
                     duration = Act06HMix.exerciseSeconds;
                 } else if (act07A[0]) {
-                    title = Act07HMix.exercise5Title;
-                    description = Act07HMix.exercise5Desc;
-                    gif = Act07HMix.exercise5Gif;
-                    video = Act07HMix.exercise5Video;
-                    nameSound = Act07HMix.exercise6Title;
+                    title = Act07HMix.title05;
+                    description = Act07HMix.desc05;
+                    gif = Act07HMix.gifUrl05;
+                    video = Act07HMix.videoUrl05;
+                    nameSound = Act07HMix.title06;
                     duration = Act07HMix.exerciseSeconds;
                 } else if (act08A[0]) {
                     title = Act08HMix.title05;
@@ -168,7 +168,7 @@ public class HiitExerciseFragmentB extends Fragment {
 
         ((TextView) view.findViewById(R.id.titulo)).setText(title);
         gifImageView = view.findViewById(R.id.gifImageView);
-        c_2.u(this).r(gif).m(gifImageView);
+        Glide.with(this).load(gif).into(gifImageView);
 
         // Final copies for the info listener, which reads these values as they are now.
         final String nombreEjercicio = title;
@@ -189,7 +189,7 @@ public class HiitExerciseFragmentB extends Fragment {
                 // restarts through the continue button.
                 paused = true;
 
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", nombreEjercicio);
                 intent.putExtra("desc", descripcionEjercicio);
                 intent.putExtra("gif", urlGif);
@@ -199,7 +199,7 @@ public class HiitExerciseFragmentB extends Fragment {
             }
         });
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException if duration is null or not an integer. The value must be
         // above zero, because the progress math divides by it.
         totalDurationSeconds = Integer.parseInt(duration);
@@ -239,10 +239,10 @@ public class HiitExerciseFragmentB extends Fragment {
                         // "pito" and "voz" both default to true, so the beep and spoken cues are
                         // on until turned off.
                         if (prefs.getBoolean("pito", true)) {
-                            AlertSound.playAlert(E());
+                            AlertSound.playAlert(getContext());
                         }
                         if (prefs.getBoolean("voz", true)) {
-                            String msg = Z().getString(R.string.pausa) + nameSound;
+                            String msg = getResources().getString(R.string.pausa) + nameSound;
                             speaker.speak(msg);
                         }
 
@@ -251,7 +251,7 @@ public class HiitExerciseFragmentB extends Fragment {
                 }.start();
 
                 if (prefs.getBoolean("voz", true)) {
-                    String msg = Z().getString(R.string.sn_weiter);
+                    String msg = getResources().getString(R.string.sn_weiter);
                     speaker.speak(msg);
                 }
             }
@@ -262,7 +262,7 @@ public class HiitExerciseFragmentB extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String msg = Z().getString(R.string.sn_pause);
+                    String msg = getResources().getString(R.string.sn_pause);
                     speaker.speak(msg);
                 }
 
@@ -282,7 +282,7 @@ public class HiitExerciseFragmentB extends Fragment {
                 if (prefs.getBoolean("voz", true)) {
                     // Going back names the current exercise and returns to the pause before it
                     // (GarveRaFragment4).
-                    String msg = Z().getString(R.string.pausa) + title;
+                    String msg = getResources().getString(R.string.pausa) + title;
                     speaker.speak(msg);
                 }
 
@@ -298,7 +298,7 @@ public class HiitExerciseFragmentB extends Fragment {
                 skip = true;
 
                 if (prefs.getBoolean("voz", true)) {
-                    String msg = Z().getString(R.string.pausa) + nameSound;
+                    String msg = getResources().getString(R.string.pausa) + nameSound;
                     speaker.speak(msg);
                 }
 
@@ -313,7 +313,7 @@ public class HiitExerciseFragmentB extends Fragment {
 
         // The speaker is created before the countdown starts because onFinish speaks through it.
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Multiplied as int before widening to long; the duration must stay below about 2,147,483
         // seconds.
@@ -342,10 +342,10 @@ public class HiitExerciseFragmentB extends Fragment {
                 progressBar.setProgress(0);
 
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
-                    String msg = Z().getString(R.string.pausa) + nameSound;
+                    String msg = getResources().getString(R.string.pausa) + nameSound;
                     speaker.speak(msg);
                 }
 
@@ -357,28 +357,28 @@ public class HiitExerciseFragmentB extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Marks the countdown as paused so it cancels on its next tick.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * Every exit from this step goes through here, each time with a new fragment instance.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction ft = T().o();
-        ft.p(R.id.content_main, fragment);
-        ft.g();
+        FragmentTransaction ft = getParentFragmentManager().beginTransaction();
+        ft.replace(R.id.content_main, fragment);
+        ft.commit();
     }
 }

@@ -1,5 +1,11 @@
 package app.hiit;
 
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.models.Shape;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -47,16 +53,16 @@ import nl.dionsegijn.konfetti.xml.KonfettiView;
 public class ResultFragment extends Fragment {
 
     private KonfettiView confettiView = null;
-    private os.a_2.b_2 confettiDrawable = null;
+    private Shape.DrawableShape confettiDrawable = null;
     /**
      * title and description are static. When no workout flag is true they keep whatever the last
      * shown result set, which is 0 before any result is shown.
      */
     public static int title;
     public static int description;
-    private c4.a_2 interstitialAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
     private SharedPreferences getPreferences() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
     /**
      * Entitlements are plain booleans in the "MyPrf2023_1" file, and a missing key reads as not
@@ -73,14 +79,14 @@ public class ResultFragment extends Fragment {
     private void showInterstitialOrFinish() {
         // The ad is shown only when none of the three subscription keys and the purchase key is
         // true.
-        if (!isSubscriptionActive(SubsActivity.d0)&&
-                !isSubscriptionActive(SubsActivity.e0)&&
-                !isSubscriptionActive(SubsActivity.f0)&&
-                !isProductPurchased(SubsActivity.j0)) {
+        if (!isSubscriptionActive(SubsActivity.PREF_SUB_MONTHLY)&&
+                !isSubscriptionActive(SubsActivity.PREF_SUB_YEARLY)&&
+                !isSubscriptionActive(SubsActivity.PREF_SUB_LIFETIME)&&
+                !isProductPurchased(SubsActivity.PREF_SUB_ACTIVE)) {
             // The ad loads asynchronously. Until the load callback fires, or after the load fails,
             // this is null and the tap shows no ad.
             if (interstitialAd != null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -89,7 +95,7 @@ public class ResultFragment extends Fragment {
 
         View rootView = inflater.inflate(R.layout.fragment_clase_final, container, false);
 
-        SharedPreferences prefs2 = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences prefs2 = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // A missing "act01" reads as true, so with no stored flags the first routine is shown.
         boolean[] act01 = {prefs2.getBoolean("act01", true)};
         boolean[] act02 = {prefs2.getBoolean("act02", false)};
@@ -110,8 +116,8 @@ public class ResultFragment extends Fragment {
         }
 
         else if (act02[0]) {
-            title = Act02HMix.titleRes;
-            description = Act02HMix.descRes;
+            title = Act02HMix.routineTitleResId;
+            description = Act02HMix.routineDescResId;
         }
 
         else if (act03[0]) {
@@ -120,8 +126,8 @@ public class ResultFragment extends Fragment {
         }
 
         else if (act04[0]) {
-            title = Act04HMix.routineTitleRes;
-            description = Act04HMix.routineDescRes;
+            title = Act04HMix.routineTitle;
+            description = Act04HMix.routineDesc;
         }
 
         else if (act05[0]) {
@@ -135,8 +141,8 @@ public class ResultFragment extends Fragment {
         }
 
         else if (act07[0]) {
-            title = Act07HMix.titleResId;
-            description = Act07HMix.descResId;
+            title = Act07HMix.titleRes;
+            description = Act07HMix.descRes;
         }
         else if (act08[0]) {
             title = Act08HMix.titleRes;
@@ -158,7 +164,7 @@ public class ResultFragment extends Fragment {
         tdesc.setText(description);
 
         ImageView trofeo = rootView.findViewById(R.id.trofeo);
-        Animation anim = AnimationUtils.loadAnimation(E(), R.anim.breath);
+        Animation anim = AnimationUtils.loadAnimation(getContext(), R.anim.breath);
         trofeo.startAnimation(anim);
 
 
@@ -167,7 +173,7 @@ public class ResultFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // Acción al hacer clic en "Salir"
-                E1().onBackPressed();
+                requireActivity().onBackPressed();
                 // Back navigation runs first. The ad attempt follows on every tap, whether or not
                 // an ad is ready.
                 showInterstitialOrFinish();
@@ -178,7 +184,7 @@ public class ResultFragment extends Fragment {
         Stretching.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                U1(new Intent(E(), CoolDownAct.class));
+                startActivity(new Intent(getContext(), CoolDownAct.class));
                 showInterstitialOrFinish();
             }
         });
@@ -203,66 +209,66 @@ public class ResultFragment extends Fragment {
                 intent.setType("text/plain");
                 // The shared text is only the R.string.url_App value. The chooser title is fixed
                 // English text.
-                String shareBody = String.valueOf(E().getResources().getString(R.string.url_App));
+                String shareBody = String.valueOf(getContext().getResources().getString(R.string.url_App));
                 intent.putExtra(Intent.EXTRA_TEXT, shareBody);
-                E().startActivity(Intent.createChooser(intent, "Share with"));
+                getContext().startActivity(Intent.createChooser(intent, "Share with"));
 
             }
         });
 
 
 
-        Drawable drawable = ContextCompat.f(E(), R.drawable.logo);
+        Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.logo);
         // This is created before the party and before startConfetti(), because both take
         // confettiDrawable. Moving it later would hand them null.
-        confettiDrawable = new os.a_2.b_2(drawable, true);
+        confettiDrawable = new Shape.DrawableShape(drawable, true);
 
         confettiView = rootView.findViewById(R.id.konfettiView);
 
         // Create the Party instance using EmitterConfig
-        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
         // Built once per view and replayed on every tap of the confetti view. startConfetti()
         // below plays its own burst once on creation.
-        ms.b_2 party = new ms.c_2(emitterConfig)
-                .a(270)
-                .i(90)
-                .f(1f, 5f)
-                .j(2000L)
-                .h(new os.a_2.c_2(0.2f), confettiDrawable) // Use confettiDrawable here
-                .d(0.0, 0.0, 1.0, 0.0)
-                .b();
+        Party party = new PartyFactory(emitterConfig)
+                .angle(270)
+                .spread(90)
+                .setSpeedBetween(1f, 5f)
+                .timeToLive(2000L)
+                .shapes(new Shape.Rectangle(0.2f), confettiDrawable) // Use confettiDrawable here
+                .position(0.0, 0.0, 1.0, 0.0)
+                .build();
 
         confettiView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                confettiView.b(party);
+                confettiView.start(party);
             }
         });
 
         // Call the startConfetti method
         startConfetti();
 
-        MobileAds.b(E(), new x3.c_2() {
+        MobileAds.initialize(getContext(), new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
 
         // One request is used for the single interstitial load below. Nothing in this fragment
         // retries after a failure.
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
 
         // Load the interstitial ad and define the listener
-        c4.a_2.b(E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new c4.b_2() {
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
                     @Override
-                    public void a(r3.m_2 adError) {
+                    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError adError) {
                         // Handle the error if the ad fails to load
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(c4.a_2 ad) {
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                         interstitialAd = ad;
                     }
                 });
@@ -272,9 +278,9 @@ public class ResultFragment extends Fragment {
 
 
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -283,17 +289,17 @@ public class ResultFragment extends Fragment {
      */
     public void startConfetti() {
         // Create the EmitterConfig instance
-        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
 
         // Create and start the party
-        confettiView.b(new ms.c_2(emitterConfig)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(new os.a_2[]{os.a_2.d_2.a, os.a_2.a_3.a, confettiDrawable}))
-                .c(Arrays.asList(new Integer[]{0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF}))
-                .f(0.0f, 15.0f)
-                .e(new ms.f_2.b_2(0.0, 0.0).a(new ms.f_2.b_2(1.0, 0.0)))
-                .b());
+        confettiView.start(new PartyFactory(emitterConfig)
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(new Shape[]{Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiDrawable}))
+                .colors(Arrays.asList(new Integer[]{0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF}))
+                .setSpeedBetween(0.0f, 15.0f)
+                .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
+                .build());
     }
 
 }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -71,10 +71,10 @@ public class TimedExerciseFragmentA extends Fragment {
     private void advance() {
         progressBar.setProgress(0);
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (prefs.getBoolean("voz", true)) {
-            String pausa = Z().getString(R.string.pausa);
+            String pausa = getResources().getString(R.string.pausa);
             // soundName holds the following exercise's title, so this announces what comes after
             // the pause.
             voice.speak(pausa+soundName);
@@ -89,7 +89,7 @@ public class TimedExerciseFragmentA extends Fragment {
         // Mode 0 is private. act01 defaults to true, so with no stored flags the first routine is
         // used. If every stored flag is false, none of the fields below are set and they keep
         // their earlier values.
-        SharedPreferences pref = x().getSharedPreferences("Workout", 0);
+        SharedPreferences pref = getActivity().getSharedPreferences("Workout", 0);
         final boolean[] booleanAct01Temp = {pref.getBoolean("act01", true)};
         final boolean[] booleanAct02Temp = {pref.getBoolean("act02", false)};
         final boolean[] booleanAct03Temp = {pref.getBoolean("act03", false)};
@@ -112,11 +112,11 @@ public class TimedExerciseFragmentA extends Fragment {
             soundName = Act01HMix.exercise7Title;
             durationText = Act01HMix.exerciseSeconds;
         } else if (booleanAct02Temp[0]) {
-            title = Act02HMix.exercise6Title;
-            description = Act02HMix.exercise6Desc;
-            gifUrl = Act02HMix.exercise6Gif;
-            videoUrl = Act02HMix.exercise6Video;
-            soundName = Act02HMix.exercise7Title;
+            title = Act02HMix.exerciseTitle6;
+            description = Act02HMix.exerciseDesc6;
+            gifUrl = Act02HMix.exerciseGif06;
+            videoUrl = Act02HMix.exerciseVideo06;
+            soundName = Act02HMix.exerciseTitle7;
             durationText = Act02HMix.exerciseSeconds;
         } else if (booleanAct03Temp[0]) {
             title = Act03HMix.exercise6Title;
@@ -126,11 +126,11 @@ public class TimedExerciseFragmentA extends Fragment {
             soundName = Act03HMix.exercise7Title;
             durationText = Act03HMix.exerciseTime;
         } else if (booleanAct04Temp[0]) {
-            title = Act04HMix.exercise6Title;
-            description = Act04HMix.exercise6Desc;
-            gifUrl = Act04HMix.exercise6Gif;
-            videoUrl = Act04HMix.exercise6Video;
-            soundName = Act04HMix.exercise7Title;
+            title = Act04HMix.exerciseTitle06;
+            description = Act04HMix.exerciseDesc06;
+            gifUrl = Act04HMix.exerciseGif06;
+            videoUrl = Act04HMix.exerciseVideo06;
+            soundName = Act04HMix.exerciseTitle07;
             durationText = Act04HMix.exerciseSeconds;
         } else if (booleanAct05Temp[0]) {
             title = Act05HMix.exercise6Title;
@@ -147,11 +147,11 @@ public class TimedExerciseFragmentA extends Fragment {
             soundName = Act06HMix.exercise07Title;
             durationText = Act06HMix.exerciseSeconds;
         } else if (booleanAct07Temp[0]) {
-            title = Act07HMix.exercise6Title;
-            description = Act07HMix.exercise6Desc;
-            gifUrl = Act07HMix.exercise6Gif;
-            videoUrl = Act07HMix.exercise6Video;
-            soundName = Act07HMix.exercise7Title;
+            title = Act07HMix.title06;
+            description = Act07HMix.desc06;
+            gifUrl = Act07HMix.gifUrl06;
+            videoUrl = Act07HMix.videoUrl06;
+            soundName = Act07HMix.title07;
             durationText = Act07HMix.exerciseSeconds;
         } else if (booleanAct08Temp[0]) {
             title = Act08HMix.title06;
@@ -180,7 +180,7 @@ public class TimedExerciseFragmentA extends Fragment {
         tituloText.setText(title);
 
         gifView = (GifImageView) rootView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
@@ -205,7 +205,7 @@ public class TimedExerciseFragmentA extends Fragment {
                 // Stops the countdown while the detail screen is open. Only the continue button
                 // starts it again.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titleText);
                 intent.putExtra("desc", descText);
                 intent.putExtra("gif", gifLink);
@@ -215,7 +215,7 @@ public class TimedExerciseFragmentA extends Fragment {
         });
 
         // Shared preferences
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // durationText must be a whole number above zero. parseInt throws on anything else, and
         // the progress formula divides by durationSeconds.
         durationSeconds = Integer.parseInt(durationText);
@@ -251,7 +251,7 @@ public class TimedExerciseFragmentA extends Fragment {
                     }
                 }.start();
                 if (prefs.getBoolean("voz", true)) {
-                    String continuar = Z().getString(R.string.sn_weiter);
+                    String continuar = getResources().getString(R.string.sn_weiter);
                     voice.speak(continuar);
                 }
             }
@@ -262,7 +262,7 @@ public class TimedExerciseFragmentA extends Fragment {
             public void onClick(View v) {
 
                 if (prefs.getBoolean("voz", true)) {
-                    String pause = Z().getString(R.string.sn_pause);
+                    String pause = getResources().getString(R.string.sn_pause);
                     voice.speak(pause);
                 }
 
@@ -279,7 +279,7 @@ public class TimedExerciseFragmentA extends Fragment {
                 skipped = true;
 
                 if (prefs.getBoolean("voz", true)) {
-                    String pause = Z().getString(R.string.pausa);
+                    String pause = getResources().getString(R.string.pausa);
                     // Announces the title of this exercise, not the following one.
                     voice.speak(pause+title);
                 }
@@ -295,7 +295,7 @@ public class TimedExerciseFragmentA extends Fragment {
                 skipped = true;
 
                 if (prefs.getBoolean("voz", true)) {
-                    String pause = Z().getString(R.string.pausa);
+                    String pause = getResources().getString(R.string.pausa);
                     // Same announcement and target as advance, so skipping ahead sounds like
                     // finishing.
                     voice.speak(pause+soundName);
@@ -315,7 +315,7 @@ public class TimedExerciseFragmentA extends Fragment {
         // Init voice
         voice = new TextToSpeaker();
         // voice is created only here. The click handlers and advance all speak through it.
-        voice.init(E());
+        voice.init(getContext());
 
         // Full duration in ms with a 100 ms tick. Each tick checks the flags first, so pausing,
         // skipping or leaving the screen takes effect within one tick.
@@ -343,29 +343,29 @@ public class TimedExerciseFragmentA extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Stops the countdown at its next tick. Nothing restarts it here; only the continue button
         // resumes from remainingMillis.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * Every exit from this screen goes through here: finishing, skipping back and skipping ahead.
      */
     public void showFragment(Fragment fragment){
-        FragmentTransaction ft = T().o();
-        ft.p(R.id.content_main, fragment);
-        ft.g();
+        FragmentTransaction ft = getParentFragmentManager().beginTransaction();
+        ft.replace(R.id.content_main, fragment);
+        ft.commit();
     }
 }

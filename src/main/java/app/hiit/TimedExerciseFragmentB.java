@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -72,11 +72,11 @@ public class TimedExerciseFragmentB extends Fragment {
         progressBar.setProgress(0);
 
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
 
         if (prefs.getBoolean("voz", true)) {
-            String pausa = Z().getString(R.string.pausa);
+            String pausa = getResources().getString(R.string.pausa);
             // soundName is the title of the exercise after this one, announced before its pause
             // screen.
             voice.speak(pausa + soundName);
@@ -91,7 +91,7 @@ public class TimedExerciseFragmentB extends Fragment {
 
         // Mode 0 is private. act01 defaults to true, so the first routine is used when no flags
         // are stored. With every stored flag false, the fields below stay as they were.
-        SharedPreferences pref = x().getSharedPreferences("Workout", 0);
+        SharedPreferences pref = getActivity().getSharedPreferences("Workout", 0);
         final boolean[] booleanAct01Temp = {pref.getBoolean("act01", true)};
         final boolean[] booleanAct02Temp = {pref.getBoolean("act02", false)};
         final boolean[] booleanAct03Temp = {pref.getBoolean("act03", false)};
@@ -114,11 +114,11 @@ public class TimedExerciseFragmentB extends Fragment {
             soundName = Act01HMix.exercise8Title;
             durationText = Act01HMix.exerciseSeconds;
         } else if (booleanAct02Temp[0]) {
-            title = Act02HMix.exercise7Title;
-            description = Act02HMix.exercise7Desc;
-            gifUrl = Act02HMix.exercise7Gif;
-            videoUrl = Act02HMix.exercise7Video;
-            soundName = Act02HMix.exercise8Title;
+            title = Act02HMix.exerciseTitle7;
+            description = Act02HMix.exerciseDesc7;
+            gifUrl = Act02HMix.exerciseGif07;
+            videoUrl = Act02HMix.exerciseVideo07;
+            soundName = Act02HMix.exerciseTitle8;
             durationText = Act02HMix.exerciseSeconds;
         } else if (booleanAct03Temp[0]) {
             title = Act03HMix.exercise7Title;
@@ -128,11 +128,11 @@ public class TimedExerciseFragmentB extends Fragment {
             soundName = Act03HMix.exercise8Title;
             durationText = Act03HMix.exerciseTime;
         } else if (booleanAct04Temp[0]) {
-            title = Act04HMix.exercise7Title;
-            description = Act04HMix.exercise7Desc;
-            gifUrl = Act04HMix.exercise7Gif;
-            videoUrl = Act04HMix.exercise7Video;
-            soundName = Act04HMix.exercise8Title;
+            title = Act04HMix.exerciseTitle07;
+            description = Act04HMix.exerciseDesc07;
+            gifUrl = Act04HMix.exerciseGif07;
+            videoUrl = Act04HMix.exerciseVideo07;
+            soundName = Act04HMix.exerciseTitle08;
             durationText = Act04HMix.exerciseSeconds;
         } else if (booleanAct05Temp[0]) {
             title = Act05HMix.exercise7Title;
@@ -149,11 +149,11 @@ public class TimedExerciseFragmentB extends Fragment {
             soundName = Act06HMix.exercise08Title;
             durationText = Act06HMix.exerciseSeconds;
         } else if (booleanAct07Temp[0]) {
-            title = Act07HMix.exercise7Title;
-            description = Act07HMix.exercise7Desc;
-            gifUrl = Act07HMix.exercise7Gif;
-            videoUrl = Act07HMix.exercise7Video;
-            soundName = Act07HMix.exercise8Title;
+            title = Act07HMix.title07;
+            description = Act07HMix.desc07;
+            gifUrl = Act07HMix.gifUrl07;
+            videoUrl = Act07HMix.videoUrl07;
+            soundName = Act07HMix.title08;
             durationText = Act07HMix.exerciseSeconds;
         } else if (booleanAct08Temp[0]) {
             title = Act08HMix.title07;
@@ -182,7 +182,7 @@ public class TimedExerciseFragmentB extends Fragment {
         tituloText.setText(title);
 
         gifView = (GifImageView) rootView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
@@ -208,7 +208,7 @@ public class TimedExerciseFragmentB extends Fragment {
                 // Halts the countdown while the detail screen is shown. It only resumes through
                 // the continue button.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titleText);
                 intent.putExtra("desc", descText);
                 intent.putExtra("gif", gifLink);
@@ -218,7 +218,7 @@ public class TimedExerciseFragmentB extends Fragment {
         });
 
         // Shared preferences
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // durationText must be a whole number above zero. parseInt throws otherwise, and the
         // progress formula divides by durationSeconds.
         durationSeconds = Integer.parseInt(durationText);
@@ -254,7 +254,7 @@ public class TimedExerciseFragmentB extends Fragment {
                     }
                 }.start();
                 if (prefs.getBoolean("voz", true)) {
-                    String continuar = Z().getString(R.string.sn_weiter);
+                    String continuar = getResources().getString(R.string.sn_weiter);
                     voice.speak(continuar);
                 }
             }
@@ -265,7 +265,7 @@ public class TimedExerciseFragmentB extends Fragment {
             public void onClick(View v) {
 
                 if (prefs.getBoolean("voz", true)) {
-                    String pause = Z().getString(R.string.sn_pause);
+                    String pause = getResources().getString(R.string.sn_pause);
                     voice.speak(pause);
                 }
 
@@ -282,7 +282,7 @@ public class TimedExerciseFragmentB extends Fragment {
                 skipped = true;
 
                 if (prefs.getBoolean("voz", true)) {
-                    String pause = Z().getString(R.string.pausa);
+                    String pause = getResources().getString(R.string.pausa);
                     // Names this exercise, whose pause screen comes before it.
                     voice.speak(pause + title);
                 }
@@ -297,7 +297,7 @@ public class TimedExerciseFragmentB extends Fragment {
                 paused = true;
                 skipped = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String pause = Z().getString(R.string.pausa);
+                    String pause = getResources().getString(R.string.pausa);
                     // Matches advance, so skipping forward sounds the same as finishing.
                     voice.speak(pause + soundName);
                 }
@@ -316,7 +316,7 @@ public class TimedExerciseFragmentB extends Fragment {
         // Init voice
         voice = new TextToSpeaker();
         // The only place voice is created. advance and the buttons all speak through it.
-        voice.init(E());
+        voice.init(getContext());
 
         // Full duration in ms, ticking every 100 ms. Each tick checks the flags first, so pause,
         // skip or leaving takes effect within one tick.
@@ -344,29 +344,29 @@ public class TimedExerciseFragmentB extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // The countdown stops at its next tick and is not restarted here. Continue picks up from
         // remainingMillis.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * Single exit path for finishing, going back and going forward.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction ft = T().o();
-        ft.p(R.id.content_main, fragment);
-        ft.g();
+        FragmentTransaction ft = getParentFragmentManager().beginTransaction();
+        ft.replace(R.id.content_main, fragment);
+        ft.commit();
     }
 }

@@ -56,7 +56,7 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
     private void showInterstitialAd() {
         // The ad is skipped if any of the four flags is true, and also when no interstitial has
         // loaded yet. The context must be an Activity or the cast throws.
-        if (!hasPlan(SubsActivity.d0) && !hasPlan(SubsActivity.e0) && !hasPlan(SubsActivity.f0) && !hasProduct(SubsActivity.j0)) {
+        if (!hasPlan(SubsActivity.PREF_SUB_MONTHLY) && !hasPlan(SubsActivity.PREF_SUB_YEARLY) && !hasPlan(SubsActivity.PREF_SUB_LIFETIME) && !hasProduct(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
                 interstitialAd.show((Activity) getContext());
             }
@@ -84,37 +84,37 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
     @Override
     public void onBindViewHolder(WorkoutViewHolder holder, int position) {
         List<WorkoutItem> itemsList = WorkoutItem.workouts;
-        boolean hasSubscribedPlan = hasPlan(SubsActivity.d0)
-                || hasPlan(SubsActivity.e0)
-                || hasPlan(SubsActivity.f0);
-        boolean hasViewAdsRemoved = hasProduct(SubsActivity.j0);
+        boolean hasSubscribedPlan = hasPlan(SubsActivity.PREF_SUB_MONTHLY)
+                || hasPlan(SubsActivity.PREF_SUB_YEARLY)
+                || hasPlan(SubsActivity.PREF_SUB_LIFETIME);
+        boolean hasViewAdsRemoved = hasProduct(SubsActivity.PREF_SUB_ACTIVE);
         if (hasSubscribedPlan || hasViewAdsRemoved) {
             itemsList = WorkoutItem.defaultWorkouts;
         }
         WorkoutItem workoutItem = itemsList.get(position);
-        q1.c_2.t(holder.itemView.getContext())
-                .q(workoutItem.getImage())
-                .m(holder.imageView);
-        q1.c_2.t(holder.itemView.getContext())
-                .q(workoutItem.getImage())
-                .m(holder.imageView);
+        com.bumptech.glide.Glide.with(holder.itemView.getContext())
+                .load(workoutItem.getImage())
+                .into(holder.imageView);
+        com.bumptech.glide.Glide.with(holder.itemView.getContext())
+                .load(workoutItem.getImage())
+                .into(holder.imageView);
         // The five small icons take tool, tool, slot 1, slot 2 and badge in that order, matching
         // ic_equip_1 to ic_equip_5.
-        q1.c_2.t(holder.itemView.getContext())
-                .q(workoutItem.getToolPrimary())
-                .m(holder.equipImage1);
-        q1.c_2.t(holder.itemView.getContext())
-                .q(workoutItem.getToolSecondary())
-                .m(holder.equipImage2);
-        q1.c_2.t(holder.itemView.getContext())
-                .q(workoutItem.getSlot1())
-                .m(holder.equipImage3);
-        q1.c_2.t(holder.itemView.getContext())
-                .q(workoutItem.getSlot2())
-                .m(holder.equipImage4);
-        q1.c_2.t(holder.itemView.getContext())
-                .q(workoutItem.getBadge())
-                .m(holder.equipImage5);
+        com.bumptech.glide.Glide.with(holder.itemView.getContext())
+                .load(workoutItem.getToolPrimary())
+                .into(holder.equipImage1);
+        com.bumptech.glide.Glide.with(holder.itemView.getContext())
+                .load(workoutItem.getToolSecondary())
+                .into(holder.equipImage2);
+        com.bumptech.glide.Glide.with(holder.itemView.getContext())
+                .load(workoutItem.getSlot1())
+                .into(holder.equipImage3);
+        com.bumptech.glide.Glide.with(holder.itemView.getContext())
+                .load(workoutItem.getSlot2())
+                .into(holder.equipImage4);
+        com.bumptech.glide.Glide.with(holder.itemView.getContext())
+                .load(workoutItem.getBadge())
+                .into(holder.equipImage5);
         holder.titleView.setText(workoutItem.getTitle());
         holder.descriptionView.setText(workoutItem.getDescription());
     }
@@ -151,7 +151,7 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
         }
         @Override
         public void onClick(View view) {
-            itemClickListener.onItemClick(view, t());
+            itemClickListener.onItemClick(view, getAdapterPosition());
         }
     }
     /**
@@ -221,8 +221,8 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
                 // This is the same four-flag test as showInterstitialAd and onBindViewHolder.
                 // Change all of them together, or a row can unlock here yet still show the locked
                 // list and ads.
-                if (hasPlan(SubsActivity.d0)||hasPlan(SubsActivity.e0)||hasPlan(SubsActivity.f0)
-                        ||hasProduct(SubsActivity.j0)){
+                if (hasPlan(SubsActivity.PREF_SUB_MONTHLY)||hasPlan(SubsActivity.PREF_SUB_YEARLY)||hasPlan(SubsActivity.PREF_SUB_LIFETIME)
+                        ||hasProduct(SubsActivity.PREF_SUB_ACTIVE)){
                     hiit6.HiitMixLevelDialog dialog6= new hiit6.HiitMixLevelDialog(getContext());
                 }
                 else {
@@ -230,8 +230,8 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
                 }
                 break;
             case 6 :
-                if (hasPlan(SubsActivity.d0)||hasPlan(SubsActivity.e0)||hasPlan(SubsActivity.f0)
-                        ||hasProduct(SubsActivity.j0)){
+                if (hasPlan(SubsActivity.PREF_SUB_MONTHLY)||hasPlan(SubsActivity.PREF_SUB_YEARLY)||hasPlan(SubsActivity.PREF_SUB_LIFETIME)
+                        ||hasProduct(SubsActivity.PREF_SUB_ACTIVE)){
                     hiit7.HiitMixLevelDialog dialog7= new hiit7.HiitMixLevelDialog(getContext());
 
                 }
@@ -241,8 +241,8 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
                 break;
 
             case 7 :
-                if (hasPlan(SubsActivity.d0)||hasPlan(SubsActivity.e0)||hasPlan(SubsActivity.f0)
-                        ||hasProduct(SubsActivity.j0)){
+                if (hasPlan(SubsActivity.PREF_SUB_MONTHLY)||hasPlan(SubsActivity.PREF_SUB_YEARLY)||hasPlan(SubsActivity.PREF_SUB_LIFETIME)
+                        ||hasProduct(SubsActivity.PREF_SUB_ACTIVE)){
                     app.workout.levels.LevelSelectDialog dialog8= new app.workout.levels.LevelSelectDialog(getContext());
 
                 }
@@ -254,8 +254,8 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
                 }
                 break;
             case 8 :
-                if (hasPlan(SubsActivity.d0)||hasPlan(SubsActivity.e0)||hasPlan(SubsActivity.f0)
-                        ||hasProduct(SubsActivity.j0)){
+                if (hasPlan(SubsActivity.PREF_SUB_MONTHLY)||hasPlan(SubsActivity.PREF_SUB_YEARLY)||hasPlan(SubsActivity.PREF_SUB_LIFETIME)
+                        ||hasProduct(SubsActivity.PREF_SUB_ACTIVE)){
                     hiit9.HiitMixLevelDialog dialog9= new hiit9.HiitMixLevelDialog(getContext());
 
                 }
@@ -265,8 +265,8 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
                 }
                 break;
             case 9 :
-                if (hasPlan(SubsActivity.d0)||hasPlan(SubsActivity.e0)||hasPlan(SubsActivity.f0)
-                        ||hasProduct(SubsActivity.j0)){
+                if (hasPlan(SubsActivity.PREF_SUB_MONTHLY)||hasPlan(SubsActivity.PREF_SUB_YEARLY)||hasPlan(SubsActivity.PREF_SUB_LIFETIME)
+                        ||hasProduct(SubsActivity.PREF_SUB_ACTIVE)){
                     app.dialog.mix3.MixLevelDialog dialog10= new app.dialog.mix3.MixLevelDialog(getContext());
 
                 }

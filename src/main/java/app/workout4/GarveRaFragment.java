@@ -23,7 +23,7 @@ import app.exercise5.ExerciseFragment3;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -120,12 +120,12 @@ public class GarveRaFragment extends Fragment {
             restDuration = Act03TEq.restSeconds;
 
         }else if  (act4[0]) {
-            this.previousTitle = Act04TEq.exerciseTitle7;
-            this.title = Act04TEq.exerciseTitle8;
-            this.description = Act04TEq.exerciseDesc8;
-            this.gifUrl = Act04TEq.exerciseGif8;
-            this.videoUrl = Act04TEq.exerciseVideo8;
-            restDuration = Act04TEq.restSeconds;
+            this.previousTitle = Act04TEq.title7;
+            this.title = Act04TEq.title8;
+            this.description = Act04TEq.desc8;
+            this.gifUrl = Act04TEq.gif8;
+            this.videoUrl = Act04TEq.video8;
+            restDuration = Act04TEq.descanso;
 
         }else if  (act5[0]) {
             this.previousTitle = Act05TEq.exerciseTitle7;
@@ -144,12 +144,12 @@ public class GarveRaFragment extends Fragment {
             restDuration = Act06TEq.restSeconds;
 
         }else if  (act7[0]) {
-            this.previousTitle = Act07TEq.exerciseTitle7;
-            this.title = Act07TEq.exerciseTitle8;
-            this.description = Act07TEq.exerciseDesc8;
-            this.gifUrl = Act07TEq.exerciseGif8;
-            this.videoUrl = Act07TEq.exerciseVideo8;
-            restDuration = Act07TEq.restSeconds;
+            this.previousTitle = Act07TEq.title7;
+            this.title = Act07TEq.title8;
+            this.description = Act07TEq.desc8;
+            this.gifUrl = Act07TEq.gif8Url;
+            this.videoUrl = Act07TEq.video8Url;
+            restDuration = Act07TEq.timeRest;
 
         }else  if  (act8[0]) {
             this.previousTitle = Act08TEq.exercise7Title;
@@ -180,7 +180,7 @@ public class GarveRaFragment extends Fragment {
         trainingTitle.setText(this.title);
 
         gifView = (GifImageView) view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(this.gifUrl).into(gifView);
+        Glide.with(this).load(this.gifUrl).into(gifView);
 
         ImageView ejerciciosIcon = (ImageView) view.findViewById(R.id.ejer15);
         ejerciciosIcon.setImageResource(R.drawable.ic_ejercicios);

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.exercise5.ExerciseFragment;
 import app.exercise5.RestFragment;
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -76,7 +76,7 @@ public class GarveRaFragment2 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause_8, container, false);
-        SharedPreferences workoutPrefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences workoutPrefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // The first flag that is true, in order 1 to 10, picks the workout. act01 defaults to
         // true, so workout 1 is used when nothing is stored. If every flag is false, no fields are
         // set and restSeconds keeps whatever an earlier instance left.
@@ -116,9 +116,9 @@ public class GarveRaFragment2 extends Fragment {
             backTitle = Act04TEq.title1;
             title = Act04TEq.title2;
             description = Act04TEq.desc2;
-            gifUrl = Act04TEq.gifUrl2;
-            videoUrl = Act04TEq.videoUrl2;
-            restSeconds = Act04TEq.restSeconds;
+            gifUrl = Act04TEq.gif2;
+            videoUrl = Act04TEq.video2;
+            restSeconds = Act04TEq.descanso;
         } else if (act5[0]) {
             backTitle = Act05TEq.exerciseTitle1;
             title = Act05TEq.exerciseTitle2;
@@ -137,9 +137,9 @@ public class GarveRaFragment2 extends Fragment {
             backTitle = Act07TEq.title1;
             title = Act07TEq.title2;
             description = Act07TEq.desc2;
-            gifUrl = Act07TEq.gifUrl2;
-            videoUrl = Act07TEq.videoUrl2;
-            restSeconds = Act07TEq.restSeconds;
+            gifUrl = Act07TEq.gif2Url;
+            videoUrl = Act07TEq.video2Url;
+            restSeconds = Act07TEq.timeRest;
         } else if (act8[0]) {
             backTitle = Act08TEq.exercise1Title;
             title = Act08TEq.exercise2Title;
@@ -166,7 +166,7 @@ public class GarveRaFragment2 extends Fragment {
         TextView tituloTextView = view.findViewById(R.id.titulo);
         tituloTextView.setText(title);
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         // These copies fix the values the info listener sends.
         final String titleCopy = title;
@@ -176,7 +176,7 @@ public class GarveRaFragment2 extends Fragment {
 
         ImageView ejer2 = view.findViewById(R.id.ejer2);
         ejer2.setImageResource(R.drawable.ic_ejercicios);
-        ejer2.setColorFilter(ContextCompat.getColor(E() , R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        ejer2.setColorFilter(ContextCompat.getColor(getContext() , R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // The layout height is in pixels, not dp.
         ejer2.getLayoutParams().height = 100;
 
@@ -186,7 +186,7 @@ public class GarveRaFragment2 extends Fragment {
             public void onClick(View v) {
                 // Opening the details pauses the countdown, so it needs a resume tap afterwards.
                 paused = true;
-                Intent i = new Intent(E(), DetailActCls.class);
+                Intent i = new Intent(getContext(), DetailActCls.class);
                 i.putExtra("titulo", titleCopy);
                 i.putExtra("desc", descCopy);
                 i.putExtra("gif", gifCopy);
@@ -198,7 +198,7 @@ public class GarveRaFragment2 extends Fragment {
         TextView pausa = view.findViewById(R.id.textPausa);
         pausa.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException if restSeconds is null or not a whole number.
         totalSeconds = Integer.parseInt(restSeconds);
 
@@ -210,7 +210,7 @@ public class GarveRaFragment2 extends Fragment {
 
         // Sonido
         voiceHelper = new TextToSpeaker();
-        voiceHelper.init(E());
+        voiceHelper.init(getContext());
 
         //Temporizador
         long totalMillis = totalSeconds * 1000;
@@ -220,7 +220,7 @@ public class GarveRaFragment2 extends Fragment {
             public void onClick(View v) {
                 paused = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String message = Z().getString(R.string.sn_pause);
+                    String message = getResources().getString(R.string.sn_pause);
                     voiceHelper.speak(message);
                 }
 
@@ -261,7 +261,7 @@ public class GarveRaFragment2 extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String message = Z().getString(R.string.sn_weiter);
+                    String message = getResources().getString(R.string.sn_weiter);
                     voiceHelper.speak(message);
                 }
                 paused = false;
@@ -324,7 +324,7 @@ public class GarveRaFragment2 extends Fragment {
                 // Acción al finalizar el contador
 
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
                     voiceHelper.speak(title);
@@ -342,8 +342,8 @@ public class GarveRaFragment2 extends Fragment {
 
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Pausing here stops the countdown on its next tick. It is not restarted automatically;
         // the resume button is needed.
         paused = true;
@@ -352,24 +352,24 @@ public class GarveRaFragment2 extends Fragment {
 
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
 
     }
 
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * Every exit from this screen goes through here: back, next and both countdown finishes.
      */
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment );
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment );
+        transaction.commit();
 
     }
 

@@ -33,7 +33,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Equi
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Equip.Ent08.Act08TEq;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Equip.Ent09.Act09TEq;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Equip.Ent10.Act10TEq;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -59,7 +59,7 @@ public class GarveRaFragment3 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause_8, container, false);
 
-        SharedPreferences workoutPrefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences workoutPrefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         final boolean[] db01 = {workoutPrefs.getBoolean("act01", true)};
         final boolean[] db02 = {workoutPrefs.getBoolean("act02", false)};
@@ -86,7 +86,7 @@ public class GarveRaFragment3 extends Fragment {
             title = Act02TEq.exerciseTitle3;
             description = Act02TEq.exerciseDesc3;
             gifUrl = Act02TEq.exerciseGif3;
-            videoUrl = Act02TEq.videoCoach;
+            videoUrl = Act02TEq.videoExercise3;
             prevLabel = Act02TEq.exerciseTitle2;
             durationText = Act02TEq.restSeconds;
         } else if (db03[0]) {
@@ -99,10 +99,10 @@ public class GarveRaFragment3 extends Fragment {
         } else if (db04[0]) {
             title = Act04TEq.title3;
             description = Act04TEq.desc3;
-            gifUrl = Act04TEq.gifUrl3;
-            videoUrl = Act04TEq.videoUrl3;
+            gifUrl = Act04TEq.gif3;
+            videoUrl = Act04TEq.video3;
             prevLabel = Act04TEq.title2;
-            durationText = Act04TEq.restSeconds;
+            durationText = Act04TEq.descanso;
         } else if (db05[0]) {
             title = Act05TEq.exerciseTitle3;
             description = Act05TEq.exerciseDesc3;
@@ -120,10 +120,10 @@ public class GarveRaFragment3 extends Fragment {
         } else if (db07[0]) {
             title = Act07TEq.title3;
             description = Act07TEq.desc3;
-            gifUrl = Act07TEq.gifUrl3;
-            videoUrl = Act07TEq.videoUrl3;
+            gifUrl = Act07TEq.gif3Url;
+            videoUrl = Act07TEq.video3Url;
             prevLabel = Act07TEq.title2;
-            durationText = Act07TEq.restSeconds;
+            durationText = Act07TEq.timeRest;
         } else if (db08[0]) {
             title = Act08TEq.exercise3Title;
             description = Act08TEq.exercise3Desc;
@@ -135,7 +135,7 @@ public class GarveRaFragment3 extends Fragment {
             title = Act09TEq.exercise3Title;
             description = Act09TEq.exercise3Desc;
             gifUrl = Act09TEq.exercise3Gif;
-            videoUrl = Act09TEq.exercise9Unused;
+            videoUrl = Act09TEq.exercise3Video;
             prevLabel = Act09TEq.exercise2Title;
             durationText = Act09TEq.restSeconds;
         } else if (db10[0]) {
@@ -151,11 +151,11 @@ public class GarveRaFragment3 extends Fragment {
         textView.setText(title);
 
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.u(this).r(gifUrl).m(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView imageView = view.findViewById(R.id.ejer3);
         imageView.setImageResource(R.drawable.ic_ejercicios);
-        imageView.setColorFilter(ContextCompat.d(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        imageView.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         imageView.getLayoutParams().height = 100;
 
         // Final copies fix the values the info listener puts in the intent at the moment the view
@@ -173,7 +173,7 @@ public class GarveRaFragment3 extends Fragment {
                 // The countdown stops while the detail screen is open. Only Continue starts it
                 // again.
                 paused = true;
-                final Intent intent = new Intent(E(), DetailActCls.class);
+                final Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", p);
                 intent.putExtra("desc", q);
                 intent.putExtra("gif", r);
@@ -186,7 +186,7 @@ public class GarveRaFragment3 extends Fragment {
         TextView text = view.findViewById(R.id.textPausa);
         text.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException if durationText is null or not a whole number. It stays
         // null when every act flag is false, since no branch then runs.
         durationSeconds = Integer.parseInt(durationText);
@@ -200,7 +200,7 @@ public class GarveRaFragment3 extends Fragment {
 
         //inicializa el tts
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // The product is an int, so it is exact only up to 2,147,483 seconds.
         long durationMillis = durationSeconds * 1000;
@@ -211,7 +211,7 @@ public class GarveRaFragment3 extends Fragment {
             public void onClick(View v) {
                 paused = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String phrase = Z().getString(R.string.sn_pause);
+                    String phrase = getResources().getString(R.string.sn_pause);
                     speaker.speak(phrase);
                 }
             }
@@ -253,7 +253,7 @@ public class GarveRaFragment3 extends Fragment {
             public void onClick(View v) {
 
                 if (prefs.getBoolean("voz", true)) {
-                    String frase = Z().getString(R.string.sn_weiter);
+                    String frase = getResources().getString(R.string.sn_weiter);
                     speaker.speak(frase);
                 }
 
@@ -315,7 +315,7 @@ public class GarveRaFragment3 extends Fragment {
 
                 //Reproduce el Sonido
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 //Reproduce el Texto a Voz
@@ -334,21 +334,21 @@ public class GarveRaFragment3 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Marks the countdown as paused, so it cancels itself on its next tick.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
 
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
 
     }
 
@@ -356,9 +356,9 @@ public class GarveRaFragment3 extends Fragment {
      * Every move away from this screen goes through here, into the content_main container.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 
 }

@@ -33,7 +33,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Equi
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Equip.Ent08.Act08TEq;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Equip.Ent09.Act09TEq;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Equip.Ent10.Act10TEq;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -68,7 +68,7 @@ public class GarveRaFragment4 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause_8,container, false);
-        SharedPreferences prefs1 = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences prefs1 = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Only the first flag that is true is used. act01 defaults to true, so with no stored
         // flags the first entry is shown. If all flags are false, the fields keep whatever they
         // held before, and seconds may still hold the previous screen's value.
@@ -83,84 +83,84 @@ public class GarveRaFragment4 extends Fragment {
         final boolean[] act09 = {prefs1.getBoolean("act09", false)};
         final boolean[] act10 = {prefs1.getBoolean("act10", false)};
         if (act01[0]) {
-            prevText =Act01TEq.d0;
-            title = Act01TEq.e0;
-            description = Act01TEq.m0;
-            gifUrl = Act01TEq.u0;
-            videoUrl = Act01TEq.C0;
-            seconds = Act01TEq.H0;
+            prevText =Act01TEq.title4;
+            title = Act01TEq.title5;
+            description = Act01TEq.desc5;
+            gifUrl = Act01TEq.gifUrl5;
+            videoUrl = Act01TEq.videoUrl5;
+            seconds = Act01TEq.exerciseSeconds;
         } else if (act02[0]) {
-            prevText =Act02TEq.d0;
-            title = Act02TEq.e0;
-            description = Act02TEq.m0;
-            gifUrl = Act02TEq.u0;
-            videoUrl = Act02TEq.C0;
-            seconds = Act02TEq.H0;
+            prevText =Act02TEq.exerciseTitle4;
+            title = Act02TEq.exerciseTitle5;
+            description = Act02TEq.exerciseDesc5;
+            gifUrl = Act02TEq.exerciseGif5;
+            videoUrl = Act02TEq.videoExercise5;
+            seconds = Act02TEq.workSeconds;
         } else if (act03[0]) {
-            prevText =Act03TEq.d0;
-            title = Act03TEq.e0;
-            description = Act03TEq.m0;
-            gifUrl = Act03TEq.u0;
-            videoUrl = Act03TEq.C0;
-            seconds = Act03TEq.H0;
+            prevText =Act03TEq.exercise4Title;
+            title = Act03TEq.exercise5Title;
+            description = Act03TEq.exercise5Desc;
+            gifUrl = Act03TEq.exercise5GifUrl;
+            videoUrl = Act03TEq.exercise5VideoUrl;
+            seconds = Act03TEq.exerciseSeconds;
         } else if (act04[0]) {
-            prevText =Act04TEq.d0;
-            title = Act04TEq.e0;
-            description = Act04TEq.m0;
-            gifUrl = Act04TEq.u0;
-            videoUrl = Act04TEq.C0;
-            seconds = Act04TEq.H0;
+            prevText =Act04TEq.title4;
+            title = Act04TEq.title5;
+            description = Act04TEq.desc5;
+            gifUrl = Act04TEq.gif5;
+            videoUrl = Act04TEq.video5;
+            seconds = Act04TEq.segundos1;
         } else if (act05[0]) {
-            prevText =Act05TEq.d0;
-            title = Act05TEq.e0;
-            description = Act05TEq.m0;
-            gifUrl = Act05TEq.u0;
-            videoUrl = Act05TEq.C0;
-            seconds = Act05TEq.H0;
+            prevText =Act05TEq.exerciseTitle4;
+            title = Act05TEq.exerciseTitle5;
+            description = Act05TEq.exerciseDesc5;
+            gifUrl = Act05TEq.exerciseGif5;
+            videoUrl = Act05TEq.exerciseVideo5;
+            seconds = Act05TEq.exerciseSeconds;
         } else if (act06[0]) {
-            prevText =Act06TEq.d0;
-            title = Act06TEq.e0;
-            description = Act06TEq.m0;
-            gifUrl = Act06TEq.u0;
-            videoUrl = Act06TEq.C0;
-            seconds = Act06TEq.H0;
+            prevText =Act06TEq.exerciseTitle4;
+            title = Act06TEq.exerciseTitle5;
+            description = Act06TEq.exerciseDesc5;
+            gifUrl = Act06TEq.exerciseGif5;
+            videoUrl = Act06TEq.videoUrl5;
+            seconds = Act06TEq.exerciseSeconds;
         } else if (act07[0]) {
-            prevText =Act07TEq.d0;
-            title = Act07TEq.e0;
-            description = Act07TEq.m0;
-            gifUrl = Act07TEq.u0;
-            videoUrl = Act07TEq.C0;
-            seconds = Act07TEq.H0;
+            prevText =Act07TEq.title4;
+            title = Act07TEq.title5;
+            description = Act07TEq.desc5;
+            gifUrl = Act07TEq.gif5Url;
+            videoUrl = Act07TEq.video5Url;
+            seconds = Act07TEq.timeExercise;
         } else if (act08[0]) {
-            prevText =Act08TEq.d0;
-            title = Act08TEq.e0;
-            description =Act08TEq.m0;
-            gifUrl = Act08TEq.u0;
-            videoUrl = Act08TEq.C0;
-            seconds = Act08TEq.H0;
+            prevText =Act08TEq.exercise4Title;
+            title = Act08TEq.exercise5Title;
+            description =Act08TEq.exercise5Desc;
+            gifUrl = Act08TEq.exercise5Gif;
+            videoUrl = Act08TEq.exercise5Video;
+            seconds = Act08TEq.exerciseSeconds;
         } else if (act09[0]) {
-            prevText =Act09TEq.d0;
-            title = Act09TEq.e0;
-            description =Act09TEq.m0;
-            gifUrl = Act09TEq.u0;
-            videoUrl = Act09TEq.C0;
-            seconds = Act09TEq.H0;
+            prevText =Act09TEq.exercise4Title;
+            title = Act09TEq.exercise5Title;
+            description =Act09TEq.exercise5Desc;
+            gifUrl = Act09TEq.exercise5Gif;
+            videoUrl = Act09TEq.exercise5Video;
+            seconds = Act09TEq.workSeconds;
         } else if (act10[0]) {
-            prevText =Act10TEq.d0;
-            title = Act10TEq.e0;
-            description =Act10TEq.m0;
-            gifUrl = Act10TEq.u0;
-            videoUrl = Act10TEq.C0;
-            seconds = Act10TEq.H0;
+            prevText =Act10TEq.exerciseTitle4;
+            title = Act10TEq.exerciseTitle5;
+            description =Act10TEq.exerciseDesc5;
+            gifUrl = Act10TEq.exerciseGif5;
+            videoUrl = Act10TEq.exerciseVideo5;
+            seconds = Act10TEq.exerciseSeconds;
         }
 
         TextView textView = view.findViewById(R.id.titulo);
         textView.setText(title);
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
         ImageView imageView = view.findViewById(R.id.ejer5);
         imageView.setImageResource(R.drawable.ic_ejercicios);
-        imageView.setColorFilter(ContextCompat.d(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        imageView.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         ViewGroup.LayoutParams params = imageView.getLayoutParams();
         // LayoutParams height is in pixels, not dp.
         params.height = 100;        final String titleValue = title;
@@ -175,19 +175,19 @@ public class GarveRaFragment4 extends Fragment {
                 // Stops the countdown while the detail screen is open. Only the continue button
                 // starts it again.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titleValue);
                 intent.putExtra("desc", descriptionValue);
                 intent.putExtra("gif", gifValue);
                 intent.putExtra("video", videoValue);
-                U1(intent);
+                startActivity(intent);
             }
         });
         TextView textView50 = view.findViewById(R.id.textPausa);
         textView50.setText(R.string.preparate);
         // Voice and beep options come from the default preferences, not from the "Workout" file
         // read above.
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException if seconds is null or not a plain integer.
         pauseSeconds = Integer.parseInt(seconds);
 
@@ -197,7 +197,7 @@ public class GarveRaFragment4 extends Fragment {
 
         timerText = view.findViewById(R.id.timer);
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Multiplied as int before widening to long, e.g. 30 s gives 30000 ms. Values above about
         // 2,147,483 s would overflow.
@@ -213,7 +213,7 @@ public class GarveRaFragment4 extends Fragment {
 
                 // "voz" defaults to true, so speech is on unless it is stored as false.
                 if (prefs.getBoolean("voz", true)) {
-                    String pauseMsg = Z().getString(R.string.sn_pause);
+                    String pauseMsg = getResources().getString(R.string.sn_pause);
                     speaker.speak(pauseMsg);
                 }
             }
@@ -263,7 +263,7 @@ public class GarveRaFragment4 extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String contMsg = Z().getString(R.string.sn_weiter);
+                    String contMsg = getResources().getString(R.string.sn_weiter);
                     speaker.speak(contMsg);
                 }
 
@@ -316,7 +316,7 @@ public class GarveRaFragment4 extends Fragment {
             public void onFinish() {
                 // "pito" defaults to true, so the beep plays unless it is stored as false.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.play(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
                     String nextText = title;
@@ -332,27 +332,27 @@ public class GarveRaFragment4 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Marks the timer paused so it stops on its next tick while this fragment is not active.
         paused = true;
     }
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
     /**
      * Every navigation path, whether finished, skipped or going back, goes through here into
      * content_main.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
 }

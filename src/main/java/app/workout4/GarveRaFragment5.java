@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -74,20 +74,20 @@ public class GarveRaFragment5 extends Fragment {
 
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Once the flag is set, any running countdown cancels itself on its next tick.
         timerRunning =true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class GarveRaFragment5 extends Fragment {
 
         // The "Workout" file holds which routine is selected. The voice and beep switches are read
         // from the default preferences instead.
-        SharedPreferences settings = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences settings = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         final boolean[] act_01 = {settings.getBoolean("act01", true)};
         final boolean[] act_02 = {settings.getBoolean("act02", false)};
@@ -142,12 +142,12 @@ public class GarveRaFragment5 extends Fragment {
 
         } else if(act_04[0]){
 
-            t1 = Act04TEq.ORitle7;
+            t1 = Act04TEq.title7;
             d1 = Act04TEq.desc7;
-            g1 = Act04TEq.exerciseGif7;
-            v1 = Act04TEq.videoExercise7;
-            duration = Act04TEq.restSeconds;
-            t0 = Act04TEq.ORitle6;
+            g1 = Act04TEq.gif7;
+            v1 = Act04TEq.video7;
+            duration = Act04TEq.descanso;
+            t0 = Act04TEq.title6;
 
 
         }else if(act_05[0]){
@@ -169,9 +169,9 @@ public class GarveRaFragment5 extends Fragment {
         }else if(act_07[0]){
             t1 = Act07TEq.title7;
             d1 = Act07TEq.desc7;
-            g1 = Act07TEq.gifUrl7;
-            v1 = Act07TEq.videoUrl7;
-            duration = Act07TEq.restSeconds;
+            g1 = Act07TEq.gif7Url;
+            v1 = Act07TEq.video7Url;
+            duration = Act07TEq.timeRest;
             t0 = Act07TEq.title6;
         }else if(act_08[0]){
 
@@ -204,11 +204,11 @@ public class GarveRaFragment5 extends Fragment {
         titulo1.setText(t1);
 
         gifImageView = v.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(g1).into(gifImageView);
+        Glide.with(this).load(g1).into(gifImageView);
 
         final ImageView imageView_exer = v.findViewById(R.id.ejer7);
         imageView_exer.setImageResource(R.drawable.ic_ejercicios);
-        imageView_exer.setColorFilter(ContextCompat.d(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        imageView_exer.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Layout params are in pixels, so this is 100 px, not dp.
         imageView_exer.getLayoutParams().height = 100;
 
@@ -219,7 +219,7 @@ public class GarveRaFragment5 extends Fragment {
                 // Pauses the countdown before leaving, so remainingMillis keeps the time to resume
                 // from.
                 timerRunning=true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", t1);
                 intent.putExtra("desc", d1);
                 intent.putExtra("gif", g1);
@@ -231,7 +231,7 @@ public class GarveRaFragment5 extends Fragment {
         TextView texto_pausa1= v.findViewById(R.id.textPausa);
         texto_pausa1.setText(R.string.preparate);
         //Timer
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // duration must be a whole number of seconds as text, for example "20" gives 20.
         countdownTimeInSeconds = Integer.parseInt(duration);
 
@@ -245,7 +245,7 @@ public class GarveRaFragment5 extends Fragment {
 
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // For example, 20 seconds becomes 20000 ms.
         long millis_onfinish = countdownTimeInSeconds * 1000;
@@ -257,7 +257,7 @@ public class GarveRaFragment5 extends Fragment {
                 // Only stops the countdown. Continuar resumes it from remainingMillis.
                 timerRunning = true;
                 if (prefs.getBoolean("voz", true)){
-                    String str = Z().getString(R.string.sn_pause);
+                    String str = getResources().getString(R.string.sn_pause);
                     speaker.speak(str);
                 }
 
@@ -319,7 +319,7 @@ public class GarveRaFragment5 extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String str = Z().getString(R.string.sn_weiter);
+                    String str = getResources().getString(R.string.sn_weiter);
                     speaker.speak(str);
                 }
                 // Both flags must be cleared before starting, or the new countdown's first tick
@@ -389,7 +389,7 @@ public class GarveRaFragment5 extends Fragment {
                 if (prefs.getBoolean("pito", true)){
 
                     // Reproducir el sonido de alerta
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 if (prefs.getBoolean("voz", true)) {
@@ -414,8 +414,8 @@ public class GarveRaFragment5 extends Fragment {
      * new fragment instance.
      */
     public void openFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

@@ -65,7 +65,7 @@ public class PauseExerciseFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause_8, container, false);
 
-        final Context ctx = x();
+        final Context ctx = getActivity();
 
         SharedPreferences workoutPrefs = ctx.getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // act01 defaults to true, so the first workout is used when nothing has been stored yet.
@@ -89,78 +89,78 @@ public class PauseExerciseFragment extends Fragment {
             videoUrl = Act01TEq.videoUrl6;
             durationText = Act01TEq.restSeconds;
         } else if (act2[0]) {
-            previousTitle = Act02TEq.title5;
-            title = Act02TEq.title6;
-            description = Act02TEq.desc6;
-            gifUrl = Act02TEq.gifUrl6;
-            videoUrl = Act02TEq.videoUrl6;
+            previousTitle = Act02TEq.exerciseTitle5;
+            title = Act02TEq.exerciseTitle6;
+            description = Act02TEq.exerciseDesc6;
+            gifUrl = Act02TEq.exerciseGif6;
+            videoUrl = Act02TEq.videoExercise6;
             durationText = Act02TEq.restSeconds;
         } else if (act3[0] ){
-            previousTitle = Act03TEq.title5;
-            title = Act03TEq.title6;
-            description = Act03TEq.desc6;
-            gifUrl = Act03TEq.gifUrl6;
-            videoUrl = Act03TEq.videoUrl6;
+            previousTitle = Act03TEq.exercise5Title;
+            title = Act03TEq.exercise6Title;
+            description = Act03TEq.exercise6Desc;
+            gifUrl = Act03TEq.exercise6GifUrl;
+            videoUrl = Act03TEq.exercise6VideoUrl;
             durationText = Act03TEq.restSeconds;
         } else if (act4[0]) {
             previousTitle = Act04TEq.title5;
             title = Act04TEq.title6;
             description = Act04TEq.desc6;
-            gifUrl = Act04TEq.gifUrl6;
-            videoUrl = Act04TEq.videoUrl6;
-            durationText = Act04TEq.restSeconds;
+            gifUrl = Act04TEq.gif6;
+            videoUrl = Act04TEq.video6;
+            durationText = Act04TEq.descanso;
         } else if (act5[0]) {
-            previousTitle = Act05TEq.title5;
-            title = Act05TEq.title6;
-            description = Act05TEq.desc6;
-            gifUrl = Act05TEq.gifUrl6;
-            videoUrl = Act05TEq.videoUrl6;
+            previousTitle = Act05TEq.exerciseTitle5;
+            title = Act05TEq.exerciseTitle6;
+            description = Act05TEq.exerciseDesc6;
+            gifUrl = Act05TEq.exerciseGif6;
+            videoUrl = Act05TEq.exerciseVideo6;
             durationText = Act05TEq.restSeconds;
         } else if (act6[0]) {
-            previousTitle = Act06TEq.title5;
-            title = Act06TEq.title6;
-            description = Act06TEq.desc6;
-            gifUrl = Act06TEq.gifUrl6;
+            previousTitle = Act06TEq.exerciseTitle5;
+            title = Act06TEq.exerciseTitle6;
+            description = Act06TEq.exerciseDesc6;
+            gifUrl = Act06TEq.exerciseGif6;
             videoUrl = Act06TEq.videoUrl6;
             durationText = Act06TEq.restSeconds;
         } else if (act7[0]) {
             previousTitle = Act07TEq.title5;
             title = Act07TEq.title6;
             description = Act07TEq.desc6;
-            gifUrl = Act07TEq.gifUrl6;
-            videoUrl = Act07TEq.videoUrl6;
-            durationText = Act07TEq.restSeconds;
+            gifUrl = Act07TEq.gif6Url;
+            videoUrl = Act07TEq.video6Url;
+            durationText = Act07TEq.timeRest;
         } else if (act8[0]) {
-            previousTitle = Act08TEq.title5;
-            title = Act08TEq.title6;
-            description = Act08TEq.desc6;
-            gifUrl = Act08TEq.gifUrl6;
-            videoUrl = Act08TEq.videoUrl6;
+            previousTitle = Act08TEq.exercise5Title;
+            title = Act08TEq.exercise6Title;
+            description = Act08TEq.exercise6Desc;
+            gifUrl = Act08TEq.exercise6Gif;
+            videoUrl = Act08TEq.exercise6Video;
             durationText = Act08TEq.restSeconds;
         } else if (act9[0]) {
-            previousTitle = Act09TEq.title5;
-            title = Act09TEq.title6;
-            description = Act09TEq.desc6;
-            gifUrl = Act09TEq.gifUrl6;
-            videoUrl = Act09TEq.videoUrl6;
+            previousTitle = Act09TEq.exercise5Title;
+            title = Act09TEq.exercise6Title;
+            description = Act09TEq.exercise6Desc;
+            gifUrl = Act09TEq.exercise6Gif;
+            videoUrl = Act09TEq.exercise6Video;
             durationText = Act09TEq.restSeconds;
         } else if (act10[0]) {
-            previousTitle = Act10TEq.title5;
-            title = Act10TEq.title6;
-            description = Act10TEq.desc6;
-            gifUrl = Act10TEq.gifUrl6;
-            videoUrl = Act10TEq.videoUrl6;
+            previousTitle = Act10TEq.exerciseTitle5;
+            title = Act10TEq.exerciseTitle6;
+            description = Act10TEq.exerciseDesc6;
+            gifUrl = Act10TEq.exerciseGif6;
+            videoUrl = Act10TEq.exerciseVideo6;
             durationText = Act10TEq.restSeconds;
         }
 
         ((TextView) view.findViewById(R.id.titulo)).setText(title);
 
         gifView = view.findViewById(R.id.gifImageView);
-        q1.c_2.u(this).r(gifUrl).m(gifView);
+        com.bumptech.glide.Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView videoIcon = view.findViewById(R.id.ejer6);
         videoIcon.setImageResource(R.drawable.ic_ejercicios);
-        videoIcon.setColorFilter(ContextCompat.d(E(), R.color.color_rojo_dark),
+        videoIcon.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark),
                 PorterDuff.Mode.SRC_IN);
         // In pixels, not dp. It is set before the first layout pass, so the new height applies
         // when the view is first measured.
@@ -178,18 +178,18 @@ public class PauseExerciseFragment extends Fragment {
                 // Opening the detail screen pauses the countdown. It only restarts when
                 // "continuar" is pressed.
                 paused = true;
-                Intent detailIntent = new Intent(E(), DetailActCls.class);
+                Intent detailIntent = new Intent(getContext(), DetailActCls.class);
                 detailIntent.putExtra("titulo", bannerTitle);
                 detailIntent.putExtra("desc", bannerDescription);
                 detailIntent.putExtra("gif", bannerGifUrl);
                 detailIntent.putExtra("video", bannerVideoUrl);
-                U1(detailIntent);
+                startActivity(detailIntent);
             }
         });
 
         ((TextView) view.findViewById(R.id.textPausa)).setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Throws NumberFormatException if restSeconds is null or is not a plain decimal integer.
         totalSeconds = Integer.parseInt(durationText);
@@ -201,7 +201,7 @@ public class PauseExerciseFragment extends Fragment {
         timerText = view.findViewById(R.id.timer);
 
         voiceSpeaker = new TextToSpeaker();
-        voiceSpeaker.init(E());
+        voiceSpeaker.init(getContext());
 
         // The multiplication is done in int before it widens to long. Values above 2147483 seconds
         // overflow.
@@ -213,7 +213,7 @@ public class PauseExerciseFragment extends Fragment {
                 // Speech is on unless the "voz" preference has been turned off. The same applies
                 // to "pito" for the beep.
                 if (prefs.getBoolean("voz", true)) {
-                    String s = Z().getString(R.string.sn_pause);
+                    String s = getResources().getString(R.string.sn_pause);
                     voiceSpeaker.speak(s);
                 }
             }
@@ -249,7 +249,7 @@ public class PauseExerciseFragment extends Fragment {
         view.findViewById(R.id.continuar).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String s = Z().getString(R.string.sn_weiter);
+                    String s = getResources().getString(R.string.sn_weiter);
                     voiceSpeaker.speak(s);
                 }
                 paused = false;
@@ -302,7 +302,7 @@ public class PauseExerciseFragment extends Fragment {
                 // The normal end of the rest period plays the beep, announces the upcoming
                 // exercise and empties the bar before moving on.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
                     voiceSpeaker.speak(title);
@@ -316,21 +316,21 @@ public class PauseExerciseFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Marks the countdown as paused, so it cancels on its next tick and has to be resumed by
         // hand.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -338,8 +338,8 @@ public class PauseExerciseFragment extends Fragment {
      * the back stack.
      */
     public void openFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 }

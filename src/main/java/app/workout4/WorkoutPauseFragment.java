@@ -33,7 +33,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Equi
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Equip.Ent08.Act08TEq;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Equip.Ent09.Act09TEq;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Equip.Ent10.Act10TEq;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -61,7 +61,7 @@ public class WorkoutPauseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_clase_ejercicio_pause_8, container, false);
 
-        SharedPreferences ws = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences ws = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // act01 defaults to true, so with nothing saved the first workout is used. When several
         // flags are true, the lowest number wins because the chain stops at the first match.
         boolean[] act01 = {ws.getBoolean("act01", true)};
@@ -98,12 +98,12 @@ public class WorkoutPauseFragment extends Fragment {
             videoUrl = Act03TEq.exercise4VideoUrl;
             pauseDuration = Act03TEq.restSeconds;
         } else if (act04[0]) {
-            previousExerciseName = Act04TEq.exerciseTitle3;
-            title = Act04TEq.exerciseTitle4;
-            description = Act04TEq.exerciseDesc4;
-            gifUrl = Act04TEq.exerciseGif4;
-            videoUrl = Act04TEq.exerciseVideo4;
-            pauseDuration = Act04TEq.restSeconds;
+            previousExerciseName = Act04TEq.title3;
+            title = Act04TEq.title4;
+            description = Act04TEq.desc4;
+            gifUrl = Act04TEq.gif4;
+            videoUrl = Act04TEq.video4;
+            pauseDuration = Act04TEq.descanso;
         } else if (act05[0]) {
             previousExerciseName = Act05TEq.exerciseTitle3;
             title = Act05TEq.exerciseTitle4;
@@ -119,12 +119,12 @@ public class WorkoutPauseFragment extends Fragment {
             videoUrl = Act06TEq.videoUrl4;
             pauseDuration = Act06TEq.restSeconds;
         } else if (act07[0]) {
-            previousExerciseName = Act07TEq.exerciseTitle3;
-            title = Act07TEq.exerciseTitle4;
-            description = Act07TEq.exerciseDesc4;
-            gifUrl = Act07TEq.exerciseGif4;
-            videoUrl = Act07TEq.exerciseVideo4;
-            pauseDuration = Act07TEq.restSeconds;
+            previousExerciseName = Act07TEq.title3;
+            title = Act07TEq.title4;
+            description = Act07TEq.desc4;
+            gifUrl = Act07TEq.gif4Url;
+            videoUrl = Act07TEq.video4Url;
+            pauseDuration = Act07TEq.timeRest;
         }
         else if (act08[0]) {
             previousExerciseName = Act08TEq.exercise3Title;
@@ -159,11 +159,11 @@ public class WorkoutPauseFragment extends Fragment {
         tit.setText(title);
 
         gifView = root.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ejer4 = root.findViewById(R.id.ejer4);
         ejer4.setImageResource(R.drawable.ic_ejercicios);
-        ejer4.setColorFilter(ContextCompat.d(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        ejer4.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
 
         ViewGroup.LayoutParams filas = ejer4.getLayoutParams();
         // LayoutParams height is in pixels, not dp.
@@ -185,12 +185,12 @@ public class WorkoutPauseFragment extends Fragment {
                 // Stops the countdown before the detail screen opens. Continue is the only way to
                 // restart it.
                 stopped = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", p);
                 intent.putExtra("desc", q);
                 intent.putExtra("gif", r);
                 intent.putExtra("video", s);
-                U1(intent);
+                startActivity(intent);
 
             }
         });
@@ -198,7 +198,7 @@ public class WorkoutPauseFragment extends Fragment {
         TextView texto = root.findViewById(R.id.textPausa);
         texto.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException when pauseDuration is null or not a whole number. If every
         // flag was false, no branch ran and pauseDuration keeps whatever a previous instance
         // stored.
@@ -211,7 +211,7 @@ public class WorkoutPauseFragment extends Fragment {
 
         timerText = root.findViewById(R.id.timer);
         tts = new TextToSpeaker();
-        tts.init(E());
+        tts.init(getContext());
 
         // Multiplied in int before widening to long, so this is exact only up to 2147483 seconds.
         duration = totalSeconds * 1000;
@@ -229,7 +229,7 @@ public class WorkoutPauseFragment extends Fragment {
                 // Speech stays on unless "voz" has been saved as false. The same default applies
                 // to every "voz" check.
                 if (prefs.getBoolean("voz", true)) {
-                    String voz = Z().getString(R.string.sn_pause);
+                    String voz = getResources().getString(R.string.sn_pause);
                     tts.speak(voz);
                 }
 
@@ -280,7 +280,7 @@ public class WorkoutPauseFragment extends Fragment {
             public void onClick(View v) {
 
                 if (prefs.getBoolean("voz", true)) {
-                    String voz = Z().getString(R.string.sn_weiter);
+                    String voz = getResources().getString(R.string.sn_weiter);
                     tts.speak(voz);
                 }
 
@@ -328,7 +328,7 @@ public class WorkoutPauseFragment extends Fragment {
             public void onFinish() {
                 // The alert sound stays on unless "pito" has been saved as false.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 if (prefs.getBoolean("voz", true)) {
@@ -364,26 +364,26 @@ public class WorkoutPauseFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Any running countdown sees this flag and cancels itself on its next tick.
         stopped = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 
 }

@@ -21,7 +21,7 @@ import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import app.workout.pause8.GarveRaFragment4;
 import app.workout.pause8.GarveRaFragment5;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -65,11 +65,11 @@ public class ExerciseFragmentOne extends Fragment {
         progressBar.setProgress(0);
         boolean isSoundActive = prefs.getBoolean("pito", true);
         if (isSoundActive) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         boolean isVoiceActive = prefs.getBoolean("voz", true);
         if (isVoiceActive) {
-            speaker.speak(Z().getString(R.string.pausa) + title04);
+            speaker.speak(getResources().getString(R.string.pausa) + title04);
         }
         replaceFragment(new GarveRaFragment5());
     }
@@ -77,7 +77,7 @@ public class ExerciseFragmentOne extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_8, container, false);
-        SharedPreferences preferences = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences preferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // The flags are checked in order below and the first true one wins. "act01" defaults to
         // true, so with no stored choice the first workout is used.
         final boolean[] act01 = {preferences.getBoolean("act01", true)};
@@ -102,11 +102,11 @@ public class ExerciseFragmentOne extends Fragment {
             // value left by an earlier instance.
             durationText = Act01TMix.exerciseSeconds;
         } else if (act02[0]) {
-            title = Act02TMix.title04;
-            desc = Act02TMix.desc04;
-            gif = Act02TMix.gif04;
-            video = Act02TMix.video04;
-            title04 = Act02TMix.title05;
+            title = Act02TMix.title4;
+            desc = Act02TMix.desc4;
+            gif = Act02TMix.gif4;
+            video = Act02TMix.video4;
+            title04 = Act02TMix.title5;
             durationText = Act02TMix.exerciseSeconds;
         } else if (act03[0]) {
             title = Act03TMix.ex4Title;
@@ -137,11 +137,11 @@ public class ExerciseFragmentOne extends Fragment {
             title04 = Act06TMix.exerciseTitle5;
             durationText = Act06TMix.workSeconds;
         } else if (act07[0]) {
-            title = Act07TMix.title04;
-            desc = Act07TMix.desc04;
-            gif = Act07TMix.gif04;
-            video = Act07TMix.video04;
-            title04 = Act07TMix.title05;
+            title = Act07TMix.exerciseTitle4;
+            desc = Act07TMix.exerciseDesc4;
+            gif = Act07TMix.exerciseGif4;
+            video = Act07TMix.exerciseVideo4;
+            title04 = Act07TMix.exerciseTitle5;
             durationText = Act07TMix.exerciseSeconds;
         } else if (act08[0]) {
             title = Act08TMix.title4;
@@ -168,7 +168,7 @@ public class ExerciseFragmentOne extends Fragment {
         TextView head = view.findViewById(R.id.titulo);
         head.setText(title);
         gifImageView=view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif)
                 .into(gifImageView);
         ImageView imageView = view.findViewById(R.id.ejer4);
@@ -181,7 +181,7 @@ public class ExerciseFragmentOne extends Fragment {
                 // Stops the countdown while the detail screen is open. The user resumes with the
                 // play button.
                 mPaused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", title);
                 intent.putExtra("desc", desc);
                 intent.putExtra("gif", gif);
@@ -189,7 +189,7 @@ public class ExerciseFragmentOne extends Fragment {
                 startActivity(intent);
             }
         });
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException if durationText is null or not a plain integer, for example
         // when no workout flag matched on first use.
         countDown = Integer.parseInt(durationText);
@@ -228,7 +228,7 @@ public class ExerciseFragmentOne extends Fragment {
                 }.start();
                 boolean isVoiceActive = prefs.getBoolean("voz", true);
                 if (isVoiceActive) {
-                    String repsText = Z().getString(R.string.sn_weiter);
+                    String repsText = getResources().getString(R.string.sn_weiter);
                     speaker.speak(repsText);
                 }
             }
@@ -241,7 +241,7 @@ public class ExerciseFragmentOne extends Fragment {
             public void onClick(View v) {
                 boolean isVoiceActive = prefs.getBoolean("voz", true);
                 if (isVoiceActive) {
-                    String gotovoText = Z().getString(R.string.sn_pause);
+                    String gotovoText = getResources().getString(R.string.sn_pause);
                     speaker.speak(gotovoText);
                 }
                 mPaused = true;
@@ -257,7 +257,7 @@ public class ExerciseFragmentOne extends Fragment {
                 isPauseSkipped = true;
                 boolean isVoiceActive = prefs.getBoolean("voz", true);
                 if (isVoiceActive) {
-                    speaker.speak(Z().getString(R.string.pausa) + title);
+                    speaker.speak(getResources().getString(R.string.pausa) + title);
                 }
                 replaceFragment(new GarveRaFragment4());
             }
@@ -271,7 +271,7 @@ public class ExerciseFragmentOne extends Fragment {
                 isPauseSkipped = true;
                 boolean isVoiceActive = prefs.getBoolean("voz", true);
                 if (isVoiceActive) {
-                    speaker.speak(Z().getString(R.string.pausa) + title04);
+                    speaker.speak(getResources().getString(R.string.pausa) + title04);
                 }
                 replaceFragment(new GarveRaFragment5());
             }
@@ -283,7 +283,7 @@ public class ExerciseFragmentOne extends Fragment {
 
         // Must exist before the countdown starts, because onTimerComplete speaks through it.
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // The product is computed in int before widening to long, so durations must stay below
         // about 2,147,483 seconds.
@@ -311,21 +311,21 @@ public class ExerciseFragmentOne extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Stops the running countdown on its next tick. The remaining time stays in
         // mTimeLeftInMillis for the play button.
         mPaused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -333,8 +333,8 @@ public class ExerciseFragmentOne extends Fragment {
      * itself rather than finishing after the swap.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 }

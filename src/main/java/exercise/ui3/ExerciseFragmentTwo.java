@@ -21,7 +21,7 @@ import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import app.workout.pause8.GarveRaFragment5;
 import app.workout.pause8.GarveRaFragment6;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -62,11 +62,11 @@ public class ExerciseFragmentTwo extends Fragment {
         progressBar.setProgress(0);
         boolean sound = prefs.getBoolean("pito", true);
         if (sound) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         boolean voice = prefs.getBoolean("voz", true);
         if (voice) {
-            speaker.speak(Z().getString(R.string.pausa) + subtitle);
+            speaker.speak(getResources().getString(R.string.pausa) + subtitle);
         }
         replaceFragment(new GarveRaFragment6());
     }
@@ -74,7 +74,7 @@ public class ExerciseFragmentTwo extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_8, container, false);
-        SharedPreferences preferences = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences preferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Checked in order below, and the first true flag wins. "act01" defaults to true, so with
         // no stored choice the first workout is used.
         final boolean[] act01 = {preferences.getBoolean("act01", true)};
@@ -99,11 +99,11 @@ public class ExerciseFragmentTwo extends Fragment {
             // whatever was stored earlier.
             durationText = Act01TMix.exerciseSeconds;
         } else if (act02[0]) {
-            title = Act02TMix.title05;
-            desc = Act02TMix.desc05;
-            gif = Act02TMix.gif05;
-            video = Act02TMix.video05;
-            subtitle = Act02TMix.title06;
+            title = Act02TMix.title5;
+            desc = Act02TMix.desc5;
+            gif = Act02TMix.gif5;
+            video = Act02TMix.video5;
+            subtitle = Act02TMix.title6;
             durationText = Act02TMix.exerciseSeconds;
         } else if (act03[0]) {
             title = Act03TMix.ex5Title;
@@ -134,11 +134,11 @@ public class ExerciseFragmentTwo extends Fragment {
             subtitle = Act06TMix.exerciseTitle6;
             durationText = Act06TMix.workSeconds;
         } else if (act07[0]) {
-            title = Act07TMix.title05;
-            desc = Act07TMix.desc05;
-            gif = Act07TMix.gif05;
-            video = Act07TMix.video05;
-            subtitle = Act07TMix.title06;
+            title = Act07TMix.exerciseTitle5;
+            desc = Act07TMix.exerciseDesc5;
+            gif = Act07TMix.exerciseGif5;
+            video = Act07TMix.exerciseVideo5;
+            subtitle = Act07TMix.exerciseTitle6;
             durationText = Act07TMix.exerciseSeconds;
         } else if (act08[0]) {
             title = Act08TMix.title5;
@@ -165,7 +165,7 @@ public class ExerciseFragmentTwo extends Fragment {
         TextView head = view.findViewById(R.id.titulo);
         head.setText(title);
         gifView=view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif)
                 .into(gifView);
         ImageView imageView = view.findViewById(R.id.ejer5);
@@ -177,7 +177,7 @@ public class ExerciseFragmentTwo extends Fragment {
             public void onClick(View v) {
                 // Stops the countdown while the detail screen is shown. Play resumes it.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", title);
                 intent.putExtra("desc", desc);
                 intent.putExtra("gif", gif);
@@ -185,7 +185,7 @@ public class ExerciseFragmentTwo extends Fragment {
                 startActivity(intent);
             }
         });
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException if durationText is null or not a plain integer.
         durationSeconds = Integer.parseInt(durationText);
         ImageView play = view.findViewById(R.id.continuar);
@@ -219,7 +219,7 @@ public class ExerciseFragmentTwo extends Fragment {
                 }.start();
                 boolean voice = prefs.getBoolean("voz", true);
                 if (voice) {
-                    speaker.speak(Z().getString(R.string.sn_weiter));
+                    speaker.speak(getResources().getString(R.string.sn_weiter));
                 }
             }
         });
@@ -231,7 +231,7 @@ public class ExerciseFragmentTwo extends Fragment {
             public void onClick(View v) {
                 boolean voice = prefs.getBoolean("voz", true);
                 if (voice) {
-                    speaker.speak(Z().getString(R.string.sn_pause));
+                    speaker.speak(getResources().getString(R.string.sn_pause));
                 }
                 paused = true;
             }
@@ -246,7 +246,7 @@ public class ExerciseFragmentTwo extends Fragment {
                 skipped = true;
                 boolean voice = prefs.getBoolean("voz", true);
                 if (voice) {
-                    speaker.speak(Z().getString(R.string.pausa) + title);
+                    speaker.speak(getResources().getString(R.string.pausa) + title);
                 }
                 replaceFragment(new GarveRaFragment5());
             }
@@ -260,7 +260,7 @@ public class ExerciseFragmentTwo extends Fragment {
                 skipped = true;
                 boolean voice = prefs.getBoolean("voz", true);
                 if (voice) {
-                    speaker.speak(Z().getString(R.string.pausa) + subtitle);
+                    speaker.speak(getResources().getString(R.string.pausa) + subtitle);
                 }
                 replaceFragment(new GarveRaFragment6());
             }
@@ -272,7 +272,7 @@ public class ExerciseFragmentTwo extends Fragment {
 
         // Created before the countdown starts, since onTimerFinished speaks through it.
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Multiplied in int before widening, so durations must stay below about 2,147,483 seconds.
         long durationInMillis = durationSeconds * 1000;
@@ -298,20 +298,20 @@ public class ExerciseFragmentTwo extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Makes the running countdown cancel on its next tick. Play resumes from remainingMillis.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -319,8 +319,8 @@ public class ExerciseFragmentTwo extends Fragment {
      * finishing after the swap.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 }

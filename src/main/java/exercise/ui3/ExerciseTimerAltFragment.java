@@ -32,7 +32,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.Ent08.Act08TMix;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.Ent09.Act09TMix;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.Ent10.Act10TMix;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
@@ -60,7 +60,7 @@ public class ExerciseTimerAltFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio_8, container, false);
-        SharedPreferences sharedPref = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences sharedPref = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // Only act01 defaults to true, so with nothing stored the first workout is used. The
         // earliest true flag in the chain wins.
@@ -85,11 +85,11 @@ public class ExerciseTimerAltFragment extends Fragment {
             nextExerciseName = Act01TMix.title15;
             durationText = Act01TMix.exerciseSeconds;
         } else if (act02) {
-            title = Act02TMix.title07;
-            description = Act02TMix.desc07;
-            gifUrl = Act02TMix.gif07;
-            videoUrl = Act02TMix.video07;
-            nextExerciseName = Act02TMix.title08;
+            title = Act02TMix.title7;
+            description = Act02TMix.desc7;
+            gifUrl = Act02TMix.gif7;
+            videoUrl = Act02TMix.video7;
+            nextExerciseName = Act02TMix.title8;
             durationText = Act02TMix.exerciseSeconds;
         } else if (act03) {
             title = Act03TMix.ex7Title;
@@ -121,11 +121,11 @@ public class ExerciseTimerAltFragment extends Fragment {
             // Workouts 6, 9 and 10 name their duration field workSeconds.
             durationText = Act06TMix.workSeconds;
         } else if (act07) {
-            title = Act07TMix.title07;
-            description = Act07TMix.desc07;
-            gifUrl = Act07TMix.gif07;
-            videoUrl = Act07TMix.video07;
-            nextExerciseName = Act07TMix.title08;
+            title = Act07TMix.exerciseTitle7;
+            description = Act07TMix.exerciseDesc7;
+            gifUrl = Act07TMix.exerciseGif7;
+            videoUrl = Act07TMix.exerciseVideo7;
+            nextExerciseName = Act07TMix.exerciseTitle8;
             durationText = Act07TMix.exerciseSeconds;
         } else if (act08) {
             title = Act08TMix.title7;
@@ -145,7 +145,7 @@ public class ExerciseTimerAltFragment extends Fragment {
             title = Act10TMix.exercise7Title;
             description = Act10TMix.exercise7Desc;
             gifUrl = Act10TMix.exercise7Gif;
-            videoUrl = Act10TMix.exercise7Video2;
+            videoUrl = Act10TMix.exercise2Video;
             nextExerciseName = Act10TMix.exercise8Title;
             durationText = Act10TMix.workSeconds;
         }
@@ -154,7 +154,7 @@ public class ExerciseTimerAltFragment extends Fragment {
         titleTextView.setText(title);
 
         gifView = (GifImageView) rootView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         // Anonymous listeners can read only effectively final locals, so the values are copied as
         // they stand when the view is created.
@@ -172,7 +172,7 @@ public class ExerciseTimerAltFragment extends Fragment {
                 // The countdown stops on its next tick while the detail screen is open. The
                 // continue button resumes it.
                 pauseRequested = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", infoTitle);
                 intent.putExtra("desc", infoDesc);
                 intent.putExtra("gif", infoGif);
@@ -181,7 +181,7 @@ public class ExerciseTimerAltFragment extends Fragment {
             }
         });
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // durationText must hold a positive decimal integer. Integer.parseInt throws
         // NumberFormatException on null or non-numeric text, and the progress formula divides by
         // durationSeconds * 10.
@@ -217,7 +217,7 @@ public class ExerciseTimerAltFragment extends Fragment {
                     }
                 }.start();
                 if (prefs.getBoolean("voz", true)) {
-                    speaker.speak(Z().getString(R.string.sn_weiter));
+                    speaker.speak(getResources().getString(R.string.sn_weiter));
                 }
             }
         });
@@ -227,7 +227,7 @@ public class ExerciseTimerAltFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    speaker.speak(Z().getString(R.string.sn_pause));
+                    speaker.speak(getResources().getString(R.string.sn_pause));
                 }
                 // The running countdown cancels itself on its next tick, at most 100 ms later, and
                 // remainingMillis keeps its last value.
@@ -244,7 +244,7 @@ public class ExerciseTimerAltFragment extends Fragment {
                 pauseRequested = true;
                 skipRequested = true;
                 if (prefs.getBoolean("voz", true)) {
-                    speaker.speak(Z().getString(R.string.pausa) + title);
+                    speaker.speak(getResources().getString(R.string.pausa) + title);
                 }
                 showFragment(new GarveRaFragment7());
             }
@@ -259,7 +259,7 @@ public class ExerciseTimerAltFragment extends Fragment {
                 pauseRequested = true;
                 skipRequested = true;
                 if (prefs.getBoolean("voz", true)) {
-                    speaker.speak(Z().getString(R.string.pausa) + nextExerciseName);
+                    speaker.speak(getResources().getString(R.string.pausa) + nextExerciseName);
                 }
                 showFragment(new GarveRaFragment());
             }
@@ -275,7 +275,7 @@ public class ExerciseTimerAltFragment extends Fragment {
         // The speaker is created before the first countdown starts, because onCountdownFinished
         // and the handlers call speak on it.
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // The product is computed in int and then widened; for example, 30 seconds gives 30000 ms.
         long totalMillis = durationSeconds * 1000;
@@ -310,10 +310,10 @@ public class ExerciseTimerAltFragment extends Fragment {
     private void onCountdownFinished() {
         progressBar.setProgress(0);
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (prefs.getBoolean("voz", true)) {
-            speaker.speak(Z().getString(R.string.pausa) + nextExerciseName);
+            speaker.speak(getResources().getString(R.string.pausa) + nextExerciseName);
         }
         showFragment(new GarveRaFragment());
     }
@@ -322,26 +322,26 @@ public class ExerciseTimerAltFragment extends Fragment {
      * Every exit from this screen passes through here with the content_main container id.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
     @Override
-    public void U0() {
+    public void onPause() {
         // After the superclass call, the pause flag is raised so the countdown stops on its next
         // tick. The continue button resumes from remainingMillis.
-        super.U0();
+        super.onPause();
         pauseRequested = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 }

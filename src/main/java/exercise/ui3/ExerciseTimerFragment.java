@@ -31,7 +31,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.Ent09.Act09TMix;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.Ent10.Act10TMix;
 import app.workout.pause8.GarveRaFragment2;
-import q1.c_2;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -96,78 +96,78 @@ public class ExerciseTimerFragment extends Fragment {
 
         // Cargar datos del ejercicio según selección
         if (act01[0]) {
-            exerciseTitle = Act01TMix.firstTitle;
-            exerciseDescription = Act01TMix.firstDescription;
-            exerciseGif = Act01TMix.firstGif;
-            exerciseVideo = Act01TMix.firstVideo;
+            exerciseTitle = Act01TMix.title01;
+            exerciseDescription = Act01TMix.desc01;
+            exerciseGif = Act01TMix.gif01;
+            exerciseVideo = Act01TMix.video01;
             // Announced when this exercise ends, as the one coming after the pause.
-            nextExerciseTitle = Act01TMix.secondTitle;
+            nextExerciseTitle = Act01TMix.exerciseSeconds;
             // Static and shared, so every instance overwrites it here before parseInt reads it
             // below.
-            durationText = Act01TMix.duration;
+            durationText = Act01TMix.exerciseSeconds;
         } else if (act02[0]) {
-            exerciseTitle = Act02TMix.firstTitle;
-            exerciseDescription = Act02TMix.firstDescription;
-            exerciseGif = Act02TMix.firstGif;
-            exerciseVideo = Act02TMix.firstVideo;
-            nextExerciseTitle = Act02TMix.secondTitle;
-            durationText = Act02TMix.duration;
+            exerciseTitle = Act02TMix.title1;
+            exerciseDescription = Act02TMix.desc1;
+            exerciseGif = Act02TMix.gif1;
+            exerciseVideo = Act02TMix.video1;
+            nextExerciseTitle = Act02TMix.exerciseSeconds;
+            durationText = Act02TMix.exerciseSeconds;
         } else if (act03[0]) {
-            exerciseTitle = Act03TMix.firstTitle;
-            exerciseDescription = Act03TMix.firstDescription;
-            exerciseGif = Act03TMix.firstGif;
-            exerciseVideo = Act03TMix.firstVideo;
-            nextExerciseTitle = Act03TMix.secondTitle;
-            durationText = Act03TMix.duration;
+            exerciseTitle = Act03TMix.ex1Title;
+            exerciseDescription = Act03TMix.ex1Desc;
+            exerciseGif = Act03TMix.ex1Gif;
+            exerciseVideo = Act03TMix.ex1Video;
+            nextExerciseTitle = Act03TMix.exerciseSeconds;
+            durationText = Act03TMix.exerciseSeconds;
         } else if (act04[0]) {
-            exerciseTitle = Act04TMix.firstTitle;
-            exerciseDescription = Act04TMix.firstDescription;
-            exerciseGif = Act04TMix.firstGif;
-            exerciseVideo = Act04TMix.firstVideo;
-            nextExerciseTitle = Act04TMix.secondTitle;
-            durationText = Act04TMix.duration;
+            exerciseTitle = Act04TMix.title1;
+            exerciseDescription = Act04TMix.desc1;
+            exerciseGif = Act04TMix.gif1;
+            exerciseVideo = Act04TMix.video1;
+            nextExerciseTitle = Act04TMix.exerciseSeconds;
+            durationText = Act04TMix.exerciseSeconds;
         } else if (act05[0]) {
-            exerciseTitle = Act05TMix.firstTitle;
-            exerciseDescription = Act05TMix.firstDescription;
-            exerciseGif = Act05TMix.firstGif;
-            exerciseVideo = Act05TMix.firstVideo;
-            nextExerciseTitle = Act05TMix.secondTitle;
-            durationText = Act05TMix.duration;
+            exerciseTitle = Act05TMix.exercise1Title;
+            exerciseDescription = Act05TMix.exercise1Desc;
+            exerciseGif = Act05TMix.exercise1Gif;
+            exerciseVideo = Act05TMix.exercise1Video;
+            nextExerciseTitle = Act05TMix.exerciseSeconds;
+            durationText = Act05TMix.exerciseSeconds;
         } else if (act06[0]) {
-            exerciseTitle = Act06TMix.firstTitle;
-            exerciseDescription = Act06TMix.firstDescription;
-            exerciseGif = Act06TMix.firstGif;
-            exerciseVideo = Act06TMix.firstVideo;
-            nextExerciseTitle = Act06TMix.secondTitle;
-            durationText = Act06TMix.duration;
+            exerciseTitle = Act06TMix.exerciseTitle1;
+            exerciseDescription = Act06TMix.exerciseDesc1;
+            exerciseGif = Act06TMix.exerciseGif1;
+            exerciseVideo = Act06TMix.exerciseVideo1;
+            nextExerciseTitle = Act06TMix.workSeconds;
+            durationText = Act06TMix.workSeconds;
         } else if (act07[0]) {
-            exerciseTitle = Act07TMix.firstTitle;
-            exerciseDescription = Act07TMix.firstDescription;
-            exerciseGif = Act07TMix.firstGif;
-            exerciseVideo = Act07TMix.firstVideo;
-            nextExerciseTitle = Act07TMix.secondTitle;
-            durationText = Act07TMix.duration;
+            exerciseTitle = Act07TMix.exerciseTitle1;
+            exerciseDescription = Act07TMix.exerciseDesc1;
+            exerciseGif = Act07TMix.exerciseGif1;
+            exerciseVideo = Act07TMix.exerciseVideo1;
+            nextExerciseTitle = Act07TMix.exerciseSeconds;
+            durationText = Act07TMix.exerciseSeconds;
         } else if (act08[0]) {
-            exerciseTitle = Act08TMix.firstTitle;
-            exerciseDescription = Act08TMix.firstDescription;
-            exerciseGif = Act08TMix.firstGif;
-            exerciseVideo = Act08TMix.firstVideo;
-            nextExerciseTitle = Act08TMix.secondTitle;
-            durationText = Act08TMix.duration;
+            exerciseTitle = Act08TMix.title1;
+            exerciseDescription = Act08TMix.desc1;
+            exerciseGif = Act08TMix.gif1;
+            exerciseVideo = Act08TMix.video1;
+            nextExerciseTitle = Act08TMix.exerciseSeconds;
+            durationText = Act08TMix.exerciseSeconds;
         } else if (act09[0]) {
-            exerciseTitle = Act09TMix.firstTitle;
-            exerciseDescription = Act09TMix.firstDescription;
-            exerciseGif = Act09TMix.firstGif;
-            exerciseVideo = Act09TMix.firstVideo;
-            nextExerciseTitle = Act09TMix.secondTitle;
-            durationText = Act09TMix.duration;
+            exerciseTitle = Act09TMix.exerciseTitle1;
+            exerciseDescription = Act09TMix.exerciseDesc1;
+            exerciseGif = Act09TMix.exerciseGif1;
+            exerciseVideo = Act09TMix.exerciseVideo1;
+            nextExerciseTitle = Act09TMix.workSeconds;
+            durationText = Act09TMix.workSeconds;
         } else if (act10[0]) {
-            exerciseTitle = Act10TMix.firstTitle;
-            exerciseDescription = Act10TMix.firstDescription;
-            exerciseGif = Act10TMix.firstGif;
-            exerciseVideo = Act10TMix.firstVideo;
-            nextExerciseTitle = Act10TMix.secondTitle;
-            durationText = Act10TMix.duration;
+            exerciseTitle = Act10TMix.exercise1Title;
+            exerciseDescription = Act10TMix.exercise1Desc;
+            exerciseGif = Act10TMix.exercise1Gif;
+            exerciseVideo = Act10TMix.exercise1Video;
+            nextExerciseTitle = Act10TMix.workSeconds;
+            durationText = Act10TMix.workSeconds;
         }
 
         // Inicializar vistas
@@ -175,7 +175,7 @@ public class ExerciseTimerFragment extends Fragment {
         titleTextView.setText(exerciseTitle);
 
         gifView = rootView.findViewById(R.id.gifImageView);
-        c_2.u(this).r(exerciseGif).m(gifView);
+        Glide.with(this).load(exerciseGif).into(gifView);
 
         ImageView img = rootView.findViewById(R.id.ejer1);
         img.setImageResource(R.drawable.ic_tool_8);

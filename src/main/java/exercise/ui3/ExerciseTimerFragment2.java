@@ -32,7 +32,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.Ent08.Act08TMix;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.Ent09.Act09TMix;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.Ent10.Act10TMix;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
@@ -61,7 +61,7 @@ public class ExerciseTimerFragment2 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio_8, container, false);
-        SharedPreferences sharedPref = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences sharedPref = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // Only act01 defaults to true, so the first workout is used when nothing is stored. When
         // several flags are true, the earliest branch in the chain wins.
@@ -85,11 +85,11 @@ public class ExerciseTimerFragment2 extends Fragment {
             nextExerciseName = Act01TMix.title07;
             durationText = Act01TMix.exerciseSeconds;
         } else if (act02) {
-            title = Act02TMix.title06;
-            description = Act02TMix.desc06;
-            gifUrl = Act02TMix.gif06;
-            videoUrl = Act02TMix.video06;
-            nextExerciseName = Act02TMix.title07;
+            title = Act02TMix.title6;
+            description = Act02TMix.desc6;
+            gifUrl = Act02TMix.gif6;
+            videoUrl = Act02TMix.video6;
+            nextExerciseName = Act02TMix.title7;
             durationText = Act02TMix.exerciseSeconds;
         } else if (act03) {
             title = Act03TMix.ex6Title;
@@ -122,11 +122,11 @@ public class ExerciseTimerFragment2 extends Fragment {
             // branches do.
             durationText = Act06TMix.workSeconds;
         } else if (act07) {
-            title = Act07TMix.title06;
-            description = Act07TMix.desc06;
-            gifUrl = Act07TMix.gif06;
-            videoUrl = Act07TMix.video06;
-            nextExerciseName = Act07TMix.title07;
+            title = Act07TMix.exerciseTitle6;
+            description = Act07TMix.exerciseDesc6;
+            gifUrl = Act07TMix.exerciseGif6;
+            videoUrl = Act07TMix.exerciseVideo6;
+            nextExerciseName = Act07TMix.exerciseTitle7;
             durationText = Act07TMix.exerciseSeconds;
         } else if (act08) {
             title = Act08TMix.title6;
@@ -155,7 +155,7 @@ public class ExerciseTimerFragment2 extends Fragment {
         titleTextView.setText(title);
 
         gifView = (GifImageView) rootView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         // Anonymous listeners can read only effectively final locals, so the values are copied
         // here as they stand when the view is created.
@@ -173,7 +173,7 @@ public class ExerciseTimerFragment2 extends Fragment {
                 // Only the pause flag is raised, so the countdown stops on its next tick while the
                 // detail screen is open. The continue button resumes it.
                 pauseRequested = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", infoTitle);
                 intent.putExtra("desc", infoDesc);
                 intent.putExtra("gif", infoGif);
@@ -182,7 +182,7 @@ public class ExerciseTimerFragment2 extends Fragment {
             }
         });
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // durationText must hold a positive decimal integer. Integer.parseInt throws
         // NumberFormatException on null or non-numeric text, and the progress formula divides by
         // durationSeconds * 10.
@@ -218,7 +218,7 @@ public class ExerciseTimerFragment2 extends Fragment {
                     }
                 }.start();
                 if (prefs.getBoolean("voz", true)) {
-                    speaker.speak(Z().getString(R.string.sn_weiter));
+                    speaker.speak(getResources().getString(R.string.sn_weiter));
                 }
             }
         });
@@ -228,7 +228,7 @@ public class ExerciseTimerFragment2 extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    speaker.speak(Z().getString(R.string.sn_pause));
+                    speaker.speak(getResources().getString(R.string.sn_pause));
                 }
                 // The running countdown cancels itself on its next tick, at most 100 ms later.
                 // remainingMillis keeps the value of its last tick.
@@ -245,7 +245,7 @@ public class ExerciseTimerFragment2 extends Fragment {
                 pauseRequested = true;
                 skipRequested = true;
                 if (prefs.getBoolean("voz", true)) {
-                    speaker.speak(Z().getString(R.string.pausa) + title);
+                    speaker.speak(getResources().getString(R.string.pausa) + title);
                 }
                 showFragment(new GarveRaFragment6());
             }
@@ -260,7 +260,7 @@ public class ExerciseTimerFragment2 extends Fragment {
                 pauseRequested = true;
                 skipRequested = true;
                 if (prefs.getBoolean("voz", true)) {
-                    speaker.speak(Z().getString(R.string.pausa) + nextExerciseName);
+                    speaker.speak(getResources().getString(R.string.pausa) + nextExerciseName);
                 }
                 showFragment(new GarveRaFragment7());
             }
@@ -276,7 +276,7 @@ public class ExerciseTimerFragment2 extends Fragment {
         // The speaker is created before the first countdown starts, because onCountdownFinished
         // and the button handlers call speak on it.
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // The product is computed in int and then widened to long; for example, 20 seconds gives
         // 20000 ms.
@@ -312,10 +312,10 @@ public class ExerciseTimerFragment2 extends Fragment {
     private void onCountdownFinished() {
         progressBar.setProgress(0);
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (prefs.getBoolean("voz", true)) {
-            speaker.speak(Z().getString(R.string.pausa) + nextExerciseName);
+            speaker.speak(getResources().getString(R.string.pausa) + nextExerciseName);
         }
         showFragment(new GarveRaFragment7());
     }
@@ -324,26 +324,26 @@ public class ExerciseTimerFragment2 extends Fragment {
      * Every exit from this screen passes through here with the content_main container id.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
     @Override
-    public void U0() {
+    public void onPause() {
         // After the superclass call, the pause flag is raised so the running countdown stops on
         // its next tick. The continue button resumes from remainingMillis.
-        super.U0();
+        super.onPause();
         pauseRequested = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 }

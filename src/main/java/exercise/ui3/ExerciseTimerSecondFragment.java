@@ -31,7 +31,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.Ent09.Act09TMix;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.Ent10.Act10TMix;
 import app.workout.pause8.GarveRaFragment;
-import q1.c_2;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -97,67 +97,67 @@ public class ExerciseTimerSecondFragment extends Fragment {
 
         // Configura contenido según la actividad seleccionada
         if (act01[0]) {
-            exerciseTitle = Act01TMix.lastTitle;
-            exerciseDescription = Act01TMix.lastDescription;
-            exerciseGif = Act01TMix.lastGif;
-            exerciseVideo = Act01TMix.lastVideo;
+            exerciseTitle = Act01TMix.title15;
+            exerciseDescription = Act01TMix.desc15;
+            exerciseGif = Act01TMix.gif15;
+            exerciseVideo = Act01TMix.video15;
             // durationText must be a positive integer string. parseInt below throws on null or
             // non-numeric text, and 0 makes the progress divisor zero.
-            durationText = Act01TMix.duration;
+            durationText = Act01TMix.exerciseSeconds;
         } else if (act02[0]) {
-            exerciseTitle = Act02TMix.lastTitle;
-            exerciseDescription = Act02TMix.lastDescription;
-            exerciseGif = Act02TMix.lastGif;
-            exerciseVideo = Act02TMix.lastVideo;
-            durationText = Act02TMix.duration;
+            exerciseTitle = Act02TMix.title8;
+            exerciseDescription = Act02TMix.desc8;
+            exerciseGif = Act02TMix.gif8;
+            exerciseVideo = Act02TMix.video8;
+            durationText = Act02TMix.exerciseSeconds;
         } else if (act03[0]) {
-            exerciseTitle = Act03TMix.lastTitle;
-            exerciseDescription = Act03TMix.lastDescription;
-            exerciseGif = Act03TMix.lastGif;
-            exerciseVideo = Act03TMix.lastVideo;
-            durationText = Act03TMix.duration;
+            exerciseTitle = Act03TMix.ex8Title;
+            exerciseDescription = Act03TMix.ex8Desc;
+            exerciseGif = Act03TMix.ex8Gif;
+            exerciseVideo = Act03TMix.ex8Video;
+            durationText = Act03TMix.exerciseSeconds;
         }else if (act04[0]) {
-            exerciseTitle = Act04TMix.lastTitle;
-            exerciseDescription = Act04TMix.lastDescription;
-            exerciseGif = Act04TMix.lastGif;
-            exerciseVideo = Act04TMix.lastVideo;
-            durationText = Act04TMix.duration;
+            exerciseTitle = Act04TMix.title8;
+            exerciseDescription = Act04TMix.desc8;
+            exerciseGif = Act04TMix.gif8;
+            exerciseVideo = Act04TMix.video8;
+            durationText = Act04TMix.exerciseSeconds;
         }else if (act05[0]) {
-            exerciseTitle = Act05TMix.lastTitle;
-            exerciseDescription = Act05TMix.lastDescription;
-            exerciseGif = Act05TMix.lastGif;
-            exerciseVideo = Act05TMix.lastVideo;
-            durationText = Act05TMix.duration;
+            exerciseTitle = Act05TMix.exercise8Title;
+            exerciseDescription = Act05TMix.exercise8Desc;
+            exerciseGif = Act05TMix.exercise8Gif;
+            exerciseVideo = Act05TMix.exercise8Video;
+            durationText = Act05TMix.exerciseSeconds;
         }else if (act06[0]) {
-            exerciseTitle = Act06TMix.lastTitle;
-            exerciseDescription = Act06TMix.lastDescription;
-            exerciseGif = Act06TMix.lastGif;
-            exerciseVideo = Act06TMix.lastVideo;
-            durationText = Act06TMix.duration;
+            exerciseTitle = Act06TMix.exerciseTitle8;
+            exerciseDescription = Act06TMix.exerciseDesc8;
+            exerciseGif = Act06TMix.exerciseGif8;
+            exerciseVideo = Act06TMix.exerciseVideo8;
+            durationText = Act06TMix.workSeconds;
         }else if (act07[0]) {
-            exerciseTitle = Act07TMix.lastTitle;
-            exerciseDescription = Act07TMix.lastDescription;
-            exerciseGif = Act07TMix.lastGif;
-            exerciseVideo = Act07TMix.lastVideo;
-            durationText = Act07TMix.duration;
+            exerciseTitle = Act07TMix.exerciseTitle8;
+            exerciseDescription = Act07TMix.exerciseDesc8;
+            exerciseGif = Act07TMix.exerciseGif8;
+            exerciseVideo = Act07TMix.exerciseVideo8;
+            durationText = Act07TMix.exerciseSeconds;
         }else if (act08[0]) {
-            exerciseTitle = Act08TMix.lastTitle;
-            exerciseDescription = Act08TMix.lastDescription;
-            exerciseGif = Act08TMix.lastGif;
-            exerciseVideo = Act08TMix.lastVideo;
-            durationText = Act08TMix.duration;
+            exerciseTitle = Act08TMix.title8;
+            exerciseDescription = Act08TMix.desc8;
+            exerciseGif = Act08TMix.gif8;
+            exerciseVideo = Act08TMix.video8;
+            durationText = Act08TMix.exerciseSeconds;
         }else if (act09[0]) {
-            exerciseTitle = Act09TMix.lastTitle;
-            exerciseDescription = Act09TMix.lastDescription;
-            exerciseGif = Act09TMix.lastGif;
-            exerciseVideo = Act09TMix.lastVideo;
-            durationText = Act09TMix.duration;
+            exerciseTitle = Act09TMix.exerciseTitle8;
+            exerciseDescription = Act09TMix.exerciseDesc8;
+            exerciseGif = Act09TMix.exerciseGif8;
+            exerciseVideo = Act09TMix.exerciseVideo8;
+            durationText = Act09TMix.workSeconds;
         }else if (act10[0]) {
-            exerciseTitle = Act10TMix.lastTitle;
-            exerciseDescription = Act10TMix.lastDescription;
-            exerciseGif = Act10TMix.lastGif;
-            exerciseVideo = Act10TMix.lastVideo;
-            durationText = Act10TMix.duration;
+            exerciseTitle = Act10TMix.exercise8Title;
+            exerciseDescription = Act10TMix.exercise8Desc;
+            exerciseGif = Act10TMix.exercise8Gif;
+            exerciseVideo = Act10TMix.exercise8Video;
+            durationText = Act10TMix.workSeconds;
         }
 
 
@@ -167,7 +167,7 @@ public class ExerciseTimerSecondFragment extends Fragment {
 
         // Carga el GIF del ejercicio
         gifView = rootView.findViewById(R.id.gifImageView);
-        c_2.u(this).r(exerciseGif).m(gifView);
+        Glide.with(this).load(exerciseGif).into(gifView);
 
         // Configura la imagen de herramienta del ejercicio
         ImageView img = rootView.findViewById(R.id.ejer15);

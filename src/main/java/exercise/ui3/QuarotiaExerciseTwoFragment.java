@@ -35,7 +35,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.Ent08.Act08TMix;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.Ent09.Act09TMix;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.Ent10.Act10TMix;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Screen for the entries suffixed 2 of the chosen Quarotia mix. It counts down from the set's
@@ -72,12 +72,12 @@ public class QuarotiaExerciseTwoFragment extends Fragment {
      * returning.
      */
     @Override
-    public View H0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_8, container, false);
 
         // SharedPreferences for selecting workout parts
-        SharedPreferences prefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // act01 defaults to true, so set 01 is used when nothing is stored. If several flags are
         // true, the first in this order wins.
         boolean[] isAct01 = {prefs.getBoolean("act01", true)};
@@ -93,84 +93,84 @@ public class QuarotiaExerciseTwoFragment extends Fragment {
 
         // Select the active exercise part based on user settings
         if (isAct01[0]) {
-            title = Act01TMix.title2;
-            description = Act01TMix.description2;
-            gif = Act01TMix.gif2;
-            video = Act01TMix.video2;
+            title = Act01TMix.title02;
+            description = Act01TMix.desc02;
+            gif = Act01TMix.gif02;
+            video = Act01TMix.video02;
             // title3 is what QuarotiaExerciseThreeFragment shows as its own title, so this names the
             // exercise that comes next.
-            audioQueue = Act01TMix.title3;
+            audioQueue = Act01TMix.title03;
             // Every exercise of a set reads the same duration field.
-            durationText = Act01TMix.duration;
+            durationText = Act01TMix.exerciseSeconds;
         } else if (isAct02[0]) {
             title = Act02TMix.title2;
-            description = Act02TMix.description2;
+            description = Act02TMix.desc2;
             gif = Act02TMix.gif2;
             video = Act02TMix.video2;
             audioQueue = Act02TMix.title3;
-            durationText = Act02TMix.duration;
+            durationText = Act02TMix.exerciseSeconds;
         } else if (isAct03[0]) {
-            title = Act03TMix.title2;
-            description = Act03TMix.description2;
-            gif = Act03TMix.gif2;
-            video = Act03TMix.video2;
-            audioQueue = Act03TMix.title3;
-            durationText = Act03TMix.duration;
+            title = Act03TMix.ex2Title;
+            description = Act03TMix.ex2Desc;
+            gif = Act03TMix.ex2Gif;
+            video = Act03TMix.ex2Video;
+            audioQueue = Act03TMix.ex3Title;
+            durationText = Act03TMix.exerciseSeconds;
         } else if (isAct04[0]) {
             title = Act04TMix.title2;
-            description = Act04TMix.description2;
+            description = Act04TMix.desc2;
             gif = Act04TMix.gif2;
             video = Act04TMix.video2;
             audioQueue = Act04TMix.title3;
-            durationText = Act04TMix.duration;
+            durationText = Act04TMix.exerciseSeconds;
         } else if (isAct05[0]) {
-            title = Act05TMix.title2;
-            description = Act05TMix.description2;
-            gif = Act05TMix.gif2;
-            video = Act05TMix.video2;
-            audioQueue = Act05TMix.title3;
-            durationText = Act05TMix.duration;
+            title = Act05TMix.exercise2Title;
+            description = Act05TMix.exercise2Desc;
+            gif = Act05TMix.exercise2Gif;
+            video = Act05TMix.exercise2Video;
+            audioQueue = Act05TMix.exercise3Title;
+            durationText = Act05TMix.exerciseSeconds;
         } else if (isAct06[0]) {
-            title = Act06TMix.title2;
-            description = Act06TMix.description2;
-            gif = Act06TMix.gif2;
-            video = Act06TMix.video2;
-            audioQueue = Act06TMix.title3;
-            durationText = Act06TMix.duration;
+            title = Act06TMix.exerciseTitle2;
+            description = Act06TMix.exerciseDesc2;
+            gif = Act06TMix.exerciseGif2;
+            video = Act06TMix.exerciseVideo2;
+            audioQueue = Act06TMix.exerciseTitle3;
+            durationText = Act06TMix.workSeconds;
         } else if (isAct07[0]) {
-            title = Act07TMix.title2;
-            description = Act07TMix.description2;
-            gif = Act07TMix.gif2;
-            video = Act07TMix.video2;
-            audioQueue = Act07TMix.title3;
-            durationText = Act07TMix.duration;
+            title = Act07TMix.exerciseTitle2;
+            description = Act07TMix.exerciseDesc2;
+            gif = Act07TMix.exerciseGif2;
+            video = Act07TMix.exerciseVideo2;
+            audioQueue = Act07TMix.exerciseTitle3;
+            durationText = Act07TMix.exerciseSeconds;
         } else if (isAct08[0]) {
             title = Act08TMix.title2;
-            description = Act08TMix.description2;
+            description = Act08TMix.desc2;
             gif = Act08TMix.gif2;
             video = Act08TMix.video2;
             audioQueue = Act08TMix.title3;
-            durationText = Act08TMix.duration;
+            durationText = Act08TMix.exerciseSeconds;
         } else if (isAct09[0]) {
-            title = Act09TMix.title2;
-            description = Act09TMix.description2;
-            gif = Act09TMix.gif2;
-            video = Act09TMix.video2;
-            audioQueue = Act09TMix.title3;
-            durationText = Act09TMix.duration;
+            title = Act09TMix.exerciseTitle2;
+            description = Act09TMix.exerciseDesc2;
+            gif = Act09TMix.exerciseGif2;
+            video = Act09TMix.exerciseVideo2;
+            audioQueue = Act09TMix.exerciseTitle3;
+            durationText = Act09TMix.workSeconds;
         } else if (isAct10[0]) {
-            title = Act10TMix.title2;
-            description = Act10TMix.description2;
-            gif = Act10TMix.gif2;
-            video = Act10TMix.video2;
-            audioQueue = Act10TMix.title3;
-            durationText = Act10TMix.duration;
+            title = Act10TMix.exercise2Title;
+            description = Act10TMix.exercise2Desc;
+            gif = Act10TMix.exercise2Gif;
+            video = Act10TMix.exercise2Video;
+            audioQueue = Act10TMix.exercise3Title;
+            durationText = Act10TMix.workSeconds;
         }
 
         // Apply exercise data to UI
         ((TextView) view.findViewById(R.id.titulo)).setText(title);
         imageView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gif).into(imageView);
+        Glide.with(this).load(gif).into(imageView);
 
         // Open exercise details
         final String subTit = title;
@@ -191,16 +191,16 @@ public class QuarotiaExerciseTwoFragment extends Fragment {
                 // Stops this countdown while the detail screen is open. Only the resume button
                 // starts it again.
                 isPaused = true;
-                Intent miIntent = new Intent(E(), DetailActCls.class);
+                Intent miIntent = new Intent(getContext(), DetailActCls.class);
                 miIntent.putExtra("titulo", subTit);
                 miIntent.putExtra("desc", subDes);
                 miIntent.putExtra("gif", subGif);
                 miIntent.putExtra("video", subVideo);
-                U1(miIntent);
+                startActivity(miIntent);
             }
         });
 
-        sharedPreferences = PreferenceManager.getDefaultSharedPreferences(E());
+        sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         // durationText must hold a decimal integer, or parseInt throws. It must also be positive,
         // because the progress formula divides by it.
         maxTimeSeconds = Integer.parseInt(durationText);
@@ -236,11 +236,11 @@ public class QuarotiaExerciseTwoFragment extends Fragment {
                     public void onFinish() {
                         progressBar.setProgress(0);
                         if (sharedPreferences.getBoolean("pito", true)) {
-                            AlertSound.playAlert(E());
+                            AlertSound.playAlert(getContext());
                         }
 
                         if (sharedPreferences.getBoolean("voz", true)) {
-                            String preText = Z().getString(R.string.pausa);
+                            String preText = getResources().getString(R.string.pausa);
                             textToSpeech.speak(preText + audioQueue);
 
                         }
@@ -252,7 +252,7 @@ public class QuarotiaExerciseTwoFragment extends Fragment {
 
                 // Spoken right after the new countdown starts, so speech does not delay the timer.
                 if (sharedPreferences.getBoolean("voz", true)) {
-                    String preText = Z().getString(R.string.sn_weiter);
+                    String preText = getResources().getString(R.string.sn_weiter);
                     textToSpeech.speak(preText);
                 }
             }
@@ -264,7 +264,7 @@ public class QuarotiaExerciseTwoFragment extends Fragment {
             public void onClick(View v) {
 
                 if (sharedPreferences.getBoolean("voz", true)) {
-                    String preText = Z().getString(R.string.sn_pause);
+                    String preText = getResources().getString(R.string.sn_pause);
                     textToSpeech.speak(preText);
 
                 }
@@ -283,7 +283,7 @@ public class QuarotiaExerciseTwoFragment extends Fragment {
                 // this replacement.
                 isSkipped = true;
                 if (sharedPreferences.getBoolean("voz", true)) {
-                    String preText = Z().getString(R.string.pausa);
+                    String preText = getResources().getString(R.string.pausa);
                     // Back announces this exercise's title, while next announces audioQueue.
                     textToSpeech.speak(preText + title);
                 }
@@ -300,7 +300,7 @@ public class QuarotiaExerciseTwoFragment extends Fragment {
                 isPaused = true;
                 isSkipped = true;
                 if (sharedPreferences.getBoolean("voz", true)) {
-                    String preText = Z().getString(R.string.pausa);
+                    String preText = getResources().getString(R.string.pausa);
                     textToSpeech.speak(preText + audioQueue);
                 }
 
@@ -316,7 +316,7 @@ public class QuarotiaExerciseTwoFragment extends Fragment {
         // Text-to-speech utility
         textToSpeech = new TextToSpeaker();
         // Created before the first countdown starts, because onFinish speaks through it.
-        textToSpeech.init(E());
+        textToSpeech.init(getContext());
 
         // The product is computed in int before widening to long, so durations must stay below
         // about 2,147,483 s.
@@ -342,11 +342,11 @@ public class QuarotiaExerciseTwoFragment extends Fragment {
             public void onFinish() {
                 progressBar.setProgress(0);
                 if (sharedPreferences.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 if (sharedPreferences.getBoolean("voz", true)) {
-                    String preText = Z().getString(R.string.pausa);
+                    String preText = getResources().getString(R.string.pausa);
                     textToSpeech.speak(preText + audioQueue);
 
                 }
@@ -358,21 +358,21 @@ public class QuarotiaExerciseTwoFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
+    public void onPause() {
         // Sets isPaused, so a countdown still running cancels itself on its next tick.
-        super.U0();
+        super.onPause();
         isPaused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
 
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
 
     }
 
@@ -380,9 +380,9 @@ public class QuarotiaExerciseTwoFragment extends Fragment {
     public void replaceFragment(Fragment someFragment) {
         // Every navigation path sets isPaused and isSkipped, or lets the countdown finish, before
         // calling this.
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
 
     }
 }

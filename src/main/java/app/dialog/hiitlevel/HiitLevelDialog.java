@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.quarenor.resistancebandworkoutformenathome.R;
-import com.quarenor.resistancebandworkoutformenathome.R.ViewIds;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan.Ent02.Act02HN;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan.Ent02.Act02HNReps;
 import com.shawnlin.numberpicker.NumberPicker;
@@ -37,13 +36,13 @@ public class HiitLevelDialog {
         activity03.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         activity03.getWindow().setGravity(Gravity.BOTTOM);
 
-        ImageView coachTimeImage = activity03.findViewById(ViewIds.imageCoachTime);
-        ImageView coachRepsImage = activity03.findViewById(ViewIds.imageCoachReps);
-        LinearLayout coachTime = activity03.findViewById(ViewIds.coachTime);
-        LinearLayout coachReps = activity03.findViewById(ViewIds.coachReps);
+        ImageView coachTimeImage = activity03.findViewById(R.id.imageCoachTime);
+        ImageView coachRepsImage = activity03.findViewById(R.id.imageCoachReps);
+        LinearLayout coachTime = activity03.findViewById(R.id.coachTime);
+        LinearLayout coachReps = activity03.findViewById(R.id.coachReps);
 
         ImageView salir;
-        salir = activity03.findViewById(ViewIds.buttonCerrar);
+        salir = activity03.findViewById(R.id.buttonCerrar);
 
         salir.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -64,7 +63,7 @@ public class HiitLevelDialog {
         final String[] displaynumbers = context.getResources().getStringArray(R.array.levels);
 
         NumberPicker textPicker;
-        textPicker = activity03.findViewById(ViewIds.textPicker);
+        textPicker = activity03.findViewById(R.id.textPicker);
 
         // Picker values 0, 1 and 2 map to level1, level2 and level3. R.array.levels supplies one
         // label per value.

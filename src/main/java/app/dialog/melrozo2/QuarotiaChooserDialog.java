@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.quarenor.resistancebandworkoutformenathome.R;
-import com.quarenor.resistancebandworkoutformenathome.R.ViewIds;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.Ent07.Act07TMix;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.Ent07.Act07TMixReps;
 
@@ -45,9 +44,9 @@ public class QuarotiaChooserDialog {
         final SharedPreferences musculo = context.getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
 
-        final ImageView buttonCerrar = dialog.findViewById(ViewIds.buttonCerrar);
-        LinearLayout coachTime = dialog.findViewById(ViewIds.coachTime);
-        LinearLayout coachReps = dialog.findViewById(ViewIds.coachReps);
+        final ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
+        LinearLayout coachTime = dialog.findViewById(R.id.coachTime);
+        LinearLayout coachReps = dialog.findViewById(R.id.coachReps);
 
         buttonCerrar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

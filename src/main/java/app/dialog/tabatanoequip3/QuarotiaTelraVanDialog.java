@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.quarenor.resistancebandworkoutformenathome.R;
-import com.quarenor.resistancebandworkoutformenathome.R.ViewIds;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.TelraVan.Ent07.Act07TN;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.TelraVan.Ent07.Act07TNReps;
 
@@ -40,9 +39,9 @@ public class QuarotiaTelraVanDialog {
         final SharedPreferences datos = context.getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
 
-        final ImageView close = (ImageView) dialog.findViewById(ViewIds.buttonCerrar);
-        final LinearLayout coachTime = (LinearLayout) dialog.findViewById(ViewIds.coachTime);
-        final LinearLayout coachReps = (LinearLayout) dialog.findViewById(ViewIds.coachReps);
+        final ImageView close = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+        final LinearLayout coachTime = (LinearLayout) dialog.findViewById(R.id.coachTime);
+        final LinearLayout coachReps = (LinearLayout) dialog.findViewById(R.id.coachReps);
 
         close.setOnClickListener(new View.OnClickListener() {
             @Override

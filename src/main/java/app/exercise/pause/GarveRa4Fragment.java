@@ -18,9 +18,9 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import workout.ExerciseTimer3Fragment;
-import workout.ExerciseTimer4Fragment;
-import image.ImageLoader;
+import app.workout.ui.ExerciseTimerFragmentB;
+import app.workout.ui.ExerciseTimerFragmentA2;
+import com.bumptech.glide.Glide;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
@@ -40,7 +40,7 @@ import app.timer.TickCountdown;
 
 /**
  * Rest countdown between exercise 3 and exercise 4 of the active workout. It previews exercise 4
- * and, when time runs out, hands over to ExerciseTimer4Fragment.
+ * and, when time runs out, hands over to ExerciseTimerFragmentA2.
  */
 public class GarveRa4Fragment extends Fragment {
 
@@ -83,7 +83,7 @@ public class GarveRa4Fragment extends Fragment {
 
         // act01 defaults to true, so workout 1 supplies the data when no flags are stored. If
         // several flags are true, the lowest number wins in the chain below.
-        SharedPreferences workoutPrefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences workoutPrefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         boolean[] mAct01 = new boolean[]{workoutPrefs.getBoolean("act01", true)};
         boolean[] mAct02 = new boolean[]{workoutPrefs.getBoolean("act02", false)};
         boolean[] mAct03 = new boolean[]{workoutPrefs.getBoolean("act03", false)};
@@ -115,14 +115,14 @@ public class GarveRa4Fragment extends Fragment {
                 sDesc = Act03TN.exerciseDesc4;
                 sGif = Act03TN.exerciseGif4;
                 sVideo = Act03TN.exerciseVideo4;
-                sTime = Act03TN.restSeconds;}
+                sTime = Act03TN.restSecs;}
 
-        else if (mAct04[0]) { sLeft = Act04TN.exerciseTitle3;
-                sTitulo = Act04TN.exerciseTitle4;
-                sDesc = Act04TN.exerciseDesc4;
-                sGif = Act04TN.exerciseGif4;
-                sVideo = Act04TN.exerciseVideo4;
-                sTime = Act04TN.restSeconds;}
+        else if (mAct04[0]) { sLeft = Act04TN.titulo03;
+                sTitulo = Act04TN.titulo04;
+                sDesc = Act04TN.desc04;
+                sGif = Act04TN.imagen04;
+                sVideo = Act04TN.video04;
+                sTime = Act04TN.secs_descanso;}
 
         else if (mAct05[0]) { sLeft = Act05TN.exercise3Title;
                 sTitulo = Act05TN.exercise4Title;
@@ -138,11 +138,11 @@ public class GarveRa4Fragment extends Fragment {
                 sVideo = Act06TN.exercise4Video;
                 sTime = Act06TN.restSeconds;}
 
-        else if (mAct07[0]) { sLeft = Act07TN.exerciseTitle3;
-                sTitulo = Act07TN.exerciseTitle4;
-                sDesc = Act07TN.exerciseDesc4;
-                sGif = Act07TN.exerciseGif4;
-                sVideo = Act07TN.exerciseVideo4;
+        else if (mAct07[0]) { sLeft = Act07TN.title03;
+                sTitulo = Act07TN.title04;
+                sDesc = Act07TN.desc04;
+                sGif = Act07TN.gif04;
+                sVideo = Act07TN.video04;
                 sTime = Act07TN.restSeconds;}
 
         else if (mAct08[0]) { sLeft = Act08TN.exerciseTitle3;
@@ -171,10 +171,10 @@ public class GarveRa4Fragment extends Fragment {
         tituloTextView.setText(sTitulo);
         gifImageView = (GifImageView) v.findViewById(R.id.gifImageView);
 
-        ImageLoader.with(this).load(sGif).into(gifImageView);
+        Glide.with(this).load(sGif).into(gifImageView);
         ImageView ejer4Image = (ImageView) v.findViewById(R.id.ejer4);
         ejer4Image.setImageResource(R.drawable.ic_ejercicios);
-        ejer4Image.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        ejer4Image.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Layout params height is in pixels, not dp.
         ejer4Image.getLayoutParams().height = 100;
 
@@ -195,7 +195,7 @@ public class GarveRa4Fragment extends Fragment {
                 // the resume button.
                 mPause = true;
 
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titulo);
                 intent.putExtra("desc", desc);
                 intent.putExtra("gif", gif);
@@ -208,7 +208,7 @@ public class GarveRa4Fragment extends Fragment {
         TextView mNext = (TextView) v.findViewById(R.id.textPausa);
         mNext.setText(R.string.preparate);
 
-        mShared = PreferenceManager.getDefaultSharedPreferences(E());
+        mShared = PreferenceManager.getDefaultSharedPreferences(getContext());
         // sTime must hold a decimal integer of seconds, or parseInt throws. For example, "30"
         // gives mTimerValue 30 and millis 30000.
         mTimerValue = Integer.parseInt(sTime);
@@ -218,7 +218,7 @@ public class GarveRa4Fragment extends Fragment {
         mProgressBar.setRotation(180F);
         mTimer = (TextView) v.findViewById(R.id.timer);
         mTextToSpeaker = new TextToSpeaker();
-        mTextToSpeaker.init(E());
+        mTextToSpeaker.init(getContext());
         final long millis = mTimerValue * 1000;
 
         ImageView mButtonPause;
@@ -233,7 +233,7 @@ public class GarveRa4Fragment extends Fragment {
                 mPause = true;
                 if (mShared.getBoolean("voz", true)) {
 
-                    String getText = Z().getString(R.string.sn_pause);
+                    String getText = getResources().getString(R.string.sn_pause);
                     mTextToSpeaker.speak(getText);
                 }
             }
@@ -247,7 +247,7 @@ public class GarveRa4Fragment extends Fragment {
             public void onClick(View v) {
 
                 // Raises mBack too, so the cancelled countdown never reaches onFinish. Announces
-                // exercise 3 again before going back to ExerciseTimer3Fragment.
+                // exercise 3 again before going back to ExerciseTimerFragmentB.
                 mPause = true;
                 mBack = true;
                 if (mShared.getBoolean("voz", true)) {
@@ -255,7 +255,7 @@ public class GarveRa4Fragment extends Fragment {
                     String s1 = sLeft;
                     GarveRa4Fragment.this.mTextToSpeaker.speak(s1);
                 }
-                replaceFragment(new ExerciseTimer3Fragment());
+                replaceFragment(new ExerciseTimerFragmentB());
             }
         });
 
@@ -274,7 +274,7 @@ public class GarveRa4Fragment extends Fragment {
                     GarveRa4Fragment.this.mTextToSpeaker.speak(s1);
                 }
 
-                replaceFragment(new ExerciseTimer4Fragment());
+                replaceFragment(new ExerciseTimerFragmentA2());
             }
         });
 
@@ -287,7 +287,7 @@ public class GarveRa4Fragment extends Fragment {
 
                 if (mShared.getBoolean("voz", true)) {
 
-                    String getText = Z().getString(R.string.sn_weiter);
+                    String getText = getResources().getString(R.string.sn_weiter);
                     mTextToSpeaker.speak(getText);
                 }
                 // Both flags must be cleared before start, or the new countdown would cancel on
@@ -321,7 +321,7 @@ public class GarveRa4Fragment extends Fragment {
                     @Override
                     public void onFinish() {
 
-                        replaceFragment(new ExerciseTimer4Fragment());
+                        replaceFragment(new ExerciseTimerFragmentA2());
                     }
                 };
                 countDownTimer.start();
@@ -352,7 +352,7 @@ public class GarveRa4Fragment extends Fragment {
                 // "pito" and "voz" both default to true, so the beep and the voice play unless
                 // they have been stored as false.
                 if (mShared.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 if (mShared.getBoolean("voz", true)) {
@@ -363,7 +363,7 @@ public class GarveRa4Fragment extends Fragment {
 
                 // Clears the bar, since the last tick can leave it above 0.
                 mProgressBar.setProgress(0);
-                replaceFragment(new ExerciseTimer4Fragment());
+                replaceFragment(new ExerciseTimerFragmentA2());
             }
         };
         countDownTimer.start();
@@ -371,20 +371,20 @@ public class GarveRa4Fragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Any running countdown cancels on its next tick after this.
         mPause = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -393,8 +393,8 @@ public class GarveRa4Fragment extends Fragment {
      */
     public void replaceFragment(Fragment someFragment) {
 
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 }

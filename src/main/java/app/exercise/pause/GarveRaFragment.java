@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.workout.ui.Exercise7Fragment;
 import app.workout.ui.ExerciseEndTimerFragment;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
@@ -77,7 +77,7 @@ public class GarveRaFragment extends Fragment {
 
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio_pause_8, container, false);
 
-        SharedPreferences sharedPref = x().getSharedPreferences("Workout",Context.MODE_PRIVATE);
+        SharedPreferences sharedPref = getActivity().getSharedPreferences("Workout",Context.MODE_PRIVATE);
         // Only act01 defaults to true, so workout 1 is used when no flags are stored. The chain
         // below takes the lowest-numbered true flag. If every flag is stored false, the fields
         // stay null and pauseDuration keeps its old static value.
@@ -96,86 +96,86 @@ public class GarveRaFragment extends Fragment {
         if (act01[0]){
             previousTitle = Act01TN.title7;
             title = Act01TN.title8;
-            description = Act01TN.description8;
+            description = Act01TN.desc8;
             gifUrl = Act01TN.gif8;
-            videoUrl = Act01TN.video8;
-            pauseDuration = Act01TN.pauseSeconds;
+            videoUrl = Act01TN.videoSegment8;
+            pauseDuration = Act01TN.restSeconds;
         }else if (act02[0]){
-            previousTitle = Act02TN.title7;
-            title = Act02TN.title8;
-            description = Act02TN.description8;
-            gifUrl = Act02TN.gif8;
-            videoUrl = Act02TN.video8;
-            pauseDuration = Act02TN.pauseSeconds;
+            previousTitle = Act02TN.exerciseTitle7;
+            title = Act02TN.exerciseTitle8;
+            description = Act02TN.exerciseDesc8;
+            gifUrl = Act02TN.exerciseGif8;
+            videoUrl = Act02TN.exerciseVideo8;
+            pauseDuration = Act02TN.restSeconds;
         }else if (act03[0]){
-            previousTitle = Act03TN.title7;
-            title = Act03TN.title8;
-            description = Act03TN.description8;
-            gifUrl = Act03TN.gif8;
-            videoUrl = Act03TN.video8;
-            pauseDuration = Act03TN.pauseSeconds;
+            previousTitle = Act03TN.exerciseTitle7;
+            title = Act03TN.exerciseTitle8;
+            description = Act03TN.exerciseDesc8;
+            gifUrl = Act03TN.exerciseGif8;
+            videoUrl = Act03TN.exerciseVideo8;
+            pauseDuration = Act03TN.restSecs;
         }else if (act04[0]){
-            previousTitle = Act04TN.title7;
-            title = Act04TN.title8;
-            description = Act04TN.description8;
-            gifUrl = Act04TN.gif8;
-            videoUrl = Act04TN.video8;
-            pauseDuration = Act04TN.pauseSeconds;
+            previousTitle = Act04TN.titulo07;
+            title = Act04TN.titulo15;
+            description = Act04TN.desc15;
+            gifUrl = Act04TN.imagen15;
+            videoUrl = Act04TN.video15;
+            pauseDuration = Act04TN.secs_descanso;
         }else if (act05[0]){
-            previousTitle = Act05TN.title7;
-            title = Act05TN.title8;
-            description = Act05TN.description8;
-            gifUrl = Act05TN.gif8;
-            videoUrl = Act05TN.video8;
-            pauseDuration = Act05TN.pauseSeconds;
+            previousTitle = Act05TN.exercise7Title;
+            title = Act05TN.exercise8Title;
+            description = Act05TN.exercise8Description;
+            gifUrl = Act05TN.exercise8Gif;
+            videoUrl = Act05TN.exercise8Video;
+            pauseDuration = Act05TN.restSeconds;
         }else if (act06[0]){
-            previousTitle = Act06TN.title7;
-            title = Act06TN.title8;
-            description = Act06TN.description8;
-            gifUrl = Act06TN.gif8;
-            videoUrl = Act06TN.video8;
-            pauseDuration = Act06TN.pauseSeconds;
+            previousTitle = Act06TN.exercise7Title;
+            title = Act06TN.exercise8Title;
+            description = Act06TN.exercise8Desc;
+            gifUrl = Act06TN.exercise8Gif;
+            videoUrl = Act06TN.exercise8Video;
+            pauseDuration = Act06TN.restSeconds;
         }else if (act07[0]){
-            previousTitle = Act07TN.title7;
-            title = Act07TN.title8;
-            description = Act07TN.description8;
-            gifUrl = Act07TN.gif8;
-            videoUrl = Act07TN.video8;
-            pauseDuration = Act07TN.pauseSeconds;
+            previousTitle = Act07TN.title07;
+            title = Act07TN.title08;
+            description = Act07TN.desc08;
+            gifUrl = Act07TN.gif08;
+            videoUrl = Act07TN.video08;
+            pauseDuration = Act07TN.restSeconds;
         }else if (act08[0]){
-            previousTitle = Act08TN.title7;
-            title = Act08TN.title8;
-            description = Act08TN.description8;
-            gifUrl = Act08TN.gif8;
-            videoUrl = Act08TN.video8;
-            pauseDuration = Act08TN.pauseSeconds;
+            previousTitle = Act08TN.exerciseTitle7;
+            title = Act08TN.exerciseTitle8;
+            description = Act08TN.exerciseDesc8;
+            gifUrl = Act08TN.exerciseGif8;
+            videoUrl = Act08TN.exerciseVideo8;
+            pauseDuration = Act08TN.restSeconds;
         }else if (act09[0]){
-            previousTitle = Act09TN.title7;
-            title = Act09TN.title8;
-            description = Act09TN.description8;
-            gifUrl = Act09TN.gif8;
-            videoUrl = Act09TN.video8;
-            pauseDuration = Act09TN.pauseSeconds;
+            previousTitle = Act09TN.exerciseSevenTitle;
+            title = Act09TN.exerciseEightTitle;
+            description = Act09TN.exerciseEightDesc;
+            gifUrl = Act09TN.exerciseEightGif;
+            videoUrl = Act09TN.exerciseEightVideo;
+            pauseDuration = Act09TN.restSeconds;
         }else if (act10[0]){
-            previousTitle = Act10TN.title7;
-            title = Act10TN.title8;
-            description = Act10TN.description8;
-            gifUrl = Act10TN.gif8;
-            videoUrl = Act10TN.video8;
-            pauseDuration = Act10TN.pauseSeconds;
+            previousTitle = Act10TN.exerciseTitle7;
+            title = Act10TN.exerciseTitle8;
+            description = Act10TN.exerciseDesc8;
+            gifUrl = Act10TN.exerciseGif8;
+            videoUrl = Act10TN.exerciseVideo8;
+            pauseDuration = Act10TN.restSeconds;
         }
 
         TextView titulo = rootView.findViewById(R.id.titulo);
         titulo.setText(title);
 
         gifView = rootView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
         ImageView imageView = rootView.findViewById(R.id.ejer15);
         imageView.setImageResource(R.drawable.ic_ejercicios);
-        imageView.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        imageView.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Height is in pixels. It is set on the layout params before the view is returned, so it
         // applies when the view is first laid out.
         imageView.getLayoutParams().height = (100);
@@ -193,7 +193,7 @@ public class GarveRaFragment extends Fragment {
                 // Stops the countdown while the detail screen is open. Only the continue button
                 // restarts it.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", tit);
                 intent.putExtra("desc", desc);
                 intent.putExtra("gif", gif);
@@ -205,7 +205,7 @@ public class GarveRaFragment extends Fragment {
         TextView temp = rootView.findViewById(R.id.textPausa);
         temp.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Throws NumberFormatException if pauseDuration is null or not an integer string.
         // totalSeconds must be above 0, since the progress math divides by totalSeconds*10.
@@ -217,7 +217,7 @@ public class GarveRaFragment extends Fragment {
         timerText = rootView.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Pause length in milliseconds, e.g. 20 s gives 20000.
         long time = (totalSeconds *1000);
@@ -230,7 +230,7 @@ public class GarveRaFragment extends Fragment {
                 // continue button.
                 paused = true;
                 if (prefs.getBoolean("voz",true)){
-                    String snExercise = Z().getString(R.string.sn_pause);
+                    String snExercise = getResources().getString(R.string.sn_pause);
                     speaker.speak(snExercise);
                 }
 
@@ -271,7 +271,7 @@ public class GarveRaFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz",true)){
-                    String snExercise = Z().getString(R.string.sn_weiter);
+                    String snExercise = getResources().getString(R.string.sn_weiter);
                     speaker.speak(snExercise);
                 }
 
@@ -328,7 +328,7 @@ public class GarveRaFragment extends Fragment {
                 // The "pito" preference defaults to true. The alert plays before the title is
                 // spoken.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 if (prefs.getBoolean("voz",true)){
@@ -345,21 +345,21 @@ public class GarveRaFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Stops the countdown on its next tick. It never restarts by itself; only the continue
         // button resumes it.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -367,8 +367,8 @@ public class GarveRaFragment extends Fragment {
      * own onFinish is the only caller that does not.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 }

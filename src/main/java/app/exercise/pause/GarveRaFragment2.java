@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -82,7 +82,7 @@ public class GarveRaFragment2 extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio_pause_8, container, false);
 
         // Determine current position
-        SharedPreferences readPrefs = x()
+        SharedPreferences readPrefs = getActivity()
                 .getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
 
@@ -112,7 +112,7 @@ public class GarveRaFragment2 extends Fragment {
             this.description = Act01TN.desc7;
             this.gifUrl = Act01TN.gif7;
             this.videoUrl = Act01TN.videoSegment7;
-            this.durationText = Act01TN.rest;
+            this.durationText = Act01TN.restSeconds;
 
         }
 
@@ -122,25 +122,25 @@ public class GarveRaFragment2 extends Fragment {
             this.description = Act02TN.exerciseDesc7;
             this.gifUrl = Act02TN.exerciseGif7;
             this.videoUrl = Act02TN.exerciseVideo7;
-            this.durationText = Act02TN.rest;
+            this.durationText = Act02TN.restSeconds;
         }
 
         else if (bar[2]) {
-            this.prevTitle = Act03TN.title6;
-            this.title = Act03TN.title7;
-            this.description = Act03TN.desc7;
-            this.gifUrl = Act03TN.gif7;
-            this.videoUrl = Act03TN.video7;
-            this.durationText = Act03TN.rest;
+            this.prevTitle = Act03TN.exerciseTitle6;
+            this.title = Act03TN.exerciseTitle7;
+            this.description = Act03TN.exerciseDesc7;
+            this.gifUrl = Act03TN.exerciseGif7;
+            this.videoUrl = Act03TN.exerciseVideo7;
+            this.durationText = Act03TN.restSecs;
         }
 
         else if (bar[3]) {
-            this.prevTitle = Act04TN.title6;
-            this.title = Act04TN.title7;
-            this.description = Act04TN.desc7;
-            this.gifUrl = Act04TN.gif7;
-            this.videoUrl = Act04TN.video7;
-            this.durationText = Act04TN.rest;
+            this.prevTitle = Act04TN.titulo06;
+            this.title = Act04TN.titulo07;
+            this.description = Act04TN.desc07;
+            this.gifUrl = Act04TN.imagen07;
+            this.videoUrl = Act04TN.video07;
+            this.durationText = Act04TN.secs_descanso;
         }
 
         else if (bar[4]) {
@@ -149,7 +149,7 @@ public class GarveRaFragment2 extends Fragment {
             this.description = Act05TN.exercise7Description;
             this.gifUrl = Act05TN.exercise7Gif;
             this.videoUrl = Act05TN.exercise7Video;
-            this.durationText = Act05TN.rest;
+            this.durationText = Act05TN.restSeconds;
         }
 
         else if (bar[5]) {
@@ -158,25 +158,25 @@ public class GarveRaFragment2 extends Fragment {
             this.description = Act06TN.exercise7Desc;
             this.gifUrl = Act06TN.exercise7Gif;
             this.videoUrl = Act06TN.exercise7Video;
-            this.durationText = Act06TN.rest;
+            this.durationText = Act06TN.restSeconds;
         }
 
         else if (bar[6]) {
-            this.prevTitle = Act07TN.title6;
-            this.title = Act07TN.title7;
-            this.description = Act07TN.desc7;
-            this.gifUrl = Act07TN.gif7;
-            this.videoUrl = Act07TN.video7;
-            this.durationText = Act07TN.rest;
+            this.prevTitle = Act07TN.title06;
+            this.title = Act07TN.title07;
+            this.description = Act07TN.desc07;
+            this.gifUrl = Act07TN.gif07;
+            this.videoUrl = Act07TN.video07;
+            this.durationText = Act07TN.restSeconds;
         }
 
         else if (bar[7]) {
-            this.prevTitle = Act08TN.title6;
-            this.title = Act08TN.title7;
-            this.description = Act08TN.desc7;
-            this.gifUrl = Act08TN.gif7;
-            this.videoUrl = Act08TN.video7;
-            this.durationText = Act08TN.rest;
+            this.prevTitle = Act08TN.exerciseTitle6;
+            this.title = Act08TN.exerciseTitle7;
+            this.description = Act08TN.exerciseDesc7;
+            this.gifUrl = Act08TN.exerciseGif7;
+            this.videoUrl = Act08TN.exerciseVideo7;
+            this.durationText = Act08TN.restSeconds;
         }
 
         else if (bar[8]) {
@@ -185,7 +185,7 @@ public class GarveRaFragment2 extends Fragment {
             this.description = Act09TN.exerciseSevenDesc;
             this.gifUrl = Act09TN.exerciseSevenGif;
             this.videoUrl = Act09TN.exerciseSevenVideo;
-            this.durationText = Act09TN.rest;
+            this.durationText = Act09TN.restSeconds;
         }
 
         else if (bar[9]) {
@@ -194,7 +194,7 @@ public class GarveRaFragment2 extends Fragment {
             this.description = Act10TN.exerciseDesc7;
             this.gifUrl = Act10TN.exerciseGif7;
             this.videoUrl = Act10TN.exerciseVideo7;
-            this.durationText = Act10TN.rest;
+            this.durationText = Act10TN.restSeconds;
         }
 
 
@@ -204,7 +204,7 @@ public class GarveRaFragment2 extends Fragment {
 
 
         gifView = (GifImageView) rootView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
@@ -212,7 +212,7 @@ public class GarveRaFragment2 extends Fragment {
 
         ImageView ejer7 = (ImageView) rootView.findViewById(R.id.ejer7);
         ejer7.setImageResource(R.drawable.ic_ejercicios);
-        ejer7.setColorFilter(ContextCompat.getColor(E(),  R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        ejer7.setColorFilter(ContextCompat.getColor(getContext(),  R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Layout params take raw pixels, not dp.
         ejer7.getLayoutParams().height = 100;
 
@@ -230,7 +230,7 @@ public class GarveRaFragment2 extends Fragment {
                 // Stops the countdown while the detail screen is open; it only resumes through the
                 // continue button.
                 paused = true;
-                Intent i = new Intent(E(), DetailActCls.class);//DetailActCls
+                Intent i = new Intent(getContext(), DetailActCls.class);//DetailActCls
                 i.putExtra("titulo", p);
                 i.putExtra("desc", q);
                 i.putExtra("gif", r);
@@ -246,7 +246,7 @@ public class GarveRaFragment2 extends Fragment {
 
         // Voice ("voz") and beep ("pito") switches live in the default preferences, not in the
         // "Workout" file read above.
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         /** GET AND SET DURATION; timer text; sets progress bar tick rate..  **/
         durationSeconds = Integer.parseInt(durationText);
@@ -256,7 +256,7 @@ public class GarveRaFragment2 extends Fragment {
         timerText = rootView.findViewById(R.id.timer);
 
         tts = new TextToSpeaker();
-        tts.init(E());
+        tts.init(getContext());
         // Computed as int and then widened, e.g. 30 s gives 30000 ms.
         long time2 = durationSeconds * 1000;
 
@@ -269,7 +269,7 @@ public class GarveRaFragment2 extends Fragment {
                 paused = true;
 
                 if (prefs.getBoolean("voz", true)) {
-                    String pause1 = Z().getString(R.string.sn_pause);tts.speak(pause1);
+                    String pause1 = getResources().getString(R.string.sn_pause);tts.speak(pause1);
                 }
             }
         });
@@ -317,7 +317,7 @@ public class GarveRaFragment2 extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String weitre = Z().getString(R.string.sn_weiter);tts.speak(weitre);
+                    String weitre = getResources().getString(R.string.sn_weiter);tts.speak(weitre);
                 }
                 paused = false;
                 navigating = false;
@@ -359,7 +359,7 @@ public class GarveRaFragment2 extends Fragment {
             @Override
             public void onFinish() {
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 if (prefs.getBoolean("voz", true)) {
@@ -396,29 +396,29 @@ public class GarveRaFragment2 extends Fragment {
 
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Cancels the countdown on its next tick, so it does not finish and navigate while this is
         // in effect.
         paused = true;
     }
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * All navigation away from this screen goes through here and targets R.id.content_main.
      */
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 
 }

@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.sound.AlertSound;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
@@ -75,7 +75,7 @@ public class GarveRaFragmentAlt extends Fragment {
 
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio_pause_8, container, false);
 
-        SharedPreferences sharedPref = x().getSharedPreferences("Workout",Context.MODE_PRIVATE);
+        SharedPreferences sharedPref = getActivity().getSharedPreferences("Workout",Context.MODE_PRIVATE);
         // Only act01 defaults to true, so workout 1 is used when no flags are stored. The chain
         // below takes the lowest-numbered true flag. If every flag is stored false, the fields
         // stay null and pauseDuration keeps its old static value.
@@ -94,86 +94,86 @@ public class GarveRaFragmentAlt extends Fragment {
         if (act01[0]){
             previousTitle = Act01TN.title1;
             title = Act01TN.title2;
-            description = Act01TN.description2;
+            description = Act01TN.desc2;
             gifUrl = Act01TN.gif2;
             videoUrl = Act01TN.video2;
-            pauseDuration = Act01TN.pauseSeconds;
+            pauseDuration = Act01TN.restSeconds;
         }else if (act02[0]){
-            previousTitle = Act02TN.title1;
-            title = Act02TN.title2;
-            description = Act02TN.description2;
-            gifUrl = Act02TN.gif2;
-            videoUrl = Act02TN.video2;
-            pauseDuration = Act02TN.pauseSeconds;
+            previousTitle = Act02TN.exerciseTitle1;
+            title = Act02TN.exerciseTitle2;
+            description = Act02TN.exerciseDesc2;
+            gifUrl = Act02TN.exerciseGif2;
+            videoUrl = Act02TN.exerciseVideo2;
+            pauseDuration = Act02TN.restSeconds;
         }else if (act03[0]){
-            previousTitle = Act03TN.title1;
-            title = Act03TN.title2;
-            description = Act03TN.description2;
-            gifUrl = Act03TN.gif2;
-            videoUrl = Act03TN.video2;
-            pauseDuration = Act03TN.pauseSeconds;
+            previousTitle = Act03TN.exerciseTitle1;
+            title = Act03TN.exerciseTitle2;
+            description = Act03TN.exerciseDesc2;
+            gifUrl = Act03TN.exerciseGif2;
+            videoUrl = Act03TN.exerciseVideo2;
+            pauseDuration = Act03TN.restSecs;
         }else if (act04[0]){
-            previousTitle = Act04TN.title1;
-            title = Act04TN.title2;
-            description = Act04TN.description2;
-            gifUrl = Act04TN.gif2;
-            videoUrl = Act04TN.video2;
-            pauseDuration = Act04TN.pauseSeconds;
+            previousTitle = Act04TN.titulo01;
+            title = Act04TN.titulo02;
+            description = Act04TN.desc02;
+            gifUrl = Act04TN.imagen02;
+            videoUrl = Act04TN.video02;
+            pauseDuration = Act04TN.secs_descanso;
         }else if (act05[0]){
-            previousTitle = Act05TN.title1;
-            title = Act05TN.title2;
-            description = Act05TN.description2;
-            gifUrl = Act05TN.gif2;
-            videoUrl = Act05TN.video2;
-            pauseDuration = Act05TN.pauseSeconds;
+            previousTitle = Act05TN.exercise1Title;
+            title = Act05TN.exercise2Title;
+            description = Act05TN.exercise2Description;
+            gifUrl = Act05TN.exercise2Gif;
+            videoUrl = Act05TN.exercise2Video;
+            pauseDuration = Act05TN.restSeconds;
         }else if (act06[0]){
-            previousTitle = Act06TN.title1;
-            title = Act06TN.title2;
-            description = Act06TN.description2;
-            gifUrl = Act06TN.gif2;
-            videoUrl = Act06TN.video2;
-            pauseDuration = Act06TN.pauseSeconds;
+            previousTitle = Act06TN.exercise1Title;
+            title = Act06TN.exercise2Title;
+            description = Act06TN.exercise2Desc;
+            gifUrl = Act06TN.exercise2Gif;
+            videoUrl = Act06TN.exercise2Video;
+            pauseDuration = Act06TN.restSeconds;
         }else if (act07[0]){
-            previousTitle = Act07TN.title1;
-            title = Act07TN.title2;
-            description = Act07TN.description2;
-            gifUrl = Act07TN.gif2;
-            videoUrl = Act07TN.video2;
-            pauseDuration = Act07TN.pauseSeconds;
+            previousTitle = Act07TN.title01;
+            title = Act07TN.title02;
+            description = Act07TN.desc02;
+            gifUrl = Act07TN.gif02;
+            videoUrl = Act07TN.video02;
+            pauseDuration = Act07TN.restSeconds;
         }else if (act08[0]){
-            previousTitle = Act08TN.title1;
-            title = Act08TN.title2;
-            description = Act08TN.description2;
-            gifUrl = Act08TN.gif2;
-            videoUrl = Act08TN.video2;
-            pauseDuration = Act08TN.pauseSeconds;
+            previousTitle = Act08TN.exerciseTitle1;
+            title = Act08TN.exerciseTitle2;
+            description = Act08TN.exerciseDesc2;
+            gifUrl = Act08TN.exerciseGif2;
+            videoUrl = Act08TN.exerciseVideo2;
+            pauseDuration = Act08TN.restSeconds;
         }else if (act09[0]){
-            previousTitle = Act09TN.title1;
-            title = Act09TN.title2;
-            description = Act09TN.description2;
-            gifUrl = Act09TN.gif2;
-            videoUrl = Act09TN.video2;
-            pauseDuration = Act09TN.pauseSeconds;
+            previousTitle = Act09TN.exerciseOneTitle;
+            title = Act09TN.exerciseTwoTitle;
+            description = Act09TN.exerciseTwoDesc;
+            gifUrl = Act09TN.exerciseTwoGif;
+            videoUrl = Act09TN.exerciseTwoVideo;
+            pauseDuration = Act09TN.restSeconds;
         }else if (act10[0]){
-            previousTitle = Act10TN.title1;
-            title = Act10TN.title2;
-            description = Act10TN.description2;
-            gifUrl = Act10TN.gif2;
-            videoUrl = Act10TN.video2;
-            pauseDuration = Act10TN.pauseSeconds;
+            previousTitle = Act10TN.exerciseTitle1;
+            title = Act10TN.exerciseTitle2;
+            description = Act10TN.exerciseDesc2;
+            gifUrl = Act10TN.exerciseGif2;
+            videoUrl = Act10TN.exerciseVideo2;
+            pauseDuration = Act10TN.restSeconds;
         }
 
         TextView titulo = rootView.findViewById(R.id.titulo);
         titulo.setText(title);
 
         gifView = rootView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
         ImageView imageView = rootView.findViewById(R.id.ejer2);
         imageView.setImageResource(R.drawable.ic_ejercicios);
-        imageView.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        imageView.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Height is in pixels. It is set before the view is returned, so it applies when the view
         // is first laid out.
         imageView.getLayoutParams().height = (100);
@@ -191,7 +191,7 @@ public class GarveRaFragmentAlt extends Fragment {
                 // Stops the countdown while the detail screen is open. Only the continue button
                 // restarts it.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", tit);
                 intent.putExtra("desc", desc);
                 intent.putExtra("gif", gif);
@@ -203,7 +203,7 @@ public class GarveRaFragmentAlt extends Fragment {
         TextView temp = rootView.findViewById(R.id.textPausa);
         temp.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Throws NumberFormatException if pauseDuration is null or not an integer string.
         // totalSeconds must be above 0, since the progress math divides by totalSeconds*10.
@@ -215,7 +215,7 @@ public class GarveRaFragmentAlt extends Fragment {
         timerText = rootView.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Pause length in milliseconds, e.g. 30 s gives 30000.
         long time = (totalSeconds *1000);
@@ -228,7 +228,7 @@ public class GarveRaFragmentAlt extends Fragment {
                 // continue button.
                 paused = true;
                 if (prefs.getBoolean("voz",true)){
-                    String snExercise = Z().getString(R.string.sn_pause);
+                    String snExercise = getResources().getString(R.string.sn_pause);
                     speaker.speak(snExercise);
                 }
 
@@ -269,7 +269,7 @@ public class GarveRaFragmentAlt extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz",true)){
-                    String snExercise = Z().getString(R.string.sn_weiter);
+                    String snExercise = getResources().getString(R.string.sn_weiter);
                     speaker.speak(snExercise);
                 }
 
@@ -326,7 +326,7 @@ public class GarveRaFragmentAlt extends Fragment {
                 // The "pito" preference defaults to true. The alert plays before the title is
                 // spoken.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 if (prefs.getBoolean("voz",true)){
@@ -343,21 +343,21 @@ public class GarveRaFragmentAlt extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Stops the countdown on its next tick. It never restarts by itself; only the continue
         // button resumes it.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -365,8 +365,8 @@ public class GarveRaFragmentAlt extends Fragment {
      * own onFinish is the only caller that does not.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 }

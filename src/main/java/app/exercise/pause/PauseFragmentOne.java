@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.workout.ui.ExerciseTimerFragmentA2;
 import app.workout.ui.ExerciseTimerFragmentB2;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -78,7 +78,7 @@ public class PauseFragmentOne extends Fragment {
 
         // The first flag that is true, in order act01 to act10, picks the set. act01 defaults to
         // true, so with nothing stored the first set is used.
-        SharedPreferences settings = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences settings = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         final boolean[] bAct1 = {settings.getBoolean("act01", true)};
         final boolean[] bAct2 = {settings.getBoolean("act02", false)};
         final boolean[] bAct3 = {settings.getBoolean("act03", false)};
@@ -112,14 +112,14 @@ public class PauseFragmentOne extends Fragment {
             description = Act03TN.exerciseDesc5;
             gifUrl = Act03TN.exerciseGif5;
             videoUrl = Act03TN.exerciseVideo5;
-            restSecondsText=Act03TN.restSeconds;
+            restSecondsText=Act03TN.restSecs;
         }else if(bAct4[0]){
-            previousTitle = Act04TN.exerciseTitle4;
-            title = Act04TN.exerciseTitle5;
-            description = Act04TN.exerciseDesc5;
-            gifUrl = Act04TN.exerciseGif5;
-            videoUrl = Act04TN.exerciseVideo5;
-            restSecondsText=Act04TN.restSeconds;
+            previousTitle = Act04TN.titulo04;
+            title = Act04TN.titulo05;
+            description = Act04TN.desc05;
+            gifUrl = Act04TN.imagen05;
+            videoUrl = Act04TN.video05;
+            restSecondsText=Act04TN.secs_descanso;
         }else if(bAct5[0]){
             previousTitle = Act05TN.exercise4Title;
             title = Act05TN.exercise5Title;
@@ -132,14 +132,14 @@ public class PauseFragmentOne extends Fragment {
             title = Act06TN.exercise5Title;
             description = Act06TN.exercise5Desc;
             gifUrl = Act06TN.exercise5Gif;
-            videoUrl = Act06TN.exercise5Video2;
+            videoUrl = Act06TN.exercise2Video;
             restSecondsText=Act06TN.restSeconds;
         }else if(bAct7[0]){
-            previousTitle = Act07TN.exerciseTitle4;
-            title = Act07TN.exerciseTitle5;
-            description = Act07TN.exerciseDesc5;
-            gifUrl = Act07TN.exerciseGif5;
-            videoUrl = Act07TN.exerciseVideo5;
+            previousTitle = Act07TN.title04;
+            title = Act07TN.title05;
+            description = Act07TN.desc05;
+            gifUrl = Act07TN.gif05;
+            videoUrl = Act07TN.video05;
             restSecondsText=Act07TN.restSeconds;
         }else if(bAct8[0]){
             previousTitle = Act08TN.exerciseTitle4;
@@ -170,13 +170,13 @@ public class PauseFragmentOne extends Fragment {
 
         //Carga de Gif
         gifView = root.findViewById(R.id.gifImageView);
-        ImageLoader.u(this)
-                .r(gifUrl)
-                .m(gifView);
+        Glide.with(this)
+                .load(gifUrl)
+                .into(gifView);
 
         ImageView iconoEjercicio = root.findViewById(R.id.ejer5);
         iconoEjercicio.setImageResource(R.drawable.ic_ejercicios);
-        iconoEjercicio.setColorFilter(ContextCompat.d(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        iconoEjercicio.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
 
         LinearLayout informacion = root.findViewById(R.id.info);
         ViewGroup.LayoutParams parim = iconoEjercicio.getLayoutParams();
@@ -190,7 +190,7 @@ public class PauseFragmentOne extends Fragment {
                 // continue button starts it again.
                 isDisabledbyUser = true;
 
-                Intent i = new Intent(E(), DetailActCls.class);
+                Intent i = new Intent(getContext(), DetailActCls.class);
                 i.putExtra("titulo", title);
                 i.putExtra("desc", description);
                 i.putExtra("gif", gifUrl);
@@ -202,7 +202,7 @@ public class PauseFragmentOne extends Fragment {
         TextView preparate = root.findViewById(R.id.textPausa);
         preparate.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Throws NumberFormatException when restSecondsText is null or not a whole number. The
         // value must be above zero, since onTick divides by conTimer * 10.
@@ -216,7 +216,7 @@ public class PauseFragmentOne extends Fragment {
         tvTimer = root.findViewById(R.id.timer);
 
         in = new TextToSpeaker();
-        in.init(E());
+        in.init(getContext());
 
         // Multiplied as int, then widened. For example, 30 seconds gives 30000 ms.
         long totalTimerMil = conTimer * 1000;
@@ -228,7 +228,7 @@ public class PauseFragmentOne extends Fragment {
                 // resumeSecsInFuture keeps the last value it wrote.
                 isDisabledbyUser = true;
                 if (prefs.getBoolean("voz",true)) {
-                    String str = Z().getString(R.string.sn_pause);
+                    String str = getResources().getString(R.string.sn_pause);
                     in.speak(str);
                 }
             }
@@ -273,7 +273,7 @@ public class PauseFragmentOne extends Fragment {
             public void onClick(View view) {
 
                 if (prefs.getBoolean("voz",true)) {
-                    String str = Z().getString(R.string.sn_weiter);
+                    String str = getResources().getString(R.string.sn_weiter);
                     in.speak(str);
                 }
 
@@ -342,7 +342,7 @@ public class PauseFragmentOne extends Fragment {
             public void onFinish() {
                 // "pito" and "voz" both default to true when never stored.
                 if (prefs.getBoolean("pito",true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz",true)) {
                     String str = title;
@@ -358,21 +358,21 @@ public class PauseFragmentOne extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Setting the flag makes the countdown cancel on its next tick, so it cannot finish and
         // replace the fragment later.
         isDisabledbyUser = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -380,8 +380,8 @@ public class PauseFragmentOne extends Fragment {
      * R.id.content_main container.
      */
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 }

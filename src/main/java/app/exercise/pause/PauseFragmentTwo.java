@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.workout.ui.ExerciseTimerFragmentB2;
 import app.workout.ui.Exercise6Fragment;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -77,7 +77,7 @@ public class PauseFragmentTwo extends Fragment {
 
         // Branches are tried from act01 to act10, and the first true flag wins. act01 is the only
         // flag that defaults to true.
-        SharedPreferences settings = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences settings = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         final boolean[] bAct1 = {settings.getBoolean("act01", true)};
         final boolean[] bAct2 = {settings.getBoolean("act02", false)};
         final boolean[] bAct3 = {settings.getBoolean("act03", false)};
@@ -111,14 +111,14 @@ public class PauseFragmentTwo extends Fragment {
             description = Act03TN.exerciseDesc6;
             gifUrl = Act03TN.exerciseGif6;
             videoUrl = Act03TN.exerciseVideo6;
-            restSecondsText=Act03TN.restSeconds;
+            restSecondsText=Act03TN.restSecs;
         }else if(bAct4[0]){
-            previousTitle = Act04TN.exerciseTitle5;
-            title = Act04TN.exerciseTitle6;
-            description = Act04TN.exerciseDesc6;
-            gifUrl = Act04TN.exerciseGif6;
-            videoUrl = Act04TN.exerciseVideo6;
-            restSecondsText=Act04TN.restSeconds;
+            previousTitle = Act04TN.titulo05;
+            title = Act04TN.titulo06;
+            description = Act04TN.desc06;
+            gifUrl = Act04TN.imagen06;
+            videoUrl = Act04TN.video06;
+            restSecondsText=Act04TN.secs_descanso;
         }else if(bAct5[0]){
             previousTitle = Act05TN.exercise5Title;
             title = Act05TN.exercise6Title;
@@ -134,11 +134,11 @@ public class PauseFragmentTwo extends Fragment {
             videoUrl = Act06TN.exercise6Video;
             restSecondsText=Act06TN.restSeconds;
         }else if(bAct7[0]){
-            previousTitle = Act07TN.exerciseTitle5;
-            title = Act07TN.exerciseTitle6;
-            description = Act07TN.exerciseDesc6;
-            gifUrl = Act07TN.exerciseGif6;
-            videoUrl = Act07TN.exerciseVideo6;
+            previousTitle = Act07TN.title05;
+            title = Act07TN.title06;
+            description = Act07TN.desc06;
+            gifUrl = Act07TN.gif06;
+            videoUrl = Act07TN.video06;
             restSecondsText=Act07TN.restSeconds;
         }else if(bAct8[0]){
             previousTitle = Act08TN.exerciseTitle5;
@@ -168,13 +168,13 @@ public class PauseFragmentTwo extends Fragment {
 
         //Carga de Gif
         gifView = root.findViewById(R.id.gifImageView);
-        ImageLoader.u(this)
-                .r(gifUrl)
-                .m(gifView);
+        Glide.with(this)
+                .load(gifUrl)
+                .into(gifView);
 
         ImageView iconoEjercicio = root.findViewById(R.id.ejer6);
         iconoEjercicio.setImageResource(R.drawable.ic_ejercicios);
-        iconoEjercicio.setColorFilter(ContextCompat.d(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        iconoEjercicio.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
 
         LinearLayout informacion = root.findViewById(R.id.info);
         ViewGroup.LayoutParams parim = iconoEjercicio.getLayoutParams();
@@ -187,7 +187,7 @@ public class PauseFragmentTwo extends Fragment {
                 // restart on return; continue must be tapped.
                 isDisabledbyUser = true;
 
-                Intent i = new Intent(E(), DetailActCls.class);
+                Intent i = new Intent(getContext(), DetailActCls.class);
                 i.putExtra("titulo", title);
                 i.putExtra("desc", description);
                 i.putExtra("gif", gifUrl);
@@ -199,7 +199,7 @@ public class PauseFragmentTwo extends Fragment {
         TextView preparate = root.findViewById(R.id.textPausa);
         preparate.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Throws NumberFormatException if restSecondsText is null or not an integer. Zero is not
         // allowed: onTick divides by conTimer * 10.
@@ -210,7 +210,7 @@ public class PauseFragmentTwo extends Fragment {
         tvTimer = root.findViewById(R.id.timer);
 
         in = new TextToSpeaker();
-        in.init(E());
+        in.init(getContext());
 
         // Both factors are int, and the result is widened afterwards. For example, 45 seconds
         // gives 45000 ms.
@@ -223,7 +223,7 @@ public class PauseFragmentTwo extends Fragment {
                 // cancels, leaving resumeSecsInFuture at its last written value.
                 isDisabledbyUser = true;
                 if (prefs.getBoolean("voz",true)) {
-                    String str = Z().getString(R.string.sn_pause);
+                    String str = getResources().getString(R.string.sn_pause);
                     in.speak(str);
                 }
             }
@@ -267,7 +267,7 @@ public class PauseFragmentTwo extends Fragment {
             public void onClick(View view) {
 
                 if (prefs.getBoolean("voz",true)) {
-                    String str = Z().getString(R.string.sn_weiter);
+                    String str = getResources().getString(R.string.sn_weiter);
                     in.speak(str);
                 }
 
@@ -329,7 +329,7 @@ public class PauseFragmentTwo extends Fragment {
             public void onFinish() {
                 // Both preferences count as enabled until set otherwise.
                 if (prefs.getBoolean("pito",true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz",true)) {
                     String str = title;
@@ -345,29 +345,29 @@ public class PauseFragmentTwo extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // The flag cancels the countdown on its next tick, so it cannot replace the fragment
         // afterwards.
         isDisabledbyUser = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * Used by every exit: someFragment is placed in the R.id.content_main container.
      */
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 }

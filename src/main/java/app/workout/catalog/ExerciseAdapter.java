@@ -111,7 +111,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
 
         @Override
         public void onClick(View v) {
-            listener.onItemClick(v, t());
+            listener.onItemClick(v, getAdapterPosition());
         }
     }
 
@@ -123,32 +123,32 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
     @Override
     public void onBindViewHolder(ExerciseViewHolder holder, int position) {
         WorkoutItem currentItem;
-        if (isSubscribed(SubsActivity.d0) || isSubscribed(SubsActivity.e0) || isSubscribed(SubsActivity.f0) || isPurchased(SubsActivity.j0)) {
+        if (isSubscribed(SubsActivity.PREF_SUB_MONTHLY) || isSubscribed(SubsActivity.PREF_SUB_YEARLY) || isSubscribed(SubsActivity.PREF_SUB_LIFETIME) || isPurchased(SubsActivity.PREF_SUB_ACTIVE)) {
             currentItem = WorkoutItem.subscriberItems.get(position);
         } else {
             currentItem = WorkoutItem.trialItems.get(position);
         }
-        q1.c_2.t(holder.itemView.getContext()).q(
+        com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(
                         currentItem.getImageRes())
-                .m(holder.image);
+                .into(holder.image);
 
         // The icon slots are offset by one: getIconRes goes into equipIcon1, getEquipImage1Res
         // into equipIcon2, and so on up to getEquipImage4Res into equipIcon5.
-        q1.c_2.t(holder.itemView.getContext()).q(
+        com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(
                         currentItem.getIconRes())
-                .m(holder.equipIcon1);
-        q1.c_2.t(holder.itemView.getContext()).q(
+                .into(holder.equipIcon1);
+        com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(
                         currentItem.getEquipImage1Res())
-                .m(holder.equipIcon2);
-        q1.c_2.t(holder.itemView.getContext()).q(
+                .into(holder.equipIcon2);
+        com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(
                         currentItem.getEquipImage2Res())
-                .m(holder.equipIcon3);
-        q1.c_2.t(holder.itemView.getContext()).q(
+                .into(holder.equipIcon3);
+        com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(
                         currentItem.getEquipImage3Res())
-                .m(holder.equipIcon4);
-        q1.c_2.t(holder.itemView.getContext()).q(
+                .into(holder.equipIcon4);
+        com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(
                         currentItem.getEquipImage4Res())
-                .m(holder.equipIcon5);
+                .into(holder.equipIcon5);
 
         holder.nameText.setText(currentItem.getTitleRes());
         holder.descText.setText(currentItem.getDescriptionRes());
@@ -195,7 +195,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
      * Activity, or the cast throws ClassCastException.
      */
     private void showInterstitialAd() {
-        if (isSubscribed(SubsActivity.d0) || isSubscribed(SubsActivity.e0) || isSubscribed(SubsActivity.f0) || isPurchased(SubsActivity.j0) ) {
+        if (isSubscribed(SubsActivity.PREF_SUB_MONTHLY) || isSubscribed(SubsActivity.PREF_SUB_YEARLY) || isSubscribed(SubsActivity.PREF_SUB_LIFETIME) || isPurchased(SubsActivity.PREF_SUB_ACTIVE) ) {
            // subscribers see no interstitial
 
         } else {
@@ -231,7 +231,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
             // Free users get a dialog offering a rewarded video instead of the workout. Watching
             // it opens the same dialog subscribers get here.
             case 5:
-                if (isSubscribed(SubsActivity.d0) || isSubscribed(SubsActivity.e0) || isSubscribed(SubsActivity.f0) || isPurchased(SubsActivity.j0) ) {
+                if (isSubscribed(SubsActivity.PREF_SUB_MONTHLY) || isSubscribed(SubsActivity.PREF_SUB_YEARLY) || isSubscribed(SubsActivity.PREF_SUB_LIFETIME) || isPurchased(SubsActivity.PREF_SUB_ACTIVE) ) {
                     new app.dialog.tabataequip3.QuarotiaEquipLevelDialog(getContext());
                 } else {
 
@@ -239,7 +239,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
                     }
                 return;
             case 6:
-                if (isSubscribed(SubsActivity.d0) || isSubscribed(SubsActivity.e0) || isSubscribed(SubsActivity.f0) || isPurchased(SubsActivity.j0) ) {
+                if (isSubscribed(SubsActivity.PREF_SUB_MONTHLY) || isSubscribed(SubsActivity.PREF_SUB_YEARLY) || isSubscribed(SubsActivity.PREF_SUB_LIFETIME) || isPurchased(SubsActivity.PREF_SUB_ACTIVE) ) {
                     new app.dialog.tabataequip4.QuarotiaEquipDialog(getContext());
                 } else {
 
@@ -247,7 +247,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
                 }
                 return;
             case 7:
-                if (isSubscribed(SubsActivity.d0) || isSubscribed(SubsActivity.e0) || isSubscribed(SubsActivity.f0) || isPurchased(SubsActivity.j0) ) {
+                if (isSubscribed(SubsActivity.PREF_SUB_MONTHLY) || isSubscribed(SubsActivity.PREF_SUB_YEARLY) || isSubscribed(SubsActivity.PREF_SUB_LIFETIME) || isPurchased(SubsActivity.PREF_SUB_ACTIVE) ) {
                     new app.dialog.equipment.EquipLevelDialog(getContext());
                 } else {
                     // Items 7–9 have no video option, so free users go straight to the
@@ -259,7 +259,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
                 return;
 
             case 8:
-                if (isSubscribed(SubsActivity.d0) || isSubscribed(SubsActivity.e0) || isSubscribed(SubsActivity.f0) || isPurchased(SubsActivity.j0) ) {
+                if (isSubscribed(SubsActivity.PREF_SUB_MONTHLY) || isSubscribed(SubsActivity.PREF_SUB_YEARLY) || isSubscribed(SubsActivity.PREF_SUB_LIFETIME) || isPurchased(SubsActivity.PREF_SUB_ACTIVE) ) {
                     new app.dialog.tabataequip5.QuarotiaEquipLevelDialog(getContext());
                 } else {
                     intent = new Intent(getContext(),SubsActivity.class);
@@ -269,7 +269,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
                 return;
             case 9:
 
-                if (isSubscribed(SubsActivity.d0) || isSubscribed(SubsActivity.e0) || isSubscribed(SubsActivity.f0) || isPurchased(SubsActivity.j0) ) {
+                if (isSubscribed(SubsActivity.PREF_SUB_MONTHLY) || isSubscribed(SubsActivity.PREF_SUB_YEARLY) || isSubscribed(SubsActivity.PREF_SUB_LIFETIME) || isPurchased(SubsActivity.PREF_SUB_ACTIVE) ) {
                     new app.dialog.quarotia2.QuarotiaEquipDialog(getContext());
                 } else {
                     intent = new Intent(getContext(),SubsActivity.class);

@@ -22,11 +22,11 @@ public class WorkoutListFragment extends Fragment {
         // Initialize the RecyclerView
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
         // A span count of 1 makes the grid a single-column list.
-        GridLayoutManager layoutManager = new GridLayoutManager(E(), 1);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 1);
         recyclerView.setLayoutManager(layoutManager);
 
         // Set the adapter
-        ExerciseAdapter adapter = new ExerciseAdapter(E());
+        ExerciseAdapter adapter = new ExerciseAdapter(getContext());
         recyclerView.setAdapter(adapter);
 
         return view;

@@ -20,10 +20,10 @@ public class ExerciseListFragment extends Fragment {
         RecyclerView recyclerView = rootView.findViewById(R.id.reciclador);
         // A span count of 1 gives a single-column grid that lays out like a vertical list. Raising
         // it adds columns without changing the adapter.
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(E(), 1);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getContext(), 1);
         recyclerView.setLayoutManager(layoutManager);
 
-        RecyclerView.Adapter adapter = new WorkoutAdapter(E());
+        RecyclerView.Adapter adapter = new WorkoutAdapter(getContext());
         recyclerView.setAdapter(adapter);
 
         return rootView;

@@ -23,10 +23,10 @@ import com.google.android.gms.ads.MobileAds;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import r3.f_2;
-import r3.l_2;
-import r3.m_2;
-import r3.q_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 /**
  * Row adapter for the workout list and its own click listener. Every unlock check here reads the
@@ -38,7 +38,7 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
      * Holds the latest result from the load started in onCreateViewHolder. It stays null until a
      * load succeeds and goes back to null after any failed load.
      */
-    private c4.a_2 interstitialAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
     private final Context context;
 
     public Context getContext() {
@@ -78,7 +78,7 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
        Exercise exercise;
 
         // Obtener la lista de ejercicios según las condiciones
-        if (isSubUnlocked(SubsActivity.firstSubscriptionKey) || isSubUnlocked(SubsActivity.secondSubscriptionKey) || isSubUnlocked(SubsActivity.thirdSubscriptionKey) || isProUnlocked(SubsActivity.proPurchaseKey)) {
+        if (isSubUnlocked(SubsActivity.PREF_SUB_MONTHLY) || isSubUnlocked(SubsActivity.PREF_SUB_YEARLY) || isSubUnlocked(SubsActivity.PREF_SUB_LIFETIME) || isProUnlocked(SubsActivity.PREF_SUB_ACTIVE)) {
             // getItemCount always uses freeExercises.size(), so exercises must have at least as
             // many entries as freeExercises or this get throws.
             exercise = Exercise.exercises.get(position);
@@ -88,9 +88,9 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
 
 
 
-        q1.c_2.t(holder.itemView.getContext()).q(exercise.getImage()).m(holder.imageView);
+        com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(exercise.getImage()).into(holder.imageView);
 
-        q1.c_2.t(holder.itemView.getContext()).q(exercise.getIcon()).m(holder.equipImageView);
+        com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(exercise.getIcon()).into(holder.equipImageView);
 
         holder.nameText.setText(exercise.getTitle());
 
@@ -107,24 +107,24 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_work, parent, false);
 
         // Initialize the Mobile Ads SDK.
-        MobileAds.b(getContext(), new x3.c_2() {
+        MobileAds.initialize(getContext(), new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
 
-        f_2 adRequest = new f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Load an ad.
-        c4.a_2.b(getContext(), this.getContext().getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new c4.b_2() {
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(getContext(), this.getContext().getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
             @Override
-            public void a(m_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // A failed load clears the field even when an earlier load had succeeded, so the
                 // last callback to arrive decides what showInterstitialAd finds.
                 interstitialAd = null;
             }
             @Override
-            public void b(c4.a_2 ad) {
+            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                 interstitialAd = ad;
             }
         });
@@ -166,21 +166,21 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
             // On positions 5 to 9, unlocked users never get showInterstitialAd, and locked users
             // only get the ad through the rewarded path on 5 and 6.
             case 5:
-                if (isSubUnlocked(SubsActivity.firstSubscriptionKey) || isSubUnlocked(SubsActivity.secondSubscriptionKey) || isSubUnlocked(SubsActivity.thirdSubscriptionKey) || isProUnlocked(SubsActivity.proPurchaseKey)) {
+                if (isSubUnlocked(SubsActivity.PREF_SUB_MONTHLY) || isSubUnlocked(SubsActivity.PREF_SUB_YEARLY) || isSubUnlocked(SubsActivity.PREF_SUB_LIFETIME) || isProUnlocked(SubsActivity.PREF_SUB_ACTIVE)) {
                     new app.dialog.tabatanoequip2.QuarotiaTelraVanLevelDialog(getContext());
                 }else {
                     new Quarotia06Dialog(getContext());
                 }
                 break;
             case 6:
-                if (isSubUnlocked(SubsActivity.firstSubscriptionKey) || isSubUnlocked(SubsActivity.secondSubscriptionKey) || isSubUnlocked(SubsActivity.thirdSubscriptionKey) || isProUnlocked(SubsActivity.proPurchaseKey)) {
+                if (isSubUnlocked(SubsActivity.PREF_SUB_MONTHLY) || isSubUnlocked(SubsActivity.PREF_SUB_YEARLY) || isSubUnlocked(SubsActivity.PREF_SUB_LIFETIME) || isProUnlocked(SubsActivity.PREF_SUB_ACTIVE)) {
                     new app.dialog.tabatanoequip3.QuarotiaTelraVanDialog(getContext());
                 }else {
                     new Quarotia07Dialog(getContext());
                 }
                 break;
             case 7:
-                if (isSubUnlocked(SubsActivity.firstSubscriptionKey) || isSubUnlocked(SubsActivity.secondSubscriptionKey) || isSubUnlocked(SubsActivity.thirdSubscriptionKey) || isProUnlocked(SubsActivity.proPurchaseKey)) {
+                if (isSubUnlocked(SubsActivity.PREF_SUB_MONTHLY) || isSubUnlocked(SubsActivity.PREF_SUB_YEARLY) || isSubUnlocked(SubsActivity.PREF_SUB_LIFETIME) || isProUnlocked(SubsActivity.PREF_SUB_ACTIVE)) {
                     new app.dialog.noequipment.TelraVanLevelDialog(getContext());
                 }else {
                     intent = new Intent(getContext(), SubsActivity.class);
@@ -188,7 +188,7 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
                 }
                 break;
             case 8:
-                if (isSubUnlocked(SubsActivity.firstSubscriptionKey) || isSubUnlocked(SubsActivity.secondSubscriptionKey) || isSubUnlocked(SubsActivity.thirdSubscriptionKey) || isProUnlocked(SubsActivity.proPurchaseKey)){
+                if (isSubUnlocked(SubsActivity.PREF_SUB_MONTHLY) || isSubUnlocked(SubsActivity.PREF_SUB_YEARLY) || isSubUnlocked(SubsActivity.PREF_SUB_LIFETIME) || isProUnlocked(SubsActivity.PREF_SUB_ACTIVE)){
                     new app.dialog.tabatanoequip4.QuarotiaTelraVanLevelDialog(getContext());
                 }else {
                     intent = new Intent(getContext(), SubsActivity.class);
@@ -196,7 +196,7 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
                 }
                 break;
             case 9:
-                if (isSubUnlocked(SubsActivity.firstSubscriptionKey) || isSubUnlocked(SubsActivity.secondSubscriptionKey) || isSubUnlocked(SubsActivity.thirdSubscriptionKey) || isProUnlocked(SubsActivity.proPurchaseKey)) {
+                if (isSubUnlocked(SubsActivity.PREF_SUB_MONTHLY) || isSubUnlocked(SubsActivity.PREF_SUB_YEARLY) || isSubUnlocked(SubsActivity.PREF_SUB_LIFETIME) || isProUnlocked(SubsActivity.PREF_SUB_ACTIVE)) {
                     new app.quarotia.QuarotiaTelraVanDialog(getContext());
                 }else {
                     intent = new Intent(getContext(), SubsActivity.class);
@@ -211,7 +211,7 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
      * reward callback for position 5 opens the same tabatanoequip2 dialog that unlocked users get.
      */
     private class Quarotia06Dialog {
-        private j4.c_2 rewardedAd;
+        private com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
 
         public Quarotia06Dialog(Context context) {
             final Dialog dialog = new Dialog(context);
@@ -229,9 +229,9 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
 
-            MobileAds.b(getContext(), new x3.c_2() {
+            MobileAds.initialize(getContext(), new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
                 @Override
-                public void a(x3.b_2 initializationStatus) {
+                public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
                 }
             });
 
@@ -283,44 +283,44 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
          * load.
          */
         private void loadAd() {
-            f_2 adRequest = new f_2.a_2().c();
-            j4.c_2.b(getContext(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
-                    adRequest, new j4.d_2() {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            com.google.android.gms.ads.rewarded.RewardedAd.load(getContext(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
+                    adRequest, new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
                         @Override
-                        public void a(m_2 loadAdError) {
-                            super.a(loadAdError);
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
+                            super.onAdFailedToLoad(loadAdError);
                             rewardedAd = null;
                         }
 
                         @Override
-                        public void b(j4.c_2 ad) {
-                            super.b(ad);
+                        public void onAdLoaded(com.google.android.gms.ads.rewarded.RewardedAd ad) {
+                            super.onAdLoaded(ad);
                             rewardedAd = ad;
 
-                            ad.c(new l_2() {
+                            ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
-                                public void a() {
-                                    super.a();
+                                public void onAdClicked() {
+                                    super.onAdClicked();
                                 }
 
                                 @Override
-                                public void b() {
-                                    super.b();
+                                public void onAdDismissedFullScreenContent() {
+                                    super.onAdDismissedFullScreenContent();
                                 }
 
                                 @Override
-                                public void c(r3.a_2 adError) {
-                                    super.c(adError);
+                                public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                                    super.onAdFailedToShowFullScreenContent(adError);
                                 }
 
                                 @Override
-                                public void d() {
-                                    super.d();
+                                public void onAdImpression() {
+                                    super.onAdImpression();
                                 }
 
                                 @Override
-                                public void e() {
-                                    super.e();
+                                public void onAdShowedFullScreenContent() {
+                                    super.onAdShowedFullScreenContent();
                                 }
                             });
 
@@ -335,9 +335,9 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
          */
         private void showAd() {
             if (rewardedAd != null) {
-                rewardedAd.d((Activity) context, new q_2() {
+                rewardedAd.show((Activity) context, new OnUserEarnedRewardListener() {
                     @Override
-                    public void a(j4.b_2 rewardItem) {
+                    public void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
                         // Acción de la recompensa
                         new app.dialog.tabatanoequip2.QuarotiaTelraVanLevelDialog(getContext());
                     }
@@ -354,7 +354,7 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
      * reward, which opens the tabatanoequip3 dialog used for position 6.
      */
     private class Quarotia07Dialog {
-        private j4.c_2 rewardedAd;
+        private com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
 
         public Quarotia07Dialog(Context context) {
             final Dialog dialog = new Dialog(context);
@@ -370,9 +370,9 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
 
-            MobileAds.b(getContext(), new x3.c_2() {
+            MobileAds.initialize(getContext(), new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
                 @Override
-                public void a(x3.b_2 initializationStatus) {
+                public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
                 }
             });
 
@@ -417,44 +417,44 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
 
 
         private void loadAd() {
-            f_2 adRequest = new f_2.a_2().c();
-            j4.c_2.b(getContext(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
-                    adRequest, new j4.d_2() {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            com.google.android.gms.ads.rewarded.RewardedAd.load(getContext(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
+                    adRequest, new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
                         @Override
-                        public void a(m_2 loadAdError) {
-                            super.a(loadAdError);
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
+                            super.onAdFailedToLoad(loadAdError);
                             rewardedAd = null;
                         }
 
                         @Override
-                        public void b(j4.c_2 ad) {
-                            super.b(ad);
+                        public void onAdLoaded(com.google.android.gms.ads.rewarded.RewardedAd ad) {
+                            super.onAdLoaded(ad);
                             rewardedAd = ad;
 
-                            ad.c(new l_2() {
+                            ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
-                                public void a() {
-                                    super.a();
+                                public void onAdClicked() {
+                                    super.onAdClicked();
                                 }
 
                                 @Override
-                                public void b() {
-                                    super.b();
+                                public void onAdDismissedFullScreenContent() {
+                                    super.onAdDismissedFullScreenContent();
                                 }
 
                                 @Override
-                                public void c(r3.a_2 adError) {
-                                    super.c(adError);
+                                public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                                    super.onAdFailedToShowFullScreenContent(adError);
                                 }
 
                                 @Override
-                                public void d() {
-                                    super.d();
+                                public void onAdImpression() {
+                                    super.onAdImpression();
                                 }
 
                                 @Override
-                                public void e() {
-                                    super.e();
+                                public void onAdShowedFullScreenContent() {
+                                    super.onAdShowedFullScreenContent();
                                 }
                             });
 
@@ -465,9 +465,9 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
 
         private void showAd() {
             if (rewardedAd != null) {
-                rewardedAd.d((Activity) context, new q_2() {
+                rewardedAd.show((Activity) context, new OnUserEarnedRewardListener() {
                     @Override
-                    public void a(j4.b_2 rewardItem) {
+                    public void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
                         // Acción de la recompensa
                         new app.dialog.tabatanoequip3.QuarotiaTelraVanDialog(getContext());
                     }
@@ -493,11 +493,11 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
      * succeeded, and the cast needs an Activity context.
      */
     private void showInterstitialAd() {
-        if (isSubUnlocked(SubsActivity.firstSubscriptionKey) || isSubUnlocked(SubsActivity.secondSubscriptionKey) || isSubUnlocked(SubsActivity.thirdSubscriptionKey) || isProUnlocked(SubsActivity.proPurchaseKey)){
+        if (isSubUnlocked(SubsActivity.PREF_SUB_MONTHLY) || isSubUnlocked(SubsActivity.PREF_SUB_YEARLY) || isSubUnlocked(SubsActivity.PREF_SUB_LIFETIME) || isProUnlocked(SubsActivity.PREF_SUB_ACTIVE)){
 
         }else {
             if (interstitialAd != null) {
-                interstitialAd.e((Activity) getContext());
+                interstitialAd.show((Activity) getContext());
             }
         }
     }
@@ -525,7 +525,7 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
 
         @Override
         public void onClick(View v) {
-            listener.onItemClick(v, t());
+            listener.onItemClick(v, getAdapterPosition());
         }
     }
 

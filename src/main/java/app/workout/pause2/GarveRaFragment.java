@@ -36,7 +36,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent0
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent08.Act08HMix;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent09.Act09HMix;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent10.Act10HMix;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class GarveRaFragment extends Fragment {
 
@@ -61,7 +61,7 @@ public class GarveRaFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_clase_ejercicio_pause_10, container, false);
 
-        SharedPreferences workout = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences workout = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // act01 defaults to true and the rest to false, so with no stored flags the first exercise
         // is chosen.
         boolean[] cod0par = {workout.getBoolean("act01", true)};
@@ -76,83 +76,83 @@ public class GarveRaFragment extends Fragment {
         boolean[] cod9par = {workout.getBoolean("act10", false)};
         // Take the data of the first selected exercise
         if (cod0par[0]){
-            gif = Act01HMix.gif ;
-            titulo = Act01HMix.title;
-            tiempo_actividad = Act01HMix.duration;
-            descripcion = Act01HMix.description;
-            video = Act01HMix.video;
-            ReferencesString = Act01HMix.reference;
+            gif = Act01HMix.exercise10Gif ;
+            titulo = Act01HMix.exercise10Title;
+            tiempo_actividad = Act01HMix.exerciseSeconds;
+            descripcion = Act01HMix.exercise10Desc;
+            video = Act01HMix.exercise10Video;
+            ReferencesString = Act01HMix.exercise10Title;
         }else if(cod1par[0]){
-            gif = Act02HMix.gif;
-            titulo = Act02HMix.title;
-            tiempo_actividad = Act02HMix.duration;
-            descripcion = Act02HMix.description;
-            video = Act02HMix.video;
-            ReferencesString = Act02HMix.reference;
+            gif = Act02HMix.exerciseGif15;
+            titulo = Act02HMix.exerciseTitle15;
+            tiempo_actividad = Act02HMix.exerciseSeconds;
+            descripcion = Act02HMix.exerciseDesc15;
+            video = Act02HMix.exerciseVideo15;
+            ReferencesString = Act02HMix.exerciseTitle15;
         }
         else if(cod2par[0]){
-            gif = Act03HMix.gif;
-            titulo = Act03HMix.title;
-            tiempo_actividad = Act03HMix.duration;
-            descripcion = Act03HMix.description;
-            video = Act03HMix.video;
-            ReferencesString = Act03HMix.reference;
+            gif = Act03HMix.exercise10Gif;
+            titulo = Act03HMix.exercise10Title;
+            tiempo_actividad = Act03HMix.exerciseTime;
+            descripcion = Act03HMix.exercise10Desc;
+            video = Act03HMix.exercise10Video;
+            ReferencesString = Act03HMix.exercise10Title;
         }
         else if(cod3par[0]){
-            gif = Act04HMix.gif;
-            titulo = Act04HMix.title;
-            tiempo_actividad = Act04HMix.duration;
-            descripcion = Act04HMix.description;
-            video = Act04HMix.video;
-            ReferencesString = Act04HMix.reference;
+            gif = Act04HMix.exerciseGif15;
+            titulo = Act04HMix.exerciseTitle15;
+            tiempo_actividad = Act04HMix.exerciseSeconds;
+            descripcion = Act04HMix.exerciseDesc15;
+            video = Act04HMix.exerciseVideo15;
+            ReferencesString = Act04HMix.exerciseTitle15;
         }
         else if(cod4par[0]){
-            gif = Act05HMix.gif;
-            titulo = Act05HMix.title;
-            tiempo_actividad = Act05HMix.duration;
-            descripcion = Act05HMix.description;
-            video = Act05HMix.video;
-            ReferencesString = Act05HMix.reference;
+            gif = Act05HMix.exercise15Gif;
+            titulo = Act05HMix.exercise15Title;
+            tiempo_actividad = Act05HMix.exerciseSeconds;
+            descripcion = Act05HMix.exercise15Desc;
+            video = Act05HMix.exercise15Video;
+            ReferencesString = Act05HMix.exercise15Title;
         }
         else if(cod5par[0]){
-            gif = Act06HMix.gif;
-            titulo = Act06HMix.title;
-            tiempo_actividad = Act06HMix.duration;
-            descripcion = Act06HMix.description;
-            video = Act06HMix.video;
-            ReferencesString = Act06HMix.reference;
+            gif = Act06HMix.exercise15Gif;
+            titulo = Act06HMix.exercise15Title;
+            tiempo_actividad = Act06HMix.exerciseSeconds;
+            descripcion = Act06HMix.exercise15Desc;
+            video = Act06HMix.exercise15Video;
+            ReferencesString = Act06HMix.exercise15Title;
         }
         else if(cod6par[0]){
-            gif = Act07HMix.gif;
-            titulo = Act07HMix.title;
-            tiempo_actividad = Act07HMix.duration;
-            descripcion = Act07HMix.description;
-            video = Act07HMix.video;
-            ReferencesString = Act07HMix.reference;
+            gif = Act07HMix.gifUrl15;
+            titulo = Act07HMix.title15;
+            tiempo_actividad = Act07HMix.exerciseSeconds;
+            descripcion = Act07HMix.desc15;
+            video = Act07HMix.videoUrl15;
+            ReferencesString = Act07HMix.title15;
         }
         else if(cod7par[0]){
-            gif = Act08HMix.gif ;
-            titulo = Act08HMix.title;
-            tiempo_actividad = Act08HMix.duration;
-            descripcion = Act08HMix.description;
-            video = Act08HMix.video;
-            ReferencesString = Act08HMix.reference;
+            gif = Act08HMix.gif15Url ;
+            titulo = Act08HMix.title15;
+            tiempo_actividad = Act08HMix.exerciseSeconds;
+            descripcion = Act08HMix.desc15;
+            video = Act08HMix.video15Url;
+            ReferencesString = Act08HMix.title15;
         }
         else if(cod8par[0]){
-            gif = Act09HMix.gif;
-            titulo = Act09HMix.title;
-            tiempo_actividad = Act09HMix.duration;
-            descripcion = Act09HMix.description;
-            video = Act09HMix.video;
-            ReferencesString = Act09HMix.reference;
+            gif = Act09HMix.ex10Gif;
+            titulo = Act09HMix.ex10Title;
+            tiempo_actividad = Act09HMix.exerciseSeconds;
+            descripcion = Act09HMix.ex10Desc;
+            video = Act09HMix.ex10Video;
+            ReferencesString = Act09HMix.ex10Title;
         }
         else if(cod9par[0]){
-            gif = Act10HMix.gif;
-            titulo = Act10HMix.title;
-            tiempo_actividad = Act10HMix.duration;
-            descripcion = Act10HMix.description;
-            video = Act10HMix.video;
-            ReferencesString = Act10HMix.reference;
+            gif = Act10HMix.gif15;
+            titulo = Act10HMix.title15;
+            tiempo_actividad = Act10HMix.exerciseSeconds;
+            descripcion = Act10HMix.desc15;
+            video = Act10HMix.video15;
+            ReferencesString = Act10HMix.title15;
         }
 
 
@@ -161,12 +161,12 @@ public class GarveRaFragment extends Fragment {
         label.setText(titulo);
 
         gifImageView = (GifImageView)v.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gif).into(gifImageView);
+        Glide.with(this).load(gif).into(gifImageView);
 
 
         final ImageView imageView = (ImageView) v.findViewById(R.id.ejer15);
         imageView.setImageResource(R.drawable.ic_ejercicios);
-        imageView.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        imageView.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Get the layout params of the ImageView
         final ViewGroup.LayoutParams imageViewLayoutParams = imageView.getLayoutParams();
         // Change the height of the ImageView
@@ -183,7 +183,7 @@ public class GarveRaFragment extends Fragment {
                 // Opening the detail screen also halts the countdown. Only the continue button
                 // restarts it.
                 interrupted = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", tt);
                 intent.putExtra("desc",dd);
                 intent.putExtra("gif",gg);
@@ -195,7 +195,7 @@ public class GarveRaFragment extends Fragment {
         TextView textView = (TextView) v.findViewById(R.id.textPausa);
         textView.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // tiempo_actividad must hold a plain integer number of seconds, or parseInt throws
         // NumberFormatException. If no act flag is true, the static field keeps whatever an
         // earlier instance stored, and titulo and gif stay null.
@@ -206,7 +206,7 @@ public class GarveRaFragment extends Fragment {
         timerText = (TextView) v.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // The multiplication is done in int and widened to long afterwards. For example, 30
         // seconds gives 30000 ms.
@@ -220,7 +220,7 @@ public class GarveRaFragment extends Fragment {
                 // continue can resume from it.
                 interrupted = true;
                 if (prefs.getBoolean("voz", true)) {
-                    final String msg = Z().getString(R.string.sn_pause);
+                    final String msg = getResources().getString(R.string.sn_pause);
                     speaker.speak(msg);
                 }
             }
@@ -263,7 +263,7 @@ public class GarveRaFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 if (prefs.getBoolean("voz", true)) {
-                    String msg = Z().getString(R.string.sn_weiter);
+                    String msg = getResources().getString(R.string.sn_weiter);
                     speaker.speak(msg);
                 }
                 // Both flags must be cleared first, or the new countdown would cancel itself on
@@ -321,7 +321,7 @@ public class GarveRaFragment extends Fragment {
             public void onFinish() {
                 // Play complete pito
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
                     speaker.speak(titulo);
@@ -338,21 +338,21 @@ public class GarveRaFragment extends Fragment {
 
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Sets interrupted so a running countdown stops on its next tick instead of updating
         // views.
         interrupted = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
 
@@ -361,9 +361,9 @@ public class GarveRaFragment extends Fragment {
      * R.id.content_main.
      */
     public void showFragment(Fragment ff) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, ff);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, ff);
+        transaction.commit();
     }
 
 

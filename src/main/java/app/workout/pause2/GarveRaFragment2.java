@@ -67,7 +67,7 @@ public class GarveRaFragment2 extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio_pause_10, container, false);
 
         //variables para saber qué actividad está activa
-        SharedPreferences sharedPreferences = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // The first enabled flag wins, checked from act01 to act10. act01 defaults to true and the
         // rest to false, so a missing key selects the first set.
         boolean[] act01 = new boolean[]{sharedPreferences.getBoolean("act01", true)};
@@ -82,85 +82,85 @@ public class GarveRaFragment2 extends Fragment {
         boolean[] act10 = new boolean[]{sharedPreferences.getBoolean("act10", false)};
 
         if (act01[0]) {
-            prevTitle = Act01HMix.b0;
-            title = Act01HMix.c0;
-            description = Act01HMix.m0;
-            gifUrl = Act01HMix.w0;
-            videoUrl = Act01HMix.G0;
-            pauseSeconds = Act01HMix.Q0;
+            prevTitle = Act01HMix.exercise1Title;
+            title = Act01HMix.exercise2Title;
+            description = Act01HMix.exercise2Desc;
+            gifUrl = Act01HMix.exercise2Gif;
+            videoUrl = Act01HMix.exercise2Video;
+            pauseSeconds = Act01HMix.restSeconds;
         }else if (act02[0]) {
-            prevTitle = Act02HMix.b0;
-            title = Act02HMix.c0;
-            description = Act02HMix.m0;
-            gifUrl = Act02HMix.w0;
-            videoUrl = Act02HMix.G0;
-            pauseSeconds = Act02HMix.Q0;
+            prevTitle = Act02HMix.exerciseTitle1;
+            title = Act02HMix.exerciseTitle2;
+            description = Act02HMix.exerciseDesc2;
+            gifUrl = Act02HMix.exerciseGif02;
+            videoUrl = Act02HMix.exerciseVideo02;
+            pauseSeconds = Act02HMix.restSeconds;
         }else if (act03[0]) {
-            prevTitle = Act03HMix.b0;
-            title = Act03HMix.c0;
-            description = Act03HMix.m0;
-            gifUrl = Act03HMix.w0;
-            videoUrl = Act03HMix.G0;
-            pauseSeconds = Act03HMix.Q0;
+            prevTitle = Act03HMix.exercise1Title;
+            title = Act03HMix.exercise2Title;
+            description = Act03HMix.exercise2Desc;
+            gifUrl = Act03HMix.exercise2Gif;
+            videoUrl = Act03HMix.exercise2Video;
+            pauseSeconds = Act03HMix.restTime;
         }else if (act04[0]) {
-            prevTitle = Act04HMix.b0;
-            title = Act04HMix.c0;
-            description = Act04HMix.m0;
-            gifUrl = Act04HMix.w0;
-            videoUrl = Act04HMix.G0;
-            pauseSeconds = Act04HMix.Q0;
+            prevTitle = Act04HMix.exerciseTitle01;
+            title = Act04HMix.exerciseTitle02;
+            description = Act04HMix.exerciseDesc02;
+            gifUrl = Act04HMix.exerciseGif02;
+            videoUrl = Act04HMix.exerciseVideo02;
+            pauseSeconds = Act04HMix.restSeconds;
         }else if (act05[0]) {
-            prevTitle = Act05HMix.b0;
-            title = Act05HMix.c0;
-            description = Act05HMix.m0;
-            gifUrl = Act05HMix.w0;
-            videoUrl = Act05HMix.G0;
-            pauseSeconds = Act05HMix.Q0;
+            prevTitle = Act05HMix.exercise1Title;
+            title = Act05HMix.exercise2Title;
+            description = Act05HMix.exercise2Desc;
+            gifUrl = Act05HMix.exercise2Gif;
+            videoUrl = Act05HMix.exercise2Video;
+            pauseSeconds = Act05HMix.restSeconds;
         }else if (act06[0]) {
-            prevTitle = Act06HMix.b0;
-            title = Act06HMix.c0;
-            description = Act06HMix.m0;
-            gifUrl = Act06HMix.w0;
-            videoUrl = Act06HMix.G0;
-            pauseSeconds = Act06HMix.Q0;
+            prevTitle = Act06HMix.exercise01Title;
+            title = Act06HMix.exercise02Title;
+            description = Act06HMix.exercise02Desc;
+            gifUrl = Act06HMix.exercise02Gif;
+            videoUrl = Act06HMix.exercise02Video;
+            pauseSeconds = Act06HMix.restSeconds;
         }else if (act07[0]) {
-            prevTitle = Act07HMix.b0;
-            title = Act07HMix.c0;
-            description = Act07HMix.m0;
-            gifUrl = Act07HMix.w0;
-            videoUrl = Act07HMix.G0;
-            pauseSeconds = Act07HMix.Q0;
+            prevTitle = Act07HMix.title01;
+            title = Act07HMix.title02;
+            description = Act07HMix.desc02;
+            gifUrl = Act07HMix.gifUrl02;
+            videoUrl = Act07HMix.videoUrl02;
+            pauseSeconds = Act07HMix.restSeconds;
         }else if (act08[0]) {
-            prevTitle = Act08HMix.b0;
-            title = Act08HMix.c0;
-            description = Act08HMix.m0;
-            gifUrl = Act08HMix.w0;
-            videoUrl = Act08HMix.G0;
-            pauseSeconds = Act08HMix.Q0;
+            prevTitle = Act08HMix.title01;
+            title = Act08HMix.title02;
+            description = Act08HMix.desc02;
+            gifUrl = Act08HMix.gif02Url;
+            videoUrl = Act08HMix.video02Url;
+            pauseSeconds = Act08HMix.restSeconds;
         }else if (act09[0]) {
-            prevTitle = Act09HMix.b0;
-            title = Act09HMix.c0;
-            description = Act09HMix.m0;
-            gifUrl = Act09HMix.w0;
-            videoUrl = Act09HMix.G0;
-            pauseSeconds = Act09HMix.Q0;
+            prevTitle = Act09HMix.ex01Title;
+            title = Act09HMix.ex02Title;
+            description = Act09HMix.ex02Desc;
+            gifUrl = Act09HMix.ex02Gif;
+            videoUrl = Act09HMix.ex02Video;
+            pauseSeconds = Act09HMix.restSeconds;
         }else if (act10[0]) {
-            prevTitle = Act10HMix.b0;
-            title = Act10HMix.c0;
-            description = Act10HMix.m0;
-            gifUrl = Act10HMix.w0;
-            videoUrl = Act10HMix.G0;
-            pauseSeconds = Act10HMix.Q0;
+            prevTitle = Act10HMix.title01;
+            title = Act10HMix.title02;
+            description = Act10HMix.desc02;
+            gifUrl = Act10HMix.gif02;
+            videoUrl = Act10HMix.video02;
+            pauseSeconds = Act10HMix.restSeconds;
         }
 
         ((TextView) rootView.findViewById(R.id.titulo)).setText(title);
         gifView = rootView.findViewById(R.id.gifImageView);
-        q1.c_2.u(this)
-                .r(gifUrl)
-                .m(gifView);
+        com.bumptech.glide.Glide.with(this)
+                .load(gifUrl)
+                .into(gifView);
         ImageView icoe = rootView.findViewById(R.id.ejer2);
         icoe.setImageResource(R.drawable.ic_ejercicios);
-        icoe.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        icoe.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Layout param sizes are in pixels, so this height does not scale with screen density.
         icoe.getLayoutParams().height = 100;
 
@@ -178,7 +178,7 @@ public class GarveRaFragment2 extends Fragment {
                 // button clears the flag and restarts it.
                 paused = true;
 
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titulo);
                 intent.putExtra("desc", desc);
                 intent.putExtra("gif", gif);
@@ -190,7 +190,7 @@ public class GarveRaFragment2 extends Fragment {
         TextView textView = rootView.findViewById(R.id.textPausa);
         textView.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // If no flag is set, pauseSeconds keeps whatever an earlier instance stored, since it is
         // static. A null or non-numeric value makes parseInt throw NumberFormatException.
         totalSeconds = Integer.parseInt(pauseSeconds);
@@ -202,7 +202,7 @@ public class GarveRaFragment2 extends Fragment {
         timerText = rootView.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // The multiplication is done in int before widening to long. For example, 30 seconds gives
         // 30000 ms.
@@ -215,7 +215,7 @@ public class GarveRaFragment2 extends Fragment {
                 // Speech is on unless the "voz" preference is false, and the same default is used
                 // everywhere in this class.
                 if (prefs.getBoolean("voz",true)) {
-                    String txtps = Z().getString(R.string.sn_pause);
+                    String txtps = getResources().getString(R.string.sn_pause);
                     speaker.speak(txtps);
                 }
             }
@@ -248,7 +248,7 @@ public class GarveRaFragment2 extends Fragment {
             @Override
             public void onClick(View v) {
 
-                if (prefs.getBoolean("voz",true)) { String txtct = Z().getString(R.string.sn_weiter);
+                if (prefs.getBoolean("voz",true)) { String txtct = getResources().getString(R.string.sn_weiter);
                     speaker.speak(txtct);
                 }
                 paused = false;
@@ -305,7 +305,7 @@ public class GarveRaFragment2 extends Fragment {
             public void onFinish() {
                 // The alert sound plays unless the "pito" preference is false.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz",true)) {speaker.speak(title); }
                 progressBar.setProgress(0);
@@ -316,29 +316,29 @@ public class GarveRaFragment2 extends Fragment {
         return rootView;
     }
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // This makes any running countdown cancel itself on its next tick. Only the continue
         // button clears it.
         paused=true;
     }
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * Both skip buttons and both countdown finish handlers call this.
      */
     public void navigateTo(Fragment fragment) {
-        FragmentTransaction ft = T().o();
-        ft.p(R.id.content_main, fragment);
-        ft.g();
+        FragmentTransaction ft = getParentFragmentManager().beginTransaction();
+        ft.replace(R.id.content_main, fragment);
+        ft.commit();
     }
 
 }

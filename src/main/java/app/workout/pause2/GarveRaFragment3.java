@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import app.hiit.ExerciseTimerFragmentB;
 import app.hiit.HiitExerciseFragmentA;
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -58,7 +58,7 @@ public class GarveRaFragment3 extends Fragment {
 
 
 
-        SharedPreferences settings = x().getSharedPreferences("Workout", 0);
+        SharedPreferences settings = getActivity().getSharedPreferences("Workout", 0);
         boolean[] act01 = {settings.getBoolean("act01", true)};
         boolean[] act02 = {settings.getBoolean("act02", false)};
         boolean[] act03 = {settings.getBoolean("act03", false)};
@@ -86,12 +86,12 @@ public class GarveRaFragment3 extends Fragment {
 
       else  if  (act02[0])
         {
-               prevName = Act02HMix.exercise3Title;
+               prevName = Act02HMix.exerciseTitle3;
 
-               title = Act02HMix.exercise4Title;
-               description = Act02HMix.exercise4Desc;
-               gifUrl = Act02HMix.exercise4Gif;
-               videoUrl = Act02HMix.exercise4Video;
+               title = Act02HMix.exerciseTitle4;
+               description = Act02HMix.exerciseDesc4;
+               gifUrl = Act02HMix.exerciseGif04;
+               videoUrl = Act02HMix.exerciseVideo04;
 
                pauseDuration = Act02HMix.restSeconds;
         }
@@ -110,12 +110,12 @@ public class GarveRaFragment3 extends Fragment {
 
      else   if  (act04[0])
         {
-               prevName = Act04HMix.title03;
+               prevName = Act04HMix.exerciseTitle03;
 
-               title = Act04HMix.title04;
-               description = Act04HMix.desc04;
-               gifUrl = Act04HMix.gif04;
-               videoUrl = Act04HMix.video04;
+               title = Act04HMix.exerciseTitle04;
+               description = Act04HMix.exerciseDesc04;
+               gifUrl = Act04HMix.exerciseGif04;
+               videoUrl = Act04HMix.exerciseVideo04;
 
                pauseDuration = Act04HMix.restSeconds;
         }
@@ -146,12 +146,12 @@ public class GarveRaFragment3 extends Fragment {
 
       else  if  (act07[0])
         {
-               prevName = Act07HMix.exercise3Title;
+               prevName = Act07HMix.title03;
 
-               title = Act07HMix.exercise4Title;
-               description = Act07HMix.exercise4Desc;
-               gifUrl = Act07HMix.exercise4Gif;
-               videoUrl = Act07HMix.exercise4Video;
+               title = Act07HMix.title04;
+               description = Act07HMix.desc04;
+               gifUrl = Act07HMix.gifUrl04;
+               videoUrl = Act07HMix.videoUrl04;
 
                pauseDuration = Act07HMix.restSeconds;
         }
@@ -196,12 +196,12 @@ public class GarveRaFragment3 extends Fragment {
         texto.setText(title);
 
         gifView =   view.findViewById(R.id.gifImageView);
-        ImageLoader.with(GarveRaFragment3.this).load(gifUrl).into(gifView);
+        Glide.with(GarveRaFragment3.this).load(gifUrl).into(gifView);
 
 
         ImageView ejer4 = view.findViewById(R.id.ejer4);
         ejer4.setImageResource(R.drawable.ic_ejercicios);
-        ejer4.setColorFilter(androidx.core.content.ContextCompat.d(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        ejer4.setColorFilter(androidx.core.content.ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // The layout height is set in pixels.
         ejer4.getLayoutParams().height = 100;
 
@@ -218,7 +218,7 @@ public class GarveRaFragment3 extends Fragment {
                 // "continue" is pressed.
                 stopRequested = true;
 
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", title1);
                 intent.putExtra("desc",description1);
                 intent.putExtra("gif",gifUrl1);
@@ -232,7 +232,7 @@ public class GarveRaFragment3 extends Fragment {
         TextView textPause = view.findViewById(R.id.textPausa);
         textPause.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // pauseDuration must hold a decimal integer string, or parseInt throws
         // NumberFormatException.
@@ -244,7 +244,7 @@ public class GarveRaFragment3 extends Fragment {
         timerText = view.findViewById(R.id.timer);
 
         speechPlayer = new TextToSpeaker();
-        speechPlayer.init(E());
+        speechPlayer.init(getContext());
 
 
         long pauseTime = pauseSeconds * 1000;
@@ -262,7 +262,7 @@ public class GarveRaFragment3 extends Fragment {
 
 
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_pause);
+                    String text = getResources().getString(R.string.sn_pause);
                     speechPlayer.speak(text);
                 }
 
@@ -323,7 +323,7 @@ public class GarveRaFragment3 extends Fragment {
 
                 if (prefs.getBoolean("voz", true))
                 {
-                    String text = Z().getString(R.string.sn_weiter);
+                    String text = getResources().getString(R.string.sn_weiter);
                     speechPlayer.speak(text);
                 }
 
@@ -406,7 +406,7 @@ public class GarveRaFragment3 extends Fragment {
 				// stored.
 				if (prefs.getBoolean("pito", true)) {
 
-					AlertSound.playAlert(E());
+					AlertSound.playAlert(getContext());
 
 				}
 
@@ -432,25 +432,25 @@ public class GarveRaFragment3 extends Fragment {
 
 
     @Override
-    public void U0()
+    public void onPause()
     {
         // Raising stopRequested makes any running countdown cancel itself on its next tick.
-        super.U0();
+        super.onPause();
 
         stopRequested = true;
     }
 
     @Override
-    public void b1()
+    public void onStart()
     {
-        super.b1();
+        super.onStart();
 
     }
     
     @Override
-    public void c1()
+    public void onStop()
     {
-        super.c1();
+        super.onStop();
     }
 
 
@@ -458,9 +458,9 @@ public class GarveRaFragment3 extends Fragment {
      * Every navigation path goes through here and swaps the fragment shown in R.id.content_main.
      */
     public void replaceFragment(Fragment someFragment) {
-        androidx.fragment.app.FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        androidx.fragment.app.FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 
 

@@ -65,7 +65,7 @@ public class GarveRaFragment4  extends Fragment  {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup root, Bundle payload) {
         View layouts = layoutInflater.inflate(R.layout.fragment_clase_ejercicio_pause_10, root, false);
 
-        SharedPreferences User = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences User = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Only act01 defaults to true, so workout 1 is chosen when no flag is stored. When several
         // flags are true, the first in order 01 to 10 wins.
         boolean[] act01 = {User.getBoolean("act01",true)};
@@ -91,11 +91,11 @@ public class GarveRaFragment4  extends Fragment  {
             pauseSecondsText =Act01HMix.restSeconds;
         }
         else if (act02[0] == true){
-            lastRun=Act02HMix.exercise4Title;
-            title=Act02HMix.exercise5Title;
-            desc =Act02HMix.exercise5Desc;
-            gif=Act02HMix.exercise5Gif;
-            video=Act02HMix.exercise5Video;
+            lastRun=Act02HMix.exerciseTitle4;
+            title=Act02HMix.exerciseTitle5;
+            desc =Act02HMix.exerciseDesc5;
+            gif=Act02HMix.exerciseGif05;
+            video=Act02HMix.exerciseVideo05;
             pauseSecondsText=Act02HMix.restSeconds;
         }
         else if (act03[0] == true){
@@ -107,11 +107,11 @@ public class GarveRaFragment4  extends Fragment  {
             pauseSecondsText=Act03HMix.restTime;
         }
         else if (act04[0] == true){
-            lastRun=Act04HMix.title04;
-            title=Act04HMix.title05;
-            desc=Act04HMix.desc05;
-            gif=Act04HMix.gif05;
-            video=Act04HMix.video05;
+            lastRun=Act04HMix.exerciseTitle04;
+            title=Act04HMix.exerciseTitle05;
+            desc=Act04HMix.exerciseDesc05;
+            gif=Act04HMix.exerciseGif05;
+            video=Act04HMix.exerciseVideo05;
             pauseSecondsText=Act04HMix.restSeconds;
         }
         else if (act05[0] == true){
@@ -131,11 +131,11 @@ public class GarveRaFragment4  extends Fragment  {
             pauseSecondsText=Act06HMix.restSeconds;
         }
         else if (act07[0] == true){
-            lastRun=Act07HMix.exercise4Title;
-            title=Act07HMix.exercise5Title;
-            desc =Act07HMix.exercise5Desc;
-            gif=Act07HMix.exercise5Gif;
-            video=Act07HMix.exercise5Video;
+            lastRun=Act07HMix.title04;
+            title=Act07HMix.title05;
+            desc =Act07HMix.desc05;
+            gif=Act07HMix.gifUrl05;
+            video=Act07HMix.videoUrl05;
             pauseSecondsText=Act07HMix.restSeconds;
         }
         else if (act08[0] == true){
@@ -168,14 +168,13 @@ public class GarveRaFragment4  extends Fragment  {
 
         gifImageView = layouts.findViewById(R.id.gifImageView);
 
-        q1.c_2
-                .u(this)
-                .r(gif)
-                .m(gifImageView);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif)
+                .into(gifImageView);
 
         ImageView currentEx = layouts.findViewById(R.id.ejer5);
         currentEx.setImageResource(R.drawable.ic_ejercicios);
-        currentEx.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        currentEx.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         ViewGroup.LayoutParams layoutParams = currentEx.getLayoutParams();
         // This value is in raw pixels, not dp.
         int p=100;
@@ -193,7 +192,7 @@ public class GarveRaFragment4  extends Fragment  {
             public void onClick(View v) {
                 // Stops the countdown while the detail screen is shown.
                 stopped = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", heading);
                 intent.putExtra("desc", describir);
                 intent.putExtra("gif",gif2);
@@ -206,7 +205,7 @@ public class GarveRaFragment4  extends Fragment  {
         TextView motivational = layouts.findViewById(R.id.textPausa);
         motivational.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Throws NumberFormatException if the text is null or not a plain integer. The value must
         // also be above zero, because the progress math divides by pausa * 10.
@@ -218,7 +217,7 @@ public class GarveRaFragment4  extends Fragment  {
         timer = layouts.findViewById(R.id.timer);
 
         voz = new TextToSpeaker();
-        voz.init(E());
+        voz.init(getContext());
 
         int tiempoPausa = pausa;
         // The product is computed in int before widening, e.g. 30 s gives 30000 ms.
@@ -231,7 +230,7 @@ public class GarveRaFragment4  extends Fragment  {
                 stopped = true;
 
                 if(prefs.getBoolean("voz",true)) {
-                    String texto = Z().getString(R.string.sn_pause);
+                    String texto = getResources().getString(R.string.sn_pause);
                     voz.speak(texto);
                 }
             }
@@ -283,7 +282,7 @@ public class GarveRaFragment4  extends Fragment  {
             @Override
             public void onClick(View v) {
                 if(prefs.getBoolean("voz",true)) {
-                    String texto = Z().getString(R.string.sn_weiter);
+                    String texto = getResources().getString(R.string.sn_weiter);
                     voz.speak(texto);
                 }
                 // Both flags must be cleared, or the new countdown cancels on its first tick.
@@ -357,7 +356,7 @@ public class GarveRaFragment4  extends Fragment  {
                 // The alert and the voice each follow their own preference, and both default to
                 // on.
                 if (prefs.getBoolean("pito",true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if(prefs.getBoolean("voz",true)) {
 
@@ -378,20 +377,20 @@ public class GarveRaFragment4  extends Fragment  {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Makes any running countdown cancel itself on its next tick.
         stopped=true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
 
     }
 
@@ -399,8 +398,8 @@ public class GarveRaFragment4  extends Fragment  {
      * Every way out of this screen goes through here, whether by button or when a countdown ends.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction ejercicio = T().o();
-        ejercicio.p(R.id.content_main, fragment);
-        ejercicio.g();
+        FragmentTransaction ejercicio = getParentFragmentManager().beginTransaction();
+        ejercicio.replace(R.id.content_main, fragment);
+        ejercicio.commit();
     }
 }

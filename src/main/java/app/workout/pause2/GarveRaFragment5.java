@@ -36,7 +36,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent0
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent08.Act08HMix;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent09.Act09HMix;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent10.Act10HMix;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class GarveRaFragment5 extends Fragment {
     String title, description, gifUrl, videoUrl;
@@ -59,7 +59,7 @@ public class GarveRaFragment5 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio_pause_10, container, false);
 
-        SharedPreferences sharedPref = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences sharedPref = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // Only the first flag that is true counts, in order act01 to act10. act01 defaults to
         // true, so a fresh install uses the first workout. If none is set, the fields below stay
@@ -79,75 +79,75 @@ public class GarveRaFragment5 extends Fragment {
 
         /*Datos del ejercicio según el entrenamiento activo*/
         if (checkbox[0]) {
-            previousLabel = Act01HMix.f0;
-            title = Act01HMix.g0;
-            description = Act01HMix.q0;
-            gifUrl = Act01HMix.A0;
-            videoUrl = Act01HMix.K0;
-            pauseDuration = Act01HMix.Q0;
+            previousLabel = Act01HMix.exercise5Title;
+            title = Act01HMix.exercise6Title;
+            description = Act01HMix.exercise6Desc;
+            gifUrl = Act01HMix.exercise6Gif;
+            videoUrl = Act01HMix.exercise6Video;
+            pauseDuration = Act01HMix.restSeconds;
         } else if (checkbox[1]) {
-            previousLabel = Act02HMix.f0;
-            title = Act02HMix.g0;
-            description = Act02HMix.q0;
-            gifUrl = Act02HMix.A0;
-            videoUrl = Act02HMix.K0;
-            pauseDuration = Act02HMix.Q0;
+            previousLabel = Act02HMix.exerciseTitle5;
+            title = Act02HMix.exerciseTitle6;
+            description = Act02HMix.exerciseDesc6;
+            gifUrl = Act02HMix.exerciseGif06;
+            videoUrl = Act02HMix.exerciseVideo06;
+            pauseDuration = Act02HMix.restSeconds;
         } else if (checkbox[2]) {
-            previousLabel = Act03HMix.f0;
-            title = Act03HMix.g0;
-            description = Act03HMix.q0;
-            gifUrl = Act03HMix.A0;
-            videoUrl = Act03HMix.K0;
-            pauseDuration = Act03HMix.Q0;
+            previousLabel = Act03HMix.exercise5Title;
+            title = Act03HMix.exercise6Title;
+            description = Act03HMix.exercise6Desc;
+            gifUrl = Act03HMix.exercise6Gif;
+            videoUrl = Act03HMix.exercise6Video;
+            pauseDuration = Act03HMix.restTime;
         } else if (checkbox[3]) {
-            previousLabel = Act04HMix.f0;
-            title = Act04HMix.g0;
-            description = Act04HMix.q0;
-            gifUrl = Act04HMix.A0;
-            videoUrl = Act04HMix.K0;
-            pauseDuration = Act04HMix.Q0;
+            previousLabel = Act04HMix.exerciseTitle05;
+            title = Act04HMix.exerciseTitle06;
+            description = Act04HMix.exerciseDesc06;
+            gifUrl = Act04HMix.exerciseGif06;
+            videoUrl = Act04HMix.exerciseVideo06;
+            pauseDuration = Act04HMix.restSeconds;
         } else if (checkbox[4]) {
-            previousLabel = Act05HMix.f0;
-            title = Act05HMix.g0;
-            description = Act05HMix.q0;
-            gifUrl = Act05HMix.A0;
-            videoUrl = Act05HMix.K0;
-            pauseDuration = Act05HMix.Q0;
+            previousLabel = Act05HMix.exercise5Title;
+            title = Act05HMix.exercise6Title;
+            description = Act05HMix.exercise6Desc;
+            gifUrl = Act05HMix.exercise6Gif;
+            videoUrl = Act05HMix.exercise6Video;
+            pauseDuration = Act05HMix.restSeconds;
         } else if (checkbox[5]) {
-            previousLabel = Act06HMix.f0;
-            title = Act06HMix.g0;
-            description = Act06HMix.q0;
-            gifUrl = Act06HMix.A0;
-            videoUrl = Act06HMix.K0;
-            pauseDuration = Act06HMix.Q0;
+            previousLabel = Act06HMix.exercise05Title;
+            title = Act06HMix.exercise06Title;
+            description = Act06HMix.exercise06Desc;
+            gifUrl = Act06HMix.exercise06Gif;
+            videoUrl = Act06HMix.exercise06Video;
+            pauseDuration = Act06HMix.restSeconds;
         } else if (checkbox[6]) {
-            previousLabel = Act07HMix.f0;
-            title = Act07HMix.g0;
-            description = Act07HMix.q0;
-            gifUrl = Act07HMix.A0;
-            videoUrl = Act07HMix.K0;
-            pauseDuration = Act07HMix.Q0;
+            previousLabel = Act07HMix.title05;
+            title = Act07HMix.title06;
+            description = Act07HMix.desc06;
+            gifUrl = Act07HMix.gifUrl06;
+            videoUrl = Act07HMix.videoUrl06;
+            pauseDuration = Act07HMix.restSeconds;
         } else if (checkbox[7]) {
-            previousLabel = Act08HMix.f0;
-            title = Act08HMix.g0;
-            description = Act08HMix.q0;
-            gifUrl = Act08HMix.A0;
-            videoUrl = Act08HMix.K0;
-            pauseDuration = Act08HMix.Q0;
+            previousLabel = Act08HMix.title05;
+            title = Act08HMix.title06;
+            description = Act08HMix.desc06;
+            gifUrl = Act08HMix.gif06Url;
+            videoUrl = Act08HMix.video06Url;
+            pauseDuration = Act08HMix.restSeconds;
         } else if (checkbox[8]) {
-            previousLabel = Act09HMix.f0;
-            title = Act09HMix.g0;
-            description = Act09HMix.q0;
-            gifUrl = Act09HMix.A0;
-            videoUrl = Act09HMix.K0;
-            pauseDuration = Act09HMix.Q0;
+            previousLabel = Act09HMix.ex05Title;
+            title = Act09HMix.ex06Title;
+            description = Act09HMix.ex06Desc;
+            gifUrl = Act09HMix.ex06Gif;
+            videoUrl = Act09HMix.ex06Video;
+            pauseDuration = Act09HMix.restSeconds;
         } else if (checkbox[9]) {
-            previousLabel = Act10HMix.f0;
-            title = Act10HMix.g0;
-            description = Act10HMix.q0;
-            gifUrl = Act10HMix.A0;
-            videoUrl = Act10HMix.K0;
-            pauseDuration = Act10HMix.Q0;
+            previousLabel = Act10HMix.title05;
+            title = Act10HMix.title06;
+            description = Act10HMix.desc06;
+            gifUrl = Act10HMix.gif06;
+            videoUrl = Act10HMix.video06;
+            pauseDuration = Act10HMix.restSeconds;
         }
 
 
@@ -155,14 +155,14 @@ public class GarveRaFragment5 extends Fragment {
         TextView tvTitulo = rootView.findViewById(R.id.titulo);
         tvTitulo.setText(title);
         gifView = rootView.findViewById(R.id.gifImageView);
-        ImageLoader.u(this)
-                .r(gifUrl)
-                .m(gifView);
+        Glide.with(this)
+                .load(gifUrl)
+                .into(gifView);
 
         /*Icono ejercicio*/
         ImageView imageView = rootView.findViewById(R.id.ejer6);
         imageView.setImageResource(R.drawable.ic_ejercicios);
-        imageView.setColorFilter(ContextCompat.d(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        imageView.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Set before the view is attached, so no extra layout request is needed. The value is in
         // pixels, not dp.
         imageView.getLayoutParams().height = 100;
@@ -181,12 +181,12 @@ public class GarveRaFragment5 extends Fragment {
                 // Stops the countdown while the detail screen is open. The user restarts it with
                 // continuar.
                 paused = true;
-                Intent i = new Intent(E(), DetailActCls.class);
+                Intent i = new Intent(getContext(), DetailActCls.class);
                 i.putExtra("titulo", titulo);
                 i.putExtra("desc", desc);
                 i.putExtra("gif", gif);
                 i.putExtra("video", vd);
-                U1(i);
+                startActivity(i);
             }
         });
 
@@ -195,7 +195,7 @@ public class GarveRaFragment5 extends Fragment {
         textPausa.setText(R.string.preparate);
 
         /*Preferencias*/
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Integer.parseInt throws NumberFormatException when pauseDuration is null or not a plain
         // integer, such as "20s".
         pauseSeconds = Integer.parseInt(pauseDuration);
@@ -208,7 +208,7 @@ public class GarveRaFragment5 extends Fragment {
 
         //speech
         tts = new TextToSpeaker();
-        tts.init(E());
+        tts.init(getContext());
 
         // The product is computed in int before widening to long: 30 s gives 30000 ms. It
         // overflows only past about 2147483 s.
@@ -222,7 +222,7 @@ public class GarveRaFragment5 extends Fragment {
                 // Only stops the timer. Resuming goes through continuar.
                 paused = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String sn_sos = Z().getString(R.string.sn_pause);
+                    String sn_sos = getResources().getString(R.string.sn_pause);
                     tts.speak(sn_sos);
                 }
             }
@@ -268,7 +268,7 @@ public class GarveRaFragment5 extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String sn_sos = Z().getString(R.string.sn_weiter);
+                    String sn_sos = getResources().getString(R.string.sn_weiter);
                     tts.speak(sn_sos);
                 }
                 paused = false;
@@ -326,7 +326,7 @@ public class GarveRaFragment5 extends Fragment {
             public void onFinish() {
                 // "pito" and "voz" both default to true when never set.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
                     String nextExercise = title;
@@ -343,25 +343,25 @@ public class GarveRaFragment5 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Setting paused here makes the running countdown cancel itself on its next tick.
         this.paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction fm = T().o();
-        fm.p(R.id.content_main, fragment);
-        fm.g();
+        FragmentTransaction fm = getParentFragmentManager().beginTransaction();
+        fm.replace(R.id.content_main, fragment);
+        fm.commit();
     }
 }

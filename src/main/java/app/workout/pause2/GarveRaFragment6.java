@@ -35,7 +35,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent0
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent08.Act08HMix;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent09.Act09HMix;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent10.Act10HMix;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class GarveRaFragment6 extends Fragment {
 
@@ -63,7 +63,7 @@ public class GarveRaFragment6 extends Fragment {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause_10, container, false);
 
         //------------------Selected workout------------------
-        SharedPreferences settings = x().getSharedPreferences("Workout", 0);
+        SharedPreferences settings = getActivity().getSharedPreferences("Workout", 0);
         boolean[] act01 = {settings.getBoolean("act01", true)};
         boolean[] act02 = {settings.getBoolean("act02", false)};
         boolean[] act03 = {settings.getBoolean("act03", false)};
@@ -86,11 +86,11 @@ public class GarveRaFragment6 extends Fragment {
             videoUrl = Act01HMix.exercise7Video;
             pauseSeconds = Act01HMix.restSeconds;
         } else if (act02[0]) {
-            prevTitle = Act02HMix.exercise6Title;
-            title = Act02HMix.exercise7Title;
-            description = Act02HMix.exercise7Desc;
-            gifUrl = Act02HMix.exercise7Gif;
-            videoUrl = Act02HMix.exercise7Video;
+            prevTitle = Act02HMix.exerciseTitle6;
+            title = Act02HMix.exerciseTitle7;
+            description = Act02HMix.exerciseDesc7;
+            gifUrl = Act02HMix.exerciseGif07;
+            videoUrl = Act02HMix.exerciseVideo07;
             pauseSeconds = Act02HMix.restSeconds;
         } else if (act03[0]) {
             prevTitle = Act03HMix.exercise6Title;
@@ -100,11 +100,11 @@ public class GarveRaFragment6 extends Fragment {
             videoUrl = Act03HMix.exercise7Video;
             pauseSeconds = Act03HMix.restTime;
         } else if (act04[0]) {
-            prevTitle = Act04HMix.title06;
-            title = Act04HMix.title07;
-            description = Act04HMix.desc07;
-            gifUrl = Act04HMix.gif07;
-            videoUrl = Act04HMix.video07;
+            prevTitle = Act04HMix.exerciseTitle06;
+            title = Act04HMix.exerciseTitle07;
+            description = Act04HMix.exerciseDesc07;
+            gifUrl = Act04HMix.exerciseGif07;
+            videoUrl = Act04HMix.exerciseVideo07;
             pauseSeconds = Act04HMix.restSeconds;
         } else if (act05[0]) {
             prevTitle = Act05HMix.exercise6Title;
@@ -121,11 +121,11 @@ public class GarveRaFragment6 extends Fragment {
             videoUrl = Act06HMix.exercise07Video;
             pauseSeconds = Act06HMix.restSeconds;
         } else if (act07[0]) {
-            prevTitle = Act07HMix.exercise6Title;
-            title = Act07HMix.exercise7Title;
-            description = Act07HMix.exercise7Desc;
-            gifUrl = Act07HMix.exercise7Gif;
-            videoUrl = Act07HMix.exercise7Video;
+            prevTitle = Act07HMix.title06;
+            title = Act07HMix.title07;
+            description = Act07HMix.desc07;
+            gifUrl = Act07HMix.gifUrl07;
+            videoUrl = Act07HMix.videoUrl07;
             pauseSeconds = Act07HMix.restSeconds;
         } else if (act08[0]) {
             prevTitle = Act08HMix.title06;
@@ -158,12 +158,12 @@ public class GarveRaFragment6 extends Fragment {
 
         //------------------GIF------------------
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         //------------------Info------------------
         ImageView ejercicio7 = view.findViewById(R.id.ejer7);
         ejercicio7.setImageResource(R.drawable.ic_ejercicios);
-        int color = ContextCompat.getColor(E(), R.color.color_rojo_dark);
+        int color = ContextCompat.getColor(getContext(), R.color.color_rojo_dark);
         ejercicio7.setColorFilter(color, PorterDuff.Mode.SRC_IN);
         // Raw pixels, not dp. Set before the first layout pass, so no further layout request is
         // needed here.
@@ -175,7 +175,7 @@ public class GarveRaFragment6 extends Fragment {
                 // Opening the detail screen stops the countdown. It only runs again after the
                 // continue button is pressed.
                 interrupted = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", p);
                 intent.putExtra("desc", q);
                 intent.putExtra("gif", r);
@@ -191,7 +191,7 @@ public class GarveRaFragment6 extends Fragment {
 
         //------------------Timer------------------
         {
-            prefs = PreferenceManager.getDefaultSharedPreferences(E());
+            prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
             // Throws NumberFormatException unless pauseSeconds holds a plain decimal integer.
             // Because pauseSeconds is static, a value left by an earlier instance is used when no
             // routine flag is set.
@@ -201,7 +201,7 @@ public class GarveRaFragment6 extends Fragment {
             progressBar.setRotation(180);
             timerText = view.findViewById(R.id.timer);
             speaker = new TextToSpeaker();
-            speaker.init(E());
+            speaker.init(getContext());
             // Product of two ints, widened to long only after multiplying; 30 s gives 30000 ms.
             final long startTime = totalSeconds * 1000;
             ImageView pausaa = view.findViewById(R.id.pausa);
@@ -214,7 +214,7 @@ public class GarveRaFragment6 extends Fragment {
                     // Voice prompts default to on when the "voz" key was never stored.
                     if (prefs.getBoolean("voz", true)) {
 
-                        String explanation = Z().getString(R.string.sn_pause);
+                        String explanation = getResources().getString(R.string.sn_pause);
                         speaker.speak(explanation);
 
                     }
@@ -252,7 +252,7 @@ public class GarveRaFragment6 extends Fragment {
                 public void onClick(View view) {
                     if (prefs.getBoolean("voz", true)) {
 
-                        String explanation = Z().getString(R.string.sn_weiter);
+                        String explanation = getResources().getString(R.string.sn_weiter);
                         speaker.speak(explanation);
 
                     }
@@ -291,7 +291,7 @@ public class GarveRaFragment6 extends Fragment {
                         // The beep defaults to on when "pito" was never stored. The alert plays
                         // before the title is spoken.
                         if (prefs.getBoolean("pito", true)) {
-                            AlertSound.playAlert(E());
+                            AlertSound.playAlert(getContext());
                         }
                         if (prefs.getBoolean("voz", true)) {
                             speaker.speak(title);
@@ -331,29 +331,29 @@ public class GarveRaFragment6 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Stops any running countdown at its next tick so it cannot replace the fragment
         // afterwards.
         interrupted = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
 
     }
     /**
      * Used by the buttons and the countdowns to put the next screen into R.id.content_main.
      */
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 }

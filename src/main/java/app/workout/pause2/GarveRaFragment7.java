@@ -33,7 +33,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent0
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent10.Act10HMix;
 import app.hiit.Exercise8Fragment;
 import app.hiit.TimedExerciseFragmentB;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -68,7 +68,7 @@ public class GarveRaFragment7 extends Fragment {
     {
         View v = inflater.inflate(R.layout.fragment_clase_ejercicio_pause_10, container, false);
 
-        SharedPreferences sp1 = this.x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences sp1 = this.getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Each array holds a single flag read from the "Workout" preferences file.
         boolean[] act01 = new boolean[]{sp1.getBoolean("act01",true)};
         boolean[] act02 = new boolean[]{sp1.getBoolean("act02",false)};
@@ -92,11 +92,11 @@ public class GarveRaFragment7 extends Fragment {
             exerciseVideo = Act01HMix.exercise8Video;
             pauseSecondsText = Act01HMix.restSeconds;
         } else if (act02[0]){
-            previousExerciseTitle = Act02HMix.exercise7Title;
-            exerciseTitle = Act02HMix.exercise8Title;
-            exerciseDescription = Act02HMix.exercise8Desc;
-            exerciseGif = Act02HMix.exercise8Gif;
-            exerciseVideo = Act02HMix.exercise8Video;
+            previousExerciseTitle = Act02HMix.exerciseTitle7;
+            exerciseTitle = Act02HMix.exerciseTitle8;
+            exerciseDescription = Act02HMix.exerciseDesc8;
+            exerciseGif = Act02HMix.exerciseGif08;
+            exerciseVideo = Act02HMix.exerciseVideo08;
             pauseSecondsText = Act02HMix.restSeconds;
         } else if (act03[0]){
             previousExerciseTitle = Act03HMix.exercise7Title;
@@ -106,11 +106,11 @@ public class GarveRaFragment7 extends Fragment {
             exerciseVideo = Act03HMix.exercise8Video;
             pauseSecondsText = Act03HMix.restTime;
         } else if (act04[0]){
-            previousExerciseTitle = Act04HMix.title07;
-            exerciseTitle = Act04HMix.title08;
-            exerciseDescription = Act04HMix.desc08;
-            exerciseGif = Act04HMix.gif08;
-            exerciseVideo = Act04HMix.video08;
+            previousExerciseTitle = Act04HMix.exerciseTitle07;
+            exerciseTitle = Act04HMix.exerciseTitle08;
+            exerciseDescription = Act04HMix.exerciseDesc08;
+            exerciseGif = Act04HMix.exerciseGif08;
+            exerciseVideo = Act04HMix.exerciseVideo08;
             pauseSecondsText = Act04HMix.restSeconds;
         } else if (act05[0]){
             previousExerciseTitle = Act05HMix.exercise7Title;
@@ -127,11 +127,11 @@ public class GarveRaFragment7 extends Fragment {
             exerciseVideo = Act06HMix.exercise08Video;
             pauseSecondsText = Act06HMix.restSeconds;
         } else if (act07[0]){
-            previousExerciseTitle = Act07HMix.exercise7Title;
-            exerciseTitle = Act07HMix.exercise8Title;
-            exerciseDescription = Act07HMix.exercise8Desc;
-            exerciseGif = Act07HMix.exercise8Gif;
-            exerciseVideo = Act07HMix.exercise8Video;
+            previousExerciseTitle = Act07HMix.title07;
+            exerciseTitle = Act07HMix.title08;
+            exerciseDescription = Act07HMix.desc08;
+            exerciseGif = Act07HMix.gifUrl08;
+            exerciseVideo = Act07HMix.videoUrl08;
             pauseSecondsText = Act07HMix.restSeconds;
         } else if (act08[0]){
             previousExerciseTitle = Act08HMix.title07;
@@ -161,11 +161,11 @@ public class GarveRaFragment7 extends Fragment {
         titulo2.setText(exerciseTitle);
 
         gifView = v.findViewById(R.id.gifImageView);
-        ImageLoader.u(this).r(exerciseGif).m(gifView);
+        Glide.with(this).load(exerciseGif).into(gifView);
 
         ImageView next = (ImageView) nextButton;
         next.setImageResource(R.drawable.ic_ejercicios);
-        next.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        next.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         ViewGroup.LayoutParams layoutParams = next.getLayoutParams();
         // LayoutParams heights are in pixels, so this size does not scale with screen density.
         layoutParams.height = 100;
@@ -182,19 +182,19 @@ public class GarveRaFragment7 extends Fragment {
                 // Setting the flag stops the countdown before the detail screen opens. It runs
                 // again only through the continue button.
                 interrupted = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", title);
                 intent.putExtra("desc", desc);
                 intent.putExtra("gif", gif);
                 intent.putExtra("video", video);
-                U1(intent);
+                startActivity(intent);
             }
         });
 
         TextView textPausa = v.findViewById(R.id.textPausa);
         textPausa.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // parseInt throws NumberFormatException if the rest text is null or not a plain integer.
         // The result must be non-zero, because both progress formulas divide by it.
         pauseSeconds = Integer.parseInt(pauseSecondsText);
@@ -206,7 +206,7 @@ public class GarveRaFragment7 extends Fragment {
 
         // Initialize Speech Helper
         speechHelper = new TextToSpeaker();
-        speechHelper.init(E());
+        speechHelper.init(getContext());
 
         // The product is computed in int before widening to long, so pauseSeconds must stay below
         // about 2.1 million. For example, 30 seconds gives 30000 ms.
@@ -218,7 +218,7 @@ public class GarveRaFragment7 extends Fragment {
             public void onClick(View v) {
                 interrupted = true;
                 if (prefs.getBoolean("voz",true)) {
-                    String sn_pause = Z().getString(R.string.sn_pause);
+                    String sn_pause = getResources().getString(R.string.sn_pause);
                     speechHelper.speak(sn_pause);
                 }
             }
@@ -254,7 +254,7 @@ public class GarveRaFragment7 extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz",true)) {
-                    String sn_weiter = Z().getString(R.string.sn_weiter);
+                    String sn_weiter = getResources().getString(R.string.sn_weiter);
                     speechHelper.speak(sn_weiter);
                 }
                 // Both flags must be cleared before the new timer starts; otherwise its first tick
@@ -313,7 +313,7 @@ public class GarveRaFragment7 extends Fragment {
                 // The "pito" sound and "voz" speech settings count as on unless they are stored as
                 // false.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz",true)) {
                     speechHelper.speak(exerciseTitle);
@@ -330,20 +330,20 @@ public class GarveRaFragment7 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // This sets the interrupt flag, so any running countdown cancels at its next tick.
         interrupted = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -351,9 +351,9 @@ public class GarveRaFragment7 extends Fragment {
      * container.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
 }

@@ -22,7 +22,7 @@ import app.hiit.ExerciseTimerFragmentB;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -60,7 +60,7 @@ public class PauseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause_10, container, false);
-        SharedPreferences prefBoolean = x().getSharedPreferences("Workout", android.content.Context.MODE_PRIVATE);
+        SharedPreferences prefBoolean = getActivity().getSharedPreferences("Workout", android.content.Context.MODE_PRIVATE);
         // Only act01 defaults to true, so with no stored flags the first mix is used. The if/else
         // chain takes the first flag that is true, so later flags are ignored when more than one
         // is set.
@@ -84,11 +84,11 @@ public class PauseFragment extends Fragment {
             pauseDuration = Act01HMix.restSeconds;
 
         } else if (test02[0]) {
-            previousExercise = Act02HMix.exercise2Title;
-            titleText = Act02HMix.exercise3Title;
-            descriptionText = Act02HMix.exercise3Desc;
-            gifText = Act02HMix.exercise3Gif;
-            videoText = Act02HMix.exercise3Video;
+            previousExercise = Act02HMix.exerciseTitle2;
+            titleText = Act02HMix.exerciseTitle3;
+            descriptionText = Act02HMix.exerciseDesc3;
+            gifText = Act02HMix.exerciseGif03;
+            videoText = Act02HMix.exerciseVideo03;
             pauseDuration = Act02HMix.restSeconds;
 
         } else if (test03[0]) {
@@ -100,11 +100,11 @@ public class PauseFragment extends Fragment {
             pauseDuration = Act03HMix.restTime;
 
         } else if (test04[0]) {
-            previousExercise = Act04HMix.title02;
-            titleText = Act04HMix.title03;
-            descriptionText = Act04HMix.desc03;
-            gifText = Act04HMix.gif03;
-            videoText = Act04HMix.video03;
+            previousExercise = Act04HMix.exerciseTitle02;
+            titleText = Act04HMix.exerciseTitle03;
+            descriptionText = Act04HMix.exerciseDesc03;
+            gifText = Act04HMix.exerciseGif03;
+            videoText = Act04HMix.exerciseVideo03;
             pauseDuration = Act04HMix.restSeconds;
 
         } else if (test05[0]) {
@@ -124,11 +124,11 @@ public class PauseFragment extends Fragment {
             pauseDuration = Act06HMix.restSeconds;
 
         } else if (test07[0]) {
-            previousExercise = Act07HMix.exercise2Title;
-            titleText = Act07HMix.exercise3Title;
-            descriptionText = Act07HMix.exercise3Desc;
-            gifText = Act07HMix.exercise3Gif;
-            videoText = Act07HMix.exercise3Video;
+            previousExercise = Act07HMix.title02;
+            titleText = Act07HMix.title03;
+            descriptionText = Act07HMix.desc03;
+            gifText = Act07HMix.gifUrl03;
+            videoText = Act07HMix.videoUrl03;
             pauseDuration = Act07HMix.restSeconds;
 
         } else if (test08[0]) {
@@ -163,14 +163,13 @@ public class PauseFragment extends Fragment {
         //gif
         gifImageView = view.findViewById(R.id.gifImageView);
 
-        ImageLoader
-                .u(this)
-                .r(gifText)
-                .m(gifImageView);
+        Glide.with(this)
+                .load(gifText)
+                .into(gifImageView);
 
         ImageView imagen8 = view.findViewById(R.id.ejer3);
         imagen8.setImageResource(R.drawable.ic_ejercicios);
-        imagen8.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        imagen8.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // LayoutParams height is in pixels, not dp. It is set before the view is laid out, so it
         // takes effect on the first layout.
         imagen8.getLayoutParams().height = 100;
@@ -185,14 +184,14 @@ public class PauseFragment extends Fragment {
                 //paused
                 paused = true;
 
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
 
                 intent.putExtra("titulo", titleText);
                 intent.putExtra("desc", descriptionText);
                 intent.putExtra("gif", gifText);
                 intent.putExtra("video", videoText);
 
-                U1(intent);
+                startActivity(intent);
             }
         });
 
@@ -200,7 +199,7 @@ public class PauseFragment extends Fragment {
         TextView textPausa = view.findViewById(R.id.textPausa);
         textPausa.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E()); //boolean
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext()); //boolean
         // pauseDuration must hold a plain integer string of seconds, or parseInt throws. It is
         // static, so when no flag matches it keeps the value from an earlier instance.
         pauseSeconds = Integer.parseInt(pauseDuration);
@@ -214,7 +213,7 @@ public class PauseFragment extends Fragment {
 
         timerText = view.findViewById(R.id.timer);
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
 //--------------------stop
         ImageView stop = view.findViewById(R.id.pausa);
@@ -225,7 +224,7 @@ public class PauseFragment extends Fragment {
 
                 if (prefs.getBoolean("voz", true)) {
                     //voz
-                    String speakerWorkout = Z().getString(R.string.sn_pause);
+                    String speakerWorkout = getResources().getString(R.string.sn_pause);
                     speaker.speak(speakerWorkout);
                 }
             }
@@ -279,7 +278,7 @@ public class PauseFragment extends Fragment {
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
                     //voz
-                    String speakerWorkout = Z().getString(R.string.sn_weiter);
+                    String speakerWorkout = getResources().getString(R.string.sn_weiter);
                     speaker.speak(speakerWorkout);
                 }
                 //paused
@@ -327,7 +326,7 @@ public class PauseFragment extends Fragment {
             public void onFinish() {
                 //pito
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 //voz
@@ -365,30 +364,30 @@ public class PauseFragment extends Fragment {
 
     //stop TIMER
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Setting paused makes a running countdown cancel itself on its next tick. remainingMillis
         // keeps the value for Continue.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     //Metodo replaceFragment
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = T().o();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
 
-        transaction.p(R.id.content_main, someFragment);
+        transaction.replace(R.id.content_main, someFragment);
 
-        transaction.g();
+        transaction.commit();
     }
 
 }

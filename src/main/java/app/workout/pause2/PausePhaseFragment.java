@@ -39,7 +39,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent0
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent09.Act09HMix;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent10.Act10HMix;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class PausePhaseFragment extends Fragment {
 
@@ -78,7 +78,7 @@ public class PausePhaseFragment extends Fragment {
 
 
         //obtiene los ultimos entrenos (activado=true) guardado en sharedpreferences
-        SharedPreferences workoutPref = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences workoutPref = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Only act01 defaults to true, so entry 1 is shown when no flag has been saved yet.
         boolean[] act01 = new boolean[]{workoutPref.getBoolean("act01", true)};
         boolean[] act02 = new boolean[]{workoutPref.getBoolean("act02", false)};
@@ -94,93 +94,93 @@ public class PausePhaseFragment extends Fragment {
         // The first flag that is true wins, checked from act01 to act10, so later flags are
         // ignored when several are set. If every flag is stored false, the fields stay null.
         if (act01[0]) {
-            sig_ejer = Act01HMix.i0;
-            titulo = Act01HMix.j0;
-            desc = Act01HMix.t0;
-            gif = Act01HMix.D0;
-            video = Act01HMix.N0;
-            duration_text = Act01HMix.Q0;
+            sig_ejer = Act01HMix.exercise9Title;
+            titulo = Act01HMix.exercise9Title;
+            desc = Act01HMix.exercise9Desc;
+            gif = Act01HMix.exercise9Gif;
+            video = Act01HMix.exercise9Video;
+            duration_text = Act01HMix.exerciseSeconds;
 
         } else {
             if (act02[0]) {
-                sig_ejer = Act02HMix.i0;
-                titulo = Act02HMix.j0;
-                desc = Act02HMix.t0;
-                gif = Act02HMix.D0;
-                video = Act02HMix.N0;
-                duration_text = Act02HMix.Q0;
+                sig_ejer = Act02HMix.exerciseTitle9;
+                titulo = Act02HMix.exerciseTitle9;
+                desc = Act02HMix.exerciseDesc9;
+                gif = Act02HMix.exerciseGif09;
+                video = Act02HMix.exerciseVideo09;
+                duration_text = Act02HMix.exerciseSeconds;
 
             } else {
                 if (act03[0]) {
-                    sig_ejer = Act03HMix.i0;
-                    titulo = Act03HMix.j0;
-                    desc = Act03HMix.t0;
-                    gif = Act03HMix.D0;
-                    video = Act03HMix.N0;
-                    duration_text = Act03HMix.Q0;
+                    sig_ejer = Act03HMix.exercise9Title;
+                    titulo = Act03HMix.exercise9Title;
+                    desc = Act03HMix.exercise9Desc;
+                    gif = Act03HMix.exercise9Gif;
+                    video = Act03HMix.exercise9Video;
+                    duration_text = Act03HMix.exerciseTime;
 
                 } else {
                     if (act04[0]) {
-                        sig_ejer = Act04HMix.i0;
-                        titulo = Act04HMix.j0;
-                        desc = Act04HMix.t0;
-                        gif = Act04HMix.D0;
-                        video = Act04HMix.N0;
-                        duration_text = Act04HMix.Q0;
+                        sig_ejer = Act04HMix.exerciseTitle09;
+                        titulo = Act04HMix.exerciseTitle09;
+                        desc = Act04HMix.exerciseDesc09;
+                        gif = Act04HMix.exerciseGif09;
+                        video = Act04HMix.exerciseVideo09;
+                        duration_text = Act04HMix.exerciseSeconds;
 
                     } else {
                         if (act05[0]) {
-                            sig_ejer = Act05HMix.i0;
-                            titulo = Act05HMix.j0;
-                            desc = Act05HMix.t0;
-                            gif = Act05HMix.D0;
-                            video = Act05HMix.N0;
-                            duration_text = Act05HMix.Q0;
+                            sig_ejer = Act05HMix.exercise9Title;
+                            titulo = Act05HMix.exercise9Title;
+                            desc = Act05HMix.exercise9Desc;
+                            gif = Act05HMix.exercise9Gif;
+                            video = Act05HMix.exercise9Video;
+                            duration_text = Act05HMix.exerciseSeconds;
 
                         } else {
                             if (act06[0]) {
-                                sig_ejer = Act06HMix.i0;
-                                titulo = Act06HMix.j0;
-                                desc = Act06HMix.t0;
-                                gif = Act06HMix.D0;
-                                video = Act06HMix.N0;
-                                duration_text = Act06HMix.Q0;
+                                sig_ejer = Act06HMix.exercise09Title;
+                                titulo = Act06HMix.exercise09Title;
+                                desc = Act06HMix.exercise09Desc;
+                                gif = Act06HMix.exercise09Gif;
+                                video = Act06HMix.exercise09Video;
+                                duration_text = Act06HMix.exerciseSeconds;
 
                             } else {
                                 if (act07[0]) {
-                                    sig_ejer = Act07HMix.i0;
-                                    titulo = Act07HMix.j0;
-                                    desc = Act07HMix.t0;
-                                    gif = Act07HMix.D0;
-                                    video = Act07HMix.N0;
-                                    duration_text = Act07HMix.Q0;
+                                    sig_ejer = Act07HMix.title09;
+                                    titulo = Act07HMix.title09;
+                                    desc = Act07HMix.desc09;
+                                    gif = Act07HMix.gifUrl09;
+                                    video = Act07HMix.videoUrl09;
+                                    duration_text = Act07HMix.exerciseSeconds;
 
                                 } else {
                                     if (act08[0]) {
-                                        sig_ejer = Act08HMix.i0;
-                                        titulo = Act08HMix.j0;
-                                        desc = Act08HMix.t0;
-                                        gif = Act08HMix.D0;
-                                        video = Act08HMix.N0;
-                                        duration_text = Act08HMix.Q0;
+                                        sig_ejer = Act08HMix.title09;
+                                        titulo = Act08HMix.title09;
+                                        desc = Act08HMix.desc09;
+                                        gif = Act08HMix.gif09Url;
+                                        video = Act08HMix.video09Url;
+                                        duration_text = Act08HMix.exerciseSeconds;
 
                                     } else {
                                         if (act09[0]) {
-                                            sig_ejer = Act09HMix.i0;
-                                            titulo = Act09HMix.j0;
-                                            desc = Act09HMix.t0;
-                                            gif = Act09HMix.D0;
-                                            video = Act09HMix.N0;
-                                            duration_text = Act09HMix.Q0;
+                                            sig_ejer = Act09HMix.ex09Title;
+                                            titulo = Act09HMix.ex09Title;
+                                            desc = Act09HMix.ex09Desc;
+                                            gif = Act09HMix.ex09Gif;
+                                            video = Act09HMix.ex09Video;
+                                            duration_text = Act09HMix.exerciseSeconds;
 
                                         } else {
                                             if (act10[0]) {
-                                                sig_ejer = Act10HMix.i0;
-                                                titulo = Act10HMix.j0;
-                                                desc = Act10HMix.t0;
-                                                gif = Act10HMix.D0;
-                                                video = Act10HMix.N0;
-                                                duration_text = Act10HMix.Q0;
+                                                sig_ejer = Act10HMix.title09;
+                                                titulo = Act10HMix.title09;
+                                                desc = Act10HMix.desc09;
+                                                gif = Act10HMix.gif09;
+                                                video = Act10HMix.video09;
+                                                duration_text = Act10HMix.exerciseSeconds;
                                             }
 
                                         }
@@ -198,11 +198,11 @@ public class PausePhaseFragment extends Fragment {
         tv_ejercicio.setText(titulo);
 
         gifImageView = (GifImageView) v.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gif).into(gifImageView);
+        Glide.with(this).load(gif).into(gifImageView);
 
         ImageView imageView = (ImageView) v.findViewById(R.id.ejer9);
         imageView.setImageResource(R.drawable.ic_ejercicios);
-        imageView.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), android.graphics.PorterDuff.Mode.SRC_IN);
+        imageView.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), android.graphics.PorterDuff.Mode.SRC_IN);
         // This is a raw pixel value, not dp, and it is set before the first layout pass so it
         // takes effect without requestLayout.
         imageView.getLayoutParams().height = 100;
@@ -219,7 +219,7 @@ public class PausePhaseFragment extends Fragment {
                 // Stops the countdown while the detail screen is open. Continuar resumes it from
                 // pause_offset_remaining.
                 pausado = true;
-                Intent i = new Intent(E(), DetailActCls.class);
+                Intent i = new Intent(getContext(), DetailActCls.class);
                 i.putExtra("titulo", finalTitulo);
                 i.putExtra("desc", finalDesc);
                 i.putExtra("gif", finalGif);
@@ -234,7 +234,7 @@ public class PausePhaseFragment extends Fragment {
         tv.setText(R.string.preparate);
 
 
-        pref = PreferenceManager.getDefaultSharedPreferences(E());
+        pref = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // duration_text must be a decimal integer string. Integer.parseInt throws
         // NumberFormatException on null or on any other text.
@@ -247,7 +247,7 @@ public class PausePhaseFragment extends Fragment {
         textView = (TextView) v.findViewById(R.id.timer);
 
         textToSpeech = new TextToSpeaker();
-        textToSpeech.init(E());
+        textToSpeech.init(getContext());
 
 
 
@@ -264,7 +264,7 @@ public class PausePhaseFragment extends Fragment {
                 pausado = true;
 
                 if (pref.getBoolean("voz", true)) {
-                    String textforspeech1 = Z().getString(R.string.sn_pause);
+                    String textforspeech1 = getResources().getString(R.string.sn_pause);
                     textToSpeech.speak(textforspeech1);
                 }
 
@@ -316,7 +316,7 @@ public class PausePhaseFragment extends Fragment {
                 // Unlike the other handlers, this one does not check whether a countdown is
                 // already running before starting a new one.
                 if (pref.getBoolean("voz", true)) {
-                    String textforspeech4 = Z().getString(R.string.sn_weiter);
+                    String textforspeech4 = getResources().getString(R.string.sn_weiter);
                     textToSpeech.speak(textforspeech4);
                 }
 
@@ -386,7 +386,7 @@ public class PausePhaseFragment extends Fragment {
                 // "pito" and "voz" both default to true, so sound and voice are on until the user
                 // turns them off.
                 if (pref.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 if (pref.getBoolean("voz", true)) {
@@ -407,20 +407,20 @@ public class PausePhaseFragment extends Fragment {
         return v;
     }
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Setting the flag makes any running countdown cancel itself on its next tick.
         pausado = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
 
     }
 
@@ -428,9 +428,9 @@ public class PausePhaseFragment extends Fragment {
     public void replaceFragment(Fragment someFragment) {
         // Both onFinish callbacks and the arrow buttons go through here, so each path replaces the
         // content of R.id.content_main.
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 
 

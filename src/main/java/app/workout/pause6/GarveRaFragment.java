@@ -60,7 +60,7 @@ public class GarveRaFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause_10, container, false);
-        SharedPreferences sharedpreferences = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences sharedpreferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         boolean[] act01 = new boolean[]{sharedpreferences.getBoolean("act01", true)};
         boolean[] act02 = new boolean[]{sharedpreferences.getBoolean("act02", false)};
@@ -88,9 +88,9 @@ public class GarveRaFragment extends Fragment {
             previousSpeech = Act02HEq.exerciseTitle9;
             title = Act02HEq.exerciseTitle10;
             description = Act02HEq.exerciseDesc10;
-            gifUrl = Act02HEq.exerciseGif10;
+            gifUrl = Act02HEq.gifUrl10;
             videoUrl = Act02HEq.exerciseVideo10;
-            pauseDuration = Act02HEq.restSeconds;
+            pauseDuration = Act02HEq.timeRest;
 
         } else if (act03[0]) {
 
@@ -112,21 +112,21 @@ public class GarveRaFragment extends Fragment {
 
         } else if (act05[0]) {
 
-            previousSpeech = Act05HEq.exerciseTitle9;
-            title = Act05HEq.exerciseTitle10;
-            description = Act05HEq.exerciseDesc10;
-            gifUrl = Act05HEq.exerciseGif10;
-            videoUrl = Act05HEq.exerciseVideo10;
+            previousSpeech = Act05HEq.title9;
+            title = Act05HEq.title15;
+            description = Act05HEq.desc15;
+            gifUrl = Act05HEq.gif15;
+            videoUrl = Act05HEq.video15;
             pauseDuration = Act05HEq.restSeconds;
 
         } else if (act06[0]) {
 
             previousSpeech = Act06HEq.exerciseTitle9;
-            title = Act06HEq.exerciseTitle10;
-            description = Act06HEq.exerciseDesc10;
-            gifUrl = Act06HEq.exerciseGif10;
-            videoUrl = Act06HEq.exerciseVideo10;
-            pauseDuration = Act06HEq.restSeconds;
+            title = Act06HEq.exerciseTitle15;
+            description = Act06HEq.exerciseDesc15;
+            gifUrl = Act06HEq.exerciseGif15;
+            videoUrl = Act06HEq.exerciseVideo15;
+            pauseDuration = Act06HEq.restSecs;
 
         } else if (act07[0]) {
 
@@ -169,14 +169,13 @@ public class GarveRaFragment extends Fragment {
         tituloEjercicio.setText(title);
 
         gifView = view.findViewById(R.id.gifImageView);
-        com.bumptech.glide.Glide
-                .with(this)
+        com.bumptech.glide.Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
         ImageView img = view.findViewById(R.id.ejer15);
         img.setImageResource(R.drawable.ic_ejercicios);
-        img.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        img.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         ViewGroup.LayoutParams params = img.getLayoutParams();
         // This value is in pixels. It is set before the view is first laid out, so that layout
         // picks it up.
@@ -196,7 +195,7 @@ public class GarveRaFragment extends Fragment {
                 // Opening the details stops the countdown, but remainingMillis is kept, so the
                 // continue button can pick up where it left off.
                 interrupted = true;
-                Intent i = new Intent(E(), DetailActCls.class);
+                Intent i = new Intent(getContext(), DetailActCls.class);
                 i.putExtra("titulo", final_title);
                 i.putExtra("desc", final_description);
                 i.putExtra("gif", final_gifUrl);
@@ -209,7 +208,7 @@ public class GarveRaFragment extends Fragment {
         TextView textePausa = view.findViewById(R.id.textPausa);
         textePausa.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // This throws NumberFormatException if the rest time is null or not a plain integer
         // string.
         totalSeconds = Integer.parseInt(pauseDuration);
@@ -222,7 +221,7 @@ public class GarveRaFragment extends Fragment {
 
         //Text to Speak
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         long totalTimeMillis = totalSeconds * 1000;
 
@@ -234,7 +233,7 @@ public class GarveRaFragment extends Fragment {
                 // and the continue button can restart it.
                 interrupted = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String nextExerciseSound = Z().getString(R.string.sn_pause);
+                    String nextExerciseSound = getResources().getString(R.string.sn_pause);
                     speaker.speak(nextExerciseSound);
                 }
             }
@@ -276,7 +275,7 @@ public class GarveRaFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String nextExerciseSound = Z().getString(R.string.sn_weiter);
+                    String nextExerciseSound = getResources().getString(R.string.sn_weiter);
                     speaker.speak(nextExerciseSound);
                 }
                 // Both flags must be cleared before starting, or the new countdown would cancel
@@ -336,7 +335,7 @@ public class GarveRaFragment extends Fragment {
             public void onFinish() {
 
                 if (prefs.getBoolean("pito", true))
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
 
                 if (prefs.getBoolean("voz", true)) {
                     String nextExerciseSound = title;
@@ -354,25 +353,25 @@ public class GarveRaFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // This makes any running countdown cancel on its next tick.
         interrupted = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     public void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

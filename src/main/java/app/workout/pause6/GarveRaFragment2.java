@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -61,7 +61,7 @@ public class GarveRaFragment2 extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause_10, container, false);
 
-        SharedPreferences sharedPreferencesC = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferencesC = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         boolean bA1[] = {sharedPreferencesC.getBoolean("act01", true)};
         boolean bA2[] = {sharedPreferencesC.getBoolean("act02", false)};
@@ -80,113 +80,113 @@ public class GarveRaFragment2 extends Fragment {
         if (bA1[0]) {
             /* Datos:  ACTIVIDAD 1
              */
-            previousTitle = Act01HEq.previousTitle;
-            title = Act01HEq.title;
-            description = Act01HEq.description;
-            gifUrl = Act01HEq.gifUrl;
-            videoUrl = Act01HEq.videoUrl;
-            restSecondsText = Act01HEq.pauseSeconds;
+            previousTitle = Act01HEq.titleEx03;
+            title = Act01HEq.titleEx04;
+            description = Act01HEq.descEx04;
+            gifUrl = Act01HEq.gifEx04;
+            videoUrl = Act01HEq.videoEx04;
+            restSecondsText = Act01HEq.restSeconds;
 
         } else if (bA2[0]) {
             /* Datos:  ACTIVIDAD 2
              */
-            previousTitle = Act02HEq.previousTitle;
-            title = Act02HEq.title;
-            description = Act02HEq.description;
-            gifUrl = Act02HEq.gifUrl;
-            videoUrl = Act02HEq.videoUrl;
-            restSecondsText = Act02HEq.pauseSeconds;
+            previousTitle = Act02HEq.exerciseTitle3;
+            title = Act02HEq.exerciseTitle4;
+            description = Act02HEq.exerciseDesc4;
+            gifUrl = Act02HEq.gifUrl4;
+            videoUrl = Act02HEq.exerciseVideo4;
+            restSecondsText = Act02HEq.timeRest;
 
         } else if (bA3[0]) {
             /* Datos:  ACTIVIDAD 3
              */
-            previousTitle = Act03HEq.previousTitle;
-            title = Act03HEq.title;
-            description = Act03HEq.description;
-            gifUrl = Act03HEq.gifUrl;
-            videoUrl = Act03HEq.videoUrl;
-            restSecondsText = Act03HEq.pauseSeconds;
+            previousTitle = Act03HEq.exerciseTitle3;
+            title = Act03HEq.exerciseTitle4;
+            description = Act03HEq.exerciseDesc4;
+            gifUrl = Act03HEq.exerciseGif4;
+            videoUrl = Act03HEq.exerciseVideo4;
+            restSecondsText = Act03HEq.restSeconds;
 
         } else if (bA4[0]) {
             /* Datos:  ACTIVIDAD 4
              */
-            previousTitle = Act04HEq.previousTitle;
-            title = Act04HEq.title;
-            description = Act04HEq.description;
-            gifUrl = Act04HEq.gifUrl;
-            videoUrl = Act04HEq.videoUrl;
-            restSecondsText = Act04HEq.pauseSeconds;
+            previousTitle = Act04HEq.exerciseTitle3;
+            title = Act04HEq.exerciseTitle4;
+            description = Act04HEq.exerciseDesc4;
+            gifUrl = Act04HEq.exerciseGif4;
+            videoUrl = Act04HEq.exerciseVideo4;
+            restSecondsText = Act04HEq.exerciseRestSecs;
 
         } else if (bA5[0]) {
             /* Datos:  ACTIVIDAD 5
              */
-            previousTitle = Act05HEq.previousTitle;
-            title = Act05HEq.title;
-            description = Act05HEq.description;
-            gifUrl = Act05HEq.gifUrl;
-            videoUrl = Act05HEq.videoUrl;
-            restSecondsText = Act05HEq.pauseSeconds;
+            previousTitle = Act05HEq.title3;
+            title = Act05HEq.title4;
+            description = Act05HEq.desc4;
+            gifUrl = Act05HEq.gif4;
+            videoUrl = Act05HEq.video4;
+            restSecondsText = Act05HEq.restSeconds;
 
         } else if (bA6[0]) {
             /* Datos:  ACTIVIDAD 6
              */
-            previousTitle = Act06HEq.previousTitle;
-            title = Act06HEq.title;
-            description = Act06HEq.description;
-            gifUrl = Act06HEq.gifUrl;
-            videoUrl = Act06HEq.videoUrl;
-            restSecondsText = Act06HEq.pauseSeconds;
+            previousTitle = Act06HEq.exerciseTitle3;
+            title = Act06HEq.exerciseTitle4;
+            description = Act06HEq.exerciseDesc4;
+            gifUrl = Act06HEq.exerciseGif4;
+            videoUrl = Act06HEq.exerciseVideo4;
+            restSecondsText = Act06HEq.restSecs;
 
         } else if (bA7[0]) {
             /* Datos:  ACTIVIDAD 7
              */
-            previousTitle = Act07HEq.previousTitle;
-            title = Act07HEq.title;
-            description = Act07HEq.description;
-            gifUrl = Act07HEq.gifUrl;
-            videoUrl = Act07HEq.videoUrl;
-            restSecondsText = Act07HEq.pauseSeconds;
+            previousTitle = Act07HEq.exercise3Title;
+            title = Act07HEq.exercise4Title;
+            description = Act07HEq.exercise4Desc;
+            gifUrl = Act07HEq.exercise4Gif;
+            videoUrl = Act07HEq.exercise4Video;
+            restSecondsText = Act07HEq.restSeconds;
 
         } else if (bA8[0]) {
             /* Datos:  ACTIVIDAD 8
              */
-            previousTitle = Act08HEq.previousTitle;
-            title = Act08HEq.title;
-            description = Act08HEq.description;
-            gifUrl = Act08HEq.gifUrl;
-            videoUrl = Act08HEq.videoUrl;
-            restSecondsText = Act08HEq.pauseSeconds;
+            previousTitle = Act08HEq.exerciseTitle03;
+            title = Act08HEq.exerciseTitle04;
+            description = Act08HEq.exerciseDesc04;
+            gifUrl = Act08HEq.exerciseGif04;
+            videoUrl = Act08HEq.exerciseVideo04;
+            restSecondsText = Act08HEq.restSeconds;
 
         } else if (bA9[0]) {
             /* Datos:  ACTIVIDAD 9
              */
-            previousTitle = Act09HEq.previousTitle;
-            title = Act09HEq.title;
-            description = Act09HEq.description;
-            gifUrl = Act09HEq.gifUrl;
-            videoUrl = Act09HEq.videoUrl;
-            restSecondsText = Act09HEq.pauseSeconds;
+            previousTitle = Act09HEq.exerciseTitle3;
+            title = Act09HEq.exerciseTitle4;
+            description = Act09HEq.exerciseDesc4;
+            gifUrl = Act09HEq.exerciseGif4;
+            videoUrl = Act09HEq.exerciseVideo4;
+            restSecondsText = Act09HEq.restSeconds;
 
         } else if (bA10[0]) {
             /* Datos:  ACTIVIDAD 10
              */
-            previousTitle = Act10HEq.previousTitle;
-            title = Act10HEq.title;
-            description = Act10HEq.description;
-            gifUrl = Act10HEq.gifUrl;
-            videoUrl = Act10HEq.videoUrl;
-            restSecondsText = Act10HEq.pauseSeconds;
+            previousTitle = Act10HEq.exerciseTitle3;
+            title = Act10HEq.exerciseTitle4;
+            description = Act10HEq.exerciseDesc4;
+            gifUrl = Act10HEq.exerciseGif4;
+            videoUrl = Act10HEq.exerciseVideo4;
+            restSecondsText = Act10HEq.restSeconds;
         }
 
 
         ((TextView) view.findViewById(R.id.titulo)).setText(title);
         /* Gif */
         gifView = (GifImageView) view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView actEjercicios = view.findViewById(R.id.ejer4);
         actEjercicios.setImageResource(R.drawable.ic_ejercicios);
-        actEjercicios.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        actEjercicios.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Layout params height is in pixels and is set before the view is laid out.
         actEjercicios.getLayoutParams().height = 100;
 
@@ -204,7 +204,7 @@ public class GarveRaFragment2 extends Fragment {
                 // Any click that sets interrupted stops the running countdown at its next tick,
                 // within 100 ms, because onTick cancels itself when the flag is set.
                 interrupted = true;
-                Intent intDetail = new Intent(E(), DetailActCls.class);
+                Intent intDetail = new Intent(getContext(), DetailActCls.class);
                 intDetail.putExtra("titulo", titleValue);
                 intDetail.putExtra("desc", descValue);
                 intDetail.putExtra("gif", gifValue);
@@ -215,7 +215,7 @@ public class GarveRaFragment2 extends Fragment {
 
         ((TextView) view.findViewById(R.id.textPausa)).setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // The pause length must be a plain integer string; parseInt throws on null or other text.
         totalSeconds = Integer.parseInt(restSecondsText);
         progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
@@ -224,7 +224,7 @@ public class GarveRaFragment2 extends Fragment {
         timerText = (TextView) view.findViewById(R.id.timer);
 
         speech = new TextToSpeaker();
-        speech.init(E());
+        speech.init(getContext());
         // Countdown length in milliseconds, for example 30 seconds gives 30000.
         long millis = totalSeconds * 1000;
 
@@ -234,7 +234,7 @@ public class GarveRaFragment2 extends Fragment {
             public void onClick(View v) {
                 interrupted = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String sndPausa = Z().getString(R.string.sn_pause);
+                    String sndPausa = getResources().getString(R.string.sn_pause);
                     speech.speak(sndPausa);
                 }
             }
@@ -271,7 +271,7 @@ public class GarveRaFragment2 extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String sndWeiter = Z().getString(R.string.sn_weiter);
+                    String sndWeiter = getResources().getString(R.string.sn_weiter);
                     speech.speak(sndWeiter);
                 }
 
@@ -332,7 +332,7 @@ public class GarveRaFragment2 extends Fragment {
             public void onFinish() {
                 // The "pito" and "voz" preferences both default to on when unset.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 if (prefs.getBoolean("voz", true)) {
@@ -348,29 +348,29 @@ public class GarveRaFragment2 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Stops the running countdown at its next tick. remainingMillis keeps the last shown time
         // for the continue button.
         interrupted = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * All navigation from this screen goes through here and targets R.id.content_main.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

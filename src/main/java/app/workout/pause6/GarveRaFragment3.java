@@ -37,7 +37,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.En
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.Ent09.Act09HEq;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.Ent10.Act10HEq;
 
-import imaging.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import androidx.core.content.ContextCompat;
 
@@ -73,7 +73,7 @@ public class GarveRaFragment3 extends Fragment {
 
 
         // Obtén las preferencias de Workout
-        SharedPreferences workoutPrefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences workoutPrefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         boolean[] act01 = { workoutPrefs.getBoolean("act01", true)};
         boolean[] act02 = { workoutPrefs.getBoolean("act02", false)};
         boolean[] act03 = { workoutPrefs.getBoolean("act03", false)};
@@ -100,9 +100,9 @@ public class GarveRaFragment3 extends Fragment {
             previousTitle = Act02HEq.exerciseTitle5;
             title = Act02HEq.exerciseTitle6;
             description = Act02HEq.exerciseDesc6;
-            gifUrl = Act02HEq.exerciseGif6;
+            gifUrl = Act02HEq.gifUrl6;
             videoUrl = Act02HEq.exerciseVideo6;
-            durationText = Act02HEq.restSeconds;
+            durationText = Act02HEq.timeRest;
         }else if(act03[0]) {
             previousTitle = Act03HEq.exerciseTitle5;
             title = Act03HEq.exerciseTitle6;
@@ -118,11 +118,11 @@ public class GarveRaFragment3 extends Fragment {
             videoUrl = Act04HEq.exerciseVideo6;
             durationText = Act04HEq.exerciseRestSecs;
         }else if(act05[0]) {
-            previousTitle = Act05HEq.exerciseTitle5;
-            title = Act05HEq.exerciseTitle6;
-            description = Act05HEq.exerciseDesc6;
-            gifUrl = Act05HEq.exerciseGif6;
-            videoUrl = Act05HEq.exerciseVideo6;
+            previousTitle = Act05HEq.title5;
+            title = Act05HEq.title6;
+            description = Act05HEq.desc6;
+            gifUrl = Act05HEq.gif6;
+            videoUrl = Act05HEq.video6;
             durationText = Act05HEq.restSeconds;
         }else if(act06[0]) {
             previousTitle = Act06HEq.exerciseTitle5;
@@ -130,7 +130,7 @@ public class GarveRaFragment3 extends Fragment {
             description = Act06HEq.exerciseDesc6;
             gifUrl = Act06HEq.exerciseGif6;
             videoUrl = Act06HEq.exerciseVideo6;
-            durationText = Act06HEq.restSeconds;
+            durationText = Act06HEq.restSecs;
         }else if(act07[0]) {
             previousTitle = Act07HEq.exercise5Title;
             title = Act07HEq.exercise6Title;
@@ -168,11 +168,11 @@ public class GarveRaFragment3 extends Fragment {
         // Busca y asigna el GifImageView
         gifView = layout.findViewById(R.id.gifImageView);
 
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView ejer6 = layout.findViewById(R.id.ejer6);
         ejer6.setImageResource(R.drawable.ic_ejercicios);
-        ejer6.setColorFilter(ContextCompat.getColor(E(),
+        ejer6.setColorFilter(ContextCompat.getColor(getContext(),
                 R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Layout params are in pixels, so this height is 100 px rather than dp.
         ejer6.getLayoutParams().height = 100;
@@ -191,7 +191,7 @@ public class GarveRaFragment3 extends Fragment {
                 // Halts the countdown at its next tick, so it does not advance while the detail
                 // screen is open.
                 stopRequested = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", tituloFinal);
                 intent.putExtra("desc", descFinal);
                 intent.putExtra("gif", gifFinal);
@@ -203,7 +203,7 @@ public class GarveRaFragment3 extends Fragment {
         TextView prepare = layout.findViewById(R.id.textPausa);
         prepare.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // durationText is static, so if no act flag matched above it keeps whatever an earlier
         // instance stored. If it was never set, or is not an integer, parseInt throws
         // NumberFormatException.
@@ -216,7 +216,7 @@ public class GarveRaFragment3 extends Fragment {
 
         // Inicializa el TextToSpeech
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         ImageView pause = layout.findViewById(R.id.pausa);
         // Rest length in milliseconds, e.g. 30 s gives 30000.
@@ -332,7 +332,7 @@ public class GarveRaFragment3 extends Fragment {
                 // default to on.
                 boolean soundState = prefs.getBoolean("pito", true);
                 if (soundState) {
-                    AlertSound.playAlert(E()); // Reproduce el sonido de alerta
+                    AlertSound.playAlert(getContext()); // Reproduce el sonido de alerta
 
                 }
 
@@ -353,21 +353,21 @@ public class GarveRaFragment3 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Makes a running countdown cancel itself on its next tick.
         stopRequested = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
 
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
 
     }
 
@@ -376,9 +376,9 @@ public class GarveRaFragment3 extends Fragment {
      * commits a new transaction on R.id.content_main.
      */
     public void showFragment(Fragment fragment){
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
 }

@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.workout.timer.ExerciseFragmentA;
 import app.workout.timer.ExerciseTimerSevenFragment;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -75,7 +75,7 @@ public class GarveRaFragment4 extends Fragment {
 
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio_pause_10, container, false);
 
-        SharedPreferences preferences = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences preferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         boolean[] act01 = {preferences.getBoolean("act01", true)};
         boolean[] act02 = {preferences.getBoolean("act02", false)};
         boolean[] act03 = {preferences.getBoolean("act03", false)};
@@ -100,9 +100,9 @@ public class GarveRaFragment4 extends Fragment {
             previousName = Act02HEq.exerciseTitle7;
             title = Act02HEq.exerciseTitle8;
             description = Act02HEq.exerciseDesc8;
-            gifUrl = Act02HEq.exerciseGif8;
+            gifUrl = Act02HEq.gifUrl8;
             videoUrl = Act02HEq.exerciseVideo8;
-            pauseDuration = Act02HEq.restSeconds;
+            pauseDuration = Act02HEq.timeRest;
         } else if (act03[0]) { // equip 3
             previousName = Act03HEq.exerciseTitle7;
             title = Act03HEq.exerciseTitle8;
@@ -118,11 +118,11 @@ public class GarveRaFragment4 extends Fragment {
             videoUrl = Act04HEq.exerciseVideo8;
             pauseDuration = Act04HEq.exerciseRestSecs;
         } else if (act05[0]) { // equip 5
-            previousName = Act05HEq.exerciseTitle7;
-            title = Act05HEq.exerciseTitle8;
-            description = Act05HEq.exerciseDesc8;
-            gifUrl = Act05HEq.exerciseGif8;
-            videoUrl = Act05HEq.exerciseVideo8;
+            previousName = Act05HEq.title7;
+            title = Act05HEq.title8;
+            description = Act05HEq.desc8;
+            gifUrl = Act05HEq.gif8;
+            videoUrl = Act05HEq.video8;
             pauseDuration = Act05HEq.restSeconds;
         } else if (act06[0]) { // equip 6
             previousName = Act06HEq.exerciseTitle7;
@@ -130,7 +130,7 @@ public class GarveRaFragment4 extends Fragment {
             description = Act06HEq.exerciseDesc8;
             gifUrl = Act06HEq.exerciseGif8;
             videoUrl = Act06HEq.exerciseVideo8;
-            pauseDuration = Act06HEq.restSeconds;
+            pauseDuration = Act06HEq.restSecs;
         } else if (act07[0]) { // equip 7
             previousName = Act07HEq.exercise7Title;
             title = Act07HEq.exercise8Title;
@@ -165,11 +165,11 @@ public class GarveRaFragment4 extends Fragment {
         titulo.setText(title);
 
         gifView = rootView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView info = rootView.findViewById(R.id.ejer8);
         info.setImageResource(R.drawable.ic_ejercicios);
-        info.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        info.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Layout params use raw pixels, so this is 100 px, not 100 dp.
         info.getLayoutParams().height = 100;
 
@@ -180,7 +180,7 @@ public class GarveRaFragment4 extends Fragment {
                 // Halts the countdown while the detail screen is open. The user resumes it with
                 // the continue button.
                 stopped = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", title);
                 intent.putExtra("desc", description);
                 intent.putExtra("gif", gifUrl);
@@ -192,7 +192,7 @@ public class GarveRaFragment4 extends Fragment {
         TextView text = rootView.findViewById(R.id.textPausa);
         text.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // pauseDuration must hold a decimal integer string. A null or non-numeric value throws
         // NumberFormatException here.
@@ -204,7 +204,7 @@ public class GarveRaFragment4 extends Fragment {
         timerText = rootView.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // The int product is widened afterwards, so for example 30 s becomes 30000 ms. It only
         // overflows beyond about 2.1 million seconds.
@@ -217,7 +217,7 @@ public class GarveRaFragment4 extends Fragment {
                 stopped = true;
                 // "voz" defaults to true, so speech is on until the preference is saved as false.
                 if (prefs.getBoolean("voz", true)) {
-                    String pause = Z().getString(R.string.sn_pause);
+                    String pause = getResources().getString(R.string.sn_pause);
                     speaker.speak(pause);
                 }
             }
@@ -259,7 +259,7 @@ public class GarveRaFragment4 extends Fragment {
             @Override
             public void onClick(View view) {
                 if (prefs.getBoolean("voz", true)) {
-                    String weiter = Z().getString(R.string.sn_weiter);
+                    String weiter = getResources().getString(R.string.sn_weiter);
                     speaker.speak(weiter);
                 }
 
@@ -303,7 +303,7 @@ public class GarveRaFragment4 extends Fragment {
             @Override
             public void onFinish() {
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
                     String nextex = title;
@@ -334,25 +334,25 @@ public class GarveRaFragment4 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Sets stopped so any running countdown cancels itself on its next tick.
         stopped = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 }

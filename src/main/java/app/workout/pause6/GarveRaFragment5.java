@@ -72,7 +72,7 @@ public class GarveRaFragment5 extends Fragment {
         View rootView = inflater.inflate(
                 R.layout.fragment_clase_ejercicio_pause_10, container, false);
 
-        SharedPreferences workoutPrefs = x().getSharedPreferences(
+        SharedPreferences workoutPrefs = getActivity().getSharedPreferences(
                 "Workout",
                 Context.MODE_PRIVATE);
         // Only act01 defaults to true, so the first workout is used when no flags are stored. If
@@ -90,12 +90,12 @@ public class GarveRaFragment5 extends Fragment {
             videoUrl = Act01HEq.videoEx09;
             pauseDurationText = Act01HEq.restSeconds;
         } else if (isAct02[0]) {
-            previousTitle = Act02HEq.titleEx08;
-            title = Act02HEq.titleEx09;
-            description = Act02HEq.descEx09;
-            gifUrl = Act02HEq.gifEx09;
-            videoUrl = Act02HEq.videoEx09;
-            pauseDurationText = Act02HEq.restSeconds;
+            previousTitle = Act02HEq.exerciseTitle8;
+            title = Act02HEq.exerciseTitle9;
+            description = Act02HEq.exerciseDesc9;
+            gifUrl = Act02HEq.gifUrl9;
+            videoUrl = Act02HEq.exerciseVideo9;
+            pauseDurationText = Act02HEq.timeRest;
 
         } else if (isAct03[0]) {
             previousTitle = Act03HEq.exerciseTitle8;
@@ -109,25 +109,25 @@ public class GarveRaFragment5 extends Fragment {
 
             previousTitle = Act04HEq.exerciseTitle8;
             title = Act04HEq.exerciseTitle9;
-            description = Act04HEq.exerciseDesc10;
+            description = Act04HEq.exerciseDesc15;
             gifUrl = Act04HEq.exerciseGif9;
             videoUrl = Act04HEq.exerciseVideo9;
             pauseDurationText = Act04HEq.exerciseRestSecs;
 
         } else if (isAct05[0]) {
-            previousTitle = Act05HEq.titleEx08;
-            title = Act05HEq.titleEx09;
-            description = Act05HEq.descEx09;
-            gifUrl = Act05HEq.gifEx09;
-            videoUrl = Act05HEq.videoEx09;
+            previousTitle = Act05HEq.title8;
+            title = Act05HEq.title9;
+            description = Act05HEq.desc9;
+            gifUrl = Act05HEq.gif9;
+            videoUrl = Act05HEq.video9;
             pauseDurationText = Act05HEq.restSeconds;
         } else if (isAct06[0]) {
-            previousTitle = Act06HEq.titleEx08;
-            title = Act06HEq.titleEx09;
-            description = Act06HEq.descEx09;
-            gifUrl = Act06HEq.gifEx09;
-            videoUrl = Act06HEq.videoEx09;
-            pauseDurationText = Act06HEq.restSeconds;
+            previousTitle = Act06HEq.exerciseTitle8;
+            title = Act06HEq.exerciseTitle9;
+            description = Act06HEq.exerciseDesc9;
+            gifUrl = Act06HEq.exerciseGif9;
+            videoUrl = Act06HEq.exerciseVideo9;
+            pauseDurationText = Act06HEq.restSecs;
         } else if (isAct07[0]) {
             previousTitle = Act07HEq.exercise8Title;
             title = Act07HEq.exercise9Title;
@@ -150,11 +150,11 @@ public class GarveRaFragment5 extends Fragment {
             videoUrl = Act09HEq.exerciseVideo9;
             pauseDurationText = Act09HEq.restSeconds;
         } else if (isAct10[0]) {
-            previousTitle = Act10HEq.titleEx08;
-            title = Act10HEq.titleEx09;
-            description = Act10HEq.descEx09;
-            gifUrl = Act10HEq.gifEx09;
-            videoUrl = Act10HEq.videoEx09;
+            previousTitle = Act10HEq.exerciseTitle8;
+            title = Act10HEq.exerciseTitle9;
+            description = Act10HEq.exerciseDesc9;
+            gifUrl = Act10HEq.exerciseGif9;
+            videoUrl = Act10HEq.exerciseVideo9;
             pauseDurationText = Act10HEq.restSeconds;
         }
 
@@ -163,10 +163,10 @@ public class GarveRaFragment5 extends Fragment {
         textView.setText(title);
 
         gifView = rootView.findViewById(R.id.gifImageView);
-        q1.c_2.u(this).r(gifUrl).m(gifView);
+        com.bumptech.glide.Glide.with(this).load(gifUrl).into(gifView);
         ImageView background = rootView.findViewById(R.id.ejer9);
         background.setImageResource(R.drawable.ic_ejercicios);
-        background.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        background.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         int maxHeightInPixels = 100; // Establecer la altura deseada en píxeles
 
         ViewGroup.LayoutParams layoutParams = background.getLayoutParams();
@@ -186,17 +186,17 @@ public class GarveRaFragment5 extends Fragment {
                 // This stops the countdown while the detail screen is open. Counting resumes only
                 // through the continue button.
                 paused = true; // Pausar el countdown al abrir la nueva actividad
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titleText);
                 intent.putExtra("desc", descText);
                 intent.putExtra("gif", gifText);
                 intent.putExtra("video", videoText);
-                U1(intent);
+                startActivity(intent);
             }
         });
 
         ((TextView) rootView.findViewById(R.id.textPausa)).setText(R.string.preparate);
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException unless the rest text is a plain integer. Because the field
         // is static, it keeps the previous screen's value if no workout flag matched above.
         pauseSeconds = Integer.parseInt(pauseDurationText);
@@ -207,7 +207,7 @@ public class GarveRaFragment5 extends Fragment {
         timerText = rootView.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // The multiplication is done in int arithmetic and widened to long afterwards. For
         // example, 20 s becomes 20000 ms.
@@ -220,7 +220,7 @@ public class GarveRaFragment5 extends Fragment {
             // Spoken prompts are on unless "voz" has been stored as false.
             boolean x = prefs.getBoolean("voz", true);
             if (x) {
-                String stp = Z().getString(R.string.sn_pause);
+                String stp = getResources().getString(R.string.sn_pause);
                 speaker.speak(stp);
             }
         });
@@ -261,7 +261,7 @@ public class GarveRaFragment5 extends Fragment {
 
             boolean x = prefs.getBoolean("voz", true);
             if (x) {
-                String weiter = Z().getString(R.string.sn_weiter);
+                String weiter = getResources().getString(R.string.sn_weiter);
                 speaker.speak(weiter);
             }
 
@@ -326,7 +326,7 @@ public class GarveRaFragment5 extends Fragment {
 
                 // The alert plays unless "pito" has been stored as false.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
 
@@ -350,21 +350,21 @@ public class GarveRaFragment5 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // This stops any running countdown at its next tick. It does not resume on its own; only
         // the continue button restarts the timer.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -372,9 +372,9 @@ public class GarveRaFragment5 extends Fragment {
      * as the container.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 
 

@@ -22,7 +22,7 @@ import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import app.workout.timer.ExerciseTimerFragment;
-import app.workout.timer.NextExerciseTimerFragment;
+import app.workout.timer.ExerciseTimerFragmentA;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -37,11 +37,11 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.En
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.Ent08.Act08HEq;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.Ent09.Act09HEq;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.Ent10.Act10HEq;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Rest screen shown between two exercises: it takes the next exercise from the first selected
- * workout, counts down its rest time, then swaps in NextExerciseTimerFragment. Pause, info and
+ * workout, counts down its rest time, then swaps in ExerciseTimerFragmentA. Pause, info and
  * skip stop the countdown, and continue restarts it from the last tick.
  */
 public class PauseFragment extends Fragment {
@@ -94,7 +94,7 @@ public class PauseFragment extends Fragment {
         View vista = inflater.inflate(R.layout.fragment_clase_ejercicio_pause_10, container, false);
 
         //RETRIEVE DATA
-        SharedPreferences sharedPreferences = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // Only act01 defaults to true, so with no saved flags the first workout is used.
         boolean[] actSelected01 = {sharedPreferences.getBoolean("act01", true)};
@@ -127,10 +127,10 @@ public class PauseFragment extends Fragment {
             leftLabel = Act02HEq.exerciseTitle1;
             title = Act02HEq.exerciseTitle2;
             description = Act02HEq.exerciseDesc2;
-            gifUrl = Act02HEq.exerciseGif2;
+            gifUrl = Act02HEq.gifUrl2;
             videoUrl = Act02HEq.exerciseVideo2;
 
-            pauseSecondsText = Act02HEq.restSeconds;
+            pauseSecondsText = Act02HEq.timeRest;
 
         } else if (actSelected03[0]) {
 
@@ -155,11 +155,11 @@ public class PauseFragment extends Fragment {
 
         } else if (actSelected05[0]) {
 
-            leftLabel = Act05HEq.exerciseTitle1;
-            title = Act05HEq.exerciseTitle2;
-            description = Act05HEq.exerciseDesc2;
-            gifUrl = Act05HEq.exerciseGif2;
-            videoUrl = Act05HEq.exerciseVideo2;
+            leftLabel = Act05HEq.title1;
+            title = Act05HEq.title2;
+            description = Act05HEq.desc2;
+            gifUrl = Act05HEq.gif2;
+            videoUrl = Act05HEq.video2;
 
             pauseSecondsText = Act05HEq.restSeconds;
 
@@ -171,7 +171,7 @@ public class PauseFragment extends Fragment {
             gifUrl = Act06HEq.exerciseGif2;
             videoUrl = Act06HEq.exerciseVideo2;
 
-            pauseSecondsText = Act06HEq.restSeconds;
+            pauseSecondsText = Act06HEq.restSecs;
 
         } else if (actSelected07[0]) {
 
@@ -220,11 +220,11 @@ public class PauseFragment extends Fragment {
 
         //GIF IMAGE VIEW
         gifView = vista.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView iconEjer = (ImageView) vista.findViewById(R.id.ejer2);
         iconEjer.setImageResource(R.drawable.ic_ejercicios);
-        int colorIcono = ContextCompat.getColor(E(), R.color.color_rojo_dark);
+        int colorIcono = ContextCompat.getColor(getContext(), R.color.color_rojo_dark);
         iconEjer.setColorFilter(colorIcono, PorterDuff.Mode.SRC_IN);
 
         //RUNTIME SIZE CHANGE
@@ -238,7 +238,7 @@ public class PauseFragment extends Fragment {
             public void onClick(View v) {
                 // Stops the countdown while the detail screen is open. Only continue restarts it.
                 interrupted = true;
-                Intent i = new Intent(E(), DetailActCls.class);
+                Intent i = new Intent(getContext(), DetailActCls.class);
                 i.putExtra("titulo", title);
                 i.putExtra("desc", description);
                 i.putExtra("gif", gifUrl);
@@ -251,7 +251,7 @@ public class PauseFragment extends Fragment {
         textVpausa.setText(R.string.preparate);
 
         //SHARED PREFERENCES
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         //COUNTDOWN
         pauseSeconds = Integer.parseInt(pauseSecondsText);
@@ -262,7 +262,7 @@ public class PauseFragment extends Fragment {
 
         //TTS
         voice = new TextToSpeaker();
-        voice.init(E());
+        voice.init(getContext());
 
         // Multiplied as an int, then widened: 30 s gives 30000 ms.
         long TIMER_TIME = pauseSeconds*1000;
@@ -272,7 +272,7 @@ public class PauseFragment extends Fragment {
             public void onClick (View v){
                 interrupted = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String her = Z().getString(R.string.sn_pause);
+                    String her = getResources().getString(R.string.sn_pause);
                     voice.speak(her);
                 }
             }
@@ -300,7 +300,7 @@ public class PauseFragment extends Fragment {
                 if (prefs.getBoolean("voz", true)) {
                     voice.speak(title);
                 }
-                replaceFragment(new NextExerciseTimerFragment());
+                replaceFragment(new ExerciseTimerFragmentA());
             }
         });
 
@@ -309,7 +309,7 @@ public class PauseFragment extends Fragment {
         continuar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String go = Z().getString(R.string.sn_weiter);
+                    String go = getResources().getString(R.string.sn_weiter);
                     voice.speak(go);
                 }
 
@@ -322,7 +322,7 @@ public class PauseFragment extends Fragment {
 
                 new TickCountdown(resumeTime, 100) {
                     public void onFinish() {
-                        replaceFragment(new NextExerciseTimerFragment());
+                        replaceFragment(new ExerciseTimerFragmentA());
                     }
                     public void onTick(long millisUntilFinished) {
                         // Same stop rule as the first countdown. Another pause or skip cancels
@@ -366,7 +366,7 @@ public class PauseFragment extends Fragment {
 
                 // The beep and voice prompts both default to on when their preferences are unset.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 if (prefs.getBoolean("voz", true)) {
@@ -375,7 +375,7 @@ public class PauseFragment extends Fragment {
                 // Drawn as empty before the screen is swapped, since the last tick may have left a
                 // small value.
                 progressBar.setProgress(0);
-                replaceFragment(new NextExerciseTimerFragment());
+                replaceFragment(new ExerciseTimerFragmentA());
             }
         }.start();
 
@@ -383,31 +383,31 @@ public class PauseFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Marks the screen as interrupted so the countdown cancels at its next tick.
         // remainingMillis keeps its last value.
         interrupted = true;
     }
 
     @Override
-    public void b1(){
-        super.b1();
+    public void onStart(){
+        super.onStart();
     }
 
     @Override
-    public void c1(){
-        super.c1();
+    public void onStop(){
+        super.onStop();
     }
     /**
      * Swaps whatever is in R.id.content_main for the given fragment. Every skip and finish path
      * goes through here.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentManager manager = T();
-        FragmentTransaction transaction = manager.o();
+        FragmentManager manager = getParentFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
 
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

@@ -36,7 +36,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.En
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.Ent08.Act08HEq;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.Ent09.Act09HEq;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.Ent10.Act10HEq;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Rest screen shown before exercise 3 of the selected workout. Left returns to
@@ -98,9 +98,9 @@ public class PauseFragment2 extends Fragment {
             previousTitle = Act02HEq.exerciseTitle2;
             titulo = Act02HEq.exerciseTitle3;
             desc = Act02HEq.exerciseDesc3;
-            gifUrl = Act02HEq.exerciseGif3;
+            gifUrl = Act02HEq.gifUrl3;
             videoUrl = Act02HEq.exerciseVideo3;
-            restTime = Act02HEq.restSeconds;
+            restTime = Act02HEq.timeRest;
         } else if (act03[0]) {
             previousTitle = Act03HEq.exerciseTitle2;
             titulo = Act03HEq.exerciseTitle3;
@@ -116,11 +116,11 @@ public class PauseFragment2 extends Fragment {
             videoUrl = Act04HEq.exerciseVideo3;
             restTime = Act04HEq.exerciseRestSecs;
         } else if (act05[0]) {
-            previousTitle = Act05HEq.exerciseTitle2;
-            titulo = Act05HEq.exerciseTitle3;
-            desc = Act05HEq.exerciseDesc3;
-            gifUrl = Act05HEq.exerciseGif3;
-            videoUrl = Act05HEq.exerciseVideo3;
+            previousTitle = Act05HEq.title2;
+            titulo = Act05HEq.title3;
+            desc = Act05HEq.desc3;
+            gifUrl = Act05HEq.gif3;
+            videoUrl = Act05HEq.video3;
             restTime = Act05HEq.restSeconds;
         } else if (act06[0]) {
             previousTitle = Act06HEq.exerciseTitle2;
@@ -128,7 +128,7 @@ public class PauseFragment2 extends Fragment {
             desc = Act06HEq.exerciseDesc3;
             gifUrl = Act06HEq.exerciseGif3;
             videoUrl = Act06HEq.exerciseVideo3;
-            restTime = Act06HEq.restSeconds;
+            restTime = Act06HEq.restSecs;
         } else if (act07[0]) {
             previousTitle = Act07HEq.exercise2Title;
             titulo = Act07HEq.exercise3Title;
@@ -163,7 +163,7 @@ public class PauseFragment2 extends Fragment {
         mTitulo.setText(titulo);
 
         gifImageView = (GifImageView)v.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifImageView);
+        Glide.with(this).load(gifUrl).into(gifImageView);
 
         ImageView im = (ImageView)v.findViewById(R.id.ejer3);
         im.setImageResource(R.drawable.ic_ejercicios);

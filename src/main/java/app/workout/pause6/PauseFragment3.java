@@ -32,7 +32,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.En
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.Ent09.Act09HEq;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.Ent10.Act10HEq;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.workout.timer.WorkoutExerciseAltFragment;
 import app.workout.timer.WorkoutExerciseFragment;
@@ -71,7 +71,7 @@ public class PauseFragment3 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio_pause_10, container, false);
 
-        SharedPreferences preferences = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences preferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // act01 defaults to true, so with no stored flags the first workout is used.
         boolean[] act01 = {preferences.getBoolean("act01", true)};
@@ -97,12 +97,12 @@ public class PauseFragment3 extends Fragment {
             videoUrl = Act01HEq.videoEx05;
             durationSeconds = Act01HEq.restSeconds;
         } else if (act02[0]) {
-            previousPrompt = Act02HEq.titleEx04;
-            title = Act02HEq.titleEx05;
-            description = Act02HEq.descEx05;
-            gifUrl = Act02HEq.gifEx05;
-            videoUrl = Act02HEq.videoEx05;
-            durationSeconds = Act02HEq.restSeconds;
+            previousPrompt = Act02HEq.exerciseTitle4;
+            title = Act02HEq.exerciseTitle5;
+            description = Act02HEq.exerciseDesc5;
+            gifUrl = Act02HEq.gifUrl5;
+            videoUrl = Act02HEq.exerciseVideo5;
+            durationSeconds = Act02HEq.timeRest;
         } else if (act03[0]) {
             previousPrompt = Act03HEq.exerciseTitle4;
             title = Act03HEq.exerciseTitle5;
@@ -118,19 +118,19 @@ public class PauseFragment3 extends Fragment {
             videoUrl = Act04HEq.exerciseVideo5;
             durationSeconds = Act04HEq.exerciseRestSecs;
         } else if (act05[0]) {
-            previousPrompt = Act05HEq.titleEx04;
-            title = Act05HEq.titleEx05;
-            description = Act05HEq.descEx05;
-            gifUrl = Act05HEq.gifEx05;
-            videoUrl = Act05HEq.videoEx05;
+            previousPrompt = Act05HEq.title4;
+            title = Act05HEq.title5;
+            description = Act05HEq.desc5;
+            gifUrl = Act05HEq.gif5;
+            videoUrl = Act05HEq.video5;
             durationSeconds = Act05HEq.restSeconds;
         } else if (act06[0]) {
-            previousPrompt = Act06HEq.titleEx04;
-            title = Act06HEq.titleEx05;
-            description = Act06HEq.descEx05;
-            gifUrl = Act06HEq.gifEx05;
-            videoUrl = Act06HEq.videoEx05;
-            durationSeconds = Act06HEq.restSeconds;
+            previousPrompt = Act06HEq.exerciseTitle4;
+            title = Act06HEq.exerciseTitle5;
+            description = Act06HEq.exerciseDesc5;
+            gifUrl = Act06HEq.exerciseGif5;
+            videoUrl = Act06HEq.exerciseVideo5;
+            durationSeconds = Act06HEq.restSecs;
         } else if (act07[0]) {
             previousPrompt = Act07HEq.exercise4Title;
             title = Act07HEq.exercise5Title;
@@ -153,11 +153,11 @@ public class PauseFragment3 extends Fragment {
             videoUrl = Act09HEq.exerciseVideo5;
             durationSeconds = Act09HEq.restSeconds;
         } else if (act10[0]) {
-            previousPrompt = Act10HEq.titleEx04;
-            title = Act10HEq.titleEx05;
-            description = Act10HEq.descEx05;
-            gifUrl = Act10HEq.gifEx05;
-            videoUrl = Act10HEq.videoEx05;
+            previousPrompt = Act10HEq.exerciseTitle4;
+            title = Act10HEq.exerciseTitle5;
+            description = Act10HEq.exerciseDesc5;
+            gifUrl = Act10HEq.exerciseGif5;
+            videoUrl = Act10HEq.exerciseVideo5;
             durationSeconds = Act10HEq.restSeconds;
         }
 
@@ -165,11 +165,11 @@ public class PauseFragment3 extends Fragment {
         titleView.setText(title);
 
         gifView = rootView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView ejercicios = rootView.findViewById(R.id.ejer5);
         ejercicios.setImageResource(R.drawable.ic_ejercicios);
-        ejercicios.setColorFilter(ContextCompat.getColor(E(),R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        ejercicios.setColorFilter(ContextCompat.getColor(getContext(),R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Set before the first layout pass, so it applies without a requestLayout call. The value
         // is in pixels.
         ejercicios.getLayoutParams().height = 100;
@@ -184,12 +184,12 @@ public class PauseFragment3 extends Fragment {
                 // Leaving for the detail screen stops the countdown at its next tick. Only the
                 // continue button resumes it.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titleCopy);
                 intent.putExtra("desc", descriptionCopy);
                 intent.putExtra("gif", gifUrlCopy);
                 intent.putExtra("video", videoUrlCopy);
-                U1(intent);
+                startActivity(intent);
             }
         });
 
@@ -197,7 +197,7 @@ public class PauseFragment3 extends Fragment {
         textoPausa.setText(R.string.preparate);
 
         // Initialize shared preferences
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Convert the string value to integer
         totalSeconds = Integer.parseInt(durationSeconds);
@@ -209,7 +209,7 @@ public class PauseFragment3 extends Fragment {
 
         // Initialize the speech helper
         speechHelper = new TextToSpeaker();
-        speechHelper.init(E());
+        speechHelper.init(getContext());
 
         // Computed in int before widening to long, so totalSeconds above 2147483 overflows. For
         // example, 30 gives 30000.
@@ -224,7 +224,7 @@ public class PauseFragment3 extends Fragment {
 
                 String workoutCompleted;
                 if (prefs.getBoolean("voz", true)) {
-                    workoutCompleted = Z().getString(R.string.sn_pause);
+                    workoutCompleted = getResources().getString(R.string.sn_pause);
                     speechHelper.speak(workoutCompleted);
                 }
             }
@@ -273,7 +273,7 @@ public class PauseFragment3 extends Fragment {
             public void onClick(View v) {
                 String workoutCompleted;
                 if (prefs.getBoolean("voz", true)) {
-                    workoutCompleted = Z().getString(R.string.sn_weiter);
+                    workoutCompleted = getResources().getString(R.string.sn_weiter);
                     speechHelper.speak(workoutCompleted);
                 }
                 paused = false;
@@ -333,7 +333,7 @@ public class PauseFragment3 extends Fragment {
                 // "pito" and "voz" both default to true, so the sound and the speech play unless
                 // they were turned off.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 String workoutCompleted;
                 if (prefs.getBoolean("voz", true)) {
@@ -350,29 +350,29 @@ public class PauseFragment3 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Sets the same flag as the pause button, so the running countdown stops at its next tick.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * Every navigation out of this screen, whether by finishing or by skipping, goes through here.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
 }

@@ -33,7 +33,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.En
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.Ent09.Act09HEq;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.Ent10.Act10HEq;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -97,12 +97,12 @@ public class PauseFragment4 extends Fragment {
             en = Act01HEq.restSeconds;
 
         } else if (Act02[0]) {
-            anterior = Act02HEq.titleEx06;
-            title = Act02HEq.titleEx07;
-            desc = Act02HEq.descEx07;
-            gif = Act02HEq.gifEx07;
-            video = Act02HEq.videoEx07;
-            en = Act02HEq.restSeconds;
+            anterior = Act02HEq.exerciseTitle6;
+            title = Act02HEq.exerciseTitle7;
+            desc = Act02HEq.exerciseDesc7;
+            gif = Act02HEq.gifUrl7;
+            video = Act02HEq.exerciseVideo7;
+            en = Act02HEq.timeRest;
 
         } else if (Act03[0]) {
             anterior = Act03HEq.exerciseTitle6;
@@ -121,20 +121,20 @@ public class PauseFragment4 extends Fragment {
             en = Act04HEq.exerciseRestSecs;
 
         } else if (Act05[0]) {
-            anterior = Act05HEq.titleEx06;
-            title = Act05HEq.titleEx07;
-            desc = Act05HEq.descEx07;
-            gif = Act05HEq.gifEx07;
-            video = Act05HEq.videoEx07;
+            anterior = Act05HEq.title6;
+            title = Act05HEq.title7;
+            desc = Act05HEq.desc7;
+            gif = Act05HEq.gif7;
+            video = Act05HEq.video7;
             en = Act05HEq.restSeconds;
 
         } else if (Act06[0]) {
-            anterior = Act06HEq.titleEx06;
-            title = Act06HEq.titleEx07;
-            desc = Act06HEq.descEx07;
-            gif = Act06HEq.gifEx07;
-            video = Act06HEq.videoEx07;
-            en = Act06HEq.restSeconds;
+            anterior = Act06HEq.exerciseTitle6;
+            title = Act06HEq.exerciseTitle7;
+            desc = Act06HEq.exerciseDesc7;
+            gif = Act06HEq.exerciseGif7;
+            video = Act06HEq.exerciseVideo7;
+            en = Act06HEq.restSecs;
 
         } else if (Act07[0]) {
             anterior = Act07HEq.exercise6Title;
@@ -161,11 +161,11 @@ public class PauseFragment4 extends Fragment {
             en = Act09HEq.restSeconds;
 
         } else if (Act10[0]) {
-            anterior = Act10HEq.titleEx06;
-            title = Act10HEq.titleEx07;
-            desc = Act10HEq.descEx07;
-            gif = Act10HEq.gifEx07;
-            video = Act10HEq.videoEx07;
+            anterior = Act10HEq.exerciseTitle6;
+            title = Act10HEq.exerciseTitle7;
+            desc = Act10HEq.exerciseDesc7;
+            gif = Act10HEq.exerciseGif7;
+            video = Act10HEq.exerciseVideo7;
             en = Act10HEq.restSeconds;
 
         }
@@ -174,7 +174,7 @@ public class PauseFragment4 extends Fragment {
         textViewTitulo.setText(title);
 
         gifImageView = rootView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gif).into(gifImageView);
+        Glide.with(this).load(gif).into(gifImageView);
 
         ImageView imageView = rootView.findViewById(R.id.ejer7);
         imageView.setImageResource(R.drawable.ic_ejercicios);

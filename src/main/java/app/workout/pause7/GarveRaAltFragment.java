@@ -36,7 +36,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan.Ent08.Act08HN;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan.Ent09.Act09HN;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan.Ent10.Act10HN;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Countdown screen before the fourth exercise of the chosen routine. It runs for that routine's
@@ -88,11 +88,11 @@ public class GarveRaAltFragment extends Fragment {
         if (act01[0]) {
             // The previous title here is the third exercise's, spoken when going back. The other
             // fields describe the fourth exercise.
-            previousTitle = Act01HN.exerciseTitle3;
-            title = Act01HN.exerciseTitle4;
-            description = Act01HN.exerciseDesc4;
-            gifUrl = Act01HN.exerciseGif4;
-            videoUrl = Act01HN.exerciseVideo4;
+            previousTitle = Act01HN.exerciseTitle03;
+            title = Act01HN.exerciseTitle04;
+            description = Act01HN.exerciseDesc04;
+            gifUrl = Act01HN.exerciseGif04;
+            videoUrl = Act01HN.exerciseVideo04;
             durationSeconds = Act01HN.restSeconds;
         } else if (act02[0]) {
             previousTitle = Act02HN.exerciseTitle03;
@@ -102,11 +102,11 @@ public class GarveRaAltFragment extends Fragment {
             videoUrl = Act02HN.exerciseVideo04;
             durationSeconds = Act02HN.restSeconds;
         } else if (act03[0]) {
-            previousTitle = Act03HN.title3;
-            title = Act03HN.title4;
-            description = Act03HN.desc4;
-            gifUrl = Act03HN.gif4;
-            videoUrl = Act03HN.video4;
+            previousTitle = Act03HN.exerciseName03;
+            title = Act03HN.exerciseName04;
+            description = Act03HN.exerciseDesc04;
+            gifUrl = Act03HN.gifUrl04;
+            videoUrl = Act03HN.videoUrl04;
             durationSeconds = Act03HN.restSecs;
         } else if (act04[0]) {
             previousTitle = Act04HN.exerciseTitle3;
@@ -128,7 +128,7 @@ public class GarveRaAltFragment extends Fragment {
             description = Act06HN.desc4;
             gifUrl = Act06HN.gif4Url;
             videoUrl = Act06HN.video4Url;
-            durationSeconds = Act06HN.restTimeText;
+            durationSeconds = Act06HN.restSeconds;
         } else if (act07[0]) {
             previousTitle = Act07HN.exercise3Title;
             title = Act07HN.exercise4Title;
@@ -161,7 +161,7 @@ public class GarveRaAltFragment extends Fragment {
 
         ((TextView) view.findViewById(R.id.titulo)).setText(title);
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
         ImageView ejerImage = view.findViewById(R.id.ejer4);
         ejerImage.setImageResource(R.drawable.ic_ejercicios);
         ejerImage.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.workout.timer2.ExerciseFragment5;
 import app.workout.timer2.ExerciseFragment6;
-import images.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -81,7 +81,7 @@ public class GarveRaAltFragment2 extends Fragment {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause_10, container, false);
 
         // ── Read user decision ──
-        SharedPreferences workoutPrefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences workoutPrefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // Only act01 defaults to true, so routine 1 is the fallback when nothing has been saved.
         boolean[] act01 = {workoutPrefs.getBoolean("act01", true)};
@@ -98,11 +98,11 @@ public class GarveRaAltFragment2 extends Fragment {
         // The first true flag wins, from act01 down to act10. With all flags false, the text and
         // URL fields stay null and restSeconds is not reassigned.
         if (act01[0]) {
-            previousTitle = Act01HN.exerciseTitle5;
-            title = Act01HN.exerciseTitle6;
-            description = Act01HN.exerciseDesc6;
-            gifUrl = Act01HN.exerciseGif6;
-            videoUrl = Act01HN.exerciseVideo6;
+            previousTitle = Act01HN.exerciseTitle05;
+            title = Act01HN.exerciseTitle06;
+            description = Act01HN.exerciseDesc06;
+            gifUrl = Act01HN.exerciseGif06;
+            videoUrl = Act01HN.exerciseVideo06;
             restSeconds = Act01HN.restSeconds;
         } else if (act02[0]) {
             previousTitle = Act02HN.exerciseTitle05;
@@ -112,11 +112,11 @@ public class GarveRaAltFragment2 extends Fragment {
             videoUrl = Act02HN.exerciseVideo06;
             restSeconds = Act02HN.restSeconds;
         } else if (act03[0]) {
-            previousTitle = Act03HN.title5;
-            title = Act03HN.title6;
-            description = Act03HN.desc6;
-            gifUrl = Act03HN.gif6;
-            videoUrl = Act03HN.video6;
+            previousTitle = Act03HN.exerciseName05;
+            title = Act03HN.exerciseName06;
+            description = Act03HN.exerciseDesc06;
+            gifUrl = Act03HN.gifUrl06;
+            videoUrl = Act03HN.videoUrl06;
             restSeconds = Act03HN.restSecs;
         } else if (act04[0]) {
             previousTitle = Act04HN.exerciseTitle5;
@@ -138,7 +138,7 @@ public class GarveRaAltFragment2 extends Fragment {
             description = Act06HN.desc6;
             gifUrl = Act06HN.gif6Url;
             videoUrl = Act06HN.video6Url;
-            restSeconds = Act06HN.restTimeText;
+            restSeconds = Act06HN.restSeconds;
         } else if (act07[0]) {
             previousTitle = Act07HN.exercise5Title;
             title = Act07HN.exercise6Title;
@@ -166,21 +166,21 @@ public class GarveRaAltFragment2 extends Fragment {
             description = Act10HN.desc6;
             gifUrl = Act10HN.gif6;
             videoUrl = Act10HN.video6;
-            restSeconds = Act10HN.restSecs;
+            restSeconds = Act10HN.restSeconds;
         }
 
         TextView text = view.findViewById(R.id.titulo);
         text.setText(title);
 
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         // The variable is named run5, but it holds the ejer6 view.
         ImageView run5 = view.findViewById(R.id.ejer6);
         run5.setImageResource(R.drawable.ic_ejercicios);
         // SRC_IN paints the tint over the icon's opaque pixels only, keeping its outline.
         run5.setColorFilter(
-                ContextCompat.getColor(E(), R.color.color_rojo_dark),
+                ContextCompat.getColor(getContext(), R.color.color_rojo_dark),
                 PorterDuff.Mode.SRC_IN);
         // The height is a raw pixel value. Because it is set before the view is attached, the
         // first layout picks it up.
@@ -193,19 +193,19 @@ public class GarveRaAltFragment2 extends Fragment {
         info.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", title);
                 intent.putExtra("desc", description);
                 intent.putExtra("gif", gifUrl);
                 intent.putExtra("video", videoUrl);
-                U1(intent);
+                startActivity(intent);
             }
         });
 
         TextView timeUp = view.findViewById(R.id.textPausa);
         timeUp.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws unless restSeconds is a plain integer string. Zero would also make the progress
         // division below throw.
         totalSeconds = Integer.parseInt(restSeconds);
@@ -217,7 +217,7 @@ public class GarveRaAltFragment2 extends Fragment {
         timerText = view.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Int arithmetic, widened only after multiplying; 45 s gives 45000 ms.
         long millisInFuture = totalSeconds * 1000;
@@ -230,7 +230,7 @@ public class GarveRaAltFragment2 extends Fragment {
                 paused = true;
 
                 if (prefs.getBoolean("voz", true)) {
-                    String snPause = Z().getString(R.string.sn_pause);
+                    String snPause = getResources().getString(R.string.sn_pause);
                     speaker.speak(snPause);
                 }
 
@@ -272,7 +272,7 @@ public class GarveRaAltFragment2 extends Fragment {
             public void onClick(View view) {
 
                 if (prefs.getBoolean("voz", true)) {
-                    String snWeiter = Z().getString(R.string.sn_weiter);
+                    String snWeiter = getResources().getString(R.string.sn_weiter);
                     speaker.speak(snWeiter);
                 }
 
@@ -330,7 +330,7 @@ public class GarveRaAltFragment2 extends Fragment {
 
                 // "pito" controls the alert and "voz" the spoken title; both default to on.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 if (prefs.getBoolean("voz", true)) {
@@ -345,21 +345,21 @@ public class GarveRaAltFragment2 extends Fragment {
     }
 
     @Override
-    public void U0() {
+    public void onPause() {
         // Sets paused after the superclass call, so the running countdown cancels on its next
         // tick.
-        super.U0();
+        super.onPause();
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
 
@@ -367,8 +367,8 @@ public class GarveRaAltFragment2 extends Fragment {
      * The shared exit path: the given fragment takes over content_main.
      */
     public void replaceFragment(Fragment newFragment) {
-        FragmentTransaction transaction2 = T().o();
-        transaction2.p(R.id.content_main, newFragment);
-        transaction2.g();
+        FragmentTransaction transaction2 = getParentFragmentManager().beginTransaction();
+        transaction2.replace(R.id.content_main, newFragment);
+        transaction2.commit();
     }
 }

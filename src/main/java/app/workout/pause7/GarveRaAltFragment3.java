@@ -91,11 +91,11 @@ public class GarveRaAltFragment3 extends Fragment {
         boolean[] act10 = {workoutPrefs.getBoolean("act10", false)};
 
         if (act01[0]) {
-            voicePrompt =  Act01HN.exerciseTitle7;
-            title = Act01HN.exerciseTitle8;
-            description = Act01HN.exerciseDesc8;
-            gifUrl =  Act01HN.exerciseGif8;
-            videoUrl = Act01HN.exerciseVideo8;
+            voicePrompt =  Act01HN.exerciseTitle07;
+            title = Act01HN.exerciseTitle08;
+            description = Act01HN.exerciseDesc08;
+            gifUrl =  Act01HN.exerciseGif08;
+            videoUrl = Act01HN.exerciseVideo08;
             pauseSecondsText = Act01HN.restSeconds;
 
         } else if (act02[0]) {
@@ -107,11 +107,11 @@ public class GarveRaAltFragment3 extends Fragment {
             pauseSecondsText = Act02HN.restSeconds;
 
         }else if (act03[0]) {
-            voicePrompt = Act03HN.title7;
-            title = Act03HN.title8;
-            description = Act03HN.desc8;
-            gifUrl =  Act03HN.gif8;
-            videoUrl = Act03HN.video8;
+            voicePrompt = Act03HN.exerciseName07;
+            title = Act03HN.exerciseName08;
+            description = Act03HN.exerciseDesc08;
+            gifUrl =  Act03HN.gifUrl08;
+            videoUrl = Act03HN.videoUrl08;
             pauseSecondsText = Act03HN.restSecs;
 
         }else if (act04[0]) {
@@ -136,7 +136,7 @@ public class GarveRaAltFragment3 extends Fragment {
             description = Act06HN.desc8;
             gifUrl = Act06HN.gif8Url;
             videoUrl = Act06HN.video8Url;
-            pauseSecondsText = Act06HN.restTimeText;
+            pauseSecondsText = Act06HN.restSeconds;
 
         }else if (act07[0]) {
             voicePrompt =  Act07HN.exercise7Title;

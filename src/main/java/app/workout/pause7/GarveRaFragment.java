@@ -36,7 +36,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan.Ent08.Act08HN;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan.Ent09.Act09HN;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan.Ent10.Act10HN;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Countdown screen before the third exercise of the chosen routine. It runs for that routine's
@@ -91,11 +91,11 @@ public class GarveRaFragment extends Fragment {
         if (act01[0]) {
             // The previous title is the second exercise's and is spoken when going back. The
             // remaining fields describe the third exercise.
-            previousTitle = Act01HN.exerciseTitle2;
-            title = Act01HN.exerciseTitle3;
-            description = Act01HN.exerciseDesc3;
-            gifUrl = Act01HN.exerciseGif3;
-            videoUrl = Act01HN.exerciseVideo3;
+            previousTitle = Act01HN.exerciseTitle02;
+            title = Act01HN.exerciseTitle03;
+            description = Act01HN.exerciseDesc03;
+            gifUrl = Act01HN.exerciseGif03;
+            videoUrl = Act01HN.exerciseVideo03;
             durationSeconds = Act01HN.restSeconds;
         } else if (act02[0]) {
             previousTitle = Act02HN.exerciseTitle02;
@@ -105,11 +105,11 @@ public class GarveRaFragment extends Fragment {
             videoUrl = Act02HN.exerciseVideo03;
             durationSeconds = Act02HN.restSeconds;
         } else if (act03[0]) {
-            previousTitle = Act03HN.title2;
-            title = Act03HN.title3;
-            description = Act03HN.desc3;
-            gifUrl = Act03HN.gif3;
-            videoUrl = Act03HN.video3;
+            previousTitle = Act03HN.exerciseName02;
+            title = Act03HN.exerciseName03;
+            description = Act03HN.exerciseDesc03;
+            gifUrl = Act03HN.gifUrl03;
+            videoUrl = Act03HN.videoUrl03;
             durationSeconds = Act03HN.restSecs;
         } else if (act04[0]) {
             previousTitle = Act04HN.exerciseTitle2;
@@ -131,7 +131,7 @@ public class GarveRaFragment extends Fragment {
             description = Act06HN.desc3;
             gifUrl = Act06HN.gif3Url;
             videoUrl = Act06HN.video3Url;
-            durationSeconds = Act06HN.restTimeText;
+            durationSeconds = Act06HN.restSeconds;
         } else if (act07[0]) {
             previousTitle = Act07HN.exercise2Title;
             title = Act07HN.exercise3Title;
@@ -165,7 +165,7 @@ public class GarveRaFragment extends Fragment {
         // Actualizar la vista con los datos del ejercicio
         ((TextView) view.findViewById(R.id.titulo)).setText(title);
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView ejerImage = view.findViewById(R.id.ejer3);
         ejerImage.setImageResource(R.drawable.ic_ejercicios);

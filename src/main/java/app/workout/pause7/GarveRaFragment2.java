@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.workout.timer2.ExerciseFourFragment;
 import app.workout.timer2.ExerciseFragment5;
-import images.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -82,7 +82,7 @@ public class GarveRaFragment2 extends Fragment {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause_10, container, false);
 
         // ── Read user decision ──
-        SharedPreferences workoutPrefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences workoutPrefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // act01 defaults to true, so with nothing stored routine 1 is used.
         boolean[] act01 = {workoutPrefs.getBoolean("act01", true)};
@@ -100,11 +100,11 @@ public class GarveRaFragment2 extends Fragment {
         // is false, title, description and both URLs stay null, and restSeconds keeps its earlier
         // value.
         if (act01[0]) {
-            previousTitle = Act01HN.exerciseTitle4;
-            title = Act01HN.exerciseTitle5;
-            description = Act01HN.exerciseDesc5;
-            gifUrl = Act01HN.exerciseGif5;
-            videoUrl = Act01HN.exerciseVideo5;
+            previousTitle = Act01HN.exerciseTitle04;
+            title = Act01HN.exerciseTitle05;
+            description = Act01HN.exerciseDesc05;
+            gifUrl = Act01HN.exerciseGif05;
+            videoUrl = Act01HN.exerciseVideo05;
             restSeconds = Act01HN.restSeconds;
         } else if (act02[0]) {
             previousTitle = Act02HN.exerciseTitle04;
@@ -114,11 +114,11 @@ public class GarveRaFragment2 extends Fragment {
             videoUrl = Act02HN.exerciseVideo05;
             restSeconds = Act02HN.restSeconds;
         } else if (act03[0]) {
-            previousTitle = Act03HN.title4;
-            title = Act03HN.title5;
-            description = Act03HN.desc5;
-            gifUrl = Act03HN.gif5;
-            videoUrl = Act03HN.video5;
+            previousTitle = Act03HN.exerciseName04;
+            title = Act03HN.exerciseName05;
+            description = Act03HN.exerciseDesc05;
+            gifUrl = Act03HN.gifUrl05;
+            videoUrl = Act03HN.videoUrl05;
             restSeconds = Act03HN.restSecs;
         } else if (act04[0]) {
             previousTitle = Act04HN.exerciseTitle4;
@@ -140,7 +140,7 @@ public class GarveRaFragment2 extends Fragment {
             description = Act06HN.desc5;
             gifUrl = Act06HN.gif5Url;
             videoUrl = Act06HN.video5Url;
-            restSeconds = Act06HN.restTimeText;
+            restSeconds = Act06HN.restSeconds;
         } else if (act07[0]) {
             previousTitle = Act07HN.exercise4Title;
             title = Act07HN.exercise5Title;
@@ -159,7 +159,7 @@ public class GarveRaFragment2 extends Fragment {
             previousTitle = Act09HN.exercise4Title;
             title = Act09HN.exercise5Title;
             description = Act09HN.exercise5Desc;
-            gifUrl = Act09HN.gif5Url;
+            gifUrl = Act09HN.exercise5Gif;
             videoUrl = Act09HN.exercise5Video;
             restSeconds = Act09HN.restSeconds;
         } else if (act10[0]) {
@@ -168,20 +168,20 @@ public class GarveRaFragment2 extends Fragment {
             description = Act10HN.desc5;
             gifUrl = Act10HN.gif5;
             videoUrl = Act10HN.video5;
-            restSeconds = Act10HN.restSecs;
+            restSeconds = Act10HN.restSeconds;
         }
 
         TextView text = view.findViewById(R.id.titulo);
         text.setText(title);
 
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView run5 = view.findViewById(R.id.ejer5);
         run5.setImageResource(R.drawable.ic_ejercicios);
         // SRC_IN keeps the icon's shape and fills it entirely with the tint colour.
         run5.setColorFilter(
-                ContextCompat.getColor(E(), R.color.color_rojo_dark),
+                ContextCompat.getColor(getContext(), R.color.color_rojo_dark),
                 PorterDuff.Mode.SRC_IN);
         // LayoutParams height is in raw pixels, not dp. It is set before the view is returned, so
         // the first layout already uses it.
@@ -195,19 +195,19 @@ public class GarveRaFragment2 extends Fragment {
         info.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", title);
                 intent.putExtra("desc", description);
                 intent.putExtra("gif", gifUrl);
                 intent.putExtra("video", videoUrl);
-                U1(intent);
+                startActivity(intent);
             }
         });
 
         TextView timeUp = view.findViewById(R.id.textPausa);
         timeUp.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // restSeconds must be a decimal integer string, or parseInt throws and the screen is not
         // built. It must also be non-zero, because the progress math divides by totalSeconds * 10.
         totalSeconds = Integer.parseInt(restSeconds);
@@ -219,7 +219,7 @@ public class GarveRaFragment2 extends Fragment {
         timerText = view.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // The product is computed as an int and then widened to long; 30 s gives 30000 ms.
         long millisInFuture = totalSeconds * 1000;
@@ -232,7 +232,7 @@ public class GarveRaFragment2 extends Fragment {
                 paused = true;
 
                 if (prefs.getBoolean("voz", true)) {
-                    String snPause = Z().getString(R.string.sn_pause);
+                    String snPause = getResources().getString(R.string.sn_pause);
                     speaker.speak(snPause);
                 }
 
@@ -274,7 +274,7 @@ public class GarveRaFragment2 extends Fragment {
             public void onClick(View view) {
 
                 if (prefs.getBoolean("voz", true)) {
-                    String snWeiter = Z().getString(R.string.sn_weiter);
+                    String snWeiter = getResources().getString(R.string.sn_weiter);
                     speaker.speak(snWeiter);
                 }
 
@@ -333,7 +333,7 @@ public class GarveRaFragment2 extends Fragment {
                 // The alert and the spoken title follow the "pito" and "voz" settings, both on by
                 // default.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 if (prefs.getBoolean("voz", true)) {
@@ -348,21 +348,21 @@ public class GarveRaFragment2 extends Fragment {
     }
 
     @Override
-    public void U0() {
+    public void onPause() {
         // Besides the superclass call, this sets paused so the running countdown cancels itself on
         // its next tick.
-        super.U0();
+        super.onPause();
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
 
@@ -370,8 +370,8 @@ public class GarveRaFragment2 extends Fragment {
      * Every exit from this screen goes through here and puts the given fragment into content_main.
      */
     public void replaceFragment(Fragment newFragment) {
-        FragmentTransaction transaction2 = T().o();
-        transaction2.p(R.id.content_main, newFragment);
-        transaction2.g();
+        FragmentTransaction transaction2 = getParentFragmentManager().beginTransaction();
+        transaction2.replace(R.id.content_main, newFragment);
+        transaction2.commit();
     }
 }

@@ -93,11 +93,11 @@ public class GarveRaFragment3 extends Fragment {
         boolean[] act10 = {workoutPrefs.getBoolean("act10", false)};
 
         if (act01[0]) {
-            voicePrompt =  Act01HN.exerciseTitle6;
-            title = Act01HN.exerciseTitle7;
-            description = Act01HN.exerciseDesc7;
-            gifUrl =  Act01HN.exerciseGif7;
-            videoUrl = Act01HN.exerciseVideo7;
+            voicePrompt =  Act01HN.exerciseTitle06;
+            title = Act01HN.exerciseTitle07;
+            description = Act01HN.exerciseDesc07;
+            gifUrl =  Act01HN.exerciseGif07;
+            videoUrl = Act01HN.exerciseVideo07;
             pauseSecondsText = Act01HN.restSeconds;
 
         } else if (act02[0]) {
@@ -109,11 +109,11 @@ public class GarveRaFragment3 extends Fragment {
             pauseSecondsText = Act02HN.restSeconds;
 
         }else if (act03[0]) {
-            voicePrompt =  Act03HN.title6;
-            title = Act03HN.title7;
-            description = Act03HN.desc7;
-            gifUrl =  Act03HN.gif7;
-            videoUrl = Act03HN.video7;
+            voicePrompt =  Act03HN.exerciseName06;
+            title = Act03HN.exerciseName07;
+            description = Act03HN.exerciseDesc07;
+            gifUrl =  Act03HN.gifUrl07;
+            videoUrl = Act03HN.videoUrl07;
             pauseSecondsText = Act03HN.restSecs;
 
         }else if (act04[0]) {
@@ -138,7 +138,7 @@ public class GarveRaFragment3 extends Fragment {
             description = Act06HN.desc7;
             gifUrl =  Act06HN.gif7Url;
             videoUrl = Act06HN.video7Url;
-            pauseSecondsText = Act06HN.restTimeText;
+            pauseSecondsText = Act06HN.restSeconds;
 
         }else if (act07[0]) {
             voicePrompt =  Act07HN.exercise6Title;

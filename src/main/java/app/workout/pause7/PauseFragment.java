@@ -37,7 +37,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan.Ent09.Act09HN;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan.Ent10.Act10HN;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class PauseFragment extends Fragment {
 
@@ -71,7 +71,7 @@ public class PauseFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause_10, container, false);
         // Mode 0 is Context.MODE_PRIVATE. The act flags live in this "Workout" file, not in the
         // default preferences used for "voz" and "pito".
-        SharedPreferences workoutPreferences = x().getSharedPreferences("Workout", 0);
+        SharedPreferences workoutPreferences = getActivity().getSharedPreferences("Workout", 0);
         final boolean act01 [] = {workoutPreferences.getBoolean("act01", true)};
         final boolean act02 [] = {workoutPreferences.getBoolean("act02", false)};
         final boolean act03 [] = {workoutPreferences.getBoolean("act03", false)};
@@ -86,36 +86,36 @@ public class PauseFragment extends Fragment {
         // The first true flag wins, so the order of checks matters. act01 defaults to true, so a
         // missing key selects Act01HN.
         if(act01[0]){
-            previousName= Act01HN.previousName;  title = Act01HN.title; description = Act01HN.description; gifUrl = Act01HN.gifUrl; videoUrl = Act01HN.videoUrl; pauseSeconds = Act01HN.pauseSeconds;
+            previousName= Act01HN.exerciseTitle08;  title = Act01HN.exerciseTitle09; description = Act01HN.exerciseDesc09; gifUrl = Act01HN.exerciseGif09; videoUrl = Act01HN.exerciseVideo09; pauseSeconds = Act01HN.restSeconds;
         }else if(act02[0]){
-            previousName= Act02HN.previousName;  title = Act02HN.title; description = Act02HN.description; gifUrl = Act02HN.gifUrl; videoUrl = Act02HN.videoUrl; pauseSeconds = Act02HN.pauseSeconds;
+            previousName= Act02HN.exerciseTitle08;  title = Act02HN.exerciseTitle09; description = Act02HN.exerciseDesc09; gifUrl = Act02HN.exerciseGif09; videoUrl = Act02HN.exerciseVideo09; pauseSeconds = Act02HN.restSeconds;
         }else if(act03[0]){
-            previousName= Act03HN.previousName;  title = Act03HN.title; description = Act03HN.description; gifUrl = Act03HN.gifUrl; videoUrl = Act03HN.videoUrl; pauseSeconds = Act03HN.pauseSeconds;
+            previousName= Act03HN.exerciseName08;  title = Act03HN.exerciseName09; description = Act03HN.exerciseDesc09; gifUrl = Act03HN.gifUrl09; videoUrl = Act03HN.videoUrl09; pauseSeconds = Act03HN.restSecs;
         }else if(act04[0]){
-            previousName= Act04HN.previousName;  title = Act04HN.title; description = Act04HN.description; gifUrl = Act04HN.gifUrl; videoUrl = Act04HN.videoUrl; pauseSeconds = Act04HN.pauseSeconds;
+            previousName= Act04HN.exerciseTitle8;  title = Act04HN.exerciseTitle9; description = Act04HN.exerciseDesc9; gifUrl = Act04HN.gifUrl9; videoUrl = Act04HN.videoUrl9; pauseSeconds = Act04HN.restSeconds;
         }else if(act05[0]){
-            previousName= Act05HN.previousName;  title = Act05HN.title; description = Act05HN.description; gifUrl = Act05HN.gifUrl; videoUrl = Act05HN.videoUrl; pauseSeconds = Act05HN.pauseSeconds;
+            previousName= Act05HN.exercise8Title;  title = Act05HN.exercise9Title; description = Act05HN.exercise9Desc; gifUrl = Act05HN.exercise9Gif; videoUrl = Act05HN.exercise9Video; pauseSeconds = Act05HN.restSeconds;
         }else if(act06[0]){
-            previousName= Act06HN.previousName;  title = Act06HN.title; description = Act06HN.description; gifUrl = Act06HN.gifUrl; videoUrl = Act06HN.videoUrl; pauseSeconds = Act06HN.pauseSeconds;
+            previousName= Act06HN.title8;  title = Act06HN.title9; description = Act06HN.desc9; gifUrl = Act06HN.gif9Url; videoUrl = Act06HN.video9Url; pauseSeconds = Act06HN.restSeconds;
         }else if(act07[0]){
-            previousName= Act07HN.previousName;  title = Act07HN.title; description = Act07HN.description; gifUrl = Act07HN.gifUrl; videoUrl = Act07HN.videoUrl; pauseSeconds = Act07HN.pauseSeconds;
+            previousName= Act07HN.exercise8Title;  title = Act07HN.exercise9Title; description = Act07HN.exercise9Desc; gifUrl = Act07HN.exercise9Gif; videoUrl = Act07HN.exercise9Video; pauseSeconds = Act07HN.restSeconds;
         }else if(act08[0]){
-            previousName= Act08HN.previousName;  title = Act08HN.title; description = Act08HN.description; gifUrl = Act08HN.gifUrl; videoUrl = Act08HN.videoUrl; pauseSeconds = Act08HN.pauseSeconds;
+            previousName= Act08HN.title08;  title = Act08HN.title09; description = Act08HN.desc09; gifUrl = Act08HN.gifUrl09; videoUrl = Act08HN.videoUrl09; pauseSeconds = Act08HN.restSecs;
         }else if(act09[0]){
-            previousName= Act09HN.previousName;  title = Act09HN.title; description = Act09HN.description; gifUrl = Act09HN.gifUrl; videoUrl = Act09HN.videoUrl; pauseSeconds = Act09HN.pauseSeconds;
+            previousName= Act09HN.exercise8Title;  title = Act09HN.exercise9Title; description = Act09HN.exercise9Desc; gifUrl = Act09HN.gif9Url; videoUrl = Act09HN.exercise9Video; pauseSeconds = Act09HN.restSeconds;
         }else if(act10[0]){
-            previousName= Act10HN.previousName;  title = Act10HN.title; description = Act10HN.description; gifUrl = Act10HN.gifUrl; videoUrl = Act10HN.videoUrl; pauseSeconds = Act10HN.pauseSeconds;
+            previousName= Act10HN.title8;  title = Act10HN.title9; description = Act10HN.desc9; gifUrl = Act10HN.gif9; videoUrl = Act10HN.video9; pauseSeconds = Act10HN.restSeconds;
         }
 
         TextView tituloEjercicio = view.findViewById(R.id.titulo);
         tituloEjercicio.setText(title);
 
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(PauseFragment.this).load(gifUrl).into(gifView);
+        Glide.with(PauseFragment.this).load(gifUrl).into(gifView);
 
         ImageView ejercicios = view.findViewById(R.id.ejer9);
         ejercicios.setImageResource(R.drawable.ic_ejercicios);
-        ejercicios.setColorFilter(ContextCompat.d(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        ejercicios.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Layout params are in pixels, so this height does not scale with screen density.
         ejercicios.getLayoutParams().height = 100;
 
@@ -132,7 +132,7 @@ public class PauseFragment extends Fragment {
                 // Opening the detail screen stops the countdown, and nothing here restarts it
                 // except the continue button.
                 interrupted = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", exTitle);
                 intent.putExtra("desc", exDesc);
                 intent.putExtra("gif", exGif);
@@ -144,7 +144,7 @@ public class PauseFragment extends Fragment {
         TextView textPausa = view.findViewById(R.id.textPausa);
         textPausa.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // pauseSeconds must hold a plain integer string, or parseInt throws before any view is
         // wired up.
         totalSeconds = Integer.parseInt(pauseSeconds);
@@ -155,7 +155,7 @@ public class PauseFragment extends Fragment {
         timerText = view.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         ImageView pausa = view.findViewById(R.id.pausa);
         pausa.setOnClickListener(new View.OnClickListener() {
@@ -165,7 +165,7 @@ public class PauseFragment extends Fragment {
                 // tick, within 100 ms, and remainingMillis keeps the point to resume from.
                 interrupted = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String partialText = Z().getString(R.string.sn_pause);
+                    String partialText = getResources().getString(R.string.sn_pause);
                     speaker.speak(partialText);
                 }
             }
@@ -206,7 +206,7 @@ public class PauseFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String partialText = Z().getString(R.string.sn_weiter);
+                    String partialText = getResources().getString(R.string.sn_weiter);
                     speaker.speak(partialText);
                 }
                 // The flags must be cleared before the new countdown starts, or its first tick
@@ -250,7 +250,7 @@ public class PauseFragment extends Fragment {
             public void onFinish() {
                 // "pito" gates the alert sound and "voz" gates speech. Both default to on.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
                     speaker.speak(title);
@@ -280,20 +280,20 @@ public class PauseFragment extends Fragment {
 
     //DETENEMOS CRONOMETRO
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // The countdown checks this flag on each tick and cancels itself.
         interrupted = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -301,9 +301,9 @@ public class PauseFragment extends Fragment {
      * through this method.
      */
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 
 }

@@ -82,7 +82,7 @@ public class QuabeTorPauseAltFragment extends Fragment {
 
         View view= inflater.inflate(R.layout.fragment_clase_ejercicio_pause_10, container,false);
 
-        SharedPreferences sharedPref2 = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences sharedPref2 = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
 
         // Actividades
@@ -101,96 +101,96 @@ public class QuabeTorPauseAltFragment extends Fragment {
         // The first true flag wins, checked in order from act01 to act10. act01 defaults to true,
         // so with no saved flags the first entry is used.
         if (act01[0]){
-            voiceText = Act01HN.b0;
-            titleText = Act01HN.c0;
-            descriptionText = Act01HN.m0;
-            gifUrl = Act01HN.w0 ;
-            videoUrl = Act01HN.G0 ;
+            voiceText = Act01HN.exerciseTitle02;
+            titleText = Act01HN.exerciseTitle02;
+            descriptionText = Act01HN.exerciseDesc02;
+            gifUrl = Act01HN.exerciseGif02 ;
+            videoUrl = Act01HN.exerciseVideo02 ;
             // pauseSecondsText is static, so if no flag is true it keeps the value an earlier
             // instance set. It must hold a whole number, because Integer.parseInt below throws
             // NumberFormatException on null or other text.
-            pauseSecondsText = Act01HN.Q0 ;
+            pauseSecondsText = Act01HN.restSeconds ;
 
         } else if (act02[0]){
-            voiceText = Act02HN.b0;
-            titleText = Act02HN.c0;
-            descriptionText = Act02HN.m0;
-            gifUrl = Act02HN.w0;
-            videoUrl = Act02HN.G0;
-            pauseSecondsText = Act02HN.Q0 ;
+            voiceText = Act02HN.exerciseTitle02;
+            titleText = Act02HN.exerciseTitle02;
+            descriptionText = Act02HN.exerciseDesc02;
+            gifUrl = Act02HN.exerciseGif02;
+            videoUrl = Act02HN.exerciseVideo02;
+            pauseSecondsText = Act02HN.restSeconds ;
 
 
         } else if (act03[0]){
-            voiceText = Act03HN.b0;
-            titleText = Act03HN.c0;
-            descriptionText = Act03HN.m0;
-            gifUrl = Act03HN.w0 ;
-            videoUrl = Act03HN.G0 ;
-            pauseSecondsText = Act03HN.Q0 ;
+            voiceText = Act03HN.exerciseName02;
+            titleText = Act03HN.exerciseName02;
+            descriptionText = Act03HN.exerciseDesc02;
+            gifUrl = Act03HN.gifUrl02 ;
+            videoUrl = Act03HN.videoUrl02 ;
+            pauseSecondsText = Act03HN.restSecs ;
 
 
         } else if (act04[0]){
-            voiceText = Act04HN.b0;
-            titleText = Act04HN.c0;
-            descriptionText = Act04HN.m0;
-            gifUrl = Act04HN.w0 ;
-            videoUrl = Act04HN.G0 ;
-            pauseSecondsText = Act04HN.Q0 ;
+            voiceText = Act04HN.exerciseTitle2;
+            titleText = Act04HN.exerciseTitle2;
+            descriptionText = Act04HN.exerciseDesc2;
+            gifUrl = Act04HN.gifUrl2 ;
+            videoUrl = Act04HN.videoUrl2 ;
+            pauseSecondsText = Act04HN.restSeconds ;
 
 
 
         } else if (act05[0]){
-            voiceText = Act05HN.b0;
-            titleText = Act05HN.c0;
-            descriptionText = Act05HN.m0;
-            gifUrl = Act05HN.w0 ;
-            videoUrl = Act05HN.G0 ;
-            pauseSecondsText = Act05HN.Q0 ;
+            voiceText = Act05HN.exercise2Title;
+            titleText = Act05HN.exercise2Title;
+            descriptionText = Act05HN.exercise2Desc;
+            gifUrl = Act05HN.exercise2Gif ;
+            videoUrl = Act05HN.exercise2Video ;
+            pauseSecondsText = Act05HN.restSeconds ;
 
 
         } else if (act06h[0]){
-            voiceText = Act06HN.b0;
-            titleText = Act06HN.c0;
-            descriptionText = Act06HN.m0;
-            gifUrl = Act06HN.w0 ;
-            videoUrl = Act06HN.G0 ;
-            pauseSecondsText = Act06HN.Q0 ;
+            voiceText = Act06HN.title2;
+            titleText = Act06HN.title2;
+            descriptionText = Act06HN.desc2;
+            gifUrl = Act06HN.gif2Url ;
+            videoUrl = Act06HN.video2Url ;
+            pauseSecondsText = Act06HN.restSeconds ;
 
 
         } else if (act07[0]){
-            voiceText = Act07HN.b0;
-            titleText = Act07HN.c0;
-            descriptionText = Act07HN.m0;
-            gifUrl = Act07HN.w0 ;
-            videoUrl = Act07HN.G0 ;
-            pauseSecondsText = Act07HN.Q0 ;
+            voiceText = Act07HN.exercise2Title;
+            titleText = Act07HN.exercise2Title;
+            descriptionText = Act07HN.exercise2Desc;
+            gifUrl = Act07HN.exercise2Gif ;
+            videoUrl = Act07HN.exercise2Video ;
+            pauseSecondsText = Act07HN.restSeconds ;
 
 
         } else if (act08[0]){
-            voiceText = Act08HN.b0;
-            titleText = Act08HN.c0;
-            descriptionText = Act08HN.m0;
-            gifUrl = Act08HN.w0 ;
-            videoUrl = Act08HN.G0 ;
-            pauseSecondsText = Act08HN.Q0 ;
+            voiceText = Act08HN.title02;
+            titleText = Act08HN.title02;
+            descriptionText = Act08HN.desc02;
+            gifUrl = Act08HN.gifUrl02 ;
+            videoUrl = Act08HN.videoUrl02 ;
+            pauseSecondsText = Act08HN.restSecs ;
 
 
         } else if (act09[0]){
-            voiceText = Act09HN.b0;
-            titleText = Act09HN.c0;
-            descriptionText = Act09HN.m0;
-            gifUrl = Act09HN.w0 ;
-            videoUrl = Act09HN.G0 ;
-            pauseSecondsText = Act09HN.Q0 ;
+            voiceText = Act09HN.exercise2Title;
+            titleText = Act09HN.exercise2Title;
+            descriptionText = Act09HN.exercise2Desc;
+            gifUrl = Act09HN.exercise2Gif ;
+            videoUrl = Act09HN.exercise2Video ;
+            pauseSecondsText = Act09HN.restSeconds ;
 
 
         } else if (act10[0]){
-            voiceText = Act10HN.b0;
-            titleText = Act10HN.c0;
-            descriptionText = Act10HN.m0;
-            gifUrl = Act10HN.w0 ;
-            videoUrl = Act10HN.G0 ;
-            pauseSecondsText = Act10HN.Q0 ;
+            voiceText = Act10HN.title2;
+            titleText = Act10HN.title2;
+            descriptionText = Act10HN.desc2;
+            gifUrl = Act10HN.gif2 ;
+            videoUrl = Act10HN.video2 ;
+            pauseSecondsText = Act10HN.restSeconds ;
 
 
         }
@@ -199,14 +199,14 @@ public class QuabeTorPauseAltFragment extends Fragment {
         ((TextView) view.findViewById(R.id.titulo)).setText(titleText);
         // show the workout image
         gifView = ((GifImageView) view.findViewById(R.id.gifImageView));
-        q1.c_2.u(this)
-                .r(gifUrl)
-                .m(gifView);
+        com.bumptech.glide.Glide.with(this)
+                .load(gifUrl)
+                .into(gifView);
         //icono ejercicio
         ImageView iconoEjercicio= (ImageView) view.findViewById(R.id.ejer2);
         iconoEjercicio.setImageResource(R.drawable.ic_ejercicios);
         // SRC_IN keeps the icon's shape and replaces its colours with the red tint.
-        iconoEjercicio.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        iconoEjercicio.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // LayoutParams height is in pixels, not dp. It is set before the view is attached, so the
         // first layout already uses it.
         iconoEjercicio.getLayoutParams().height = 100;
@@ -225,12 +225,12 @@ public class QuabeTorPauseAltFragment extends Fragment {
                 // Opening the detail screen stops the countdown. It resumes only through the
                 // continue button.
                 paused = true;
-                Intent intent = new Intent(E() , DetailActCls.class);
+                Intent intent = new Intent(getContext() , DetailActCls.class);
                 intent.putExtra("titulo", finalTitleText);
                 intent.putExtra("desc", finalDescriptionText);
                 intent.putExtra("gif", finalGifUrl);
                 intent.putExtra("video", finalVideoUrl);
-                U1(intent);
+                startActivity(intent);
             }
         });
 
@@ -239,7 +239,7 @@ public class QuabeTorPauseAltFragment extends Fragment {
         ((TextView) view.findViewById(R.id.textPausa)).setText(R.string.preparate);
 
         // get the user's on/off settings
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // get the pause length in seconds
         pauseSeconds = Integer.parseInt(pauseSecondsText);
@@ -253,7 +253,7 @@ public class QuabeTorPauseAltFragment extends Fragment {
 
         // initialize the text to speech variable
         voicePlayer = new TextToSpeaker();
-        voicePlayer.init(E());
+        voicePlayer.init(getContext());
 
         // change seconds to milliseconds
         long startTime = pauseSeconds * 1000;
@@ -266,7 +266,7 @@ public class QuabeTorPauseAltFragment extends Fragment {
                 // it again.
                 paused = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String voice = Z().getString(R.string.sn_pause);
+                    String voice = getResources().getString(R.string.sn_pause);
                     voicePlayer.speak(voice);
                 }
             }});
@@ -310,7 +310,7 @@ public class QuabeTorPauseAltFragment extends Fragment {
             public void onClick(View v) {
 
                 if (prefs.getBoolean("voz", true)) {
-                    String voice = Z().getString(R.string.sn_weiter);
+                    String voice = getResources().getString(R.string.sn_weiter);
                     voicePlayer.speak(voice);
                 }
 
@@ -387,7 +387,7 @@ public class QuabeTorPauseAltFragment extends Fragment {
                 // Both "pito" and "voz" count as on when they have never been saved.
                 if (prefs.getBoolean("pito", true)) {
                     // play a notification sound
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 if (prefs.getBoolean("voz", true)) {
@@ -415,27 +415,27 @@ public class QuabeTorPauseAltFragment extends Fragment {
      * button is needed to resume.
      */
     @Override
-    public void U0(){
-        super.U0();
+    public void onPause(){
+        super.onPause();
         // set the pause variable so the timer will stop
         paused = true;
     }
 
     @Override
-    public void b1(){
-        super.b1();
+    public void onStart(){
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     // metodo para poner un fragmento dentro de otro fragmento
     public void replaceContent(Fragment fragment){
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main,fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main,fragment);
+        transaction.commit();
     }
 
 

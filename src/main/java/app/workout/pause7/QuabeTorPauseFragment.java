@@ -81,7 +81,7 @@ public class QuabeTorPauseFragment extends Fragment {
 
         View view= inflater.inflate(R.layout.fragment_clase_ejercicio_pause_10, container,false);
 
-        SharedPreferences sharedPref2 = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences sharedPref2 = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
 
         // Actividades
@@ -100,96 +100,96 @@ public class QuabeTorPauseFragment extends Fragment {
         // The first true flag wins, checked in order from act01 to act10. act01 defaults to true,
         // so with no saved flags the first entry is used.
         if (act01[0]){
-            voiceText = Act01HN.j0;
-            titleText = Act01HN.k0;
-            descriptionText = Act01HN.u0;
-            gifUrl = Act01HN.E0 ;
-            videoUrl = Act01HN.O0 ;
+            voiceText = Act01HN.exerciseTitle10;
+            titleText = Act01HN.exerciseTitle10;
+            descriptionText = Act01HN.exerciseDesc10;
+            gifUrl = Act01HN.exerciseGif10 ;
+            videoUrl = Act01HN.exerciseVideo10 ;
             // pauseSecondsText is static, so if no flag is true it keeps the value an earlier
             // instance set. It must hold a whole number, because Integer.parseInt below throws
             // NumberFormatException on null or other text.
-            pauseSecondsText = Act01HN.Q0 ;
+            pauseSecondsText = Act01HN.restSeconds ;
 
         } else if (act02[0]){
-            voiceText = Act02HN.j0;
-            titleText = Act02HN.k0;
-            descriptionText = Act02HN.u0;
-            gifUrl = Act02HN.E0;
-            videoUrl = Act02HN.O0;
-            pauseSecondsText = Act02HN.Q0 ;
+            voiceText = Act02HN.exerciseTitle10;
+            titleText = Act02HN.exerciseTitle10;
+            descriptionText = Act02HN.exerciseDesc10;
+            gifUrl = Act02HN.exerciseGif10;
+            videoUrl = Act02HN.exerciseVideo10;
+            pauseSecondsText = Act02HN.restSeconds ;
 
 
         } else if (act03[0]){
-            voiceText = Act03HN.j0;
-            titleText = Act03HN.k0;
-            descriptionText = Act03HN.u0;
-            gifUrl = Act03HN.E0 ;
-            videoUrl = Act03HN.O0 ;
-            pauseSecondsText = Act03HN.Q0 ;
+            voiceText = Act03HN.exerciseName15;
+            titleText = Act03HN.exerciseName15;
+            descriptionText = Act03HN.exerciseDesc15;
+            gifUrl = Act03HN.gifUrl15 ;
+            videoUrl = Act03HN.videoUrl15 ;
+            pauseSecondsText = Act03HN.restSecs ;
 
 
         } else if (act04[0]){
-            voiceText = Act04HN.j0;
-            titleText = Act04HN.k0;
-            descriptionText = Act04HN.u0;
-            gifUrl = Act04HN.E0 ;
-            videoUrl = Act04HN.O0 ;
-            pauseSecondsText = Act04HN.Q0 ;
+            voiceText = Act04HN.exerciseTitle10;
+            titleText = Act04HN.exerciseTitle10;
+            descriptionText = Act04HN.exerciseDesc10;
+            gifUrl = Act04HN.gifUrl10 ;
+            videoUrl = Act04HN.videoUrl10 ;
+            pauseSecondsText = Act04HN.restSeconds ;
 
 
 
         } else if (act05[0]){
-            voiceText = Act05HN.j0;
-            titleText = Act05HN.k0;
-            descriptionText = Act05HN.u0;
-            gifUrl = Act05HN.E0 ;
-            videoUrl = Act05HN.O0 ;
-            pauseSecondsText = Act05HN.Q0 ;
+            voiceText = Act05HN.exercise15Title;
+            titleText = Act05HN.exercise15Title;
+            descriptionText = Act05HN.exercise15Desc;
+            gifUrl = Act05HN.exercise15Gif ;
+            videoUrl = Act05HN.exercise15Video ;
+            pauseSecondsText = Act05HN.restSeconds ;
 
 
         } else if (act06h[0]){
-            voiceText = Act06HN.j0;
-            titleText = Act06HN.k0;
-            descriptionText = Act06HN.u0;
-            gifUrl = Act06HN.E0 ;
-            videoUrl = Act06HN.O0 ;
-            pauseSecondsText = Act06HN.Q0 ;
+            voiceText = Act06HN.title15;
+            titleText = Act06HN.title15;
+            descriptionText = Act06HN.desc15;
+            gifUrl = Act06HN.gif15Url ;
+            videoUrl = Act06HN.video15Url ;
+            pauseSecondsText = Act06HN.restSeconds ;
 
 
         } else if (act07[0]){
-            voiceText = Act07HN.j0;
-            titleText = Act07HN.k0;
-            descriptionText = Act07HN.u0;
-            gifUrl = Act07HN.E0 ;
-            videoUrl = Act07HN.O0 ;
-            pauseSecondsText = Act07HN.Q0 ;
+            voiceText = Act07HN.exercise10Title;
+            titleText = Act07HN.exercise10Title;
+            descriptionText = Act07HN.exercise10Desc;
+            gifUrl = Act07HN.exercise10Gif ;
+            videoUrl = Act07HN.exercise10Video ;
+            pauseSecondsText = Act07HN.restSeconds ;
 
 
         } else if (act08[0]){
-            voiceText = Act08HN.j0;
-            titleText = Act08HN.k0;
-            descriptionText = Act08HN.u0;
-            gifUrl = Act08HN.E0 ;
-            videoUrl = Act08HN.O0 ;
-            pauseSecondsText = Act08HN.Q0 ;
+            voiceText = Act08HN.title15;
+            titleText = Act08HN.title15;
+            descriptionText = Act08HN.desc15;
+            gifUrl = Act08HN.gifUrl15 ;
+            videoUrl = Act08HN.videoUrl15 ;
+            pauseSecondsText = Act08HN.restSecs ;
 
 
         } else if (act09[0]){
-            voiceText = Act09HN.j0;
-            titleText = Act09HN.k0;
-            descriptionText = Act09HN.u0;
-            gifUrl = Act09HN.E0 ;
-            videoUrl = Act09HN.O0 ;
-            pauseSecondsText = Act09HN.Q0 ;
+            voiceText = Act09HN.exercise15Title;
+            titleText = Act09HN.exercise15Title;
+            descriptionText = Act09HN.exercise15Desc;
+            gifUrl = Act09HN.gif15Url ;
+            videoUrl = Act09HN.exercise15Video ;
+            pauseSecondsText = Act09HN.restSeconds ;
 
 
         } else if (act10[0]){
-            voiceText = Act10HN.j0;
-            titleText = Act10HN.k0;
-            descriptionText = Act10HN.u0;
-            gifUrl = Act10HN.E0 ;
-            videoUrl = Act10HN.O0 ;
-            pauseSecondsText = Act10HN.Q0 ;
+            voiceText = Act10HN.title15;
+            titleText = Act10HN.title15;
+            descriptionText = Act10HN.desc15;
+            gifUrl = Act10HN.gif15 ;
+            videoUrl = Act10HN.video15 ;
+            pauseSecondsText = Act10HN.restSeconds ;
 
 
         }
@@ -198,14 +198,14 @@ public class QuabeTorPauseFragment extends Fragment {
         ((TextView) view.findViewById(R.id.titulo)).setText(titleText);
         // show the workout image
         gifView = ((GifImageView) view.findViewById(R.id.gifImageView));
-        q1.c_2.u(this)
-                .r(gifUrl)
-                .m(gifView);
+        com.bumptech.glide.Glide.with(this)
+                .load(gifUrl)
+                .into(gifView);
         //icono ejercicio
         ImageView iconoEjercicio= (ImageView) view.findViewById(R.id.ejer15);
         iconoEjercicio.setImageResource(R.drawable.ic_ejercicios);
         // SRC_IN keeps the icon's shape and replaces its colours with the red tint.
-        iconoEjercicio.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        iconoEjercicio.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // LayoutParams height is in pixels, not dp. It is set before the view is attached, so the
         // first layout already uses it.
         iconoEjercicio.getLayoutParams().height = 100;
@@ -224,12 +224,12 @@ public class QuabeTorPauseFragment extends Fragment {
                 // Opening the detail screen stops the countdown. It resumes only through the
                 // continue button.
                 paused = true;
-                Intent intent = new Intent(E() , DetailActCls.class);
+                Intent intent = new Intent(getContext() , DetailActCls.class);
                 intent.putExtra("titulo", finalTitleText);
                 intent.putExtra("desc", finalDescriptionText);
                 intent.putExtra("gif", finalGifUrl);
                 intent.putExtra("video", finalVideoUrl);
-                U1(intent);
+                startActivity(intent);
             }
         });
 
@@ -238,7 +238,7 @@ public class QuabeTorPauseFragment extends Fragment {
         ((TextView) view.findViewById(R.id.textPausa)).setText(R.string.preparate);
 
         // get the user's on/off settings
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // get the pause length in seconds
         pauseSeconds = Integer.parseInt(pauseSecondsText);
@@ -252,7 +252,7 @@ public class QuabeTorPauseFragment extends Fragment {
 
         // initialize the text to speech variable
         voicePlayer = new TextToSpeaker();
-        voicePlayer.init(E());
+        voicePlayer.init(getContext());
 
         // change seconds to milliseconds
         long startTime = pauseSeconds * 1000;
@@ -265,7 +265,7 @@ public class QuabeTorPauseFragment extends Fragment {
                 // it again.
                 paused = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String voice = Z().getString(R.string.sn_pause);
+                    String voice = getResources().getString(R.string.sn_pause);
                     voicePlayer.speak(voice);
                 }
             }});
@@ -309,7 +309,7 @@ public class QuabeTorPauseFragment extends Fragment {
             public void onClick(View v) {
 
                 if (prefs.getBoolean("voz", true)) {
-                    String voice = Z().getString(R.string.sn_weiter);
+                    String voice = getResources().getString(R.string.sn_weiter);
                     voicePlayer.speak(voice);
                 }
 
@@ -386,7 +386,7 @@ public class QuabeTorPauseFragment extends Fragment {
                 // Both "pito" and "voz" count as on when they have never been saved.
                 if (prefs.getBoolean("pito", true)) {
                     // play a notification sound
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 if (prefs.getBoolean("voz", true)) {
@@ -414,27 +414,27 @@ public class QuabeTorPauseFragment extends Fragment {
      * button is needed to resume.
      */
     @Override
-    public void U0(){
-        super.U0();
+    public void onPause(){
+        super.onPause();
         // set the pause variable so the timer will stop
         paused = true;
     }
 
     @Override
-    public void b1(){
-        super.b1();
+    public void onStart(){
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     // metodo para poner un fragmento dentro de otro fragmento
     public void replaceContent(Fragment fragment){
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main,fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main,fragment);
+        transaction.commit();
     }
 
 

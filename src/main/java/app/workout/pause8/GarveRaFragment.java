@@ -37,7 +37,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.
 
 import exercise.ui3.ExerciseTimerAltFragment;
 import exercise.ui3.ExerciseTimerSecondFragment;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Rest screen for the workout whose flag is set under "Workout". It counts down that workout's
@@ -73,7 +73,7 @@ public class GarveRaFragment extends Fragment {
                              Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_clase_ejercicio_pause_8, container, false);
 
-        SharedPreferences exercisePrefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences exercisePrefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Only act01 defaults to true, so the first workout is used when no flags have been saved.
         boolean act01 [] = {exercisePrefs.getBoolean("act01",true)};
         boolean act02 [] = {exercisePrefs.getBoolean("act02",false)};
@@ -138,11 +138,11 @@ public class GarveRaFragment extends Fragment {
             durationText = Act06TMix.restSeconds;
 
         } else if (act07[0]) {
-            spokenHint = Act07TMix.title7;
-            title = Act07TMix.title8;
-            description = Act07TMix.desc8;
-            gifUrl = Act07TMix.gif8;
-            videoUrl = Act07TMix.video8;
+            spokenHint = Act07TMix.exerciseTitle7;
+            title = Act07TMix.exerciseTitle8;
+            description = Act07TMix.exerciseDesc8;
+            gifUrl = Act07TMix.exerciseGif8;
+            videoUrl = Act07TMix.exerciseVideo8;
             durationText = Act07TMix.restSeconds;
 
         } else if (act08[0]) {
@@ -174,11 +174,11 @@ public class GarveRaFragment extends Fragment {
         txtTitle.setText(title);
 
         gifView = root.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView wheel = root.findViewById(R.id.ejer15);
         wheel.setImageResource(R.drawable.ic_ejercicios);
-        wheel.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        wheel.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // This value is in raw pixels, not dp. It is set before the view is laid out, so the first
         // layout uses it.
         wheel.getLayoutParams().height = 100;
@@ -197,19 +197,19 @@ public class GarveRaFragment extends Fragment {
                 // Pausing makes the running countdown cancel itself on its next tick while the
                 // detail screen is open.
                 paused = true;
-                Intent i = new Intent(E(), DetailActCls.class);
+                Intent i = new Intent(getContext(), DetailActCls.class);
                 i.putExtra("titulo", titleText);
                 i.putExtra("desc", descriptionText);
                 i.putExtra("gif", gifText);
                 i.putExtra("video", videoText);
-                U1(i);
+                startActivity(i);
             }
         });
 
         TextView txtPause = root.findViewById(R.id.textPausa);
         txtPause.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // durationText must be a decimal integer string. A null or non-numeric value throws
         // NumberFormatException.
         durationSeconds = Integer.parseInt(durationText);
@@ -220,7 +220,7 @@ public class GarveRaFragment extends Fragment {
         timerText = root.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Example: 30 seconds gives 30000 ms.
         final long millisLeft = durationSeconds * 1000;
@@ -231,7 +231,7 @@ public class GarveRaFragment extends Fragment {
             public void onClick(View v) {
                 paused = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_pause);
+                    String text = getResources().getString(R.string.sn_pause);
                     speaker.speak(text);
                 }
             }
@@ -272,7 +272,7 @@ public class GarveRaFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_weiter);
+                    String text = getResources().getString(R.string.sn_weiter);
                     speaker.speak(text);
                 }
                 paused = false;
@@ -322,7 +322,7 @@ public class GarveRaFragment extends Fragment {
             public void onFinish() {
                 // "pito" gates the alert sound and "voz" gates speech. Both default to true.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
                     speaker.speak(title);
@@ -338,25 +338,25 @@ public class GarveRaFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Setting paused makes any running countdown cancel on its next tick.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 
 }

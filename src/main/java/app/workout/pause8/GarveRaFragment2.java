@@ -32,7 +32,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.Ent10.Act10TMix;
 import exercise.ui3.ExerciseTimerFragment;
 import exercise.ui3.QuarotiaExerciseTwoFragment;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -68,7 +68,7 @@ public class GarveRaFragment2 extends Fragment  {
 
         // Flags are checked in order act01 to act10 and the first true one wins. act01 defaults to
         // true, so Act01TMix is used when nothing has been stored.
-        SharedPreferences wP = x().getSharedPreferences("Workout", 0);
+        SharedPreferences wP = getActivity().getSharedPreferences("Workout", 0);
         boolean[] ACT01 = {wP.getBoolean("act01", true)};
         boolean[] ACT02 = {wP.getBoolean("act02", false)};
         boolean[] ACT03 = {wP.getBoolean("act03", false)};
@@ -126,11 +126,11 @@ public class GarveRaFragment2 extends Fragment  {
             videoUrl = Act06TMix.exerciseVideo2;
             durationText = (Act06TMix.restSeconds);
         } else if (ACT07[0]) {
-            previousTitle = Act07TMix.title1;
-            title = Act07TMix.title2;
-            description = Act07TMix.desc2;
-            gifUrl = Act07TMix.gif2;;
-            videoUrl = Act07TMix.video2;
+            previousTitle = Act07TMix.exerciseTitle1;
+            title = Act07TMix.exerciseTitle2;
+            description = Act07TMix.exerciseDesc2;
+            gifUrl = Act07TMix.exerciseGif2;;
+            videoUrl = Act07TMix.exerciseVideo2;
             durationText = (Act07TMix.restSeconds);
         } else if (ACT08[0]) {
             previousTitle = Act08TMix.title1;
@@ -159,11 +159,11 @@ public class GarveRaFragment2 extends Fragment  {
         tituloE.setText(title);
 
         gifView = (GifImageView) view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView icono2E = view.findViewById(R.id.ejer2);
         icono2E.setImageResource(R.drawable.ic_ejercicios);
-        icono2E.setColorFilter(ContextCompat.d(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        icono2E.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
 
         ViewGroup.LayoutParams params = icono2E.getLayoutParams();
         params.height = 100; // Establece el nuevo alto en píxeles
@@ -176,7 +176,7 @@ public class GarveRaFragment2 extends Fragment  {
                 // Pausing makes the running countdown cancel itself on its next tick while the
                 // detail screen is open.
                 enPausa = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", title);
                 intent.putExtra("desc", description);
                 intent.putExtra("gif", gifUrl);
@@ -187,7 +187,7 @@ public class GarveRaFragment2 extends Fragment  {
 
         TextView label = view.findViewById(R.id.textPausa);
         label.setText(R.string.preparate);
-        preferencias = PreferenceManager.getDefaultSharedPreferences(E());
+        preferencias = PreferenceManager.getDefaultSharedPreferences(getContext());
         // durationText must be a decimal count of seconds. Integer.parseInt throws on null or any
         // other text. durationSeconds must not be zero, because the progress calculation divides
         // by it.
@@ -197,7 +197,7 @@ public class GarveRaFragment2 extends Fragment  {
         progressBar.setRotation(180);
         timerView = view.findViewById(R.id.timer);
         advertencia = new TextToSpeaker();
-        advertencia.init(E());
+        advertencia.init(getContext());
         // The multiplication is done in int and then widened to long. For example, 20 s gives
         // 20000 ms.
         long duration = durationSeconds * 1000;
@@ -210,7 +210,7 @@ public class GarveRaFragment2 extends Fragment  {
                 // timeLeft keeps the last remaining time for resuming.
                 enPausa = true;
                 if (preferencias.getBoolean("voz", true)) {
-                    String onPause = Z().getString(R.string.sn_pause);
+                    String onPause = getResources().getString(R.string.sn_pause);
                     advertencia.speak(onPause);
                 }
             }
@@ -255,7 +255,7 @@ public class GarveRaFragment2 extends Fragment  {
             @Override
             public void onClick(View v) {
                 if (preferencias.getBoolean("voz", true)) {
-                    String onPause = Z().getString(R.string.sn_weiter);
+                    String onPause = getResources().getString(R.string.sn_weiter);
                     advertencia.speak(onPause);
                 }
                 enPausa = false;
@@ -295,7 +295,7 @@ public class GarveRaFragment2 extends Fragment  {
 
                 // A missing "pito" or "voz" setting counts as on.
                 if (preferencias.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (preferencias.getBoolean("voz", true)) {
                     // The qualifier is required. The new local title is already in scope inside
@@ -330,20 +330,20 @@ public class GarveRaFragment2 extends Fragment  {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Sets enPausa so a running countdown cancels itself on its next tick.
         enPausa = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -351,8 +351,8 @@ public class GarveRaFragment2 extends Fragment  {
      * forward buttons. The target is placed in R.id.content_main.
      */
     public void navigateTo(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

@@ -38,7 +38,7 @@ import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import exercise.ui3.QuarotiaExerciseThreeFragment;
 import exercise.ui3.QuarotiaExerciseTwoFragment;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Rest screen shown before exercise 3. Back returns to QuarotiaExerciseTwoFragment, while forward
@@ -69,7 +69,7 @@ public class GarveRaFragment3 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause_8, container, false);
 
-        SharedPreferences categoryPrefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences categoryPrefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         boolean[] flags = {
             categoryPrefs.getBoolean("act01", true),
             categoryPrefs.getBoolean("act02", false),
@@ -87,7 +87,7 @@ public class GarveRaFragment3 extends Fragment {
         // nothing is stored. If every flag is false, the fields are not assigned here, and the
         // static restSeconds keeps the value the last instance set.
         if (flags[0]) {
-            previousTitle = Act01TMix.title2; title = Act01TMix.title3; description = Act01TMix.desc3; gifUrl = Act01TMix.gif3; videoUrl = Act01TMix.video3; restSeconds = Act01TMix.restSeconds;
+            previousTitle = Act01TMix.title02; title = Act01TMix.title03; description = Act01TMix.desc03; gifUrl = Act01TMix.gif03; videoUrl = Act01TMix.video03; restSeconds = Act01TMix.restSeconds;
         } else if (flags[1]) {
             previousTitle = Act02TMix.title2; title = Act02TMix.title3; description = Act02TMix.desc3; gifUrl = Act02TMix.gif3; videoUrl = Act02TMix.video3; restSeconds = Act02TMix.restSeconds;
         } else if (flags[2]) {
@@ -99,7 +99,7 @@ public class GarveRaFragment3 extends Fragment {
         } else if (flags[5]) {
             previousTitle = Act06TMix.exerciseTitle2; title = Act06TMix.exerciseTitle3; description = Act06TMix.exerciseDesc3; gifUrl = Act06TMix.exerciseGif3; videoUrl = Act06TMix.exerciseVideo3; restSeconds = Act06TMix.restSeconds;
         } else if (flags[6]) {
-            previousTitle = Act07TMix.title2; title = Act07TMix.title3; description = Act07TMix.desc3; gifUrl = Act07TMix.gif3; videoUrl = Act07TMix.video3; restSeconds = Act07TMix.restSeconds;
+            previousTitle = Act07TMix.exerciseTitle2; title = Act07TMix.exerciseTitle3; description = Act07TMix.exerciseDesc3; gifUrl = Act07TMix.exerciseGif3; videoUrl = Act07TMix.exerciseVideo3; restSeconds = Act07TMix.restSeconds;
         } else if (flags[7]) {
             previousTitle = Act08TMix.title2; title = Act08TMix.title3; description = Act08TMix.desc3; gifUrl = Act08TMix.gif3; videoUrl = Act08TMix.video3; restSeconds = Act08TMix.restSeconds;
         } else if (flags[8]) {
@@ -112,11 +112,11 @@ public class GarveRaFragment3 extends Fragment {
         txtTit.setText(title);
 
         gifImageView = view.findViewById(id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifImageView);
+        Glide.with(this).load(gifUrl).into(gifImageView);
 
         ImageView logoIco = view.findViewById(id.ejer3);
         logoIco.setImageResource(R.drawable.ic_ejercicios);
-        logoIco.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        logoIco.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // The value is in pixels.
         logoIco.getLayoutParams().height = 100;
 
@@ -128,7 +128,7 @@ public class GarveRaFragment3 extends Fragment {
                 // Opening the detail screen pauses the countdown. Only the continue button
                 // restarts it.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", title);
                 intent.putExtra("desc", description);
                 intent.putExtra("gif", gifUrl);
@@ -141,7 +141,7 @@ public class GarveRaFragment3 extends Fragment {
         TextView textoPausa = view.findViewById(id.textPausa);
         textoPausa.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // restSeconds must hold a decimal integer, or parseInt throws NumberFormatException.
         restTime = Integer.parseInt(restSeconds);
         progressBar = view.findViewById(id.progressBar);
@@ -150,7 +150,7 @@ public class GarveRaFragment3 extends Fragment {
         timerText = view.findViewById(id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // The product is computed in int before widening to long, so restTime must stay below
         // 2147484 seconds to avoid wrapping.
@@ -262,7 +262,7 @@ public class GarveRaFragment3 extends Fragment {
             public void onFinish() {
                 // The "pito" and "voz" preferences both default to on when unset.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
                     String msg = title;
@@ -277,30 +277,30 @@ public class GarveRaFragment3 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // The countdown cancels on its next tick. It does not restart by itself; the continue
         // button must be pressed.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * Every navigation out of this screen goes through here, always targeting id.content_main.
      */
     public void replaceFragment(Fragment destinationFragment) {
-        FragmentManager fragmentManager = T();
-        FragmentTransaction fragmentTransaction = fragmentManager.o();
-        fragmentTransaction.p(id.content_main, destinationFragment);
-        fragmentTransaction.g();
+        FragmentManager fragmentManager = getParentFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(id.content_main, destinationFragment);
+        fragmentTransaction.commit();
     }
 }

@@ -59,7 +59,7 @@ public class GarveRaFragment4 extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause_8, container, false);
 
-        SharedPreferences prefs =x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences prefs =getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // act01 defaults to true and the rest to false, so with nothing stored the first workout
         // is chosen.
         final boolean[] act01= {prefs.getBoolean("act01",true)};
@@ -85,11 +85,11 @@ public class GarveRaFragment4 extends Fragment {
             video =Act01TMix.video04;
             descanso= Act01TMix.restSeconds;
         } else if (act02[0]) {
-            texto =  Act02TMix.exerciseTitle3;
-            titulo = Act02TMix.exerciseTitle4;
-            desc = Act02TMix.exerciseDesc4;
-            gif = Act02TMix.exerciseGif4;
-            video =Act02TMix.exerciseVideo4;
+            texto =  Act02TMix.title3;
+            titulo = Act02TMix.title4;
+            desc = Act02TMix.desc4;
+            gif = Act02TMix.gif4;
+            video =Act02TMix.video4;
             descanso= Act02TMix.restSeconds;
         } else if (act03[0]) {
             texto =  Act03TMix.ex3Title;
@@ -153,11 +153,11 @@ public class GarveRaFragment4 extends Fragment {
         TextView textViewTitulo = view.findViewById(R.id.titulo);
         textViewTitulo.setText(titulo);
         gifImageView = view.findViewById(R.id.gifImageView);
-        q1.c_2.u(this).r(gif).m(gifImageView);
+        com.bumptech.glide.Glide.with(this).load(gif).into(gifImageView);
 
         ImageView ejercicio = view.findViewById(R.id.ejer4);
         ejercicio.setImageResource(R.drawable.ic_ejercicios);
-        ejercicio.setColorFilter(ContextCompat.d(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        ejercicio.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // LayoutParams height is in pixels. It is set before the first layout pass, so no relayout
         // request is needed.
         ejercicio.getLayoutParams().height = 100;
@@ -169,18 +169,18 @@ public class GarveRaFragment4 extends Fragment {
                 // Opening the detail screen pauses the countdown. Only the continuar button starts
                 // it again.
                 userPaused = true;
-                Intent activityGoIcon = new Intent(E(), DetailActCls.class);
+                Intent activityGoIcon = new Intent(getContext(), DetailActCls.class);
                 activityGoIcon.putExtra("titulo", titulo);
                 activityGoIcon.putExtra("desc", desc);
                 activityGoIcon.putExtra("gif", gif);
                 activityGoIcon.putExtra("video",video);
-                U1(activityGoIcon);
+                startActivity(activityGoIcon);
             }
         });
 
         TextView textView = view.findViewById(R.id.textPausa);
         textView.setText(R.string.preparate);
-        sharedPreferences = PreferenceManager.getDefaultSharedPreferences(E());
+        sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         // descanso must hold a decimal integer string. A null or non-numeric value makes parseInt
         // throw. A value of 0 makes the progress division in onTick throw ArithmeticException.
         duracion = Integer.parseInt(descanso);
@@ -189,7 +189,7 @@ public class GarveRaFragment4 extends Fragment {
         progressBar.setRotation(180);
         textViewTimer = view.findViewById(R.id.timer);
         tts = new TextToSpeaker();
-        tts.init(E());
+        tts.init(getContext());
         // The product is computed in int before widening to long, so duracion must stay below
         // 2147484 seconds to avoid overflow.
         long duracionMilisegundos = duracion * 1000;
@@ -200,7 +200,7 @@ public class GarveRaFragment4 extends Fragment {
             public void onClick(View v) {
                 userPaused = true;
                 if (sharedPreferences.getBoolean("voz", true)) {
-                    String comentario = Z().getString(R.string.sn_pause);
+                    String comentario = getResources().getString(R.string.sn_pause);
                     tts.speak(comentario);
                 }
             }
@@ -241,7 +241,7 @@ public class GarveRaFragment4 extends Fragment {
             @Override
             public void onClick(View v) {
                 if (sharedPreferences.getBoolean("voz", true)) {
-                    String comentario = Z().getString(R.string.sn_weiter);
+                    String comentario = getResources().getString(R.string.sn_weiter);
                     tts.speak(comentario);
                 }
                 userPaused = false;
@@ -301,7 +301,7 @@ public class GarveRaFragment4 extends Fragment {
             public void onFinish() {
                 // Both the alert sound and speech are on unless the user has turned them off.
                 if (sharedPreferences.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (sharedPreferences.getBoolean("voz",true)) {
                     tts.speak(titulo);
@@ -316,27 +316,27 @@ public class GarveRaFragment4 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // The running countdown cancels on its next tick.
         userPaused=true;
 
     }
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
       }
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * Used by both arrows and both timers' onFinish to leave this pause screen.
      */
     public void replaceFragment(Fragment fragment){
-        FragmentTransaction fmt1 = T().o();
-        fmt1.p(R.id.content_main, fragment);
-        fmt1.g();
+        FragmentTransaction fmt1 = getParentFragmentManager().beginTransaction();
+        fmt1.replace(R.id.content_main, fragment);
+        fmt1.commit();
     }
 }

@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -72,7 +72,7 @@ public class GarveRaFragment5 extends Fragment {
         final View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio_pause_8, container, false);
 
         // The selected workout decides which exercise texts and rest length are shown
-        SharedPreferences workout = this.x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences workout = this.getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // act01 defaults to true, so the first mix is used when nothing has been stored yet.
         final boolean[] act01 = {workout.getBoolean("act01", true)};
         final boolean[] act02 = {workout.getBoolean("act02", false)};
@@ -149,11 +149,11 @@ public class GarveRaFragment5 extends Fragment {
 
         } else if (act07[0]) {
 
-            prevText = Act07TMix.title4;
-            title = Act07TMix.title5;
-            description = Act07TMix.desc5;
-            gifUrl = Act07TMix.gif5;
-            videoUrl = Act07TMix.video5;
+            prevText = Act07TMix.exerciseTitle4;
+            title = Act07TMix.exerciseTitle5;
+            description = Act07TMix.exerciseDesc5;
+            gifUrl = Act07TMix.exerciseGif5;
+            videoUrl = Act07TMix.exerciseVideo5;
 
             pauseSecondsText = Act07TMix.restSeconds;
 
@@ -196,11 +196,11 @@ public class GarveRaFragment5 extends Fragment {
 
         String url = gifUrl;
 
-        ImageLoader.with(this).load(url).into(gifView);
+        Glide.with(this).load(url).into(gifView);
 
         ImageView ejer = (ImageView) rootView.findViewById(R.id.ejer5);
         ejer.setImageResource(R.drawable.ic_ejercicios);
-        ejer.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark),
+        ejer.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark),
                 PorterDuff.Mode.SRC_IN);
         // This height is in pixels, not dp. It is set before the view is first laid out.
         ejer.getLayoutParams().height = 100;
@@ -225,7 +225,7 @@ public class GarveRaFragment5 extends Fragment {
                 // detail screen is open. It only restarts when continue is pressed.
                 userPaused = true;
 
-                Intent ejercicio = new Intent(E(), DetailActCls.class);
+                Intent ejercicio = new Intent(getContext(), DetailActCls.class);
                 ejercicio.putExtra("titulo", infoTitle);
                 ejercicio.putExtra("desc", infoDesc);
                 ejercicio.putExtra("gif", infoGif);
@@ -241,7 +241,7 @@ public class GarveRaFragment5 extends Fragment {
         text_pause.setText(R.string.preparate);
 
         prefs = PreferenceManager
-                .getDefaultSharedPreferences(E());
+                .getDefaultSharedPreferences(getContext());
 
         // Throws NumberFormatException unless restSeconds is a plain integer. It must also be
         // above zero, because it is the divisor in the progress calculation.
@@ -254,7 +254,7 @@ public class GarveRaFragment5 extends Fragment {
         timerText =  rootView.findViewById(R.id.timer);
 
         speechPlayer = new TextToSpeaker();
-        speechPlayer.init(E());
+        speechPlayer.init(getContext());
 
 
         // The multiplication happens in int before widening to long. For example, 30 seconds gives
@@ -273,7 +273,7 @@ public class GarveRaFragment5 extends Fragment {
 
 
                 if (prefs.getBoolean("voz", true)) {
-                    String sn_pause = Z().getString(R.string.sn_pause);
+                    String sn_pause = getResources().getString(R.string.sn_pause);
                     speechPlayer.speak(sn_pause);
 
                 }
@@ -330,7 +330,7 @@ public class GarveRaFragment5 extends Fragment {
             public void onClick(View view) {
 
                 if (prefs.getBoolean("voz", true)) {
-                    String sn_weiter = Z().getString(R.string.sn_weiter);
+                    String sn_weiter = getResources().getString(R.string.sn_weiter);
                     speechPlayer.speak(sn_weiter);
 
                 }
@@ -400,7 +400,7 @@ public class GarveRaFragment5 extends Fragment {
             public void onFinish() {
 
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 if (prefs.getBoolean("voz", true)) {
@@ -423,22 +423,22 @@ public class GarveRaFragment5 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Setting userPaused makes any running countdown cancel on its next tick instead of
         // switching fragments while this one is not active.
         userPaused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
 
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
 
     }
 
@@ -447,9 +447,9 @@ public class GarveRaFragment5 extends Fragment {
      * Every screen change from this rest screen goes through here and targets R.id.content_main.
      */
     public void openFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
 
     }
 

@@ -36,7 +36,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.Ent10.Act10TMix;
 import exercise.ui3.ExerciseFragmentTwo;
 import exercise.ui3.ExerciseTimerFragment2;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Rest screen shown between two exercises of the selected Quarotia mix workout. It counts down the
@@ -98,8 +98,8 @@ public class GarveRaFragment6 extends Fragment {
             videoUrl = Act01TMix.video06;
             pauseTimer = Act01TMix.restSeconds;
         } else if (want02[0]) {
-            exName = Act02TMix.title05;
-            title = Act02TMix.title06;
+            exName = Act02TMix.title5;
+            title = Act02TMix.title6;
             description = Act02TMix.desc6;
             gifUrl = Act02TMix.gif6;
             videoUrl = Act02TMix.video6;
@@ -133,11 +133,11 @@ public class GarveRaFragment6 extends Fragment {
             videoUrl = Act06TMix.exerciseVideo6;
             pauseTimer = Act06TMix.restSeconds;
         } else if (want07[0]) {
-            exName = Act07TMix.title05;
-            title = Act07TMix.title06;
-            description = Act07TMix.desc6;
-            gifUrl = Act07TMix.gif6;
-            videoUrl = Act07TMix.video6;
+            exName = Act07TMix.exerciseTitle5;
+            title = Act07TMix.exerciseTitle6;
+            description = Act07TMix.exerciseDesc6;
+            gifUrl = Act07TMix.exerciseGif6;
+            videoUrl = Act07TMix.exerciseVideo6;
             pauseTimer = Act07TMix.restSeconds;
         } else if (want08[0]) {
             exName = Act08TMix.title5;
@@ -166,7 +166,7 @@ public class GarveRaFragment6 extends Fragment {
         senText.setText(title);
 
         gifImageView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifImageView);
+        Glide.with(this).load(gifUrl).into(gifImageView);
 
         ImageView back = view.findViewById(R.id.ejer6);
         back.setImageResource(R.drawable.ic_ejercicios);

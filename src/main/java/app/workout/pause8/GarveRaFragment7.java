@@ -36,7 +36,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.Ent10.Act10TMix;
 import exercise.ui3.ExerciseTimerAltFragment;
 import exercise.ui3.ExerciseTimerFragment2;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Rest screen shown between exercises. It reads the selected routine entry, counts down its rest
@@ -77,81 +77,81 @@ public class GarveRaFragment7 extends Fragment {
         // The first flag that is true wins. Because act01 defaults to true, Act01TMix is used when
         // nothing is stored.
         if (act01v[0]) {
-            previousTitle = Act01TMix.previousTitle;
-            title = Act01TMix.title;
-            description = Act01TMix.description;
-            gifUrl = Act01TMix.gifUrl;
-            videoUrl = Act01TMix.videoUrl;
-            restTimeText = Act01TMix.restTime;
+            previousTitle = Act01TMix.title06;
+            title = Act01TMix.title07;
+            description = Act01TMix.desc07;
+            gifUrl = Act01TMix.gif07;
+            videoUrl = Act01TMix.video07;
+            restTimeText = Act01TMix.restSeconds;
         } else if (act02v[0]) {
-            previousTitle = Act02TMix.previousTitle;
-            title = Act02TMix.title;
-            description = Act02TMix.description;
-            gifUrl = Act02TMix.gifUrl;
-            videoUrl = Act02TMix.videoUrl;
-            restTimeText = Act02TMix.restTime;
+            previousTitle = Act02TMix.title6;
+            title = Act02TMix.title7;
+            description = Act02TMix.desc7;
+            gifUrl = Act02TMix.gif7;
+            videoUrl = Act02TMix.video7;
+            restTimeText = Act02TMix.restSeconds;
         } else if (act03v[0]) {
-            previousTitle = Act03TMix.previousTitle;
-            title = Act03TMix.title;
-            description = Act03TMix.description;
-            gifUrl = Act03TMix.gifUrl;
-            videoUrl = Act03TMix.videoUrl;
-            restTimeText = Act03TMix.restTime;
+            previousTitle = Act03TMix.ex6Title;
+            title = Act03TMix.ex7Title;
+            description = Act03TMix.ex7Desc;
+            gifUrl = Act03TMix.ex7Gif;
+            videoUrl = Act03TMix.ex7Video;
+            restTimeText = Act03TMix.restSeconds;
         } else if (act04v[0]) {
-            previousTitle = Act04TMix.previousTitle;
-            title = Act04TMix.title;
-            description = Act04TMix.description;
-            gifUrl = Act04TMix.gifUrl;
-            videoUrl = Act04TMix.videoUrl;
-            restTimeText = Act04TMix.restTime;
+            previousTitle = Act04TMix.title6;
+            title = Act04TMix.title7;
+            description = Act04TMix.desc7;
+            gifUrl = Act04TMix.gif7;
+            videoUrl = Act04TMix.video7;
+            restTimeText = Act04TMix.restSeconds;
         } else if (act05v[0]) {
-            previousTitle = Act05TMix.previousTitle;
-            title = Act05TMix.title;
-            description = Act05TMix.description;
-            gifUrl = Act05TMix.gifUrl;
-            videoUrl = Act05TMix.videoUrl;
-            restTimeText = Act05TMix.restTime;
+            previousTitle = Act05TMix.exercise6Title;
+            title = Act05TMix.exercise7Title;
+            description = Act05TMix.exercise7Desc;
+            gifUrl = Act05TMix.exercise7Gif;
+            videoUrl = Act05TMix.exercise7Video;
+            restTimeText = Act05TMix.restSeconds;
         } else if (act06v[0]) {
-            previousTitle = Act06TMix.previousTitle;
-            title = Act06TMix.title;
-            description = Act06TMix.description;
-            gifUrl = Act06TMix.gifUrl;
-            videoUrl = Act06TMix.videoUrl;
-            restTimeText = Act06TMix.restTime;
+            previousTitle = Act06TMix.exerciseTitle6;
+            title = Act06TMix.exerciseTitle7;
+            description = Act06TMix.exerciseDesc7;
+            gifUrl = Act06TMix.exerciseGif7;
+            videoUrl = Act06TMix.exerciseVideo7;
+            restTimeText = Act06TMix.restSeconds;
         } else if (act07v[0]) {
-            previousTitle = Act07TMix.previousTitle;
-            title = Act07TMix.title;
-            description = Act07TMix.description;
-            gifUrl = Act07TMix.gifUrl;
-            videoUrl = Act07TMix.videoUrl;
-            restTimeText = Act07TMix.restTime;
+            previousTitle = Act07TMix.exerciseTitle6;
+            title = Act07TMix.exerciseTitle7;
+            description = Act07TMix.exerciseDesc7;
+            gifUrl = Act07TMix.exerciseGif7;
+            videoUrl = Act07TMix.exerciseVideo7;
+            restTimeText = Act07TMix.restSeconds;
         } else if (act08v[0]) {
-            previousTitle = Act08TMix.previousTitle;
-            title = Act08TMix.title;
-            description = Act08TMix.description;
-            gifUrl = Act08TMix.gifUrl;
-            videoUrl = Act08TMix.videoUrl;
-            restTimeText = Act08TMix.restTime;
+            previousTitle = Act08TMix.title6;
+            title = Act08TMix.title7;
+            description = Act08TMix.desc7;
+            gifUrl = Act08TMix.gif7;
+            videoUrl = Act08TMix.video7;
+            restTimeText = Act08TMix.restSeconds;
         } else if (act09v[0]) {
-            previousTitle = Act09TMix.previousTitle;
-            title = Act09TMix.title;
-            description = Act09TMix.description;
-            gifUrl = Act09TMix.gifUrl;
-            videoUrl = Act09TMix.videoUrl;
-            restTimeText = Act09TMix.restTime;
+            previousTitle = Act09TMix.exerciseTitle6;
+            title = Act09TMix.exerciseTitle7;
+            description = Act09TMix.exerciseDesc7;
+            gifUrl = Act09TMix.exerciseGif7;
+            videoUrl = Act09TMix.exerciseVideo7;
+            restTimeText = Act09TMix.restSeconds;
         } else if (act10v[0]) {
-            previousTitle = Act10TMix.previousTitle;
-            title = Act10TMix.title;
-            description = Act10TMix.description;
-            gifUrl = Act10TMix.gifUrl;
-            videoUrl = Act10TMix.videoUrl;
-            restTimeText = Act10TMix.restTime;
+            previousTitle = Act10TMix.exercise6Title;
+            title = Act10TMix.exercise7Title;
+            description = Act10TMix.exercise7Desc;
+            gifUrl = Act10TMix.exercise7Gif;
+            videoUrl = Act10TMix.exercise7Video;
+            restTimeText = Act10TMix.restSeconds;
         }
 
         TextView timerTitulo = view.findViewById(R.id.titulo);
         timerTitulo.setText(title);
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 

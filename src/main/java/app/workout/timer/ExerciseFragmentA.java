@@ -99,75 +99,75 @@ public class ExerciseFragmentA extends Fragment {
             // The first true flag wins, checked from top to bottom. Only act01 defaults to true,
             // so with nothing saved this branch runs. If all ten are false, no field is set and
             // parseInt below throws on the null duration.
-            title = Act01HEq.name8;
-            description = Act01HEq.description8;
-            gifUrl = Act01HEq.gif8;
-            videoUrl = Act01HEq.video8;
-            spokenName = Act01HEq.name9;
-            currentDuration = Act01HEq.duration;
+            title = Act01HEq.titleEx08;
+            description = Act01HEq.descEx08;
+            gifUrl = Act01HEq.gifEx08;
+            videoUrl = Act01HEq.videoEx08;
+            spokenName = Act01HEq.titleEx09;
+            currentDuration = Act01HEq.exerciseSeconds;
         } else if (act02[0]) {
-            title = Act02HEq.name8;
-            description = Act02HEq.description8;
-            gifUrl = Act02HEq.gif8;
-            videoUrl = Act02HEq.video8;
-            spokenName = Act02HEq.name9;
-            currentDuration = Act02HEq.duration;
+            title = Act02HEq.exerciseTitle8;
+            description = Act02HEq.exerciseDesc8;
+            gifUrl = Act02HEq.gifUrl8;
+            videoUrl = Act02HEq.exerciseVideo8;
+            spokenName = Act02HEq.exerciseTitle9;
+            currentDuration = Act02HEq.timeExercise;
         } else if (act03[0]) {
-            title = Act03HEq.name8;
-            description = Act03HEq.description8;
-            gifUrl = Act03HEq.gif8;
-            videoUrl = Act03HEq.video8;
-            spokenName = Act03HEq.name9;
-            currentDuration = Act03HEq.duration;
+            title = Act03HEq.exerciseTitle8;
+            description = Act03HEq.exerciseDesc8;
+            gifUrl = Act03HEq.exerciseGif8;
+            videoUrl = Act03HEq.exerciseVideo8;
+            spokenName = Act03HEq.exerciseTitle9;
+            currentDuration = Act03HEq.exerciseSeconds;
         } else if (act04[0]) {
-            title = Act04HEq.name8;
-            description = Act04HEq.description8;
-            gifUrl = Act04HEq.gif8;
-            videoUrl = Act04HEq.video8;
-            spokenName = Act04HEq.name9;
-            currentDuration = Act04HEq.duration;
+            title = Act04HEq.exerciseTitle8;
+            description = Act04HEq.exerciseDesc8;
+            gifUrl = Act04HEq.exerciseGif8;
+            videoUrl = Act04HEq.exerciseVideo8;
+            spokenName = Act04HEq.exerciseTitle9;
+            currentDuration = Act04HEq.exerciseWorkSecs;
         } else if (act05[0]) {
-            title = Act05HEq.name8;
-            description = Act05HEq.description8;
+            title = Act05HEq.title8;
+            description = Act05HEq.desc8;
             gifUrl = Act05HEq.gif8;
             videoUrl = Act05HEq.video8;
-            spokenName = Act05HEq.name9;
-            currentDuration = Act05HEq.duration;
+            spokenName = Act05HEq.title9;
+            currentDuration = Act05HEq.exerciseSeconds;
         } else if (act06[0]) {
-            title = Act06HEq.name8;
-            description = Act06HEq.description8;
-            gifUrl = Act06HEq.gif8;
-            videoUrl = Act06HEq.video8;
-            spokenName = Act06HEq.name9;
-            currentDuration = Act06HEq.duration;
+            title = Act06HEq.exerciseTitle8;
+            description = Act06HEq.exerciseDesc8;
+            gifUrl = Act06HEq.exerciseGif8;
+            videoUrl = Act06HEq.exerciseVideo8;
+            spokenName = Act06HEq.exerciseTitle9;
+            currentDuration = Act06HEq.exerciseSecs;
         } else if (act07[0]) {
-            title = Act07HEq.name8;
-            description = Act07HEq.description8;
-            gifUrl = Act07HEq.gif8;
-            videoUrl = Act07HEq.video8;
-            spokenName = Act07HEq.name9;
-            currentDuration = Act07HEq.duration;
+            title = Act07HEq.exercise8Title;
+            description = Act07HEq.exercise8Desc;
+            gifUrl = Act07HEq.exercise8Gif;
+            videoUrl = Act07HEq.exercise8Video;
+            spokenName = Act07HEq.exercise9Title;
+            currentDuration = Act07HEq.exerciseSeconds;
         } else if (act08[0]) {
-            title = Act08HEq.name8;
-            description = Act08HEq.description8;
-            gifUrl = Act08HEq.gif8;
-            videoUrl = Act08HEq.video8;
-            spokenName = Act08HEq.name9;
-            currentDuration = Act08HEq.duration;
+            title = Act08HEq.exerciseTitle08;
+            description = Act08HEq.exerciseDesc08;
+            gifUrl = Act08HEq.exerciseGif08;
+            videoUrl = Act08HEq.exerciseVideo08;
+            spokenName = Act08HEq.exerciseTitle09;
+            currentDuration = Act08HEq.exerciseSeconds;
         } else if (act09[0]) {
-            title = Act09HEq.name8;
-            description = Act09HEq.description8;
-            gifUrl = Act09HEq.gif8;
-            videoUrl = Act09HEq.video8;
-            spokenName = Act09HEq.name9;
-            currentDuration = Act09HEq.duration;
+            title = Act09HEq.exerciseTitle8;
+            description = Act09HEq.exerciseDesc8;
+            gifUrl = Act09HEq.exerciseGif8;
+            videoUrl = Act09HEq.exerciseVideo8;
+            spokenName = Act09HEq.exerciseTitle9;
+            currentDuration = Act09HEq.exerciseSeconds;
         } else if (act10[0]) {
-            title = Act10HEq.name8;
-            description = Act10HEq.description8;
-            gifUrl = Act10HEq.gif8;
-            videoUrl = Act10HEq.video8;
-            spokenName = Act10HEq.name9;
-            currentDuration = Act10HEq.duration;
+            title = Act10HEq.exerciseTitle8;
+            description = Act10HEq.exerciseDesc8;
+            gifUrl = Act10HEq.exerciseGif8;
+            videoUrl = Act10HEq.exerciseVideo8;
+            spokenName = Act10HEq.exerciseTitle9;
+            currentDuration = Act10HEq.exerciseSeconds;
         }
 
         //Titulo

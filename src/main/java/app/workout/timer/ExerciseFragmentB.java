@@ -95,75 +95,75 @@ public class ExerciseFragmentB extends Fragment {
             // The first true flag wins. act01 alone defaults to true, so this branch runs when
             // nothing is saved. With all flags false no field is set and parseInt throws on the
             // null duration.
-            title = Act01HEq.name9;
-            description = Act01HEq.description9;
-            gifUrl = Act01HEq.gif9;
-            videoUrl = Act01HEq.video9;
-            spokenName = Act01HEq.name10;
-            currentDuration = Act01HEq.duration;
+            title = Act01HEq.titleEx09;
+            description = Act01HEq.descEx09;
+            gifUrl = Act01HEq.gifEx09;
+            videoUrl = Act01HEq.videoEx09;
+            spokenName = Act01HEq.titleEx15;
+            currentDuration = Act01HEq.exerciseSeconds;
         } else if (act02[0]) {
-            title = Act02HEq.name9;
-            description = Act02HEq.description9;
-            gifUrl = Act02HEq.gif9;
-            videoUrl = Act02HEq.video9;
-            spokenName = Act02HEq.name10;
-            currentDuration = Act02HEq.duration;
+            title = Act02HEq.exerciseTitle9;
+            description = Act02HEq.exerciseDesc9;
+            gifUrl = Act02HEq.gifUrl9;
+            videoUrl = Act02HEq.exerciseVideo9;
+            spokenName = Act02HEq.exerciseTitle10;
+            currentDuration = Act02HEq.timeExercise;
         } else if (act03[0]) {
-            title = Act03HEq.name9;
-            description = Act03HEq.description9;
-            gifUrl = Act03HEq.gif9;
-            videoUrl = Act03HEq.video9;
-            spokenName = Act03HEq.name10;
-            currentDuration = Act03HEq.duration;
+            title = Act03HEq.exerciseTitle9;
+            description = Act03HEq.exerciseDesc9;
+            gifUrl = Act03HEq.exerciseGif9;
+            videoUrl = Act03HEq.exerciseVideo9;
+            spokenName = Act03HEq.exerciseTitle10;
+            currentDuration = Act03HEq.exerciseSeconds;
         } else if (act04[0]) {
-            title = Act04HEq.name9;
-            description = Act04HEq.description9;
-            gifUrl = Act04HEq.gif9;
-            videoUrl = Act04HEq.video9;
-            spokenName = Act04HEq.name10;
-            currentDuration = Act04HEq.duration;
+            title = Act04HEq.exerciseTitle9;
+            description = Act04HEq.exerciseDesc9;
+            gifUrl = Act04HEq.exerciseGif9;
+            videoUrl = Act04HEq.exerciseVideo9;
+            spokenName = Act04HEq.exerciseTitle15;
+            currentDuration = Act04HEq.exerciseWorkSecs;
         } else if (act05[0]) {
-            title = Act05HEq.name9;
-            description = Act05HEq.description9;
+            title = Act05HEq.title9;
+            description = Act05HEq.desc9;
             gifUrl = Act05HEq.gif9;
             videoUrl = Act05HEq.video9;
-            spokenName = Act05HEq.name10;
-            currentDuration = Act05HEq.duration;
+            spokenName = Act05HEq.title15;
+            currentDuration = Act05HEq.exerciseSeconds;
         } else if (act06[0]) {
-            title = Act06HEq.name9;
-            description = Act06HEq.description9;
-            gifUrl = Act06HEq.gif9;
-            videoUrl = Act06HEq.video9;
-            spokenName = Act06HEq.name10;
-            currentDuration = Act06HEq.duration;
+            title = Act06HEq.exerciseTitle9;
+            description = Act06HEq.exerciseDesc9;
+            gifUrl = Act06HEq.exerciseGif9;
+            videoUrl = Act06HEq.exerciseVideo9;
+            spokenName = Act06HEq.exerciseTitle15;
+            currentDuration = Act06HEq.exerciseSecs;
         } else if (act07[0]) {
-            title = Act07HEq.name9;
-            description = Act07HEq.description9;
-            gifUrl = Act07HEq.gif9;
-            videoUrl = Act07HEq.video9;
-            spokenName = Act07HEq.name10;
-            currentDuration = Act07HEq.duration;
+            title = Act07HEq.exercise9Title;
+            description = Act07HEq.exercise9Desc;
+            gifUrl = Act07HEq.exercise9Gif;
+            videoUrl = Act07HEq.exercise9Video;
+            spokenName = Act07HEq.exercise10Title;
+            currentDuration = Act07HEq.exerciseSeconds;
         } else if (act08[0]) {
-            title = Act08HEq.name9;
-            description = Act08HEq.description9;
-            gifUrl = Act08HEq.gif9;
-            videoUrl = Act08HEq.video9;
-            spokenName = Act08HEq.name10;
-            currentDuration = Act08HEq.duration;
+            title = Act08HEq.exerciseTitle09;
+            description = Act08HEq.exerciseDesc09;
+            gifUrl = Act08HEq.exerciseGif09;
+            videoUrl = Act08HEq.exerciseVideo09;
+            spokenName = Act08HEq.exerciseTitle15;
+            currentDuration = Act08HEq.exerciseSeconds;
         } else if (act09[0]) {
-            title = Act09HEq.name9;
-            description = Act09HEq.description9;
-            gifUrl = Act09HEq.gif9;
-            videoUrl = Act09HEq.video9;
-            spokenName = Act09HEq.name10;
-            currentDuration = Act09HEq.duration;
+            title = Act09HEq.exerciseTitle9;
+            description = Act09HEq.exerciseDesc9;
+            gifUrl = Act09HEq.exerciseGif9;
+            videoUrl = Act09HEq.exerciseVideo9;
+            spokenName = Act09HEq.exerciseTitle10;
+            currentDuration = Act09HEq.exerciseSeconds;
         } else if (act10[0]) {
-            title = Act10HEq.name9;
-            description = Act10HEq.description9;
-            gifUrl = Act10HEq.gif9;
-            videoUrl = Act10HEq.video9;
-            spokenName = Act10HEq.name10;
-            currentDuration = Act10HEq.duration;
+            title = Act10HEq.exerciseTitle9;
+            description = Act10HEq.exerciseDesc9;
+            gifUrl = Act10HEq.exerciseGif9;
+            videoUrl = Act10HEq.exerciseVideo9;
+            spokenName = Act10HEq.exerciseTitle10;
+            currentDuration = Act10HEq.exerciseSeconds;
         }
 
         //Titulo

@@ -34,7 +34,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.En
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.Ent08.Act08HEq;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.Ent09.Act09HEq;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.Ent10.Act10HEq;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Screen for the first exercise of the selected plan. It counts the exercise's seconds down, shows
@@ -82,7 +82,7 @@ public class ExerciseTimerFragment extends Fragment
 
         // CARGAR EL EJERCICIO DEACUERDO A LO QUE SE SELECCIONO
 
-        SharedPreferences workoutPrefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences workoutPrefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // The flags are tested in order from act01 to act10, and the first true one picks the
         // plan. act01 defaults to true, so a missing key selects plan 1. If every flag is stored
@@ -116,12 +116,12 @@ public class ExerciseTimerFragment extends Fragment
             nextTitle = Act01HEq.titleEx02;
             tie = Act01HEq.exerciseSeconds;
         } else if (act02[0]) {
-            titulo = Act02HEq.titleEx01;
-            desc = Act02HEq.descEx01;
-            gif = Act02HEq.gifEx01;
-            video = Act02HEq.videoEx01;
-            nextTitle = Act02HEq.titleEx02;
-            tie = Act02HEq.exerciseSeconds;
+            titulo = Act02HEq.exerciseTitle1;
+            desc = Act02HEq.exerciseDesc1;
+            gif = Act02HEq.gifUrl1;
+            video = Act02HEq.exerciseVideo1;
+            nextTitle = Act02HEq.exerciseTitle2;
+            tie = Act02HEq.timeExercise;
         }else if (act03[0]) {
             titulo = Act03HEq.exerciseTitle1;
             desc = Act03HEq.exerciseDesc1;
@@ -137,19 +137,19 @@ public class ExerciseTimerFragment extends Fragment
             nextTitle = Act04HEq.exerciseTitle2;
             tie = Act04HEq.exerciseWorkSecs;
         }else if (act05[0]) {
-            titulo = Act05HEq.titleEx01;
-            desc = Act05HEq.descEx01;
-            gif = Act05HEq.gifEx01;
-            video = Act05HEq.videoEx01;
-            nextTitle = Act05HEq.titleEx02;
+            titulo = Act05HEq.title1;
+            desc = Act05HEq.desc1;
+            gif = Act05HEq.gif1;
+            video = Act05HEq.video1;
+            nextTitle = Act05HEq.title2;
             tie = Act05HEq.exerciseSeconds;
         }else if (act06[0]) {
-            titulo = Act06HEq.titleEx01;
-            desc = Act06HEq.descEx01;
-            gif = Act06HEq.gifEx01;
-            video = Act06HEq.videoEx01;
-            nextTitle = Act06HEq.titleEx02;
-            tie = Act06HEq.exerciseSeconds;
+            titulo = Act06HEq.exerciseTitle1;
+            desc = Act06HEq.exerciseDesc1;
+            gif = Act06HEq.exerciseGif1;
+            video = Act06HEq.exerciseVideo1;
+            nextTitle = Act06HEq.exerciseTitle2;
+            tie = Act06HEq.exerciseSecs;
         }else if (act07[0]) {
             titulo = Act07HEq.exercise1Title;
             desc = Act07HEq.exercise1Desc;
@@ -172,17 +172,17 @@ public class ExerciseTimerFragment extends Fragment
             nextTitle = Act09HEq.exerciseTitle2;
             tie = Act09HEq.exerciseSeconds;
         }else if (act10[0]) {
-            titulo = Act10HEq.titleEx01;
-            desc = Act10HEq.descEx01;
-            gif = Act10HEq.gifEx01;
-            video = Act10HEq.videoEx01;
-            nextTitle = Act10HEq.titleEx02;
+            titulo = Act10HEq.exerciseTitle1;
+            desc = Act10HEq.exerciseDesc1;
+            gif = Act10HEq.exerciseGif1;
+            video = Act10HEq.exerciseVideo1;
+            nextTitle = Act10HEq.exerciseTitle2;
             tie = Act10HEq.exerciseSeconds;
         }
 
         exId.setText(titulo);
 
-        ImageLoader.with(this).load(gif).into(gifImageView);
+        Glide.with(this).load(gif).into(gifImageView);
 
         // VALORES DE LAS VARIABLE PARA ENVIAR AL DETAIL
 
@@ -209,7 +209,7 @@ public class ExerciseTimerFragment extends Fragment
             { pausa = true;
                 // pausa is set before leaving, so the countdown cancels on its next tick while the
                 // detail screen is open. Continuing needs the resume button.
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
 
                 intent.putExtra("titulo", t);
                 intent.putExtra("desc", d);
@@ -221,7 +221,7 @@ public class ExerciseTimerFragment extends Fragment
             }
         });
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // tie must hold a plain integer such as "30", or this throws NumberFormatException. With
         // 30, the countdown below runs for 30000 ms.
@@ -257,7 +257,7 @@ public class ExerciseTimerFragment extends Fragment
 
                 if (prefs.getBoolean("voz", true))   //reanudar
                 {
-                    String a = Z().getString(R.string.sn_weiter);
+                    String a = getResources().getString(R.string.sn_weiter);
                     talker.speak(a);
                 }
             }
@@ -269,7 +269,7 @@ public class ExerciseTimerFragment extends Fragment
 
                 if (prefs.getBoolean("voz", true))   //pausa
                 {
-                    String a = Z().getString(R.string.sn_pause);
+                    String a = getResources().getString(R.string.sn_pause);
                     talker.speak(a);
                 }
                 // The running countdown sees this on its next tick and cancels itself.
@@ -283,7 +283,7 @@ public class ExerciseTimerFragment extends Fragment
 
                 if (prefs.getBoolean("voz", true))   //pausa
                 {
-                    String a = Z().getString(R.string.sn_pause);
+                    String a = getResources().getString(R.string.sn_pause);
                     talker.speak(a);
                 }
                 pausa = true;
@@ -300,7 +300,7 @@ public class ExerciseTimerFragment extends Fragment
 
                 if (prefs.getBoolean("voz", true))   //pausa
                 {
-                    String a = Z().getString(R.string.pausa);
+                    String a = getResources().getString(R.string.pausa);
                     // The announcement is the pausa string followed directly by nextTitle, which
                     // was set from the selected plan at creation.
                     String name = nextTitle;
@@ -325,7 +325,7 @@ public class ExerciseTimerFragment extends Fragment
         // This is created before onCreateView returns, so talker is set by the time any click
         // handler can run.
         talker = new TextToSpeaker();    //comando para voz
-        talker.init(E());
+        talker.init(getContext());
 
         // timer and progressBar must be looked up before this starts, because onTick writes to
         // both.
@@ -354,9 +354,9 @@ public class ExerciseTimerFragment extends Fragment
      */
     public void replaceFragment(Fragment someFragment) {
 
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 
     private void finishExercise() {
@@ -364,12 +364,12 @@ public class ExerciseTimerFragment extends Fragment
         progressBar.setProgress(0);
         if (prefs.getBoolean("pito", true))
         {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
 
         if(prefs.getBoolean("voz", true))
         {
-            String a = Z().getString(R.string.pausa);
+            String a = getResources().getString(R.string.pausa);
             String name = nextTitle;
             String pau = a + name;
             talker.speak(pau);
@@ -380,19 +380,19 @@ public class ExerciseTimerFragment extends Fragment
     }
 
     @Override
-    public void U0() {
+    public void onPause() {
         // Setting pausa here makes any running countdown cancel itself on its next tick.
-        super.U0();
+        super.onPause();
         pausa = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 }

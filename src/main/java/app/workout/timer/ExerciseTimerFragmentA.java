@@ -30,7 +30,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.En
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.Ent09.Act09HEq;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.Ent10.Act10HEq;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -67,11 +67,11 @@ public class ExerciseTimerFragmentA extends Fragment {
         // Both the beep ("pito") and the voice ("voz") are on unless the preference was stored as
         // false.
         if (sharedPref.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
 
         if (sharedPref.getBoolean("voz", true)) {
-            String whatSay = Z().getString(R.string.pausa);
+            String whatSay = getResources().getString(R.string.pausa);
             // The two strings are joined with no separator, so any spacing has to be in
             // R.string.pausa.
             tts.speak(whatSay + nextTitle);
@@ -85,7 +85,7 @@ public class ExerciseTimerFragmentA extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio_10, container, false);
 
-        SharedPreferences preferences = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences preferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // "act01" defaults to true, so workout 1 is used when nothing has been stored yet.
         boolean[] act01Status = {preferences.getBoolean("act01", true)};
@@ -111,10 +111,10 @@ public class ExerciseTimerFragmentA extends Fragment {
         } else if (act02Status[0]) {
             title = Act02HEq.exerciseTitle2;
             description = Act02HEq.exerciseDesc2;
-            gifUrl = Act02HEq.exerciseGif2;
+            gifUrl = Act02HEq.gifUrl2;
             videoUrl = Act02HEq.exerciseVideo2;
             nextTitle = Act02HEq.exerciseTitle3;
-            exerciseSeconds = Act02HEq.exerciseSeconds;
+            exerciseSeconds = Act02HEq.timeExercise;
         } else if (act03Status[0]) {
             title = Act03HEq.exerciseTitle2;
             description = Act03HEq.exerciseDesc2;
@@ -131,11 +131,11 @@ public class ExerciseTimerFragmentA extends Fragment {
             // Workout 4 keeps its duration in exerciseWorkSecs, not exerciseSeconds.
             exerciseSeconds = Act04HEq.exerciseWorkSecs;
         } else if (act05Status[0]) {
-            title = Act05HEq.exerciseTitle2;
-            description = Act05HEq.exerciseDesc2;
-            gifUrl = Act05HEq.exerciseGif2;
-            videoUrl = Act05HEq.exerciseVideo2;
-            nextTitle = Act05HEq.exerciseTitle3;
+            title = Act05HEq.title2;
+            description = Act05HEq.desc2;
+            gifUrl = Act05HEq.gif2;
+            videoUrl = Act05HEq.video2;
+            nextTitle = Act05HEq.title3;
             exerciseSeconds = Act05HEq.exerciseSeconds;
         } else if (act06Status[0]) {
             title = Act06HEq.exerciseTitle2;
@@ -143,7 +143,7 @@ public class ExerciseTimerFragmentA extends Fragment {
             gifUrl = Act06HEq.exerciseGif2;
             videoUrl = Act06HEq.exerciseVideo2;
             nextTitle = Act06HEq.exerciseTitle3;
-            exerciseSeconds = Act06HEq.exerciseSeconds;
+            exerciseSeconds = Act06HEq.exerciseSecs;
         } else if (act07Status[0]) {
             title = Act07HEq.exercise2Title;
             description = Act07HEq.exercise2Desc;
@@ -178,7 +178,7 @@ public class ExerciseTimerFragmentA extends Fragment {
         title_Text.setText(title);
         gifImageView = rootView.findViewById(R.id.gifImageView);
 
-        ImageLoader.with(this).load(gifUrl).into(gifImageView);
+        Glide.with(this).load(gifUrl).into(gifImageView);
 
         // These copies are taken after the selection so the info click handler sends the selected
         // exercise to DetailActCls.
@@ -201,7 +201,7 @@ public class ExerciseTimerFragmentA extends Fragment {
                 // The timer is paused before the detail screen opens. Nothing here resumes it, so
                 // the user has to press continuar.
                 shouldPause = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", finalTitle1);
                 intent.putExtra("desc", finalDescription);
                 intent.putExtra("gif", finalgifUrl);
@@ -210,7 +210,7 @@ public class ExerciseTimerFragmentA extends Fragment {
             }
         });
 
-        sharedPref = PreferenceManager.getDefaultSharedPreferences(E());
+        sharedPref = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException if exerciseSeconds is null or not a plain integer.
         m_duration = Integer.parseInt(exerciseSeconds);
 
@@ -255,7 +255,7 @@ public class ExerciseTimerFragmentA extends Fragment {
                 }.start();
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String whatSay = Z().getString(R.string.sn_weiter);
+                    String whatSay = getResources().getString(R.string.sn_weiter);
                     tts.speak(whatSay);
                 }
             }
@@ -266,7 +266,7 @@ public class ExerciseTimerFragmentA extends Fragment {
             @Override
             public void onClick(View v) {
                 if (sharedPref.getBoolean("voz", true)) {
-                    String whatSay = Z().getString(R.string.sn_pause);
+                    String whatSay = getResources().getString(R.string.sn_pause);
                     tts.speak(whatSay);
                 }
                 // Only pauses. skipFlag stays false, so continuar can resume this same exercise.
@@ -284,7 +284,7 @@ public class ExerciseTimerFragmentA extends Fragment {
                 shouldPause = true;
                 skipFlag = true;
                 if (sharedPref.getBoolean("voz", true)) {
-                    String whatSay = Z().getString(R.string.pausa);
+                    String whatSay = getResources().getString(R.string.pausa);
                     tts.speak(whatSay + title);
                 }
 
@@ -303,7 +303,7 @@ public class ExerciseTimerFragmentA extends Fragment {
                 shouldPause = true;
                 skipFlag = true;
                 if (sharedPref.getBoolean("voz", true)) {
-                    String whatSay = Z().getString(R.string.pausa);
+                    String whatSay = getResources().getString(R.string.pausa);
                     tts.speak(whatSay + nextTitle);
                 }
 
@@ -321,7 +321,7 @@ public class ExerciseTimerFragmentA extends Fragment {
         // sharedPref, progressBar, timerText and tts are all assigned before the countdown starts,
         // because onTick and onFinish use them.
         tts = new TextToSpeaker();
-        tts.init(E());
+        tts.init(getContext());
 
         // This is an int product widened after multiplying. It stays exact up to 2,147,483
         // seconds.
@@ -356,21 +356,21 @@ public class ExerciseTimerFragmentA extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Sets the pause flag so the running countdown cancels on its next tick. The saved time
         // stays available to continuar.
         shouldPause = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
 
     }
 
@@ -379,8 +379,8 @@ public class ExerciseTimerFragmentA extends Fragment {
      * countdown first through the flags.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

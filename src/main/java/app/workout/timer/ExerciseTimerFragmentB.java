@@ -30,7 +30,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.En
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.Ent09.Act09HEq;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.Ent10.Act10HEq;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -64,11 +64,11 @@ public class ExerciseTimerFragmentB extends Fragment {
 
         // The beep and the voice are both on unless "pito" or "voz" is stored as false.
         if (sharedPref.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
 
         if (sharedPref.getBoolean("voz", true)) {
-            String whatSay = Z().getString(R.string.pausa);
+            String whatSay = getResources().getString(R.string.pausa);
             // There is no separator between the prompt and the title, so spacing must be in
             // R.string.pausa.
             tts.speak(whatSay + nextTitle);
@@ -82,7 +82,7 @@ public class ExerciseTimerFragmentB extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio_10, container, false);
 
-        SharedPreferences preferences = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences preferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // Only "act01" defaults to true, so workout 1 is chosen when no flag has been saved.
         boolean[] act01Status = {preferences.getBoolean("act01", true)};
@@ -108,10 +108,10 @@ public class ExerciseTimerFragmentB extends Fragment {
         } else if (act02Status[0]) {
             title = Act02HEq.exerciseTitle3;
             description = Act02HEq.exerciseDesc3;
-            gifUrl = Act02HEq.exerciseGif3;
+            gifUrl = Act02HEq.gifUrl3;
             videoUrl = Act02HEq.exerciseVideo3;
             nextTitle = Act02HEq.exerciseTitle4;
-            exerciseSeconds = Act02HEq.exerciseSeconds;
+            exerciseSeconds = Act02HEq.timeExercise;
         } else if (act03Status[0]) {
             title = Act03HEq.exerciseTitle3;
             description = Act03HEq.exerciseDesc3;
@@ -128,11 +128,11 @@ public class ExerciseTimerFragmentB extends Fragment {
             // Workout 4 stores its time in exerciseWorkSecs.
             exerciseSeconds = Act04HEq.exerciseWorkSecs;
         } else if (act05Status[0]) {
-            title = Act05HEq.exerciseTitle3;
-            description = Act05HEq.exerciseDesc3;
-            gifUrl = Act05HEq.exerciseGif3;
-            videoUrl = Act05HEq.exerciseVideo3;
-            nextTitle = Act05HEq.exerciseTitle4;
+            title = Act05HEq.title3;
+            description = Act05HEq.desc3;
+            gifUrl = Act05HEq.gif3;
+            videoUrl = Act05HEq.video3;
+            nextTitle = Act05HEq.title4;
             exerciseSeconds = Act05HEq.exerciseSeconds;
         } else if (act06Status[0]) {
             title = Act06HEq.exerciseTitle3;
@@ -140,7 +140,7 @@ public class ExerciseTimerFragmentB extends Fragment {
             gifUrl = Act06HEq.exerciseGif3;
             videoUrl = Act06HEq.exerciseVideo3;
             nextTitle = Act06HEq.exerciseTitle4;
-            exerciseSeconds = Act06HEq.exerciseSeconds;
+            exerciseSeconds = Act06HEq.exerciseSecs;
         } else if (act07Status[0]) {
             title = Act07HEq.exercise3Title;
             description = Act07HEq.exercise3Desc;
@@ -174,7 +174,7 @@ public class ExerciseTimerFragmentB extends Fragment {
         TextView title_Text =  rootView.findViewById(R.id.titulo);
         title_Text.setText(title);
         gifImageView = rootView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifImageView);
+        Glide.with(this).load(gifUrl).into(gifImageView);
 
         // These snapshots are taken after the selection so the info handler passes this exercise's
         // data to DetailActCls.
@@ -196,7 +196,7 @@ public class ExerciseTimerFragmentB extends Fragment {
             public void onClick(View view) {
                 // Opening the details pauses the timer. It resumes only when continuar is pressed.
                 shouldPause = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", finalTitle1);
                 intent.putExtra("desc", finalDescription);
                 intent.putExtra("gif", finalgifUrl);
@@ -205,7 +205,7 @@ public class ExerciseTimerFragmentB extends Fragment {
             }
         });
 
-        sharedPref = PreferenceManager.getDefaultSharedPreferences(E());
+        sharedPref = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException when exerciseSeconds is null or not an integer string.
         m_duration = Integer.parseInt(exerciseSeconds);
 
@@ -248,7 +248,7 @@ public class ExerciseTimerFragmentB extends Fragment {
                 }.start();
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String whatSay = Z().getString(R.string.sn_weiter);
+                    String whatSay = getResources().getString(R.string.sn_weiter);
                     tts.speak(whatSay);
                 }
             }
@@ -259,7 +259,7 @@ public class ExerciseTimerFragmentB extends Fragment {
             @Override
             public void onClick(View v) {
                 if (sharedPref.getBoolean("voz", true)) {
-                    String whatSay = Z().getString(R.string.sn_pause);
+                    String whatSay = getResources().getString(R.string.sn_pause);
                     tts.speak(whatSay);
                 }
                 // Only shouldPause is set, which leaves this exercise resumable through continuar.
@@ -275,7 +275,7 @@ public class ExerciseTimerFragmentB extends Fragment {
                 shouldPause = true;
                 skipFlag = true;
                 if (sharedPref.getBoolean("voz", true)) {
-                    String whatSay = Z().getString(R.string.pausa);
+                    String whatSay = getResources().getString(R.string.pausa);
                     tts.speak(whatSay + title);
                 }
                 // Going back leads to PauseFragment2 and speaks the current title. Going forward
@@ -292,7 +292,7 @@ public class ExerciseTimerFragmentB extends Fragment {
                 shouldPause = true;
                 skipFlag = true;
                 if (sharedPref.getBoolean("voz", true)) {
-                    String whatSay = Z().getString(R.string.pausa);
+                    String whatSay = getResources().getString(R.string.pausa);
                     tts.speak(whatSay + nextTitle);
                 }
                 GarveRaFragment2 fragment = new GarveRaFragment2();
@@ -308,7 +308,7 @@ public class ExerciseTimerFragmentB extends Fragment {
 
         // Every field that onTick and onFinish read is assigned before the countdown below starts.
         tts = new TextToSpeaker();
-        tts.init(E());
+        tts.init(getContext());
 
         // The multiplication is in int and only then widened to long. It stays exact up to
         // 2,147,483 seconds.
@@ -342,20 +342,20 @@ public class ExerciseTimerFragmentB extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Pauses the countdown at its next tick and keeps millisUntilFinishedSaved for continuar.
         shouldPause = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -363,8 +363,8 @@ public class ExerciseTimerFragmentB extends Fragment {
      * stopped through the flags beforehand.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

@@ -32,7 +32,7 @@ import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import app.workout.pause6.GarveRaFragment4;
 import app.workout.pause6.PauseFragment4;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows exercise 7 of the first enabled set and counts it down, then moves to a pause screen on
@@ -82,7 +82,7 @@ public class ExerciseTimerSevenFragment extends Fragment {
         // =====================================================
 
         android.content.SharedPreferences workoutPrefs =
-                x().getSharedPreferences("Workout", android.content.Context.MODE_PRIVATE);
+                getActivity().getSharedPreferences("Workout", android.content.Context.MODE_PRIVATE);
 
         // act01 defaults to true and the rest to false, so with nothing stored set 01 is chosen.
         // Only the first enabled set in 01 to 10 order is used.
@@ -99,105 +99,105 @@ public class ExerciseTimerSevenFragment extends Fragment {
 
         // --- PRIORIDAD 1 EQUIP ---
         if (ent01Enabled[0]) {
-            title = Act01HEq.exercise7Title;
-            description = Act01HEq.exercise7Description;
-            gifUrl = Act01HEq.exercise7Gif;
-            videoUrl = Act01HEq.exercise7Video;
+            title = Act01HEq.titleEx07;
+            description = Act01HEq.descEx07;
+            gifUrl = Act01HEq.gifEx07;
+            videoUrl = Act01HEq.videoEx07;
             // voiceText is taken from exercise8Title while the displayed title is exercise7Title.
             // voiceText is what is announced after the pausa string when going forward or
             // finishing.
-            voiceText = Act01HEq.exercise8Title;
-            durationText = Act01HEq.exerciseDuration;
+            voiceText = Act01HEq.titleEx08;
+            durationText = Act01HEq.exerciseSeconds;
         }
 
         // --- PRIORIDAD 2 EQUIP ---
         else if (ent02Enabled[0]) {
-            title = Act02HEq.exercise7Title;
-            description = Act02HEq.exercise7Description;
-            gifUrl = Act02HEq.exercise7Gif;
-            videoUrl = Act02HEq.exercise7Video;
-            voiceText = Act02HEq.exercise8Title;
-            durationText = Act02HEq.exerciseDuration;
+            title = Act02HEq.exerciseTitle7;
+            description = Act02HEq.exerciseDesc7;
+            gifUrl = Act02HEq.gifUrl7;
+            videoUrl = Act02HEq.exerciseVideo7;
+            voiceText = Act02HEq.exerciseTitle8;
+            durationText = Act02HEq.timeExercise;
         }
 
         // --- PRIORIDAD 3 EQUIP ---
         else if (ent03Enabled[0]) {
-            title = Act03HEq.exercise7Title;
-            description = Act03HEq.exercise7Description;
-            gifUrl = Act03HEq.exercise7Gif;
-            videoUrl = Act03HEq.exercise7Video;
-            voiceText = Act03HEq.exercise8Title;
-            durationText = Act03HEq.exerciseDuration;
+            title = Act03HEq.exerciseTitle7;
+            description = Act03HEq.exerciseDesc7;
+            gifUrl = Act03HEq.exerciseGif7;
+            videoUrl = Act03HEq.exerciseVideo7;
+            voiceText = Act03HEq.exerciseTitle8;
+            durationText = Act03HEq.exerciseSeconds;
         }
 
         // --- PRIORIDAD 4 EQUIP
         else if (ent04Enabled[0]) {
-            title = Act04HEq.exercise7Title;
-            description = Act04HEq.exercise7Description;
-            gifUrl = Act04HEq.exercise7Gif;
-            videoUrl = Act04HEq.exercise7Video;
-            voiceText = Act04HEq.exercise8Title;
-            durationText = Act04HEq.exerciseDuration;
+            title = Act04HEq.exerciseTitle7;
+            description = Act04HEq.exerciseDesc7;
+            gifUrl = Act04HEq.exerciseGif7;
+            videoUrl = Act04HEq.exerciseVideo7;
+            voiceText = Act04HEq.exerciseTitle8;
+            durationText = Act04HEq.exerciseWorkSecs;
         }
 
         // --- PRIORIDAD 5 EQUIP ---
         else if (ent05Enabled[0]) {
-            title = Act05HEq.exercise7Title;
-            description = Act05HEq.exercise7Description;
-            gifUrl = Act05HEq.exercise7Gif;
-            videoUrl = Act05HEq.exercise7Video;
-            voiceText = Act05HEq.exercise8Title;
-            durationText = Act05HEq.exerciseDuration;
+            title = Act05HEq.title7;
+            description = Act05HEq.desc7;
+            gifUrl = Act05HEq.gif7;
+            videoUrl = Act05HEq.video7;
+            voiceText = Act05HEq.title8;
+            durationText = Act05HEq.exerciseSeconds;
         }
 
         // --- PRIORIDAD 6 EQUIP ---
         else if (ent06Enabled[0]) {
-            title = Act06HEq.exercise7Title;
-            description = Act06HEq.exercise7Description;
-            gifUrl = Act06HEq.exercise7Gif;
-            videoUrl = Act06HEq.exercise7Video;
-            voiceText = Act06HEq.exercise8Title;
-            durationText = Act06HEq.exerciseDuration;
+            title = Act06HEq.exerciseTitle7;
+            description = Act06HEq.exerciseDesc7;
+            gifUrl = Act06HEq.exerciseGif7;
+            videoUrl = Act06HEq.exerciseVideo7;
+            voiceText = Act06HEq.exerciseTitle8;
+            durationText = Act06HEq.exerciseSecs;
         }
 
         // --- PRIORIDAD 7 EQUIP ---
         else if (ent07Enabled[0]) {
             title = Act07HEq.exercise7Title;
-            description = Act07HEq.exercise7Description;
+            description = Act07HEq.exercise7Desc;
             gifUrl = Act07HEq.exercise7Gif;
             videoUrl = Act07HEq.exercise7Video;
             voiceText = Act07HEq.exercise8Title;
-            durationText = Act07HEq.exerciseDuration;
+            durationText = Act07HEq.exerciseSeconds;
         }
 
         // --- PRIORIDAD 8 EQUIP ---
         else if (ent08Enabled[0]) {
-            title = Act08HEq.exercise7Title;
-            description = Act08HEq.exercise7Description;
-            gifUrl = Act08HEq.exercise7Gif;
-            videoUrl = Act08HEq.exercise7Video;
-            voiceText = Act08HEq.exercise8Title;
-            durationText = Act08HEq.exerciseDuration;
+            title = Act08HEq.exerciseTitle07;
+            description = Act08HEq.exerciseDesc07;
+            gifUrl = Act08HEq.exerciseGif07;
+            videoUrl = Act08HEq.exerciseVideo07;
+            voiceText = Act08HEq.exerciseTitle08;
+            durationText = Act08HEq.exerciseSeconds;
         }
 
         // --- PRIORIDAD 9 EQUIP ---
         else if (ent09Enabled[0]) {
-            title = Act09HEq.exercise7Title;
-            description = Act09HEq.exercise7Description;
-            gifUrl = Act09HEq.exercise7Gif;
-            videoUrl = Act09HEq.exercise7Video;
-            voiceText = Act09HEq.exercise8Title;
-            durationText = Act09HEq.exerciseDuration;
+            title = Act09HEq.exerciseTitle7;
+            description = Act09HEq.exerciseDesc7;
+            gifUrl = Act09HEq.exerciseGif7;
+            videoUrl = Act09HEq.exerciseVideo7;
+            voiceText = Act09HEq.exerciseTitle8;
+            durationText = Act09HEq.exerciseSeconds;
         }
 
         // --- PRIORIDAD 10 EQUIP ---
         else if (ent10Enabled[0]) {
-            title = Act10HEq.exercise7Title;
-            description = Act10HEq.exercise7Description;
-            gifUrl = Act10HEq.exercise7Gif;
-            videoUrl = Act10HEq.exercise7Video;
-            voiceText = Act10HEq.exercise8Title;
-            durationText = Act10HEq.exerciseDuration;
+            title = Act10HEq.exerciseTitle7;
+            description = Act10HEq.exerciseDesc7;
+            gifUrl = Act10HEq.exerciseGif7;
+            videoUrl = Act10HEq.exerciseVideo7;
+            voiceText = Act10HEq.exerciseTitle8;
+            durationText = Act10HEq.exerciseSeconds;
         }
 
         // =====================================================
@@ -213,7 +213,7 @@ public class ExerciseTimerSevenFragment extends Fragment {
                 com.quarenor.resistancebandworkoutformenathome.R.id.gifImageView
         );
 
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
@@ -251,7 +251,7 @@ public class ExerciseTimerSevenFragment extends Fragment {
                 // Cancels the running countdown at its next tick before the detail screen opens.
                 // It stays stopped on return until next is pressed.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titulo);
                 intent.putExtra("desc", desc);
                 intent.putExtra("gif", gif);
@@ -264,7 +264,7 @@ public class ExerciseTimerSevenFragment extends Fragment {
         // TIMER LOGIC
         // =====================================================
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // durationText must parse as a plain integer. It must also be positive, because the
         // progress divisor is durationSeconds * 10.
         durationSeconds = Integer.parseInt(durationText);
@@ -304,7 +304,7 @@ public class ExerciseTimerSevenFragment extends Fragment {
                 }.start();
 
                 if (prefs.getBoolean("voz", true)) {
-                    String voz = Z().getString(com.quarenor.resistancebandworkoutformenathome.R.string.sn_weiter);
+                    String voz = getResources().getString(com.quarenor.resistancebandworkoutformenathome.R.string.sn_weiter);
                     speaker.speak(voz);
                 }
             }
@@ -317,7 +317,7 @@ public class ExerciseTimerSevenFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String voz = Z().getString(com.quarenor.resistancebandworkoutformenathome.R.string.sn_pause);
+                    String voz = getResources().getString(com.quarenor.resistancebandworkoutformenathome.R.string.sn_pause);
                     speaker.speak(voz);
                 }
                 // Only the flag is set here. The countdown cancels at its next tick, and
@@ -338,7 +338,7 @@ public class ExerciseTimerSevenFragment extends Fragment {
                 skipped = true;
                 if (prefs.getBoolean("voz", true)) {
                     // Comprobamos si la variable "voz" esta a true o false para arrancar el TextToSpeaker o no.
-                    String msg = Z().getString(com.quarenor.resistancebandworkoutformenathome.R.string.pausa) + title;
+                    String msg = getResources().getString(com.quarenor.resistancebandworkoutformenathome.R.string.pausa) + title;
                     speaker.speak(msg);
                 }
 
@@ -359,7 +359,7 @@ public class ExerciseTimerSevenFragment extends Fragment {
                 skipped = true;
                 if (prefs.getBoolean("voz", true)) {
                     // Comprobamos si la variable "voz" esta a true o false para arrancar el TextToSpeaker o no.
-                    String msg = Z().getString(com.quarenor.resistancebandworkoutformenathome.R.string.pausa) + voiceText;
+                    String msg = getResources().getString(com.quarenor.resistancebandworkoutformenathome.R.string.pausa) + voiceText;
                     speaker.speak(msg);
                 }
                 GarveRaFragment4 fEp = new GarveRaFragment4();
@@ -380,7 +380,7 @@ public class ExerciseTimerSevenFragment extends Fragment {
                 v.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // First countdown over the whole duration; for example, 45 s becomes 45000 ms at 100 ms
         // ticks. The int multiply limits durationSeconds to about 2.1 million.
@@ -418,12 +418,12 @@ public class ExerciseTimerSevenFragment extends Fragment {
         // "pito" and "voz" are both treated as true when never stored.
         if (prefs.getBoolean("pito", true)) {
             // Comprobamos si la variable "pito" esta a true o false para arrancar el AlertSound o no.
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
 
         if (prefs.getBoolean("voz", true)) {
             // Comprobamos si la variable "voz" esta a true o false para arrancar el TextToSpeaker o no.
-            String msg = Z().getString(com.quarenor.resistancebandworkoutformenathome.R.string.pausa) + voiceText;
+            String msg = getResources().getString(com.quarenor.resistancebandworkoutformenathome.R.string.pausa) + voiceText;
             // The spoken text is the pausa string followed directly by voiceText, with no
             // separator.
             speaker.speak(msg);
@@ -438,24 +438,24 @@ public class ExerciseTimerSevenFragment extends Fragment {
      * All navigation from this fragment replaces what is in content_main.
      */
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(com.quarenor.resistancebandworkoutformenathome.R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(com.quarenor.resistancebandworkoutformenathome.R.id.content_main, someFragment);
+        transaction.commit();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Setting the flag after super makes the running countdown cancel at its next tick. Only
         // the next button starts it again.
         paused = true;

@@ -32,7 +32,7 @@ import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import app.workout.pause6.GarveRaFragment3;
 import app.workout.pause6.PauseFragment4;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows exercise 6 of the first enabled set and counts it down, then moves to a pause screen when
@@ -82,7 +82,7 @@ public class ExerciseTimerSixFragment extends Fragment {
         // =====================================================
 
         android.content.SharedPreferences workoutPrefs =
-                x().getSharedPreferences("Workout", android.content.Context.MODE_PRIVATE);
+                getActivity().getSharedPreferences("Workout", android.content.Context.MODE_PRIVATE);
 
         // act01 defaults to true and the others to false, so with no stored flags set 01 is used.
         // The chain below takes the first enabled set in 01 to 10 order and ignores any later
@@ -100,103 +100,103 @@ public class ExerciseTimerSixFragment extends Fragment {
 
         // --- PRIORIDAD 1 EQUIP ---
         if (ent01Enabled[0]) {
-            title = Act01HEq.exercise6Title;
-            description = Act01HEq.exercise6Description;
-            gifUrl = Act01HEq.exercise6Gif;
-            videoUrl = Act01HEq.exercise6Video;
+            title = Act01HEq.titleEx06;
+            description = Act01HEq.descEx06;
+            gifUrl = Act01HEq.gifEx06;
+            videoUrl = Act01HEq.videoEx06;
             // voiceText comes from exercise7Title while the shown title comes from exercise6Title.
             // voiceText is what is spoken after the pausa string when going forward or on finish.
-            voiceText = Act01HEq.exercise7Title;
-            durationText = Act01HEq.exerciseDuration;
+            voiceText = Act01HEq.titleEx07;
+            durationText = Act01HEq.exerciseSeconds;
         }
 
         // --- PRIORIDAD 2 EQUIP ---
         else if (ent02Enabled[0]) {
-            title = Act02HEq.exercise6Title;
-            description = Act02HEq.exercise6Description;
-            gifUrl = Act02HEq.exercise6Gif;
-            videoUrl = Act02HEq.exercise6Video;
-            voiceText = Act02HEq.exercise7Title;
-            durationText = Act02HEq.exerciseDuration;
+            title = Act02HEq.exerciseTitle6;
+            description = Act02HEq.exerciseDesc6;
+            gifUrl = Act02HEq.gifUrl6;
+            videoUrl = Act02HEq.exerciseVideo6;
+            voiceText = Act02HEq.exerciseTitle7;
+            durationText = Act02HEq.timeExercise;
         }
 
         // --- PRIORIDAD 3 EQUIP ---
         else if (ent03Enabled[0]) {
-            title = Act03HEq.exercise6Title;
-            description = Act03HEq.exercise6Description;
-            gifUrl = Act03HEq.exercise6Gif;
-            videoUrl = Act03HEq.exercise6Video;
-            voiceText = Act03HEq.exercise7Title;
-            durationText = Act03HEq.exerciseDuration;
+            title = Act03HEq.exerciseTitle6;
+            description = Act03HEq.exerciseDesc6;
+            gifUrl = Act03HEq.exerciseGif6;
+            videoUrl = Act03HEq.exerciseVideo6;
+            voiceText = Act03HEq.exerciseTitle7;
+            durationText = Act03HEq.exerciseSeconds;
         }
 
         // --- PRIORIDAD 4 EQUIP ---
         else if (ent04Enabled[0]) {
-            title = Act04HEq.exercise6Title;
-            description = Act04HEq.exercise6Description;
-            gifUrl = Act04HEq.exercise6Gif;
-            videoUrl = Act04HEq.exercise6Video;
-            voiceText = Act04HEq.exercise7Title;
-            durationText = Act04HEq.exerciseDuration;
+            title = Act04HEq.exerciseTitle6;
+            description = Act04HEq.exerciseDesc6;
+            gifUrl = Act04HEq.exerciseGif6;
+            videoUrl = Act04HEq.exerciseVideo6;
+            voiceText = Act04HEq.exerciseTitle7;
+            durationText = Act04HEq.exerciseWorkSecs;
         }
 
         // --- PRIORIDAD 5 EQUIP ---
         else if (ent05Enabled[0]) {
-            title = Act05HEq.exercise6Title;
-            description = Act05HEq.exercise6Description;
-            gifUrl = Act05HEq.exercise6Gif;
-            videoUrl = Act05HEq.exercise6Video;
-            voiceText = Act05HEq.exercise7Title;
-            durationText = Act05HEq.exerciseDuration;
+            title = Act05HEq.title6;
+            description = Act05HEq.desc6;
+            gifUrl = Act05HEq.gif6;
+            videoUrl = Act05HEq.video6;
+            voiceText = Act05HEq.title7;
+            durationText = Act05HEq.exerciseSeconds;
         }
 
         // --- PRIORIDAD 6 EQUIP ---
         else if (ent06Enabled[0]) {
-            title = Act06HEq.exercise6Title;
-            description = Act06HEq.exercise6Description;
-            gifUrl = Act06HEq.exercise6Gif;
-            videoUrl = Act06HEq.exercise6Video;
-            voiceText = Act06HEq.exercise7Title;
-            durationText = Act06HEq.exerciseDuration;
+            title = Act06HEq.exerciseTitle6;
+            description = Act06HEq.exerciseDesc6;
+            gifUrl = Act06HEq.exerciseGif6;
+            videoUrl = Act06HEq.exerciseVideo6;
+            voiceText = Act06HEq.exerciseTitle7;
+            durationText = Act06HEq.exerciseSecs;
         }
 
         // --- PRIORIDAD 7 EQUIP ---
         else if (ent07Enabled[0]) {
             title = Act07HEq.exercise6Title;
-            description = Act07HEq.exercise6Description;
+            description = Act07HEq.exercise6Desc;
             gifUrl = Act07HEq.exercise6Gif;
             videoUrl = Act07HEq.exercise6Video;
             voiceText = Act07HEq.exercise7Title;
-            durationText = Act07HEq.exerciseDuration;
+            durationText = Act07HEq.exerciseSeconds;
         }
 
         // --- PRIORIDAD 8 EQUIP ---
         else if (ent08Enabled[0]) {
-            title = Act08HEq.exercise6Title;
-            description = Act08HEq.exercise6Description;
-            gifUrl = Act08HEq.exercise6Gif;
-            videoUrl = Act08HEq.exercise6Video;
-            voiceText = Act08HEq.exercise7Title;
-            durationText = Act08HEq.exerciseDuration;
+            title = Act08HEq.exerciseTitle06;
+            description = Act08HEq.exerciseDesc06;
+            gifUrl = Act08HEq.exerciseGif06;
+            videoUrl = Act08HEq.exerciseVideo06;
+            voiceText = Act08HEq.exerciseTitle07;
+            durationText = Act08HEq.exerciseSeconds;
         }
 
         // --- PRIORIDAD 9 EQUIP ---
         else if (ent09Enabled[0]) {
-            title = Act09HEq.exercise6Title;
-            description = Act09HEq.exercise6Description;
-            gifUrl = Act09HEq.exercise6Gif;
-            videoUrl = Act09HEq.exercise6Video;
-            voiceText = Act09HEq.exercise7Title;
-            durationText = Act09HEq.exerciseDuration;
+            title = Act09HEq.exerciseTitle6;
+            description = Act09HEq.exerciseDesc6;
+            gifUrl = Act09HEq.exerciseGif6;
+            videoUrl = Act09HEq.exerciseVideo6;
+            voiceText = Act09HEq.exerciseTitle7;
+            durationText = Act09HEq.exerciseSeconds;
 
             // --- PRIORIDAD 10 EQUIP ---
         } else if (ent10Enabled[0]) {
-            title = Act10HEq.exercise6Title;
-            description = Act10HEq.exercise6Description;
-            gifUrl = Act10HEq.exercise6Gif;
-            videoUrl = Act10HEq.exercise6Video;
-            voiceText = Act10HEq.exercise7Title;
-            durationText = Act10HEq.exerciseDuration;
+            title = Act10HEq.exerciseTitle6;
+            description = Act10HEq.exerciseDesc6;
+            gifUrl = Act10HEq.exerciseGif6;
+            videoUrl = Act10HEq.exerciseVideo6;
+            voiceText = Act10HEq.exerciseTitle7;
+            durationText = Act10HEq.exerciseSeconds;
         }
 
         // =====================================================
@@ -212,7 +212,7 @@ public class ExerciseTimerSixFragment extends Fragment {
                 com.quarenor.resistancebandworkoutformenathome.R.id.gifImageView
         );
 
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
@@ -248,7 +248,7 @@ public class ExerciseTimerSixFragment extends Fragment {
                 // This stops the running countdown at its next tick before the detail screen
                 // opens. On return the timer stays stopped until next is pressed.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titulo);
                 intent.putExtra("desc", desc);
                 intent.putExtra("gif", gif);
@@ -261,7 +261,7 @@ public class ExerciseTimerSixFragment extends Fragment {
         // TIMER LOGIC
         // =====================================================
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // durationText must be a plain integer string. The progress math also needs it positive,
         // since its divisor is durationSeconds * 10.
         durationSeconds = Integer.parseInt(durationText);
@@ -302,7 +302,7 @@ public class ExerciseTimerSixFragment extends Fragment {
                 }.start();
 
                 if (prefs.getBoolean("voz", true)) {
-                    String voz = Z().getString(com.quarenor.resistancebandworkoutformenathome.R.string.sn_weiter);
+                    String voz = getResources().getString(com.quarenor.resistancebandworkoutformenathome.R.string.sn_weiter);
                     speaker.speak(voz);
                 }
             }
@@ -315,7 +315,7 @@ public class ExerciseTimerSixFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String voz = Z().getString(com.quarenor.resistancebandworkoutformenathome.R.string.sn_pause);
+                    String voz = getResources().getString(com.quarenor.resistancebandworkoutformenathome.R.string.sn_pause);
                     speaker.speak(voz);
                 }
                 // This only sets the flag. The countdown cancels on its next tick, and
@@ -336,7 +336,7 @@ public class ExerciseTimerSixFragment extends Fragment {
                 skipped = true;
                 if (prefs.getBoolean("voz", true)) {
                     // Comprobamos si la variable "voz" esta a true o false para arrancar el TextToSpeaker o no.
-                    String msg = Z().getString(com.quarenor.resistancebandworkoutformenathome.R.string.pausa) + title;
+                    String msg = getResources().getString(com.quarenor.resistancebandworkoutformenathome.R.string.pausa) + title;
                     speaker.speak(msg);
                 }
 
@@ -357,7 +357,7 @@ public class ExerciseTimerSixFragment extends Fragment {
                 skipped = true;
                 if (prefs.getBoolean("voz", true)) {
                     // Comprobamos si la variable "voz" esta a true o false para arrancar el TextToSpeaker o no.
-                    String msg = Z().getString(com.quarenor.resistancebandworkoutformenathome.R.string.pausa) + voiceText;
+                    String msg = getResources().getString(com.quarenor.resistancebandworkoutformenathome.R.string.pausa) + voiceText;
                     speaker.speak(msg);
                 }
                 PauseFragment4 vus = new PauseFragment4();
@@ -377,7 +377,7 @@ public class ExerciseTimerSixFragment extends Fragment {
                 v.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // This is the initial countdown over the full duration; for example, 30 s becomes 30000 ms
         // with 100 ms ticks. The int multiply limits durationSeconds to about 2.1 million.
@@ -415,12 +415,12 @@ public class ExerciseTimerSixFragment extends Fragment {
         // "pito" and "voz" both count as true when never stored.
         if (prefs.getBoolean("pito", true)) {
             // Comprobamos si la variable "pito" esta a true o false para arrancar el AlertSound o no.
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
 
         if (prefs.getBoolean("voz", true)) {
             // Comprobamos si la variable "voz" esta a true o false para arrancar el TextToSpeaker o no.
-            String msg = Z().getString(com.quarenor.resistancebandworkoutformenathome.R.string.pausa) + voiceText;
+            String msg = getResources().getString(com.quarenor.resistancebandworkoutformenathome.R.string.pausa) + voiceText;
             // The spoken text is the pausa string joined directly to voiceText, with no separator.
             speaker.speak(msg);
         }
@@ -434,24 +434,24 @@ public class ExerciseTimerSixFragment extends Fragment {
      * Every screen change from this fragment goes into the content_main container.
      */
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(com.quarenor.resistancebandworkoutformenathome.R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(com.quarenor.resistancebandworkoutformenathome.R.id.content_main, someFragment);
+        transaction.commit();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Setting the flag after super makes the running countdown cancel itself at its next tick.
         // It does not restart unless next is pressed.
         paused = true;

@@ -34,7 +34,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.En
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.Ent08.Act08HEq;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.Ent09.Act09HEq;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.Ent10.Act10HEq;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Screen for the last exercise of the selected plan. It uses the same countdown logic as
@@ -80,7 +80,7 @@ public class FinalExerciseTimerFragment extends Fragment
 
         // CARGAR EL EJERCICIO DEACUERDO A LO QUE SE SELECCIONO
 
-        SharedPreferences workoutPrefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences workoutPrefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // The first true flag from act01 to act10 picks the plan. act01 defaults to true, so a
         // missing key selects plan 1. If all flags are false, the fields stay unassigned here.
@@ -112,11 +112,11 @@ public class FinalExerciseTimerFragment extends Fragment
             video = Act01HEq.videoEx15;
             tie = Act01HEq.exerciseSeconds;
         } else if (act02[0]) {
-            titulo = Act02HEq.titleExLast;
-            desc = Act02HEq.descExLast;
-            gif = Act02HEq.gifExLast;
-            video = Act02HEq.videoExLast;
-            tie = Act02HEq.exerciseSeconds;
+            titulo = Act02HEq.exerciseTitle10;
+            desc = Act02HEq.exerciseDesc10;
+            gif = Act02HEq.gifUrl10;
+            video = Act02HEq.exerciseVideo10;
+            tie = Act02HEq.timeExercise;
         }else if (act03[0]) {
             titulo = Act03HEq.exerciseTitle10;
             desc = Act03HEq.exerciseDesc10;
@@ -130,17 +130,17 @@ public class FinalExerciseTimerFragment extends Fragment
             video = Act04HEq.exerciseVideo15;
             tie = Act04HEq.exerciseWorkSecs;
         }else if (act05[0]) {
-            titulo = Act05HEq.titleExLast;
-            desc = Act05HEq.descExLast;
-            gif = Act05HEq.gifExLast;
-            video = Act05HEq.videoExLast;
+            titulo = Act05HEq.title15;
+            desc = Act05HEq.desc15;
+            gif = Act05HEq.gif15;
+            video = Act05HEq.video15;
             tie = Act05HEq.exerciseSeconds;
         }else if (act06[0]) {
-            titulo = Act06HEq.titleExLast;
-            desc = Act06HEq.descExLast;
-            gif = Act06HEq.gifExLast;
-            video = Act06HEq.videoExLast;
-            tie = Act06HEq.exerciseSeconds;
+            titulo = Act06HEq.exerciseTitle15;
+            desc = Act06HEq.exerciseDesc15;
+            gif = Act06HEq.exerciseGif15;
+            video = Act06HEq.exerciseVideo15;
+            tie = Act06HEq.exerciseSecs;
         }else if (act07[0]) {
             titulo = Act07HEq.exercise10Title;
             desc = Act07HEq.exercise10Desc;
@@ -160,16 +160,16 @@ public class FinalExerciseTimerFragment extends Fragment
             video = Act09HEq.exerciseVideo10;
             tie = Act09HEq.exerciseSeconds;
         }else if (act10[0]) {
-            titulo = Act10HEq.titleExLast;
-            desc = Act10HEq.descExLast;
-            gif = Act10HEq.gifExLast;
-            video = Act10HEq.videoExLast;
+            titulo = Act10HEq.exerciseTitle10;
+            desc = Act10HEq.exerciseDesc10;
+            gif = Act10HEq.exerciseGif10;
+            video = Act10HEq.exerciseVideo10;
             tie = Act10HEq.exerciseSeconds;
         }
 
         exId.setText(titulo);
 
-        ImageLoader.with(this).load(gif).into(gifImageView);
+        Glide.with(this).load(gif).into(gifImageView);
 
         // VALORES DE LAS VARIABLE PARA ENVIAR AL DETAIL
 
@@ -196,7 +196,7 @@ public class FinalExerciseTimerFragment extends Fragment
             { pausa = true;
                 // pausa is set first, so the countdown stops on its next tick while the detail
                 // screen is shown.
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
 
                 intent.putExtra("titulo", t);
                 intent.putExtra("desc", d);
@@ -208,7 +208,7 @@ public class FinalExerciseTimerFragment extends Fragment
             }
         });
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // tie must parse as a plain integer of seconds. For example, "40" gives a 40000 ms
         // countdown.
@@ -243,7 +243,7 @@ public class FinalExerciseTimerFragment extends Fragment
 
                 if (prefs.getBoolean("voz", true))   //reanudar
                 {
-                    String a = Z().getString(R.string.sn_weiter);
+                    String a = getResources().getString(R.string.sn_weiter);
                     talker.speak(a);
                 }
             }
@@ -255,7 +255,7 @@ public class FinalExerciseTimerFragment extends Fragment
 
                 if (prefs.getBoolean("voz", true))   //pausa
                 {
-                    String a = Z().getString(R.string.sn_pause);
+                    String a = getResources().getString(R.string.sn_pause);
                     talker.speak(a);
                 }
                 pausa = true;
@@ -272,7 +272,7 @@ public class FinalExerciseTimerFragment extends Fragment
 
                 if (prefs.getBoolean("voz", true))   //pausa
                 {
-                    String a = Z().getString(R.string.pausa);
+                    String a = getResources().getString(R.string.pausa);
                     // Here the announcement is the pausa string followed by titulo, the current
                     // exercise's own title.
                     String name = titulo;
@@ -298,7 +298,7 @@ public class FinalExerciseTimerFragment extends Fragment
         timer = (TextView)view.findViewById(R.id.timer);
 
         talker = new TextToSpeaker();    //comando para voz
-        talker.init(E());
+        talker.init(getContext());
 
         // onTick writes to timer and progressBar, so both are looked up above before this starts.
         new TickCountdown(temp * 1000, 100)
@@ -323,9 +323,9 @@ public class FinalExerciseTimerFragment extends Fragment
 
     public void replaceFragment(Fragment someFragment) {
 
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 
     private void finishExercise() {
@@ -337,12 +337,12 @@ public class FinalExerciseTimerFragment extends Fragment
 
         if (prefs.getBoolean("pito", true))
         {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
 
         if(prefs.getBoolean("voz", true))
         {
-            String a = Z().getString(R.string.end);
+            String a = getResources().getString(R.string.end);
             talker.speak(a);
         }
 
@@ -353,19 +353,19 @@ public class FinalExerciseTimerFragment extends Fragment
     }
 
     @Override
-    public void U0() {
+    public void onPause() {
         // Setting pausa here makes any running countdown cancel itself on its next tick.
-        super.U0();
+        super.onPause();
         pausa = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 }

@@ -74,8 +74,8 @@ public class FinishFragment extends Fragment {
      */
     private void showInterstitialAd() {
         // Check if the ads have been removed
-        if (!isPurchased(SubsActivity.firstProductKey) && !isPurchased(SubsActivity.secondProductKey)
-                && !isPurchased(SubsActivity.thirdProductKey) && !isFlagSet(SubsActivity.adFreeFlagKey)) {
+        if (!isPurchased(SubsActivity.PREF_SUB_MONTHLY) && !isPurchased(SubsActivity.PREF_SUB_YEARLY)
+                && !isPurchased(SubsActivity.PREF_SUB_LIFETIME) && !isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             // Show the ad
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());

@@ -36,7 +36,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.En
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.Ent08.Act08HEq;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.Ent09.Act09HEq;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.Ent10.Act10HEq;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Screen for one timed exercise of the selected routine. It shows the entries numbered 5, counts
@@ -75,7 +75,7 @@ public class WorkoutExerciseAltFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_10, container, false);
 
-        SharedPreferences prefs1 = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences prefs1 = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // Which workout routine is currently selected
         final boolean[] act01 = {prefs1.getBoolean("act01", true)};
@@ -101,10 +101,10 @@ public class WorkoutExerciseAltFragment extends Fragment {
         } else if (act02[0]) {
             title = Act02HEq.exerciseTitle5;
             description = Act02HEq.exerciseDesc5;
-            gifUrl = Act02HEq.exerciseGif5;
+            gifUrl = Act02HEq.gifUrl5;
             videoUrl = Act02HEq.exerciseVideo5;
             voiceText = Act02HEq.exerciseTitle6;
-            duration=Act02HEq.exerciseSeconds;
+            duration=Act02HEq.timeExercise;
         } else if (act03[0]) {
             title = Act03HEq.exerciseTitle5;
             description = Act03HEq.exerciseDesc5;
@@ -121,11 +121,11 @@ public class WorkoutExerciseAltFragment extends Fragment {
             // Routine 4 reads its duration from exerciseWorkSecs, not exerciseSeconds.
             duration=Act04HEq.exerciseWorkSecs;
         } else if (act05[0]) {
-            title = Act05HEq.exerciseTitle5;
-            description = Act05HEq.exerciseDesc5;
-            gifUrl = Act05HEq.exerciseGif5;
-            videoUrl = Act05HEq.exerciseVideo5;
-            voiceText = Act05HEq.exerciseTitle6;
+            title = Act05HEq.title5;
+            description = Act05HEq.desc5;
+            gifUrl = Act05HEq.gif5;
+            videoUrl = Act05HEq.video5;
+            voiceText = Act05HEq.title6;
             duration=Act05HEq.exerciseSeconds;
         } else if (act06[0]) {
             title = Act06HEq.exerciseTitle5;
@@ -133,7 +133,7 @@ public class WorkoutExerciseAltFragment extends Fragment {
             gifUrl = Act06HEq.exerciseGif5;
             videoUrl = Act06HEq.exerciseVideo5;
             voiceText = Act06HEq.exerciseTitle6;
-            duration=Act06HEq.exerciseSeconds;
+            duration=Act06HEq.exerciseSecs;
         } else if (act07[0]) {
             title = Act07HEq.exercise5Title;
             description = Act07HEq.exercise5Desc;
@@ -168,7 +168,7 @@ public class WorkoutExerciseAltFragment extends Fragment {
         header.setText(title);
 
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
@@ -350,8 +350,8 @@ public class WorkoutExerciseAltFragment extends Fragment {
     }
 
     public void showFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = T().beginTransaction();
-        fragmentTransaction.p( R.id.content_main, fragment );
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace( R.id.content_main, fragment );
+        fragmentTransaction.commit();
     }
 }

@@ -36,7 +36,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.En
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.Ent08.Act08HEq;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.Ent09.Act09HEq;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.Ent10.Act10HEq;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Screen for one timed exercise of the selected routine. It shows the entries numbered 4, counts
@@ -75,7 +75,7 @@ public class WorkoutExerciseFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_10, container, false);
 
-        SharedPreferences prefs1 = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences prefs1 = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // Which workout routine is currently selected
         final boolean[] act01 = {prefs1.getBoolean("act01", true)};
@@ -101,10 +101,10 @@ public class WorkoutExerciseFragment extends Fragment {
         } else if (act02[0]) {
             title = Act02HEq.exerciseTitle4;
             description = Act02HEq.exerciseDesc4;
-            gifUrl = Act02HEq.exerciseGif4;
+            gifUrl = Act02HEq.gifUrl4;
             videoUrl = Act02HEq.exerciseVideo4;
             voiceText = Act02HEq.exerciseTitle5;
-            duration=Act02HEq.exerciseSeconds;
+            duration=Act02HEq.timeExercise;
         } else if (act03[0]) {
             title = Act03HEq.exerciseTitle4;
             description = Act03HEq.exerciseDesc4;
@@ -121,11 +121,11 @@ public class WorkoutExerciseFragment extends Fragment {
             // Routine 4 reads its duration from exerciseWorkSecs, not exerciseSeconds.
             duration=Act04HEq.exerciseWorkSecs;
         } else if (act05[0]) {
-            title = Act05HEq.exerciseTitle4;
-            description = Act05HEq.exerciseDesc4;
-            gifUrl = Act05HEq.exerciseGif4;
-            videoUrl = Act05HEq.exerciseVideo4;
-            voiceText = Act05HEq.exerciseTitle5;
+            title = Act05HEq.title4;
+            description = Act05HEq.desc4;
+            gifUrl = Act05HEq.gif4;
+            videoUrl = Act05HEq.video4;
+            voiceText = Act05HEq.title5;
             duration=Act05HEq.exerciseSeconds;
         } else if (act06[0]) {
             title = Act06HEq.exerciseTitle4;
@@ -133,7 +133,7 @@ public class WorkoutExerciseFragment extends Fragment {
             gifUrl = Act06HEq.exerciseGif4;
             videoUrl = Act06HEq.exerciseVideo4;
             voiceText = Act06HEq.exerciseTitle5;
-            duration=Act06HEq.exerciseSeconds;
+            duration=Act06HEq.exerciseSecs;
         } else if (act07[0]) {
             title = Act07HEq.exercise4Title;
             description = Act07HEq.exercise4Desc;
@@ -167,7 +167,7 @@ public class WorkoutExerciseFragment extends Fragment {
         header.setText(title);
 
         gifView = (GifImageView) view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
@@ -349,8 +349,8 @@ public class WorkoutExerciseFragment extends Fragment {
     }
 
     public void showFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = T().beginTransaction();
-        fragmentTransaction.p( R.id.content_main, fragment );
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace( R.id.content_main, fragment );
+        fragmentTransaction.commit();
     }
 }

@@ -21,7 +21,7 @@ import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import app.workout.pause7.GarveRaAltFragment;
 import app.workout.pause7.GarveRaFragment2;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -73,7 +73,7 @@ public class ExerciseFourFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_clase_ejercicio_10, container, false);
-        SharedPreferences defaultPrefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences defaultPrefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // act01 defaults to true, so the first workout is used when nothing is stored. With
         // several flags true, the lowest-numbered one wins.
         boolean[] week_01_act01 = {defaultPrefs.getBoolean("act01", true)};
@@ -90,12 +90,12 @@ public class ExerciseFourFragment extends Fragment {
         // With no true flag nothing is assigned. duration then keeps a prior instance's value, or
         // stays null and makes parseInt below throw.
         if (week_01_act01[0]) {
-            title = Act01HN.exerciseTitle4;
-            description = Act01HN.exerciseDesc4;
-            gifUrl = Act01HN.exerciseGif4;
-            videoUrl = Act01HN.exerciseVideo4;
+            title = Act01HN.exerciseTitle04;
+            description = Act01HN.exerciseDesc04;
+            gifUrl = Act01HN.exerciseGif04;
+            videoUrl = Act01HN.exerciseVideo04;
             // The spoken title is the following entry (5 here), announced when moving on.
-            spokenTitle = Act01HN.exerciseTitle5;
+            spokenTitle = Act01HN.exerciseTitle05;
             duration = Act01HN.exerciseSeconds;
         } else if (week_01_act02[0]) {
             title = Act02HN.exerciseTitle04;
@@ -105,11 +105,11 @@ public class ExerciseFourFragment extends Fragment {
             spokenTitle = Act02HN.exerciseTitle05;
             duration = Act02HN.exerciseSeconds;
         } else if (week_01_act03[0]) {
-            title = Act03HN.title4;
-            description = Act03HN.desc4;
-            gifUrl = Act03HN.gif4;
-            videoUrl = Act03HN.video4;
-            spokenTitle = Act03HN.title5;
+            title = Act03HN.exerciseName04;
+            description = Act03HN.exerciseDesc04;
+            gifUrl = Act03HN.gifUrl04;
+            videoUrl = Act03HN.videoUrl04;
+            spokenTitle = Act03HN.exerciseName05;
             duration = Act03HN.exerciseSecs;
         } else if (week_01_act04[0]) {
             title = Act04HN.exerciseTitle4;
@@ -131,7 +131,7 @@ public class ExerciseFourFragment extends Fragment {
             gifUrl = Act06HN.gif4Url;
             videoUrl = Act06HN.video4Url;
             spokenTitle = Act06HN.title5;
-            duration = Act06HN.exerciseTimeText;
+            duration = Act06HN.exerciseSeconds;
         } else if (week_01_act07[0]) {
             title = Act07HN.exercise4Title;
             description = Act07HN.exercise4Desc;
@@ -165,7 +165,7 @@ public class ExerciseFourFragment extends Fragment {
         TextView titulo = v.findViewById(R.id.titulo);
         titulo.setText(title);
         gifView = v.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
 
         String finalTitle = title;
@@ -184,7 +184,7 @@ public class ExerciseFourFragment extends Fragment {
                 // While the detail screen is shown, the countdown cancels on its next tick; the
                 // continue button restarts it.
                 paused = true;
-                Intent detailAct = new Intent(E(), DetailActCls.class);
+                Intent detailAct = new Intent(getContext(), DetailActCls.class);
                 detailAct.putExtra("titulo", finalTitle);
                 detailAct.putExtra("desc", finalDesc);
                 detailAct.putExtra("gif", finalGif);
@@ -194,7 +194,7 @@ public class ExerciseFourFragment extends Fragment {
         });
 
         preferences = PreferenceManager
-                .getDefaultSharedPreferences(E());
+                .getDefaultSharedPreferences(getContext());
         // Must precede every countdown, since progress divides by seconds. Non-numeric text throws
         // NumberFormatException.
         seconds = Integer.parseInt(duration);
@@ -231,7 +231,7 @@ public class ExerciseFourFragment extends Fragment {
                 }.start();
 
                 if (preferences.getBoolean("voz", true)) {
-                    String toSay = Z().getString(R.string.sn_weiter);
+                    String toSay = getResources().getString(R.string.sn_weiter);
                     speaker.speak(toSay);
                 }
 
@@ -243,7 +243,7 @@ public class ExerciseFourFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (preferences.getBoolean("voz", true)) {
-                    String toSay = Z().getString(R.string.sn_pause);
+                    String toSay = getResources().getString(R.string.sn_pause);
                     speaker.speak(toSay);
                 }
                 // The countdown notices this on its next tick, at most 100 ms later, and stops
@@ -260,7 +260,7 @@ public class ExerciseFourFragment extends Fragment {
                 paused = true;
                 skipped = true;
                 if (preferences.getBoolean("voz", true)) {
-                    String toSay = Z().getString(R.string.pausa);
+                    String toSay = getResources().getString(R.string.pausa);
                     speaker.speak(toSay + title);
                 }
                 // The same fragment the third-exercise screen opens on finishing or skipping
@@ -276,7 +276,7 @@ public class ExerciseFourFragment extends Fragment {
                 paused = true;
                 skipped = true;
                 if (preferences.getBoolean("voz", true)) {
-                    String toSay = Z().getString(R.string.pausa);
+                    String toSay = getResources().getString(R.string.pausa);
                     speaker.speak(toSay + spokenTitle);
                 }
                 // Same destination and announcement as on finishing.
@@ -290,7 +290,7 @@ public class ExerciseFourFragment extends Fragment {
         progressBar.setRotation(180);
         timerText = v.findViewById(R.id.timer);
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
         // This local shadows the static field and holds milliseconds.
         long duration = seconds * 1000;
         new TickCountdown(duration, 100) {
@@ -320,10 +320,10 @@ public class ExerciseFourFragment extends Fragment {
     private void onCountdownFinished() {
         progressBar.setProgress(0);
         if (preferences.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (preferences.getBoolean("voz", true)) {
-            String toSay = Z().getString(R.string.pausa);
+            String toSay = getResources().getString(R.string.pausa);
             speaker.speak(toSay + spokenTitle);
         }
         showFragment(new GarveRaFragment2());
@@ -331,28 +331,28 @@ public class ExerciseFourFragment extends Fragment {
 
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // The countdown cancels itself on its next tick; only the continue button resumes it.
         paused = true;
 
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     //metodo para mostrar los fragmentos, lo pasas como parametro y lo mnuestra
     public void showFragment(Fragment fragmento) {
-        FragmentTransaction fm = T().o();
-        fm.p(R.id.content_main, fragmento);
-        fm.g();
+        FragmentTransaction fm = getParentFragmentManager().beginTransaction();
+        fm.replace(R.id.content_main, fragmento);
+        fm.commit();
     }
 
 }

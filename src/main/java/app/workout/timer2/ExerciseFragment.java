@@ -89,11 +89,11 @@ public class ExerciseFragment extends Fragment {
         // The first true flag wins. act01 defaults to true, so with no stored keys the act01 set
         // is used. If every flag is false, title and the other fields stay null.
         if (myArrAct01[0]) {
-            title = Act01HN.exerciseTitle1;
-            description = Act01HN.exerciseDesc1;
-            gifUrl = Act01HN.exerciseGif1;
-            videoUrl = Act01HN.exerciseVideo1;
-            exerciseName = Act01HN.exerciseTitle2;
+            title = Act01HN.exerciseTitle01;
+            description = Act01HN.exerciseDesc01;
+            gifUrl = Act01HN.exerciseGif01;
+            videoUrl = Act01HN.exerciseVideo01;
+            exerciseName = Act01HN.exerciseTitle02;
             // Time in seconds
             durationText = Act01HN.exerciseSeconds;
         } else if (myArrAct02[0]) {
@@ -104,11 +104,11 @@ public class ExerciseFragment extends Fragment {
             exerciseName = Act02HN.exerciseTitle02;
             durationText = Act02HN.exerciseSeconds;
         } else if (myArrAct03[0]) {
-            title = Act03HN.title1;
-            description = Act03HN.desc1;
-            gifUrl = Act03HN.gif1;
-            videoUrl = Act03HN.video1;
-            exerciseName = Act03HN.title2;
+            title = Act03HN.exerciseName01;
+            description = Act03HN.exerciseDesc01;
+            gifUrl = Act03HN.gifUrl01;
+            videoUrl = Act03HN.videoUrl01;
+            exerciseName = Act03HN.exerciseName02;
             durationText = Act03HN.exerciseSecs;
         } else if (myArrAct04[0]) {
             title = Act04HN.exerciseTitle1;
@@ -130,7 +130,7 @@ public class ExerciseFragment extends Fragment {
             gifUrl = Act06HN.gif1Url;
             videoUrl = Act06HN.video1Url;
             exerciseName = Act06HN.title2;
-            durationText = Act06HN.exerciseTimeText;
+            durationText = Act06HN.exerciseSeconds;
         } else if (myArrAct07[0]) {
             title = Act07HN.exercise1Title;
             description = Act07HN.exercise1Desc;

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause7.GarveRaFragment1;
+import app.workout.pause7.GarveRaAltFragment2;
 import app.workout.pause7.GarveRaFragment2;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -34,11 +34,11 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan.Ent08.Act08HN;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan.Ent09.Act09HN;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan.Ent10.Act10HN;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows one timed exercise. The data comes from the first Act class whose flag "act01".."act10" is
- * true in the "Workout" preferences. Back leads to GarveRaFragment1; forward and the end of
+ * true in the "Workout" preferences. Back leads to GarveRaAltFragment2; forward and the end of
  * the countdown lead to GarveRaFragment2.
  */
 public class ExerciseFragment5 extends Fragment {
@@ -100,7 +100,7 @@ public class ExerciseFragment5 extends Fragment {
 
         // Only the act flags are read from this file. prefs is replaced further down, before any
         // listener or timer can use it.
-        prefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // act01 defaults to true, so with nothing stored the first Act class is used. All other
         // flags default to false.
@@ -119,82 +119,82 @@ public class ExerciseFragment5 extends Fragment {
         // true, the instance fields stay null. durationText keeps whatever any instance last
         // stored, because it is static.
         if (act01[0]) {
-            title = Act01HN.f0;
-            description = Act01HN.p0;
-            gifUrl = Act01HN.z0;
-            videoUrl = Act01HN.J0;
-            voiceText = Act01HN.g0;
-            durationText = Act01HN.P0;
+            title = Act01HN.exerciseTitle05;
+            description = Act01HN.exerciseDesc05;
+            gifUrl = Act01HN.exerciseGif05;
+            videoUrl = Act01HN.exerciseVideo05;
+            voiceText = Act01HN.exerciseTitle05;
+            durationText = Act01HN.exerciseSeconds;
         } else if (act02[0]) {
-            title = Act02HN.f0;
-            description = Act02HN.p0;
-            gifUrl = Act02HN.z0;
-            videoUrl = Act02HN.J0;
-            voiceText = Act02HN.g0;
-            durationText = Act02HN.P0;
+            title = Act02HN.exerciseTitle05;
+            description = Act02HN.exerciseDesc05;
+            gifUrl = Act02HN.exerciseGif05;
+            videoUrl = Act02HN.exerciseVideo05;
+            voiceText = Act02HN.exerciseTitle05;
+            durationText = Act02HN.exerciseSeconds;
         } else if (act03[0]) {
-            title = Act03HN.f0;
-            description = Act03HN.p0;
-            gifUrl = Act03HN.z0;
-            videoUrl = Act03HN.J0;
-            voiceText = Act03HN.g0;
-            durationText = Act03HN.P0;
+            title = Act03HN.exerciseName05;
+            description = Act03HN.exerciseDesc05;
+            gifUrl = Act03HN.gifUrl05;
+            videoUrl = Act03HN.videoUrl05;
+            voiceText = Act03HN.exerciseName05;
+            durationText = Act03HN.exerciseSecs;
         } else if (act04[0]) {
-            title = Act04HN.f0;
-            description = Act04HN.p0;
-            gifUrl = Act04HN.z0;
-            videoUrl = Act04HN.J0;
-            voiceText = Act04HN.g0;
-            durationText = Act04HN.P0;
+            title = Act04HN.exerciseTitle5;
+            description = Act04HN.exerciseDesc5;
+            gifUrl = Act04HN.gifUrl5;
+            videoUrl = Act04HN.videoUrl5;
+            voiceText = Act04HN.exerciseTitle5;
+            durationText = Act04HN.exerciseSeconds;
         } else if (act05[0]) {
-            title = Act05HN.f0;
-            description = Act05HN.p0;
-            gifUrl = Act05HN.z0;
-            videoUrl = Act05HN.J0;
-            voiceText = Act05HN.g0;
-            durationText = Act05HN.P0;
+            title = Act05HN.exercise5Title;
+            description = Act05HN.exercise5Desc;
+            gifUrl = Act05HN.exercise5Gif;
+            videoUrl = Act05HN.exercise5Video;
+            voiceText = Act05HN.exercise5Title;
+            durationText = Act05HN.exerciseSeconds;
         } else if (act06[0]) {
-            title = Act06HN.f0;
-            description = Act06HN.p0;
-            gifUrl = Act06HN.z0;
-            videoUrl = Act06HN.J0;
-            voiceText = Act06HN.g0;
-            durationText = Act06HN.P0;
+            title = Act06HN.title5;
+            description = Act06HN.desc5;
+            gifUrl = Act06HN.gif5Url;
+            videoUrl = Act06HN.video5Url;
+            voiceText = Act06HN.title5;
+            durationText = Act06HN.exerciseSeconds;
         } else if (act07[0]) {
-            title = Act07HN.f0;
-            description = Act07HN.p0;
-            gifUrl = Act07HN.z0;
-            videoUrl = Act07HN.J0;
-            voiceText = Act07HN.g0;
-            durationText = Act07HN.P0;
+            title = Act07HN.exercise5Title;
+            description = Act07HN.exercise5Desc;
+            gifUrl = Act07HN.exercise5Gif;
+            videoUrl = Act07HN.exercise5Video;
+            voiceText = Act07HN.exercise5Title;
+            durationText = Act07HN.exerciseSeconds;
         } else if (act08[0]) {
-            title = Act08HN.f0;
-            description = Act08HN.p0;
-            gifUrl = Act08HN.z0;
-            videoUrl = Act08HN.J0;
-            voiceText = Act08HN.g0;
-            durationText = Act08HN.P0;
+            title = Act08HN.title05;
+            description = Act08HN.desc05;
+            gifUrl = Act08HN.gifUrl05;
+            videoUrl = Act08HN.videoUrl05;
+            voiceText = Act08HN.title05;
+            durationText = Act08HN.exerciseSecs;
         } else if (act09[0]) {
-            title = Act09HN.f0;
-            description = Act09HN.p0;
-            gifUrl = Act09HN.z0;
-            videoUrl = Act09HN.J0;
-            voiceText = Act09HN.g0;
-            durationText = Act09HN.P0;
+            title = Act09HN.exercise5Title;
+            description = Act09HN.exercise5Desc;
+            gifUrl = Act09HN.exercise5Gif;
+            videoUrl = Act09HN.exercise5Video;
+            voiceText = Act09HN.exercise5Title;
+            durationText = Act09HN.exerciseSeconds;
         } else if (act10[0]) {
-            title = Act10HN.f0;
-            description = Act10HN.p0;
-            gifUrl = Act10HN.z0;
-            videoUrl = Act10HN.J0;
-            voiceText = Act10HN.g0;
-            durationText = Act10HN.P0;
+            title = Act10HN.title5;
+            description = Act10HN.desc5;
+            gifUrl = Act10HN.gif5;
+            videoUrl = Act10HN.video5;
+            voiceText = Act10HN.title5;
+            durationText = Act10HN.exerciseSeconds;
         }
 
         TextView textView_titulo = v.findViewById(R.id.titulo);
         textView_titulo.setText(title);
 
         gifView = v.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
 
         ImageView image = v.findViewById(R.id.ejer5);
@@ -218,7 +218,7 @@ public class ExerciseFragment5 extends Fragment {
             public void onClick(View view) {
                 // pausa el ejercicio
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titleText);
                 intent.putExtra("desc", descText);
                 intent.putExtra("gif", mediaUri);
@@ -228,7 +228,7 @@ public class ExerciseFragment5 extends Fragment {
         });
 
         // Get preferences
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Obtiene intervalo de tiempo de la Actividad durationText.
         durationSeconds = Integer.parseInt(durationText);
@@ -277,7 +277,7 @@ public class ExerciseFragment5 extends Fragment {
                 // Si el switch voz esta habilitado en las preferencias
                 if (prefs.getBoolean("voz", true)) {
                     // Alerta de comando de voz
-                    String resume = Z().getString(R.string.sn_weiter);
+                    String resume = getResources().getString(R.string.sn_weiter);
                     speaker.speak(resume);
                 }
 
@@ -295,7 +295,7 @@ public class ExerciseFragment5 extends Fragment {
                 // Si las alertas de voz están activas en las preferencias
                 if (prefs.getBoolean("voz", true)) {
                     // Anuncia que se el timer está en pausa
-                    String resume = Z().getString(R.string.sn_pause);
+                    String resume = getResources().getString(R.string.sn_pause);
                     speaker.speak(resume);
                 }
 
@@ -322,12 +322,12 @@ public class ExerciseFragment5 extends Fragment {
                 // las preferencias
                 if (prefs.getBoolean("voz", true)) {
                     // Anuncia la pausa con el título de este ejercicio
-                    String getReady = Z().getString(R.string.pausa);
+                    String getReady = getResources().getString(R.string.pausa);
                     // This announces the title, while the forward button announces voiceText.
                     speaker.speak(getReady + title);
                 }
 
-                replaceFragment(new GarveRaFragment1());
+                replaceFragment(new GarveRaAltFragment2());
             }
         });
 
@@ -345,7 +345,7 @@ public class ExerciseFragment5 extends Fragment {
                 // Si el comando de voz está activo en las preferencias
                 if (prefs.getBoolean("voz", true)) {
                     // Anuncia la pausa con el texto de voz
-                    String getReady = Z().getString(R.string.pausa);
+                    String getReady = getResources().getString(R.string.pausa);
                     speaker.speak(getReady + voiceText);
 
                 }
@@ -365,7 +365,7 @@ public class ExerciseFragment5 extends Fragment {
         speaker = new TextToSpeaker();
         // The speaker is created before the countdown starts, because finishCountdown speaks
         // through it.
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Iniciar el timer
         // Establecer la duración en segundos *1000
@@ -405,22 +405,22 @@ public class ExerciseFragment5 extends Fragment {
      * Besides the base call, this raises paused so the countdown stops on its next tick.
      */
     @Override
-    public void U0()
+    public void onPause()
     {
-        super.U0();
+        super.onPause();
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
 
 
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
 
 
     }
@@ -430,9 +430,9 @@ public class ExerciseFragment5 extends Fragment {
      * R.id.content_main.
      */
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 
     /**
@@ -446,13 +446,13 @@ public class ExerciseFragment5 extends Fragment {
         // Si el comando de alerta está activo en las preferencias
         if (prefs.getBoolean("pito", true)) {
             // Toca sonido de alarma
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
 
         // Si las alertas de voz están activas en las preferencias
         if (prefs.getBoolean("voz", true)) {
             // Anuncia la pausa con el texto de voz
-            String getReady = Z().getString(R.string.pausa);
+            String getReady = getResources().getString(R.string.pausa);
             speaker.speak(getReady + voiceText);
 
         }

@@ -34,7 +34,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan.Ent08.Act08HN;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan.Ent09.Act09HN;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan.Ent10.Act10HN;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows the exercise that follows ExerciseFragment5, using the g0/q0/A0/K0/h0 fields of the
@@ -96,7 +96,7 @@ public class ExerciseFragment6 extends Fragment {
 
         // Only the act flags are read from this file. prefs is replaced before any listener or
         // timer can use it.
-        prefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // act01 defaults to true, so with nothing stored the first Act class is used.
         act01 = new boolean[]{prefs.getBoolean("act01", true)};
@@ -113,84 +113,84 @@ public class ExerciseFragment6 extends Fragment {
         // The first true flag wins. If none is true, the instance fields stay null and the static
         // durationText keeps its last value from any instance.
         if (act01[0]) {
-            title = Act01HN.g0;
-            description = Act01HN.q0;
-            gifUrl = Act01HN.A0;
-            videoUrl = Act01HN.K0;
-            voiceText = Act01HN.h0;
+            title = Act01HN.exerciseTitle06;
+            description = Act01HN.exerciseDesc06;
+            gifUrl = Act01HN.exerciseGif06;
+            videoUrl = Act01HN.exerciseVideo06;
+            voiceText = Act01HN.exerciseTitle06;
             // This is the same P0 field ExerciseFragment5 reads, so both exercises of one Act
             // class last equally long.
-            durationText = Act01HN.P0;
+            durationText = Act01HN.exerciseSeconds;
         } else if (act02[0]) {
-            title = Act02HN.g0;
-            description = Act02HN.q0;
-            gifUrl = Act02HN.A0;
-            videoUrl = Act02HN.K0;
-            voiceText = Act02HN.h0;
-            durationText = Act02HN.P0;
+            title = Act02HN.exerciseTitle06;
+            description = Act02HN.exerciseDesc06;
+            gifUrl = Act02HN.exerciseGif06;
+            videoUrl = Act02HN.exerciseVideo06;
+            voiceText = Act02HN.exerciseTitle06;
+            durationText = Act02HN.exerciseSeconds;
         } else if (act03[0]) {
-            title = Act03HN.g0;
-            description = Act03HN.q0;
-            gifUrl = Act03HN.A0;
-            videoUrl = Act03HN.K0;
-            voiceText = Act03HN.h0;
-            durationText = Act03HN.P0;
+            title = Act03HN.exerciseName06;
+            description = Act03HN.exerciseDesc06;
+            gifUrl = Act03HN.gifUrl06;
+            videoUrl = Act03HN.videoUrl06;
+            voiceText = Act03HN.exerciseName06;
+            durationText = Act03HN.exerciseSecs;
         } else if (act04[0]) {
-            title = Act04HN.g0;
-            description = Act04HN.q0;
-            gifUrl = Act04HN.A0;
-            videoUrl = Act04HN.K0;
-            voiceText = Act04HN.h0;
-            durationText = Act04HN.P0;
+            title = Act04HN.exerciseTitle6;
+            description = Act04HN.exerciseDesc6;
+            gifUrl = Act04HN.gifUrl6;
+            videoUrl = Act04HN.videoUrl6;
+            voiceText = Act04HN.exerciseTitle6;
+            durationText = Act04HN.exerciseSeconds;
         } else if (act05[0]) {
-            title = Act05HN.g0;
-            description = Act05HN.q0;
-            gifUrl = Act05HN.A0;
-            videoUrl = Act05HN.K0;
-            voiceText = Act05HN.h0;
-            durationText = Act05HN.P0;
+            title = Act05HN.exercise6Title;
+            description = Act05HN.exercise6Desc;
+            gifUrl = Act05HN.exercise6Gif;
+            videoUrl = Act05HN.exercise6Video;
+            voiceText = Act05HN.exercise6Title;
+            durationText = Act05HN.exerciseSeconds;
         } else if (act06[0]) {
-            title = Act06HN.g0;
-            description = Act06HN.q0;
-            gifUrl = Act06HN.A0;
-            videoUrl = Act06HN.K0;
-            voiceText = Act06HN.h0;
-            durationText = Act06HN.P0;
+            title = Act06HN.title6;
+            description = Act06HN.desc6;
+            gifUrl = Act06HN.gif6Url;
+            videoUrl = Act06HN.video6Url;
+            voiceText = Act06HN.title6;
+            durationText = Act06HN.exerciseSeconds;
         } else if (act07[0]) {
-            title = Act07HN.g0;
-            description = Act07HN.q0;
-            gifUrl = Act07HN.A0;
-            videoUrl = Act07HN.K0;
-            voiceText = Act07HN.h0;
-            durationText = Act07HN.P0;
+            title = Act07HN.exercise6Title;
+            description = Act07HN.exercise6Desc;
+            gifUrl = Act07HN.exercise6Gif;
+            videoUrl = Act07HN.exercise6Video;
+            voiceText = Act07HN.exercise6Title;
+            durationText = Act07HN.exerciseSeconds;
         } else if (act08[0]) {
-            title = Act08HN.g0;
-            description = Act08HN.q0;
-            gifUrl = Act08HN.A0;
-            videoUrl = Act08HN.K0;
-            voiceText = Act08HN.h0;
-            durationText = Act08HN.P0;
+            title = Act08HN.title06;
+            description = Act08HN.desc06;
+            gifUrl = Act08HN.gifUrl06;
+            videoUrl = Act08HN.videoUrl06;
+            voiceText = Act08HN.title06;
+            durationText = Act08HN.exerciseSecs;
         } else if (act09[0]) {
-            title = Act09HN.g0;
-            description = Act09HN.q0;
-            gifUrl = Act09HN.A0;
-            videoUrl = Act09HN.K0;
-            voiceText = Act09HN.h0;
-            durationText = Act09HN.P0;
+            title = Act09HN.exercise6Title;
+            description = Act09HN.exercise6Desc;
+            gifUrl = Act09HN.gif6Url;
+            videoUrl = Act09HN.exercise6Video;
+            voiceText = Act09HN.exercise6Title;
+            durationText = Act09HN.exerciseSeconds;
         } else if (act10[0]) {
-            title = Act10HN.g0;
-            description = Act10HN.q0;
-            gifUrl = Act10HN.A0;
-            videoUrl = Act10HN.K0;
-            voiceText = Act10HN.h0;
-            durationText = Act10HN.P0;
+            title = Act10HN.title6;
+            description = Act10HN.desc6;
+            gifUrl = Act10HN.gif6;
+            videoUrl = Act10HN.video6;
+            voiceText = Act10HN.title6;
+            durationText = Act10HN.exerciseSeconds;
         }
 
         TextView textView_titulo = v.findViewById(R.id.titulo);
         textView_titulo.setText(title);
 
         gifView = v.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView image = v.findViewById(R.id.ejer6);
         image.setImageResource(R.drawable.ic_tool_8);
@@ -212,7 +212,7 @@ public class ExerciseFragment6 extends Fragment {
             public void onClick(View view) {
                 // pausa el ejercicio
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titleText);
                 intent.putExtra("desc", descText);
                 intent.putExtra("gif", mediaUri);
@@ -222,7 +222,7 @@ public class ExerciseFragment6 extends Fragment {
         });
 
         // Get preferences
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Obtiene el Intervalo de tiempo  de la las actividades durationText.
         durationSeconds = Integer.parseInt(durationText);
@@ -269,7 +269,7 @@ public class ExerciseFragment6 extends Fragment {
                 // Si el comando de voz está activo sn las preferencias
                 if (prefs.getBoolean("voz", true)) {
                     // Alert voice command
-                    String resume = Z().getString(R.string.sn_weiter);
+                    String resume = getResources().getString(R.string.sn_weiter);
                     speaker.speak(resume);
                 }
 
@@ -286,7 +286,7 @@ public class ExerciseFragment6 extends Fragment {
                 // Si el comando de voz está activo en las preferencias
                 if (prefs.getBoolean("voz", true)) {
                     // Say "paused"
-                    String resume = Z().getString(R.string.sn_pause);
+                    String resume = getResources().getString(R.string.sn_pause);
                     speaker.speak(resume);
                 }
 
@@ -313,7 +313,7 @@ public class ExerciseFragment6 extends Fragment {
                 // las preferencias
                 if (prefs.getBoolean("voz", true)) {
                     // Anuncia la pausa con el título de este ejercicio
-                    String getReady = Z().getString(R.string.pausa);
+                    String getReady = getResources().getString(R.string.pausa);
                     // This announces the title, while the forward button announces voiceText.
                     speaker.speak(getReady + title);
                 }
@@ -338,7 +338,7 @@ public class ExerciseFragment6 extends Fragment {
                 // Si el comando de alerta de voz está activo en las preferencias
                 if (prefs.getBoolean("voz", true)) {
                     // Anuncia la pausa con el texto de voz
-                    String getReady = Z().getString(R.string.pausa);
+                    String getReady = getResources().getString(R.string.pausa);
                     speaker.speak(getReady + voiceText);
 
                 }
@@ -361,7 +361,7 @@ public class ExerciseFragment6 extends Fragment {
         speaker = new TextToSpeaker();
         // The speaker is created before the countdown starts, because finishCountdown speaks
         // through it.
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Iniciar el timer
         // Establecer la duración en segundos *1000
@@ -401,22 +401,22 @@ public class ExerciseFragment6 extends Fragment {
      * Besides the base call, this raises paused so the countdown stops on its next tick.
      */
     @Override
-    public void U0()
+    public void onPause()
     {
-        super.U0();
+        super.onPause();
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
 
 
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
 
 
     }
@@ -425,9 +425,9 @@ public class ExerciseFragment6 extends Fragment {
      * Every move to a pause screen goes through here, replacing the content of R.id.content_main.
      */
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 
     /**
@@ -441,13 +441,13 @@ public class ExerciseFragment6 extends Fragment {
         // Si el comando de alerta está activo en las preferencias
         if (prefs.getBoolean("pito", true)) {
             // Toca sonido de alarma
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
 
         // Si las alertas de voz están activas en las preferencias
         if (prefs.getBoolean("voz", true)) {
             // Anuncia la pausa con el texto de voz
-            String getReady = Z().getString(R.string.pausa);
+            String getReady = getResources().getString(R.string.pausa);
             speaker.speak(getReady + voiceText);
 
         }

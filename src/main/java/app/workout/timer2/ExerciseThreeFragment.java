@@ -21,7 +21,7 @@ import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import app.workout.pause7.GarveRaAltFragment;
 import app.workout.pause7.GarveRaFragment;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -75,7 +75,7 @@ public class ExerciseThreeFragment extends Fragment {
         View v = inflater.inflate(R.layout.fragment_clase_ejercicio_10, container, false);
         // Workout flags come from the "Workout" file; voice and beep settings come from the
         // default preferences below.
-        SharedPreferences defaultPrefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences defaultPrefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // act01 defaults to true, so with nothing stored the first workout is used. The chain
         // below takes the first true flag, so the lowest number wins if several are set.
         boolean[] week_01_act01 = {defaultPrefs.getBoolean("act01", true)};
@@ -93,12 +93,12 @@ public class ExerciseThreeFragment extends Fragment {
         // keeps an earlier instance's value or stays null; in the null case parseInt below throws
         // NumberFormatException.
         if (week_01_act01[0]) {
-            title = Act01HN.exerciseTitle3;
-            description = Act01HN.exerciseDesc3;
-            gifUrl = Act01HN.exerciseGif3;
-            videoUrl = Act01HN.exerciseVideo3;
+            title = Act01HN.exerciseTitle03;
+            description = Act01HN.exerciseDesc03;
+            gifUrl = Act01HN.exerciseGif03;
+            videoUrl = Act01HN.exerciseVideo03;
             // The spoken title is the next-numbered entry (4 here), announced when moving forward.
-            spokenTitle = Act01HN.exerciseTitle4;
+            spokenTitle = Act01HN.exerciseTitle04;
             duration = Act01HN.exerciseSeconds;
         } else if (week_01_act02[0]) {
             title = Act02HN.exerciseTitle03;
@@ -108,11 +108,11 @@ public class ExerciseThreeFragment extends Fragment {
             spokenTitle = Act02HN.exerciseTitle04;
             duration = Act02HN.exerciseSeconds;
         } else if (week_01_act03[0]) {
-            title = Act03HN.title3;
-            description = Act03HN.desc3;
-            gifUrl = Act03HN.gif3;
-            videoUrl = Act03HN.video3;
-            spokenTitle = Act03HN.title4;
+            title = Act03HN.exerciseName03;
+            description = Act03HN.exerciseDesc03;
+            gifUrl = Act03HN.gifUrl03;
+            videoUrl = Act03HN.videoUrl03;
+            spokenTitle = Act03HN.exerciseName04;
             duration = Act03HN.exerciseSecs;
         } else if (week_01_act04[0]) {
             title = Act04HN.exerciseTitle3;
@@ -134,7 +134,7 @@ public class ExerciseThreeFragment extends Fragment {
             gifUrl = Act06HN.gif3Url;
             videoUrl = Act06HN.video3Url;
             spokenTitle = Act06HN.title4;
-            duration = Act06HN.exerciseTimeText;
+            duration = Act06HN.exerciseSeconds;
         } else if (week_01_act07[0]) {
             title = Act07HN.exercise3Title;
             description = Act07HN.exercise3Desc;
@@ -168,7 +168,7 @@ public class ExerciseThreeFragment extends Fragment {
         TextView titulo = v.findViewById(R.id.titulo);
         titulo.setText(title);
         gifView = v.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         String finalTitle = title;
         String finalVideoUrl = videoUrl;
@@ -186,7 +186,7 @@ public class ExerciseThreeFragment extends Fragment {
                 // The countdown cancels itself on its next tick while the detail screen is open;
                 // only the continue button restarts it.
                 paused = true;
-                Intent detailAct = new Intent(E(), DetailActCls.class);
+                Intent detailAct = new Intent(getContext(), DetailActCls.class);
                 detailAct.putExtra("titulo", finalTitle);
                 detailAct.putExtra("desc", finalDesc);
                 detailAct.putExtra("gif", finalGif);
@@ -195,7 +195,7 @@ public class ExerciseThreeFragment extends Fragment {
             }
         });
 
-        preferences = PreferenceManager.getDefaultSharedPreferences(E());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Must run before any countdown, because the progress formula divides by seconds. Throws
         // NumberFormatException unless duration is a plain integer string.
         seconds = Integer.parseInt(duration);
@@ -232,7 +232,7 @@ public class ExerciseThreeFragment extends Fragment {
                 }.start();
 
                 if (preferences.getBoolean("voz", true)) {
-                    String toSay = Z().getString(R.string.sn_weiter);
+                    String toSay = getResources().getString(R.string.sn_weiter);
                     speaker.speak(toSay);
                 }
             }
@@ -243,7 +243,7 @@ public class ExerciseThreeFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (preferences.getBoolean("voz", true)) {
-                    String toSay = Z().getString(R.string.sn_pause);
+                    String toSay = getResources().getString(R.string.sn_pause);
                     speaker.speak(toSay);
                 }
                 // Only sets the flag. The countdown sees it on its next tick, at most 100 ms
@@ -261,7 +261,7 @@ public class ExerciseThreeFragment extends Fragment {
                 paused = true;
                 skipped = true;
                 if (preferences.getBoolean("voz", true)) {
-                    String toSay = Z().getString(R.string.pausa);
+                    String toSay = getResources().getString(R.string.pausa);
                     speaker.speak(toSay + title);
                 }
                 // Goes back to the pause before this exercise, announced with this exercise's own
@@ -277,7 +277,7 @@ public class ExerciseThreeFragment extends Fragment {
                 paused = true;
                 skipped = true;
                 if (preferences.getBoolean("voz", true)) {
-                    String toSay = Z().getString(R.string.pausa);
+                    String toSay = getResources().getString(R.string.pausa);
                     speaker.speak(toSay + spokenTitle);
                 }
                 // Same destination and announcement as when the countdown finishes.
@@ -291,7 +291,7 @@ public class ExerciseThreeFragment extends Fragment {
         progressBar.setRotation(180);
         timerText = v.findViewById(R.id.timer);
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
         // This local shadows the static duration field and holds milliseconds.
         long duration = seconds * 1000;
         new TickCountdown(duration, 100) {
@@ -322,37 +322,37 @@ public class ExerciseThreeFragment extends Fragment {
     private void onCountdownFinished() {
         progressBar.setProgress(0);
         if (preferences.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (preferences.getBoolean("voz", true)) {
-            String toSay = Z().getString(R.string.pausa);
+            String toSay = getResources().getString(R.string.pausa);
             speaker.speak(toSay + spokenTitle);
         }
         showFragment(new GarveRaAltFragment());
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Flags the countdown to cancel on its next tick; only the continue button starts it
         // again.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     //metodo para mostrar los fragmentos, lo pasas como parametro y lo mnuestra
     public void showFragment(Fragment fragmento) {
-        FragmentTransaction fm = T().o();
-        fm.p(R.id.content_main, fragmento);
-        fm.g();
+        FragmentTransaction fm = getParentFragmentManager().beginTransaction();
+        fm.replace(R.id.content_main, fragmento);
+        fm.commit();
     }
 }

@@ -75,7 +75,7 @@ public class ExerciseTimerFragmentA extends Fragment {
 
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio_10, container,
                 false);
-        SharedPreferences sharedPreferences = x().getSharedPreferences(
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences(
                 "Workout", Context.MODE_PRIVATE);
         // "act01" defaults to true and the others to false, so routine 1 is chosen when nothing is
         // stored. The chain below takes the first true flag from 01 to 10 and ignores any later
@@ -94,13 +94,13 @@ public class ExerciseTimerFragmentA extends Fragment {
         // earlier instance left in it. On first use that is null, and parseInt below then throws
         // NumberFormatException.
         if (act01[0]){
-            exercise_title = Act01HN.exerciseTitle7;
-            exercise_desc = Act01HN.exerciseDesc7;
+            exercise_title = Act01HN.exerciseTitle07;
+            exercise_desc = Act01HN.exerciseDesc07;
             // In every routine the gif field is numbered one below the title, description and
             // video fields, so keep that offset when adding a routine.
-            exercise_gif = Act01HN.exerciseGif6;
-            exercise_video = Act01HN.exerciseVideo7;
-            next_exercise_title = Act01HN.exerciseTitle8;
+            exercise_gif = Act01HN.exerciseGif06;
+            exercise_video = Act01HN.exerciseVideo07;
+            next_exercise_title = Act01HN.exerciseTitle08;
             duration = Act01HN.exerciseSeconds;
         }
         else if (act02[0]){
@@ -112,11 +112,11 @@ public class ExerciseTimerFragmentA extends Fragment {
             duration = Act02HN.exerciseSeconds;
         }
         else if (act03[0]){
-            exercise_title = Act03HN.title7;
-            exercise_desc = Act03HN.desc7;
-            exercise_gif = Act03HN.gif6;
-            exercise_video = Act03HN.video7;
-            next_exercise_title = Act03HN.title8;
+            exercise_title = Act03HN.exerciseName07;
+            exercise_desc = Act03HN.exerciseDesc07;
+            exercise_gif = Act03HN.gifUrl06;
+            exercise_video = Act03HN.videoUrl07;
+            next_exercise_title = Act03HN.exerciseName08;
             duration = Act03HN.exerciseSecs;
         }
         else if (act04[0]){
@@ -141,7 +141,7 @@ public class ExerciseTimerFragmentA extends Fragment {
             exercise_gif = Act06HN.gif6Url;
             exercise_video = Act06HN.video7Url;
             next_exercise_title = Act06HN.title8;
-            duration = Act06HN.exerciseTimeText;
+            duration = Act06HN.exerciseSeconds;
         }
         else if (act07[0]){
             exercise_title = Act07HN.exercise7Title;
@@ -182,7 +182,7 @@ public class ExerciseTimerFragmentA extends Fragment {
         String exercise_title_edit = exercise_title;
         mGifImageView = (GifImageView) rootView.findViewById(R.id.gifImageView);
 
-        q1.c_2.u(this).r(exercise_gif).m(mGifImageView);
+        com.bumptech.glide.Glide.with(this).load(exercise_gif).into(mGifImageView);
 
         ImageView imageView = (ImageView) rootView.findViewById(R.id.ejer7);
         imageView.setImageResource(R.drawable.ic_tool_8);
@@ -202,19 +202,19 @@ public class ExerciseTimerFragmentA extends Fragment {
                 // continue button resumes it.
                 paused = true;
                 // on below line we are creating a new intent.
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", title);
                 intent.putExtra("desc", desc);
                 intent.putExtra("gif", gif);
                 intent.putExtra("video", video);
 
                 // on below line we are starting our activity.
-                U1(intent);
+                startActivity(intent);
             }
 
         });
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // duration must be a decimal integer string such as "30"; any other text throws
         // NumberFormatException here.
@@ -258,7 +258,7 @@ public class ExerciseTimerFragmentA extends Fragment {
                 }.start();
                 // "voz" switches spoken cues on and off and counts as on when unset.
                 if (prefs.getBoolean("voz", true)) {
-                    String textToSpeak = Z().getString(R.string.sn_weiter);
+                    String textToSpeak = getResources().getString(R.string.sn_weiter);
                     textToSpeaker.speak(textToSpeak);
                 }
 
@@ -272,7 +272,7 @@ public class ExerciseTimerFragmentA extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String textToSpeak = Z().getString(R.string.sn_pause);
+                    String textToSpeak = getResources().getString(R.string.sn_pause);
                     textToSpeaker.speak(textToSpeak);
                     }
                 paused = true;
@@ -286,7 +286,7 @@ public class ExerciseTimerFragmentA extends Fragment {
                 paused = true;
                 skipped = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String textToSpeak = Z().getString(R.string.pausa) + exercise_title;
+                    String textToSpeak = getResources().getString(R.string.pausa) + exercise_title;
                     textToSpeaker.speak(textToSpeak);
                 }
                 // Left opens GarveRaFragment3 and speaks the current title. Right and a
@@ -302,7 +302,7 @@ public class ExerciseTimerFragmentA extends Fragment {
                 paused = true;
                 skipped = true;
                 if (prefs.getBoolean("voz", true)) {
-                String textToSpeak = Z().getString(R.string.pausa) + next_exercise_title;
+                String textToSpeak = getResources().getString(R.string.pausa) + next_exercise_title;
                 textToSpeaker.speak(textToSpeak);
                 }
                 replaceFragment(new GarveRaAltFragment3());
@@ -319,7 +319,7 @@ public class ExerciseTimerFragmentA extends Fragment {
         textToSpeaker = new TextToSpeaker();
         // textToSpeaker is assigned before the countdown starts and before any listener can fire,
         // because onCountdownFinished and the button handlers speak through it.
-        textToSpeaker.init(E());
+        textToSpeaker.init(getContext());
 
         // The multiply happens in int before widening to long. 30 gives 30000 ms, but values above
         // 2147483 seconds would overflow.
@@ -360,11 +360,11 @@ public class ExerciseTimerFragmentA extends Fragment {
         progressBar.setProgress(0);
 
         if (prefs.getBoolean("pito", true)){
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
 
         if (prefs.getBoolean("voz", true)) {
-            String textToSpeak = Z().getString(R.string.pausa) + next_exercise_title;
+            String textToSpeak = getResources().getString(R.string.pausa) + next_exercise_title;
             textToSpeaker.speak(textToSpeak);
         }
 
@@ -376,27 +376,27 @@ public class ExerciseTimerFragmentA extends Fragment {
      * replacing the fragment later.
      */
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * Every exit from this screen goes through here, always into R.id.content_main.
      */
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 }

@@ -75,7 +75,7 @@ public class ExerciseTimerFragmentB extends Fragment {
 
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio_10, container,
                 false);
-        SharedPreferences sharedPreferences = x().getSharedPreferences(
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences(
                 "Workout", Context.MODE_PRIVATE);
         // Only "act01" defaults to true, and the first true flag in order 01 to 10 decides every
         // field below.
@@ -92,13 +92,13 @@ public class ExerciseTimerFragmentB extends Fragment {
         // With no flag true, the fields stay null and duration keeps an earlier instance's value,
         // or null on first use, which makes parseInt throw.
         if (act01[0]){
-            exercise_title = Act01HN.exerciseTitle8;
-            exercise_desc = Act01HN.exerciseDesc8;
+            exercise_title = Act01HN.exerciseTitle08;
+            exercise_desc = Act01HN.exerciseDesc08;
             // The gif index is one lower than the title index in every routine: title 8 pairs with
             // gif 7.
-            exercise_gif = Act01HN.exerciseGif7;
-            exercise_video = Act01HN.exerciseVideo8;
-            next_exercise_title = Act01HN.exerciseTitle9;
+            exercise_gif = Act01HN.exerciseGif07;
+            exercise_video = Act01HN.exerciseVideo08;
+            next_exercise_title = Act01HN.exerciseTitle09;
             duration = Act01HN.exerciseSeconds;
         }
         else if (act02[0]){
@@ -110,11 +110,11 @@ public class ExerciseTimerFragmentB extends Fragment {
             duration = Act02HN.exerciseSeconds;
         }
         else if (act03[0]){
-            exercise_title = Act03HN.title8;
-            exercise_desc = Act03HN.desc8;
-            exercise_gif = Act03HN.gif7;
-            exercise_video = Act03HN.video8;
-            next_exercise_title = Act03HN.title9;
+            exercise_title = Act03HN.exerciseName08;
+            exercise_desc = Act03HN.exerciseDesc08;
+            exercise_gif = Act03HN.gifUrl07;
+            exercise_video = Act03HN.videoUrl08;
+            next_exercise_title = Act03HN.exerciseName09;
             duration = Act03HN.exerciseSecs;
         }
         else if (act04[0]){
@@ -139,7 +139,7 @@ public class ExerciseTimerFragmentB extends Fragment {
             exercise_gif = Act06HN.gif7Url;
             exercise_video = Act06HN.video8Url;
             next_exercise_title = Act06HN.title9;
-            duration = Act06HN.exerciseTimeText;
+            duration = Act06HN.exerciseSeconds;
         }
         else if (act07[0]){
             exercise_title = Act07HN.exercise8Title;
@@ -180,7 +180,7 @@ public class ExerciseTimerFragmentB extends Fragment {
         String exercise_title_edit = exercise_title;
         mGifImageView = (GifImageView) rootView.findViewById(R.id.gifImageView);
 
-        q1.c_2.u(this).r(exercise_gif).m(mGifImageView);
+        com.bumptech.glide.Glide.with(this).load(exercise_gif).into(mGifImageView);
 
         ImageView imageView = (ImageView) rootView.findViewById(R.id.ejer8);
         imageView.setImageResource(R.drawable.ic_tool_8);
@@ -199,17 +199,17 @@ public class ExerciseTimerFragmentB extends Fragment {
                 // way to resume it.
                 paused = true;
                 // on below line we are creating a new intent.
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", title);
                 intent.putExtra("desc", desc);
                 intent.putExtra("gif", gif);
                 intent.putExtra("video", video);
                 // on below line we are starting our activity.
-                U1(intent);
+                startActivity(intent);
             }
         });
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // duration must be a plain decimal integer string, otherwise NumberFormatException is
         // thrown here.
@@ -250,7 +250,7 @@ public class ExerciseTimerFragmentB extends Fragment {
                 }.start();
                 // Spoken cues follow "voz", which defaults to on.
                 if (prefs.getBoolean("voz", true)) {
-                        String textToSpeak = Z().getString(R.string.sn_weiter);
+                        String textToSpeak = getResources().getString(R.string.sn_weiter);
                         textToSpeaker.speak(textToSpeak);
                         }
             }
@@ -263,7 +263,7 @@ public class ExerciseTimerFragmentB extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String textToSpeak = Z().getString(R.string.sn_pause);
+                    String textToSpeak = getResources().getString(R.string.sn_pause);
                     textToSpeaker.speak(textToSpeak);
                 }
                 paused = true;
@@ -277,7 +277,7 @@ public class ExerciseTimerFragmentB extends Fragment {
                 paused = true;
                 skipped = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String textToSpeak = Z().getString(R.string.pausa) + exercise_title;
+                    String textToSpeak = getResources().getString(R.string.pausa) + exercise_title;
                     textToSpeaker.speak(textToSpeak);
                 }
                 // Left opens GarveRaAltFragment3 and speaks the current title. Right and a
@@ -293,7 +293,7 @@ public class ExerciseTimerFragmentB extends Fragment {
                 paused = true;
                 skipped = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String textToSpeak = Z().getString(R.string.pausa) + next_exercise_title;
+                    String textToSpeak = getResources().getString(R.string.pausa) + next_exercise_title;
                     textToSpeaker.speak(textToSpeak);
                 }
                 replaceFragment(new PauseFragment());
@@ -309,7 +309,7 @@ public class ExerciseTimerFragmentB extends Fragment {
         textToSpeaker = new TextToSpeaker();
         // This must run before the countdown and any click, because every spoken cue calls
         // textToSpeaker.
-        textToSpeaker.init(E());
+        textToSpeaker.init(getContext());
 
         // The product is computed in int before widening, so 45 seconds gives 45000 ms, but inputs
         // above 2147483 overflow.
@@ -347,11 +347,11 @@ public class ExerciseTimerFragmentB extends Fragment {
         progressBar.setProgress(0);
 
         if (prefs.getBoolean("pito", true)){
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
 
         if (prefs.getBoolean("voz", true)) {
-            String textToSpeak = Z().getString(R.string.pausa) + next_exercise_title;
+            String textToSpeak = getResources().getString(R.string.pausa) + next_exercise_title;
             textToSpeaker.speak(textToSpeak);
         }
 
@@ -363,27 +363,27 @@ public class ExerciseTimerFragmentB extends Fragment {
      * finish and replace the fragment.
      */
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * All exits from this screen use this method and place the new fragment in R.id.content_main.
      */
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 }

@@ -1,5 +1,11 @@
 package app.workout.timer2;
 
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.models.Shape;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -47,26 +53,26 @@ public class WorkoutFinishFragment extends Fragment {
     public static int titleRes;
     public static int descRes;
     private KonfettiView confettiView = null;
-    private os.a_2.b_2 drawableShape = null;
+    private Shape.DrawableShape drawableShape = null;
 
-    private c4.a_2 interstitialAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 
     /**
      * All purchase and subscription flags are read from this one file.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     private void showAdIfNotSubscribed() {
         // The ad shows only when an ad has finished loading and none of the three purchase keys or
         // the subscription key is true in "MyPrf2023_1". A missing key counts as not bought.
-        if (!isPurchaseKeySet(SubsActivity.d0) &&
-                !isPurchaseKeySet(SubsActivity.e0) &&
-                !isPurchaseKeySet(SubsActivity.f0) &&
-                !isSubscriptionKeySet(SubsActivity.j0) &&
+        if (!isPurchaseKeySet(SubsActivity.PREF_SUB_MONTHLY) &&
+                !isPurchaseKeySet(SubsActivity.PREF_SUB_YEARLY) &&
+                !isPurchaseKeySet(SubsActivity.PREF_SUB_LIFETIME) &&
+                !isSubscriptionKeySet(SubsActivity.PREF_SUB_ACTIVE) &&
                 interstitialAd != null) {
-            interstitialAd.e(x());
+            interstitialAd.show(getActivity());
         }
     }
 
@@ -75,7 +81,7 @@ public class WorkoutFinishFragment extends Fragment {
         View showView = inflater.inflate(R.layout.fragment_clase_final, container, false);
 
         // Verificar qué modo se ha seleccionado
-        SharedPreferences pref = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences pref = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         boolean[] isActOneSelected = {pref.getBoolean("act01", true)};
         boolean[] isActTwoSelected = {pref.getBoolean("act02", false)};
         boolean[] isActThreeSelected = {pref.getBoolean("act03", false)};
@@ -91,35 +97,35 @@ public class WorkoutFinishFragment extends Fragment {
         // flag is false, the static fields keep the values from an earlier view. Before any
         // assignment they are 0, which is not a valid string resource id for setText.
         if (isActOneSelected[0]) {
-            titleRes = Act01HN.S0;
-            descRes = Act01HN.T0;
+            titleRes = Act01HN.titleResId;
+            descRes = Act01HN.descResId;
         } else if (isActTwoSelected[0]) {
-            titleRes = Act02HN.S0;
-            descRes = Act02HN.T0;
+            titleRes = Act02HN.titleResId;
+            descRes = Act02HN.descResId;
         } else if (isActThreeSelected[0]) {
-            titleRes = Act03HN.S0;
-            descRes = Act03HN.T0;
+            titleRes = Act03HN.titleRes;
+            descRes = Act03HN.descRes;
         } else if (isActFourSelected[0]) {
-            titleRes = Act04HN.S0;
-            descRes = Act04HN.T0;
+            titleRes = Act04HN.routineNameResId;
+            descRes = Act04HN.routineDescResId;
         } else if (isActFiveSelected[0]) {
-            titleRes = Act05HN.S0;
-            descRes = Act05HN.T0;
+            titleRes = Act05HN.titleRes;
+            descRes = Act05HN.descRes;
         } else if (isActSixSelected[0]) {
-            titleRes = Act06HN.S0;
-            descRes = Act06HN.T0;
+            titleRes = Act06HN.routineTitle;
+            descRes = Act06HN.routineDesc;
         } else if (isActSevenSelected[0]) {
-            titleRes = Act07HN.S0;
-            descRes = Act07HN.T0;
+            titleRes = Act07HN.titleRes;
+            descRes = Act07HN.descRes;
         } else if (isActEightSelected[0]) {
-            titleRes = Act08HN.S0;
-            descRes = Act08HN.T0;
+            titleRes = Act08HN.titleRes;
+            descRes = Act08HN.descRes;
         } else if (isActNineSelected[0]) {
-            titleRes = Act09HN.S0;
-            descRes = Act09HN.T0;
+            titleRes = Act09HN.titleResId;
+            descRes = Act09HN.descResId;
         } else if (isActTenSelected[0]) {
-            titleRes = Act10HN.S0;
-            descRes = Act10HN.T0;
+            titleRes = Act10HN.titleRes;
+            descRes = Act10HN.descRes;
         }
 
         // Cargar textos del modo seleccionado
@@ -129,14 +135,14 @@ public class WorkoutFinishFragment extends Fragment {
         tDesc.setText(descRes);
 
         ImageView icon = showView.findViewById(R.id.trofeo);
-        Animation anim = AnimationUtils.loadAnimation(E(), R.anim.breath);
+        Animation anim = AnimationUtils.loadAnimation(getContext(), R.anim.breath);
         icon.startAnimation(anim);
 
         Button btn_salir = showView.findViewById(R.id.buttonSalir);
         btn_salir.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                E1().onBackPressed();
+                requireActivity().onBackPressed();
                 showAdIfNotSubscribed();
             }
         });
@@ -145,7 +151,7 @@ public class WorkoutFinishFragment extends Fragment {
         btn_stretching.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(E(), CoolDownAct.class);
+                Intent i = new Intent(getContext(), CoolDownAct.class);
                 startActivity(i);
                 showAdIfNotSubscribed();
             }
@@ -171,37 +177,37 @@ public class WorkoutFinishFragment extends Fragment {
                 sendIntent.setType("text/plain");
                 // Only the text of R.string.url_App is sent. The chooser lets the user pick the
                 // receiving app.
-                sendIntent.putExtra(Intent.EXTRA_TEXT, E().getResources().getString(R.string.url_App));
+                sendIntent.putExtra(Intent.EXTRA_TEXT, getContext().getResources().getString(R.string.url_App));
                 Intent shareIntent = Intent.createChooser(sendIntent, "Share with");
-                E().startActivity(shareIntent);
+                getContext().startActivity(shareIntent);
             }
         });
 
         // CONFETI
-        Drawable drawable = ContextCompat.getDrawable(E(), R.drawable.logo);
+        Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.logo);
         // Created before startConfetti and the tap party below, since both use this shape.
-        drawableShape = new os.a_2.b_2(drawable, true);
+        drawableShape = new Shape.DrawableShape(drawable, true);
 
         // Must be assigned before startConfetti runs, because that method draws into it.
         confettiView = showView.findViewById(R.id.konfettiView);
 
         // Crear la fiesta por separado
-        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
         // Built once and replayed on every tap of the confetti view. The opening burst comes from
         // startConfetti instead.
-        ms.b_2 party = new ms.c_2(emitterConfig)
-                .a(270)
-                .i(90)
-                .f(1f, 5f)
-                .j(2000L)
-                .h(new os.a_2.c_2(0.2f), drawableShape)
-                .d(0.0, 0.0, 1.0, 0.0)
-                .b();
+        Party party = new PartyFactory(emitterConfig)
+                .angle(270)
+                .spread(90)
+                .setSpeedBetween(1f, 5f)
+                .timeToLive(2000L)
+                .shapes(new Shape.Rectangle(0.2f), drawableShape)
+                .position(0.0, 0.0, 1.0, 0.0)
+                .build();
 
         confettiView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                confettiView.b(party);
+                confettiView.start(party);
             }
         });
 
@@ -209,21 +215,21 @@ public class WorkoutFinishFragment extends Fragment {
         startConfetti();
 
         // Anuncios
-        MobileAds.b(E(), new x3.c_2() {
+        MobileAds.initialize(getContext(), new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {}
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {}
         });
 
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         // Loads asynchronously. Until the success callback runs, or after a failure,
         // interstitialAd is null, and the exit and stretching buttons skip the ad.
-        c4.a_2.b(E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest, new c4.b_2() {
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
             @Override
-            public void a(r3.m_2 loadAdError) {
+            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
                 interstitialAd = null;
             }
             @Override
-            public void b(c4.a_2 ad) {
+            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                 interstitialAd = ad;
             }
         });
@@ -247,9 +253,9 @@ public class WorkoutFinishFragment extends Fragment {
     // ABRIR OTRO FRAGMENT \\
 
     public void openFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);// Aquí fragment es una instancia de un objeto Fragment
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);// Aquí fragment es una instancia de un objeto Fragment
+        fragmentTransaction.commit();
     }
 
     /**
@@ -257,14 +263,14 @@ public class WorkoutFinishFragment extends Fragment {
      */
     public void startConfetti() {
         // FLUJO DE CONFETI
-        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
-        confettiView.b(new ms.c_2(emitterConfig)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(new os.a_2[]{os.a_2.d_2.a, os.a_2.a_3.a, drawableShape}))
-                .c(Arrays.asList(new Integer[]{0XFCE18A, 0XFF726D, 0XF4306D, 0XB48DEF}))
-                .f(0.0f, 15f)
-                .e(new ms.f_2.b_2(0.0, 0.0).a(new ms.f_2.b_2(1.0, 0.0)))
-                .b());
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
+        confettiView.start(new PartyFactory(emitterConfig)
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(new Shape[]{Shape.Square.INSTANCE, Shape.Circle.INSTANCE, drawableShape}))
+                .colors(Arrays.asList(new Integer[]{0XFCE18A, 0XFF726D, 0XF4306D, 0XB48DEF}))
+                .setSpeedBetween(0.0f, 15f)
+                .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
+                .build());
     }
 }

@@ -34,7 +34,7 @@ import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import app.workout.pause7.GarveRaFragment;
 import app.workout.pause7.QuabeTorPauseAltFragment;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Workout Rest Fragment (Continue Timer).
@@ -78,14 +78,14 @@ public class WorkoutRestFragment extends Fragment {
         progressBar.setProgress(0);
 
         if (preferences.getBoolean("pito", true)) {                                       // Per user preferences, play an alert sound.
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
 
         // Play upcoming exercise TTS if enabled in preferences
         if (preferences.getBoolean("voz", true)) {
             // The spoken line is the pausa string followed directly by spokenText, not by the
             // title shown on screen.
-            String mensaje = Z().getString(R.string.pausa);
+            String mensaje = getResources().getString(R.string.pausa);
             String ejer = spokenText;
             speaker.speak(mensaje + ejer);
         }
@@ -99,7 +99,7 @@ public class WorkoutRestFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_10, container, false);
 
         // Acceder a las SharedPreferences
-        SharedPreferences shared = this.x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences shared = this.getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // Obtener las variables guardadas
         boolean[] act01 = {shared.getBoolean("act01", true)};  //ENTRENAMIENTO 1
@@ -119,13 +119,13 @@ public class WorkoutRestFragment extends Fragment {
         if (act01[0]) {
             // If every flag is false, no branch runs and the fields keep their previous values.
             // Because duration is static, it keeps whatever an earlier instance of this class set.
-            title = Act01HN.exerciseTitle2;
-            description  = Act01HN.exerciseDesc2;
-            gifUrl  = Act01HN.exerciseGif2;
-            videoUrl  = Act01HN.exerciseVideo2;
+            title = Act01HN.exerciseTitle02;
+            description  = Act01HN.exerciseDesc02;
+            gifUrl  = Act01HN.exerciseGif02;
+            videoUrl  = Act01HN.exerciseVideo02;
             // spokenText comes from the entry after the one shown: Title3 while the title is
             // Title2. Both the finish cue and the right arrow speak it.
-            spokenText  =  Act01HN.exerciseTitle3;
+            spokenText  =  Act01HN.exerciseTitle03;
             duration  = Act01HN.exerciseSeconds;
         }
         else if (act02[0]) {
@@ -137,11 +137,11 @@ public class WorkoutRestFragment extends Fragment {
             duration  =  Act02HN.exerciseSeconds;
         }
         else if (act03[0]) {
-            title = Act03HN.title2;
-            description  = Act03HN.desc2;
-            gifUrl  = Act03HN.gif2;
-            videoUrl  = Act03HN.video2;
-            spokenText  = Act03HN.title3;
+            title = Act03HN.exerciseName02;
+            description  = Act03HN.exerciseDesc02;
+            gifUrl  = Act03HN.gifUrl02;
+            videoUrl  = Act03HN.videoUrl02;
+            spokenText  = Act03HN.exerciseName03;
             duration  = Act03HN.exerciseSecs;
         }
         else if (act04[0]) {
@@ -166,7 +166,7 @@ public class WorkoutRestFragment extends Fragment {
             gifUrl  = Act06HN.gif2Url;
             videoUrl  = Act06HN.video2Url;
             spokenText  = Act06HN.title3;
-            duration  = Act06HN.exerciseTimeText;
+            duration  = Act06HN.exerciseSeconds;
         }
         else if (act07[0]) {
             title = Act07HN.exercise2Title;
@@ -209,7 +209,7 @@ public class WorkoutRestFragment extends Fragment {
 
         //Display exercise GIF
         gifView = (GifImageView) view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         // The info listener reads these copies, not the fields, so it gets the values chosen
         // above.
@@ -239,17 +239,17 @@ public class WorkoutRestFragment extends Fragment {
                 paused = true;
 
                 //... and navigate to the detail activity
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titles);
                 intent.putExtra("desc", desc);
                 intent.putExtra("gif", gif);
                 intent.putExtra("video", video);
-                U1(intent);
+                startActivity(intent);
             }
         });
 
         // --- Timer Configuration ---
-        preferences = PreferenceManager.getDefaultSharedPreferences(E()); //Create reference to preferences to get app settings
+        preferences = PreferenceManager.getDefaultSharedPreferences(getContext()); //Create reference to preferences to get app settings
         // duration must be a whole-number string such as "15". Null or any other text throws
         // NumberFormatException. It must also be above 0, because the progress step divides by
         // seconds * 10.
@@ -295,7 +295,7 @@ public class WorkoutRestFragment extends Fragment {
                 }.start();
 
                 if (preferences.getBoolean("voz", true)) {                                       // Per user preferences, play a text-to-speech message prompt
-                    String mensaje = Z().getString(R.string.sn_weiter);
+                    String mensaje = getResources().getString(R.string.sn_weiter);
                     speaker.speak(mensaje);
                 }
             }
@@ -309,7 +309,7 @@ public class WorkoutRestFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 if (preferences.getBoolean("voz", true)) {                                       // Per user preferences, play a text-to-speech message prompt
-                    String mensaje = Z().getString(R.string.sn_pause);
+                    String mensaje = getResources().getString(R.string.sn_pause);
                     speaker.speak(mensaje);
                 }
                 paused = true;
@@ -327,7 +327,7 @@ public class WorkoutRestFragment extends Fragment {
                 paused = true;
                 skipped = true;
                 if (preferences.getBoolean("voz", true)) {                                       // Per user preferences, play a text-to-speech message prompt
-                    String mensaje = Z().getString(R.string.pausa);
+                    String mensaje = getResources().getString(R.string.pausa);
                     speaker.speak(mensaje + title);
                 }
                 replaceFragment(new QuabeTorPauseAltFragment());
@@ -345,7 +345,7 @@ public class WorkoutRestFragment extends Fragment {
                 paused = true;
                 skipped = true;
                 if (preferences.getBoolean("voz", true)) {
-                    String mensaje = Z().getString(R.string.pausa);
+                    String mensaje = getResources().getString(R.string.pausa);
                     speaker.speak(mensaje + spokenText);
                 }
                 replaceFragment(new GarveRaFragment());
@@ -364,7 +364,7 @@ public class WorkoutRestFragment extends Fragment {
         speaker = new TextToSpeaker();
         // The countdown callbacks and onRestFinished use speaker, progressBar and timerText, so
         // all three must be set before start() below.
-        speaker.init(this.E());
+        speaker.init(this.getContext());
 
         //Initialize timer to the corresponding value in seconds
         long milliseconds = seconds * 1000;
@@ -401,8 +401,8 @@ public class WorkoutRestFragment extends Fragment {
 
     //Se pausa el temporizador
     @Override
-    public void U0(){
-        super.U0();
+    public void onPause(){
+        super.onPause();
         // Any running countdown cancels on its next tick. remainingMillis is left as it was, for
         // continue to resume from.
         paused = true;
@@ -410,22 +410,22 @@ public class WorkoutRestFragment extends Fragment {
 
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
 
     //Replace the content fragment
     public void replaceFragment(Fragment someFragment) {
         // Every screen change in this class goes through here, always targeting R.id.content_main.
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 
 }

@@ -33,7 +33,7 @@ import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import app.workout.pause7.QuabeTorPauseFragment;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Workout Timer Fragment.
@@ -84,12 +84,12 @@ public class WorkoutTimerFragment extends Fragment {
         // "pito" and "voz" both default to true, so sound and speech stay on unless the user has
         // stored false.
         if (preferences.getBoolean("pito", true)) {                                       // Per user preferences, play an alert sound.
-           AlertSound.playAlert(E());
+           AlertSound.playAlert(getContext());
         }
 
         // Play "finished" TTS message if enabled in preferences
         if (preferences.getBoolean("voz", true)) {
-            String mensaje = Z().getString(R.string.end);
+            String mensaje = getResources().getString(R.string.end);
             speaker.speak(mensaje);
         }
 
@@ -102,7 +102,7 @@ public class WorkoutTimerFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_10, container, false);
 
         // Acceder a las SharedPreferences
-        SharedPreferences shared = this.x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences shared = this.getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // Obtener las variables guardadas
         boolean[] act01 = {shared.getBoolean("act01", true)};  //ENTRENAMIENTO 1
@@ -123,10 +123,10 @@ public class WorkoutTimerFragment extends Fragment {
             // If every flag is false, no branch runs and the fields keep their previous values.
             // Because duration is static, it keeps whatever an earlier instance of this class set.
             // If none ever set it, Integer.parseInt(null) below throws NumberFormatException.
-            title = Act01HN.exerciseTitle15;
-            description  =  Act01HN.exerciseDesc15;
-            gifUrl  = Act01HN.exerciseGif15;
-            videoUrl  = Act01HN.exerciseVideo15;
+            title = Act01HN.exerciseTitle10;
+            description  =  Act01HN.exerciseDesc10;
+            gifUrl  = Act01HN.exerciseGif10;
+            videoUrl  = Act01HN.exerciseVideo10;
             duration  = Act01HN.exerciseSeconds;
         }
         else if (act02[0]) {
@@ -138,10 +138,10 @@ public class WorkoutTimerFragment extends Fragment {
             duration = Act02HN.exerciseSeconds;
         }
         else if (act03[0]) {
-            title = Act03HN.title15;
-            description  = Act03HN.desc15;
-            gifUrl  = Act03HN.gif15;
-            videoUrl  = Act03HN.video15;
+            title = Act03HN.exerciseName15;
+            description  = Act03HN.exerciseDesc15;
+            gifUrl  = Act03HN.gifUrl15;
+            videoUrl  = Act03HN.videoUrl15;
             duration  = Act03HN.exerciseSecs;
         }
         else if (act04[0]) {
@@ -163,7 +163,7 @@ public class WorkoutTimerFragment extends Fragment {
             description  = Act06HN.desc15;
             gifUrl  = Act06HN.gif15Url;
             videoUrl  = Act06HN.video15Url;
-            duration  = Act06HN.exerciseTimeText;
+            duration  = Act06HN.exerciseSeconds;
         }
         else if (act07[0]) {
             title = Act07HN.exercise10Title;
@@ -201,7 +201,7 @@ public class WorkoutTimerFragment extends Fragment {
         titulo.setText(title);                                                   //Display exercise title
 
         gifView = (GifImageView) view.findViewById(R.id.gifImageView);      //Display exercise GIF
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         // The info listener reads these copies, not the fields, so it gets the values chosen
         // above.
@@ -230,18 +230,18 @@ public class WorkoutTimerFragment extends Fragment {
                 paused = true;
 
                 //... and navigate to the detail activity
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titles);
                 intent.putExtra("desc", desc);
                 intent.putExtra("gif", gif);
                 intent.putExtra("video", video);
-                U1(intent);
+                startActivity(intent);
             }
         });
 
 
         // --- Timer Configuration ---
-        preferences = PreferenceManager.getDefaultSharedPreferences(E()); //Create reference to preferences to get app settings
+        preferences = PreferenceManager.getDefaultSharedPreferences(getContext()); //Create reference to preferences to get app settings
 
 
         // Convert the duration string to an integer time value
@@ -287,7 +287,7 @@ public class WorkoutTimerFragment extends Fragment {
                 }.start();
 
                 if (preferences.getBoolean("voz", true)) {                                       // Per user preferences, play a text-to-speech message prompt
-                    String mensaje = Z().getString(R.string.sn_weiter);
+                    String mensaje = getResources().getString(R.string.sn_weiter);
                     speaker.speak(mensaje);
                 }
             }
@@ -302,7 +302,7 @@ public class WorkoutTimerFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 if (preferences.getBoolean("voz", true)) {                                       // Per user preferences, play a text-to-speech message prompt
-                    String mensaje = Z().getString(R.string.sn_pause);
+                    String mensaje = getResources().getString(R.string.sn_pause);
                     speaker.speak(mensaje);
                 }
                 paused = true;
@@ -320,7 +320,7 @@ public class WorkoutTimerFragment extends Fragment {
                 paused = true;
                 skipped = true;
                 if (preferences.getBoolean("voz", true)) {                                       // Per user preferences, play a text-to-speech message prompt
-                    String mensaje = Z().getString(R.string.pausa);
+                    String mensaje = getResources().getString(R.string.pausa);
                     speaker.speak(mensaje + title);
                 }
                 replaceFragment(new QuabeTorPauseFragment());
@@ -345,7 +345,7 @@ public class WorkoutTimerFragment extends Fragment {
         speaker = new TextToSpeaker();
         // The countdown callbacks and onWorkoutFinished use speaker, progressBar and timerText, so
         // all three must be set before start() below.
-        speaker.init(this.E());
+        speaker.init(this.getContext());
 
         //Initialize timer to the corresponding value in seconds
         long milliseconds = seconds * 1000;
@@ -385,8 +385,8 @@ public class WorkoutTimerFragment extends Fragment {
 
     //Se pausa el temporizador
     @Override
-    public void U0(){
-        super.U0();
+    public void onPause(){
+        super.onPause();
         // Any running countdown cancels on its next tick. remainingMillis is left as it was, for
         // continue to resume from.
         paused = true;
@@ -394,21 +394,21 @@ public class WorkoutTimerFragment extends Fragment {
 
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     //Replace the content fragment
     public void replaceFragment(Fragment someFragment) {
         // Every screen change in this class goes through here, always targeting R.id.content_main.
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 
 }

@@ -60,9 +60,9 @@ public class WorkoutTimerFragment2 extends Fragment {
      */
     private void onCountdownFinished(){
         progressBar.setProgress(0);
-        if (prefs.getBoolean("pito", true)) AlertSound.playAlert(E());
+        if (prefs.getBoolean("pito", true)) AlertSound.playAlert(getContext());
         if (prefs.getBoolean("voz", true)) {
-            String sn_pause = Z().getString(R.string.pausa);
+            String sn_pause = getResources().getString(R.string.pausa);
             String sn_nombre = spokenName;
             // The two strings are joined with no separator between them.
             speaker.speak( sn_pause + sn_nombre);
@@ -75,7 +75,7 @@ public class WorkoutTimerFragment2 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View showView= inflater.inflate(R.layout.fragment_clase_ejercicio_10, container, false);
-        SharedPreferences pref = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences pref = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         boolean[] isActOneSelected = {pref.getBoolean("act01", true)};
         boolean[] isActTwoSelected = {pref.getBoolean("act02", false)};
@@ -92,84 +92,82 @@ public class WorkoutTimerFragment2 extends Fragment {
         // "Workout" file selects entry one. If every flag is false, these fields keep whatever
         // values they already had.
         if (isActOneSelected[0]) {
-            titleText = Act01HN.j0;
-            descText = Act01HN.t0;
-            gifUrl = Act01HN.D0;
-            videoUrl = Act01HN.N0;
-            spokenName = Act01HN.k0;
-            duration = Act01HN.P0;
+            titleText = Act01HN.exerciseTitle10;
+            descText = Act01HN.exerciseDesc09;
+            gifUrl = Act01HN.exerciseGif09;
+            videoUrl = Act01HN.exerciseVideo09;
+            spokenName = Act01HN.exerciseTitle10;
+            duration = Act01HN.exerciseSeconds;
         } else if (isActTwoSelected[0]) {
-            titleText = Act02HN.j0;
-            descText = Act02HN.t0;
-            gifUrl = Act02HN.D0;
-            videoUrl = Act02HN.N0;
-            spokenName = Act02HN.k0;
-            duration = Act02HN.P0;
+            titleText = Act02HN.exerciseTitle10;
+            descText = Act02HN.exerciseDesc09;
+            gifUrl = Act02HN.exerciseGif09;
+            videoUrl = Act02HN.exerciseVideo09;
+            spokenName = Act02HN.exerciseTitle10;
+            duration = Act02HN.exerciseSeconds;
         } else if (isActThreeSelected[0]) {
-            titleText = Act03HN.j0;
-            descText = Act03HN.t0;
-            gifUrl = Act03HN.D0;
-            videoUrl = Act03HN.N0;
-            spokenName = Act03HN.k0;
-            duration = Act03HN.P0;
+            titleText = Act03HN.exerciseName15;
+            descText = Act03HN.exerciseDesc09;
+            gifUrl = Act03HN.gifUrl09;
+            videoUrl = Act03HN.videoUrl09;
+            spokenName = Act03HN.exerciseName15;
+            duration = Act03HN.exerciseSecs;
         } else if (isActFourSelected[0]) {
-            titleText = Act04HN.j0;
-            descText = Act04HN.t0;
-            gifUrl = Act04HN.D0;
-            videoUrl = Act04HN.N0;
-            spokenName = Act04HN.k0;
-            duration = Act04HN.P0;
+            titleText = Act04HN.exerciseTitle10;
+            descText = Act04HN.exerciseDesc9;
+            gifUrl = Act04HN.gifUrl9;
+            videoUrl = Act04HN.videoUrl9;
+            spokenName = Act04HN.exerciseTitle10;
+            duration = Act04HN.exerciseSeconds;
         } else if (isActFiveSelected[0]) {
-            titleText = Act05HN.j0;
-            descText = Act05HN.t0;
-            gifUrl = Act05HN.D0;
-            videoUrl = Act05HN.N0;
-            spokenName = Act05HN.k0;
-            duration = Act05HN.P0;
+            titleText = Act05HN.exercise15Title;
+            descText = Act05HN.exercise9Desc;
+            gifUrl = Act05HN.exercise9Gif;
+            videoUrl = Act05HN.exercise9Video;
+            spokenName = Act05HN.exercise15Title;
+            duration = Act05HN.exerciseSeconds;
         } else if (isActSixSelected[0]) {
-            titleText = Act06HN.j0;
-            descText = Act06HN.t0;
-            gifUrl = Act06HN.D0;
-            videoUrl = Act06HN.N0;
-            spokenName = Act06HN.k0;
-            duration = Act06HN.P0;
+            titleText = Act06HN.title15;
+            descText = Act06HN.desc9;
+            gifUrl = Act06HN.gif9Url;
+            videoUrl = Act06HN.video9Url;
+            spokenName = Act06HN.title15;
+            duration = Act06HN.exerciseSeconds;
         } else if (isActSevenSelected[0]) {
-            titleText = Act07HN.j0;
-            descText = Act07HN.t0;
-            gifUrl = Act07HN.D0;
-            videoUrl = Act07HN.N0;
-            spokenName = Act07HN.k0;
-            duration = Act07HN.P0;
+            titleText = Act07HN.exercise10Title;
+            descText = Act07HN.exercise9Desc;
+            gifUrl = Act07HN.exercise9Gif;
+            videoUrl = Act07HN.exercise9Video;
+            spokenName = Act07HN.exercise10Title;
+            duration = Act07HN.exerciseSeconds;
         } else if (isActEightSelected[0]) {
-            titleText = Act08HN.j0;
-            descText = Act08HN.t0;
-            gifUrl = Act08HN.D0;
-            videoUrl = Act08HN.N0;
-            spokenName = Act08HN.k0;
-            duration = Act08HN.P0;
+            titleText = Act08HN.title15;
+            descText = Act08HN.desc09;
+            gifUrl = Act08HN.gifUrl09;
+            videoUrl = Act08HN.videoUrl09;
+            spokenName = Act08HN.title15;
+            duration = Act08HN.exerciseSecs;
         } else if (isActNineSelected[0]) {
-            titleText = Act09HN.j0;
-            descText = Act09HN.t0;
-            gifUrl = Act09HN.D0;
-            videoUrl = Act09HN.N0;
-            spokenName = Act09HN.k0;
-            duration = Act09HN.P0;
+            titleText = Act09HN.exercise15Title;
+            descText = Act09HN.exercise9Desc;
+            gifUrl = Act09HN.gif9Url;
+            videoUrl = Act09HN.exercise9Video;
+            spokenName = Act09HN.exercise15Title;
+            duration = Act09HN.exerciseSeconds;
         } else if (isActTenSelected[0]) {
-            titleText = Act10HN.j0;
-            descText = Act10HN.t0;
-            gifUrl = Act10HN.D0;
-            videoUrl = Act10HN.N0;
-            spokenName = Act10HN.k0;
-            duration = Act10HN.P0;
+            titleText = Act10HN.title15;
+            descText = Act10HN.desc9;
+            gifUrl = Act10HN.gif9;
+            videoUrl = Act10HN.video9;
+            spokenName = Act10HN.title15;
+            duration = Act10HN.exerciseSeconds;
         }
         //CONFIGURACION DE LO CONTENIDO EN EL ENTRENAMIENTO
         TextView titleTextView = showView.findViewById(R.id.titulo);
         titleTextView.setText(titleText);      //Cargar informacion
 
         gifView = showView.findViewById(R.id.gifImageView);
-        q1.c_2.u(this).
-                r(gifUrl).
-                m(gifView);               //GIF
+        com.bumptech.glide.Glide.with(this).load(gifUrl).into(gifView);               //GIF
 
         ImageView ej09 = showView.findViewById(R.id.ejer9);
         ej09.setImageResource(R.drawable.ic_tool_8);
@@ -190,7 +188,7 @@ public class WorkoutTimerFragment2 extends Fragment {
                 // The countdown sees this flag and calls cancel() on its next tick while the
                 // detail screen is open. The start button resumes it.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", tituloEjer);
                 intent.putExtra("desc", descEjer);
                 intent.putExtra("gif", gifEjer);
@@ -202,7 +200,7 @@ public class WorkoutTimerFragment2 extends Fragment {
 
         // Set before any countdown or button can fire, because they all read the "voz" and "pito"
         // flags from it.
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // duration must be a decimal integer string, and parseInt throws on null or other text. It
         // is static, so when no act flag is true it still holds whatever an earlier view set.
         seconds = Integer.parseInt(duration);
@@ -245,7 +243,7 @@ public class WorkoutTimerFragment2 extends Fragment {
                 countDownTimer.start();
 
                 if (prefs.getBoolean("voz", true)) {
-                    String sn_pause = Z().getString(R.string.sn_weiter);
+                    String sn_pause = getResources().getString(R.string.sn_weiter);
                     speaker.speak(sn_pause );
                 }
             }
@@ -256,7 +254,7 @@ public class WorkoutTimerFragment2 extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)){
-                    String sn_pause = Z().getString(R.string.sn_pause);
+                    String sn_pause = getResources().getString(R.string.sn_pause);
                     speaker.speak(sn_pause );
                 }
                 paused = true;
@@ -271,7 +269,7 @@ public class WorkoutTimerFragment2 extends Fragment {
                 skipping = true;
 
                 if (prefs.getBoolean("voz", true)) {
-                    String sn_pause = Z().getString(R.string.pausa);
+                    String sn_pause = getResources().getString(R.string.pausa);
                     // Back announces titleText, while skip and finish announce spokenName. Back
                     // also leads to PauseFragment rather than QuabeTorPauseFragment.
                     String ejerNombre = titleText;
@@ -292,7 +290,7 @@ public class WorkoutTimerFragment2 extends Fragment {
                 skipping = true;
 
                 if (prefs.getBoolean("voz", true)){
-                    String sn_pause = Z().getString(R.string.pausa);
+                    String sn_pause = getResources().getString(R.string.pausa);
                     String sn_nombre = spokenName;
                     speaker.speak( sn_pause +sn_nombre );
                 }
@@ -310,7 +308,7 @@ public class WorkoutTimerFragment2 extends Fragment {
         // Must exist before the countdown starts, because onCountdownFinished and every button
         // speak through it.
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // This is an int product widened afterwards, so it is exact only up to 2,147,483 seconds.
         long startTime = seconds * 1000;
@@ -342,25 +340,25 @@ public class WorkoutTimerFragment2 extends Fragment {
     }
     //PAUSA FRAGMENT
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Marks the timer paused so a countdown still running calls cancel() on its next tick.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
     // ABRIR OTRO FRAGMENT \\
 
     public void openFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);// Aquí fragment es una instancia de un objeto Fragment
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);// Aquí fragment es una instancia de un objeto Fragment
+        fragmentTransaction.commit();
     }
 }

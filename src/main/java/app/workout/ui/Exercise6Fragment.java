@@ -63,7 +63,7 @@ public class Exercise6Fragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_8, container, false);
         // Flags come from the "Workout" file opened in mode 0. Only act01 defaults to true, so
         // with nothing stored the Act01TN set is used.
-        SharedPreferences settings = x().getSharedPreferences("Workout", 0);
+        SharedPreferences settings = getActivity().getSharedPreferences("Workout", 0);
         boolean[] act01 = { settings.getBoolean("act01", true)};
         boolean[] act02 ={settings.getBoolean("act02", false)};
         boolean[] act03 = {settings.getBoolean("act03", false)};
@@ -81,83 +81,83 @@ public class Exercise6Fragment extends Fragment {
             description = Act01TN.desc6;
 
             gifUrl = Act01TN.gif6;
-            videoUrl = Act01TN.video6;
+            videoUrl = Act01TN.videoSegment6;
            // voiceName takes title7, the same field Exercise7Fragment shows as its title. It is
            // only spoken, when this exercise ends or is skipped forward.
            voiceName = Act01TN.title7;
-           duration = Act01TN.duration;
+           duration = Act01TN.workSeconds;
         } else if (act02[0]) {
-            title =Act02TN.title6;
-            description = Act02TN.desc6;
+            title =Act02TN.exerciseTitle6;
+            description = Act02TN.exerciseDesc6;
 
-            gifUrl = Act02TN.gif6;
-            videoUrl = Act02TN.video6;
-            voiceName = Act02TN.title7;
-            duration =Act02TN.duration;
+            gifUrl = Act02TN.exerciseGif6;
+            videoUrl = Act02TN.exerciseVideo6;
+            voiceName = Act02TN.exerciseTitle7;
+            duration =Act02TN.workSeconds;
         } else if (act03[0]) {
-            title =Act03TN.title6;
-            description = Act03TN.desc6;
+            title =Act03TN.exerciseTitle6;
+            description = Act03TN.exerciseDesc6;
 
-            gifUrl =Act03TN.gif6;
-            videoUrl = Act03TN.video6;
-            voiceName = Act03TN.title7;
-            duration = Act03TN.duration;
+            gifUrl =Act03TN.exerciseGif6;
+            videoUrl = Act03TN.exerciseVideo6;
+            voiceName = Act03TN.exerciseTitle7;
+            duration = Act03TN.exerciseSecs;
         } else if (act04[0]) {
-            title = Act04TN.title6;
-            description = Act04TN.desc6;
+            title = Act04TN.titulo06;
+            description = Act04TN.desc06;
 
-            gifUrl =Act04TN.gif6;
-            videoUrl = Act04TN.video6;
-            voiceName = Act04TN.title7;
-            duration = Act04TN.duration;
+            gifUrl =Act04TN.imagen06;
+            videoUrl = Act04TN.video06;
+            voiceName = Act04TN.titulo07;
+            duration = Act04TN.secs_ejercicio;
         } else if (act05[0]) {
-            title = Act05TN.title6;
-            description = Act05TN.desc6;
+            title = Act05TN.exercise6Title;
+            description = Act05TN.exercise6Description;
 
-            gifUrl = Act05TN.gif6;
-            videoUrl = Act05TN.video6;
-            voiceName = Act05TN.title7;
-            duration = Act05TN.duration;
+            gifUrl = Act05TN.exercise6Gif;
+            videoUrl = Act05TN.exercise6Video;
+            voiceName = Act05TN.exercise7Title;
+            duration = Act05TN.exerciseSeconds;
         } else if (act06[0]) {
-            title = Act06TN.title6;
-            description =Act06TN.desc6;
+            title = Act06TN.exercise6Title;
+            description =Act06TN.exercise6Desc;
 
-            gifUrl = Act06TN.gif6;
-            videoUrl = Act06TN.video6;
-            voiceName = Act06TN.title7;
-            duration =  Act06TN.duration;
+            gifUrl = Act06TN.exercise6Gif;
+            videoUrl = Act06TN.exercise6Video;
+            voiceName = Act06TN.exercise7Title;
+            duration =  Act06TN.exerciseSeconds;
         }  else if (act07[0]) {
-            title = Act07TN.title6;
-            description = Act07TN.desc6;
+            title = Act07TN.title06;
+            description = Act07TN.desc06;
 
-            gifUrl = Act07TN.gif6;
-            videoUrl = Act07TN.video6;
-            voiceName = Act07TN.title7;
-            duration = Act07TN.duration;
+            gifUrl = Act07TN.gif06;
+            videoUrl = Act07TN.video06;
+            voiceName = Act07TN.title07;
+            duration = Act07TN.exerciseSeconds;
         } else if (act08[0]) {
-            title = Act08TN.title6;
-            description = Act08TN.desc6;
+            title = Act08TN.exerciseTitle6;
+            description = Act08TN.exerciseDesc6;
 
-            gifUrl = Act08TN.gif6;
-            videoUrl = Act08TN.video6;
-            voiceName = Act08TN.title7;
-            duration = Act08TN.duration;
+            gifUrl = Act08TN.exerciseGif6;
+            videoUrl = Act08TN.exerciseVideo6;
+            voiceName = Act08TN.exerciseTitle7;
+            duration = Act08TN.exerciseSeconds;
         }else if (act09[0]) {
-            title = Act09TN.title6;
-            description = Act09TN.desc6;
+            title = Act09TN.exerciseSixTitle;
+            description = Act09TN.exerciseSixDesc;
 
-            gifUrl = Act09TN.gif6;
-            videoUrl = Act09TN.video6;
-            voiceName = Act09TN.title7;
-            duration = Act09TN.duration;
+            gifUrl = Act09TN.exerciseSixGif;
+            videoUrl = Act09TN.exerciseSixVideo;
+            voiceName = Act09TN.exerciseSevenTitle;
+            duration = Act09TN.exerciseSeconds;
         }else if (act10[0]) {
-            title = Act10TN.title6;
-            description = Act10TN.desc6;
+            title = Act10TN.exerciseTitle6;
+            description = Act10TN.exerciseDesc6;
 
-            gifUrl = Act10TN.gif6;
-            videoUrl = Act10TN.video6;
-            voiceName = Act10TN.title7;
-            duration = Act10TN.duration;
+            gifUrl = Act10TN.exerciseGif6;
+            videoUrl = Act10TN.exerciseVideo6;
+            voiceName = Act10TN.exerciseTitle7;
+            duration = Act10TN.workSeconds;
         }
         // These copies are what the info listener sends, fixed at the values held when the view
         // was built.
@@ -182,15 +182,15 @@ public class Exercise6Fragment extends Fragment {
                 // Setting paused makes the running countdown cancel itself on its next tick while
                 // the detail screen is open.
                 paused=true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", finalTitle);
                 intent.putExtra("desc", finalDescription);
                 intent.putExtra("gif", finalGifUrl);
                 intent.putExtra("video", finalVideoUrl);
-                U1(intent);
+                startActivity(intent);
             }
         });
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException unless duration is a plain decimal integer. It must run
         // before the timer below is built.
         seconds = Integer.parseInt(duration);
@@ -237,7 +237,7 @@ public class Exercise6Fragment extends Fragment {
 
                 // Announce resuming
                 if (prefs.getBoolean("voz", true)) {
-                    String textToSpeak = Z().getString(R.string.sn_weiter);
+                    String textToSpeak = getResources().getString(R.string.sn_weiter);
                     speaker.speak(textToSpeak);
                 }
             }
@@ -248,7 +248,7 @@ public class Exercise6Fragment extends Fragment {
             public void onClick(View v) {
                 // Announce pausing
                 if (prefs.getBoolean("voz", true)) {
-                    String textToSpeak = Z().getString(R.string.sn_pause);
+                    String textToSpeak = getResources().getString(R.string.sn_pause);
 
                     speaker.speak(textToSpeak);
                 }
@@ -272,7 +272,7 @@ public class Exercise6Fragment extends Fragment {
                                                    // The name is appended with no separator. The left
                                                    // button announces this exercise's own title and
                                                    // opens PauseFragmentTwo.
-                                                   speaker.speak( Z().getString(R.string.pausa) + title);
+                                                   speaker.speak( getResources().getString(R.string.pausa) + title);
 
                                                }
 
@@ -290,7 +290,7 @@ public class Exercise6Fragment extends Fragment {
                                                    if (prefs.getBoolean("voz", true)) {
                                                        // The right button speaks and navigates exactly as a
                                                        // finished countdown does.
-                                                       speaker.speak(Z().getString(R.string.pausa)+ voiceName);
+                                                       speaker.speak(getResources().getString(R.string.pausa)+ voiceName);
 
                                                    }
                                                    Fragment newFragment = new GarveRaFragment2();
@@ -305,7 +305,7 @@ public class Exercise6Fragment extends Fragment {
         // progressBar, timerText and speaker must be set before the first timer starts, because
         // its ticks and finish use them. The listeners above only run after this method returns.
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 // Calculate the duration in milliseconds based on seconds
         long durationMillis = seconds * 1000;
 
@@ -345,10 +345,10 @@ public class Exercise6Fragment extends Fragment {
     private void onCountdownFinished() {
         progressBar.setProgress(0);
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (prefs.getBoolean("voz", true)) {
-            speaker.speak(Z().getString(R.string.pausa) + voiceName);
+            speaker.speak(getResources().getString(R.string.pausa) + voiceName);
         }
         Fragment newFragment = new GarveRaFragment2();
         replaceFragment(newFragment);
@@ -357,8 +357,8 @@ public class Exercise6Fragment extends Fragment {
 
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Any running timer sees this flag on its next tick and cancels. Only the continue button
         // clears it.
         paused = true;
@@ -366,21 +366,21 @@ public class Exercise6Fragment extends Fragment {
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
 
     }
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
     /**
      * Every exit from this screen goes through here: both skip buttons and the countdown's end.
      */
     public void replaceFragment(Fragment fragment){
 
-        FragmentTransaction ft = T().o();
-        ft.p(R.id.content_main, fragment);
-        ft.g();
+        FragmentTransaction ft = getParentFragmentManager().beginTransaction();
+        ft.replace(R.id.content_main, fragment);
+        ft.commit();
     }
 }

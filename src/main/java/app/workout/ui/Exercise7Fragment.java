@@ -65,7 +65,7 @@ public class Exercise7Fragment extends Fragment {
 
         // Only act01 defaults to true. The first true flag picks the ActNNTN set, and if none is
         // true the fields keep their earlier values.
-        SharedPreferences settings = x().getSharedPreferences("Workout", 0);
+        SharedPreferences settings = getActivity().getSharedPreferences("Workout", 0);
         boolean[] act01 = { settings.getBoolean("act01", true)};
         boolean[] act02 ={settings.getBoolean("act02", false)};
         boolean[] act03 = {settings.getBoolean("act03", false)};
@@ -81,82 +81,82 @@ public class Exercise7Fragment extends Fragment {
             description = Act01TN.desc7;
 
             gifUrl = Act01TN.gif7;
-            videoUrl = Act01TN.video7;
+            videoUrl = Act01TN.videoSegment7;
             // title8 is only spoken, never displayed, on this screen.
             voiceName = Act01TN.title8;
-            duration = Act01TN.duration;
+            duration = Act01TN.workSeconds;
         } else if (act02[0]) {
-            title =Act02TN.title7;
-            description = Act02TN.desc7;
+            title =Act02TN.exerciseTitle7;
+            description = Act02TN.exerciseDesc7;
 
-            gifUrl = Act02TN.gif7;
-            videoUrl = Act02TN.video7;
-            voiceName = Act02TN.title8;
-            duration =Act02TN.duration;
+            gifUrl = Act02TN.exerciseGif7;
+            videoUrl = Act02TN.exerciseVideo7;
+            voiceName = Act02TN.exerciseTitle8;
+            duration =Act02TN.workSeconds;
         } else if (act03[0]) {
-            title =Act03TN.title7;
-            description = Act03TN.desc7;
+            title =Act03TN.exerciseTitle7;
+            description = Act03TN.exerciseDesc7;
 
-            gifUrl =Act03TN.gif7;
-            videoUrl = Act03TN.video7;
-            voiceName = Act03TN.title8;
-            duration = Act03TN.duration;
+            gifUrl =Act03TN.exerciseGif7;
+            videoUrl = Act03TN.exerciseVideo7;
+            voiceName = Act03TN.exerciseTitle8;
+            duration = Act03TN.exerciseSecs;
         } else if (act04[0]) {
-            title = Act04TN.title7;
-            description = Act04TN.desc7;
+            title = Act04TN.titulo07;
+            description = Act04TN.desc07;
 
-            gifUrl =Act04TN.gif7;
-            videoUrl = Act04TN.video7;
-            voiceName = Act04TN.title8;
-            duration = Act04TN.duration;
+            gifUrl =Act04TN.imagen07;
+            videoUrl = Act04TN.video07;
+            voiceName = Act04TN.titulo15;
+            duration = Act04TN.secs_ejercicio;
         } else if (act05[0]) {
-            title = Act05TN.title7;
-            description = Act05TN.desc7;
+            title = Act05TN.exercise7Title;
+            description = Act05TN.exercise7Description;
 
-            gifUrl = Act05TN.gif7;
-            videoUrl = Act05TN.video7;
-            voiceName = Act05TN.title8;
-            duration = Act05TN.duration;
+            gifUrl = Act05TN.exercise7Gif;
+            videoUrl = Act05TN.exercise7Video;
+            voiceName = Act05TN.exercise8Title;
+            duration = Act05TN.exerciseSeconds;
         } else if (act06[0]) {
-            title = Act06TN.title7;
-            description =Act06TN.desc7;
+            title = Act06TN.exercise7Title;
+            description =Act06TN.exercise7Desc;
 
-            gifUrl = Act06TN.gif7;
-            videoUrl = Act06TN.video7;
-            voiceName = Act06TN.title8;
-            duration =  Act06TN.duration;
+            gifUrl = Act06TN.exercise7Gif;
+            videoUrl = Act06TN.exercise7Video;
+            voiceName = Act06TN.exercise8Title;
+            duration =  Act06TN.exerciseSeconds;
         }  else if (act07[0]) {
-            title = Act07TN.title7;
-            description = Act07TN.desc7;
+            title = Act07TN.title07;
+            description = Act07TN.desc07;
 
-            gifUrl = Act07TN.gif7;
-            videoUrl = Act07TN.video7;
-            voiceName = Act07TN.title8;
-            duration = Act07TN.duration;
+            gifUrl = Act07TN.gif07;
+            videoUrl = Act07TN.video07;
+            voiceName = Act07TN.title08;
+            duration = Act07TN.exerciseSeconds;
         } else if (act08[0]) {
-            title = Act08TN.title7;
-            description = Act08TN.desc7;
+            title = Act08TN.exerciseTitle7;
+            description = Act08TN.exerciseDesc7;
 
-            gifUrl = Act08TN.gif7;
-            videoUrl = Act08TN.video7;
-            voiceName = Act08TN.title8;
-            duration = Act08TN.duration;
+            gifUrl = Act08TN.exerciseGif7;
+            videoUrl = Act08TN.exerciseVideo7;
+            voiceName = Act08TN.exerciseTitle8;
+            duration = Act08TN.exerciseSeconds;
         }else if (act09[0]) {
-            title = Act09TN.title7;
-            description = Act09TN.desc7;
+            title = Act09TN.exerciseSevenTitle;
+            description = Act09TN.exerciseSevenDesc;
 
-            gifUrl = Act09TN.gif7;
-            videoUrl = Act09TN.video7;
-            voiceName = Act09TN.title8;
-            duration = Act09TN.duration;
+            gifUrl = Act09TN.exerciseSevenGif;
+            videoUrl = Act09TN.exerciseSevenVideo;
+            voiceName = Act09TN.exerciseEightTitle;
+            duration = Act09TN.exerciseSeconds;
         }else if (act10[0]) {
-            title = Act10TN.title7;
-            description = Act10TN.desc7;
+            title = Act10TN.exerciseTitle7;
+            description = Act10TN.exerciseDesc7;
 
-            gifUrl = Act10TN.gif7;
-            videoUrl = Act10TN.video7;
-            voiceName = Act10TN.title8;
-            duration = Act10TN.duration;
+            gifUrl = Act10TN.exerciseGif7;
+            videoUrl = Act10TN.exerciseVideo7;
+            voiceName = Act10TN.exerciseTitle8;
+            duration = Act10TN.workSeconds;
         }
 
         // These copies are what the info listener sends, fixed at the values held when the view
@@ -183,15 +183,15 @@ public class Exercise7Fragment extends Fragment {
                 // Keeps the countdown cancelled (on its next tick) while the detail screen is
                 // shown. Only the continue button clears this flag.
                 paused=true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", finalTitle);
                 intent.putExtra("desc", finalDescription);
                 intent.putExtra("gif", finalGifUrl);
                 intent.putExtra("video", finalVideoUrl);
-                U1(intent);
+                startActivity(intent);
             }
         });
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException unless duration is a plain decimal integer. It must run
         // before the timer below is built.
         seconds = Integer.parseInt(duration);
@@ -237,7 +237,7 @@ public class Exercise7Fragment extends Fragment {
                 countDownTimer.start();
 
                 if (prefs.getBoolean("voz", true)) {
-                    String textToSpeak = Z().getString(R.string.sn_weiter);
+                    String textToSpeak = getResources().getString(R.string.sn_weiter);
                     speaker.speak(textToSpeak);
                 }
             }
@@ -248,7 +248,7 @@ public class Exercise7Fragment extends Fragment {
             public void onClick(View v) {
 
                 if (prefs.getBoolean("voz", true)) {
-                    String textToSpeak = Z().getString(R.string.sn_pause);
+                    String textToSpeak = getResources().getString(R.string.sn_pause);
                     speaker.speak(textToSpeak);
                 }
                 paused = true;
@@ -272,7 +272,7 @@ public class Exercise7Fragment extends Fragment {
                                                    // The left button announces this exercise's own
                                                    // title, with no separator, and opens
                                                    // GarveRaFragment2.
-                                                   speaker.speak(Z().getString(R.string.pausa) +title);
+                                                   speaker.speak(getResources().getString(R.string.pausa) +title);
 
                                                }
 
@@ -292,7 +292,7 @@ public class Exercise7Fragment extends Fragment {
                                                  if (prefs.getBoolean("voz", true)) {
                                                      // The right button speaks and navigates exactly as a
                                                      // finished countdown does.
-                                                     speaker.speak( Z().getString(R.string.pausa)+ voiceName);
+                                                     speaker.speak( getResources().getString(R.string.pausa)+ voiceName);
 
                                                  }
                                                  Fragment newFragment = new GarveRaFragment();
@@ -307,7 +307,7 @@ public class Exercise7Fragment extends Fragment {
         speaker = new TextToSpeaker();
         // progressBar, timerText and speaker are assigned before the first timer starts, because
         // its ticks and finish use them.
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Computed as an int before widening to long, so it is exact only up to 2,147,483 seconds.
         long durationMillis = seconds * 1000;
@@ -346,10 +346,10 @@ public class Exercise7Fragment extends Fragment {
     private void onCountdownFinished() {
         progressBar.setProgress(0);
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (prefs.getBoolean("voz", true)) {
-            speaker.speak(Z().getString(R.string.pausa) + voiceName);
+            speaker.speak(getResources().getString(R.string.pausa) + voiceName);
         }
 
         Fragment newFragment = new GarveRaFragment();
@@ -358,8 +358,8 @@ public class Exercise7Fragment extends Fragment {
 
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Any running timer cancels on its next tick after this. Only the continue button clears
         // the flag.
         paused = true;
@@ -367,14 +367,14 @@ public class Exercise7Fragment extends Fragment {
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
 
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
 
     }
 
@@ -385,8 +385,8 @@ public class Exercise7Fragment extends Fragment {
      */
     public void replaceFragment(Fragment fragment){
 
-        FragmentTransaction ft = T().o();
-        ft.p(R.id.content_main, fragment);
-        ft.g();
+        FragmentTransaction ft = getParentFragmentManager().beginTransaction();
+        ft.replace(R.id.content_main, fragment);
+        ft.commit();
     }
 }

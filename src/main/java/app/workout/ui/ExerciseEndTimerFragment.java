@@ -32,7 +32,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Telr
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.TelraVan.Ent08.Act08TN;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.TelraVan.Ent09.Act09TN;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.TelraVan.Ent10.Act10TN;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Timed screen for the eighth exercise slot. When time runs out, the workout ends with
@@ -67,10 +67,10 @@ public class ExerciseEndTimerFragment extends Fragment {
         progressBar.setProgress(0);
         timerText.setText(R.string.end);
         if (preferences.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (preferences.getBoolean("voz", true)) {
-            String text = Z().getString(R.string.end);
+            String text = getResources().getString(R.string.end);
             speaker.speak(text);
         }
         replaceFragment(new WorkoutFinishFragment());
@@ -81,7 +81,7 @@ public class ExerciseEndTimerFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_8, container, false);
 
-        SharedPreferences workoutPrefs = x().getSharedPreferences("Workout", android.content.Context.MODE_PRIVATE);
+        SharedPreferences workoutPrefs = getActivity().getSharedPreferences("Workout", android.content.Context.MODE_PRIVATE);
         final boolean[] act01 = {workoutPrefs.getBoolean("act01", true)};
         final boolean[] act02 = {workoutPrefs.getBoolean("act02", false)};
         final boolean[] act03 = {workoutPrefs.getBoolean("act03", false)};
@@ -112,13 +112,13 @@ public class ExerciseEndTimerFragment extends Fragment {
             description = Act03TN.exerciseDesc8;
             gifUrl = Act03TN.exerciseGif8;
             videoUrl = Act03TN.exerciseVideo8;
-            durationText = Act03TN.exerciseSeconds;
+            durationText = Act03TN.exerciseSecs;
         } else if (act04[0]) {
-            title = Act04TN.exerciseTitle8;
-            description = Act04TN.exerciseDesc8;
-            gifUrl = Act04TN.exerciseGif8;
-            videoUrl = Act04TN.exerciseVideo8;
-            durationText = Act04TN.exerciseSeconds;
+            title = Act04TN.titulo15;
+            description = Act04TN.desc15;
+            gifUrl = Act04TN.imagen15;
+            videoUrl = Act04TN.video15;
+            durationText = Act04TN.secs_ejercicio;
         } else if (act05[0]) {
             title = Act05TN.exercise8Title;
             description = Act05TN.exercise8Description;
@@ -132,10 +132,10 @@ public class ExerciseEndTimerFragment extends Fragment {
             videoUrl = Act06TN.exercise8Video;
             durationText = Act06TN.exerciseSeconds;
         } else if (act07[0]) {
-            title = Act07TN.exerciseTitle8;
-            description = Act07TN.exerciseDesc8;
-            gifUrl = Act07TN.exerciseGif8;
-            videoUrl = Act07TN.exerciseVideo8;
+            title = Act07TN.title08;
+            description = Act07TN.desc08;
+            gifUrl = Act07TN.gif08;
+            videoUrl = Act07TN.video08;
             durationText = Act07TN.exerciseSeconds;
         } else if (act08[0]) {
             title = Act08TN.exerciseTitle8;
@@ -154,7 +154,7 @@ public class ExerciseEndTimerFragment extends Fragment {
             description = Act10TN.exerciseDesc8;
             gifUrl = Act10TN.exerciseGif8;
             videoUrl = Act10TN.exerciseVideo8;
-            durationText = Act10TN.exerciseSeconds;
+            durationText = Act10TN.workSeconds;
         }
 
         // Snapshot for the info listener, which passes these values as extras to DetailActCls.
@@ -167,7 +167,7 @@ public class ExerciseEndTimerFragment extends Fragment {
         titleView.setText(title);
 
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
@@ -184,7 +184,7 @@ public class ExerciseEndTimerFragment extends Fragment {
                 // Stops the countdown while the detail screen is open. Only the resume button
                 // restarts it.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titleCopy);
                 intent.putExtra("desc", descCopy);
                 intent.putExtra("gif", gifCopy);
@@ -193,7 +193,7 @@ public class ExerciseEndTimerFragment extends Fragment {
             }
         });
         // Must be set before any countdown starts, because finishExercise reads it.
-        preferences = PreferenceManager.getDefaultSharedPreferences(E());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Throws NumberFormatException on null or non-integer text. A zero value would make the
         // progress divisor zero.
@@ -232,7 +232,7 @@ public class ExerciseEndTimerFragment extends Fragment {
                 }.start();
 
                 if (preferences.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_weiter);
+                    String text = getResources().getString(R.string.sn_weiter);
                     speaker.speak(text);
                 }
             }
@@ -243,7 +243,7 @@ public class ExerciseEndTimerFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (preferences.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_pause);
+                    String text = getResources().getString(R.string.sn_pause);
                     speaker.speak(text);
                 }
                 // The countdown stops only when its next tick sees this flag.
@@ -260,7 +260,7 @@ public class ExerciseEndTimerFragment extends Fragment {
                 paused = true;
                 skipping = true;
                 if (preferences.getBoolean("voz", true)) {
-                    String prefix = Z().getString(R.string.pausa);
+                    String prefix = getResources().getString(R.string.pausa);
                     speaker.speak(prefix + title);
                 }
                 replaceFragment(new GarveRaFragment());
@@ -278,7 +278,7 @@ public class ExerciseEndTimerFragment extends Fragment {
         timerText = view.findViewById(R.id.timer);
         // Created before the countdown starts, because finishExercise speaks through it.
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
         final long tick = 100;
         // The product is computed as an int, then widened. For example, 20 s gives 20000 ms.
         final long duration = durationSeconds * 1000;
@@ -304,26 +304,26 @@ public class ExerciseEndTimerFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Sets the flag so any running countdown cancels itself on its next tick.
         paused = true;
 
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 }

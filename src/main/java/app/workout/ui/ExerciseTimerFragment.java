@@ -32,7 +32,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Telr
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.TelraVan.Ent08.Act08TN;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.TelraVan.Ent09.Act09TN;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.TelraVan.Ent10.Act10TN;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Timed screen for the first exercise of the selected workout. When time runs out or skip is
@@ -73,10 +73,10 @@ public class ExerciseTimerFragment extends Fragment {
     private void finishExercise() {
         progressBar.setProgress(0);
         if (preferences.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (preferences.getBoolean("voz", true)) {
-            String prefix = Z().getString(R.string.pausa);
+            String prefix = getResources().getString(R.string.pausa);
             speaker.speak(prefix + spokenName);
         }
         replaceFragment(new GarveRaFragmentAlt());
@@ -87,7 +87,7 @@ public class ExerciseTimerFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_8, container, false);
 
-        SharedPreferences workoutPrefs = x().getSharedPreferences("Workout", android.content.Context.MODE_PRIVATE);
+        SharedPreferences workoutPrefs = getActivity().getSharedPreferences("Workout", android.content.Context.MODE_PRIVATE);
         final boolean[] act01 = {workoutPrefs.getBoolean("act01", true)};
         final boolean[] act02 = {workoutPrefs.getBoolean("act02", false)};
         final boolean[] act03 = {workoutPrefs.getBoolean("act03", false)};
@@ -121,14 +121,14 @@ public class ExerciseTimerFragment extends Fragment {
             gifUrl = Act03TN.exerciseGif1;
             videoUrl = Act03TN.exerciseVideo1;
             spokenName = Act03TN.exerciseTitle2;
-            durationText = Act03TN.exerciseSeconds;
+            durationText = Act03TN.exerciseSecs;
         } else if (act04[0]) {
-            title = Act04TN.exerciseTitle1;
-            description = Act04TN.exerciseDesc1;
-            gifUrl = Act04TN.exerciseGif1;
-            videoUrl = Act04TN.exerciseVideo1;
-            spokenName = Act04TN.exerciseTitle2;
-            durationText = Act04TN.exerciseSeconds;
+            title = Act04TN.titulo01;
+            description = Act04TN.desc01;
+            gifUrl = Act04TN.imagen01;
+            videoUrl = Act04TN.video01;
+            spokenName = Act04TN.titulo02;
+            durationText = Act04TN.secs_ejercicio;
         } else if (act05[0]) {
             title = Act05TN.exercise1Title;
             description = Act05TN.exercise1Description;
@@ -144,11 +144,11 @@ public class ExerciseTimerFragment extends Fragment {
             spokenName = Act06TN.exercise2Title;
             durationText = Act06TN.exerciseSeconds;
         } else if (act07[0]) {
-            title = Act07TN.exerciseTitle1;
-            description = Act07TN.exerciseDesc1;
-            gifUrl = Act07TN.exerciseGif1;
-            videoUrl = Act07TN.exerciseVideo1;
-            spokenName = Act07TN.exerciseTitle2;
+            title = Act07TN.title01;
+            description = Act07TN.desc01;
+            gifUrl = Act07TN.gif01;
+            videoUrl = Act07TN.video01;
+            spokenName = Act07TN.title02;
             durationText = Act07TN.exerciseSeconds;
         } else if (act08[0]) {
             title = Act08TN.exerciseTitle1;
@@ -168,9 +168,9 @@ public class ExerciseTimerFragment extends Fragment {
             title = Act10TN.exerciseTitle1;
             description = Act10TN.exerciseDesc1;
             gifUrl = Act10TN.exerciseGif1;
-            videoUrl = Act10TN.exerciseVideo1;
+            videoUrl = Act10TN.exerciseVideo01;
             spokenName = Act10TN.exerciseTitle2;
-            durationText = Act10TN.exerciseSeconds;
+            durationText = Act10TN.workSeconds;
         }
 
         // Snapshot for the info listener, which sends these four values as extras to DetailActCls.
@@ -183,7 +183,7 @@ public class ExerciseTimerFragment extends Fragment {
         titleView.setText(title);
 
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
@@ -200,7 +200,7 @@ public class ExerciseTimerFragment extends Fragment {
                 // Stops the countdown while the detail screen is shown. The user must press resume
                 // to continue.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titleCopy);
                 intent.putExtra("desc", descCopy);
                 intent.putExtra("gif", gifCopy);
@@ -210,7 +210,7 @@ public class ExerciseTimerFragment extends Fragment {
         });
         // Must be set before any countdown starts, because finishExercise and every listener read
         // it.
-        preferences = PreferenceManager.getDefaultSharedPreferences(E());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Throws NumberFormatException if durationText is null or not an integer. The value must
         // be above zero, or the progress divisor durationSeconds * 10 becomes zero.
@@ -250,7 +250,7 @@ public class ExerciseTimerFragment extends Fragment {
                 }.start();
 
                 if (preferences.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_weiter);
+                    String text = getResources().getString(R.string.sn_weiter);
                     speaker.speak(text);
                 }
             }
@@ -261,7 +261,7 @@ public class ExerciseTimerFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (preferences.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_pause);
+                    String text = getResources().getString(R.string.sn_pause);
                     speaker.speak(text);
                 }
                 // Pausing does not stop the timer at once. The running countdown sees the flag on
@@ -275,7 +275,7 @@ public class ExerciseTimerFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (preferences.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_pause);
+                    String text = getResources().getString(R.string.sn_pause);
                     speaker.speak(text);
                 }
                 // Behaves the same as the pause button.
@@ -292,7 +292,7 @@ public class ExerciseTimerFragment extends Fragment {
                 paused = true;
                 skipping = true;
                 if (preferences.getBoolean("voz", true)) {
-                    String prefix = Z().getString(R.string.pausa);
+                    String prefix = getResources().getString(R.string.pausa);
                     speaker.speak(prefix + spokenName);
                 }
                 replaceFragment(new GarveRaFragmentAlt());
@@ -306,7 +306,7 @@ public class ExerciseTimerFragment extends Fragment {
         // Created before the countdown starts, because finishExercise and the buttons speak
         // through it.
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
         final long tick = 100;
         // The product is computed as an int before widening to long. For example, 30 s gives 30000
         // ms.
@@ -333,26 +333,26 @@ public class ExerciseTimerFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Sets the flag so any running countdown cancels itself on its next tick.
         paused = true;
 
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 }

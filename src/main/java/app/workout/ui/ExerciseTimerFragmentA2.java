@@ -32,7 +32,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Telr
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.TelraVan.Ent08.Act08TN;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.TelraVan.Ent09.Act09TN;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.TelraVan.Ent10.Act10TN;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
@@ -72,9 +72,9 @@ public class ExerciseTimerFragmentA2 extends Fragment {
     private GifImageView gifView;
 
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class ExerciseTimerFragmentA2 extends Fragment {
 
         View rootView;
         rootView = inflater.inflate(R.layout.fragment_clase_ejercicio_8, container, false);
-        SharedPreferences prefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Only element 0 of each array is read. act01 defaults to true, so with no stored flags
         // the first entry is shown.
         final boolean[] act01 = {prefs.getBoolean("act01", true)};
@@ -99,86 +99,86 @@ public class ExerciseTimerFragmentA2 extends Fragment {
         // The first true flag wins, and later flags are ignored even if also true. If every flag
         // is false, the text fields stay null.
         if(act01[0] == true){
-            title = Act01TN.d0;
-            description = Act01TN.l0;
-            gifUrl = Act01TN.t0;
-            videoUrl = Act01TN.B0;
+            title = Act01TN.title4;
+            description = Act01TN.desc4;
+            gifUrl = Act01TN.gif4;
+            videoUrl = Act01TN.videoSegment4;
             // e0 is read here as the next exercise; ExerciseTimerFragmentB2 reads the same e0 as
             // its own title.
-            nextTitle = Act01TN.e0;
-            durationText = Act01TN.G0;
+            nextTitle = Act01TN.title5;
+            durationText = Act01TN.workSeconds;
 
         } else if(act02[0] == true){
-            title = Act02TN.d0;
-            description = Act02TN.l0;
-            gifUrl = Act02TN.t0;
-            videoUrl = Act02TN.B0;
-            nextTitle = Act02TN.e0;
-            durationText = Act02TN.G0;
+            title = Act02TN.exerciseTitle4;
+            description = Act02TN.exerciseDesc4;
+            gifUrl = Act02TN.exerciseGif4;
+            videoUrl = Act02TN.exerciseVideo4;
+            nextTitle = Act02TN.exerciseTitle5;
+            durationText = Act02TN.workSeconds;
 
         } else if(act03[0] == true){
-            title = Act03TN.d0;
-            description = Act03TN.l0;
-            gifUrl = Act03TN.t0;
-            videoUrl = Act03TN.B0;
-            nextTitle = Act03TN.e0;
-            durationText = Act03TN.G0;
+            title = Act03TN.exerciseTitle4;
+            description = Act03TN.exerciseDesc4;
+            gifUrl = Act03TN.exerciseGif4;
+            videoUrl = Act03TN.exerciseVideo4;
+            nextTitle = Act03TN.exerciseTitle5;
+            durationText = Act03TN.exerciseSecs;
 
         } else if(act04[0] == true){
-            title = Act04TN.d0;
-            description = Act04TN.l0;
-            gifUrl = Act04TN.t0;
-            videoUrl = Act04TN.B0;
-            nextTitle = Act04TN.e0;
-            durationText = Act04TN.G0;
+            title = Act04TN.titulo04;
+            description = Act04TN.desc04;
+            gifUrl = Act04TN.imagen04;
+            videoUrl = Act04TN.video04;
+            nextTitle = Act04TN.titulo05;
+            durationText = Act04TN.secs_ejercicio;
 
         } else if(act05[0] == true){
-            title = Act05TN.d0;
-            description = Act05TN.l0;
-            gifUrl = Act05TN.t0;
-            videoUrl = Act05TN.B0;
-            nextTitle = Act05TN.e0;
-            durationText = Act05TN.G0;
+            title = Act05TN.exercise4Title;
+            description = Act05TN.exercise4Description;
+            gifUrl = Act05TN.exercise4Gif;
+            videoUrl = Act05TN.exercise4Video;
+            nextTitle = Act05TN.exercise5Title;
+            durationText = Act05TN.exerciseSeconds;
 
         } else if(act06[0] == true){
-            title = Act06TN.d0;
-            description = Act06TN.l0;
-            gifUrl = Act06TN.t0;
-            videoUrl = Act06TN.B0;
-            nextTitle = Act06TN.e0;
-            durationText = Act06TN.G0;
+            title = Act06TN.exercise4Title;
+            description = Act06TN.exercise4Desc;
+            gifUrl = Act06TN.exercise4Gif;
+            videoUrl = Act06TN.exercise4Video;
+            nextTitle = Act06TN.exercise5Title;
+            durationText = Act06TN.exerciseSeconds;
 
         } else if(act07[0] == true){
-            title = Act07TN.d0;
-            description = Act07TN.l0;
-            gifUrl = Act07TN.t0;
-            videoUrl = Act07TN.B0;
-            nextTitle = Act07TN.e0;
-            durationText = Act07TN.G0;
+            title = Act07TN.title04;
+            description = Act07TN.desc04;
+            gifUrl = Act07TN.gif04;
+            videoUrl = Act07TN.video04;
+            nextTitle = Act07TN.title05;
+            durationText = Act07TN.exerciseSeconds;
 
         } else if(act08[0] == true){
-            title = Act08TN.d0;
-            description = Act08TN.l0;
-            gifUrl = Act08TN.t0;
-            videoUrl = Act08TN.B0;
-            nextTitle = Act08TN.e0;
-            durationText = Act08TN.G0;
+            title = Act08TN.exerciseTitle4;
+            description = Act08TN.exerciseDesc4;
+            gifUrl = Act08TN.exerciseGif4;
+            videoUrl = Act08TN.exerciseVideo4;
+            nextTitle = Act08TN.exerciseTitle5;
+            durationText = Act08TN.exerciseSeconds;
 
         } else if(act09[0] == true){
-            title = Act09TN.d0;
-            description = Act09TN.l0;
-            gifUrl = Act09TN.t0;
-            videoUrl = Act09TN.B0;
-            nextTitle = Act09TN.e0;
-            durationText = Act09TN.G0;
+            title = Act09TN.exerciseFourTitle;
+            description = Act09TN.exerciseFourDesc;
+            gifUrl = Act09TN.exerciseFourGif;
+            videoUrl = Act09TN.exerciseFourVideo;
+            nextTitle = Act09TN.exerciseFiveTitle;
+            durationText = Act09TN.exerciseSeconds;
 
         } else if(act10[0] == true){
-            title = Act10TN.d0;
-            description = Act10TN.l0;
-            gifUrl = Act10TN.t0;
-            videoUrl = Act10TN.B0;
-            nextTitle = Act10TN.e0;
-            durationText = Act10TN.G0;
+            title = Act10TN.exerciseTitle4;
+            description = Act10TN.exerciseDesc4;
+            gifUrl = Act10TN.exerciseGif4;
+            videoUrl = Act10TN.exerciseVideo4;
+            nextTitle = Act10TN.exerciseTitle5;
+            durationText = Act10TN.workSeconds;
 
         }
 
@@ -188,7 +188,7 @@ public class ExerciseTimerFragmentA2 extends Fragment {
 
         // Gif
         gifView = (GifImageView) rootView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
@@ -211,18 +211,18 @@ public class ExerciseTimerFragmentA2 extends Fragment {
                 // tick. It only restarts through the continuar button.
                 paused = true;
 
-                Intent i = new Intent(E(), DetailActCls.class);
+                Intent i = new Intent(getContext(), DetailActCls.class);
                 i.putExtra("titulo", titulo);
                 i.putExtra("desc",   desc);
                 i.putExtra("gif",    gif);
                 i.putExtra("video",  video);
-                U1(i);
+                startActivity(i);
             }
         });
 
         // The handlers and advanceToNext read this at click and tick time, so it must be set
         // before the first countdown starts.
-        preferences = PreferenceManager.getDefaultSharedPreferences(E());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Throws NumberFormatException when durationText is null or not a whole number, before any
         // countdown starts. A value of 0 makes the progress divisor below zero.
@@ -264,7 +264,7 @@ public class ExerciseTimerFragmentA2 extends Fragment {
                 }.start();
                 // Speak resume
                 if (preferences.getBoolean("voz", true)) {
-                    String s = Z().getString(R.string.sn_weiter);
+                    String s = getResources().getString(R.string.sn_weiter);
                     speech.speak(s);
                 }
             }
@@ -276,7 +276,7 @@ public class ExerciseTimerFragmentA2 extends Fragment {
             @Override
             public void onClick(View view) {
                 if (preferences.getBoolean("voz", true)) {
-                    String s = Z().getString(R.string.sn_pause);
+                    String s = getResources().getString(R.string.sn_pause);
                     speech.speak(s);
                 }
                 paused = true;
@@ -293,7 +293,7 @@ public class ExerciseTimerFragmentA2 extends Fragment {
                 paused  = true;
                 skipped = true;
                 if (preferences.getBoolean("voz", true)) {
-                    String s = Z().getString(R.string.pausa) + title;
+                    String s = getResources().getString(R.string.pausa) + title;
                     speech.speak(s);
                 }
                 // Left leads back to GarveRa4Fragment, while Right and the natural finish
@@ -310,7 +310,7 @@ public class ExerciseTimerFragmentA2 extends Fragment {
                 paused  = true;
                 skipped = true;
                 if (preferences.getBoolean("voz", true)) {
-                    String s = Z().getString(R.string.pausa) + nextTitle;
+                    String s = getResources().getString(R.string.pausa) + nextTitle;
                     speech.speak(s);
                 }
                 replaceFragment(new PauseFragmentOne());
@@ -327,7 +327,7 @@ public class ExerciseTimerFragmentA2 extends Fragment {
 
         // Initialize TTS and start
         speech = new TextToSpeaker();
-        speech.init(E());
+        speech.init(getContext());
         // Computed in int, then widened to long: 45 s gives 45000 ms.
         final long totalMs = durationSec * 1000;
         new TickCountdown(totalMs, 100) {
@@ -356,28 +356,28 @@ public class ExerciseTimerFragmentA2 extends Fragment {
     private void advanceToNext() {
         progressBar.setProgress(0);
         if (preferences.getBoolean("pito", true)) {
-            AlertSound.play(E());
+            AlertSound.playAlert(getContext());
         }
         if (preferences.getBoolean("voz", true)) {
-            String s = Z().getString(R.string.pausa) + nextTitle;
+            String s = getResources().getString(R.string.pausa) + nextTitle;
             speech.speak(s);
         }
         replaceFragment(new PauseFragmentOne());
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Sets paused after the superclass call, so any running countdown cancels on its next
         // tick. It resumes only through the continuar button.
         paused = true;

@@ -21,7 +21,7 @@ import app.exercise.pause.GarveRa4Fragment;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
@@ -69,7 +69,7 @@ public class ExerciseTimerFragmentB extends Fragment {
 
         // The first flag that is true picks the workout, so if several are saved as true the
         // lowest number wins. act01 defaults to true, so with nothing saved, workout 1 is used.
-        SharedPreferences savedData = x().getSharedPreferences("Workout",Context.MODE_PRIVATE);
+        SharedPreferences savedData = getActivity().getSharedPreferences("Workout",Context.MODE_PRIVATE);
         boolean[] act01 ={savedData.getBoolean("act01", true)};
         boolean[] act02 ={savedData.getBoolean("act02", false)};
         boolean[] act03 ={savedData.getBoolean("act03", false)};
@@ -103,14 +103,14 @@ public class ExerciseTimerFragmentB extends Fragment {
             gifUrl = Act03TN.exerciseGif3;
             videoUrl = Act03TN.exerciseVideo3;
             nextExerciseName = Act03TN.exerciseTitle4;
-            durationText = Act03TN.workSeconds;
+            durationText = Act03TN.exerciseSecs;
         } else if (act04[0]) {
-            title = Act04TN.exerciseTitle3;
-            description = Act04TN.exerciseDesc3;
-            gifUrl = Act04TN.exerciseGif3;
-            videoUrl = Act04TN.exerciseVideo3;
-            nextExerciseName = Act04TN.exerciseTitle4;
-            durationText = Act04TN.workSeconds;
+            title = Act04TN.titulo03;
+            description = Act04TN.desc03;
+            gifUrl = Act04TN.imagen03;
+            videoUrl = Act04TN.video03;
+            nextExerciseName = Act04TN.titulo04;
+            durationText = Act04TN.secs_ejercicio;
         }else if (act05[0]) {
             title = Act05TN.exercise3Title;
             description = Act05TN.exercise3Description;
@@ -126,12 +126,12 @@ public class ExerciseTimerFragmentB extends Fragment {
             nextExerciseName = Act06TN.exercise4Title;
             durationText = Act06TN.exerciseSeconds;
         }else if (act07[0]) {
-            title = Act07TN.exerciseTitle3;
-            description = Act07TN.exerciseDesc3;
-            gifUrl = Act07TN.exerciseGif3;
-            videoUrl = Act07TN.exerciseVideo3;
-            nextExerciseName = Act07TN.exerciseTitle4;
-            durationText = Act07TN.workSeconds;
+            title = Act07TN.title03;
+            description = Act07TN.desc03;
+            gifUrl = Act07TN.gif03;
+            videoUrl = Act07TN.video03;
+            nextExerciseName = Act07TN.title04;
+            durationText = Act07TN.exerciseSeconds;
         }else if (act08[0]) {
             title = Act08TN.exerciseTitle3;
             description = Act08TN.exerciseDesc3;
@@ -152,7 +152,7 @@ public class ExerciseTimerFragmentB extends Fragment {
             gifUrl = Act10TN.exerciseGif3;
             videoUrl = Act10TN.exerciseVideo3;
             nextExerciseName = Act10TN.exerciseTitle4;
-            durationText = Act10TN.exerciseSeconds;
+            durationText = Act10TN.workSeconds;
         }
 
         TextView titulo = rootView.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.titulo);
@@ -160,7 +160,7 @@ public class ExerciseTimerFragmentB extends Fragment {
 
         // Referencias
         gifView = rootView.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         // Snapshots of the values chosen above, passed to the detail screen as extras.
         final String titulo2 = title;
@@ -184,7 +184,7 @@ public class ExerciseTimerFragmentB extends Fragment {
                 // Stops the countdown at its next tick while the detail screen is open. Only the
                 // continue button clears the flag again.
                 paused = true;
-                Intent principio = new Intent(E(), DetailActCls.class);
+                Intent principio = new Intent(getContext(), DetailActCls.class);
                 principio.putExtra("titulo",titulo2);
                 principio.putExtra("desc",desc);
                 principio.putExtra("gif",gif);
@@ -194,7 +194,7 @@ public class ExerciseTimerFragmentB extends Fragment {
         });
 
         //Ajustes
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException if durationText is null or not a plain decimal integer.
         durationSeconds = Integer.parseInt(durationText);
 
@@ -239,7 +239,7 @@ public class ExerciseTimerFragmentB extends Fragment {
 
                 // "voz" gates every spoken cue and defaults to on.
                 if (prefs.getBoolean("voz", true)){
-                    String texto = Z().getString(com.quarenor.resistancebandworkoutformenathome.R.string.sn_weiter);
+                    String texto = getResources().getString(com.quarenor.resistancebandworkoutformenathome.R.string.sn_weiter);
                     speaker.speak(texto);
                 }
             }
@@ -250,7 +250,7 @@ public class ExerciseTimerFragmentB extends Fragment {
             @Override
             public void onClick(View view) {
                 if (prefs.getBoolean("voz", true)){
-                    String texto = Z().getString(com.quarenor.resistancebandworkoutformenathome.R.string.sn_pause);
+                    String texto = getResources().getString(com.quarenor.resistancebandworkoutformenathome.R.string.sn_pause);
                     speaker.speak(texto);
                 }
                 // Only sets the flag; the running countdown notices it on its next tick.
@@ -270,7 +270,7 @@ public class ExerciseTimerFragmentB extends Fragment {
                 skipping = true;
 
                 if (prefs.getBoolean("voz", true)){
-                    String texto = Z().getString(com.quarenor.resistancebandworkoutformenathome.R.string.pausa);
+                    String texto = getResources().getString(com.quarenor.resistancebandworkoutformenathome.R.string.pausa);
                     // The title is appended straight to the resource string with no separator.
                     speaker.speak(texto+title);
                 }
@@ -290,7 +290,7 @@ public class ExerciseTimerFragmentB extends Fragment {
                 skipping = true;
 
                 if (prefs.getBoolean("voz", true)){
-                    String texto = Z().getString(com.quarenor.resistancebandworkoutformenathome.R.string.pausa);
+                    String texto = getResources().getString(com.quarenor.resistancebandworkoutformenathome.R.string.pausa);
                     speaker.speak(texto+nextExerciseName);
                 }
 
@@ -307,7 +307,7 @@ public class ExerciseTimerFragmentB extends Fragment {
         // Created after the click listeners are set. This still works because none of them can
         // fire before this method returns.
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Cuenta atrás del ejercicio
         long duration = durationSeconds * 1000;
@@ -347,11 +347,11 @@ public class ExerciseTimerFragmentB extends Fragment {
         // "pito" switches the alert sound and defaults to on. The sound is requested before the
         // spoken cue.
         if (prefs.getBoolean("pito", true)){
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
 
         if (prefs.getBoolean("voz", true)){
-            String texto = Z().getString(com.quarenor.resistancebandworkoutformenathome.R.string.pausa);
+            String texto = getResources().getString(com.quarenor.resistancebandworkoutformenathome.R.string.pausa);
             speaker.speak(texto+nextExerciseName);
         }
 
@@ -360,27 +360,27 @@ public class ExerciseTimerFragmentB extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Only sets the flag, so a running countdown cancels itself on its next tick. Restarting
         // needs the continue button.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     public void showFragment(Fragment fragment) {
-        FragmentTransaction fr = T().o();
-        fr.p(com.quarenor.resistancebandworkoutformenathome.R.id.content_main, fragment);
-        fr.g();
+        FragmentTransaction fr = getParentFragmentManager().beginTransaction();
+        fr.replace(com.quarenor.resistancebandworkoutformenathome.R.id.content_main, fragment);
+        fr.commit();
     }
 
 }

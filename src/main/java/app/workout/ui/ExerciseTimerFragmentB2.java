@@ -32,7 +32,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Telr
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.TelraVan.Ent08.Act08TN;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.TelraVan.Ent09.Act09TN;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.TelraVan.Ent10.Act10TN;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
@@ -71,9 +71,9 @@ public class ExerciseTimerFragmentB2 extends Fragment {
     private GifImageView gifView;
 
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class ExerciseTimerFragmentB2 extends Fragment {
 
         View rootView;
         rootView = inflater.inflate(R.layout.fragment_clase_ejercicio_8, container, false);
-        SharedPreferences prefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Only element 0 is read. act01 defaults to true, so with nothing stored the first entry
         // is used.
         final boolean[] act01 = {prefs.getBoolean("act01", true)};
@@ -99,84 +99,84 @@ public class ExerciseTimerFragmentB2 extends Fragment {
         if(act01[0] == true){
             // This class reads e0 as its title and f0 as the next title; both share G0 with
             // ExerciseTimerFragmentA2, so both screens last equally long.
-            title = Act01TN.e0;
-            description = Act01TN.m0;
-            gifUrl = Act01TN.u0;
-            videoUrl = Act01TN.C0;
-            nextTitle = Act01TN.f0;
-            durationText = Act01TN.G0;
+            title = Act01TN.title5;
+            description = Act01TN.desc5;
+            gifUrl = Act01TN.gif5;
+            videoUrl = Act01TN.videoSegment5;
+            nextTitle = Act01TN.title6;
+            durationText = Act01TN.workSeconds;
 
         } else if(act02[0] == true){
-            title = Act02TN.e0;
-            description = Act02TN.m0;
-            gifUrl = Act02TN.u0;
-            videoUrl = Act02TN.C0;
-            nextTitle = Act02TN.f0;
-            durationText = Act02TN.G0;
+            title = Act02TN.exerciseTitle5;
+            description = Act02TN.exerciseDesc5;
+            gifUrl = Act02TN.exerciseGif5;
+            videoUrl = Act02TN.exerciseVideo5;
+            nextTitle = Act02TN.exerciseTitle6;
+            durationText = Act02TN.workSeconds;
 
         } else if(act03[0] == true){
-            title = Act03TN.e0;
-            description = Act03TN.m0;
-            gifUrl = Act03TN.u0;
-            videoUrl = Act03TN.C0;
-            nextTitle = Act03TN.f0;
-            durationText = Act03TN.G0;
+            title = Act03TN.exerciseTitle5;
+            description = Act03TN.exerciseDesc5;
+            gifUrl = Act03TN.exerciseGif5;
+            videoUrl = Act03TN.exerciseVideo5;
+            nextTitle = Act03TN.exerciseTitle6;
+            durationText = Act03TN.exerciseSecs;
 
         } else if(act04[0] == true){
-            title = Act04TN.e0;
-            description = Act04TN.m0;
-            gifUrl = Act04TN.u0;
-            videoUrl = Act04TN.C0;
-            nextTitle = Act04TN.f0;
-            durationText = Act04TN.G0;
+            title = Act04TN.titulo05;
+            description = Act04TN.desc05;
+            gifUrl = Act04TN.imagen05;
+            videoUrl = Act04TN.video05;
+            nextTitle = Act04TN.titulo06;
+            durationText = Act04TN.secs_ejercicio;
 
         } else if(act05[0] == true){
-            title = Act05TN.e0;
-            description = Act05TN.m0;
-            gifUrl = Act05TN.u0;
-            videoUrl = Act05TN.C0;
-            nextTitle = Act05TN.f0;
-            durationText = Act05TN.G0;
+            title = Act05TN.exercise5Title;
+            description = Act05TN.exercise5Description;
+            gifUrl = Act05TN.exercise5Gif;
+            videoUrl = Act05TN.exercise5Video;
+            nextTitle = Act05TN.exercise6Title;
+            durationText = Act05TN.exerciseSeconds;
 
         } else if(act06[0] == true){
-            title = Act06TN.e0;
-            description = Act06TN.m0;
-            gifUrl = Act06TN.u0;
-            videoUrl = Act06TN.C0;
-            nextTitle = Act06TN.f0;
-            durationText = Act06TN.G0;
+            title = Act06TN.exercise5Title;
+            description = Act06TN.exercise5Desc;
+            gifUrl = Act06TN.exercise5Gif;
+            videoUrl = Act06TN.exercise5Video;
+            nextTitle = Act06TN.exercise6Title;
+            durationText = Act06TN.exerciseSeconds;
 
         } else if(act07[0] == true){
-            title = Act07TN.e0;
-            description = Act07TN.m0;
-            gifUrl = Act07TN.u0;
-            videoUrl = Act07TN.C0;
-            nextTitle = Act07TN.f0;
-            durationText = Act07TN.G0;
+            title = Act07TN.title05;
+            description = Act07TN.desc05;
+            gifUrl = Act07TN.gif05;
+            videoUrl = Act07TN.video05;
+            nextTitle = Act07TN.title06;
+            durationText = Act07TN.exerciseSeconds;
 
         } else if(act08[0] == true){
-            title = Act08TN.e0;
-            description = Act08TN.m0;
-            gifUrl = Act08TN.u0;
-            videoUrl = Act08TN.C0;
-            nextTitle = Act08TN.f0;
-            durationText = Act08TN.G0;
+            title = Act08TN.exerciseTitle5;
+            description = Act08TN.exerciseDesc5;
+            gifUrl = Act08TN.exerciseGif5;
+            videoUrl = Act08TN.exerciseVideo5;
+            nextTitle = Act08TN.exerciseTitle6;
+            durationText = Act08TN.exerciseSeconds;
 
         } else if(act09[0] == true){
-            title = Act09TN.e0;
-            description = Act09TN.m0;
-            gifUrl = Act09TN.u0;
-            videoUrl = Act09TN.C0;
-            nextTitle = Act09TN.f0;
-            durationText = Act09TN.G0;
+            title = Act09TN.exerciseFiveTitle;
+            description = Act09TN.exerciseFiveDesc;
+            gifUrl = Act09TN.exerciseFiveGif;
+            videoUrl = Act09TN.exerciseFiveVideo;
+            nextTitle = Act09TN.exerciseSixTitle;
+            durationText = Act09TN.exerciseSeconds;
 
         } else if(act10[0] == true){
-            title = Act10TN.e0;
-            description = Act10TN.m0;
-            gifUrl = Act10TN.u0;
-            videoUrl = Act10TN.C0;
-            nextTitle = Act10TN.f0;
-            durationText = Act10TN.G0;
+            title = Act10TN.exerciseTitle5;
+            description = Act10TN.exerciseDesc5;
+            gifUrl = Act10TN.exerciseGif5;
+            videoUrl = Act10TN.exerciseVideo5;
+            nextTitle = Act10TN.exerciseTitle6;
+            durationText = Act10TN.workSeconds;
 
         }
 
@@ -186,7 +186,7 @@ public class ExerciseTimerFragmentB2 extends Fragment {
 
         // Gif
         gifView = (GifImageView) rootView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
@@ -209,18 +209,18 @@ public class ExerciseTimerFragmentB2 extends Fragment {
                 // detail screen is open. Only the continuar button restarts it.
                 paused = true;
 
-                Intent i = new Intent(E(), DetailActCls.class);
+                Intent i = new Intent(getContext(), DetailActCls.class);
                 i.putExtra("titulo", titulo);
                 i.putExtra("desc",   desc);
                 i.putExtra("gif",    gif);
                 i.putExtra("video",  video);
-                U1(i);
+                startActivity(i);
             }
         });
 
         // Read by the handlers and by advanceToNext, so it has to be set before the first
         // countdown is started below.
-        preferences = PreferenceManager.getDefaultSharedPreferences(E());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Throws NumberFormatException for a null or non-numeric durationText. A value of 0 makes
         // the progress divisor below zero.
@@ -261,7 +261,7 @@ public class ExerciseTimerFragmentB2 extends Fragment {
                 }.start();
                 // Speak resume
                 if (preferences.getBoolean("voz", true)) {
-                    String s = Z().getString(R.string.sn_weiter);
+                    String s = getResources().getString(R.string.sn_weiter);
                     speech.speak(s);
                 }
             }
@@ -273,7 +273,7 @@ public class ExerciseTimerFragmentB2 extends Fragment {
             @Override
             public void onClick(View view) {
                 if (preferences.getBoolean("voz", true)) {
-                    String s = Z().getString(R.string.sn_pause);
+                    String s = getResources().getString(R.string.sn_pause);
                     speech.speak(s);
                 }
                 paused = true;
@@ -290,7 +290,7 @@ public class ExerciseTimerFragmentB2 extends Fragment {
                 paused  = true;
                 skipped = true;
                 if (preferences.getBoolean("voz", true)) {
-                    String s = Z().getString(R.string.pausa) + title;
+                    String s = getResources().getString(R.string.pausa) + title;
                     speech.speak(s);
                 }
                 // Left returns to PauseFragmentOne, the screen that precedes this exercise. Right
@@ -308,7 +308,7 @@ public class ExerciseTimerFragmentB2 extends Fragment {
                 paused  = true;
                 skipped = true;
                 if (preferences.getBoolean("voz", true)) {
-                    String s = Z().getString(R.string.pausa) + nextTitle;
+                    String s = getResources().getString(R.string.pausa) + nextTitle;
                     speech.speak(s);
                 }
                 replaceFragment(new PauseFragmentTwo());
@@ -326,7 +326,7 @@ public class ExerciseTimerFragmentB2 extends Fragment {
 
         // Initialize TTS and start
         speech = new TextToSpeaker();
-        speech.init(E());
+        speech.init(getContext());
         // Multiplied in int, then widened to long: 20 s gives 20000 ms.
         final long totalMs = durationSec * 1000;
         new TickCountdown(totalMs, 100) {
@@ -355,28 +355,28 @@ public class ExerciseTimerFragmentB2 extends Fragment {
     private void advanceToNext() {
         progressBar.setProgress(0);
         if (preferences.getBoolean("pito", true)) {
-            AlertSound.play(E());
+            AlertSound.playAlert(getContext());
         }
         if (preferences.getBoolean("voz", true)) {
-            String s = Z().getString(R.string.pausa) + nextTitle;
+            String s = getResources().getString(R.string.pausa) + nextTitle;
             speech.speak(s);
         }
         replaceFragment(new PauseFragmentTwo());
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Set after the superclass call, so any running countdown cancels on its next tick and
         // waits for the continuar button.
         paused = true;

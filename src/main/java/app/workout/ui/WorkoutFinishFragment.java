@@ -1,5 +1,11 @@
 package app.workout.ui;
 
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.models.Shape;
+import nl.dionsegijn.konfetti.core.Position;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -53,9 +59,9 @@ public class WorkoutFinishFragment extends Fragment {
     public static int descResId;
 
     private KonfettiView confettiView = null;
-    private os.a_2.b_2 logoShape = null;
+    private Shape.DrawableShape logoShape = null;
 
-    private c4.a_2 interstitialAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 
 
     /**
@@ -63,7 +69,7 @@ public class WorkoutFinishFragment extends Fragment {
      * as false.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -71,15 +77,15 @@ public class WorkoutFinishFragment extends Fragment {
      * a fresh install with no stored flags, that means ads show.
      */
     private void showAdIfNeeded() {
-        if (!hasPurchaseFlag(SubsActivity.purchaseFlag1) &&
-                !hasPurchaseFlag(SubsActivity.purchaseFlag2) &&
-                !hasPurchaseFlag(SubsActivity.purchaseFlag3) &&
-                !hasSubscriptionFlag(SubsActivity.subscriptionFlag)) {
+        if (!hasPurchaseFlag(SubsActivity.PREF_SUB_MONTHLY) &&
+                !hasPurchaseFlag(SubsActivity.PREF_SUB_YEARLY) &&
+                !hasPurchaseFlag(SubsActivity.PREF_SUB_LIFETIME) &&
+                !hasSubscriptionFlag(SubsActivity.PREF_SUB_ACTIVE)) {
 
             // This stays null until the load callback reports success, and a failed load sets it
             // back to null. Either way the call is skipped.
             if (interstitialAd != null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -90,7 +96,7 @@ public class WorkoutFinishFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_final, container, false);
 
-        SharedPreferences sharedPreferences = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // act01 defaults to true, so with no stored flags the first routine's texts are used.
         boolean[] act01 = {sharedPreferences.getBoolean("act01", true)};
@@ -114,11 +120,11 @@ public class WorkoutFinishFragment extends Fragment {
             titleResId = Act02TN.titleRes;
             descResId = Act02TN.descRes;
         } else if (act03[0]) {
-            titleResId = Act03TN.titleRes;
-            descResId = Act03TN.descRes;
+            titleResId = Act03TN.routineTitle;
+            descResId = Act03TN.routineDesc;
         } else if (act04[0]) {
-            titleResId = Act04TN.titleRes;
-            descResId = Act04TN.descRes;
+            titleResId = Act04TN.titulo_Tab;
+            descResId = Act04TN.desc_Tab;
         } else if (act05[0]) {
             titleResId = Act05TN.titleResId;
             descResId = Act05TN.descriptionResId;
@@ -127,8 +133,8 @@ public class WorkoutFinishFragment extends Fragment {
             descResId = Act06TN.descResId;
 
         } else if (act07[0]) {
-            titleResId = Act07TN.titleRes;
-            descResId = Act07TN.descRes;
+            titleResId = Act07TN.titleResId;
+            descResId = Act07TN.descResId;
 
         } else if (act08[0]) {
             titleResId = Act08TN.titleRes;
@@ -151,7 +157,7 @@ public class WorkoutFinishFragment extends Fragment {
         textDesc.setText(descResId);
 
         ImageView tTrofeo = view.findViewById(R.id.trofeo);
-        Animation bounceAnimation = AnimationUtils.loadAnimation(E(), R.anim.breath);
+        Animation bounceAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.breath);
         tTrofeo.startAnimation(bounceAnimation);
 
         //Botón para salir finish fragment
@@ -161,7 +167,7 @@ public class WorkoutFinishFragment extends Fragment {
         btFinish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                E1().onBackPressed();
+                requireActivity().onBackPressed();
                 showAdIfNeeded();
             }
         });
@@ -173,7 +179,7 @@ public class WorkoutFinishFragment extends Fragment {
             public void onClick(View v) {
                 // The stretching screen starts first and the ad check follows, matching the exit
                 // button's order.
-                startActivity(new Intent(E(), CoolDownAct.class));
+                startActivity(new Intent(getContext(), CoolDownAct.class));
                 showAdIfNeeded();
             }
         });
@@ -197,12 +203,12 @@ public class WorkoutFinishFragment extends Fragment {
                 shareIntent.setType("text/plain"); // Tipo de contenido a compartir
 
                 // Agrega el enlace al intent para compartir
-                String appUrl = E().getResources().getString(R.string.url_App); // URL obtenida de strings.xml
+                String appUrl = getContext().getResources().getString(R.string.url_App); // URL obtenida de strings.xml
 
                 shareIntent.putExtra(Intent.EXTRA_TEXT, appUrl);
 
                 // Inicia el intent para compartir
-                E().startActivity(Intent.createChooser(shareIntent, "Share with"));
+                getContext().startActivity(Intent.createChooser(shareIntent, "Share with"));
             }
         });
 
@@ -211,33 +217,33 @@ public class WorkoutFinishFragment extends Fragment {
 
         //Crear confetti
         //carga la imagen logo como un Drawable
-        Drawable logoDrawable = ContextCompat.getDrawable(E(), R.drawable.logo);
+        Drawable logoDrawable = ContextCompat.getDrawable(getContext(), R.drawable.logo);
 
         //genera Shape para confetti
-        logoShape = new os.a_2.b_2(logoDrawable, true);
+        logoShape = new Shape.DrawableShape(logoDrawable, true);
 
         //referencia  a vista
         confettiView = (KonfettiView) view.findViewById(R.id.konfettiView);
 
         //configurar emisor
-        ns.d_2 emitter = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
+        EmitterConfig emitter = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
 
         //configurar fiesta
-        ms.b_2 party = new ms.c_2(emitter)
-                .a(270)
-                .i(90)
-                .f(1.0f, 5.0f)
-                .j(2000L)
-                .h(new os.a_2.c_2(0.2f), logoShape)
-                .d(0.0,0.0,1.0,0.0)
-                .b();
+        Party party = new PartyFactory(emitter)
+                .angle(270)
+                .spread(90)
+                .setSpeedBetween(1.0f, 5.0f)
+                .timeToLive(2000L)
+                .shapes(new Shape.Rectangle(0.2f), logoShape)
+                .position(0.0,0.0,1.0,0.0)
+                .build();
 
         // The party built above is kept for taps. Each tap on the confetti view launches it again,
         // separately from the opening burst.
         confettiView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                confettiView.b(party);
+                confettiView.start(party);
             }
         });
 
@@ -246,25 +252,25 @@ public class WorkoutFinishFragment extends Fragment {
         startConfetti();
 
         //inicializa los anuncios
-        MobileAds.b(E(), new x3.c_2() {
+        MobileAds.initialize(getContext(), new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
 
         //carga anuncio inersticial
-        r3.f_2 adRequest2 = new r3.f_2.a_2().c();
+        com.google.android.gms.ads.AdRequest adRequest2 = new com.google.android.gms.ads.AdRequest.Builder().build();
 
         // A new interstitial request is made on every onCreateView. Until its callback arrives,
         // the buttons find interstitialAd null and show nothing.
-        c4.a_2.b(E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest2, new c4.b_2() {
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest2, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
             @Override
-            public void a(r3.m_2 loadAdError) {
+            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
                 // Manejar error de carga
                 interstitialAd = null;
             }
             @Override
-            public void b(c4.a_2 ad) {
+            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                 // Anuncio cargado correctamente
                 interstitialAd = ad;
             }
@@ -294,27 +300,27 @@ public class WorkoutFinishFragment extends Fragment {
     // Método para cambiar el fragmento actual
     public void openFragment(Fragment fragment) {
         // Puts the given fragment into the R.id.content_main container of the host activity.
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
     //Lanza confetti al abrir la pantalla
     public void startConfetti() {
         // This is the opening burst. Its shape list includes logoShape, so it must be called after
         // logoShape is built.
-        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
 
-        confettiView.b(
-                new ms.c_2(emitterConfig)
-                        .a(90)
-                        .i(360)
-                        .g(Arrays.asList(new os.a_2[]{os.a_2.d_2.a, os.a_2.a_3.a, logoShape}))
+        confettiView.start(
+                new PartyFactory(emitterConfig)
+                        .angle(90)
+                        .spread(360)
+                        .shapes(Arrays.asList(new Shape[]{Shape.Square.INSTANCE, Shape.Circle.INSTANCE, logoShape}))
                         //cambiar los colores
-                        .c(Arrays.asList(16572810, 16740973, 16003181, 11832815)) // conversión hexadecimal a entero
-                        .f(0.0F, 15.0F)
-                        .e(new ms.f_2.b_2(0d, 0d).a(new ms.f_2.b_2(1d, 0d)))
-                        .b()
+                        .colors(Arrays.asList(16572810, 16740973, 16003181, 11832815)) // conversión hexadecimal a entero
+                        .setSpeedBetween(0.0F, 15.0F)
+                        .position(new Position.Relative(0d, 0d).between(new Position.Relative(1d, 0d)))
+                        .build()
         );
     }
 }

@@ -31,13 +31,13 @@ import class08.Class08Dialog;
 import class09.Class09Dialog;
 import class10.Class10Dialog;
 import app.exercises2.WorkoutItem;
-import r3.f_2;
-import r3.l_2;
-import r3.m_2;
-import r3.q_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import app.dialog.melrozo2.QuarotiaChooserDialog;
 import tabatalevel.QuarotiaLevelDialog;
-import melrozo.MelroZoDialog;
+import app.quarotia.mix.MelroZoDialog;
 import tabatamixlevel.MelroZoLevelDialog;
 import app.quarotia.dialog2.QuarotiaModeDialog;
 
@@ -54,7 +54,7 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
      * Set by the load callback in onCreateViewHolder. It stays null until a load succeeds and goes
      * back to null whenever a load fails.
      */
-    private c4.a_2 interstitialAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 
 
     /**
@@ -84,18 +84,18 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
         // This block runs for every holder the RecyclerView creates, not once per adapter. A
         // screenful of cards starts several interstitial loads, and whichever callback arrives
         // last decides interstitialAd.
-        MobileAds.b(getContext(), new x3.c_2() {
-            public void a(x3.b_2 initializationStatus) {
+        MobileAds.initialize(getContext(), new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
-        f_2 adRequest = new f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        c4.a_2.b(getContext(), getContext().getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new c4.b_2() {
-            public void a(m_2 loadAdError) {
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(getContext(), getContext().getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 interstitialAd = null;
             }
 
-            public void b(c4.a_2 ad) {
+            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                 interstitialAd = ad;
             }
         });
@@ -110,7 +110,7 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
         // The list is chosen on every bind rather than once, so a change to the paid flags shows
         // on the next rebind. Unpaid users get the list with lock badges and paid users the plain
         // one. One position indexes both lists.
-        final List<WorkoutItem> items = !(hasSubscription(SubsActivity.FIRST_SUBSCRIPTION_KEY) || hasSubscription(SubsActivity.SECOND_SUBSCRIPTION_KEY) || hasSubscription(SubsActivity.THIRD_SUBSCRIPTION_KEY) || hasPurchase(SubsActivity.PURCHASE_KEY) )
+        final List<WorkoutItem> items = !(hasSubscription(SubsActivity.PREF_SUB_MONTHLY) || hasSubscription(SubsActivity.PREF_SUB_YEARLY) || hasSubscription(SubsActivity.PREF_SUB_LIFETIME) || hasPurchase(SubsActivity.PREF_SUB_ACTIVE) )
                 ? WorkoutItem.PREMIUM_ITEMS
                 : WorkoutItem.FREE_ITEMS;
 
@@ -119,33 +119,33 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
         WorkoutItem item = items.get(position);
 
         // Set the image
-        q1.c_2.t(holder.itemView.getContext())
-                .q(item.getImageRes())
-                .m(holder.image);
+        com.bumptech.glide.Glide.with(holder.itemView.getContext())
+                .load(item.getImageRes())
+                .into(holder.image);
 
         // Set the icon
-        q1.c_2.t(holder.itemView.getContext())
-                .q(item.getIconRes())
-                .m(holder.icon1);
+        com.bumptech.glide.Glide.with(holder.itemView.getContext())
+                .load(item.getIconRes())
+                .into(holder.icon1);
         // Set the icon
-        q1.c_2.t(holder.itemView.getContext())
-                .q(item.getBadge1Res())
-                .m(holder.icon2);
+        com.bumptech.glide.Glide.with(holder.itemView.getContext())
+                .load(item.getBadge1Res())
+                .into(holder.icon2);
 
         // Set the icon
-        q1.c_2.t(holder.itemView.getContext())
-                .q(item.getBadge2Res())
-                .m(holder.icon3);
+        com.bumptech.glide.Glide.with(holder.itemView.getContext())
+                .load(item.getBadge2Res())
+                .into(holder.icon3);
 
         // Set the icon
-        q1.c_2.t(holder.itemView.getContext())
-                .q(item.getBadge3Res())
-                .m(holder.icon4);
+        com.bumptech.glide.Glide.with(holder.itemView.getContext())
+                .load(item.getBadge3Res())
+                .into(holder.icon4);
 
         // Set the icon
-        q1.c_2.t(holder.itemView.getContext())
-                .q(item.getBadge4Res())
-                .m(holder.icon5);
+        com.bumptech.glide.Glide.with(holder.itemView.getContext())
+                .load(item.getBadge4Res())
+                .into(holder.icon5);
 
 
 
@@ -211,7 +211,7 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
             case 5:
                 // For unpaid users, the reward in VideoRecDialog opens the same MelroZoDialog
                 // that a paid user gets here.
-                if (hasSubscription(SubsActivity.FIRST_SUBSCRIPTION_KEY) || hasSubscription(SubsActivity.SECOND_SUBSCRIPTION_KEY) || hasSubscription(SubsActivity.THIRD_SUBSCRIPTION_KEY) || hasPurchase(SubsActivity.PURCHASE_KEY) ) {
+                if (hasSubscription(SubsActivity.PREF_SUB_MONTHLY) || hasSubscription(SubsActivity.PREF_SUB_YEARLY) || hasSubscription(SubsActivity.PREF_SUB_LIFETIME) || hasPurchase(SubsActivity.PREF_SUB_ACTIVE) ) {
                     new MelroZoDialog(getContext());
                 } else {
                     new VideoRecDialog(getContext());
@@ -222,7 +222,7 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
             case 6:
                 // For unpaid users, the reward in VideoRecDialogAlt opens the same
                 // QuarotiaChooserDialog that a paid user gets here.
-                if (hasSubscription(SubsActivity.FIRST_SUBSCRIPTION_KEY) || hasSubscription(SubsActivity.SECOND_SUBSCRIPTION_KEY) || hasSubscription(SubsActivity.THIRD_SUBSCRIPTION_KEY) || hasPurchase(SubsActivity.PURCHASE_KEY) ) {
+                if (hasSubscription(SubsActivity.PREF_SUB_MONTHLY) || hasSubscription(SubsActivity.PREF_SUB_YEARLY) || hasSubscription(SubsActivity.PREF_SUB_LIFETIME) || hasPurchase(SubsActivity.PREF_SUB_ACTIVE) ) {
                     new QuarotiaChooserDialog(getContext());
                 } else {
                     new VideoRecDialogAlt(getContext());
@@ -233,7 +233,7 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
             case 7:
                 // Positions 7 to 9 have no free path, so unpaid users are sent straight to
                 // SubsActivity.
-                if (hasSubscription(SubsActivity.FIRST_SUBSCRIPTION_KEY) || hasSubscription(SubsActivity.SECOND_SUBSCRIPTION_KEY) || hasSubscription(SubsActivity.THIRD_SUBSCRIPTION_KEY) || hasPurchase(SubsActivity.PURCHASE_KEY) ) {
+                if (hasSubscription(SubsActivity.PREF_SUB_MONTHLY) || hasSubscription(SubsActivity.PREF_SUB_YEARLY) || hasSubscription(SubsActivity.PREF_SUB_LIFETIME) || hasPurchase(SubsActivity.PREF_SUB_ACTIVE) ) {
                     new Class08Dialog(getContext());
                 } else {
                     Intent intent = new Intent(getContext(), SubsActivity.class);
@@ -243,7 +243,7 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
                 return;
 
             case 8:
-                if (hasSubscription(SubsActivity.FIRST_SUBSCRIPTION_KEY) || hasSubscription(SubsActivity.SECOND_SUBSCRIPTION_KEY) || hasSubscription(SubsActivity.THIRD_SUBSCRIPTION_KEY) || hasPurchase(SubsActivity.PURCHASE_KEY) ) {
+                if (hasSubscription(SubsActivity.PREF_SUB_MONTHLY) || hasSubscription(SubsActivity.PREF_SUB_YEARLY) || hasSubscription(SubsActivity.PREF_SUB_LIFETIME) || hasPurchase(SubsActivity.PREF_SUB_ACTIVE) ) {
                     new Class09Dialog(getContext());
                 } else {
                     Intent intent = new Intent(getContext(), SubsActivity.class);
@@ -253,7 +253,7 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
                 return;
 
             case 9:
-                if (hasSubscription(SubsActivity.FIRST_SUBSCRIPTION_KEY) || hasSubscription(SubsActivity.SECOND_SUBSCRIPTION_KEY) || hasSubscription(SubsActivity.THIRD_SUBSCRIPTION_KEY) || hasPurchase(SubsActivity.PURCHASE_KEY) ) {
+                if (hasSubscription(SubsActivity.PREF_SUB_MONTHLY) || hasSubscription(SubsActivity.PREF_SUB_YEARLY) || hasSubscription(SubsActivity.PREF_SUB_LIFETIME) || hasPurchase(SubsActivity.PREF_SUB_ACTIVE) ) {
                     new Class10Dialog(getContext());
                 } else {
                     Intent intent = new Intent(getContext(), SubsActivity.class);
@@ -269,11 +269,11 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
 
         // This is reached only from cases 0 to 4, after the dialog has been constructed. The ad
         // shows only if a load has finished; otherwise the tap just opens the dialog.
-        if (!(hasSubscription(SubsActivity.FIRST_SUBSCRIPTION_KEY) || hasSubscription(SubsActivity.SECOND_SUBSCRIPTION_KEY) || hasSubscription(SubsActivity.THIRD_SUBSCRIPTION_KEY) || hasPurchase(SubsActivity.PURCHASE_KEY) )) {
+        if (!(hasSubscription(SubsActivity.PREF_SUB_MONTHLY) || hasSubscription(SubsActivity.PREF_SUB_YEARLY) || hasSubscription(SubsActivity.PREF_SUB_LIFETIME) || hasPurchase(SubsActivity.PREF_SUB_ACTIVE) )) {
             if (interstitialAd != null) {
                 // The cast throws ClassCastException if the adapter was built with a context that
                 // is not an Activity.
-                interstitialAd.e((Activity) getContext());
+                interstitialAd.show((Activity) getContext());
             }
         }
 
@@ -287,7 +287,7 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
      * bottom of the screen, which offers either a rewarded video or the subscription screen.
      */
     private class VideoRecDialog {
-        private j4.c_2 rewardedAd;
+        private com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
 
         public VideoRecDialog(Context context) {
             final Dialog dialog = new Dialog(context);
@@ -304,9 +304,9 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
             // Initializing Admob Ad
-            MobileAds.b(getContext(), new x3.c_2() {
+            MobileAds.initialize(getContext(), new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
                 @Override
-                public void a(x3.b_2 initializationStatus) {
+                public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
                 }
             });
             // Loading starts as the dialog opens. A tap on the video row before the load finishes
@@ -348,48 +348,48 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
 
         private void loadRewardedAd() {
             String adUnitId = "YOUR_REWARDED_AD_UNIT_ID";
-            f_2 adRequest = new f_2.a_2().c();
-            j4.c_2.b(getContext(), adUnitId, adRequest, new j4.d_2() {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            com.google.android.gms.ads.rewarded.RewardedAd.load(getContext(), adUnitId, adRequest, new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
                 @Override
-                public void a(m_2 loadAdError) {
-                    super.a(loadAdError);
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    super.onAdFailedToLoad(loadAdError);
                     // After a failed load rewardedAd stays null, so every later tap shows the
                     // toast. Nothing in this class starts another load.
                     rewardedAd = null;
                 }
 
                 @Override
-                public void b(j4.c_2 rewardedAd) {
-                    super.b(rewardedAd);
+                public void onAdLoaded(com.google.android.gms.ads.rewarded.RewardedAd rewardedAd) {
+                    super.onAdLoaded(rewardedAd);
                     VideoRecDialog.this.rewardedAd = rewardedAd;
 
-                    VideoRecDialog.this.rewardedAd.c(new l_2() {
+                    VideoRecDialog.this.rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void a() {
+                        public void onAdClicked() {
 
-                            super.a();
+                            super.onAdClicked();
                         }
 
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
 
-                            super.b();
+                            super.onAdDismissedFullScreenContent();
                         }
 
                         @Override
-                        public void c(r3.a_2 adError) {
-                            super.c(adError);
+                        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                            super.onAdFailedToShowFullScreenContent(adError);
                         }
 
                         @Override
-                        public void d() {
+                        public void onAdImpression() {
 
-                            super.d();
+                            super.onAdImpression();
                         }
 
                         @Override
-                        public void e() {
-                            super.e();
+                        public void onAdShowedFullScreenContent() {
+                            super.onAdShowedFullScreenContent();
                         }
                     });
 
@@ -401,10 +401,10 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
             // context here is the adapter's field, not the constructor argument. Both hold the
             // same object when this class is created from onItemClick.
             if (rewardedAd != null) {
-                rewardedAd.d((Activity) context, new q_2() {
+                rewardedAd.show((Activity) context, new OnUserEarnedRewardListener() {
 
                     @Override
-                    public void a(j4.b_2 rewardItem) {
+                    public void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
 
                         // The reward opens what subscribers get at position 5. Nothing is saved,
                         // so reopening the card asks for another video.
@@ -424,7 +424,7 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
      * matching what subscribers get at position 6.
      */
     private class VideoRecDialogAlt {
-        private j4.c_2 rewardedAd;
+        private com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
 
         public VideoRecDialogAlt(Context context) {
             final Dialog dialog = new Dialog(context);
@@ -439,9 +439,9 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
             // Initializing Admob Ad
-            MobileAds.b(getContext(), new x3.c_2() {
+            MobileAds.initialize(getContext(), new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
                 @Override
-                public void a(x3.b_2 initializationStatus) {
+                public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
                 }
             });
             loadRewardedAd();
@@ -485,46 +485,46 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
          */
         private void loadRewardedAd() {
             String adUnitId = "YOUR_REWARDED_AD_UNIT_ID";
-            f_2 adRequest = new f_2.a_2().c();
-            j4.c_2.b(getContext(), adUnitId, adRequest, new j4.d_2() {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            com.google.android.gms.ads.rewarded.RewardedAd.load(getContext(), adUnitId, adRequest, new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
                 @Override
-                public void a(m_2 loadAdError) {
-                    super.a(loadAdError);
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    super.onAdFailedToLoad(loadAdError);
                     rewardedAd = null;
                 }
 
                 @Override
-                public void b(j4.c_2 rewardedAd) {
-                    super.b(rewardedAd);
+                public void onAdLoaded(com.google.android.gms.ads.rewarded.RewardedAd rewardedAd) {
+                    super.onAdLoaded(rewardedAd);
                     VideoRecDialogAlt.this.rewardedAd = rewardedAd;
 
-                    VideoRecDialogAlt.this.rewardedAd.c(new l_2() {
+                    VideoRecDialogAlt.this.rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void a() {
+                        public void onAdClicked() {
 
-                            super.a();
+                            super.onAdClicked();
                         }
 
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
 
-                            super.b();
+                            super.onAdDismissedFullScreenContent();
                         }
 
                         @Override
-                        public void c(r3.a_2 adError) {
-                            super.c(adError);
+                        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                            super.onAdFailedToShowFullScreenContent(adError);
                         }
 
                         @Override
-                        public void d() {
+                        public void onAdImpression() {
 
-                            super.d();
+                            super.onAdImpression();
                         }
 
                         @Override
-                        public void e() {
-                            super.e();
+                        public void onAdShowedFullScreenContent() {
+                            super.onAdShowedFullScreenContent();
                         }
                     });
 
@@ -534,10 +534,10 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
 
         private void showRewardedAd() {
             if (rewardedAd != null) {
-                rewardedAd.d((Activity) context, new q_2() {
+                rewardedAd.show((Activity) context, new OnUserEarnedRewardListener() {
 
                     @Override
-                    public void a(j4.b_2 rewardItem) {
+                    public void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
 
                         new QuarotiaChooserDialog(getContext());
 
@@ -605,9 +605,9 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
 
         @Override
         public void onClick(View v) {
-            // The value from t() is passed on as clickPos, which onItemClick treats as the list
+            // The value from getAdapterPosition() is passed on as clickPos, which onItemClick treats as the list
             // position.
-            listener.onItemClick(v, t());
+            listener.onItemClick(v, getAdapterPosition());
         }
     }
 

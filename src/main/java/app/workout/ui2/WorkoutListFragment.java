@@ -22,8 +22,8 @@ public class WorkoutListFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_recicler, container, false);
         RecyclerView circuitRecycler = rootView.findViewById(R.id.reciclador);
         // A span count of 1 lays the cards out as a single column.
-        circuitRecycler.setLayoutManager(new GridLayoutManager(E(), 1));
-        WorkoutListAdapter adapter = new WorkoutListAdapter(E());
+        circuitRecycler.setLayoutManager(new GridLayoutManager(getContext(), 1));
+        WorkoutAdapter adapter = new WorkoutAdapter(getContext());
         circuitRecycler.setAdapter(adapter);
 
         return rootView;

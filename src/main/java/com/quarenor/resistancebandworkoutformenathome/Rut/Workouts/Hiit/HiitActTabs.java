@@ -45,7 +45,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import equipment.WorkoutListFragment;
+import app.adapter.WorkoutListFragment;
 import menu.MenuDialog;
 import app.exercise16.ExerciseListFragment;
 
@@ -65,7 +65,7 @@ public class HiitActTabs extends AppCompatActivity {
         setContentView(R.layout.activity_workouts_tabs);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -74,10 +74,10 @@ public class HiitActTabs extends AppCompatActivity {
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
                         .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                        .a();
+                        .build();
         MobileAds.setRequestConfiguration(configuration);
         adContainer = findViewById(R.id.ad_view_container);
-        if (isPrefTrueForKey(SubsActivity.firstSubscriptionKey) || isPrefTrueForKey(SubsActivity.secondSubscriptionKey) || isPrefTrueForKey(SubsActivity.thirdSubscriptionKey) || isPrefTrue(SubsActivity.purchaseKey))
+        if (isPrefTrueForKey(SubsActivity.PREF_SUB_MONTHLY) || isPrefTrueForKey(SubsActivity.PREF_SUB_YEARLY) || isPrefTrueForKey(SubsActivity.PREF_SUB_LIFETIME) || isPrefTrue(SubsActivity.PREF_SUB_ACTIVE))
         {
             adContainer.setVisibility(View.GONE);
         }
@@ -121,7 +121,7 @@ public class HiitActTabs extends AppCompatActivity {
         orderPrefs = getSharedPreferences("HiitOrden", Context.MODE_PRIVATE);
         pager = findViewById(R.id.pager);
         pagerAdapter = new WorkoutPagerAdapter(getSupportFragmentManager(), getLifecycle());
-        pagerAdapter.k();
+        pagerAdapter.notifyDataSetChanged();
         pager.setAdapter(pagerAdapter);
 
         int currentPosition;
@@ -138,30 +138,30 @@ public class HiitActTabs extends AppCompatActivity {
             public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                 switch (position) {
                     case 0:
-                        tab.s(getResources().getString(R.string.sinEquipo).toUpperCase());
+                        tab.setText(getResources().getString(R.string.sinEquipo).toUpperCase());
                         break;
                     case 1:
-                        tab.s(getResources().getString(R.string.Equipo).toUpperCase());
+                        tab.setText(getResources().getString(R.string.Equipo).toUpperCase());
                         break;
                     case 2:
-                        tab.s(getResources().getString(R.string.Mix).toUpperCase());
+                        tab.setText(getResources().getString(R.string.Mix).toUpperCase());
                         break;
                 }
             }
         });
-        tabLayoutMediator.a();
+        tabLayoutMediator.attach();
 
         // The positions stored here must stay in step with the three pages. Writes use apply(), so
         // they finish in the background without blocking the tab change.
-        tabs.h(new TabLayout.d_2() {
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {}
+            public void onTabUnselected(TabLayout.Tab tab) {}
             @Override
-            public void b(TabLayout.Tab tab) {}
+            public void onTabReselected(TabLayout.Tab tab) {}
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Remember the tab position for the next launch
-                switch (tab.g()){
+                switch (tab.getPosition()){
                     case 0:
                         orderPrefs.edit().putInt("frags", 0).apply();
                         break;
@@ -202,9 +202,9 @@ public class HiitActTabs extends AppCompatActivity {
                     fragment= new WorkoutListFragment();
                     break;
                 case 2:
-                    // This is fully qualified because equipment.WorkoutListFragment is already
+                    // This is fully qualified because app.adapter.WorkoutListFragment is already
                     // imported under the same simple name.
-                    fragment= new mix.WorkoutListFragment();
+                    fragment= new app.workout3.WorkoutListFragment();
                     break;
             }
 
@@ -284,7 +284,7 @@ public class HiitActTabs extends AppCompatActivity {
 
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * Runs from the post in onCreate. The container is emptied before adding, so repeated calls
@@ -305,14 +305,14 @@ public class HiitActTabs extends AppCompatActivity {
         // Set the adaptive ad size on the ad view.
         bAdView.setAdSize(adSize);
         // Create an ad request.
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Start loading the ad in the background.
         bAdView.loadAd(adRequest);
     }
     @Override
     public void onPause() {
         if (bAdView != null) {
-            bAdView.c();
+            bAdView.pause();
         }
         super.onPause();
     }
@@ -321,14 +321,14 @@ public class HiitActTabs extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (bAdView != null) {
-            bAdView.d();
+            bAdView.resume();
         }
     }
 
     @Override
     public void onDestroy() {
         if (bAdView != null) {
-            bAdView.a();
+            bAdView.destroy();
         }
         super.onDestroy();
     }

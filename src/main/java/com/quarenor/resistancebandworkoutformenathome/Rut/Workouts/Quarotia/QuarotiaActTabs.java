@@ -27,9 +27,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import catalog.WorkoutListFragment;
+import app.workout.catalog.WorkoutListFragment;
 import app.workout.list.ExerciseListFragment;
-import mix.MixWorkoutListFragment;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.tabs.TabLayout;
@@ -42,12 +41,12 @@ import menu.MenuDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class QuarotiaActTabs extends AppCompatActivity {
     QuarotiaPagerAdapter pagerAdapter;
@@ -77,7 +76,7 @@ public class QuarotiaActTabs extends AppCompatActivity {
         }
 
         int adWidthDp = (int) (adWidth / widthPixels);
-        return AdSize.a(this, adWidthDp);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidthDp);
     }
 
     private SharedPreferences getPrefs() {
@@ -93,8 +92,8 @@ public class QuarotiaActTabs extends AppCompatActivity {
 
         AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
-        AdRequest request = new AdRequest.Builder().c();
-        adView.b(request);
+        AdRequest request = new AdRequest.Builder().build();
+        adView.loadAd(request);
     }
 
     /**
@@ -124,27 +123,27 @@ public class QuarotiaActTabs extends AppCompatActivity {
         setContentView(com.quarenor.resistancebandworkoutformenathome.R.layout.activity_workouts_tabs);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
-                        .b(Arrays.asList("ABCDEF012345"))
-                        .a();
-        MobileAds.c(configuration);
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                        .build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.ad_view_container);
 
         // Any one of these flags is enough to hide the banner area. A missing key counts as false.
-        if (isSubscriptionFlagSet(SubsActivity.d0) ||
-                isSubscriptionFlagSet(SubsActivity.e0) ||
-                isSubscriptionFlagSet(SubsActivity.f0) ||
-                isPrefEnabled(SubsActivity.j0)) {
+        if (isSubscriptionFlagSet(SubsActivity.PREF_SUB_MONTHLY) ||
+                isSubscriptionFlagSet(SubsActivity.PREF_SUB_YEARLY) ||
+                isSubscriptionFlagSet(SubsActivity.PREF_SUB_LIFETIME) ||
+                isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(android.view.View.GONE);
         } else {
             adContainer.setVisibility(android.view.View.VISIBLE);
@@ -193,7 +192,7 @@ public class QuarotiaActTabs extends AppCompatActivity {
 
         viewPager = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.pager);
         pagerAdapter = new QuarotiaPagerAdapter(getSupportFragmentManager(), getLifecycle());
-        pagerAdapter.k();
+        pagerAdapter.notifyDataSetChanged();
         viewPager.setAdapter(pagerAdapter);
 
         // Restores the tab last chosen, defaulting to 0 when nothing is saved. This must come
@@ -204,42 +203,42 @@ public class QuarotiaActTabs extends AppCompatActivity {
         TabLayout tabLayout = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.tabs);
         // Labels follow the same position order as createFragment. A position outside 0 to 2 gets
         // no text.
-        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager, new TabLayoutMediator.b_2() {
+        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
-            public void a(@NonNull TabLayout.g_2 tab, int position) {
+            public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                 switch (position) {
                     case 0:
-                        tab.s(getResources().getString(com.quarenor.resistancebandworkoutformenathome.R.string.sinEquipo).toUpperCase());
+                        tab.setText(getResources().getString(com.quarenor.resistancebandworkoutformenathome.R.string.sinEquipo).toUpperCase());
                         break;
                     case 1:
-                        tab.s(getResources().getString(com.quarenor.resistancebandworkoutformenathome.R.string.Equipo).toUpperCase());
+                        tab.setText(getResources().getString(com.quarenor.resistancebandworkoutformenathome.R.string.Equipo).toUpperCase());
                         break;
                     case 2:
-                        tab.s(getResources().getString(com.quarenor.resistancebandworkoutformenathome.R.string.Mix).toUpperCase());
+                        tab.setText(getResources().getString(com.quarenor.resistancebandworkoutformenathome.R.string.Mix).toUpperCase());
                         break;
                 }
             }
         });
 
-        tabLayoutMediator.a();
+        tabLayoutMediator.attach();
 
-        tabLayout.h(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             // Only 0 to 2 are ever written, so the restored value is always a valid index for the
             // three-page adapter.
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Save the tab position
-                switch (tab.g()) {
+                switch (tab.getPosition()) {
                     case 0:
                         orderPrefs.edit().putInt("frags", 0).apply();
                         break;
@@ -273,7 +272,7 @@ public class QuarotiaActTabs extends AppCompatActivity {
                     fragment = new WorkoutListFragment();
                     break;
                 case 2:
-                    fragment = new MixWorkoutListFragment();
+                    fragment = new app.workout.ui2.WorkoutListFragment();
                     break;
             }
             return fragment;
@@ -324,7 +323,7 @@ public class QuarotiaActTabs extends AppCompatActivity {
         // adView stays null until the posted loadAd has run, so each lifecycle hook checks for
         // null first.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -333,7 +332,7 @@ public class QuarotiaActTabs extends AppCompatActivity {
     public void onPause() {
         // The ad is handled before super.onPause here, and after super.onResume below.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -342,7 +341,7 @@ public class QuarotiaActTabs extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

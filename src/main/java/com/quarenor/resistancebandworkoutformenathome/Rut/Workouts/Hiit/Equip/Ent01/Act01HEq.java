@@ -156,7 +156,7 @@ public class Act01HEq extends AppCompatActivity {
 
         setContentView(R.layout.activity_clase_hiit);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(
                 this,
                 new OnInitializationCompleteListener() {
@@ -176,7 +176,7 @@ public class Act01HEq extends AppCompatActivity {
 
         // Any of the three plan keys or the purchase key set to true in the "MyPrf2023_1"
         // preferences hides the ad container. A missing key reads as false.
-        if (isPrefSet(SubsActivity.firstPlanKey) || isPrefSet(SubsActivity.secondPlanKey)||isPrefSet(SubsActivity.thirdPlanKey)||isPrefEnabled(SubsActivity.purchaseKey)) {
+        if (isPrefSet(SubsActivity.PREF_SUB_MONTHLY) || isPrefSet(SubsActivity.PREF_SUB_YEARLY)||isPrefSet(SubsActivity.PREF_SUB_LIFETIME)||isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             // Remove the ad view
             adContainer.setVisibility(View.GONE);
         }else{
@@ -696,7 +696,7 @@ public class Act01HEq extends AppCompatActivity {
         int adWidth = (int) (adWidthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadAd() {

@@ -246,8 +246,8 @@ public class Act01HEqReps extends AppCompatActivity {
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
         // Any one of the four subscription flags hides the banner. A missing key reads as false,
         // so it counts as not subscribed.
-        if (readBooleanFlag(SubsActivity.firstSubscriptionKey) || readBooleanFlag(SubsActivity.secondSubscriptionKey)
-                || readBooleanFlag(SubsActivity.thirdSubscriptionKey) || readBooleanPref(SubsActivity.fourthSubscriptionKey)) {
+        if (readBooleanFlag(SubsActivity.PREF_SUB_MONTHLY) || readBooleanFlag(SubsActivity.PREF_SUB_YEARLY)
+                || readBooleanFlag(SubsActivity.PREF_SUB_LIFETIME) || readBooleanPref(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

@@ -98,7 +98,7 @@ public class Act02HEq extends AppCompatActivity {
 
         // Pixels are converted to dp for the adaptive size: 1080 px at density 2.75 gives 392 dp.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -125,7 +125,7 @@ public class Act02HEq extends AppCompatActivity {
 
         // Configurar y cargar anuncio
         AdRequest adRequest =
-                new AdRequest.Builder().c();
+                new AdRequest.Builder().build();
 
         adView.loadAd(adRequest);
     }
@@ -154,7 +154,7 @@ public class Act02HEq extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT); // Bloquear en modo vertical
         setContentView(R.layout.activity_clase_hiit);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -166,7 +166,7 @@ public class Act02HEq extends AppCompatActivity {
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
                         .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                        .a();
+                        .build();
 
         MobileAds.setRequestConfiguration(configuration);
 
@@ -175,10 +175,10 @@ public class Act02HEq extends AppCompatActivity {
         // Ads are hidden when any of the four subscription flags is true in the file from
         // getPrefs. A missing key counts as false, so unknown state shows the container.
         if (
-                isPrefTrue(SubsActivity.subscriptionKey1)
-                        || isPrefTrue(SubsActivity.subscriptionKey2)
-                        || isPrefTrue(SubsActivity.subscriptionKey3)
-                        || isPrefEnabled(SubsActivity.subscriptionKey4)
+                isPrefTrue(SubsActivity.PREF_SUB_MONTHLY)
+                        || isPrefTrue(SubsActivity.PREF_SUB_YEARLY)
+                        || isPrefTrue(SubsActivity.PREF_SUB_LIFETIME)
+                        || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)
         ) {
             adContainer.setVisibility(View.GONE);
         } else {
@@ -322,54 +322,54 @@ public class Act02HEq extends AppCompatActivity {
         // Cargar gifs
 
         GifImageView cargarGif01 = (GifImageView) findViewById(R.id.gif01);
-        q1.c_2.v(this)
-                .r(gifUrl1)
-                .m(cargarGif01);
+        com.bumptech.glide.Glide.with(this)
+                .load(gifUrl1)
+                .into(cargarGif01);
 
         GifImageView cargarGif02 = (GifImageView) findViewById(R.id.gif02);
-        q1.c_2.v(this)
-                .r(gifUrl2)
-                .m(cargarGif02);
+        com.bumptech.glide.Glide.with(this)
+                .load(gifUrl2)
+                .into(cargarGif02);
 
         GifImageView cargarGif03 = (GifImageView) findViewById(R.id.gif03);
-        q1.c_2.v(this)
-                .r(gifUrl3)
-                .m(cargarGif03);
+        com.bumptech.glide.Glide.with(this)
+                .load(gifUrl3)
+                .into(cargarGif03);
 
         GifImageView cargarGif04 = (GifImageView) findViewById(R.id.gif04);
-        q1.c_2.v(this)
-                .r(gifUrl4)
-                .m(cargarGif04);
+        com.bumptech.glide.Glide.with(this)
+                .load(gifUrl4)
+                .into(cargarGif04);
 
         GifImageView cargarGif05 = (GifImageView) findViewById(R.id.gif05);
-        q1.c_2.v(this)
-                .r(gifUrl5)
-                .m(cargarGif05);
+        com.bumptech.glide.Glide.with(this)
+                .load(gifUrl5)
+                .into(cargarGif05);
 
         GifImageView cargarGif06 = (GifImageView) findViewById(R.id.gif06);
-        q1.c_2.v(this)
-                .r(gifUrl6)
-                .m(cargarGif06);
+        com.bumptech.glide.Glide.with(this)
+                .load(gifUrl6)
+                .into(cargarGif06);
 
         GifImageView cargarGif07 = (GifImageView) findViewById(R.id.gif07);
-        q1.c_2.v(this)
-                .r(gifUrl7)
-                .m(cargarGif07);
+        com.bumptech.glide.Glide.with(this)
+                .load(gifUrl7)
+                .into(cargarGif07);
 
         GifImageView cargarGif08 = (GifImageView) findViewById(R.id.gif08);
-        q1.c_2.v(this)
-                .r(gifUrl8)
-                .m(cargarGif08);
+        com.bumptech.glide.Glide.with(this)
+                .load(gifUrl8)
+                .into(cargarGif08);
 
         GifImageView cargarGif09 = (GifImageView) findViewById(R.id.gif09);
-        q1.c_2.v(this)
-                .r(gifUrl9)
-                .m(cargarGif09);
+        com.bumptech.glide.Glide.with(this)
+                .load(gifUrl9)
+                .into(cargarGif09);
 
         GifImageView cargarGif10 = (GifImageView) findViewById(R.id.gif15);
-        q1.c_2.v(this)
-                .r(gifUrl10)
-                .m(cargarGif10);
+        com.bumptech.glide.Glide.with(this)
+                .load(gifUrl10)
+                .into(cargarGif10);
 
         // Segundos
 
@@ -693,7 +693,7 @@ public class Act02HEq extends AppCompatActivity {
             public void onFinish() {
 
                 // The alert sound also defaults to on when its key is missing.
-                if (prefs.getBoolean("pito", true)) { AlertSound.play(getApplicationContext());}
+                if (prefs.getBoolean("pito", true)) { AlertSound.playAlert(getApplicationContext());}
 
                 // The first exercise's title is spoken, since the next screen begins with it.
                 if (prefs.getBoolean("voz", true)) { String TitleExercise = exerciseTitle1; tts.speak(TitleExercise); }
@@ -796,14 +796,14 @@ public class Act02HEq extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -811,7 +811,7 @@ public class Act02HEq extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

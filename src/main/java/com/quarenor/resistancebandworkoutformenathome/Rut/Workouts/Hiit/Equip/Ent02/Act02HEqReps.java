@@ -96,7 +96,7 @@ public class Act02HEqReps extends AppCompatActivity {
         // becomes an ad width of 392.
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -178,7 +178,7 @@ public class Act02HEqReps extends AppCompatActivity {
      * them before calling this.
      */
     public void showConfetti(){
-        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
         Party party =
                 new PartyFactory(emitterConfig).angle(90).spread(360).shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiShape))
                         .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
@@ -288,7 +288,7 @@ public class Act02HEqReps extends AppCompatActivity {
             confettiView = dialog.findViewById(R.id.konfettiView);
             // The tap burst uses a narrower spread of 90, speeds between 1 and 5, and particles
             // that live 2000 ms. It starts again each time the confetti view is tapped.
-            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             Party party =
                     new PartyFactory(emitterConfig).angle(270).spread(90).setSpeedBetween(1f, 5f).timeToLive(2000L).shapes(new Shape.Rectangle(0.2f), confettiShape)
                             .position(0.0, 0.0, 1.0, 0.0).build();
@@ -369,7 +369,7 @@ public class Act02HEqReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT); // to lock port
         setContentView(R.layout.activity_clase_reps_hiit);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // The completion callback is empty, and nothing waits for initialization before the banner
         // request is made.
@@ -385,8 +385,8 @@ public class Act02HEqReps extends AppCompatActivity {
 
         // Any of the three subscription flags or the premium flag hides the banner container. A
         // missing key reads as false, so with no stored flags the banner shows.
-        if (isSubscriptionFlag(SubsActivity.subscriptionFlag1) || (isSubscriptionFlag(SubsActivity.subscriptionFlag2) ||
-                (isSubscriptionFlag(SubsActivity.subscriptionFlag3)) || (isPremiumFlag(SubsActivity.premiumFlag)))
+        if (isSubscriptionFlag(SubsActivity.PREF_SUB_MONTHLY) || (isSubscriptionFlag(SubsActivity.PREF_SUB_YEARLY) ||
+                (isSubscriptionFlag(SubsActivity.PREF_SUB_LIFETIME)) || (isPremiumFlag(SubsActivity.PREF_SUB_ACTIVE)))
         ) {
             adContainer.setVisibility(View.GONE);
         } else {

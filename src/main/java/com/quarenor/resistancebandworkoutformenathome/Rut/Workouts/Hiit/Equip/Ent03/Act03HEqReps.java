@@ -44,26 +44,26 @@ import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import confetti.Party;
-import confetti.PartyFactory;
-import confetti.Position;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
 
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import emitter.Emitter;
-import emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
 
-import shapes.Shape;
+import nl.dionsegijn.konfetti.core.models.Shape;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class Act03HEqReps extends AppCompatActivity {
     /**
@@ -126,7 +126,7 @@ public class Act03HEqReps extends AppCompatActivity {
         int adWidth = (int) (adWidthPixels / density);
 
         // Get an adaptive ad size for the computed width.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -150,7 +150,7 @@ public class Act03HEqReps extends AppCompatActivity {
         adView.setAdSize(adSize);
 
         AdRequest adRequest = new AdRequest.Builder()
-                .c();
+                .build();
 
         // Start loading the ad in the background.
         adView.loadAd(adRequest);
@@ -189,25 +189,25 @@ public class Act03HEqReps extends AppCompatActivity {
      * not run before a FinalDialog has been built. The emitter runs for 5 seconds.
      */
     public void startConfetti() {
-        EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(100);
         Party party = new PartyFactory(emitterConfig)
-                .a(90)
-                .i(360)
+                .angle(90)
+                .spread(360)
 
-                .g(Arrays.asList(
+                .shapes(Arrays.asList(
                         Shape.Square.INSTANCE,
                         Shape.Circle.INSTANCE,
                         confettiShape))
-                .c(Arrays.asList(
+                .colors(Arrays.asList(
                         0xFCE18A,
                         0xFF726D,
                         0xF4306D,
                         0xB48DEF))
-                .f(0f, 15f)
-                .e(new Position.Relative(0.0, 0.0)
-                        .a(new Position.Relative(1.0, 0.0)))
-                .b();
-        confettiView.b(party);
+                .setSpeedBetween(0f, 15f)
+                .position(new Position.Relative(0.0, 0.0)
+                        .between(new Position.Relative(1.0, 0.0)))
+                .build();
+        confettiView.start(party);
 
     }
 
@@ -244,7 +244,7 @@ public class Act03HEqReps extends AppCompatActivity {
         setContentView(R.layout.activity_clase_reps_hiit);
 
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
 
 
@@ -259,7 +259,7 @@ public class Act03HEqReps extends AppCompatActivity {
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
                         .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                        .a();
+                        .build();
         MobileAds.setRequestConfiguration(configuration);
 
         //ADS LOGIC
@@ -267,7 +267,7 @@ public class Act03HEqReps extends AppCompatActivity {
 
         // A missing key counts as false, so a device with no stored purchase state shows ads. Any
         // one of the three subscription keys or the purchase key is enough to hide the container.
-        if (isPrefTrueForKey(SubsActivity.firstSubscriptionKey) || isPrefTrueForKey(SubsActivity.secondSubscriptionKey) || isPrefTrueForKey(SubsActivity.thirdSubscriptionKey) || isPrefTrue(SubsActivity.purchaseKey)) {
+        if (isPrefTrueForKey(SubsActivity.PREF_SUB_MONTHLY) || isPrefTrueForKey(SubsActivity.PREF_SUB_YEARLY) || isPrefTrueForKey(SubsActivity.PREF_SUB_LIFETIME) || isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
 
         } else {
@@ -403,34 +403,34 @@ public class Act03HEqReps extends AppCompatActivity {
 
         /*GIFS*/
         GifImageView gif1 = (GifImageView) findViewById(R.id.gif01);
-        ImageLoader.with(this).load(exerciseGif1).into(gif1);
+        Glide.with(this).load(exerciseGif1).into(gif1);
 
         GifImageView gif2 = (GifImageView) findViewById(R.id.gif02);
-        ImageLoader.with(this).load(exerciseGif2).into(gif2);
+        Glide.with(this).load(exerciseGif2).into(gif2);
 
         GifImageView gif3 = (GifImageView) findViewById(R.id.gif03);
-        ImageLoader.with(this).load(exerciseGif3).into(gif3);
+        Glide.with(this).load(exerciseGif3).into(gif3);
 
         GifImageView gif4 = (GifImageView) findViewById(R.id.gif04);
-        ImageLoader.with(this).load(exerciseGif4).into(gif4);
+        Glide.with(this).load(exerciseGif4).into(gif4);
 
         GifImageView gif5 = (GifImageView) findViewById(R.id.gif05);
-        ImageLoader.with(this).load(exerciseGif5).into(gif5);
+        Glide.with(this).load(exerciseGif5).into(gif5);
 
         GifImageView gif6 = (GifImageView) findViewById(R.id.gif06);
-        ImageLoader.with(this).load(exerciseGif6).into(gif6);
+        Glide.with(this).load(exerciseGif6).into(gif6);
 
         GifImageView gif7 = (GifImageView) findViewById(R.id.gif07);
-        ImageLoader.with(this).load(exerciseGif7).into(gif7);
+        Glide.with(this).load(exerciseGif7).into(gif7);
 
         GifImageView gif8 = (GifImageView) findViewById(R.id.gif08);
-        ImageLoader.with(this).load(exerciseGif8).into(gif8);
+        Glide.with(this).load(exerciseGif8).into(gif8);
 
         GifImageView gif9 = (GifImageView) findViewById(R.id.gif09);
-        ImageLoader.with(this).load(exerciseGif9).into(gif9);
+        Glide.with(this).load(exerciseGif9).into(gif9);
 
         GifImageView gif10 = (GifImageView) findViewById(R.id.gif15);
-        ImageLoader.with(this).load(exerciseGif10).into(gif10);
+        Glide.with(this).load(exerciseGif10).into(gif10);
 
         /*TEXTO REPS*/
         TextView r1 = (TextView) findViewById(R.id.reps01);
@@ -640,72 +640,72 @@ public class Act03HEqReps extends AppCompatActivity {
         checkBox15 = findViewById(R.id.circle_check_box15);
 
         // Every box gets the same listener, which ignores the new state and re-checks all ten.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
@@ -721,7 +721,7 @@ public class Act03HEqReps extends AppCompatActivity {
         // adView is only created inside the posted runnable, so pause, resume or destroy can
         // arrive before it exists; hence the null checks. The ad is paused before super.onPause.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -735,7 +735,7 @@ public class Act03HEqReps extends AppCompatActivity {
         if (adView != null) {
             // The ad resumes only after super.onResume has run, mirroring the order used in
             // onPause.
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -747,7 +747,7 @@ public class Act03HEqReps extends AppCompatActivity {
         if (adView != null) {
             // The banner is torn down before super.onDestroy, while the activity context is still
             // alive.
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -872,7 +872,7 @@ public class Act03HEqReps extends AppCompatActivity {
             });
 
             // Retrieve the logo drawable
-            Drawable logoDrawable = ContextCompat.f(context, R.drawable.logo);
+            Drawable logoDrawable = ContextCompat.getDrawable(context, R.drawable.logo);
 
             // Create a DrawableShape with the loaded Drawable
             confettiShape = new Shape.DrawableShape(logoDrawable, true);
@@ -883,20 +883,20 @@ public class Act03HEqReps extends AppCompatActivity {
             confettiView = (KonfettiView) (dialog.findViewById(R.id.konfettiView));
 
             // Create an EmitterConfig chain for later use
-            EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(50);
 
             // Define the party configuration
             final Party party = new PartyFactory(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000)
-                    .h(
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000)
+                    .shapes(
                             new Shape.Rectangle(0.2f),
                             confettiShape
                     )
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
 
             // Tapping the confetti view replays the party built above. It differs from the
             // automatic burst started by startConfetti.
@@ -904,7 +904,7 @@ public class Act03HEqReps extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     // Launch the confetti party
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
 

@@ -129,7 +129,7 @@ public class Act04HEq extends AppCompatActivity {
             }
             // The cast truncates, so 392.7 dp becomes 392.
             int adWidth = (int) (adWidthPixels / density);
-            return AdSize.a(this, adWidth);
+            return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         }
         /**
          * Both flag readers go through this file. Changing its name would make every flag read as
@@ -268,7 +268,7 @@ public class Act04HEq extends AppCompatActivity {
             setContentView(R.layout.activity_clase_hiit);
 
             // VERIFY ADD
-            Log.d("MyActivity","Google Mobile Ads SDK Version: " + MobileAds.a());
+            Log.d("MyActivity","Google Mobile Ads SDK Version: " + MobileAds.getVersion());
             // Initialization completion is ignored, and the banner load does not wait for it.
             MobileAds.initialize(this, new OnInitializationCompleteListener() {
                 @Override
@@ -283,8 +283,8 @@ public class Act04HEq extends AppCompatActivity {
             adContainer = findViewById(R.id.ad_view_container);
 
             // Verificar si los anuncios de banner deshabilitados - No mostrar Adds
-            if (readSavedFlagAlt(SubsActivity.d0) || readSavedFlagAlt(SubsActivity.e0) ||
-                    readSavedFlagAlt(SubsActivity.f0) || readSavedFlag(SubsActivity.j0)) {
+            if (readSavedFlagAlt(SubsActivity.PREF_SUB_MONTHLY) || readSavedFlagAlt(SubsActivity.PREF_SUB_YEARLY) ||
+                    readSavedFlagAlt(SubsActivity.PREF_SUB_LIFETIME) || readSavedFlag(SubsActivity.PREF_SUB_ACTIVE)) {
                 adContainer.setVisibility(View.GONE);
             } else {
                 adContainer.setVisibility(View.VISIBLE);

@@ -294,13 +294,13 @@ public class Act04HEqReps extends AppCompatActivity {
 
 
         // Subscribers don't see the banner
-        if (isKeySetOnPrefs(SubsActivity.prefKeyOne)
+        if (isKeySetOnPrefs(SubsActivity.PREF_SUB_MONTHLY)
                 ||
-                isKeySetOnPrefs(SubsActivity.prefKeyTwo)
+                isKeySetOnPrefs(SubsActivity.PREF_SUB_YEARLY)
                 ||
-                isKeySetOnPrefs(SubsActivity.prefKeyThree)
+                isKeySetOnPrefs(SubsActivity.PREF_SUB_LIFETIME)
                 ||
-                isKeyEnabled(SubsActivity.prefKeyFour)
+                isKeyEnabled(SubsActivity.PREF_SUB_ACTIVE)
         ) {
             adContainer.setVisibility(View.GONE);
         }else {

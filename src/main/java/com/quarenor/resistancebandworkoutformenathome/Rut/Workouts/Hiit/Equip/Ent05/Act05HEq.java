@@ -36,13 +36,13 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.En
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.HiitActTabs;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
-import image.ImageLoader;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -113,7 +113,7 @@ public class Act05HEq extends AppCompatActivity {
 
         // Converts pixels to dp. For example, 1080 px at density 2.75 gives 392.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBannerAd() {
@@ -126,8 +126,8 @@ public class Act05HEq extends AppCompatActivity {
         AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     @Override
@@ -139,25 +139,25 @@ public class Act05HEq extends AppCompatActivity {
         setContentView(R.layout.activity_clase_hiit);
 
         // Inicializa el SDK de Google Mobile Ads.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(@NonNull InitializationStatus initializationStatus) {}
+            public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {}
         });
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         RequestConfiguration configuration = new RequestConfiguration.Builder()
-                .b(testDeviceIds)
-                .a();
-        MobileAds.c(configuration);
+                .setTestDeviceIds(testDeviceIds)
+                .build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
 
         // Any one of the three subscription flags or the purchase flag hides the ad container. A
         // missing key reads as false, so a fresh install shows ads.
-        if (hasSubscriptionPref(SubsActivity.subscriptionKey1)  ||
-                hasSubscriptionPref(SubsActivity.subscriptionKey2)  ||
-                hasSubscriptionPref(SubsActivity.subscriptionKey3)  ||
-                hasPurchasePref(SubsActivity.purchaseKey)) {
+        if (hasSubscriptionPref(SubsActivity.PREF_SUB_MONTHLY)  ||
+                hasSubscriptionPref(SubsActivity.PREF_SUB_YEARLY)  ||
+                hasSubscriptionPref(SubsActivity.PREF_SUB_LIFETIME)  ||
+                hasPurchasePref(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         }
         else {
@@ -267,25 +267,25 @@ public class Act05HEq extends AppCompatActivity {
         ((TextView) findViewById(R.id.text15)).setText(title15);
 
         GifImageView gifImageView01 = (GifImageView) findViewById(R.id.gif01);
-        ImageLoader.v(this).r(gif1).m(gifImageView01);
+        Glide.with(this).load(gif1).into(gifImageView01);
         GifImageView gifImageView02 = (GifImageView) findViewById(R.id.gif02);
-        ImageLoader.v(this).r(gif2).m(gifImageView02);
+        Glide.with(this).load(gif2).into(gifImageView02);
         GifImageView gifImageView03 = (GifImageView) findViewById(R.id.gif03);
-        ImageLoader.v(this).r(gif3).m(gifImageView03);
+        Glide.with(this).load(gif3).into(gifImageView03);
         GifImageView gifImageView04 = (GifImageView) findViewById(R.id.gif04);
-        ImageLoader.v(this).r(gif4).m(gifImageView04);
+        Glide.with(this).load(gif4).into(gifImageView04);
         GifImageView gifImageView05 = (GifImageView) findViewById(R.id.gif05);
-        ImageLoader.v(this).r(gif5).m(gifImageView05);
+        Glide.with(this).load(gif5).into(gifImageView05);
         GifImageView gifImageView06 = (GifImageView) findViewById(R.id.gif06);
-        ImageLoader.v(this).r(gif6).m(gifImageView06);
+        Glide.with(this).load(gif6).into(gifImageView06);
         GifImageView gifImageView07 = (GifImageView) findViewById(R.id.gif07);
-        ImageLoader.v(this).r(gif7).m(gifImageView07);
+        Glide.with(this).load(gif7).into(gifImageView07);
         GifImageView gifImageView08 = (GifImageView) findViewById(R.id.gif08);
-        ImageLoader.v(this).r(gif8).m(gifImageView08);
+        Glide.with(this).load(gif8).into(gifImageView08);
         GifImageView gifImageView09 = (GifImageView) findViewById(R.id.gif09);
-        ImageLoader.v(this).r(gif9).m(gifImageView09);
+        Glide.with(this).load(gif9).into(gifImageView09);
         GifImageView gifImageView15 = (GifImageView) findViewById(R.id.gif15);
-        ImageLoader.v(this).r(gif15).m(gifImageView15);
+        Glide.with(this).load(gif15).into(gifImageView15);
 
         ((TextView) findViewById(R.id.secs01)).setText(exerciseSeconds);
         ((TextView) findViewById(R.id.secs02)).setText(exerciseSeconds);
@@ -615,14 +615,14 @@ public class Act05HEq extends AppCompatActivity {
         // adView stays null until the posted loadBannerAd has run, and onResume can come before
         // that, so every lifecycle call checks it.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -630,7 +630,7 @@ public class Act05HEq extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

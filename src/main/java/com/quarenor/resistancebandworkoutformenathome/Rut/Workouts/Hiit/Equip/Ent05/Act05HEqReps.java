@@ -37,29 +37,29 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.HiitActT
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import com.uniquestudio.library.CircleCheckBox;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import confetti.Party;
-import confetti.PartyBuilder;
-import confetti.Position;
-import emitter.Emitter;
-import emitter.EmitterConfig;
-import shapes.Shape;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.models.Shape;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Screen for one HIIT routine with resistance bands, done by reps. It has ten exercise rows, each
@@ -160,7 +160,7 @@ public class Act05HEqReps extends AppCompatActivity {
         // This converts pixels to dp and truncates, for example 1080 px at density 2.625 gives
         // 411.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -186,8 +186,8 @@ public class Act05HEqReps extends AppCompatActivity {
         // The size is set after the view is attached and before the request is sent.
         AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -230,14 +230,14 @@ public class Act05HEqReps extends AppCompatActivity {
      * in all directions.
      */
     public void startConfetti() {
-        EmitterConfig emitter = new Emitter(5L, TimeUnit.SECONDS).c(100);
-        this.confettiView.b(new PartyBuilder(emitter)
+        EmitterConfig emitter = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
+        this.confettiView.start(new PartyFactory(emitter)
                 .angle(90)
                 .spread(360)
-                .shapeList(Arrays.asList(Shape.CircleShape2.INSTANCE, Shape.CircleShape.INSTANCE, confettiShape))
+                .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiShape))
                 .colors(Arrays.asList(16572810, 16740973, 16003181, 11832815))
-                .speedBetween(0.0f, 15.0f)
-                .position(new Position.PositionBuilder(0.0d, 0.0d).between(new Position.PositionBuilder(1.0d, 0.0d)))
+                .setSpeedBetween(0.0f, 15.0f)
+                .position(new Position.Relative(0.0d, 0.0d).between(new Position.Relative(1.0d, 0.0d)))
                 .build());
     }
 
@@ -270,24 +270,24 @@ public class Act05HEqReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps_hiit);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // The completion callback is empty, and loading the ad does not wait for it.
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
                 // Nothing to do once the SDK is initialized.
             }
         });
 
-        MobileAds.c(new RequestConfiguration.ConfigurationBuilder()
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder()
                 .testDeviceIds(Arrays.asList(new String[]{"ABCDEF012345"})).build());
 
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the three flags or the purchase hides the banner. Only visibility is decided
         // here.
-        if (isFlagSet(SubsActivity.flagKey1) || isFlagSet(SubsActivity.flagKey2)
-                || isFlagSet(SubsActivity.flagKey3) || isPurchased(SubsActivity.purchaseKey)) {
+        if (isFlagSet(SubsActivity.PREF_SUB_MONTHLY) || isFlagSet(SubsActivity.PREF_SUB_YEARLY)
+                || isFlagSet(SubsActivity.PREF_SUB_LIFETIME) || isPurchased(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -408,26 +408,26 @@ public class Act05HEqReps extends AppCompatActivity {
         tE15.setText(exercise15Title);
 
         GifImageView gifE1 = findViewById(R.id.gif01);
-        ImageLoader.with(this).load(exercise1Gif).into(gifE1);
+        Glide.with(this).load(exercise1Gif).into(gifE1);
         GifImageView gifE2 = findViewById(R.id.gif02);
-        ImageLoader.with(this).load(exercise2Gif).into(gifE2);
+        Glide.with(this).load(exercise2Gif).into(gifE2);
         GifImageView gifE3 = findViewById(R.id.gif03);
-        ImageLoader.with(this).load(exercise3Gif).into(gifE3);
+        Glide.with(this).load(exercise3Gif).into(gifE3);
         GifImageView gifE4 = findViewById(R.id.gif04);
-        ImageLoader.with(this).load(exercise4Gif).into(gifE4);
+        Glide.with(this).load(exercise4Gif).into(gifE4);
         GifImageView gifE5 = findViewById(R.id.gif05);
-        ImageLoader.with(this).load(exercise5Gif).into(gifE5);
+        Glide.with(this).load(exercise5Gif).into(gifE5);
         GifImageView gifE6 = findViewById(R.id.gif06);
-        ImageLoader.with(this).load(exercise6Gif).into(gifE6);
+        Glide.with(this).load(exercise6Gif).into(gifE6);
         GifImageView gifE7 = findViewById(R.id.gif07);
-        ImageLoader.with(this).load(exercise7Gif).into(gifE7);
+        Glide.with(this).load(exercise7Gif).into(gifE7);
         GifImageView gifE8 = findViewById(R.id.gif08);
-        ImageLoader.with(this).load(exercise8Gif).into(gifE8);
+        Glide.with(this).load(exercise8Gif).into(gifE8);
         GifImageView gifE9 = findViewById(R.id.gif09);
-        ImageLoader.with(this).load(exercise9Gif).into(gifE9);
+        Glide.with(this).load(exercise9Gif).into(gifE9);
 
         GifImageView gifE15 = findViewById(R.id.gif15);
-        ImageLoader.with(this).load(exercise15Gif).into(gifE15);
+        Glide.with(this).load(exercise15Gif).into(gifE15);
 
         // All ten rows show the same rep count for the chosen level.
         TextView textR1 = findViewById(R.id.reps01);
@@ -630,64 +630,64 @@ public class Act05HEqReps extends AppCompatActivity {
 
 
         // The listener ignores the new state and always re-evaluates all ten circles.
-        circleCheck1.setListener(new CircleCheckBox.h_2() {
+        circleCheck1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllDone();
             }
         });
-        circleCheck2.setListener(new CircleCheckBox.h_2() {
+        circleCheck2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllDone();
             }
         });
-        circleCheck3.setListener(new CircleCheckBox.h_2() {
+        circleCheck3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllDone();
             }
         });
-        circleCheck4.setListener(new CircleCheckBox.h_2() {
+        circleCheck4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllDone();
             }
         });
-        circleCheck5.setListener(new CircleCheckBox.h_2() {
+        circleCheck5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllDone();
             }
         });
-        circleCheck6.setListener(new CircleCheckBox.h_2() {
+        circleCheck6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllDone();
             }
         });
-        circleCheck7.setListener(new CircleCheckBox.h_2() {
+        circleCheck7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllDone();
             }
         });
-        circleCheck8.setListener(new CircleCheckBox.h_2() {
+        circleCheck8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllDone();
             }
         });
-        circleCheck9.setListener(new CircleCheckBox.h_2() {
+        circleCheck9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllDone();
             }
         });
 
-        circleCheck15.setListener(new CircleCheckBox.h_2() {
+        circleCheck15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllDone();
             }
         });
@@ -839,20 +839,20 @@ public class Act05HEqReps extends AppCompatActivity {
 
             // This party fires only when the confetti area is tapped. The automatic burst comes
             // from startConfetti below.
-            EmitterConfig emitter = new Emitter(5L, TimeUnit.SECONDS).c(50);
-            Party party = new PartyBuilder(emitter)
+            EmitterConfig emitter = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
+            Party party = new PartyFactory(emitter)
                     .angle(270)
                     .spread(90)
-                    .speedBetween(1.0f, 5.0f)
+                    .setSpeedBetween(1.0f, 5.0f)
                     .timeToLive(2000L)
-                    .shapes(new Shape.ShapeRotation(0.2f), confettiShape)
-                    .positionRange(0.0d, 0.0d, 1.0d, 0.0d)
+                    .shapes(new Shape.Rectangle(0.2f), confettiShape)
+                    .position(0.0d, 0.0d, 1.0d, 0.0d)
                     .build();
 
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
             // This must come after confettiView is assigned above, since startConfetti draws into

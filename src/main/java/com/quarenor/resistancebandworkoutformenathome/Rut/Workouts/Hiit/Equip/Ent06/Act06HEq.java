@@ -39,12 +39,12 @@ import app.timer.TickCountdown;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Arrays;
 import java.util.List;
@@ -154,7 +154,7 @@ public class Act06HEq extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -174,7 +174,7 @@ public class Act06HEq extends AppCompatActivity {
         AdSize adSize = buildAdSize();
         bannerAd.setAdSize(adSize);
         AdRequest adRequest = new AdRequest.Builder()
-                .c();
+                .build();
 
         bannerAd.loadAd(adRequest);
     }
@@ -269,7 +269,7 @@ public class Act06HEq extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_hiit);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -279,17 +279,17 @@ public class Act06HEq extends AppCompatActivity {
 
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         RequestConfiguration configuration =
-                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).a();
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
 
         // Crear banner
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
 
         // A missing key counts as not purchased, and any single true flag hides the banner.
-        boolean billingPurchasedSubConsumable = hasPurchasePref(SubsActivity.subConsumableKey);
-        boolean billingPurchasedProUnlimited = hasPurchasePref(SubsActivity.proUnlimitedKey);
-        boolean billingPurchasedTokens = hasPurchasePref(SubsActivity.tokensKey);
-        boolean hasActiveSubscription = hasSubscriptionPref(SubsActivity.subscriptionKey);
+        boolean billingPurchasedSubConsumable = hasPurchasePref(SubsActivity.PREF_SUB_MONTHLY);
+        boolean billingPurchasedProUnlimited = hasPurchasePref(SubsActivity.PREF_SUB_YEARLY);
+        boolean billingPurchasedTokens = hasPurchasePref(SubsActivity.PREF_SUB_LIFETIME);
+        boolean hasActiveSubscription = hasSubscriptionPref(SubsActivity.PREF_SUB_ACTIVE);
 
         // Check if there is a purchase or any subscription
         if (billingPurchasedSubConsumable || billingPurchasedProUnlimited ||
@@ -419,34 +419,34 @@ public class Act06HEq extends AppCompatActivity {
         ((TextView) findViewById(R.id.text15)).setText(exerciseTitle15);
 
         GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGif1).m(gif01);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif1).into(gif01);
 
         GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(gif02);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif2).into(gif02);
 
         GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(gif03);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif3).into(gif03);
 
         GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(gif04);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif4).into(gif04);
 
         GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(gif05);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif5).into(gif05);
 
         GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(gif06);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif6).into(gif06);
 
         GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(gif07);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif7).into(gif07);
 
         GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif8).m(gif08);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif8).into(gif08);
 
         GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif9).m(gif09);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif9).into(gif09);
 
         GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(gif15);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif15).into(gif15);
 
         ((TextView) findViewById(R.id.secs01)).setText(exerciseSecs);
         ((TextView) findViewById(R.id.secs02)).setText(exerciseSecs);
@@ -748,7 +748,7 @@ public class Act06HEq extends AppCompatActivity {
         // bannerAd stays null until the posted load runs, so lifecycle calls made before that skip
         // the banner.
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }
@@ -756,7 +756,7 @@ public class Act06HEq extends AppCompatActivity {
     @Override
     public void onPause() {
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.pause();
         }
         super.onPause();
     }
@@ -767,7 +767,7 @@ public class Act06HEq extends AppCompatActivity {
         // Called after super.onResume, mirroring onPause, where the banner is handled before
         // super.onPause.
         if (bannerAd != null) {
-            bannerAd.d();
+            bannerAd.resume();
         }
     }
 

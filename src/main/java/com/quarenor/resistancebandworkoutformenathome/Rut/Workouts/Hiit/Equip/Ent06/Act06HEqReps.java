@@ -98,7 +98,7 @@ public class Act06HEqReps extends AppCompatActivity {
         // Converts pixels to dp, truncating. For example, a 1080 px width at density 2.75 gives
         // 392 dp.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     ///GIF
@@ -383,7 +383,7 @@ public class Act06HEqReps extends AppCompatActivity {
 
         // A missing key reads as false, so the banner shows unless one of the three subscription
         // flags or the ad-free flag has been stored as true.
-        if (readSubFlag(SubsActivity.subscriptionKey1) || readSubFlag(SubsActivity.subscriptionKey2) || readSubFlag(SubsActivity.subscriptionKey3) || readPrefFlag(SubsActivity.adFreeKey) ) {
+        if (readSubFlag(SubsActivity.PREF_SUB_MONTHLY) || readSubFlag(SubsActivity.PREF_SUB_YEARLY) || readSubFlag(SubsActivity.PREF_SUB_LIFETIME) || readPrefFlag(SubsActivity.PREF_SUB_ACTIVE) ) {
 
             // ocultamos el anuncio si se ha suscrito
             adContainer.setVisibility(View.GONE);

@@ -149,7 +149,7 @@ public class Act07HEq extends AppCompatActivity {
             // If the ad hasn't been laid out, default to the full screen width.
             adWidth = widthPixels;
         }
-        return AdSize.a(this, (int) ((adWidth / density)));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) ((adWidth / density)));
     }
 
     private void loadBannerAd() {
@@ -162,7 +162,7 @@ public class Act07HEq extends AppCompatActivity {
         AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
         // Create and start an ad request
-        AdRequest mAdRequest = new AdRequest.Builder().c();
+        AdRequest mAdRequest = new AdRequest.Builder().build();
         // Start loading the ad in the background.
         adView.loadAd(mAdRequest);
     }
@@ -256,7 +256,7 @@ public class Act07HEq extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT); // PERMITE ORIENTACIÓN VERTICAL EN EL DISPOSITIVO.
         setContentView(R.layout.activity_clase_hiit); // Asegúrate de que este es el nombre correcto del archivo de diseño XML
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: "+ MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: "+ MobileAds.getVersion());
         // The completion callback is empty, so nothing here waits for initialization before the
         // banner request is made.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -265,7 +265,7 @@ public class Act07HEq extends AppCompatActivity {
         });
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         RequestConfiguration configuration = new RequestConfiguration.Builder()
-                .setTestDeviceIds(testDeviceIds).a();
+                .setTestDeviceIds(testDeviceIds).build();
         // The test device list is set here, before the posted banner load runs. Requests built
         // after this call carry it.
         MobileAds.setRequestConfiguration(configuration);
@@ -275,7 +275,7 @@ public class Act07HEq extends AppCompatActivity {
 
         // Any one of the three purchase flags or the subscription flag hides the banner area. A
         // flag that was never stored reads as false, so ads are shown by default.
-        if (isFlagEnabled(SubsActivity.purchaseFlag1) || isFlagEnabled(SubsActivity.purchaseFlag2) || isFlagEnabled(SubsActivity.purchaseFlag3) || isFlagSet(SubsActivity.subscriptionFlag)) {
+        if (isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) || isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) || isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -371,25 +371,25 @@ public class Act07HEq extends AppCompatActivity {
         TextView exercice15 = findViewById(R.id.text15); exercice15.setText(exercise10Title);
         //--------------------------------
         GifImageView gifIm01 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exercise1Gif).m(gifIm01);
+        com.bumptech.glide.Glide.with(this).load(exercise1Gif).into(gifIm01);
         GifImageView gifIm02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exercise2Gif).m(gifIm02);
+        com.bumptech.glide.Glide.with(this).load(exercise2Gif).into(gifIm02);
         GifImageView gifIm03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exercise3Gif).m(gifIm03);
+        com.bumptech.glide.Glide.with(this).load(exercise3Gif).into(gifIm03);
         GifImageView gifIm04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exercise4Gif).m(gifIm04);
+        com.bumptech.glide.Glide.with(this).load(exercise4Gif).into(gifIm04);
         GifImageView gifIm05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exercise5Gif).m(gifIm05);
+        com.bumptech.glide.Glide.with(this).load(exercise5Gif).into(gifIm05);
         GifImageView gifIm06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exercise6Gif).m(gifIm06);
+        com.bumptech.glide.Glide.with(this).load(exercise6Gif).into(gifIm06);
         GifImageView gifIm07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exercise7Gif).m(gifIm07);
+        com.bumptech.glide.Glide.with(this).load(exercise7Gif).into(gifIm07);
         GifImageView gifIm08 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exercise8Gif).m(gifIm08);
+        com.bumptech.glide.Glide.with(this).load(exercise8Gif).into(gifIm08);
         GifImageView gifIm09 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exercise9Gif).m(gifIm09);
+        com.bumptech.glide.Glide.with(this).load(exercise9Gif).into(gifIm09);
         GifImageView gifIm15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exercise10Gif).m(gifIm15);
+        com.bumptech.glide.Glide.with(this).load(exercise10Gif).into(gifIm15);
         // Inicializa tiempo de ejercicio.
         TextView sec1 = findViewById(R.id.secs01); sec1.setText(exerciseSeconds);
         TextView sec2 = findViewById(R.id.secs02); sec2.setText(exerciseSeconds);
@@ -614,7 +614,7 @@ public class Act07HEq extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -622,7 +622,7 @@ public class Act07HEq extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -631,7 +631,7 @@ public class Act07HEq extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
     /**

@@ -1,5 +1,11 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.Ent07;
 
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.models.Shape;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -42,8 +48,8 @@ import menu.StringConstants;
 
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /**
  * Screen for one HIIT workout whose ten exercises are counted in repetitions. The public static
@@ -71,17 +77,17 @@ public class Act07HEqReps extends AppCompatActivity {
     CircleCheckBox checkBox1, checkBox2, checkBox3, checkBox4, checkBox5, checkBox6, checkBox7, checkBox8, checkBox9, checkBox15;
     SharedPreferences workoutPrefs;
     private FrameLayout adContainer;
-    private i_2 adView;
+    private AdView adView;
     KonfettiView confettiView = null;
     /**
      * FinalDialog assigns this before launchConfetti reads it. It stays null until the first
      * completion dialog opens.
      */
-    os.a_2.b_2 confettiSource = null;
+    Shape.DrawableShape confettiSource = null;
     //endregion
 
 
-    private r3.g_2 getAdSize() {
+    private com.google.android.gms.ads.AdSize getAdSize() {
         // The width is converted from pixels to density-independent units before the size is
         // built. For example, a 1080 px wide container at density 2.625 gives (int)(1080 / 2.625)
         // = 411.
@@ -96,7 +102,7 @@ public class Act07HEqReps extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / density);
-        return r3.g_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -113,17 +119,17 @@ public class Act07HEqReps extends AppCompatActivity {
      * removed first, so repeated calls leave only one child.
      */
     private void loadBannerAd() {
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
         // The size is set after the view is added to the container and before the request is
         // passed to b.
-        r3.g_2 adSize = getAdSize();
+        com.google.android.gms.ads.AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
-        r3.f_2 adR = (new r3.f_2.a_2()).c();
-        adView.b(adR);
+        com.google.android.gms.ads.AdRequest adR = (new com.google.android.gms.ads.AdRequest.Builder()).build();
+        adView.loadAd(adR);
     }
 
     /**
@@ -166,9 +172,9 @@ public class Act07HEqReps extends AppCompatActivity {
      * and a call before that point would use a null view.
      */
     public void launchConfetti() {
-        ns.d_2 emiter = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
-        ms.b_2 party = (new ms.c_2(emiter)).a(90).i(360).g(Arrays.asList(new os.a_2[]{os.a_2.d_2.a, os.a_2.a_3.a, confettiSource})).c(Arrays.asList(new Integer[]{16572810, 16740973, 16003181, 11832815})).f(0.0F, 15.0F).e((new ms.f_2.b_2(0.0D, 0.0D)).a((new ms.f_2.b_2(1.0D, 0.0D)))).b();
-        confettiView.b(party);
+        EmitterConfig emiter = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
+        Party party = (new PartyFactory(emiter)).angle(90).spread(360).shapes(Arrays.asList(new Shape[]{Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiSource})).colors(Arrays.asList(new Integer[]{16572810, 16740973, 16003181, 11832815})).setSpeedBetween(0.0F, 15.0F).position((new Position.Relative(0.0D, 0.0D)).between((new Position.Relative(1.0D, 0.0D)))).build();
+        confettiView.start(party);
     }
 
     /**
@@ -203,18 +209,18 @@ public class Act07HEqReps extends AppCompatActivity {
         // 1 is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, so the screen is locked to portrait.
         setRequestedOrientation(1);
         setContentView(R.layout.activity_clase_reps_hiit);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new x3.c_2() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 status) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus status) {
             }
         });
-        u_2 configuration = (new u_2.a_2()).b(Arrays.asList(new String[]{"ABCDEF012345"})).a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration = (new RequestConfiguration.Builder()).setTestDeviceIds(Arrays.asList(new String[]{"ABCDEF012345"})).build();
+        MobileAds.setRequestConfiguration(configuration);
         adContainer = (FrameLayout)this.findViewById(R.id.ad_view_container);
         // The ad container is shown only when neither of the three subscription keys nor the
         // purchase key is stored as true.
-        if (!(isPrefEnabledAlt(SubsActivity.subscriptionKey) || isPrefEnabledAlt(SubsActivity.secondSubscriptionKey) || isPrefEnabledAlt(SubsActivity.thirdSubscriptionKey) || isPrefEnabled(SubsActivity.purchaseKey))) {
+        if (!(isPrefEnabledAlt(SubsActivity.PREF_SUB_MONTHLY) || isPrefEnabledAlt(SubsActivity.PREF_SUB_YEARLY) || isPrefEnabledAlt(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE))) {
             adContainer.setVisibility(View.VISIBLE);
         } else {
             adContainer.setVisibility(View.GONE);
@@ -323,25 +329,25 @@ public class Act07HEqReps extends AppCompatActivity {
         TextView textViewNameEjer10 = findViewById(R.id.text15);
         textViewNameEjer10.setText(exerciseTitle15);
         GifImageView gifImageView1 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGif1).m(gifImageView1);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif1).into(gifImageView1);
         GifImageView gifImageView2 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(gifImageView2);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif2).into(gifImageView2);
         GifImageView gifImageView3 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(gifImageView3);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif3).into(gifImageView3);
         GifImageView gifImageView4 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(gifImageView4);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif4).into(gifImageView4);
         GifImageView gifImageView5 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(gifImageView5);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif5).into(gifImageView5);
         GifImageView gifImageView6 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(gifImageView6);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif6).into(gifImageView6);
         GifImageView gifImageView7 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(gifImageView7);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif7).into(gifImageView7);
         GifImageView gifImageView8 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif8).m(gifImageView8);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif8).into(gifImageView8);
         GifImageView gifImageView9 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif9).m(gifImageView9);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif9).into(gifImageView9);
         GifImageView gifImageView11 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(gifImageView11);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif15).into(gifImageView11);
         TextView textViewTiempo01 = findViewById(R.id.reps01);
         textViewTiempo01.setText(repsText);
         TextView textViewTiempo02 = findViewById(R.id.reps02);
@@ -517,72 +523,72 @@ public class Act07HEqReps extends AppCompatActivity {
         checkBox15 = findViewById(R.id.circle_check_box15);
         // Every box uses the same listener body, so any change to one box re-runs the all-complete
         // check.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
 
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
 
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
 
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
 
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
 
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
 
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
 
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
 
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
 
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
@@ -595,7 +601,7 @@ public class Act07HEqReps extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -605,7 +611,7 @@ public class Act07HEqReps extends AppCompatActivity {
         // Forwarded before super.onPause, the reverse of onResume, which forwards after
         // super.onResume.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -614,7 +620,7 @@ public class Act07HEqReps extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -678,14 +684,14 @@ public class Act07HEqReps extends AppCompatActivity {
             });
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
             // These two activity fields must be set before launchConfetti below, which reads them.
-            confettiSource = new os.a_2.b_2(drawable, true);
+            confettiSource = new Shape.DrawableShape(drawable, true);
             confettiView = dialog.findViewById(R.id.konfettiView);
-            ns.d_2 emiter = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig emiter = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             // This party is built once and replayed each time the confetti view is tapped.
-            ms.b_2 party = (new ms.c_2(emiter)).a(270).i(90).f(1.0F, 5.0F).j(2000L).h(new os.a_2.c_2(0.2F), confettiSource).d(0.0D, 0.0D, 1.0D, 0.0D).b();
+            Party party = (new PartyFactory(emiter)).angle(270).spread(90).setSpeedBetween(1.0F, 5.0F).timeToLive(2000L).shapes(new Shape.Rectangle(0.2F), confettiSource).position(0.0D, 0.0D, 1.0D, 0.0D).build();
             confettiView.setOnClickListener(new OnClickListener() {
                 public void onClick(View v) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
             launchConfetti();

@@ -149,7 +149,7 @@ public class Act08HEq extends AppCompatActivity {
         // Pixels are converted to density-independent pixels: 1080 px at density 2.75 gives 392
         // dp, since 392.7 is truncated.
         int adWidth=(int)(adWidthPixels/density);
-        return AdSize.a(this,adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
     }
 
     /**
@@ -167,7 +167,7 @@ public class Act08HEq extends AppCompatActivity {
         AdSize adSize=getAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest=new AdRequest.Builder().c();
+        AdRequest adRequest=new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
     /**
@@ -213,7 +213,7 @@ public class Act08HEq extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_hiit);
 
-        Log.d("MyActivity","Google Mobile Ads SDK Version: "+ MobileAds.a());
+        Log.d("MyActivity","Google Mobile Ads SDK Version: "+ MobileAds.getVersion());
         MobileAds.initialize(this,new OnInitializationCompleteListener(){
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus){}
@@ -223,16 +223,16 @@ public class Act08HEq extends AppCompatActivity {
         RequestConfiguration configuration=
                 new RequestConfiguration.Builder()
                         .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                        .a();
+                        .build();
         MobileAds.setRequestConfiguration(configuration);
 
         adContainerView = (FrameLayout) findViewById(R.id.ad_view_container);
         // Any of the three subscription flags or the purchase flag hides the banner container.
         // Missing keys read as false, so a user with nothing stored sees the banner.
-        boolean compro00 = check02(SubsActivity.firstSubscriptionKey);
-        boolean compro01 = check02(SubsActivity.secondSubscriptionKey);
-        boolean compro02 = check02(SubsActivity.thirdSubscriptionKey);
-        boolean compro03 = ifBtnVideoPressed(SubsActivity.purchaseKey);
+        boolean compro00 = check02(SubsActivity.PREF_SUB_MONTHLY);
+        boolean compro01 = check02(SubsActivity.PREF_SUB_YEARLY);
+        boolean compro02 = check02(SubsActivity.PREF_SUB_LIFETIME);
+        boolean compro03 = ifBtnVideoPressed(SubsActivity.PREF_SUB_ACTIVE);
         if (compro00||compro01||compro02||compro03){
             adContainerView.setVisibility(View.GONE);
         } else {
@@ -801,7 +801,7 @@ public class Act08HEq extends AppCompatActivity {
         // adView stays null until the posted loadBanner has run, so these calls here and in
         // onPause and onResume are skipped if the activity goes away first.
         if (adView!=null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -809,7 +809,7 @@ public class Act08HEq extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView!=null){
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -818,7 +818,7 @@ public class Act08HEq extends AppCompatActivity {
     public void onResume(){
         super.onResume();
         if (adView!=null){
-            adView.d();
+            adView.resume();
         }
     }
 }

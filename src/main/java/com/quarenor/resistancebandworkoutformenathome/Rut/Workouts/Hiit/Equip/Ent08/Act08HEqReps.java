@@ -1,5 +1,11 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.Ent08;
 
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.models.Shape;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -44,11 +50,11 @@ import menu.StringConstants;
 
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.k_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /**
  * This screen lists ten resistance band exercises for one HIIT routine, each row with a title, a
@@ -143,10 +149,10 @@ public class Act08HEqReps extends AppCompatActivity {
 
     //------------- ADS ADMOB ----------
     private FrameLayout adContainer; // Contenedor para los anuncios
-    private i_2 adView; // Objeto que almacena la vista del anuncio
+    private AdView adView; // Objeto que almacena la vista del anuncio
 
     // ----------------- ADS ADMOB ----------------
-    private g_2 getAdSize() { // Configuracion de tamano de Anuncios
+    private AdSize getAdSize() { // Configuracion de tamano de Anuncios
         // The ad width is in density-independent units: the container width in pixels divided by
         // the screen density. For example, 1080 px at density 2.75 gives 392, since the cast
         // truncates 392.7.
@@ -161,7 +167,7 @@ public class Act08HEqReps extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / density);
-        return g_2.a(this, adWidth); // <---crea un tamano de anuncio adaptado para el ancho actual.
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth); // <---crea un tamano de anuncio adaptado para el ancho actual.
     }
 
     /**
@@ -188,7 +194,7 @@ public class Act08HEqReps extends AppCompatActivity {
     private void loadAdBanner() {
         // This runs from a posted Runnable, so the container has normally been measured by then.
         // It runs even when the container is hidden; hiding changes only visibility.
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         // Removing existing children first keeps repeated calls from stacking views in the
         // container.
@@ -196,12 +202,12 @@ public class Act08HEqReps extends AppCompatActivity {
         adContainer.addView(adView);
 
         // Configurar el tamano del anuncio y cargarlo
-        g_2 adSize = getAdSize();
+        AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
 
         // iniciar la carga del anuncio
-        f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     //--- Reset de Check Box
@@ -222,7 +228,7 @@ public class Act08HEqReps extends AppCompatActivity {
 
     // --- Confetti
     KonfettiView konfettiView = null;
-    os.a_2.b_2 confettiShape = null;
+    Shape.DrawableShape confettiShape = null;
 
     /**
      * This uses konfettiView and confettiShape, which stay null until a FinalDialog has been
@@ -230,12 +236,12 @@ public class Act08HEqReps extends AppCompatActivity {
      * before showing.
      */
     public void startConfetti() {
-        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
-        konfettiView.b(new ms.c_2(emitterConfig).a(90).i(360)
-                        .g(Arrays.asList(os.a_2.d_2.a, os.a_2.a_3.a, confettiShape))
-                        .c(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF)).f(0f, 15f)
-                        .e(new ms.f_2.b_2(0.0, 0.0).a(new ms.f_2.b_2(1.0, 0.0)))
-                .b());
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
+        konfettiView.start(new PartyFactory(emitterConfig).angle(90).spread(360)
+                        .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiShape))
+                        .colors(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF)).setSpeedBetween(0f, 15f)
+                        .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
+                .build());
     }
     //------------------------Muestra el dialogo final cuando se terminen todos los ejercicios-----------
     public void checkAllDone(){
@@ -319,22 +325,22 @@ public class Act08HEqReps extends AppCompatActivity {
                 }
             });
             // Confeti
-            Drawable drawable = ContextCompat.f(context, R.drawable.logo);
-            confettiShape = new os.a_2.b_2(drawable, true);
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
+            confettiShape = new Shape.DrawableShape(drawable, true);
             konfettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
             // This emitter setup serves only the tap-to-replay burst. The burst shown when the
             // dialog opens comes from startConfetti.
-            ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
-            ms.b_2 party = new ms.c_2(emitterConfig).a(270)
-                    .i(90).f(1f, 5f).j(2000L)
-                    .h(new os.a_2.c_2(0.2f), confettiShape)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
+            Party party = new PartyFactory(emitterConfig).angle(270)
+                    .spread(90).setSpeedBetween(1f, 5f).timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f), confettiShape)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
             // Each tap on the confetti area starts the same prebuilt party again.
             konfettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                        konfettiView.b(party);
+                        konfettiView.start(party);
                 }
             });
             // Confetti starts only after konfettiView and confettiShape are set. Moving this call
@@ -399,22 +405,22 @@ public class Act08HEqReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps_hiit);
         // Inicio de Ads-------
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // Inicializar el SDK de Mobile Ads
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
         // Configurar un dispositivo de prueba ID-------
-        u_2 configuration = new u_2.a_2()
-                .b(Arrays.asList("ABCDEF012345")).a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration = new RequestConfiguration.Builder()
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
+        MobileAds.setRequestConfiguration(configuration);
         // Obtener el contenedor de FrameLayout donde se mostrara el anuncio con el ID ad_view_container
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
         // Verificar si el usuario esta suscrito a algun plan o si alguna oferta esta activa
-        if (isSubscribedToPlan(SubsActivity.firstPlanKey) || isSubscribedToPlan(SubsActivity.secondPlanKey)
-                || isSubscribedToPlan(SubsActivity.thirdPlanKey) || isOfferFlagSet(SubsActivity.offerFlagKey)) {
+        if (isSubscribedToPlan(SubsActivity.PREF_SUB_MONTHLY) || isSubscribedToPlan(SubsActivity.PREF_SUB_YEARLY)
+                || isSubscribedToPlan(SubsActivity.PREF_SUB_LIFETIME) || isOfferFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             // Any one of the three plan keys or the offer flag is enough to hide the banner.
             adContainer.setVisibility(View.GONE); // <-- Ocultar si hay una suscripcion o una oferta.
         } else {
@@ -561,35 +567,35 @@ public class Act08HEqReps extends AppCompatActivity {
 
         //--------------- Cargando los gifs de los ejercicios
         GifImageView gifImageView01 = (GifImageView) findViewById(R.id.gif01);
-        q1.c_2.v(this)
-                .r(exercise1Gif).m(gifImageView01);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise1Gif).into(gifImageView01);
         GifImageView gifImageView02 = (GifImageView) findViewById(R.id.gif02);
-        q1.c_2.v(this)
-                .r(exercise2Gif).m(gifImageView02);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise2Gif).into(gifImageView02);
         GifImageView gifImageView03 = (GifImageView) findViewById(R.id.gif03);
-        q1.c_2.v(this)
-                .r(exercise3Gif).m(gifImageView03);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise3Gif).into(gifImageView03);
         GifImageView gifImageView04 = (GifImageView) findViewById(R.id.gif04);
-        q1.c_2.v(this)
-                .r(exercise4Gif).m(gifImageView04);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise4Gif).into(gifImageView04);
         GifImageView gifImageView05 = (GifImageView) findViewById(R.id.gif05);
-        q1.c_2.v(this)
-                .r(exercise5Gif).m(gifImageView05);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise5Gif).into(gifImageView05);
         GifImageView gifImageView06 = (GifImageView) findViewById(R.id.gif06);
-        q1.c_2.v(this)
-                .r(exercise6Gif).m(gifImageView06);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise6Gif).into(gifImageView06);
         GifImageView gifImageView07 = (GifImageView) findViewById(R.id.gif07);
-        q1.c_2.v(this)
-                .r(exercise7Gif).m(gifImageView07);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise7Gif).into(gifImageView07);
         GifImageView gifImageView08 = (GifImageView) findViewById(R.id.gif08);
-        q1.c_2.v(this)
-                .r(exercise8Gif).m(gifImageView08);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise8Gif).into(gifImageView08);
         GifImageView gifImageView09 = (GifImageView) findViewById(R.id.gif09);
-        q1.c_2.v(this)
-                .r(exercise9Gif).m(gifImageView09);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise9Gif).into(gifImageView09);
         GifImageView gifImageView15 = (GifImageView) findViewById(R.id.gif15);
-        q1.c_2.v(this)
-                .r(exercise15Gif).m(gifImageView15);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise15Gif).into(gifImageView15);
         //-----------------------fin gifs------------------------------------------------------------
         //--------------Implementacion del tiempo del ejercicio programado.-------------------------------------------------------------------------
         TextView tReps01 = (TextView) findViewById(R.id.reps01);
@@ -787,65 +793,65 @@ public class Act08HEqReps extends AppCompatActivity {
         checkBox9 = (CircleCheckBox) findViewById(R.id.circle_check_box9);
         checkBox15 = (CircleCheckBox) findViewById(R.id.circle_check_box15);
         // Cada cambio de un check box revisa si ya se completaron todos los ejercicios
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
 
             }
             });
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
         // ----- Ejercicio #15
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                checkAllDone();
             }
         });
@@ -862,12 +868,12 @@ public class Act08HEqReps extends AppCompatActivity {
     @Override
     public void onDestroy() {
         // Liberar los recursos del anuncio cuando la actividad es destruida
-        k_2 adView = this.adView;
+        BaseAdView adView = this.adView;
         // The field is assigned only when the posted load runs, so it can still be null if the
         // activity pauses or ends before its first layout. The null checks here and in onPause and
         // onResume cover that case.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -875,11 +881,11 @@ public class Act08HEqReps extends AppCompatActivity {
     @Override
     public void onPause() {
         // Pausar el anuncio cuando la actividad entra en segundo plano
-        k_2 adView = this.adView;
+        BaseAdView adView = this.adView;
         if (adView != null) {
             // The ad call comes before super.onPause here and after super.onResume below, so the
             // two mirror each other.
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -888,9 +894,9 @@ public class Act08HEqReps extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // Reanudar el anuncio cuando la actividad vuelve al frente
-        k_2 adView = this.adView;
+        BaseAdView adView = this.adView;
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

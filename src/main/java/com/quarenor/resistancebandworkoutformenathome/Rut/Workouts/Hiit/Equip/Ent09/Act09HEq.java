@@ -37,10 +37,10 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import java.util.Arrays;
 
@@ -60,7 +60,7 @@ public class Act09HEq extends AppCompatActivity {
 
 
     // ---------------------------- Necesario para el banner ---------------------------------
-    private i_2 adView;
+    private AdView adView;
 
     private boolean navigating = false;
 
@@ -71,7 +71,7 @@ public class Act09HEq extends AppCompatActivity {
     private long remainingMillis = 10000;
 
 
-    private g_2 computeAdSize() {
+    private AdSize computeAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -85,7 +85,7 @@ public class Act09HEq extends AppCompatActivity {
         // Converts pixels to dp. For example, 1080 px at density 2.625 gives 411 dp.
         int adWidthDp = (int) (adWidth / density);
 
-        return g_2.a(this, adWidthDp);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidthDp);
     }
 
     private SharedPreferences getAppPrefs() {
@@ -103,17 +103,17 @@ public class Act09HEq extends AppCompatActivity {
     }
 
     private void loadAd() {
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("YOUR_AD_UNIT_ID");
 
         // Clears any earlier view, so a second call leaves a single child in the container.
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        g_2 adSize = computeAdSize();
+        AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
-        f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 // -----------------------------------------------------------------------------------
 
@@ -246,26 +246,26 @@ public class Act09HEq extends AppCompatActivity {
         setContentView(R.layout.activity_clase_hiit);
 
 
-        String version = MobileAds.a();
+        String version = MobileAds.getVersion();
         Log.d("MyActivity", "Google Mobile Ads SDK Version: " + version);
 
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
 
             }
         });
-        u_2 configuration =
-                new u_2.a_2()
-                        .b(Arrays.asList("ABCDEF012345"))
-                        .a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder()
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                        .build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
         // The banner is hidden if any subscription key or the purchase flag is true in
         // "MyPrf2023_1". A missing key counts as false.
-        if (isOptionSet(SubsActivity.subscriptionKey1) ||
-                isOptionSet(SubsActivity.subscriptionKey2) || isOptionSet(SubsActivity.subscriptionKey3) || isFlagSet(SubsActivity.purchaseFlagKey)) {
+        if (isOptionSet(SubsActivity.PREF_SUB_MONTHLY) ||
+                isOptionSet(SubsActivity.PREF_SUB_YEARLY) || isOptionSet(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE); // Ocultar el banner
         } else {
             adContainer.setVisibility(View.VISIBLE); // Mostrar el banner
@@ -386,45 +386,45 @@ public class Act09HEq extends AppCompatActivity {
 
         // Cargar las imágenes GIF
         GifImageView imageView1 = findViewById(R.id.gif01);
-        q1.c_2.v(this)
-                .r(exerciseGif1)
-                .m(imageView1);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif1)
+                .into(imageView1);
         GifImageView imageView2 = findViewById(R.id.gif02);
-        q1.c_2.v(this)
-                .r(exerciseGif2)
-                .m(imageView2);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif2)
+                .into(imageView2);
         GifImageView imageView3 = findViewById(R.id.gif03);
-        q1.c_2.v(this)
-                .r(exerciseGif3)
-                .m(imageView3);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif3)
+                .into(imageView3);
         GifImageView imageView4 = findViewById(R.id.gif04);
-        q1.c_2.v(this)
-                .r(exerciseGif4)
-                .m(imageView4);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif4)
+                .into(imageView4);
         GifImageView imageView5 = findViewById(R.id.gif05);
-        q1.c_2.v(this)
-                .r(exerciseGif5)
-                .m(imageView5);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif5)
+                .into(imageView5);
         GifImageView imageView6 = findViewById(R.id.gif06);
-        q1.c_2.v(this)
-                .r(exerciseGif6)
-                .m(imageView6);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif6)
+                .into(imageView6);
         GifImageView imageView7 = findViewById(R.id.gif07);
-        q1.c_2.v(this)
-                .r(exerciseGif7)
-                .m(imageView7);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif7)
+                .into(imageView7);
         GifImageView imageView8 = findViewById(R.id.gif08);
-        q1.c_2.v(this)
-                .r(exerciseGif8)
-                .m(imageView8);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif8)
+                .into(imageView8);
         GifImageView imageView9 = findViewById(R.id.gif09);
-        q1.c_2.v(this)
-                .r(exerciseGif9)
-                .m(imageView9);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif9)
+                .into(imageView9);
         GifImageView imageView10 = findViewById(R.id.gif15);
-        q1.c_2.v(this)
-                .r(exerciseGif10)
-                .m(imageView10);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif10)
+                .into(imageView10);
 
 
         // Establecer el texto en los elementos del diseño
@@ -694,7 +694,7 @@ public class Act09HEq extends AppCompatActivity {
         // adView is null until the posted loadAd has run, so an early pause or destroy must skip
         // it.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -702,7 +702,7 @@ public class Act09HEq extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -711,7 +711,7 @@ public class Act09HEq extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -1,5 +1,11 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.Ent09;
 
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.models.Shape;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -42,28 +48,28 @@ import java.util.concurrent.TimeUnit;
 
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
-import static menu.ExerciseGifs.resistanceBandImage04;
-import static menu.ExerciseGifs.resistanceBandImage28;
-import static menu.ExerciseGifs.resistanceBandImage29;
-import static menu.ExerciseGifs.resistanceBandImage31;
-import static menu.ExerciseVideos.resistanceBandVideo04;
-import static menu.ExerciseVideos.resistanceBandVideo28;
-import static menu.ExerciseVideos.resistanceBandVideo29;
-import static menu.ExerciseVideos.resistanceBandVideo31;
+import static menu.ExerciseImages.resistanceBandImage04;
+import static menu.ExerciseImages.resistanceBandImage28;
+import static menu.ExerciseImages.resistanceBandImage29;
+import static menu.ExerciseImages.resistanceBandImage31;
+import static menu.StringConstants.resistanceBandVideo04;
+import static menu.StringConstants.resistanceBandVideo28;
+import static menu.StringConstants.resistanceBandVideo29;
+import static menu.StringConstants.resistanceBandVideo31;
 
 public class Act09HEqReps extends AppCompatActivity {
 
-    private i_2 adView;
+    private AdView adView;
     private FrameLayout adContainer;
 
     /**
      * Returns the ad size for the current container width in density-independent units. It falls
      * back to the screen width when the container has no width yet.
      */
-    private r3.g_2 computeAdSize() {
+    private com.google.android.gms.ads.AdSize computeAdSize() {
         // Determine the screen width to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
@@ -78,7 +84,7 @@ public class Act09HEqReps extends AppCompatActivity {
         // Pixels are converted to density-independent units. For example, a 1080 px wide container
         // at density 3.0 gives an ad width of 360.
         int adWidth = (int) (adWidthPixels / density);
-        return r3.g_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private SharedPreferences getAppPrefs() {
@@ -89,7 +95,7 @@ public class Act09HEqReps extends AppCompatActivity {
      * requests an ad.
      */
     private void loadAd() {
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
         // Clearing first keeps a single ad view in the container even if loadAd runs more than
@@ -97,11 +103,11 @@ public class Act09HEqReps extends AppCompatActivity {
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        r3.g_2 adSize = computeAdSize();
+        com.google.android.gms.ads.AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
 
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
-        adView.b(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
     /**
      * A key that was never written reads as false. readBooleanPref reads the same file the same
@@ -116,7 +122,7 @@ public class Act09HEqReps extends AppCompatActivity {
      */
     public static String reps, rest;
     KonfettiView confettiView = null;
-    os.a_2.b_2 logoShape = null;
+    Shape.DrawableShape logoShape = null;
     public static int titleRes, descRes, levelRes, coachRes, imageRes;
     /// Exercise 1
     public static String exercise1Title, exercise1Desc;
@@ -176,26 +182,26 @@ public class Act09HEqReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps_hiit);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new x3.c_2() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
 
-        u_2 configuration =
-                new u_2.a_2()
-                        .b(Arrays.asList("ABCDEF012345"))
-                        .a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder()
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                        .build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
 
         // A true value under any one of the four subscription keys hides the ad container.
-        if (readBooleanPref(com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity.firstSubscriptionKey)
-                || readBooleanPref(com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity.secondSubscriptionKey)
-                || readBooleanPref(com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity.thirdSubscriptionKey)
-                || readSubscriptionFlag(com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity.fourthSubscriptionKey)) {
+        if (readBooleanPref(com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity.PREF_SUB_MONTHLY)
+                || readBooleanPref(com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity.PREF_SUB_YEARLY)
+                || readBooleanPref(com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity.PREF_SUB_LIFETIME)
+                || readSubscriptionFlag(com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -369,25 +375,25 @@ public class Act09HEqReps extends AppCompatActivity {
         GifImageView gif15 = findViewById(R.id.gif15);
 
         // Gif1
-        q1.c_2.v(this).r(exercise1Gif).m(gif01);
+        com.bumptech.glide.Glide.with(this).load(exercise1Gif).into(gif01);
         // Gif2
-        q1.c_2.v(this).r(exercise2Gif).m(gif02);
+        com.bumptech.glide.Glide.with(this).load(exercise2Gif).into(gif02);
         // Gif3
-        q1.c_2.v(this).r(exercise3Gif).m(gif03);
+        com.bumptech.glide.Glide.with(this).load(exercise3Gif).into(gif03);
         // Gif4
-        q1.c_2.v(this).r(exercise4Gif).m(gif04);
+        com.bumptech.glide.Glide.with(this).load(exercise4Gif).into(gif04);
         // Gif5
-        q1.c_2.v(this).r(exercise5Gif).m(gif05);
+        com.bumptech.glide.Glide.with(this).load(exercise5Gif).into(gif05);
         // Gif6
-        q1.c_2.v(this).r(exercise6Gif).m(gif06);
+        com.bumptech.glide.Glide.with(this).load(exercise6Gif).into(gif06);
         // Gif7
-        q1.c_2.v(this).r(exercise7Gif).m(gif07);
+        com.bumptech.glide.Glide.with(this).load(exercise7Gif).into(gif07);
         // Gif8
-        q1.c_2.v(this).r(exercise8Gif).m(gif08);
+        com.bumptech.glide.Glide.with(this).load(exercise8Gif).into(gif08);
         // Gif9
-        q1.c_2.v(this).r(exercise9Gif).m(gif09);
+        com.bumptech.glide.Glide.with(this).load(exercise9Gif).into(gif09);
         // Gif10
-        q1.c_2.v(this).r(exercise15Gif).m(gif15);
+        com.bumptech.glide.Glide.with(this).load(exercise15Gif).into(gif15);
 
 
         ////////////////////////////////////////////////////////////////
@@ -664,75 +670,75 @@ public class Act09HEqReps extends AppCompatActivity {
 
         // Every toggle of any of the ten boxes, on or off, calls checkAllDone. Only the state
         // where all ten are checked has any effect.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
                                   @Override
-                                  public void a(boolean isChecked) {
+                                  public void onCheckedChanged(boolean isChecked) {
                                       checkAllDone();
                                   }
                               }
         );
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
                                   @Override
-                                  public void a(boolean isChecked) {
+                                  public void onCheckedChanged(boolean isChecked) {
                                       checkAllDone();
                                   }
                               }
         );
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
                                   @Override
-                                  public void a(boolean isChecked) {
+                                  public void onCheckedChanged(boolean isChecked) {
                                       checkAllDone();
                                   }
                               }
         );
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
                                   @Override
-                                  public void a(boolean isChecked) {
+                                  public void onCheckedChanged(boolean isChecked) {
                                       checkAllDone();
                                   }
                               }
         );
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
                                   @Override
-                                  public void a(boolean isChecked) {
+                                  public void onCheckedChanged(boolean isChecked) {
                                       checkAllDone();
                                   }
                               }
         );
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
                                   @Override
-                                  public void a(boolean isChecked) {
+                                  public void onCheckedChanged(boolean isChecked) {
                                       checkAllDone();
                                   }
                               }
         );
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
                                   @Override
-                                  public void a(boolean isChecked) {
-                                      checkAllDone();
-                                  }
-                              }
-        );
-
-        checkBox8.setListener(new CircleCheckBox.h_2() {
-                                  @Override
-                                  public void a(boolean isChecked) {
+                                  public void onCheckedChanged(boolean isChecked) {
                                       checkAllDone();
                                   }
                               }
         );
 
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
                                   @Override
-                                  public void a(boolean isChecked) {
+                                  public void onCheckedChanged(boolean isChecked) {
                                       checkAllDone();
                                   }
                               }
         );
 
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+                                  @Override
+                                  public void onCheckedChanged(boolean isChecked) {
+                                      checkAllDone();
+                                  }
+                              }
+        );
+
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
                                    @Override
-                                   public void a(boolean isChecked) {
+                                   public void onCheckedChanged(boolean isChecked) {
                                        checkAllDone();
                                    }
                                }
@@ -757,16 +763,16 @@ public class Act09HEqReps extends AppCompatActivity {
     }
 
     public void launchConfetti() {
-        ns.d_2 emitterConfig = new ns.c_2(5, TimeUnit.SECONDS).c(100);
-        confettiView.b(
-                new ms.c_2(emitterConfig)
-                        .a(90)
-                        .i(360)
-                        .g(Arrays.asList(os.a_2.d_2.a, os.a_2.a_3.a, logoShape))
-                        .c(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))
-                        .f(0f, 15f)
-                        .e(new ms.f_2.b_2(0.0, 0.0).a(new ms.f_2.b_2(1.0, 0.0)))
-                        .b());
+        EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(100);
+        confettiView.start(
+                new PartyFactory(emitterConfig)
+                        .angle(90)
+                        .spread(360)
+                        .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, logoShape))
+                        .colors(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))
+                        .setSpeedBetween(0f, 15f)
+                        .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
+                        .build());
     }
 
     /**
@@ -847,25 +853,25 @@ public class Act09HEqReps extends AppCompatActivity {
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
             // logoShape is stored on the activity because launchConfetti also puts it in its shape
             // list.
-            logoShape = new os.a_2.b_2(drawable, true);
+            logoShape = new Shape.DrawableShape(drawable, true);
             confettiView = dialog.findViewById(R.id.konfettiView);
-            ns.d_2 emitterConfig = new ns.c_2(5, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(50);
 
-            ms.b_2 party = new ms.c_2(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000L)
-                    .h(new os.a_2.c_2(0.2F), logoShape)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+            Party party = new PartyFactory(emitterConfig)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2F), logoShape)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
 
             // Each tap on the confetti view plays the second burst again. It is built once per
             // dialog and reused.
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
 
@@ -954,13 +960,13 @@ public class Act09HEqReps extends AppCompatActivity {
         // adView stays null until the runnable posted in onCreate has run, so pausing or
         // destroying before the first layout must not touch it. Each ad call here comes before the
         // super call.
-        if (adView != null) { adView.a(); }
+        if (adView != null) { adView.destroy(); }
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        if (adView != null) { adView.c(); }
+        if (adView != null) { adView.pause(); }
         super.onPause();
     }
 
@@ -969,6 +975,6 @@ public class Act09HEqReps extends AppCompatActivity {
         super.onResume();
         // Here the ad call comes after super.onResume(), the reverse of the order in onPause and
         // onDestroy.
-        if (adView != null) { adView.d(); }
+        if (adView != null) { adView.resume(); }
     }
 }

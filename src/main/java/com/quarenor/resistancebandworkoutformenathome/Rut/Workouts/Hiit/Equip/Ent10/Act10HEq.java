@@ -235,7 +235,7 @@ public class Act10HEq extends AppCompatActivity {
 
         // Ads are hidden if any subscription plan or the purchase flag is true. Keys missing from
         // "MyPrf2023_1" count as false.
-        if (isPrefTrueForKey(SubsActivity.firstPlanKey) || isPrefTrueForKey(SubsActivity.secondPlanKey) || isPrefTrueForKey(SubsActivity.thirdPlanKey) || isPrefTrue(SubsActivity.purchaseKey)) {
+        if (isPrefTrueForKey(SubsActivity.PREF_SUB_MONTHLY) || isPrefTrueForKey(SubsActivity.PREF_SUB_YEARLY) || isPrefTrueForKey(SubsActivity.PREF_SUB_LIFETIME) || isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -285,52 +285,52 @@ public class Act10HEq extends AppCompatActivity {
 
         exerciseTitle1 = getResources().getString(R.string.z15);
         exerciseDesc1 = getResources().getString(R.string.z15);
-        exerciseGif1 = ExerciseImages.gifZ15;
+        exerciseGif1 = ExerciseImages.exerciseImage15;
         exerciseVideo1 = StringConstants.videoZ15;
 
         exerciseTitle2 = getResources().getString(R.string.z39);
         exerciseDesc2 = getResources().getString(R.string.z39);
-        exerciseGif2 = ExerciseImages.gifZ39;
+        exerciseGif2 = ExerciseImages.exerciseImage39;
         exerciseVideo2 = StringConstants.videoZ39;
 
         exerciseTitle3 = getResources().getString(R.string.z33);
         exerciseDesc3 = getResources().getString(R.string.z33);
-        exerciseGif3 = ExerciseImages.gifZ33;
+        exerciseGif3 = ExerciseImages.exerciseImage33;
         exerciseVideo3 = StringConstants.videoZ33;
 
         exerciseTitle4 = getResources().getString(R.string.z38);
         exerciseDesc4 = getResources().getString(R.string.z38);
-        exerciseGif4 = ExerciseImages.gifZ38;
+        exerciseGif4 = ExerciseImages.exerciseImage38;
         exerciseVideo4 = StringConstants.videoZ38;
 
         exerciseTitle5 = getResources().getString(R.string.bandas_12);
         exerciseDesc5 = getResources().getString(R.string.bandas_12);
-        exerciseGif5 = ExerciseImages.gifBandas12;
+        exerciseGif5 = ExerciseImages.resistanceBandImage12;
         exerciseVideo5 = StringConstants.videoBandas12;
 
         exerciseTitle6 = getResources().getString(R.string.z39);
         exerciseDesc6 = getResources().getString(R.string.z39);
-        exerciseGif6 = ExerciseImages.gifZ39;
+        exerciseGif6 = ExerciseImages.exerciseImage39;
         exerciseVideo6 = StringConstants.videoZ39;
 
         exerciseTitle7 = getResources().getString(R.string.bandas_13);
         exerciseDesc7 = getResources().getString(R.string.bandas_13);
-        exerciseGif7 = ExerciseImages.gifBandas13;
+        exerciseGif7 = ExerciseImages.resistanceBandImage13;
         exerciseVideo7 = StringConstants.videoBandas13;
 
         exerciseTitle8 = getResources().getString(R.string.z38);
         exerciseDesc8 = getResources().getString(R.string.z38);
-        exerciseGif8 = ExerciseImages.gifZ38;
+        exerciseGif8 = ExerciseImages.exerciseImage38;
         exerciseVideo8 = StringConstants.videoZ38;
 
         exerciseTitle9 = getResources().getString(R.string.bandas_14);
         exerciseDesc9 = getResources().getString(R.string.bandas_14);
-        exerciseGif9 = ExerciseImages.gifBandas14;
+        exerciseGif9 = ExerciseImages.resistanceBandImage14;
         exerciseVideo9 = StringConstants.videoBandas14;
 
         exerciseTitle10 = getResources().getString(R.string.z39);
         exerciseDesc10 = getResources().getString(R.string.z39);
-        exerciseGif10 = ExerciseImages.gifZ39;
+        exerciseGif10 = ExerciseImages.exerciseImage39;
         exerciseVideo10 = StringConstants.videoZ39;
 
         ((TextView) findViewById(R.id.text01)).setText(exerciseTitle1);

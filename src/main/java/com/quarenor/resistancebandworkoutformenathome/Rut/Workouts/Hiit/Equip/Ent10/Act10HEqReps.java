@@ -102,7 +102,7 @@ public class Act10HEqReps extends AppCompatActivity {
         }
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     private SharedPreferences getPrefs() {
         return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
@@ -199,11 +199,11 @@ public class Act10HEqReps extends AppCompatActivity {
      * and the spawn position spans the top edge from relative x 0.0 to 1.0.
      */
     public void launchConfetti() {
-        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
         confettiView.start(new PartyFactory(emitterConfig)
-                .a(90)
-                .i(360)
-                .shapes(Arrays.asList(Shape.d_2.a, Shape.a_3.a, confettiRenderer))
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiRenderer))
                 .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
                 .setSpeedBetween(0f, 15f)
                 .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
@@ -245,7 +245,7 @@ public class Act10HEqReps extends AppCompatActivity {
         // The layout must be set before any findViewById call below, or those lookups return null.
         setContentView(R.layout.activity_clase_reps_hiit);
         // Inicializar el SDK de administración de Google Mobile Ads.
-        String version = MobileAds.getVersionString();
+        String version = MobileAds.getVersion();
         Log.d("MyActivity", "Google Mobile Ads SDK Version: " + version);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -262,7 +262,7 @@ public class Act10HEqReps extends AppCompatActivity {
         // The ads container is hidden if any of the three subscription flags or the purchase flag
         // is true in the "MyPrf2023_1" preferences. A missing key counts as false. The banner is
         // still loaded by the posted task below; this branch only sets the container's visibility.
-        if (isFlagEnabled(SubsActivity.firstSubscriptionKey) || isFlagEnabled(SubsActivity.secondSubscriptionKey) || isFlagEnabled(SubsActivity.thirdSubscriptionKey) || isFlagSet(SubsActivity.purchaseKey)) {
+        if (isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) || isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) || isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -403,25 +403,25 @@ public class Act10HEqReps extends AppCompatActivity {
 
           //Seteo de gifs para cada ejercicio
         GifImageView playgif1=(GifImageView)findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exercise1Gif).m(playgif1);
+        com.bumptech.glide.Glide.with(this).load(exercise1Gif).into(playgif1);
         GifImageView playgif2=(GifImageView)findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exercise2Gif).m(playgif2);
+        com.bumptech.glide.Glide.with(this).load(exercise2Gif).into(playgif2);
         GifImageView playgif3=(GifImageView)findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exercise3Gif).m(playgif3);
+        com.bumptech.glide.Glide.with(this).load(exercise3Gif).into(playgif3);
         GifImageView playgif4=(GifImageView)findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exercise4Gif).m(playgif4);
+        com.bumptech.glide.Glide.with(this).load(exercise4Gif).into(playgif4);
         GifImageView playgif5=(GifImageView)findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exercise5Gif).m(playgif5);
+        com.bumptech.glide.Glide.with(this).load(exercise5Gif).into(playgif5);
         GifImageView playgif6=(GifImageView)findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exercise6Gif).m(playgif6);
+        com.bumptech.glide.Glide.with(this).load(exercise6Gif).into(playgif6);
         GifImageView playgif7=(GifImageView)findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exercise7Gif).m(playgif7);
+        com.bumptech.glide.Glide.with(this).load(exercise7Gif).into(playgif7);
         GifImageView playgif8=(GifImageView)findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exercise8Gif).m(playgif8);
+        com.bumptech.glide.Glide.with(this).load(exercise8Gif).into(playgif8);
         GifImageView playgif9=(GifImageView)findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exercise9Gif).m(playgif9);
+        com.bumptech.glide.Glide.with(this).load(exercise9Gif).into(playgif9);
         GifImageView playgif15=(GifImageView)findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exercise15Gif).m(playgif15);
+        com.bumptech.glide.Glide.with(this).load(exercise15Gif).into(playgif15);
 
         // All ten rows show the same reps value, so the count depends only on the selected level.
         TextView reps01 = findViewById(R.id.reps01);
@@ -620,72 +620,72 @@ public class Act10HEqReps extends AppCompatActivity {
 
         // Every checkbox listener ignores the new state and re-checks all ten boxes. The
         // completion dialog therefore opens each time a change leaves every box checked.
-        checkBox1.setListener (new CircleCheckBox.h_2 () {
+        checkBox1.setListener (new CircleCheckBox.OnCheckedChangeListener () {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
         //Adding listener to your checkbox2
-        checkBox2.setListener (new CircleCheckBox.h_2 () {
+        checkBox2.setListener (new CircleCheckBox.OnCheckedChangeListener () {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
         //Adding listener to your checkbox3
-        checkBox3.setListener (new CircleCheckBox.h_2 () {
+        checkBox3.setListener (new CircleCheckBox.OnCheckedChangeListener () {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
         //Adding listener to your checkbox4
-        checkBox4.setListener (new CircleCheckBox.h_2 () {
+        checkBox4.setListener (new CircleCheckBox.OnCheckedChangeListener () {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
         //Adding listener to your checkbox5
-        checkBox5.setListener (new CircleCheckBox.h_2 () {
+        checkBox5.setListener (new CircleCheckBox.OnCheckedChangeListener () {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
         //Adding listener to your checkbox6
-        checkBox6.setListener (new CircleCheckBox.h_2 () {
+        checkBox6.setListener (new CircleCheckBox.OnCheckedChangeListener () {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
         //Adding listener to your checkbox7
-        checkBox7.setListener (new CircleCheckBox.h_2 () {
+        checkBox7.setListener (new CircleCheckBox.OnCheckedChangeListener () {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
         //Adding listener to your checkbox8
-        checkBox8.setListener (new CircleCheckBox.h_2 () {
+        checkBox8.setListener (new CircleCheckBox.OnCheckedChangeListener () {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
         //Adding listener to your checkbox9
-        checkBox9.setListener (new CircleCheckBox.h_2 () {
+        checkBox9.setListener (new CircleCheckBox.OnCheckedChangeListener () {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
         //Adding listener to your checkbox10
-        checkBox10.setListener (new CircleCheckBox.h_2 () {
+        checkBox10.setListener (new CircleCheckBox.OnCheckedChangeListener () {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
@@ -776,11 +776,11 @@ public class Act10HEqReps extends AppCompatActivity {
             // setContentView has been called on the dialog.
             confettiView = dialog.findViewById(R.id.konfettiView);
             // create a simple emitter config that emits confetti for 5 seconds
-            EmitterConfig confetti = new Emitter(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig confetti = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             // create a party
             final Party party = new PartyFactory(confetti)
-                    .a(270)
-                    .i(90)
+                    .angle(270)
+                    .spread(90)
                     .setSpeedBetween(1, 5)
                     .timeToLive(2000L)
                     .shapes(new Shape.Rectangle(0.2f),confettiRenderer)

@@ -159,7 +159,7 @@ public class Act01HMix extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
     }
 
@@ -186,7 +186,7 @@ public class Act01HMix extends AppCompatActivity {
         AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -268,7 +268,7 @@ public class Act01HMix extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_hiit);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -276,11 +276,11 @@ public class Act01HMix extends AppCompatActivity {
         });
 
         RequestConfiguration requestConfiguration =
-                new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345")).a();
+                new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
         MobileAds.setRequestConfiguration(requestConfiguration);
         adContainer = findViewById(R.id.ad_view_container);
         // Subscribers get no banner
-        if (isPrefEnabled(SubsActivity.checkBox13) || isPrefEnabled(SubsActivity.checkBox14) || isPrefEnabled(SubsActivity.checkBox15) || getBooleanPref(SubsActivity.adView2)) {
+        if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) || isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) || isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) || getBooleanPref(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -405,25 +405,25 @@ public class Act01HMix extends AppCompatActivity {
 
 
         GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exercise1Gif).m(gif01);
+        com.bumptech.glide.Glide.with(this).load(exercise1Gif).into(gif01);
         GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exercise2Gif).m(gif02);
+        com.bumptech.glide.Glide.with(this).load(exercise2Gif).into(gif02);
         GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exercise3Gif).m(gif03);
+        com.bumptech.glide.Glide.with(this).load(exercise3Gif).into(gif03);
         GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exercise4Gif).m(gif04);
+        com.bumptech.glide.Glide.with(this).load(exercise4Gif).into(gif04);
         GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exercise5Gif).m(gif05);
+        com.bumptech.glide.Glide.with(this).load(exercise5Gif).into(gif05);
         GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exercise6Gif).m(gif06);
+        com.bumptech.glide.Glide.with(this).load(exercise6Gif).into(gif06);
         GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exercise7Gif).m(gif07);
+        com.bumptech.glide.Glide.with(this).load(exercise7Gif).into(gif07);
         GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exercise8Gif).m(gif08);
+        com.bumptech.glide.Glide.with(this).load(exercise8Gif).into(gif08);
         GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exercise9Gif).m(gif09);
+        com.bumptech.glide.Glide.with(this).load(exercise9Gif).into(gif09);
         GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exercise10Gif).m(gif15);
+        com.bumptech.glide.Glide.with(this).load(exercise10Gif).into(gif15);
 
 
         TextView secs01 = (TextView) findViewById(R.id.secs01);
@@ -682,7 +682,7 @@ public class Act01HMix extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -690,7 +690,7 @@ public class Act01HMix extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -699,7 +699,7 @@ public class Act01HMix extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -40,23 +40,23 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import emitter.Emitter;
-import emitter.EmitterConfig;
-import imaging.ImageLoader;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
-import party.Party;
-import party.PartyBuilder;
-import party.Position;
-import shapes.Shape;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.models.Shape;
 
 /**
  * Activity listing ten exercises for one HIIT routine, each with a check box. Ticking all ten
@@ -109,7 +109,7 @@ public class Act01HMixReps extends AppCompatActivity {
         // the container's width.
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
     /**
@@ -152,16 +152,16 @@ public class Act01HMixReps extends AppCompatActivity {
      */
     public void showConfetti() {
         EmitterConfig emitter = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
-        Party await = new PartyBuilder(emitter)
+        Party await = new PartyFactory(emitter)
                 .angle(90)
                 .spread(360)
-                .shapes(Arrays.asList(Shape.CircleShape2.INSTANCE,Shape.CircleShape.INSTANCE, confettiShape))
+                .shapes(Arrays.asList(Shape.Square.INSTANCE,Shape.Circle.INSTANCE, confettiShape))
                 .colors(Arrays.asList(0xFCE18A,0xFF726D,0xF4306D,0xB48DEF))
                 .setSpeedBetween(0f, 15f)
                 .position(
-                        new Position.PositionBuilder(0.0,0.0)
+                        new Position.Relative(0.0,0.0)
                                 .between(
-                                        new Position.PositionBuilder(1.0,0.0)
+                                        new Position.Relative(1.0,0.0)
                                 )
                 )
                 .build();
@@ -216,8 +216,8 @@ public class Act01HMixReps extends AppCompatActivity {
 
         // Any one of the four flags hides the banner. A flag that was never written reads as
         // false, so a fresh install shows it.
-        if (isFlagOn(SubsActivity.subscribedKey) || isFlagOn(SubsActivity.premiumKey)
-                || isFlagOn(SubsActivity.proKey) || isFlagEnabled(SubsActivity.adsRemovedKey)) {
+        if (isFlagOn(SubsActivity.PREF_SUB_MONTHLY) || isFlagOn(SubsActivity.PREF_SUB_YEARLY)
+                || isFlagOn(SubsActivity.PREF_SUB_LIFETIME) || isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -316,16 +316,16 @@ public class Act01HMixReps extends AppCompatActivity {
         TextView text09 = findViewById(R.id.text09); text09.setText(title09);
         TextView text15 = findViewById(R.id.text15); text15.setText(title15);
 
-        GifImageView gif01 = findViewById(R.id.gif01); ImageLoader.with(this).load(gifUrl01).into(gif01);
-        GifImageView gif02 = findViewById(R.id.gif02); ImageLoader.with(this).load(gifUrl02).into(gif02);
-        GifImageView gif03 = findViewById(R.id.gif03); ImageLoader.with(this).load(gifUrl03).into(gif03);
-        GifImageView gif04 = findViewById(R.id.gif04); ImageLoader.with(this).load(gifUrl04).into(gif04);
-        GifImageView gif05 = findViewById(R.id.gif05); ImageLoader.with(this).load(gifUrl05).into(gif05);
-        GifImageView gif06 = findViewById(R.id.gif06); ImageLoader.with(this).load(gifUrl06).into(gif06);
-        GifImageView gif07 = findViewById(R.id.gif07); ImageLoader.with(this).load(gifUrl07).into(gif07);
-        GifImageView gif08 = findViewById(R.id.gif08); ImageLoader.with(this).load(gifUrl08).into(gif08);
-        GifImageView gif09 = findViewById(R.id.gif09); ImageLoader.with(this).load(gifUrl09).into(gif09);
-        GifImageView gif15 = findViewById(R.id.gif15); ImageLoader.with(this).load(gifUrl15).into(gif15);
+        GifImageView gif01 = findViewById(R.id.gif01); Glide.with(this).load(gifUrl01).into(gif01);
+        GifImageView gif02 = findViewById(R.id.gif02); Glide.with(this).load(gifUrl02).into(gif02);
+        GifImageView gif03 = findViewById(R.id.gif03); Glide.with(this).load(gifUrl03).into(gif03);
+        GifImageView gif04 = findViewById(R.id.gif04); Glide.with(this).load(gifUrl04).into(gif04);
+        GifImageView gif05 = findViewById(R.id.gif05); Glide.with(this).load(gifUrl05).into(gif05);
+        GifImageView gif06 = findViewById(R.id.gif06); Glide.with(this).load(gifUrl06).into(gif06);
+        GifImageView gif07 = findViewById(R.id.gif07); Glide.with(this).load(gifUrl07).into(gif07);
+        GifImageView gif08 = findViewById(R.id.gif08); Glide.with(this).load(gifUrl08).into(gif08);
+        GifImageView gif09 = findViewById(R.id.gif09); Glide.with(this).load(gifUrl09).into(gif09);
+        GifImageView gif15 = findViewById(R.id.gif15); Glide.with(this).load(gifUrl15).into(gif15);
 
         // All ten rows show the same reps value for the selected level.
         TextView reps01 = findViewById(R.id.reps01); reps01.setText(repsCount);
@@ -502,61 +502,61 @@ public class Act01HMixReps extends AppCompatActivity {
 
         // Each box re-checks all ten on every change. The finish dialog appears only on the change
         // that leaves every box ticked.
-        checkBox1.setListener(new CircleCheckBox.CheckedChangeListener() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean isChecked) {
                 checkCompletion();
             }
         });
-        checkBox2.setListener(new CircleCheckBox.CheckedChangeListener() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean isChecked) {
                 checkCompletion();
             }
         });
-        checkBox3.setListener(new CircleCheckBox.CheckedChangeListener() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean isChecked) {
                 checkCompletion();
             }
         });
-        checkBox4.setListener(new CircleCheckBox.CheckedChangeListener() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean isChecked) {
                 checkCompletion();
             }
         });
-        checkBox5.setListener(new CircleCheckBox.CheckedChangeListener() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean isChecked) {
                 checkCompletion();
             }
         });
-        checkBox6.setListener(new CircleCheckBox.CheckedChangeListener() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean isChecked) {
                 checkCompletion();
             }
         });
-        checkBox7.setListener(new CircleCheckBox.CheckedChangeListener() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean isChecked) {
                 checkCompletion();
             }
         });
-        checkBox8.setListener(new CircleCheckBox.CheckedChangeListener() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean isChecked) {
                 checkCompletion();
             }
         });
-        checkBox9.setListener(new CircleCheckBox.CheckedChangeListener() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean isChecked) {
                 checkCompletion();
             }
         });
-        checkBox15.setListener(new CircleCheckBox.CheckedChangeListener() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean isChecked) {
                 checkCompletion();
@@ -686,12 +686,12 @@ public class Act01HMixReps extends AppCompatActivity {
             // ms. It only starts when the confetti view is tapped, separate from the automatic
             // burst in showConfetti.
             EmitterConfig emitter = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
-            Party party = new PartyBuilder(emitter)
+            Party party = new PartyFactory(emitter)
                     .angle(270)
                     .spread(90)
                     .setSpeedBetween(1f, 5f)
                     .timeToLive(2000L)
-                    .shapes(new Shape.ShapeRotation(0.2f), confettiShape)
+                    .shapes(new Shape.Rectangle(0.2f), confettiShape)
                     .position(0.0, 0.0, 1.0, 0.0)
                     .build();
             confetti.setOnClickListener(new View.OnClickListener() {

@@ -37,18 +37,18 @@ import java.util.Arrays;
 
 import androidx.appcompat.app.AppCompatActivity;
 import menu.ExerciseImages;
-import menu.ExerciseVideos;
+import menu.StringConstants;
 import menu.MenuDialog;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import q1.c_2;
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class Act02HMix extends AppCompatActivity {
 
@@ -82,7 +82,7 @@ public class Act02HMix extends AppCompatActivity {
         setContentView(R.layout.activity_clase_hiit);
 
         // AdMob
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -90,7 +90,7 @@ public class Act02HMix extends AppCompatActivity {
         });
         RequestConfiguration requestConfiguration = new RequestConfiguration.Builder()
                 .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                .a();
+                .build();
         MobileAds.setRequestConfiguration(requestConfiguration);
 
         // IU AdMob
@@ -98,10 +98,10 @@ public class Act02HMix extends AppCompatActivity {
         // Ads show only if none of the three subscription flags and not the purchase flag is true
         // in the "MyPrf2023_1" file. Any one of them hides the container. Missing keys read as
         // false, so a fresh install shows ads.
-        if (!isPrefTrueForKey(SubsActivity.firstSubscriptionKey)) {
-            if (!isPrefTrueForKey(SubsActivity.secondSubscriptionKey)) {
-                if (!isPrefTrueForKey(SubsActivity.thirdSubscriptionKey)) {
-                    if (!isPrefTrue(SubsActivity.purchaseKey)) {
+        if (!isPrefTrueForKey(SubsActivity.PREF_SUB_MONTHLY)) {
+            if (!isPrefTrueForKey(SubsActivity.PREF_SUB_YEARLY)) {
+                if (!isPrefTrueForKey(SubsActivity.PREF_SUB_LIFETIME)) {
+                    if (!isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
                         adContainer.setVisibility(View.VISIBLE);
                     } else {
                         adContainer.setVisibility(View.GONE);
@@ -171,52 +171,52 @@ public class Act02HMix extends AppCompatActivity {
         exerciseTitle1 = getResources().getString(R.string.z11);
         exerciseDesc1 = getResources().getString(R.string.Desc_z11);
         exerciseGif01 = ExerciseImages.exerciseImage11;
-        exerciseVideo01 = ExerciseVideos.exerciseVideo11;
+        exerciseVideo01 = StringConstants.exerciseVideo11;
 
         exerciseTitle2 = getResources().getString(R.string.z78);
         exerciseDesc2 = getResources().getString(R.string.Desc_z78);
         exerciseGif02 = ExerciseImages.exerciseImage78;
-        exerciseVideo02 = ExerciseVideos.exerciseVideo78;
+        exerciseVideo02 = StringConstants.exerciseVideo78;
 
         exerciseTitle3 = getResources().getString(R.string.z88);
         exerciseDesc3 = getResources().getString(R.string.Desc_z88);
         exerciseGif03 = ExerciseImages.exerciseImage88;
-        exerciseVideo03 = ExerciseVideos.exerciseVideo88;
+        exerciseVideo03 = StringConstants.exerciseVideo88;
 
         exerciseTitle4 = getResources().getString(R.string.z45);
         exerciseDesc4 = getResources().getString(R.string.Desc_z45);
         exerciseGif04 = ExerciseImages.exerciseImage45;
-        exerciseVideo04 = ExerciseVideos.exerciseVideo45;
+        exerciseVideo04 = StringConstants.exerciseVideo45;
 
         exerciseTitle5 = getResources().getString(R.string.z91);
         exerciseDesc5 = getResources().getString(R.string.Desc_z91);
         exerciseGif05 = ExerciseImages.exerciseImage91;
-        exerciseVideo05 = ExerciseVideos.exerciseVideo91;
+        exerciseVideo05 = StringConstants.exerciseVideo91;
 
         exerciseTitle6 = getResources().getString(R.string.bandas_25);
         exerciseDesc6 = getResources().getString(R.string.bandas_25);
         exerciseGif06 = ExerciseImages.resistanceBandImage25;
-        exerciseVideo06 = ExerciseVideos.resistanceBandVideo25;
+        exerciseVideo06 = StringConstants.resistanceBandVideo25;
 
         exerciseTitle7 = getResources().getString(R.string.bandas_08);
         exerciseDesc7 = getResources().getString(R.string.bandas_08);
         exerciseGif07 = ExerciseImages.resistanceBandImage08;
-        exerciseVideo07 = ExerciseVideos.resistanceBandVideo08;
+        exerciseVideo07 = StringConstants.resistanceBandVideo08;
 
         exerciseTitle8 = getResources().getString(R.string.bandas_26);
         exerciseDesc8 = getResources().getString(R.string.bandas_26);
         exerciseGif08 = ExerciseImages.resistanceBandImage26;
-        exerciseVideo08 = ExerciseVideos.resistanceBandVideo26;
+        exerciseVideo08 = StringConstants.resistanceBandVideo26;
 
         exerciseTitle9 = getResources().getString(R.string.bandas_14);
         exerciseDesc9 = getResources().getString(R.string.bandas_14);
         exerciseGif09 = ExerciseImages.resistanceBandImage14;
-        exerciseVideo09 = ExerciseVideos.resistanceBandVideo14;
+        exerciseVideo09 = StringConstants.resistanceBandVideo14;
 
         exerciseTitle15 = getResources().getString(R.string.bandas_11);
         exerciseDesc15 = getResources().getString(R.string.bandas_11);
         exerciseGif15 = ExerciseImages.resistanceBandImage11;
-        exerciseVideo15 = ExerciseVideos.resistanceBandVideo11;
+        exerciseVideo15 = StringConstants.resistanceBandVideo11;
 
         // Textview (nombre de cada ejercicio)
         final TextView t1 = findViewById(R.id.text01);
@@ -251,54 +251,54 @@ public class Act02HMix extends AppCompatActivity {
 
         // Imagen GIF
         GifImageView gifView01 = findViewById(R.id.gif01);
-        c_2.v(this)
-                .r(exerciseGif01)
-                .m(gifView01);
+        Glide.with(this)
+                .load(exerciseGif01)
+                .into(gifView01);
 
         GifImageView gifView02 = findViewById(R.id.gif02);
-        c_2.v(this)
-                .r(exerciseGif02)
-                .m(gifView02);
+        Glide.with(this)
+                .load(exerciseGif02)
+                .into(gifView02);
 
         GifImageView gifView03 = findViewById(R.id.gif03);
-        c_2.v(this)
-                .r(exerciseGif03)
-                .m(gifView03);
+        Glide.with(this)
+                .load(exerciseGif03)
+                .into(gifView03);
 
         GifImageView gifView04 = findViewById(R.id.gif04);
-        c_2.v(this)
-                .r(exerciseGif04)
-                .m(gifView04);
+        Glide.with(this)
+                .load(exerciseGif04)
+                .into(gifView04);
 
         GifImageView gifView05 = findViewById(R.id.gif05);
-        c_2.v(this)
-                .r(exerciseGif05)
-                .m(gifView05);
+        Glide.with(this)
+                .load(exerciseGif05)
+                .into(gifView05);
 
         GifImageView gifView06 = findViewById(R.id.gif06);
-        c_2.v(this)
-                .r(exerciseGif06)
-                .m(gifView06);
+        Glide.with(this)
+                .load(exerciseGif06)
+                .into(gifView06);
 
         GifImageView gifView07 = findViewById(R.id.gif07);
-        c_2.v(this)
-                .r(exerciseGif07)
-                .m(gifView07);
+        Glide.with(this)
+                .load(exerciseGif07)
+                .into(gifView07);
 
         GifImageView gifView08 = findViewById(R.id.gif08);
-        c_2.v(this)
-                .r(exerciseGif08)
-                .m(gifView08);
+        Glide.with(this)
+                .load(exerciseGif08)
+                .into(gifView08);
 
         GifImageView gifView09 = findViewById(R.id.gif09);
-        c_2.v(this)
-                .r(exerciseGif09)
-                .m(gifView09);
+        Glide.with(this)
+                .load(exerciseGif09)
+                .into(gifView09);
 
         GifImageView gifView15 = findViewById(R.id.gif15);
-        c_2.v(this)
-                .r(exerciseGif15)
-                .m(gifView15);
+        Glide.with(this)
+                .load(exerciseGif15)
+                .into(gifView15);
 
         // Textview (tiempo de cada ejercicio)
         final TextView ts1 = findViewById(R.id.secs01);
@@ -739,7 +739,7 @@ public class Act02HMix extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBanner() {
@@ -750,7 +750,7 @@ public class Act02HMix extends AppCompatActivity {
         adContainer.addView(adView);
         AdSize adSize = adSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = (new AdRequest.Builder()).c();
+        AdRequest adRequest = (new AdRequest.Builder()).build();
         adView.loadAd(adRequest);
     }
 
@@ -759,7 +759,7 @@ public class Act02HMix extends AppCompatActivity {
         // adView stays null until the posted loadBanner runs, so lifecycle callbacks can arrive
         // before any banner exists.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -768,14 +768,14 @@ public class Act02HMix extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -227,7 +227,7 @@ public class Act02HMixReps extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         //Call Subscription or Purchase
-        if (isPrefTrueForKey(SubsActivity.firstSubscriptionKey) || isPrefTrueForKey(SubsActivity.secondSubscriptionKey) || isPrefTrueForKey(SubsActivity.thirdSubscriptionKey) || isPrefTrue(SubsActivity.purchaseKey)) {
+        if (isPrefTrueForKey(SubsActivity.PREF_SUB_MONTHLY) || isPrefTrueForKey(SubsActivity.PREF_SUB_YEARLY) || isPrefTrueForKey(SubsActivity.PREF_SUB_LIFETIME) || isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
             // Estas suscrito. -- No mostrar publi
             adContainer.setVisibility(View.GONE);
         }

@@ -39,8 +39,8 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import java.util.Arrays;
 
@@ -140,10 +140,10 @@ public class Act03HMix extends AppCompatActivity {
      */
     private long remainingMillis = 10 * 1000;
 
-    private i_2 adView;
+    private AdView adView;
     private FrameLayout adContainer;
 
-    private r3.g_2 buildAdSize() {
+    private com.google.android.gms.ads.AdSize buildAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
         display.getMetrics(metrics);
@@ -157,7 +157,7 @@ public class Act03HMix extends AppCompatActivity {
         // The ad size is requested in density-independent units. For example, a 1080 px width at
         // density 2.75 gives 392.
         int adWidthPx = (int) (width / density);
-        return r3.g_2.a(this, adWidthPx);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidthPx);
     }
 
     private SharedPreferences getPrefs() {
@@ -167,15 +167,15 @@ public class Act03HMix extends AppCompatActivity {
     }
 
     private void loadAd() {
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         // Clearing the container first keeps at most one ad view in it if loadAd runs again.
         adContainer.removeAllViews();
         adContainer.addView(adView);
-        r3.g_2 adSize = buildAdSize();
+        com.google.android.gms.ads.AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
-        adView.b(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     private void startCountdown() {
@@ -280,23 +280,23 @@ public class Act03HMix extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_hiit);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new x3.c_2() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {}
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {}
         });
-        u_2 configuration = new u_2.a_2()
-                .b(Arrays.asList("ABCDEF012345"))
-                .a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration = new RequestConfiguration.Builder()
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                .build();
+        MobileAds.setRequestConfiguration(configuration);
         adContainer = findViewById(R.id.ad_view_container);
-        boolean disacad = isFlagActive(SubsActivity.disacadKey);
-        boolean disanu = isFlagActive(SubsActivity.disanuKey);
-        boolean disaagua = isFlagActive(SubsActivity.disaaguaKey);
+        boolean disacad = isFlagActive(SubsActivity.PREF_SUB_MONTHLY);
+        boolean disanu = isFlagActive(SubsActivity.PREF_SUB_YEARLY);
+        boolean disaagua = isFlagActive(SubsActivity.PREF_SUB_LIFETIME);
         // Any one of the three subscription flags, or the purchase flag, hides the ad container.
         // Each flag reads as false when it is absent. The ad is still loaded into the hidden
         // container.
-        if(disacad || disanu || disaagua || isFlagEnabled(SubsActivity.purchaseKey)) {
+        if(disacad || disanu || disaagua || isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -343,43 +343,43 @@ public class Act03HMix extends AppCompatActivity {
         // below read these fields when tapped, not when created.
         exercise1Title = getResources().getString(R.string.z03);
         exercise1Desc = getResources().getString(R.string.Desc_z03);
-        exercise1Gif = ExerciseImages.gifZ03;
+        exercise1Gif = ExerciseImages.exerciseImage03;
         exercise1Video = StringConstants.videoZ03;
         exercise2Title = getResources().getString(R.string.z28);
         exercise2Desc = getResources().getString(R.string.Desc_z28);
-        exercise2Gif = ExerciseImages.gifZ28;
+        exercise2Gif = ExerciseImages.exerciseImage28;
         exercise2Video = StringConstants.videoZ28;
         exercise3Title = getResources().getString(R.string.z49);
         exercise3Desc = getResources().getString(R.string.Desc_z49);
-        exercise3Gif = ExerciseImages.gifZ49;
+        exercise3Gif = ExerciseImages.exerciseImage49;
         exercise3Video = StringConstants.videoZ49;
         exercise4Title = getResources().getString(R.string.z98);
         exercise4Desc = getResources().getString(R.string.Desc_z98);
-        exercise4Gif = ExerciseImages.gifZ98;
+        exercise4Gif = ExerciseImages.exerciseImage98;
         exercise4Video = StringConstants.videoZ98;
         exercise5Title = getResources().getString(R.string.z78);
         exercise5Desc = getResources().getString(R.string.Desc_z78);
-        exercise5Gif = ExerciseImages.gifZ78;
+        exercise5Gif = ExerciseImages.exerciseImage78;
         exercise5Video = StringConstants.videoZ78;
         exercise6Title = getResources().getString(R.string.bandas_11);
         exercise6Desc = getResources().getString(R.string.bandas_11);
-        exercise6Gif = ExerciseImages.gifBandas11;
+        exercise6Gif = ExerciseImages.resistanceBandImage11;
         exercise6Video = StringConstants.videoBandas11;
         exercise7Title = getResources().getString(R.string.bandas_12);
         exercise7Desc = getResources().getString(R.string.bandas_12);
-        exercise7Gif = ExerciseImages.gifBandas12;
+        exercise7Gif = ExerciseImages.resistanceBandImage12;
         exercise7Video = StringConstants.videoBandas12;
         exercise8Title = getResources().getString(R.string.bandas_13);
         exercise8Desc = getResources().getString(R.string.bandas_13);
-        exercise8Gif = ExerciseImages.gifBandas13;
+        exercise8Gif = ExerciseImages.resistanceBandImage13;
         exercise8Video = StringConstants.videoBandas13;
         exercise9Title = getResources().getString(R.string.bandas_14);
         exercise9Desc = getResources().getString(R.string.bandas_14);
-        exercise9Gif = ExerciseImages.gifBandas14;
+        exercise9Gif = ExerciseImages.resistanceBandImage14;
         exercise9Video = StringConstants.videoBandas14;
         exercise10Title = getResources().getString(R.string.bandas_15);
         exercise10Desc = getResources().getString(R.string.bandas_15);
-        exercise10Gif = ExerciseImages.gifBandas15;
+        exercise10Gif = ExerciseImages.resistanceBandImage15;
         exercise10Video = StringConstants.videoBandas15;
         ((TextView) findViewById(R.id.text01)).setText(exercise1Title);
         ((TextView) findViewById(R.id.text02)).setText(exercise2Title);
@@ -392,56 +392,56 @@ public class Act03HMix extends AppCompatActivity {
         ((TextView) findViewById(R.id.text09)).setText(exercise9Title);
         ((TextView) findViewById(R.id.text15)).setText(exercise10Title);
         GifImageView gifImageView01 = (GifImageView) findViewById(R.id.gif01);
-        q1.c_2.v(this)
-                .r(exercise1Gif)
-                .m(gifImageView01);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise1Gif)
+                .into(gifImageView01);
 
         GifImageView gifImageView02 = (GifImageView) findViewById(R.id.gif02);
-        q1.c_2.v(this)
-                .r(exercise2Gif)
-                .m(gifImageView02);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise2Gif)
+                .into(gifImageView02);
 
         GifImageView gifImageView03 = (GifImageView) findViewById(R.id.gif03);
-        q1.c_2.v(this)
-                .r(exercise3Gif)
-                .m(gifImageView03);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise3Gif)
+                .into(gifImageView03);
 
         GifImageView gifImageView04 = (GifImageView) findViewById(R.id.gif04);
-        q1.c_2.v(this)
-                .r(exercise4Gif)
-                .m(gifImageView04);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise4Gif)
+                .into(gifImageView04);
 
         GifImageView gifImageView05 = (GifImageView) findViewById(R.id.gif05);
-        q1.c_2.v(this)
-                .r(exercise5Gif)
-                .m(gifImageView05);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise5Gif)
+                .into(gifImageView05);
 
         GifImageView gifImageView06 = (GifImageView) findViewById(R.id.gif06);
-        q1.c_2.v(this)
-                .r(exercise6Gif)
-                .m(gifImageView06);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise6Gif)
+                .into(gifImageView06);
 
         GifImageView gifImageView07 = (GifImageView) findViewById(R.id.gif07);
-        q1.c_2.v(this)
-                .r(exercise7Gif)
-                .m(gifImageView07);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise7Gif)
+                .into(gifImageView07);
 
         GifImageView gifImageView08 = (GifImageView) findViewById(R.id.gif08);
-        q1.c_2.v(this)
-                .r(exercise8Gif)
-                .m(gifImageView08);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise8Gif)
+                .into(gifImageView08);
 
         GifImageView gifImageView09 = (GifImageView) findViewById(R.id.gif09);
-        q1.c_2.v(this)
-                .r(exercise9Gif)
-                .m(gifImageView09);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise9Gif)
+                .into(gifImageView09);
 
         // The tenth exercise is bound to the views numbered 15 (text15, gif15, secs15,
         // layoutEjer15). There are no views numbered 10 to 14.
         GifImageView gifImageView15 = (GifImageView) findViewById(R.id.gif15);
-        q1.c_2.v(this)
-                .r(exercise10Gif)
-                .m(gifImageView15);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise10Gif)
+                .into(gifImageView15);
 
         ((TextView) findViewById(R.id.secs01)).setText(exerciseTime);
         ((TextView) findViewById(R.id.secs02)).setText(exerciseTime);
@@ -757,14 +757,14 @@ public class Act03HMix extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -774,7 +774,7 @@ public class Act03HMix extends AppCompatActivity {
         // adView is created only in the posted loadAd. On the first onResume it is still null,
         // hence the checks here and in onPause and onDestroy.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

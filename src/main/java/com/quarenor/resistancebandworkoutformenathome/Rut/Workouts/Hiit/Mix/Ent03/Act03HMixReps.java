@@ -98,7 +98,7 @@ public class Act03HMixReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps_hiit);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -116,9 +116,9 @@ public class Act03HMixReps extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // Verificar si las suscripciones están activas
-        if (isFlagEnabled(SubsActivity.firstSubscriptionKey) ||
-                isFlagEnabled(SubsActivity.secondSubscriptionKey) ||
-                isFlagEnabled(SubsActivity.thirdSubscriptionKey) || isKeySet(SubsActivity.purchaseKey)) {
+        if (isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) ||
+                isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) ||
+                isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) || isKeySet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -587,7 +587,7 @@ public class Act03HMixReps extends AppCompatActivity {
         // Pixels are converted to density-independent units and truncated, e.g. 1080 px at density
         // 2.75 gives 392.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBannerAd() {
@@ -617,7 +617,7 @@ public class Act03HMixReps extends AppCompatActivity {
         // The ad view is paused before the activity's own pause and resumed after its own resume,
         // so it is never active while the activity is not.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -626,7 +626,7 @@ public class Act03HMixReps extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -638,7 +638,7 @@ public class Act03HMixReps extends AppCompatActivity {
         // adView stays null until the posted load has run, so each lifecycle hook checks for it
         // first.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -794,12 +794,12 @@ public class Act03HMixReps extends AppCompatActivity {
 
             confettiView = dialog.findViewById(R.id.konfettiView);
 
-            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             // This party is built once and reused every time the confetti view is tapped.
             // Particles live 2000 ms and move at speeds between 1 and 5.
             Party party = new PartyFactory(emitterConfig)
-                    .a(270)
-                    .i(90)
+                    .angle(270)
+                    .spread(90)
                     .setSpeedBetween(1f, 5f)
                     .timeToLive(2000L)
                     .shapes(new Shape.Rectangle(0.2f), confettiShape)
@@ -826,14 +826,14 @@ public class Act03HMixReps extends AppCompatActivity {
      * This must only run after FinishDialog has set confettiView. Before that the field is null.
      */
     public void launchConfetti() {
-        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
 
         // Particles are emitted for 5 seconds from the top edge, spanning relative x 0.0 to 1.0 at
         // y 0.0. Speeds range from 0 to 15, mixing squares, circles and the logo shape.
         confettiView.start(
                 new PartyFactory(emitterConfig)
-                        .a(90)
-                        .i(360)
+                        .angle(90)
+                        .spread(360)
                         .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiShape))
                         .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
                         .setSpeedBetween(0f, 15f)

@@ -103,7 +103,7 @@ public class Act04HMix extends AppCompatActivity {
 
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private SharedPreferences getPrefs() {
@@ -121,7 +121,7 @@ public class Act04HMix extends AppCompatActivity {
 
         AdSize adSize = adSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -211,7 +211,7 @@ public class Act04HMix extends AppCompatActivity {
         setContentView(R.layout.activity_clase_hiit);
 
         //ADMOB
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -221,11 +221,11 @@ public class Act04HMix extends AppCompatActivity {
         // later from the posted loadAd.
         MobileAds.setRequestConfiguration(
                 new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                        .a());
+                        .build());
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the three subscription keys or the purchase key hides the banner. A key that
         // was never written counts as false.
-        if (isPrefSet(SubsActivity.firstSubscriptionKey) || isPrefSet(SubsActivity.secondSubscriptionKey) || isPrefSet(SubsActivity.thirdSubscriptionKey) || isPrefEnabled(SubsActivity.purchaseKey)) {
+        if (isPrefSet(SubsActivity.PREF_SUB_MONTHLY) || isPrefSet(SubsActivity.PREF_SUB_YEARLY) || isPrefSet(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -355,25 +355,25 @@ public class Act04HMix extends AppCompatActivity {
         text15.setText(exerciseTitle15);
         //OBTENEMOS PANELES EXPANDIDOS
         GifImageView gif01 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGif01).m(gif01);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif01).into(gif01);
         GifImageView gif02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif02).m(gif02);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif02).into(gif02);
         GifImageView gif03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif03).m(gif03);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif03).into(gif03);
         GifImageView gif04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif04).m(gif04);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif04).into(gif04);
         GifImageView gif05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif05).m(gif05);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif05).into(gif05);
         GifImageView gif06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif06).m(gif06);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif06).into(gif06);
         GifImageView gif07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif07).m(gif07);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif07).into(gif07);
         GifImageView gif08 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif08).m(gif08);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif08).into(gif08);
         GifImageView gif09 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif09).m(gif09);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif09).into(gif09);
         GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(gif15);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif15).into(gif15);
 
         //SECS DEL LISTADO
         TextView secs01 = findViewById(R.id.secs01);
@@ -666,7 +666,7 @@ public class Act04HMix extends AppCompatActivity {
         // adView exists only after the posted loadAd has run, so these lifecycle calls can arrive
         // while it is still null.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -674,7 +674,7 @@ public class Act04HMix extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -682,7 +682,7 @@ public class Act04HMix extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

@@ -374,10 +374,10 @@ public class Act04HMixReps extends AppCompatActivity {
 
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of these four stored flags hides the banner container.
-        if ( isPrefTrue(SubsActivity.checkBox13)      ||
-                isPrefTrue(SubsActivity.checkBox14)   ||
-                isPrefTrue(SubsActivity.checkBox15)   ||
-                isPrefFlag(SubsActivity.adView2) ) {
+        if ( isPrefTrue(SubsActivity.PREF_SUB_MONTHLY)      ||
+                isPrefTrue(SubsActivity.PREF_SUB_YEARLY)   ||
+                isPrefTrue(SubsActivity.PREF_SUB_LIFETIME)   ||
+                isPrefFlag(SubsActivity.PREF_SUB_ACTIVE) ) {
 
             adContainer.setVisibility(View.GONE);
 

@@ -39,7 +39,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.HiitActT
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent01.w.ActFrags;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -282,8 +282,8 @@ public class Act05HMix extends AppCompatActivity {
         // Contenedor para el banner
         adContainer = findViewById(R.id.ad_view_container);
         // Leer las preferencias necesarias
-        if (isPrefSet(SubsActivity.d0) || isPrefSet(SubsActivity.e0)
-                || isPrefSet(SubsActivity.f0) || isPrefEnabled(SubsActivity.j0)) {
+        if (isPrefSet(SubsActivity.PREF_SUB_MONTHLY) || isPrefSet(SubsActivity.PREF_SUB_YEARLY)
+                || isPrefSet(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -337,52 +337,52 @@ public class Act05HMix extends AppCompatActivity {
         // 02. Asignamos los valores de los ejercicios
         exercise1Title = getResources().getString(R.string.z32);
         exercise1Desc = getResources().getString(R.string.Desc_z32);
-        exercise1Gif = ExerciseImages.F;
+        exercise1Gif = ExerciseImages.exerciseImage32;
         exercise1Video = StringConstants.F;
 
         exercise2Title = getResources().getString(R.string.z52);
         exercise2Desc = getResources().getString(R.string.Desc_z52);
-        exercise2Gif = ExerciseImages.Z;
+        exercise2Gif = ExerciseImages.exerciseImage52;
         exercise2Video = StringConstants.Z;
 
         exercise3Title = getResources().getString(R.string.z73);
         exercise3Desc = getResources().getString(R.string.Desc_z73);
-        exercise3Gif = ExerciseImages.u0;
+        exercise3Gif = ExerciseImages.exerciseImage73;
         exercise3Video = StringConstants.u0;
 
         exercise4Title = getResources().getString(R.string.z95);
         exercise4Desc = getResources().getString(R.string.Desc_z95);
-        exercise4Gif = ExerciseImages.Q0;
+        exercise4Gif = ExerciseImages.exerciseImage95;
         exercise4Video = StringConstants.Q0;
 
         exercise5Title = getResources().getString(R.string.z01);
         exercise5Desc = getResources().getString(R.string.Desc_z01);
-        exercise5Gif = ExerciseImages.a;
+        exercise5Gif = ExerciseImages.exerciseImage01;
         exercise5Video = StringConstants.a;
 
         exercise6Title = getResources().getString(R.string.bandas_22);
         exercise6Desc = getResources().getString(R.string.bandas_22);
-        exercise6Gif = ExerciseImages.Y2;
+        exercise6Gif = ExerciseImages.resistanceBandImage22;
         exercise6Video = StringConstants.Y2;
 
         exercise7Title = getResources().getString(R.string.bandas_23);
         exercise7Desc = getResources().getString(R.string.bandas_23);
-        exercise7Gif = ExerciseImages.Z2;
+        exercise7Gif = ExerciseImages.exerciseImage02;
         exercise7Video = StringConstants.Z2;
 
         exercise8Title = getResources().getString(R.string.bandas_27);
         exercise8Desc = getResources().getString(R.string.bandas_27);
-        exercise8Gif = ExerciseImages.d3;
+        exercise8Gif = ExerciseImages.resistanceBandImage27;
         exercise8Video = StringConstants.d3;
 
         exercise9Title = getResources().getString(R.string.bandas_30);
         exercise9Desc = getResources().getString(R.string.bandas_30);
-        exercise9Gif = ExerciseImages.g3;
+        exercise9Gif = ExerciseImages.resistanceBandImage30;
         exercise9Video = StringConstants.g3;
 
         exercise15Title = getResources().getString(R.string.bandas_31);
         exercise15Desc = getResources().getString(R.string.bandas_31);
-        exercise15Gif = ExerciseImages.h3;
+        exercise15Gif = ExerciseImages.resistanceBandImage31;
         exercise15Video = StringConstants.h3;
 
         TextView text01 = findViewById(R.id.text01);
@@ -407,25 +407,25 @@ public class Act05HMix extends AppCompatActivity {
         text15.setText(exercise15Title);
 
         GifImageView gif01 = findViewById(R.id.gif01);
-        ImageLoader.with(this).load(exercise1Gif).into(gif01);
+        Glide.with(this).load(exercise1Gif).into(gif01);
         GifImageView gif02 = findViewById(R.id.gif02);
-        ImageLoader.with(this).load(exercise2Gif).into(gif02);
+        Glide.with(this).load(exercise2Gif).into(gif02);
         GifImageView gif03 = findViewById(R.id.gif03);
-        ImageLoader.with(this).load(exercise3Gif).into(gif03);
+        Glide.with(this).load(exercise3Gif).into(gif03);
         GifImageView gif04 = findViewById(R.id.gif04);
-        ImageLoader.with(this).load(exercise4Gif).into(gif04);
+        Glide.with(this).load(exercise4Gif).into(gif04);
         GifImageView gif05 = findViewById(R.id.gif05);
-        ImageLoader.with(this).load(exercise5Gif).into(gif05);
+        Glide.with(this).load(exercise5Gif).into(gif05);
         GifImageView gif06 = findViewById(R.id.gif06);
-        ImageLoader.with(this).load(exercise6Gif).into(gif06);
+        Glide.with(this).load(exercise6Gif).into(gif06);
         GifImageView gif07 = findViewById(R.id.gif07);
-        ImageLoader.with(this).load(exercise7Gif).into(gif07);
+        Glide.with(this).load(exercise7Gif).into(gif07);
         GifImageView gif08 = findViewById(R.id.gif08);
-        ImageLoader.with(this).load(exercise8Gif).into(gif08);
+        Glide.with(this).load(exercise8Gif).into(gif08);
         GifImageView gif09 = findViewById(R.id.gif09);
-        ImageLoader.with(this).load(exercise9Gif).into(gif09);
+        Glide.with(this).load(exercise9Gif).into(gif09);
         GifImageView gif15 = findViewById(R.id.gif15);
-        ImageLoader.with(this).load(exercise15Gif).into(gif15);
+        Glide.with(this).load(exercise15Gif).into(gif15);
 
 
         TextView secs01 = findViewById(R.id.secs01);

@@ -86,7 +86,7 @@ public class Act05HMixReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps_hiit);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -104,7 +104,7 @@ public class Act05HMixReps extends AppCompatActivity {
 
         adContainer = findViewById(R.id.ad_view_container);
         // Subscribers don't see the banner
-        boolean adFreeAccess = isFlagEnabled(SubsActivity.adFreeKey1) || isFlagEnabled(SubsActivity.adFreeKey2) || isFlagEnabled(SubsActivity.adFreeKey3) || isSecondaryFlagEnabled(SubsActivity.premiumKey);
+        boolean adFreeAccess = isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) || isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) || isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) || isSecondaryFlagEnabled(SubsActivity.PREF_SUB_ACTIVE);
 
         // Any one of the four flags hides the container.
         if (adFreeAccess) {
@@ -251,34 +251,34 @@ public class Act05HMixReps extends AppCompatActivity {
         text15.setText(title10);
 
         GifImageView gifImageView1 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(gif1).m(gifImageView1);
+        com.bumptech.glide.Glide.with(this).load(gif1).into(gifImageView1);
 
         GifImageView gifImageView2 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(gif2).m(gifImageView2);
+        com.bumptech.glide.Glide.with(this).load(gif2).into(gifImageView2);
 
         GifImageView gifImageView3 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(gif3).m(gifImageView3);
+        com.bumptech.glide.Glide.with(this).load(gif3).into(gifImageView3);
 
         GifImageView gifImageView4 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(gif4).m(gifImageView4);
+        com.bumptech.glide.Glide.with(this).load(gif4).into(gifImageView4);
 
         GifImageView gifImageView5 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(gif5).m(gifImageView5);
+        com.bumptech.glide.Glide.with(this).load(gif5).into(gifImageView5);
 
         GifImageView gifImageView6 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(gif6).m(gifImageView6);
+        com.bumptech.glide.Glide.with(this).load(gif6).into(gifImageView6);
 
         GifImageView gifImageView7 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(gif7).m(gifImageView7);
+        com.bumptech.glide.Glide.with(this).load(gif7).into(gifImageView7);
 
         GifImageView gifImageView8 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(gif8).m(gifImageView8);
+        com.bumptech.glide.Glide.with(this).load(gif8).into(gifImageView8);
 
         GifImageView gifImageView9 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(gif9).m(gifImageView9);
+        com.bumptech.glide.Glide.with(this).load(gif9).into(gifImageView9);
 
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(gif10).m(gifImageView15);
+        com.bumptech.glide.Glide.with(this).load(gif10).into(gifImageView15);
 
         // Every exercise shows the same count, taken from the level chosen above.
         TextView reps01 = findViewById(R.id.reps01);
@@ -483,9 +483,9 @@ public class Act05HMixReps extends AppCompatActivity {
 
         // One listener serves all ten boxes. Any change, checking or unchecking, re-runs the
         // all-checked test.
-        CircleCheckBox.h_2 listener = new CircleCheckBox.h_2() {
+        CircleCheckBox.OnCheckedChangeListener listener = new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         };
@@ -534,7 +534,7 @@ public class Act05HMixReps extends AppCompatActivity {
         // Converts pixels to dp, truncating. For example, 1080 px at density 2.75 gives 392.7,
         // which becomes 392 dp.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -692,18 +692,18 @@ public class Act05HMixReps extends AppCompatActivity {
                 }
             });
 
-            Drawable drawable = ContextCompat.f(context, R.drawable.logo);
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
             // confettiShape and confettiView must be assigned before startConfettiEmitter runs
             // below, since that party uses both fields.
             confettiShape = new Shape.DrawableShape(drawable, true);
             confettiView = dialog.findViewById(R.id.konfettiView);
             // Emits for 5 seconds. This party only fires when the confetti area is tapped.
-            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             // Particles live 2000 ms, move at speed 1 to 5, and start anywhere along the top edge,
             // from relative x 0 to 1 at y 0.
             Party party = new PartyFactory(emitterConfig)
-                    .a(270)
-                    .i(90)
+                    .angle(270)
+                    .spread(90)
                     .setSpeedBetween(1.0f, 5.0f)
                     .timeToLive(2000L)
                     .shapes(new Shape.Rectangle(0.2f), confettiShape)
@@ -731,10 +731,10 @@ public class Act05HMixReps extends AppCompatActivity {
     public void startConfettiEmitter() {
         // Emits for 5 seconds at speeds 0 to 15, spread across the full width of the top edge. It
         // mixes squares, circles and the logo shape.
-        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
         Party party = new PartyFactory(emitterConfig)
-                .a(90)
-                .i(360)
+                .angle(90)
+                .spread(360)
                 .shapes(Arrays.asList(new Shape[]{Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiShape}))
                 .colors(Arrays.asList(16572810, 16740973, 16003181, 11832815))
                 .setSpeedBetween(0.0f, 15.0f)
@@ -774,7 +774,7 @@ public class Act05HMixReps extends AppCompatActivity {
     public void onPause() {
         // Handled before super.onPause, while the activity is still fully active.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -784,7 +784,7 @@ public class Act05HMixReps extends AppCompatActivity {
         // Handled after super.onResume, once the activity is active again.
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -792,7 +792,7 @@ public class Act05HMixReps extends AppCompatActivity {
     public void onDestroy() {
         // Handled before super.onDestroy.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

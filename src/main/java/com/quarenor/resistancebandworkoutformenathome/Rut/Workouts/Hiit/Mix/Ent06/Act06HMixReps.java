@@ -39,22 +39,22 @@ import java.util.concurrent.TimeUnit;
 
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
-import confetti.Party;
-import confetti.PartyFactory;
-import confetti.Position;
-import emitter.Emitter;
-import emitter.EmitterConfig;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import images.ImageLoader;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
-import shapes.Shape;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import nl.dionsegijn.konfetti.core.models.Shape;
 
 public class Act06HMixReps extends AppCompatActivity {
 
@@ -318,8 +318,8 @@ public class Act06HMixReps extends AppCompatActivity {
         // Buscar el FrameLitner en el layout.
         adContainer = findViewById(R.id.ad_view_container);
         //Ads conditions
-        if (isPrefSet(SubsActivity.firstSubscriptionKey) || isPrefSet(SubsActivity.secondSubscriptionKey)
-                || isPrefSet(SubsActivity.thirdSubscriptionKey) || isPrefEnabled(SubsActivity.purchaseKey)) {
+        if (isPrefSet(SubsActivity.PREF_SUB_MONTHLY) || isPrefSet(SubsActivity.PREF_SUB_YEARLY)
+                || isPrefSet(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -407,25 +407,25 @@ public class Act06HMixReps extends AppCompatActivity {
         
         //GIF Init
         GifImageView gifIV11 = findViewById(R.id.gif01);
-        ImageLoader.with(this).load(ex1Gif).into(gifIV11);
+        Glide.with(this).load(ex1Gif).into(gifIV11);
         GifImageView gifIV17 = findViewById(R.id.gif02);
-        ImageLoader.with(this).load(ex2Gif).into(gifIV17);
+        Glide.with(this).load(ex2Gif).into(gifIV17);
         GifImageView gifIV21 = findViewById(R.id.gif03);
-        ImageLoader.with(this).load(ex3Gif).into(gifIV21);
+        Glide.with(this).load(ex3Gif).into(gifIV21);
         GifImageView gifIV23 = findViewById(R.id.gif04);
-        ImageLoader.with(this).load(ex4Gif).into(gifIV23);
+        Glide.with(this).load(ex4Gif).into(gifIV23);
         GifImageView gifIV37 = findViewById(R.id.gif05);
-        ImageLoader.with(this).load(ex5Gif).into(gifIV37);
+        Glide.with(this).load(ex5Gif).into(gifIV37);
         GifImageView gifIV06 = findViewById(R.id.gif06);
-        ImageLoader.with(this).load(ex6Gif).into(gifIV06);
+        Glide.with(this).load(ex6Gif).into(gifIV06);
         GifImageView gifIV07 = findViewById(R.id.gif07);
-        ImageLoader.with(this).load(ex7Gif).into(gifIV07);
+        Glide.with(this).load(ex7Gif).into(gifIV07);
         GifImageView gifIV08 = findViewById(R.id.gif08);
-        ImageLoader.with(this).load(ex8Gif).into(gifIV08);
+        Glide.with(this).load(ex8Gif).into(gifIV08);
         GifImageView gifIV09 = findViewById(R.id.gif09);
-        ImageLoader.with(this).load(ex9Gif).into(gifIV09);
+        Glide.with(this).load(ex9Gif).into(gifIV09);
         GifImageView gifIV39 = findViewById(R.id.gif15);
-        ImageLoader.with(this).load(ex15Gif).into(gifIV39);
+        Glide.with(this).load(ex15Gif).into(gifIV39);
 
         // The same repsText value is shown on all ten rows. Repetitions vary only by level, not by
         // exercise.

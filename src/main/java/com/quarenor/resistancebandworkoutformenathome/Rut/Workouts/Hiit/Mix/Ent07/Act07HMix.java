@@ -44,10 +44,10 @@ import menu.StringConstants;
 
 import java.util.Arrays;
 
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /**
  * Pre-start screen for HIIT mix 07. It lists ten exercise slots and counts down remainingMillis.
@@ -94,7 +94,7 @@ public class Act07HMix extends AppCompatActivity {
         // Converts pixels to density-independent units, for example 1080 px at density 3.0 gives
         // 360.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 
@@ -113,8 +113,8 @@ public class Act07HMix extends AppCompatActivity {
         AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     // Counts down the remaining time; pausing or leaving the screen cancels it on the next tick.
@@ -199,25 +199,25 @@ public class Act07HMix extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_hiit);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new x3.OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.InitializationStatus initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
 
             }
         });
 
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
-                        .b(Arrays.asList("ABCDEF012345"))
-                        .a();
-        MobileAds.c(configuration);
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                        .build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
 
         // Subscribers get no banner
-        if (hasFlagPref(SubsActivity.dSubsValue) || hasFlagPref(SubsActivity.wSubsValue) || hasFlagPref(SubsActivity.ySubsValue) || hasBooleanPref(SubsActivity.lFreeVersion)){
+        if (hasFlagPref(SubsActivity.PREF_SUB_MONTHLY) || hasFlagPref(SubsActivity.PREF_SUB_YEARLY) || hasFlagPref(SubsActivity.PREF_SUB_LIFETIME) || hasBooleanPref(SubsActivity.PREF_SUB_ACTIVE)){
             adContainer.setVisibility(View.GONE);
         }
         else {
@@ -345,25 +345,25 @@ public class Act07HMix extends AppCompatActivity {
         text15.setText(title15);
 
         GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
-        q1.c_2.v(this).r(gifUrl01).m(gif01);
+        com.bumptech.glide.Glide.with(this).load(gifUrl01).into(gif01);
         GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
-        q1.c_2.v(this).r(gifUrl02).m(gif02);
+        com.bumptech.glide.Glide.with(this).load(gifUrl02).into(gif02);
         GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
-        q1.c_2.v(this).r(gifUrl03).m(gif03);
+        com.bumptech.glide.Glide.with(this).load(gifUrl03).into(gif03);
         GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
-        q1.c_2.v(this).r(gifUrl04).m(gif04);
+        com.bumptech.glide.Glide.with(this).load(gifUrl04).into(gif04);
         GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
-        q1.c_2.v(this).r(gifUrl05).m(gif05);
+        com.bumptech.glide.Glide.with(this).load(gifUrl05).into(gif05);
         GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
-        q1.c_2.v(this).r(gifUrl06).m(gif06);
+        com.bumptech.glide.Glide.with(this).load(gifUrl06).into(gif06);
         GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
-        q1.c_2.v(this).r(gifUrl07).m(gif07);
+        com.bumptech.glide.Glide.with(this).load(gifUrl07).into(gif07);
         GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
-        q1.c_2.v(this).r(gifUrl08).m(gif08);
+        com.bumptech.glide.Glide.with(this).load(gifUrl08).into(gif08);
         GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
-        q1.c_2.v(this).r(gifUrl09).m(gif09);
+        com.bumptech.glide.Glide.with(this).load(gifUrl09).into(gif09);
         GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
-        q1.c_2.v(this).r(gifUrl15).m(gif15);
+        com.bumptech.glide.Glide.with(this).load(gifUrl15).into(gif15);
 
         // Every slot shows the level's exerciseSeconds, so the level choice changes all ten.
         final TextView secs01 = (TextView) findViewById(R.id.secs01);
@@ -610,7 +610,7 @@ public class Act07HMix extends AppCompatActivity {
     public void onDestroy() {
         // adView stays null until the posted loadBannerAd has run.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -618,7 +618,7 @@ public class Act07HMix extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -627,7 +627,7 @@ public class Act07HMix extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -1,5 +1,11 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent07;
 
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.models.Shape;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -44,12 +50,12 @@ import nl.dionsegijn.konfetti.xml.KonfettiView;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 public class Act07HMixReps extends AppCompatActivity {
 
-    private i_2 adView;
+    private AdView adView;
     private FrameLayout adContainer;
 
     SharedPreferences workoutPrefs;
@@ -73,7 +79,7 @@ public class Act07HMixReps extends AppCompatActivity {
     public static String ex1Video, ex2Video, ex3Video, ex4Video, ex5Video, ex6Video, ex7Video, ex8Video, ex9Video, ex10Video;
 
     KonfettiView confettiView = null;
-    os.a_2.b_2 confettiDrawable = null; //eligir icono del confeti
+    Shape.DrawableShape confettiDrawable = null; //eligir icono del confeti
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -82,21 +88,21 @@ public class Act07HMixReps extends AppCompatActivity {
 
         setContentView(R.layout.activity_clase_reps_hiit);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a()); //para ver version de publicidad
-        MobileAds.b(this, new x3.c_2() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion()); //para ver version de publicidad
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        u_2 configuration =
-                new u_2.a_2().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
 
         //AQUI SE COMPRUEBA SI SE HAN PAGADO LAS SUBS TRUE/FALSE SOLO PARA EL REMOVEADS
-        if (isPrefTrueForKey(SubsActivity.firstSubscriptionKey) || isPrefTrueForKey(SubsActivity.secondSubscriptionKey) || isPrefTrueForKey(SubsActivity.thirdSubscriptionKey) || isPrefTrue(SubsActivity.purchaseKey)) {
+        if (isPrefTrueForKey(SubsActivity.PREF_SUB_MONTHLY) || isPrefTrueForKey(SubsActivity.PREF_SUB_YEARLY) || isPrefTrueForKey(SubsActivity.PREF_SUB_LIFETIME) || isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -211,34 +217,34 @@ public class Act07HMixReps extends AppCompatActivity {
         ((TextView) findViewById(R.id.text15)).setText(ex10Title);
 
         GifImageView gif1 = (GifImageView) findViewById(R.id.gif01);
-        q1.c_2.v(this).r(ex1Gif).m(gif1);
+        com.bumptech.glide.Glide.with(this).load(ex1Gif).into(gif1);
 
         GifImageView gif2 = (GifImageView) findViewById(R.id.gif02);
-        q1.c_2.v(this).r(ex2Gif).m(gif2);
+        com.bumptech.glide.Glide.with(this).load(ex2Gif).into(gif2);
 
         GifImageView gif3 = (GifImageView) findViewById(R.id.gif03);
-        q1.c_2.v(this).r(ex3Gif).m(gif3);
+        com.bumptech.glide.Glide.with(this).load(ex3Gif).into(gif3);
 
         GifImageView gif4 = (GifImageView) findViewById(R.id.gif04);
-        q1.c_2.v(this).r(ex4Gif).m(gif4);
+        com.bumptech.glide.Glide.with(this).load(ex4Gif).into(gif4);
 
         GifImageView gif5 = (GifImageView) findViewById(R.id.gif05);
-        q1.c_2.v(this).r(ex5Gif).m(gif5);
+        com.bumptech.glide.Glide.with(this).load(ex5Gif).into(gif5);
 
         GifImageView gif6 = (GifImageView) findViewById(R.id.gif06);
-        q1.c_2.v(this).r(ex6Gif).m(gif6);
+        com.bumptech.glide.Glide.with(this).load(ex6Gif).into(gif6);
 
         GifImageView gif7 = (GifImageView) findViewById(R.id.gif07);
-        q1.c_2.v(this).r(ex7Gif).m(gif7);
+        com.bumptech.glide.Glide.with(this).load(ex7Gif).into(gif7);
 
         GifImageView gif8 = (GifImageView) findViewById(R.id.gif08);
-        q1.c_2.v(this).r(ex8Gif).m(gif8);
+        com.bumptech.glide.Glide.with(this).load(ex8Gif).into(gif8);
 
         GifImageView gif9 = (GifImageView) findViewById(R.id.gif09);
-        q1.c_2.v(this).r(ex9Gif).m(gif9);
+        com.bumptech.glide.Glide.with(this).load(ex9Gif).into(gif9);
 
         GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
-        q1.c_2.v(this).r(ex10Gif).m(gif15);
+        com.bumptech.glide.Glide.with(this).load(ex10Gif).into(gif15);
 
         ((TextView) findViewById(R.id.reps01)).setText(repsText);
         ((TextView) findViewById(R.id.reps02)).setText(repsText);
@@ -506,7 +512,7 @@ public class Act07HMixReps extends AppCompatActivity {
      * Returns an ad size from the container width converted to dp. Example: 1080 px at density
      * 2.625 gives 411 dp.
      */
-    private r3.g_2 computeAdSize() {
+    private com.google.android.gms.ads.AdSize computeAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -524,20 +530,20 @@ public class Act07HMixReps extends AppCompatActivity {
         // fraction rather than rounding.
         int adWidth = (int) (adWidthPixels / density);
 
-        return r3.g_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     private void loadAd() {
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         // Clears the container first so it holds only this one ad view.
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        r3.g_2 adSize = computeAdSize(); // Get an adaptive ad size
+        com.google.android.gms.ads.AdSize adSize = computeAdSize(); // Get an adaptive ad size
         adView.setAdSize(adSize); // Set the size of the adView
 
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
-        adView.b(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -679,21 +685,21 @@ public class Act07HMixReps extends AppCompatActivity {
             // list. confettiView must be found in this dialog's layout before showConfetti emits
             // into it.
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
-            confettiDrawable = new os.a_2.b_2(drawable, true);
+            confettiDrawable = new Shape.DrawableShape(drawable, true);
             confettiView = dialog.findViewById(R.id.konfettiView);
 
             // For explosion part
-            ns.d_2 explosionEmitter = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig explosionEmitter = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             // Built once per dialog and replayed on every tap of the confetti view. This runs
             // alongside the automatic burst from showConfetti.
-            ms.b_2 explosionParty = new ms.c_2(explosionEmitter).a(270).i(90).f(1f, 5f)
-                    .j(2000L)
-                    .h(new os.a_2.c_2(0.2f), confettiDrawable)
-                    .d(0.0, 0.0, 1.0, 0.0).b();
+            Party explosionParty = new PartyFactory(explosionEmitter).angle(270).spread(90).setSpeedBetween(1f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f), confettiDrawable)
+                    .position(0.0, 0.0, 1.0, 0.0).build();
 
 
             confettiView.setOnClickListener(view -> {
-                confettiView.b(explosionParty);
+                confettiView.start(explosionParty);
             });
             // Confetti starts before the dialog is shown, so the burst is already running when the
             // dialog appears.
@@ -731,17 +737,17 @@ public class Act07HMixReps extends AppCompatActivity {
     public void showConfetti() {
 
         int particleSize = 100;
-        ns.d_2 explosionEmitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(particleSize);
+        EmitterConfig explosionEmitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(particleSize);
 
-        ms.c_2 explosionParty = new ms.c_2(explosionEmitterConfig)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(new os.a_2[]{os.a_2.d_2.a, os.a_2.a_3.a, confettiDrawable}))
-                .c(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
-                .f(0f, 15f)
-                .e(new ms.f_2.b_2(0.0d, 0.0d).a(new ms.f_2.b_2(1.0d, 0.0d)));
+        PartyFactory explosionParty = new PartyFactory(explosionEmitterConfig)
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(new Shape[]{Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiDrawable}))
+                .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
+                .setSpeedBetween(0f, 15f)
+                .position(new Position.Relative(0.0d, 0.0d).between(new Position.Relative(1.0d, 0.0d)));
 
-        confettiView.b(explosionParty.b());
+        confettiView.start(explosionParty.build());
     }
 
     /**
@@ -773,7 +779,7 @@ public class Act07HMixReps extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -782,14 +788,14 @@ public class Act07HMixReps extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

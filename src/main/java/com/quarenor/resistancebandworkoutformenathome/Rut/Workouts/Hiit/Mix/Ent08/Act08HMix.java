@@ -39,15 +39,15 @@ import java.util.List;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import q1.c_2;
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class Act08HMix extends AppCompatActivity {
 
@@ -92,7 +92,7 @@ public class Act08HMix extends AppCompatActivity {
         // Pixels are turned into density-independent units, for example 1080 px at density 2.75
         // gives 392.
         int adWidth = (int)(adWidthPixels/density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private SharedPreferences getAppPreferences() {
@@ -106,7 +106,7 @@ public class Act08HMix extends AppCompatActivity {
         adContainer.addView(adView);
         AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -182,18 +182,18 @@ public class Act08HMix extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_hiit);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override public void onInitializationComplete(InitializationStatus initializationStatus) { }});
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         // The test device list is set before any ad request, since the banner only loads later
         // from the posted task.
-        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).a();
+        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
         adContainer = findViewById(R.id.ad_view_container);
 
         // Verificar si hay una suscripción o la versión completa
-        if ((isPrefEnabledAlt(SubsActivity.firstSubscriptionKey)) || (isPrefEnabledAlt(SubsActivity.secondSubscriptionKey)) || (isPrefEnabledAlt(SubsActivity.thirdSubscriptionKey)) || (isPrefEnabled(SubsActivity.fullVersionKey))) {
+        if ((isPrefEnabledAlt(SubsActivity.PREF_SUB_MONTHLY)) || (isPrefEnabledAlt(SubsActivity.PREF_SUB_YEARLY)) || (isPrefEnabledAlt(SubsActivity.PREF_SUB_LIFETIME)) || (isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE))) {
             adContainer.setVisibility(View.GONE);  // Ocultar si alguna está habilitada
         } else { adContainer.setVisibility(View.VISIBLE);  }  // Mostrar si ninguna está habilitada
         // The banner is loaded in a posted task so the container has been measured and its width
@@ -235,43 +235,43 @@ public class Act08HMix extends AppCompatActivity {
         // strings. Slots 06 to 09 and 15 each have a separate description string.
         title01 = getResources().getString(R.string.bandas_15);
         desc01  = getResources().getString(R.string.bandas_15);
-        gif01Url = ExerciseImages.BANDAS_15;
+        gif01Url = ExerciseImages.resistanceBandImage15;
         video01Url = StringConstants.BANDAS_15;
         title02 = getResources().getString(R.string.bandas_23);
         desc02  = getResources().getString(R.string.bandas_23);
-        gif02Url = ExerciseImages.BANDAS_23;
+        gif02Url = ExerciseImages.resistanceBandImage23;
         video02Url = StringConstants.BANDAS_23;
         title03 = getResources().getString(R.string.bandas_15);
         desc03  = getResources().getString(R.string.bandas_15);
-        gif03Url = ExerciseImages.BANDAS_15;
+        gif03Url = ExerciseImages.resistanceBandImage15;
         video03Url = StringConstants.BANDAS_15;
         title04 = getResources().getString(R.string.bandas_23);
         desc04  = getResources().getString(R.string.bandas_23);
-        gif04Url = ExerciseImages.BANDAS_23;
+        gif04Url = ExerciseImages.resistanceBandImage23;
         video04Url = StringConstants.BANDAS_23;
         title05 = getResources().getString(R.string.bandas_15);
         desc05  = getResources().getString(R.string.bandas_15);
-        gif05Url = ExerciseImages.BANDAS_15;
+        gif05Url = ExerciseImages.resistanceBandImage15;
         video05Url = StringConstants.BANDAS_15;
         title06 = getResources().getString(R.string.z90);
         desc06  = getResources().getString(R.string.Desc_z90);
-        gif06Url = ExerciseImages.Z90;
+        gif06Url = ExerciseImages.exerciseImage90;
         video06Url = StringConstants.Z90;
         title07 = getResources().getString(R.string.z46);
         desc07  = getResources().getString(R.string.Desc_z46);
-        gif07Url = ExerciseImages.Z46;
+        gif07Url = ExerciseImages.exerciseImage46;
         video07Url = StringConstants.Z46;
         title08 = getResources().getString(R.string.z47);
         desc08  = getResources().getString(R.string.Desc_z47);
-        gif08Url = ExerciseImages.Z47;
+        gif08Url = ExerciseImages.exerciseImage47;
         video08Url = StringConstants.Z47;
         title09 = getResources().getString(R.string.z70);
         desc09  = getResources().getString(R.string.Desc_z70);
-        gif09Url = ExerciseImages.Z70;
+        gif09Url = ExerciseImages.exerciseImage70;
         video09Url = StringConstants.Z70;
         title15 = getResources().getString(R.string.z78);
         desc15  = getResources().getString(R.string.Desc_z78);
-        gif15Url = ExerciseImages.Z78;
+        gif15Url = ExerciseImages.exerciseImage78;
         video15Url = StringConstants.Z78;
 
         // The last slot is numbered 15, not 10, to match the view ids in the layout.
@@ -298,25 +298,25 @@ public class Act08HMix extends AppCompatActivity {
         text15.setText(title15);
         // Inicializar los ImageViews (GIFs)
         GifImageView gif01 = findViewById(R.id.gif01);
-        c_2.v(this).r(gif01Url).m(gif01);
+        Glide.with(this).load(gif01Url).into(gif01);
         GifImageView gif02 = findViewById(R.id.gif02);
-        c_2.v(this).r(gif02Url).m(gif02);
+        Glide.with(this).load(gif02Url).into(gif02);
         GifImageView gif03 = findViewById(R.id.gif03);
-        c_2.v(this).r(gif03Url).m(gif03);
+        Glide.with(this).load(gif03Url).into(gif03);
         GifImageView gif04 = findViewById(R.id.gif04);
-        c_2.v(this).r(gif04Url).m(gif04);
+        Glide.with(this).load(gif04Url).into(gif04);
         GifImageView gif05 = findViewById(R.id.gif05);
-        c_2.v(this).r(gif05Url).m(gif05);
+        Glide.with(this).load(gif05Url).into(gif05);
         GifImageView gif06 = findViewById(R.id.gif06);
-        c_2.v(this).r(gif06Url).m(gif06);
+        Glide.with(this).load(gif06Url).into(gif06);
         GifImageView gif07 = findViewById(R.id.gif07);
-        c_2.v(this).r(gif07Url).m(gif07);
+        Glide.with(this).load(gif07Url).into(gif07);
         GifImageView gif08 = findViewById(R.id.gif08);
-        c_2.v(this).r(gif08Url).m(gif08);
+        Glide.with(this).load(gif08Url).into(gif08);
         GifImageView gif09 = findViewById(R.id.gif09);
-        c_2.v(this).r(gif09Url).m(gif09);
+        Glide.with(this).load(gif09Url).into(gif09);
         GifImageView gif15 = findViewById(R.id.gif15);
-        c_2.v(this).r(gif15Url).m(gif15);
+        Glide.with(this).load(gif15Url).into(gif15);
         // Pasar los reps del Entrenamiento a los ejercicios
         TextView secs01 = findViewById(R.id.secs01);
         TextView secs02 = findViewById(R.id.secs02);
@@ -542,17 +542,17 @@ public class Act08HMix extends AppCompatActivity {
     public void onDestroy() {
         // adView stays null until the posted banner load runs, so each lifecycle hook checks it
         // first.
-        if (adView != null) { adView.a(); }
+        if (adView != null) { adView.destroy(); }
         super.onDestroy();
     }
     @Override
     public void onPause() {
-        if (adView != null) { adView.c(); }
+        if (adView != null) { adView.pause(); }
         super.onPause();
     }
     @Override
     public void onResume() {
         super.onResume();
-        if (adView != null) { adView.d(); }
+        if (adView != null) { adView.resume(); }
     }
 }

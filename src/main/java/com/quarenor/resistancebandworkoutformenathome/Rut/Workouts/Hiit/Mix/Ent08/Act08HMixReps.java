@@ -172,7 +172,7 @@ public class Act08HMixReps extends AppCompatActivity {
         // density 2.75 gives 392.
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private SharedPreferences getPrefs() {
@@ -245,11 +245,11 @@ public class Act08HMixReps extends AppCompatActivity {
      */
     public void showConfetti() {
         // The emitter runs for five seconds.
-        EmitterConfig emitterNormal = new Emitter(5, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterNormal = new Emitter(5, TimeUnit.SECONDS).perSecond(100);
 
         Party partyNormal = new PartyFactory(emitterNormal)
-                .a(90)
-                .i(360)
+                .angle(90)
+                .spread(360)
                 .shapes(
                         Arrays.asList(
                                 Shape.Square.INSTANCE,
@@ -378,11 +378,11 @@ public class Act08HMixReps extends AppCompatActivity {
 
             confettiView = dialog.findViewById(R.id.konfettiView);
 
-            EmitterConfig emitter = new Emitter(5, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitter = new Emitter(5, TimeUnit.SECONDS).perSecond(50);
 
             Party party = new PartyFactory(emitter)
-                    .a(270)
-                    .i(90)
+                    .angle(270)
+                    .spread(90)
                     .setSpeedBetween(1.0F, 5.0F)
                     .timeToLive(2000L)
                     .shapes(new Shape.Rectangle(0.2f), confettiShape)
@@ -486,7 +486,7 @@ public class Act08HMixReps extends AppCompatActivity {
 
 
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -508,10 +508,10 @@ public class Act08HMixReps extends AppCompatActivity {
 
 
         // Any one of the three subscriptions or the premium flag hides the banner container.
-        if (isSubscribedFlagSet(SubsActivity.firstSubscriptionKey) ||
-                isSubscribedFlagSet(SubsActivity.secondSubscriptionKey) ||
-                isSubscribedFlagSet(SubsActivity.thirdSubscriptionKey) ||
-                isPremiumFlagSet((SubsActivity.premiumKey))) {
+        if (isSubscribedFlagSet(SubsActivity.PREF_SUB_MONTHLY) ||
+                isSubscribedFlagSet(SubsActivity.PREF_SUB_YEARLY) ||
+                isSubscribedFlagSet(SubsActivity.PREF_SUB_LIFETIME) ||
+                isPremiumFlagSet((SubsActivity.PREF_SUB_ACTIVE))) {
 
             adContainer.setVisibility(View.GONE);
         } else {
@@ -914,7 +914,7 @@ public class Act08HMixReps extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                exercise.MenuDialog customDialog = new exercise.MenuDialog(Act08HMixReps.this);
+                menu.MenuDialog customDialog = new menu.MenuDialog(Act08HMixReps.this);
 
             }
         });
@@ -944,65 +944,65 @@ public class Act08HMixReps extends AppCompatActivity {
 
         // Every listener ignores its argument and rechecks all ten boxes, so they all behave the
         // same.
-        exerciseCheckBox1.setListener(new CircleCheckBox.h_2() {
+        exerciseCheckBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkCompletion();
             }
         });
 
-        exerciseCheckBox2.setListener(new CircleCheckBox.h_2() {
+        exerciseCheckBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkCompletion();
             }
         });
 
-        exerciseCheckBox3.setListener(new CircleCheckBox.h_2() {
+        exerciseCheckBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkCompletion();
             }
         });
-        exerciseCheckBox4.setListener(new CircleCheckBox.h_2() {
+        exerciseCheckBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkCompletion();
             }
         });
-        exerciseCheckBox5.setListener(new CircleCheckBox.h_2() {
+        exerciseCheckBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkCompletion();
             }
         });
-        exerciseCheckBox6.setListener(new CircleCheckBox.h_2() {
+        exerciseCheckBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkCompletion();
             }
         });
-        exerciseCheckBox7.setListener(new CircleCheckBox.h_2() {
+        exerciseCheckBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkCompletion();
             }
         });
-        exerciseCheckBox8.setListener(new CircleCheckBox.h_2() {
+        exerciseCheckBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkCompletion();
             }
         });
-        exerciseCheckBox9.setListener(new CircleCheckBox.h_2() {
+        exerciseCheckBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkCompletion();
             }
         });
-        exerciseCheckBox15.setListener(new CircleCheckBox.h_2() {
+        exerciseCheckBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkCompletion();
             }
         });
@@ -1013,7 +1013,7 @@ public class Act08HMixReps extends AppCompatActivity {
         // adView is only set once the posted setupAds has run, so it can still be null if the
         // screen closes before that.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -1022,7 +1022,7 @@ public class Act08HMixReps extends AppCompatActivity {
     public void onPause() {
         if (adView != null) {
             // Same null guard as onDestroy, since a pause can come before the posted setup runs.
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1032,7 +1032,7 @@ public class Act08HMixReps extends AppCompatActivity {
         super.onResume();
         if (adView != null) {
             // Null until the posted setupAds has run, as in onPause.
-            adView.d();
+            adView.resume();
         }
     }
 

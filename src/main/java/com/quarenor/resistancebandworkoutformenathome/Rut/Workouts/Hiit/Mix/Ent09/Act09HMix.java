@@ -24,10 +24,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.google.android.gms.ads.MobileAds;
@@ -38,10 +38,10 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.HiitActT
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent01.w.ActFrags;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Arrays;
 import java.util.List;
@@ -103,7 +103,7 @@ public class Act09HMix extends AppCompatActivity {
         }
         // The cast truncates toward zero: 392.7 dp becomes 392.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private SharedPreferences getPrefs() {
@@ -121,7 +121,7 @@ public class Act09HMix extends AppCompatActivity {
         adContainer.addView(adView);
         AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -221,7 +221,7 @@ public class Act09HMix extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_hiit);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -234,15 +234,15 @@ public class Act09HMix extends AppCompatActivity {
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         RequestConfiguration configuration = new RequestConfiguration.Builder()
                 .setTestDeviceIds(testDeviceIds)
-                .a();
+                .build();
         MobileAds.setRequestConfiguration(configuration);
 
         adContainer = (FrameLayout) this.findViewById(R.id.ad_view_container);
 
         // A missing key counts as false, so a user with none of the four keys stored is treated as
         // not subscribed and sees the banner container.
-        boolean isSubscribed = isPrefSet(SubsActivity.firstSubscriptionKey) || isPrefSet(SubsActivity.secondSubscriptionKey) ||
-                isPrefSet(SubsActivity.thirdSubscriptionKey) || isPrefEnabled(SubsActivity.purchaseKey);
+        boolean isSubscribed = isPrefSet(SubsActivity.PREF_SUB_MONTHLY) || isPrefSet(SubsActivity.PREF_SUB_YEARLY) ||
+                isPrefSet(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE);
 
         if (isSubscribed) {
             adContainer.setVisibility(View.GONE);
@@ -362,25 +362,25 @@ public class Act09HMix extends AppCompatActivity {
         ((TextView) findViewById(R.id.text15)).setText(ex10Title);
 
         GifImageView gifEjercicio01 = findViewById(R.id.gif01);
-        ImageLoader.with(this).load(ex01Gif).into(gifEjercicio01);
+        Glide.with(this).load(ex01Gif).into(gifEjercicio01);
         GifImageView gifEjercicio02 = findViewById(R.id.gif02);
-        ImageLoader.with(this).load(ex02Gif).into(gifEjercicio02);
+        Glide.with(this).load(ex02Gif).into(gifEjercicio02);
         GifImageView gifEjercicio03 = findViewById(R.id.gif03);
-        ImageLoader.with(this).load(ex03Gif).into(gifEjercicio03);
+        Glide.with(this).load(ex03Gif).into(gifEjercicio03);
         GifImageView gifEjercicio04 = findViewById(R.id.gif04);
-        ImageLoader.with(this).load(ex04Gif).into(gifEjercicio04);
+        Glide.with(this).load(ex04Gif).into(gifEjercicio04);
         GifImageView gifEjercicio05 = findViewById(R.id.gif05);
-        ImageLoader.with(this).load(ex05Gif).into(gifEjercicio05);
+        Glide.with(this).load(ex05Gif).into(gifEjercicio05);
         GifImageView gifEjercicio06 = findViewById(R.id.gif06);
-        ImageLoader.with(this).load(ex06Gif).into(gifEjercicio06);
+        Glide.with(this).load(ex06Gif).into(gifEjercicio06);
         GifImageView gifEjercicio07 = findViewById(R.id.gif07);
-        ImageLoader.with(this).load(ex07Gif).into(gifEjercicio07);
+        Glide.with(this).load(ex07Gif).into(gifEjercicio07);
         GifImageView gifEjercicio08 = findViewById(R.id.gif08);
-        ImageLoader.with(this).load(ex08Gif).into(gifEjercicio08);
+        Glide.with(this).load(ex08Gif).into(gifEjercicio08);
         GifImageView gifEjercicio09 = findViewById(R.id.gif09);
-        ImageLoader.with(this).load(ex09Gif).into(gifEjercicio09);
+        Glide.with(this).load(ex09Gif).into(gifEjercicio09);
         GifImageView gifEjercicio15 = findViewById(R.id.gif15);
-        ImageLoader.with(this).load(ex10Gif).into(gifEjercicio15);
+        Glide.with(this).load(ex10Gif).into(gifEjercicio15);
 
         ((TextView) findViewById(R.id.secs01)).setText(exerciseSeconds);
         ((TextView) findViewById(R.id.secs02)).setText(exerciseSeconds);
@@ -654,7 +654,7 @@ public class Act09HMix extends AppCompatActivity {
     public void onDestroy() {
         // Destroy the AdView.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -664,7 +664,7 @@ public class Act09HMix extends AppCompatActivity {
     public void onPause() {
         // Pause the AdView.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -676,7 +676,7 @@ public class Act09HMix extends AppCompatActivity {
 
         // Resume the AdView.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

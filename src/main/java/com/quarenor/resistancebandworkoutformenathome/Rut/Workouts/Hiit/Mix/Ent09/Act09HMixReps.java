@@ -44,7 +44,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.HiitActT
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import com.uniquestudio.library.CircleCheckBox;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -162,7 +162,7 @@ public class Act09HMixReps extends AppCompatActivity {
         // Pixels to dp, truncated: 1080 px at density 2.625 gives 411.4, stored as 411.
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 
@@ -185,8 +185,8 @@ public class Act09HMixReps extends AppCompatActivity {
         AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
 
@@ -227,17 +227,17 @@ public class Act09HMixReps extends AppCompatActivity {
      * assignment.
      */
     public void showKonfetti() {
-        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
 
         Party party = new PartyFactory(emitterConfig)
-                .a(90) // offset angle
-                .i(360) // spread arc
-                .g(Arrays.asList(Shape.Square.a, Shape.Circle.a, confettiRenderer)) // use default confetti renderer & confettiRenderer
-                .c(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def)) // color list
-                .f(0.0f, 15.0f) // pixels per second
-                .e(new Position.Relative(0.0, 0.0).a(new Position.Relative(1.0, 0.0))) // emit across the top
-                .b();
-        konfettiView.b(party);
+                .angle(90) // offset angle
+                .spread(360) // spread arc
+                .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiRenderer)) // use default confetti renderer & confettiRenderer
+                .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def)) // color list
+                .setSpeedBetween(0.0f, 15.0f) // pixels per second
+                .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0))) // emit across the top
+                .build();
+        konfettiView.start(party);
     }
 
 
@@ -276,26 +276,26 @@ public class Act09HMixReps extends AppCompatActivity {
 
         setContentView(R.layout.activity_clase_reps_hiit);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(
+        MobileAds.initialize(
                 Act09HMixReps.this,
                 new OnInitializationCompleteListener() {
                     @Override
-                    public void a(InitializationStatus initializationStatus) {}
+                    public void onInitializationComplete(InitializationStatus initializationStatus) {}
                 });
 
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         RequestConfiguration configuration =
-                new RequestConfiguration.Builder().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
 
         // Any one of the three subscription flags or the purchase flag hides the banner. All four
         // are read from the MyPrf2023_1 file, where a missing key counts as false. Hiding the
         // container does not stop loadBannerAd from being posted below.
-        if (isFlagEnabled(SubsActivity.firstSubscriptionKey) || isFlagEnabled(SubsActivity.secondSubscriptionKey) || isFlagEnabled(SubsActivity.thirdSubscriptionKey) || isFlagSet(SubsActivity.purchaseKey)) {
+        if (isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) || isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) || isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             // Algunas de las banderas está activada/fijada
             adContainer.setVisibility(View.GONE);
         } else {
@@ -452,34 +452,34 @@ public class Act09HMixReps extends AppCompatActivity {
         // class name; the same holds for slots 2 to 9. Slot 10's local is named gif15, so the bare
         // gif10 there still means the static field.
         GifImageView gif1 = findViewById(R.id.gif01);
-        ImageLoader.v(this).r(Act09HMixReps.gif1).m(gif1);
+        Glide.with(this).load(Act09HMixReps.gif1).into(gif1);
 
         GifImageView gif2 = findViewById(R.id.gif02);
-        ImageLoader.v(this).r(Act09HMixReps.gif2).m(gif2);
+        Glide.with(this).load(Act09HMixReps.gif2).into(gif2);
 
         GifImageView gif3 = findViewById(R.id.gif03);
-        ImageLoader.v(this).r(Act09HMixReps.gif3).m(gif3);
+        Glide.with(this).load(Act09HMixReps.gif3).into(gif3);
 
         GifImageView gif4 = findViewById(R.id.gif04);
-        ImageLoader.v(this).r(Act09HMixReps.gif4).m(gif4);
+        Glide.with(this).load(Act09HMixReps.gif4).into(gif4);
 
         GifImageView gif5 = findViewById(R.id.gif05);
-        ImageLoader.v(this).r(Act09HMixReps.gif5).m(gif5);
+        Glide.with(this).load(Act09HMixReps.gif5).into(gif5);
 
         GifImageView gif6 = findViewById(R.id.gif06);
-        ImageLoader.v(this).r(Act09HMixReps.gif6).m(gif6);
+        Glide.with(this).load(Act09HMixReps.gif6).into(gif6);
 
         GifImageView gif7 = findViewById(R.id.gif07);
-        ImageLoader.v(this).r(Act09HMixReps.gif7).m(gif7);
+        Glide.with(this).load(Act09HMixReps.gif7).into(gif7);
 
         GifImageView gif8 = findViewById(R.id.gif08);
-        ImageLoader.v(this).r(Act09HMixReps.gif8).m(gif8);
+        Glide.with(this).load(Act09HMixReps.gif8).into(gif8);
 
         GifImageView gif9 = findViewById(R.id.gif09);
-        ImageLoader.v(this).r(Act09HMixReps.gif9).m(gif9);
+        Glide.with(this).load(Act09HMixReps.gif9).into(gif9);
 
         GifImageView gif15 = findViewById(R.id.gif15);
-        ImageLoader.v(this).r(Act09HMixReps.gif10).m(gif15);
+        Glide.with(this).load(Act09HMixReps.gif10).into(gif15);
 
 
         TextView reps01 = findViewById(R.id.reps01);
@@ -747,61 +747,61 @@ public class Act09HMixReps extends AppCompatActivity {
 
         checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
         checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
         checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
         checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
         checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
         checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
         checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
         checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
         checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
         checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
@@ -887,27 +887,27 @@ public class Act09HMixReps extends AppCompatActivity {
 
             // Confetti
             @DrawableRes int drawable = R.drawable.logo;
-            Drawable drawable2 = ContextCompat.f(context, drawable);
+            Drawable drawable2 = ContextCompat.getDrawable(context, drawable);
             confettiRenderer = new Shape.DrawableShape(drawable2, true);
 
             konfettiView = dialog.findViewById(R.id.konfettiView);
-            EmitterConfig emitterConfig1 = new Emitter(5, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig1 = new Emitter(5, TimeUnit.SECONDS).perSecond(50);
 
             Party party = new PartyFactory(emitterConfig1)
-                    .a(270) // offset angle
-                    .i(90) // spread arc
-                    .f(1f,5f) // pixels per second
-                    .j(2000L) // max animation time
-                    .h(new Shape.Rectangle(0.2f), confettiRenderer) // custom confetti renderer
-                    .d(0.0, 0.00, 1.0, 0.00) // emit across the top
-                    .b();
+                    .angle(270) // offset angle
+                    .spread(90) // spread arc
+                    .setSpeedBetween(1f,5f) // pixels per second
+                    .timeToLive(2000L) // max animation time
+                    .shapes(new Shape.Rectangle(0.2f), confettiRenderer) // custom confetti renderer
+                    .position(0.0, 0.00, 1.0, 0.00) // emit across the top
+                    .build();
 
             // Tapping the confetti view replays this second burst. The burst from showKonfetti
             // plays only once, when the dialog opens.
             konfettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    konfettiView.b(party);
+                    konfettiView.start(party);
                 }
             });
 
@@ -976,7 +976,7 @@ public class Act09HMixReps extends AppCompatActivity {
         // adView stays null until the posted loadBannerAd runs, so a pause can come before any ad
         // exists.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -986,7 +986,7 @@ public class Act09HMixReps extends AppCompatActivity {
         super.onResume();
         // Same guard: the first onResume can run before the posted ad load.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
 
     }
@@ -997,7 +997,7 @@ public class Act09HMixReps extends AppCompatActivity {
         // The activity can be destroyed before the posted ad load has run, so adView may still be
         // null here.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -49,7 +49,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.Arrays;
 
 import menu.ExerciseImages;
-import menu.ExerciseVideos;
+import menu.StringConstants;
 import menu.MenuDialog;
 
 public class Act10HMix extends AppCompatActivity {
@@ -92,7 +92,7 @@ public class Act10HMix extends AppCompatActivity {
         // Converts pixels to dp, e.g. 1080 px at density 2.625 gives 411 dp. Truncation to int
         // rounds down.
         int adWidth = (int)(adWidthPixels / density);
-        return AdSize.a(this,adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
     }
     private SharedPreferences getPrefs(){
         return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
@@ -200,7 +200,7 @@ public class Act10HMix extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_hiit);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
@@ -218,7 +218,7 @@ public class Act10HMix extends AppCompatActivity {
 
         // Any one of the three subscription keys or the purchase key hides the banner; all default
         // to false. The ad request below runs either way; only visibility depends on these keys.
-        if (isPrefSet(SubsActivity.firstSubscriptionKey) || isPrefSet(SubsActivity.secondSubscriptionKey) || isPrefSet(SubsActivity.thirdSubscriptionKey)||isPrefEnabled( SubsActivity.purchaseKey)) {
+        if (isPrefSet(SubsActivity.PREF_SUB_MONTHLY) || isPrefSet(SubsActivity.PREF_SUB_YEARLY) || isPrefSet(SubsActivity.PREF_SUB_LIFETIME)||isPrefEnabled( SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -257,16 +257,16 @@ public class Act10HMix extends AppCompatActivity {
 
         // Odd slots take exercise entries and even slots (plus 15) take resistance-band entries.
         // Each video must match the title, gif and desc with the same suffix.
-        video01 = ExerciseVideos.exerciseVideo15;
-        video02 = ExerciseVideos.resistanceBandVideo15;
-        video03 = ExerciseVideos.exerciseVideo33;
-        video04 = ExerciseVideos.resistanceBandVideo26;
-        video05 = ExerciseVideos.exerciseVideo15;
-        video06 = ExerciseVideos.resistanceBandVideo23;
-        video07 = ExerciseVideos.exerciseVideo33;
-        video08 = ExerciseVideos.resistanceBandVideo26;
-        video09 = ExerciseVideos.exerciseVideo15;
-        video15 = ExerciseVideos.resistanceBandVideo15;
+        video01 = StringConstants.exerciseVideo15;
+        video02 = StringConstants.resistanceBandVideo15;
+        video03 = StringConstants.exerciseVideo33;
+        video04 = StringConstants.resistanceBandVideo26;
+        video05 = StringConstants.exerciseVideo15;
+        video06 = StringConstants.resistanceBandVideo23;
+        video07 = StringConstants.exerciseVideo33;
+        video08 = StringConstants.resistanceBandVideo26;
+        video09 = StringConstants.exerciseVideo15;
+        video15 = StringConstants.resistanceBandVideo15;
 
         imageRes = R.drawable.efective_08;
         routineTitleRes = R.string.hiit_10;

@@ -43,7 +43,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -103,7 +103,7 @@ public class Act02HN extends AppCompatActivity {
         }
 
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -217,7 +217,7 @@ public class Act02HN extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_hiit);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -229,8 +229,8 @@ public class Act02HN extends AppCompatActivity {
                         .build());
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
         // Hidden when any subscription key or the purchase key is true; otherwise shown.
-        if (isPrefEnabled(SubsActivity.subscriptionKey1) || isPrefEnabled(SubsActivity.subscriptionKey2)
-                || isPrefEnabled(SubsActivity.subscriptionKey3) || isPrefSet(SubsActivity.purchaseKey)) {
+        if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) || isPrefEnabled(SubsActivity.PREF_SUB_YEARLY)
+                || isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) || isPrefSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -347,34 +347,34 @@ public class Act02HN extends AppCompatActivity {
         ((TextView) findViewById(R.id.text15)).setText(exerciseTitle10);
 
         GifImageView gif01 = findViewById(R.id.gif01);
-        ImageLoader.with(Act02HN.this)
+        Glide.with(Act02HN.this)
                 .load(exerciseGif01).into(gif01);
         GifImageView gif02 = findViewById(R.id.gif02);
-        ImageLoader.with(Act02HN.this)
+        Glide.with(Act02HN.this)
                 .load(exerciseGif02).into(gif02);
         GifImageView gif03 = findViewById(R.id.gif03);
-        ImageLoader.with(Act02HN.this)
+        Glide.with(Act02HN.this)
                 .load(exerciseGif03).into(gif03);
         GifImageView gif04 = findViewById(R.id.gif04);
-        ImageLoader.with(Act02HN.this)
+        Glide.with(Act02HN.this)
                 .load(exerciseGif04).into(gif04);
         GifImageView gif05 = findViewById(R.id.gif05);
-        ImageLoader.with(Act02HN.this)
+        Glide.with(Act02HN.this)
                 .load(exerciseGif05).into(gif05);
         GifImageView gif06 = findViewById(R.id.gif06);
-        ImageLoader.with(Act02HN.this)
+        Glide.with(Act02HN.this)
                 .load(exerciseGif06).into(gif06);
         GifImageView gif07 = findViewById(R.id.gif07);
-        ImageLoader.with(Act02HN.this)
+        Glide.with(Act02HN.this)
                 .load(exerciseGif07).into(gif07);
         GifImageView gif08 = findViewById(R.id.gif08);
-        ImageLoader.with(Act02HN.this)
+        Glide.with(Act02HN.this)
                 .load(exerciseGif08).into(gif08);
         GifImageView gif09 = findViewById(R.id.gif09);
-        ImageLoader.with(Act02HN.this)
+        Glide.with(Act02HN.this)
                 .load(exerciseGif09).into(gif09);
         GifImageView gif15 = findViewById(R.id.gif15);
-        ImageLoader.with(Act02HN.this)
+        Glide.with(Act02HN.this)
                 .load(exerciseGif10).into(gif15);
 
         ((TextView) findViewById(R.id.secs01)).setText(exerciseSeconds);

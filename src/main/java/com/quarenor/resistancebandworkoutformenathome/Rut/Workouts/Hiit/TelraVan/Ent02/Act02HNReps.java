@@ -131,7 +131,7 @@ public class Act02HNReps extends AppCompatActivity {
 
         // The cast rounds down, so the requested width never exceeds the space measured in pixels.
         int adWidth = (int) (adWidthPixels / density);
-        AdSize adSize = AdSize.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         return adSize;
     }
 
@@ -215,10 +215,10 @@ public class Act02HNReps extends AppCompatActivity {
      */
     public void launchConfetti() {
 
-        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
         Party party = new PartyFactory(emitterConfig)
-                .a(90)
-                .i(360)
+                .angle(90)
+                .spread(360)
                 .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiShape))
                 .colors(Arrays.asList(new Integer[]{0xfce18a, 0xff726d, 0xf4306d, 0xb48def}))
                 .setSpeedBetween(0f, 15f)
@@ -292,19 +292,19 @@ public class Act02HNReps extends AppCompatActivity {
             });
 
             // Obtén el Drawable desde el ID del recurso drawable
-            Drawable drawable = ContextCompat.f(context, R.drawable.logo);
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
 
             // Crea un DrawableShape a partir del Drawable
             confettiShape = new Shape.DrawableShape(drawable, true);
 
             konfettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
 
-            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             // Second burst used only when the confetti view is tapped. It spawns particles across
             // the top edge, and each particle lives 2000 ms.
             Party party = new PartyFactory(emitterConfig)
-                    .a(270)
-                    .i(90)
+                    .angle(270)
+                    .spread(90)
                     .setSpeedBetween(1f, 5f)
                     .timeToLive(2000L)
                     .shapes(
@@ -404,7 +404,7 @@ public class Act02HNReps extends AppCompatActivity {
         setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps_hiit);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The initialization result is not awaited. The first ad request may go out before
         // initialization finishes.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -422,10 +422,10 @@ public class Act02HNReps extends AppCompatActivity {
 
         adContainer = findViewById(R.id.ad_view_container);
         // Check if any subscription flag is enabled or if subscriptions are active
-        if (isFlagEnabled(SubsActivity.subscriptionKey1)
-                || isFlagEnabled(SubsActivity.subscriptionKey2)
-                || isFlagEnabled(SubsActivity.subscriptionKey3)
-                || isFlagSet(SubsActivity.subscriptionFlagKey)) {
+        if (isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY)
+                || isFlagEnabled(SubsActivity.PREF_SUB_YEARLY)
+                || isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME)
+                || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             // If any of the subscriptions are active, hide the ad container
             adContainer.setVisibility(View.GONE);
         } else {
@@ -856,7 +856,7 @@ public class Act02HNReps extends AppCompatActivity {
         // adView stays null until the posted loadAd runs, so all three lifecycle hooks check for
         // null first. Here the ad call comes before super.onPause.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -867,7 +867,7 @@ public class Act02HNReps extends AppCompatActivity {
         super.onResume();
         // In this hook the ad call comes after super.onResume.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -876,7 +876,7 @@ public class Act02HNReps extends AppCompatActivity {
     public void onDestroy() {
         // In this hook the ad call comes before super.onDestroy.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -34,13 +34,13 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.HiitActT
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan.Ent01.w.ActFrags;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
-import image.ImageLoader;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -87,7 +87,7 @@ public class Act03HN extends AppCompatActivity {
         // Converts pixels to dp for the adaptive banner. For example, 1080 px at density 2.75
         // gives 392 dp.
         int adWidth = (int) (adWidthPixels / widthPixels);
-        return AdSize.getAdaptiveBannerSize(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     private SharedPreferences getPrefs()
     {
@@ -106,7 +106,7 @@ public class Act03HN extends AppCompatActivity {
         // Step 5 - Set the adaptive ad size on the ad view.
         adView.setAdSize( adSize);
         // Step 6 - Create an ad request to load an ad.
-        AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd( adRequest);
     }
     private void startCountdown() {
@@ -214,7 +214,7 @@ public class Act03HN extends AppCompatActivity {
 
         adContainer = findViewById(R.id.ad_view_container);
         // APLICAR CONDICIONES
-        if (!isPrefSet(SubsActivity.d0) && !isPrefSet(SubsActivity.e0) && !isPrefSet(SubsActivity.f0) && !isPrefEnabled(SubsActivity.j0)) {
+        if (!isPrefSet(SubsActivity.PREF_SUB_MONTHLY) && !isPrefSet(SubsActivity.PREF_SUB_YEARLY) && !isPrefSet(SubsActivity.PREF_SUB_LIFETIME) && !isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.VISIBLE);
         } else {
             adContainer.setVisibility(View.GONE);
@@ -327,25 +327,25 @@ public class Act03HN extends AppCompatActivity {
         ((TextView) findViewById(R.id.text15)).setText(exerciseName15);
 
         GifImageView gif01 = findViewById(R.id.gif01);
-        ImageLoader.with(this).load(gifUrl01).into(gif01);
+        Glide.with(this).load(gifUrl01).into(gif01);
         GifImageView gif02 = findViewById(R.id.gif02);
-        ImageLoader.with(this).load(gifUrl02).into(gif02);
+        Glide.with(this).load(gifUrl02).into(gif02);
         GifImageView gif03 = findViewById(R.id.gif03);
-        ImageLoader.with(this).load(gifUrl03).into(gif03);
+        Glide.with(this).load(gifUrl03).into(gif03);
         GifImageView gif04 = findViewById(R.id.gif04);
-        ImageLoader.with(this).load(gifUrl04).into(gif04);
+        Glide.with(this).load(gifUrl04).into(gif04);
         GifImageView gif05 = findViewById(R.id.gif05);
-        ImageLoader.with(this).load(gifUrl05).into(gif05);
+        Glide.with(this).load(gifUrl05).into(gif05);
         GifImageView gif06 = findViewById(R.id.gif06);
-        ImageLoader.with(this).load(gifUrl06).into(gif06);
+        Glide.with(this).load(gifUrl06).into(gif06);
         GifImageView gif07 = findViewById(R.id.gif07);
-        ImageLoader.with(this).load(gifUrl07).into(gif07);
+        Glide.with(this).load(gifUrl07).into(gif07);
         GifImageView gif08 = findViewById(R.id.gif08);
-        ImageLoader.with(this).load(gifUrl08).into(gif08);
+        Glide.with(this).load(gifUrl08).into(gif08);
         GifImageView gif09 = findViewById(R.id.gif09);
-        ImageLoader.with(this).load(gifUrl09).into(gif09);
+        Glide.with(this).load(gifUrl09).into(gif09);
         GifImageView gif15 = findViewById(R.id.gif15);
-        ImageLoader.with(this).load(gifUrl15).into(gif15);
+        Glide.with(this).load(gifUrl15).into(gif15);
 
         ((TextView) findViewById(R.id.secs01)).setText(exerciseSecs);
         ((TextView) findViewById(R.id.secs02)).setText(exerciseSecs);

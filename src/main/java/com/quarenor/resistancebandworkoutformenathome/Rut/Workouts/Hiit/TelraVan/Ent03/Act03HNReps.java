@@ -116,7 +116,7 @@ public class Act03HNReps extends AppCompatActivity {
         int adWidth = (int) (adWidthPixels / density);
 
         // Step 3 - Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private SharedPreferences getPrefs() {
@@ -135,10 +135,10 @@ public class Act03HNReps extends AppCompatActivity {
         AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
         AdRequest adRequest =
-                new AdRequest.Builder().c();
+                new AdRequest.Builder().build();
 
         // Step 5: Start loading the ad in the background.
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
 
     }
 
@@ -149,24 +149,24 @@ public class Act03HNReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps_hiit);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });
 
-        MobileAds.c(
+        MobileAds.setRequestConfiguration(
                 new RequestConfiguration.Builder()
-                        .b(Arrays.asList("ABCDEF012345"))
-                        .a());
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                        .build());
 
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the four premium flags hides the banner container. GONE also gives up the
         // space it would take in the layout.
-        if(getPrefFlag(SubsActivity.firstPremiumKey) || getPrefFlag(SubsActivity.secondPremiumKey) || getPrefFlag(SubsActivity.thirdPremiumKey) || getPrefFlagAlt(SubsActivity.fourthPremiumKey)){
+        if(getPrefFlag(SubsActivity.PREF_SUB_MONTHLY) || getPrefFlag(SubsActivity.PREF_SUB_YEARLY) || getPrefFlag(SubsActivity.PREF_SUB_LIFETIME) || getPrefFlagAlt(SubsActivity.PREF_SUB_ACTIVE)){
             adContainer.setVisibility(View.GONE);
         }else{
             adContainer.setVisibility(View.VISIBLE);
@@ -280,25 +280,25 @@ public class Act03HNReps extends AppCompatActivity {
 
         //Imagenes de los ejercicios en gif
         GifImageView imgEjer01 = (GifImageView) Act03HNReps.this.findViewById(R.id.gif01);
-        Glide.v(this).r(gif1).m(imgEjer01);
+        Glide.with(this).load(gif1).into(imgEjer01);
         GifImageView imgEjer02 = (GifImageView) Act03HNReps.this.findViewById(R.id.gif02);
-        Glide.v(this).r(gif2).m(imgEjer02);
+        Glide.with(this).load(gif2).into(imgEjer02);
         GifImageView imgEjer03 = (GifImageView) Act03HNReps.this.findViewById(R.id.gif03);
-        Glide.v(this).r(gif3).m(imgEjer03);
+        Glide.with(this).load(gif3).into(imgEjer03);
         GifImageView imgEjer04 = (GifImageView) Act03HNReps.this.findViewById(R.id.gif04);
-        Glide.v(this).r(gif4).m(imgEjer04);
+        Glide.with(this).load(gif4).into(imgEjer04);
         GifImageView imgEjer05 = (GifImageView) Act03HNReps.this.findViewById(R.id.gif05);
-        Glide.v(this).r(gif5).m(imgEjer05);
+        Glide.with(this).load(gif5).into(imgEjer05);
         GifImageView imgEjer06 = (GifImageView) Act03HNReps.this.findViewById(R.id.gif06);
-        Glide.v(this).r(gif6).m(imgEjer06);
+        Glide.with(this).load(gif6).into(imgEjer06);
         GifImageView imgEjer07 = (GifImageView) Act03HNReps.this.findViewById(R.id.gif07);
-        Glide.v(this).r(gif7).m(imgEjer07);
+        Glide.with(this).load(gif7).into(imgEjer07);
         GifImageView imgEjer08 = (GifImageView) Act03HNReps.this.findViewById(R.id.gif08);
-        Glide.v(this).r(gif8).m(imgEjer08);
+        Glide.with(this).load(gif8).into(imgEjer08);
         GifImageView imgEjer09 = (GifImageView) Act03HNReps.this.findViewById(R.id.gif09);
-        Glide.v(this).r(gif9).m(imgEjer09);
+        Glide.with(this).load(gif9).into(imgEjer09);
         GifImageView imgEjer15 = (GifImageView) Act03HNReps.this.findViewById(R.id.gif15);
-        Glide.v(this).r(gif15).m(imgEjer15);
+        Glide.with(this).load(gif15).into(imgEjer15);
 
         //Reps de cada ejercicio por nivel
         ((TextView) Act03HNReps.this.findViewById(R.id.reps01)).setText(repsText);
@@ -493,52 +493,52 @@ public class Act03HNReps extends AppCompatActivity {
 
         // Each listener ignores isChecked and re-evaluates all ten boxes.
         checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
         checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
         checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
         checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
         checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
         checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
         checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
         checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
         checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
         checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
@@ -597,21 +597,21 @@ public class Act03HNReps extends AppCompatActivity {
      * seconds.
      */
     public void emitConfetti() {
-        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
         Party party = new PartyFactory(emitterConfig)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(Shape.Square.a, Shape.Circle.a, confettiShape))
-                .c(Arrays.asList(16572810, 16740973, 16003181, 11832815))
-                .f(0f, 15f)
-                .e(
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiShape))
+                .colors(Arrays.asList(16572810, 16740973, 16003181, 11832815))
+                .setSpeedBetween(0f, 15f)
+                .position(
                         new Position.Relative(0.0, 0.0)
-                                .a(
+                                .between(
                                         new Position.Relative(1.0, 0.0)
                                 )
                 )
-                .b();
-        confettiView.b(party);
+                .build();
+        confettiView.start(party);
     }
 
     /**
@@ -633,7 +633,7 @@ public class Act03HNReps extends AppCompatActivity {
         // adView is only created inside the posted loadAd, so it is still null if the activity is
         // destroyed before that runnable has run.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -642,7 +642,7 @@ public class Act03HNReps extends AppCompatActivity {
     public void onPause() {
         // Null until the posted loadAd has run.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -652,7 +652,7 @@ public class Act03HNReps extends AppCompatActivity {
         super.onResume();
         // Null until the posted loadAd has run.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -724,29 +724,29 @@ public class Act03HNReps extends AppCompatActivity {
                 }
             });
 
-            Drawable mDrawable = ContextCompat.f(context, R.drawable.logo);
+            Drawable mDrawable = ContextCompat.getDrawable(context, R.drawable.logo);
             // Both fields must be set here before emitConfetti runs, since it uses both.
             confettiShape = new Shape.DrawableShape(mDrawable, true);
             confettiView = dialog.findViewById(R.id.konfettiView);
 
             // This party is only fired when the confetti view is tapped. The burst shown when the
             // dialog opens comes from emitConfetti.
-            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             final Party party = new PartyFactory(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000L)
-                    .h(new Shape.Rectangle(0.2f), confettiShape)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f), confettiShape)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
 
             // Añade un listener de clic para la vista de confeti
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Reinicia la animación cuando se hace clic en la vista de confeti
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
             // This call must stay after confettiView and confettiShape are assigned above.

@@ -40,8 +40,8 @@ import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
-import r3.AdView;
-import r3.RequestConfiguration;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import app.sound.AlertSound;
 
@@ -50,7 +50,7 @@ import app.timer.TickCountdown;
 
 public class Act04HN extends AppCompatActivity {
 
-    private r3.AdSize buildAdSize() {
+    private com.google.android.gms.ads.AdSize buildAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -65,7 +65,7 @@ public class Act04HN extends AppCompatActivity {
         }
         int adWidthDp = (int) (adWidthPixels / density);
 
-        return r3.AdSize.a(this, adWidthDp);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidthDp);
     }
 
     private void loadBannerAd() {
@@ -77,11 +77,11 @@ public class Act04HN extends AppCompatActivity {
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        r3.AdSize adSize = buildAdSize();
+        com.google.android.gms.ads.AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
 
-        r3.AdRequest adRequest = new r3.AdRequest.Builder().c();
-        adView.b(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
 
@@ -287,29 +287,29 @@ public class Act04HN extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_hiit);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new x3.OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void onInitializationComplete(x3.InitializationStatus initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
 
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
-                        .b(Arrays.asList("ABCDEF012345"))
-                        .a();
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                        .build();
 
-        MobileAds.c(configuration);
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
 
         // Any one of these stored flags hides the banner container. A missing key counts as false,
         // so the ad stays visible.
-        if (isFlagSaved(SubsActivity.d0) ||
-                isFlagSaved(SubsActivity.e0) ||
-                isFlagSaved(SubsActivity.f0) ||
-                isFlagSet(SubsActivity.j0)) {
+        if (isFlagSaved(SubsActivity.PREF_SUB_MONTHLY) ||
+                isFlagSaved(SubsActivity.PREF_SUB_YEARLY) ||
+                isFlagSaved(SubsActivity.PREF_SUB_LIFETIME) ||
+                isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -448,35 +448,35 @@ public class Act04HN extends AppCompatActivity {
         text15.setText(exerciseTitle10);
 
         GifImageView imageView01 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(gifUrl1).m(imageView01);
+        com.bumptech.glide.Glide.with(this).load(gifUrl1).into(imageView01);
 
         GifImageView imageView02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(gifUrl2).m(imageView02);
+        com.bumptech.glide.Glide.with(this).load(gifUrl2).into(imageView02);
 
         GifImageView imageView03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(gifUrl3).m(imageView03);
+        com.bumptech.glide.Glide.with(this).load(gifUrl3).into(imageView03);
 
         GifImageView imageView04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(gifUrl4).m(imageView04);
+        com.bumptech.glide.Glide.with(this).load(gifUrl4).into(imageView04);
 
         GifImageView imageView05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(gifUrl5).m(imageView05);
+        com.bumptech.glide.Glide.with(this).load(gifUrl5).into(imageView05);
 
         GifImageView imageView06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(gifUrl6).m(imageView06);
+        com.bumptech.glide.Glide.with(this).load(gifUrl6).into(imageView06);
 
         GifImageView imageView07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(gifUrl7).m(imageView07);
+        com.bumptech.glide.Glide.with(this).load(gifUrl7).into(imageView07);
 
         GifImageView imageView08 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(gifUrl8).m(imageView08);
+        com.bumptech.glide.Glide.with(this).load(gifUrl8).into(imageView08);
 
         GifImageView imageView09 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(gifUrl9).m(imageView09);
+        com.bumptech.glide.Glide.with(this).load(gifUrl9).into(imageView09);
 
         // The tenth gif goes to gif15.
         GifImageView imageView10 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(gifUrl10).m(imageView10);
+        com.bumptech.glide.Glide.with(this).load(gifUrl10).into(imageView10);
 
         TextView t01 = findViewById(R.id.secs01);
         t01.setText(exerciseSeconds);
@@ -761,7 +761,7 @@ public class Act04HN extends AppCompatActivity {
         // adView stays null until the posted load runs, so lifecycle calls that come earlier must
         // skip it.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -770,7 +770,7 @@ public class Act04HN extends AppCompatActivity {
     public void onPause() {
         // Same null guard as in onDestroy, since a pause can come before the posted banner load.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -780,7 +780,7 @@ public class Act04HN extends AppCompatActivity {
         super.onResume();
         // Same null guard, for a resume before the banner exists.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -1,5 +1,11 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan.Ent04;
 
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.models.Shape;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -57,7 +63,7 @@ public class Act04HNReps extends AppCompatActivity {
     private AdView adView;
     private FrameLayout adContainer;
     KonfettiView konfettiView = null;
-    os.a_2.b_2 confettiShape = null;
+    Shape.DrawableShape confettiShape = null;
     /**
      * These fields are static, so every instance of this activity shares one copy. The dialogs and
      * row click listeners read them when they run, not when onCreate ran, so a later instance that
@@ -87,7 +93,7 @@ public class Act04HNReps extends AppCompatActivity {
         // Converts pixels to dp. For example, 1080 px at density 2.625 gives 411.4, and the cast
         // truncates it to 411 rather than rounding.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     private SharedPreferences getPrefs() {
         return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
@@ -145,17 +151,17 @@ public class Act04HNReps extends AppCompatActivity {
      * FinalDialog has assigned both fields, otherwise konfettiView is still null.
      */
     public void startConfetti(){
-        final ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
-        ms.b_2 party = new ms.c_2(emitterConfig)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(new os.a_2[]{os.a_2.d_2.a, os.a_2.a_3.a, confettiShape}))
-                .c(Arrays.asList(16572810, 16740973, 16003181, 11832815))
-                .f(0, 15F)
-                .e(new ms.f_2.b_2(0.0, 0.0).a(new ms.f_2.b_2(1.0, 0.0)))
-                .b();
+        final EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
+        Party party = new PartyFactory(emitterConfig)
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(new Shape[]{Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiShape}))
+                .colors(Arrays.asList(16572810, 16740973, 16003181, 11832815))
+                .setSpeedBetween(0, 15F)
+                .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
+                .build();
 
-        konfettiView.b(party);
+        konfettiView.start(party);
     }
     public void onAllChecked() {
         // Runs on every toggle of any box, so the dialog opens whenever a change leaves all ten
@@ -176,7 +182,7 @@ public class Act04HNReps extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps_hiit);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -189,7 +195,7 @@ public class Act04HNReps extends AppCompatActivity {
 
         // Any one of the four subscription flags hides the banner. A missing key reads as false,
         // so without stored flags the banner is shown.
-        if (getSavedFlag(SubsActivity.subsPrefKey1) || getSavedFlag(SubsActivity.subsPrefKey2) || getSavedFlag(SubsActivity.subsPrefKey3) || getPrefFlag(SubsActivity.subsPrefKey4)) {
+        if (getSavedFlag(SubsActivity.PREF_SUB_MONTHLY) || getSavedFlag(SubsActivity.PREF_SUB_YEARLY) || getSavedFlag(SubsActivity.PREF_SUB_LIFETIME) || getPrefFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -322,25 +328,25 @@ public class Act04HNReps extends AppCompatActivity {
 
 
                         GifImageView gif01 = findViewById(R.id.gif01);
-                        q1.c_2.v(this).r(gifEx1).m(gif01);
+                        com.bumptech.glide.Glide.with(this).load(gifEx1).into(gif01);
                         GifImageView gif02 = findViewById(R.id.gif02);
-                        q1.c_2.v(this).r(gifEx2).m(gif02);
+                        com.bumptech.glide.Glide.with(this).load(gifEx2).into(gif02);
                         GifImageView gif03 = findViewById(R.id.gif03);
-                        q1.c_2.v(this).r(gifEx3).m(gif03);
+                        com.bumptech.glide.Glide.with(this).load(gifEx3).into(gif03);
                         GifImageView gif04 = findViewById(R.id.gif04);
-                        q1.c_2.v(this).r(gifEx4).m(gif04);
+                        com.bumptech.glide.Glide.with(this).load(gifEx4).into(gif04);
                         GifImageView gif05 = findViewById(R.id.gif05);
-                        q1.c_2.v(this).r(gifEx5).m(gif05);
+                        com.bumptech.glide.Glide.with(this).load(gifEx5).into(gif05);
                         GifImageView gif06 = findViewById(R.id.gif06);
-                        q1.c_2.v(this).r(gifEx6).m(gif06);
+                        com.bumptech.glide.Glide.with(this).load(gifEx6).into(gif06);
                         GifImageView gif07 = findViewById(R.id.gif07);
-                        q1.c_2.v(this).r(gifEx7).m(gif07);
+                        com.bumptech.glide.Glide.with(this).load(gifEx7).into(gif07);
                         GifImageView gif08 = findViewById(R.id.gif08);
-                        q1.c_2.v(this).r(gifEx8).m(gif08);
+                        com.bumptech.glide.Glide.with(this).load(gifEx8).into(gif08);
                         GifImageView gif09 = findViewById(R.id.gif09);
-                        q1.c_2.v(this).r(gifEx9).m(gif09);
+                        com.bumptech.glide.Glide.with(this).load(gifEx9).into(gif09);
                         GifImageView gif10 = findViewById(R.id.gif15);
-                        q1.c_2.v(this).r(gifEx10).m(gif10);
+                        com.bumptech.glide.Glide.with(this).load(gifEx10).into(gif10);
 
 
                         TextView reps01 = findViewById(R.id.reps01);
@@ -536,59 +542,59 @@ public class Act04HNReps extends AppCompatActivity {
         checkBox9 = (CircleCheckBox)findViewById(R.id.circle_check_box9);
         checkBox10 = (CircleCheckBox)findViewById(R.id.circle_check_box15);
 
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
-        });checkBox7.setListener(new CircleCheckBox.h_2() {
+        });checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
-        });checkBox8.setListener(new CircleCheckBox.h_2() {
+        });checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
-        });checkBox9.setListener(new CircleCheckBox.h_2() {
+        });checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
-        });checkBox10.setListener(new CircleCheckBox.h_2() {
+        });checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
@@ -599,14 +605,14 @@ public class Act04HNReps extends AppCompatActivity {
         // adView stays null until the posted loadBanner() has run, so a pause, resume or destroy
         // before that must skip the ad calls.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -614,7 +620,7 @@ public class Act04HNReps extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -733,25 +739,25 @@ public class Act04HNReps extends AppCompatActivity {
             // confettiShape has to be set before startConfetti() runs, because startConfetti()
             // puts this field into its shape list. Moving this line below that call would put null
             // into the list.
-            confettiShape = new os.a_2.b_2(drawable, true);
+            confettiShape = new Shape.DrawableShape(drawable, true);
             // startConfetti() also reads konfettiView, so this lookup has to happen before that
             // call. Each new FinalDialog replaces both fields on the activity.
             konfettiView = dialog.findViewById(R.id.konfettiView);
-            final ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
-            final ms.b_2 party = new ms.c_2(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1F, 5f)
-                    .j(2000L)
-                    .h(new os.a_2.c_2(0.2f), confettiShape)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+            final EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
+            final Party party = new PartyFactory(emitterConfig)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1F, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f), confettiShape)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
             // Tapping the confetti view replays the second party built above. The first burst
             // comes from startConfetti() when the dialog opens.
             konfettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    konfettiView.b(party);
+                    konfettiView.start(party);
                 }
             });
             startConfetti();

@@ -144,10 +144,10 @@ public class Act05HN extends AppCompatActivity {
         MobileAds.setRequestConfiguration(requestConfiguration);
         adContainer = findViewById(R.id.ad_view_container);
         // Verificamos si la compra de la versión Pro fue realizada
-        boolean isProPurchased = isPrefSet(SubsActivity.subscriptionPrefKey);
-        boolean isProPurchased0 = isPrefSet(SubsActivity.secondSubscriptionPrefKey);
-        boolean isProPurchased1 = isPrefSet(SubsActivity.thirdSubscriptionPrefKey);
-        boolean isProPurchased2 = isPrefEnabled(SubsActivity.purchasePrefKey);
+        boolean isProPurchased = isPrefSet(SubsActivity.PREF_SUB_MONTHLY);
+        boolean isProPurchased0 = isPrefSet(SubsActivity.PREF_SUB_YEARLY);
+        boolean isProPurchased1 = isPrefSet(SubsActivity.PREF_SUB_LIFETIME);
+        boolean isProPurchased2 = isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE);
         // Any one of the four flags hides the banner. A missing key reads as false, so with
         // nothing stored the ad is shown.
         if (isProPurchased || isProPurchased0 || isProPurchased1 || isProPurchased2) {

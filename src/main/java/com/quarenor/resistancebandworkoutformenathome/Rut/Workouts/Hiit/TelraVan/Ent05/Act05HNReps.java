@@ -122,7 +122,7 @@ public class Act05HNReps extends AppCompatActivity {
         // Worked example: a 1080 px wide container on a 2.75 density screen gives 1080 / 2.75 =
         // 392.7, truncated to 392.
         int adWidth = (int) (adWidthPixels / widthPixels);
-        return AdSize.a( this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize( this, adWidth);
     }
 
 
@@ -152,10 +152,10 @@ public class Act05HNReps extends AppCompatActivity {
      * whole top edge, from relative x 0.0 to 1.0 at y 0.0, with speeds from 0 to 15.
      */
     public void startConfetti() {
-        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
 
-        confettiView.start(new PartyFactory(emitterConfig).a(90).i(360).g(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, logoShape))
-                .c(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def)).setSpeedBetween(0f, 15f)
+        confettiView.start(new PartyFactory(emitterConfig).angle(90).spread(360).shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, logoShape))
+                .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def)).setSpeedBetween(0f, 15f)
                 .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0))).build());
     }
 
@@ -280,8 +280,8 @@ public class Act05HNReps extends AppCompatActivity {
             // been built.
             logoShape = new Shape.DrawableShape(d2, true);
             confettiView = dialog.findViewById(R.id.konfettiView);
-            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(50);
-            final Party party = new PartyFactory(emitterConfig).a(270).i(90).setSpeedBetween(1f, 5f).timeToLive(2000L)
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
+            final Party party = new PartyFactory(emitterConfig).angle(270).spread(90).setSpeedBetween(1f, 5f).timeToLive(2000L)
                     .shapes(new Shape.Rectangle(0.2f), logoShape).position(0.0, 0.0, 1.0, 0.0).build();
             // Every tap restarts the same prebuilt party, so repeated taps give repeated bursts.
             confettiView.setOnClickListener(new View.OnClickListener() {
@@ -314,7 +314,7 @@ public class Act05HNReps extends AppCompatActivity {
         // 1 is the portrait orientation constant, so this screen is locked to portrait.
         setRequestedOrientation(1);
         setContentView(R.layout.activity_clase_reps_hiit);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -331,10 +331,10 @@ public class Act05HNReps extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the three subscription keys or the premium key hides the banner area. All
         // default to false, so a missing key counts as not subscribed.
-        if (hasSubscriptionFlag(SubsActivity.subscriptionKey1)||
-                hasSubscriptionFlag(SubsActivity.subscriptionKey2)||
-                hasSubscriptionFlag(SubsActivity.subscriptionKey3)||
-                hasPremiumFlag(SubsActivity.premiumKey))
+        if (hasSubscriptionFlag(SubsActivity.PREF_SUB_MONTHLY)||
+                hasSubscriptionFlag(SubsActivity.PREF_SUB_YEARLY)||
+                hasSubscriptionFlag(SubsActivity.PREF_SUB_LIFETIME)||
+                hasPremiumFlag(SubsActivity.PREF_SUB_ACTIVE))
         {
             adContainer.setVisibility(View.GONE);
         }else {adContainer.setVisibility(View.VISIBLE);}
@@ -390,52 +390,52 @@ public class Act05HNReps extends AppCompatActivity {
         //ejercicios
         title1 = getResources().getString(R.string.z32);
         desc1 = getResources().getString(R.string.Desc_z32);
-        gif1Url = ExerciseImages.Z32;
+        gif1Url = ExerciseImages.exerciseImage32;
         video1Url =StringConstants.Z32;
         //tit2
         title2 = getResources().getString(R.string.z52);
         desc2 = getResources().getString(R.string.Desc_z52);
-        gif2Url = ExerciseImages.Z52;
+        gif2Url = ExerciseImages.exerciseImage52;
         video2Url =StringConstants.Z52;
         //tit3
         title3 = getResources().getString(R.string.z73);
         desc3 = getResources().getString(R.string.Desc_z73);
-        gif3Url = ExerciseImages.Z73;
+        gif3Url = ExerciseImages.exerciseImage73;
         video3Url =StringConstants.Z73;
         //tit4
         title4 = getResources().getString(R.string.z95);
         desc4 = getResources().getString(R.string.Desc_z95);
-        gif4Url = ExerciseImages.Z95;
+        gif4Url = ExerciseImages.exerciseImage95;
         video4Url =StringConstants.Z95;
         //tit5
         title5 = getResources().getString(R.string.z01);
         desc5 = getResources().getString(R.string.Desc_z01);
-        gif5Url = ExerciseImages.Z01;
+        gif5Url = ExerciseImages.exerciseImage01;
         video5Url =StringConstants.Z01;
         //tit6
         title6 = getResources().getString(R.string.z54);
         desc6 = getResources().getString(R.string.Desc_z54);
-        gif6Url = ExerciseImages.Z54;
+        gif6Url = ExerciseImages.exerciseImage54;
         video6Url =StringConstants.Z54;
         //tit7
         title7 = getResources().getString(R.string.z60);
         desc7 = getResources().getString(R.string.Desc_z60);
-        gif7Url = ExerciseImages.Z60;
+        gif7Url = ExerciseImages.exerciseImage60;
         video7Url =StringConstants.Z60;
         //tit8
         title8 = getResources().getString(R.string.z61);
         desc8 = getResources().getString(R.string.Desc_z61);
-        gif8Url = ExerciseImages.Z61;
+        gif8Url = ExerciseImages.exerciseImage61;
         video8Url =StringConstants.Z61;
         //tit9
         title9 = getResources().getString(R.string.z63);
         desc9 = getResources().getString(R.string.Desc_z63);
-        gif9Url = ExerciseImages.Z63;
+        gif9Url = ExerciseImages.exerciseImage63;
         video9Url =StringConstants.Z63;
         //tit10
         title10 = getResources().getString(R.string.z98);
         desc10 = getResources().getString(R.string.Desc_z98);
-        gif10Url = ExerciseImages.Z98;
+        gif10Url = ExerciseImages.exerciseImage98;
         video10Url =StringConstants.Z98;
 
         //textNombreEj
@@ -643,72 +643,72 @@ public class Act05HNReps extends AppCompatActivity {
 
         // All ten listeners do the same thing and ignore the new state. The check reads every box
         // directly.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllBoxes();
             }
         });
 
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllBoxes();
             }
         });
 
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllBoxes();
             }
         });
 
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllBoxes();
             }
         });
 
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllBoxes();
             }
         });
 
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllBoxes();
             }
         });
 
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllBoxes();
             }
         });
 
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllBoxes();
             }
         });
 
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllBoxes();
             }
         });
 
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllBoxes();
             }
         });
@@ -720,7 +720,7 @@ public class Act05HNReps extends AppCompatActivity {
         // adView stays null until the posted load has run, and on a fast pause before that, so
         // every lifecycle call is guarded. The ad call comes before super.onPause here.
         if(adView !=null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -730,7 +730,7 @@ public class Act05HNReps extends AppCompatActivity {
         super.onResume();
         // Unlike pause, the ad call here follows super.onResume.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -739,7 +739,7 @@ public class Act05HNReps extends AppCompatActivity {
         // The ad view is handled before super.onDestroy so it is dealt with while the activity
         // still exists.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -101,7 +101,7 @@ public class Act06HN extends AppCompatActivity {
             containerWidthPx = metrics.widthPixels;
         }
         int adWidthDp = (int) (containerWidthPx / density);
-        return AdSize.a(this, adWidthDp);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidthDp);
     }
 
     private SharedPreferences getPrefs() {
@@ -234,7 +234,7 @@ public class Act06HN extends AppCompatActivity {
         // Requested before setContentView so the layout is inflated only in portrait.
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_hiit);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -247,7 +247,7 @@ public class Act06HN extends AppCompatActivity {
 
         adContainer = findViewById(R.id.ad_view_container);
         // subscribers get no banner
-        if (isPrefEnabled(SubsActivity.firstSubscriptionKey) || isPrefEnabled(SubsActivity.secondSubscriptionKey) || isPrefEnabled(SubsActivity.thirdSubscriptionKey) || isPrefSet(SubsActivity.purchaseKey)) {
+        if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) || isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) || isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) || isPrefSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -358,25 +358,25 @@ public class Act06HN extends AppCompatActivity {
         btn15.setText(title15);
 
         GifImageView gif01 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(gif1Url).m(gif01);
+        com.bumptech.glide.Glide.with(this).load(gif1Url).into(gif01);
         GifImageView gif02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(gif2Url).m(gif02);
+        com.bumptech.glide.Glide.with(this).load(gif2Url).into(gif02);
         GifImageView gif03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(gif3Url).m(gif03);
+        com.bumptech.glide.Glide.with(this).load(gif3Url).into(gif03);
         GifImageView gif04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(gif4Url).m(gif04);
+        com.bumptech.glide.Glide.with(this).load(gif4Url).into(gif04);
         GifImageView gif05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(gif5Url).m(gif05);
+        com.bumptech.glide.Glide.with(this).load(gif5Url).into(gif05);
         GifImageView gif06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(gif6Url).m(gif06);
+        com.bumptech.glide.Glide.with(this).load(gif6Url).into(gif06);
         GifImageView gif07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(gif7Url).m(gif07);
+        com.bumptech.glide.Glide.with(this).load(gif7Url).into(gif07);
         GifImageView gif08 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(gif8Url).m(gif08);
+        com.bumptech.glide.Glide.with(this).load(gif8Url).into(gif08);
         GifImageView gif09 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(gif9Url).m(gif09);
+        com.bumptech.glide.Glide.with(this).load(gif9Url).into(gif09);
         GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(gif15Url).m(gif15);
+        com.bumptech.glide.Glide.with(this).load(gif15Url).into(gif15);
 
         TextView secs01 = findViewById(R.id.secs01);
         secs01.setText(exerciseSeconds);

@@ -50,7 +50,7 @@ import java.util.concurrent.TimeUnit;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import nl.dionsegijn.konfetti.core.Party;
 import nl.dionsegijn.konfetti.core.PartyFactory;
 import nl.dionsegijn.konfetti.core.Position;
@@ -191,7 +191,7 @@ public class Act06HNReps extends AppCompatActivity {
                 .spread(360)             // Dispersión total (360 = 360° alrededor)
                 .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiLogo)) // Formas para usar
                 .colors(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF)) // Colores de las partículas
-                .setSpeedBetweenValues(0f, 15f)     // Velocidad mínima y máxima
+                .setSpeedBetween(0f, 15f)     // Velocidad mínima y máxima
                 .position(new Position.Relative(0.0,0.0).between(new Position.Relative(1.0,0.0)))
                 .build();              // Construir la partida
 
@@ -264,8 +264,8 @@ public class Act06HNReps extends AppCompatActivity {
         // *** *********** ***
         // Lógica para ocultar o mostrar el banner según SharedPreferences
 
-        if (hasFlagSet(SubsActivity.subsKey1) || hasFlagSet(SubsActivity.subsKey2) ||
-                hasFlagSet(SubsActivity.subsKey3) || hasFlag(SubsActivity.subsKey4))
+        if (hasFlagSet(SubsActivity.PREF_SUB_MONTHLY) || hasFlagSet(SubsActivity.PREF_SUB_YEARLY) ||
+                hasFlagSet(SubsActivity.PREF_SUB_LIFETIME) || hasFlag(SubsActivity.PREF_SUB_ACTIVE))
         {
             // Si está suscrito, ocultamos el banner
             adContainer.setVisibility(View.GONE);
@@ -403,25 +403,25 @@ public class Act06HNReps extends AppCompatActivity {
         text10.setText(exercise10Title);
 
         GifImageView gif1 = (GifImageView) findViewById(R.id.gif01);
-        ImageLoader.with(this).load(exercise1Gif).into(gif1);
+        Glide.with(this).load(exercise1Gif).into(gif1);
         GifImageView gif2 = (GifImageView) findViewById(R.id.gif02);
-        ImageLoader.with(this).load(exercise2Gif).into(gif2);
+        Glide.with(this).load(exercise2Gif).into(gif2);
         GifImageView gif3 = (GifImageView) findViewById(R.id.gif03);
-        ImageLoader.with(this).load(exercise3Gif).into(gif3);
+        Glide.with(this).load(exercise3Gif).into(gif3);
         GifImageView gif4 = (GifImageView) findViewById(R.id.gif04);
-        ImageLoader.with(this).load(exercise4Gif).into(gif4);
+        Glide.with(this).load(exercise4Gif).into(gif4);
         GifImageView gif5 = (GifImageView) findViewById(R.id.gif05);
-        ImageLoader.with(this).load(exercise5Gif).into(gif5);
+        Glide.with(this).load(exercise5Gif).into(gif5);
         GifImageView gif6 = (GifImageView) findViewById(R.id.gif06);
-        ImageLoader.with(this).load(exercise6Gif).into(gif6);
+        Glide.with(this).load(exercise6Gif).into(gif6);
         GifImageView gif7 = (GifImageView) findViewById(R.id.gif07);
-        ImageLoader.with(this).load(exercise7Gif).into(gif7);
+        Glide.with(this).load(exercise7Gif).into(gif7);
         GifImageView gif8 = (GifImageView) findViewById(R.id.gif08);
-        ImageLoader.with(this).load(exercise8Gif).into(gif8);
+        Glide.with(this).load(exercise8Gif).into(gif8);
         GifImageView gif9 = (GifImageView) findViewById(R.id.gif09);
-        ImageLoader.with(this).load(exercise9Gif).into(gif9);
+        Glide.with(this).load(exercise9Gif).into(gif9);
         GifImageView gif10 = (GifImageView) findViewById(R.id.gif15);
-        ImageLoader.with(this).load(exercise10Gif).into(gif10);
+        Glide.with(this).load(exercise10Gif).into(gif10);
 
 
         // Every row shows the same rep count, taken from the chosen level.
@@ -865,7 +865,7 @@ public class Act06HNReps extends AppCompatActivity {
             Party party = new PartyFactory(emitterConfig)
                     .angle(270)
                     .spread(90)
-                    .setSpeedBetweenValues(1f, 5f)
+                    .setSpeedBetween(1f, 5f)
                     .timeToLive(2000L)
                     .shapes(new Shape.Rectangle(0.2f), confettiLogo)
                     .position(0.0, 0.0, 1.0, 0.0)

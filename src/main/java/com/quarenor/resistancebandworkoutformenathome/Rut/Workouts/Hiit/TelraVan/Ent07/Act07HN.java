@@ -34,13 +34,13 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.HiitActT
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan.Ent01.w.ActFrags;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
-import image.ImageLoader;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -96,7 +96,7 @@ public class Act07HN extends AppCompatActivity {
         }
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -237,7 +237,7 @@ public class Act07HN extends AppCompatActivity {
         // The layout must be set before any findViewById below, or every lookup returns null.
         setContentView(R.layout.activity_clase_hiit);
         Log.d("MyActivity",
-                "Google Mobile Ads SDK Version: " + MobileAds.a());
+                "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -253,10 +253,10 @@ public class Act07HN extends AppCompatActivity {
 
         // Any one active subscription key hides the banner. The ad is still loaded into the hidden
         // container, and getAdSize then falls back to the screen width.
-        if (isFlagEnabled(SubsActivity.subscriptionKey1)
-                || isFlagEnabled(SubsActivity.subscriptionKey2)
-                || isFlagEnabled(SubsActivity.subscriptionKey3)
-                || isFlagSet(SubsActivity.subscriptionKey4)
+        if (isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY)
+                || isFlagEnabled(SubsActivity.PREF_SUB_YEARLY)
+                || isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME)
+                || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)
         ) {
             // Si se cumple alguna condición, ocultar adContainer
             adContainer.setVisibility(View.GONE);
@@ -398,52 +398,52 @@ public class Act07HN extends AppCompatActivity {
 
         //Imagenes
         GifImageView exerciseGif1 = (GifImageView) findViewById(R.id.gif01);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exercise1Gif)
                 .into(exerciseGif1);
 
         GifImageView exerciseGif2 = (GifImageView) findViewById(R.id.gif02);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exercise2Gif)
                 .into(exerciseGif2);
 
         GifImageView exerciseGif3 = (GifImageView) findViewById(R.id.gif03);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exercise3Gif)
                 .into(exerciseGif3);
 
         GifImageView exerciseGif4 = (GifImageView) findViewById(R.id.gif04);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exercise4Gif)
                 .into(exerciseGif4);
 
         GifImageView exerciseGif5 = (GifImageView) findViewById(R.id.gif05);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exercise5Gif)
                 .into(exerciseGif5);
 
         GifImageView exerciseGif6 = (GifImageView) findViewById(R.id.gif06);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exercise6Gif)
                 .into(exerciseGif6);
 
         GifImageView exerciseGif7 = (GifImageView) findViewById(R.id.gif07);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exercise7Gif)
                 .into(exerciseGif7);
 
         GifImageView exerciseGif8 = (GifImageView) findViewById(R.id.gif08);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exercise8Gif)
                 .into(exerciseGif8);
 
         GifImageView exerciseGif9 = (GifImageView) findViewById(R.id.gif09);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exercise9Gif)
                 .into(exerciseGif9);
 
         GifImageView exerciseGif15 = (GifImageView) findViewById(R.id.gif15);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exercise10Gif)
                 .into(exerciseGif15);
 

@@ -45,19 +45,19 @@ import java.util.concurrent.TimeUnit;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import ms.Party;
-import ms.PartyFactory;
-import ms.Position;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
-import ns.Emitter;
-import ns.EmitterConfig;
-import os.Shape;
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.models.Shape;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class Act07HNReps extends AppCompatActivity {
 	SharedPreferences workoutPrefs;
@@ -151,7 +151,7 @@ public class Act07HNReps extends AppCompatActivity {
 		// The cast truncates, so the width is rounded down to a whole dp and never exceeds the
 		// container.
 		int adWidth = (int) (adWidthPixels / density);
-		return AdSize.a(this, adWidth);
+		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 	}
 
 	/**
@@ -176,7 +176,7 @@ public class Act07HNReps extends AppCompatActivity {
 		AdSize adSize = computeAdSize();
 		adView.setAdSize(adSize);
 
-		AdRequest adRequest = new AdRequest.Builder().c();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 	}
 
@@ -217,18 +217,18 @@ public class Act07HNReps extends AppCompatActivity {
 	 * been built. So call this only after that constructor has assigned them.
 	 */
 	public void launchConfetti() {
-		EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).c(100);
+		EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(100);
 
-		konfettiView.b(
+		konfettiView.start(
 				new PartyFactory(emitterConfig)
-						.a(90)
-						.i(360)
-						.g(Arrays.asList(
-								Shape.d_2.a,
-								Shape.a_3.a,
+						.angle(90)
+						.spread(360)
+						.shapes(Arrays.asList(
+								Shape.Square.INSTANCE,
+								Shape.Circle.INSTANCE,
 								drawableShape
 						))
-						.c(
+						.colors(
 								Arrays.asList(
 										0xFCE18A,
 										0xFF726D,
@@ -236,12 +236,12 @@ public class Act07HNReps extends AppCompatActivity {
 										0xB48DEF
 								)
 						)
-						.f(0f, 15f)
-						.e(
+						.setSpeedBetween(0f, 15f)
+						.position(
 								new Position.Relative(0.0, 0.0)
-										.a(new Position.Relative(1.0, 0.0))
+										.between(new Position.Relative(1.0, 0.0))
 						)
-						.b()
+						.build()
 		);
 	}
 
@@ -334,28 +334,28 @@ public class Act07HNReps extends AppCompatActivity {
 				}
 			});
 
-			Drawable drawable = ContextCompat.f(context, R.drawable.logo);
+			Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
 			// Assigns the outer fields that launchConfetti reads. This must stay before the
 			// launchConfetti call below.
 			drawableShape = new Shape.DrawableShape(drawable, true);
 			// Each dialog has its own confetti view. The outer field is repointed to the newest
 			// one every time.
 			konfettiView = dialog.findViewById(R.id.konfettiView);
-			EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).c(50);
+			EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(50);
 			// Built once per dialog and reused for every tap on the confetti area.
 			final Party party = new PartyFactory(emitterConfig)
-					.a(270)
-					.i(90)
-					.f(1f, 5f)
-					.j(2000)
-					.h(new Shape.Rectangle(0.2f), drawableShape)
-					.d(0.0, 0.0, 1.0, 0.0)
-					.b();
+					.angle(270)
+					.spread(90)
+					.setSpeedBetween(1f, 5f)
+					.timeToLive(2000)
+					.shapes(new Shape.Rectangle(0.2f), drawableShape)
+					.position(0.0, 0.0, 1.0, 0.0)
+					.build();
 			// Tapping the confetti area fires another burst
 			konfettiView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					konfettiView.b(party);
+					konfettiView.start(party);
 				}
 			});
 			// Fires the first burst only after drawableShape and konfettiView point at this
@@ -427,7 +427,7 @@ public class Act07HNReps extends AppCompatActivity {
 		// Orientation is locked before the layout is inflated.
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		setContentView(R.layout.activity_clase_reps_hiit);
-		Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+		Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
 		// The completion listener does nothing. The banner load below does not wait for
 		// initialization to finish.
@@ -439,15 +439,15 @@ public class Act07HNReps extends AppCompatActivity {
 
 		List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
 		RequestConfiguration configuration =
-				new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).a();
+				new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
 		MobileAds.setRequestConfiguration(configuration);
 
 		// Must be bound before the visibility check and the post below, both of which use it.
 		adContainer = findViewById(R.id.ad_view_container);
 
 		// Subscribers don't see the banner
-		if(isPrefFlagged(SubsActivity.checkBox13)||isPrefFlagged(SubsActivity.checkBox14)||
-				isPrefFlagged(SubsActivity.checkBox15)||isPrefEnabled(SubsActivity.adView2)){
+		if(isPrefFlagged(SubsActivity.PREF_SUB_MONTHLY)||isPrefFlagged(SubsActivity.PREF_SUB_YEARLY)||
+				isPrefFlagged(SubsActivity.PREF_SUB_LIFETIME)||isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)){
 			// Any single true flag is enough to hide it. All four keys missing or false leaves it
 			// visible.
 			adContainer.setVisibility(View.GONE);
@@ -590,54 +590,54 @@ public class Act07HNReps extends AppCompatActivity {
 		text15.setText(exerciseTitle15);
 
 		GifImageView gif01 = findViewById(R.id.gif01);
-		q1.c_2.v(this)
-				.r(exerciseGif01)
-				.m(gif01);
+		com.bumptech.glide.Glide.with(this)
+				.load(exerciseGif01)
+				.into(gif01);
 
 		GifImageView gif02 = findViewById(R.id.gif02);
-		q1.c_2.v(this)
-				.r(exerciseGif02)
-				.m(gif02);
+		com.bumptech.glide.Glide.with(this)
+				.load(exerciseGif02)
+				.into(gif02);
 
 		GifImageView gif03 = findViewById(R.id.gif03);
-		q1.c_2.v(this)
-				.r(exerciseGif03)
-				.m(gif03);
+		com.bumptech.glide.Glide.with(this)
+				.load(exerciseGif03)
+				.into(gif03);
 
 		GifImageView gif04 = findViewById(R.id.gif04);
-		q1.c_2.v(this)
-				.r(exerciseGif04)
-				.m(gif04);
+		com.bumptech.glide.Glide.with(this)
+				.load(exerciseGif04)
+				.into(gif04);
 
 		GifImageView gif05 = findViewById(R.id.gif05);
-		q1.c_2.v(this)
-				.r(exerciseGif05)
-				.m(gif05);
+		com.bumptech.glide.Glide.with(this)
+				.load(exerciseGif05)
+				.into(gif05);
 
 		GifImageView gif06 = findViewById(R.id.gif06);
-		q1.c_2.v(this)
-				.r(exerciseGif06)
-				.m(gif06);
+		com.bumptech.glide.Glide.with(this)
+				.load(exerciseGif06)
+				.into(gif06);
 
 		GifImageView gif07 = findViewById(R.id.gif07);
-		q1.c_2.v(this)
-				.r(exerciseGif07)
-				.m(gif07);
+		com.bumptech.glide.Glide.with(this)
+				.load(exerciseGif07)
+				.into(gif07);
 
 		GifImageView gif08 = findViewById(R.id.gif08);
-		q1.c_2.v(this)
-				.r(exerciseGif08)
-				.m(gif08);
+		com.bumptech.glide.Glide.with(this)
+				.load(exerciseGif08)
+				.into(gif08);
 
 		GifImageView gif09 = findViewById(R.id.gif09);
-		q1.c_2.v(this)
-				.r(exerciseGif09)
-				.m(gif09);
+		com.bumptech.glide.Glide.with(this)
+				.load(exerciseGif09)
+				.into(gif09);
 
 		GifImageView gif15 = findViewById(R.id.gif15);
-		q1.c_2.v(this)
-				.r(exerciseGif15)
-				.m(gif15);
+		com.bumptech.glide.Glide.with(this)
+				.load(exerciseGif15)
+				.into(gif15);
 
 		// Every row shows the same rep count for the chosen level.
 		TextView reps01 = findViewById(R.id.reps01);
@@ -848,72 +848,72 @@ public class Act07HNReps extends AppCompatActivity {
 		checkBox15 = findViewById(R.id.circle_check_box15);
 
 		// Every listener ignores the new state and re-evaluates all ten boxes.
-		checkBox01.setListener(new CircleCheckBox.h_2() {
+		checkBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 			@Override
-			public void a(boolean checked) {
+			public void onCheckedChanged(boolean checked) {
 				checkAllCompleted();
 			}
 		});
 
-		checkBox02.setListener(new CircleCheckBox.h_2() {
+		checkBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 			@Override
-			public void a(boolean checked) {
+			public void onCheckedChanged(boolean checked) {
 				checkAllCompleted();
 			}
 		});
 
-		checkBox03.setListener(new CircleCheckBox.h_2() {
+		checkBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 			@Override
-			public void a(boolean checked) {
+			public void onCheckedChanged(boolean checked) {
 				checkAllCompleted();
 			}
 		});
 
-		checkBox04.setListener(new CircleCheckBox.h_2() {
+		checkBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 			@Override
-			public void a(boolean checked) {
+			public void onCheckedChanged(boolean checked) {
 				checkAllCompleted();
 			}
 		});
 
-		checkBox05.setListener(new CircleCheckBox.h_2() {
+		checkBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 			@Override
-			public void a(boolean checked) {
+			public void onCheckedChanged(boolean checked) {
 				checkAllCompleted();
 			}
 		});
 
-		checkBox06.setListener(new CircleCheckBox.h_2() {
+		checkBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 			@Override
-			public void a(boolean checked) {
+			public void onCheckedChanged(boolean checked) {
 				checkAllCompleted();
 			}
 		});
 
-		checkBox07.setListener(new CircleCheckBox.h_2() {
+		checkBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 			@Override
-			public void a(boolean checked) {
+			public void onCheckedChanged(boolean checked) {
 				checkAllCompleted();
 			}
 		});
 
-		checkBox08.setListener(new CircleCheckBox.h_2() {
+		checkBox08.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 			@Override
-			public void a(boolean checked) {
+			public void onCheckedChanged(boolean checked) {
 				checkAllCompleted();
 			}
 		});
 
-		checkBox09.setListener(new CircleCheckBox.h_2() {
+		checkBox09.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 			@Override
-			public void a(boolean checked) {
+			public void onCheckedChanged(boolean checked) {
 				checkAllCompleted();
 			}
 		});
 
-		checkBox15.setListener(new CircleCheckBox.h_2() {
+		checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 			@Override
-			public void a(boolean checked) {
+			public void onCheckedChanged(boolean checked) {
 				checkAllCompleted();
 			}
 		});
@@ -924,7 +924,7 @@ public class Act07HNReps extends AppCompatActivity {
 		// adView stays null if the activity is destroyed before the posted load runs. In that case
 		// there is nothing to forward.
 		if (adView != null) {
-			adView.a();
+			adView.destroy();
 		}
 		super.onDestroy();
 	}
@@ -933,7 +933,7 @@ public class Act07HNReps extends AppCompatActivity {
 	public void onPause() {
 		// The ad view is notified before the activity itself pauses.
 		if (adView != null) {
-			adView.c();
+			adView.pause();
 		}
 		super.onPause();
 	}
@@ -944,7 +944,7 @@ public class Act07HNReps extends AppCompatActivity {
 		// The ad view is notified only after the activity has resumed, the reverse of the order in
 		// onPause.
 		if (adView != null) {
-			adView.d();
+			adView.resume();
 		}
 	}
 }

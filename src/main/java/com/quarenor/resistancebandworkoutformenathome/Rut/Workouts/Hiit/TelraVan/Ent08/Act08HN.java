@@ -162,7 +162,7 @@ public class Act08HN extends AppCompatActivity {
         // Pixels are turned into dp for the ad width. For example, 1080 px at density 2.75 gives
         // 392 dp.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadAd() {
@@ -174,7 +174,7 @@ public class Act08HN extends AppCompatActivity {
         AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -184,7 +184,7 @@ public class Act08HN extends AppCompatActivity {
         // The activity is held in portrait.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_hiit);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -196,17 +196,17 @@ public class Act08HN extends AppCompatActivity {
         // This list is passed to the request configuration before any ad request is made.
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         RequestConfiguration configuration =
-                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).a();
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
 
         MobileAds.setRequestConfiguration(configuration);
         adContainer = findViewById(R.id.ad_view_container);
 
         // Any of the three plan keys or the purchase key hides the ad container. All of them are
         // read from the same preference file, defaulting to false.
-        boolean isAddsOff = hasSetting(SubsActivity.firstPlanKey) ||
-                hasSetting(SubsActivity.secondPlanKey) ||
-                hasSetting(SubsActivity.thirdPlanKey) ||
-                hasFlag(SubsActivity.purchaseKey);
+        boolean isAddsOff = hasSetting(SubsActivity.PREF_SUB_MONTHLY) ||
+                hasSetting(SubsActivity.PREF_SUB_YEARLY) ||
+                hasSetting(SubsActivity.PREF_SUB_LIFETIME) ||
+                hasFlag(SubsActivity.PREF_SUB_ACTIVE);
 
         if (isAddsOff) {
             adContainer.setVisibility(View.GONE);
@@ -752,7 +752,7 @@ public class Act08HN extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -760,7 +760,7 @@ public class Act08HN extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -769,7 +769,7 @@ public class Act08HN extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

@@ -1,5 +1,11 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan.Ent08;
 
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.models.Shape;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -44,13 +50,13 @@ import menu.ExerciseImages;
 import menu.StringConstants;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 public class Act08HNReps extends AppCompatActivity {
 
     KonfettiView confettiView = null;
-    os.a_2.b_2 confettiShape = null;
+    Shape.DrawableShape confettiShape = null;
 
     //Data Exercises
     public static String exerciseTime;
@@ -122,13 +128,13 @@ public class Act08HNReps extends AppCompatActivity {
 
     private FrameLayout adContainer;
 
-    private i_2 adView;
+    private AdView adView;
 
     /**
      * Builds the banner size from the container's width in density-independent pixels. The call is
      * posted in onCreate so the container has normally been laid out by then.
      */
-    private r3.g_2 adSize() {
+    private com.google.android.gms.ads.AdSize adSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -143,7 +149,7 @@ public class Act08HNReps extends AppCompatActivity {
         // Pixels become dp by dividing by the density, and the cast drops the fraction. For
         // example, 1080 px at density 2.75 gives 392.7, which becomes 392.
         int adWidth = (int) (adWidthPixels / density);
-        return r3.g_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private SharedPreferences getAppPrefs() {
@@ -155,7 +161,7 @@ public class Act08HNReps extends AppCompatActivity {
      * so that only one ad view is ever attached.
      */
     private void loadBannerAd() {
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         // Clearing first keeps the container from stacking several banners if this runs more than
         // once.
@@ -164,15 +170,15 @@ public class Act08HNReps extends AppCompatActivity {
 
         // Determine the screen width (less decorations) to use for
         // the ad width.
-        r3.g_2 adSize = adSize();
+        com.google.android.gms.ads.AdSize adSize = adSize();
 
         // Set the banner ad size.
         adView.setAdSize(adSize);
 
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
 
         // Load a Banner Ad.
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -213,21 +219,21 @@ public class Act08HNReps extends AppCompatActivity {
      * Calling it before those assignments would dereference null.
      */
     public void showConfetti(){
-        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
 
-        ms.b_2 party =
-                new ms.c_2(emitterConfig)
-                        .a(90)
-                        .i(360)
-                        .g(Arrays.asList(os.a_2.d_2.a,
-                                os.a_2.a_3.a, confettiShape))
-                        .c(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
-                        .f(0f, 15f)
-                        .e( new ms.f_2.b_2(0.0, 0.0)
-                                .a( new ms.f_2.b_2(1.0, 0.0)))
-                        .b();
+        Party party =
+                new PartyFactory(emitterConfig)
+                        .angle(90)
+                        .spread(360)
+                        .shapes(Arrays.asList(Shape.Square.INSTANCE,
+                                Shape.Circle.INSTANCE, confettiShape))
+                        .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
+                        .setSpeedBetween(0f, 15f)
+                        .position( new Position.Relative(0.0, 0.0)
+                                .between( new Position.Relative(1.0, 0.0)))
+                        .build();
 
-        confettiView.b(party);
+        confettiView.start(party);
     }
 
     /**
@@ -265,27 +271,27 @@ public class Act08HNReps extends AppCompatActivity {
         setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps_hiit);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new x3.c_2() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
 
         //NOTE: Test your real device
-        u_2 requestConfiguration = new u_2.a_2().b(Arrays.asList("ABCDEF012345")).a();
+        RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
         // The request configuration applies to requests made after this call. The first request
         // comes later, from the posted runnable, so this ordering holds.
-        MobileAds.c(requestConfiguration);
+        MobileAds.setRequestConfiguration(requestConfiguration);
 
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
 
         // Any one of the four stored subscription flags hides the ad area. A flag that was never
         // written reads as false.
-        if (isPrefFlagSet(SubsActivity.PREF_SUB_1) ||
-                isPrefFlagSet(SubsActivity.PREF_SUB_2) ||
-                isPrefFlagSet(SubsActivity.PREF_SUB_3) ||
-                isPrefEnabled(SubsActivity.PREF_SUB_4)) {
+        if (isPrefFlagSet(SubsActivity.PREF_SUB_MONTHLY) ||
+                isPrefFlagSet(SubsActivity.PREF_SUB_YEARLY) ||
+                isPrefFlagSet(SubsActivity.PREF_SUB_LIFETIME) ||
+                isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -432,54 +438,54 @@ public class Act08HNReps extends AppCompatActivity {
 
         //GIfs
         GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
-        q1.c_2.v(this)
-                .r(exercise1Gif)
-                .m(gif01);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise1Gif)
+                .into(gif01);
 
         GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
-        q1.c_2.v(this)
-                .r(exercise2Gif)
-                .m(gif02);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise2Gif)
+                .into(gif02);
 
         GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
-        q1.c_2.v(this)
-                .r(exercise3Gif)
-                .m(gif03);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise3Gif)
+                .into(gif03);
 
         GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
-        q1.c_2.v(this)
-                .r(exercise4Gif)
-                .m(gif04);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise4Gif)
+                .into(gif04);
 
         GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
-        q1.c_2.v(this)
-                .r(exercise5Gif)
-                .m(gif05);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise5Gif)
+                .into(gif05);
 
         GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
-        q1.c_2.v(this)
-                .r(exercise6Gif)
-                .m(gif06);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise6Gif)
+                .into(gif06);
 
         GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
-        q1.c_2.v(this)
-                .r(exercise7Gif)
-                .m(gif07);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise7Gif)
+                .into(gif07);
 
         GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
-        q1.c_2.v(this)
-                .r(exercise8Gif)
-                .m(gif08);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise8Gif)
+                .into(gif08);
 
         GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
-        q1.c_2.v(this)
-                .r(exercise9Gif)
-                .m(gif09);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise9Gif)
+                .into(gif09);
 
         GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
-        q1.c_2.v(this)
-                .r(exercise15Gif)
-                .m(gif15);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise15Gif)
+                .into(gif15);
 
         //Show the times
         TextView timeEx1 = (TextView) findViewById(R.id.reps01);
@@ -698,73 +704,73 @@ public class Act08HNReps extends AppCompatActivity {
 
         // Each listener ignores the new state and re-checks all ten boxes. Only the toggle that
         // makes the last box checked opens the finish dialog.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
 
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
@@ -847,25 +853,25 @@ public class Act08HNReps extends AppCompatActivity {
             Drawable confettiDrawable = ContextCompat.getDrawable(context, R.drawable.logo);
             // This shape is stored in the activity field, because showConfetti() builds its burst
             // from it.
-            confettiShape = new os.a_2.b_2(confettiDrawable, true);
+            confettiShape = new Shape.DrawableShape(confettiDrawable, true);
 
             confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
             // This second burst is only emitted when the confetti view is tapped. The opening
             // burst comes from showConfetti().
-            ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
-            ms.b_2 party = new ms.c_2(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000L)
-                    .h(new os.a_2.c_2(0.2f), confettiShape)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
+            Party party = new PartyFactory(emitterConfig)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f), confettiShape)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
 
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
 
@@ -928,7 +934,7 @@ public class Act08HNReps extends AppCompatActivity {
         // adView stays null until the posted load has run, so each lifecycle hook checks for null
         // first.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -937,7 +943,7 @@ public class Act08HNReps extends AppCompatActivity {
     public void onPause() {
         // The ad is paused before the activity itself pauses.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -947,7 +953,7 @@ public class Act08HNReps extends AppCompatActivity {
         // The ad resumes only after the activity has resumed.
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

@@ -44,7 +44,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import app.sound.AlertSound;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -92,7 +92,7 @@ public class Act09HN extends AppCompatActivity {
         }
 
         int adWidth = (int) (adWidthPixels / scaleFactor);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * Reads the same file as isFlagEnabled, so both helpers see the same stored flags.
@@ -112,7 +112,7 @@ public class Act09HN extends AppCompatActivity {
         adContainer.addView(adView);
         AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
     /**
@@ -200,7 +200,7 @@ public class Act09HN extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_hiit);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The completion listener is empty, so nothing here waits for initialization; the banner
         // request in loadAd goes out regardless.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -211,16 +211,16 @@ public class Act09HN extends AppCompatActivity {
 
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         RequestConfiguration configuration =
-                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).a();
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         // The request configuration is applied before any banner is requested, so it covers every
         // loadAd call from this screen.
         MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
-        boolean premium1 = isFlagEnabled(SubsActivity.premiumKey1);
-        boolean premium2 = isFlagEnabled(SubsActivity.premiumKey2);
-        boolean premium3 = isFlagEnabled(SubsActivity.premiumKey3);
-        boolean premium22 = isFlagSet(SubsActivity.premiumKey4);
+        boolean premium1 = isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY);
+        boolean premium2 = isFlagEnabled(SubsActivity.PREF_SUB_YEARLY);
+        boolean premium3 = isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME);
+        boolean premium22 = isFlagSet(SubsActivity.PREF_SUB_ACTIVE);
         // Any one of the four stored flags hides the banner area; the banner is still created and
         // loaded into the hidden container.
         if (premium1 || premium2 || premium3 || premium22) {
@@ -333,25 +333,25 @@ public class Act09HN extends AppCompatActivity {
         textEjer15TextView.setText(exercise15Title);
 
         GifImageView gif01 = findViewById(R.id.gif01);
-        ImageLoader.with(this).load(exercise1Gif).into(gif01);
+        Glide.with(this).load(exercise1Gif).into(gif01);
         GifImageView gif02 = findViewById(R.id.gif02);
-        ImageLoader.with(this).load(exercise2Gif).into(gif02);
+        Glide.with(this).load(exercise2Gif).into(gif02);
         GifImageView gif03 = findViewById(R.id.gif03);
-        ImageLoader.with(this).load(exercise3Gif).into(gif03);
+        Glide.with(this).load(exercise3Gif).into(gif03);
         GifImageView gif04 = findViewById(R.id.gif04);
-        ImageLoader.with(this).load(exercise4Gif).into(gif04);
+        Glide.with(this).load(exercise4Gif).into(gif04);
         GifImageView gif05 = findViewById(R.id.gif05);
-        ImageLoader.with(this).load(exercise5Gif).into(gif05);
+        Glide.with(this).load(exercise5Gif).into(gif05);
         GifImageView gif06 = findViewById(R.id.gif06);
-        ImageLoader.with(this).load(gif6Url).into(gif06);
+        Glide.with(this).load(gif6Url).into(gif06);
         GifImageView gif07 = findViewById(R.id.gif07);
-        ImageLoader.with(this).load(gif7Url).into(gif07);
+        Glide.with(this).load(gif7Url).into(gif07);
         GifImageView gif08 = findViewById(R.id.gif08);
-        ImageLoader.with(this).load(gif8Url).into(gif08);
+        Glide.with(this).load(gif8Url).into(gif08);
         GifImageView gif09 = findViewById(R.id.gif09);
-        ImageLoader.with(this).load(gif9Url).into(gif09);
+        Glide.with(this).load(gif9Url).into(gif09);
         GifImageView gif15 = findViewById(R.id.gif15);
-        ImageLoader.with(this).load(gif15Url).into(gif15);
+        Glide.with(this).load(gif15Url).into(gif15);
         // Every exercise row shows the same exercise time for the chosen level.
         TextView secs01TextView = findViewById(R.id.secs01);
         secs01TextView.setText(exerciseSeconds);
@@ -599,14 +599,14 @@ public class Act09HN extends AppCompatActivity {
         // adView is created only inside the posted loadAd, so any lifecycle callback can run while
         // it is still null.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -614,7 +614,7 @@ public class Act09HN extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

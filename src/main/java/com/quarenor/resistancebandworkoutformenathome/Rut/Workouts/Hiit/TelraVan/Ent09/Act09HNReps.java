@@ -1,5 +1,11 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan.Ent09;
 
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.models.Shape;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -43,10 +49,10 @@ import menu.MenuDialog;
 import menu.StringConstants;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /**
  * Lists the ten exercises of this reps-based HIIT workout. The static fields are filled in
@@ -63,7 +69,7 @@ public class Act09HNReps extends AppCompatActivity {
     SharedPreferences prefs;
 
     KonfettiView konfettiView = null;
-    os.a_2.b_2 confettiConfig = null;
+    Shape.DrawableShape confettiConfig = null;
     CircleCheckBox checkBox01;
     CircleCheckBox checkBox02;
     CircleCheckBox checkBox03;
@@ -80,13 +86,13 @@ public class Act09HNReps extends AppCompatActivity {
     title07, desc07, gif07, video07, title08, desc08, gif08, video08,
     title09, desc09, gif09, video09, title15, desc15, gif15, video15;
     private FrameLayout adContainer;
-    private i_2 adView;
+    private AdView adView;
     /**
      * Builds the adaptive banner size from the container width in dp. Before layout, or while the
      * container is GONE, its width is 0, so the full screen width is used instead. For example,
      * 1080 px at density 2.75 gives 392.7, which the cast truncates to 392 dp.
      */
-    private g_2 buildAdSize() {
+    private AdSize buildAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -96,7 +102,7 @@ public class Act09HNReps extends AppCompatActivity {
             adWidthPx = outMetrics.widthPixels;
         }
         int adSizeWidthDp = (int) (adWidthPx / density);
-        return g_2.a(this, adSizeWidthDp);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adSizeWidthDp);
     }
 
     /**
@@ -113,18 +119,18 @@ public class Act09HNReps extends AppCompatActivity {
      */
     private void loadBannerAd() {
         // Inicializa el banner
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"); //adaptive
 
         // Establece el banner en el contenedor
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        g_2 adSize = buildAdSize();
+        AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
         // Configura y carga el anuncio
-        f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     public void resetCheckBoxes() {
@@ -155,18 +161,18 @@ public class Act09HNReps extends AppCompatActivity {
      * after that dialog has set both, or konfettiView is still null.
      */
     public void showConfetti() {
-        ns.d_2 emitter = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitter = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
 
-        ms.c_2 partyBuilder = new ms.c_2(emitter)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(new os.a_2[]{os.a_2.d_2.a, os.a_2.a_3.a, confettiConfig}))
-                .c(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))
-                .f(0f, 15f)
-                .e(new ms.f_2.b_2(0.0, 0.0)
-                        .a(new ms.f_2.b_2(1.0, 0.0)));
+        PartyFactory partyBuilder = new PartyFactory(emitter)
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(new Shape[]{Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiConfig}))
+                .colors(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))
+                .setSpeedBetween(0f, 15f)
+                .position(new Position.Relative(0.0, 0.0)
+                        .between(new Position.Relative(1.0, 0.0)));
 
-        konfettiView.b(partyBuilder.b());
+        konfettiView.start(partyBuilder.build());
     }
     /**
      * Every checkbox listener calls this. The final dialog opens only when all ten boxes are
@@ -195,22 +201,22 @@ public class Act09HNReps extends AppCompatActivity {
         // The layout is fixed to portrait.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps_hiit);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new x3.c_2() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
         // This is applied before any banner request, because loadBannerAd runs only from the post
         // below.
-        u_2 configuration = new u_2.a_2()
-                .b(Arrays.asList("ABCDEF012345"))
-                .a();
+        RequestConfiguration configuration = new RequestConfiguration.Builder()
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                .build();
 
-        MobileAds.c(configuration);
+        MobileAds.setRequestConfiguration(configuration);
         adContainer = findViewById(R.id.ad_view_container);
         // Cargar anuncio
-        if(isFlagEnabled(com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity.subscriptionKey1) || isFlagEnabled(com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity.subscriptionKey2)|| isFlagEnabled(com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity.subscriptionKey3)|| isFlagSet(com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity.subscriptionKey4)) {
+        if(isFlagEnabled(com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity.PREF_SUB_MONTHLY) || isFlagEnabled(com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity.PREF_SUB_YEARLY)|| isFlagEnabled(com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity.PREF_SUB_LIFETIME)|| isFlagSet(com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         }
         else{
@@ -266,52 +272,52 @@ public class Act09HNReps extends AppCompatActivity {
         // adding or swapping exercises.
         title01 = getResources().getString(R.string.z33);
         desc01  = getResources().getString(R.string.Desc_z33);
-        gif01   = ExerciseImages.z33;
+        gif01   = ExerciseImages.exerciseImage33;
         video01  = StringConstants.z33;
 
         title02 = getResources().getString(R.string.z39);
         desc02  = getResources().getString(R.string.Desc_z39);
-        gif02   = ExerciseImages.z39;
+        gif02   = ExerciseImages.exerciseImage39;
         video02  = StringConstants.z39;
 
         title03 = getResources().getString(R.string.z49);
         desc03  = getResources().getString(R.string.Desc_z49);
-        gif03   = ExerciseImages.z49;
+        gif03   = ExerciseImages.exerciseImage49;
         video03  = StringConstants.z49;
 
         title04 = getResources().getString(R.string.z15);
         desc04  = getResources().getString(R.string.Desc_z15);
-        gif04   = ExerciseImages.z15;
+        gif04   = ExerciseImages.exerciseImage15;
         video04  = StringConstants.z15;
 
         title05 = getResources().getString(R.string.z78);
         desc05  = getResources().getString(R.string.Desc_z78);
-        gif05   = ExerciseImages.z78;
+        gif05   = ExerciseImages.exerciseImage78;
         video05  = StringConstants.z78;
 
         title06 = getResources().getString(R.string.z52);
         desc06  = getResources().getString(R.string.Desc_z52);
-        gif06   = ExerciseImages.z52;
+        gif06   = ExerciseImages.exerciseImage52;
         video06  = StringConstants.z52;
 
         title07 = getResources().getString(R.string.z54);
         desc07  = getResources().getString(R.string.Desc_z54);
-        gif07   = ExerciseImages.z54;
+        gif07   = ExerciseImages.exerciseImage54;
         video07  = StringConstants.z54;
 
         title08 = getResources().getString(R.string.z96);
         desc08  = getResources().getString(R.string.Desc_z96);
-        gif08   = ExerciseImages.z96;
+        gif08   = ExerciseImages.exerciseImage96;
         video08  = StringConstants.z96;
 
         title09 = getResources().getString(R.string.z41);
         desc09  = getResources().getString(R.string.Desc_z41);
-        gif09   = ExerciseImages.z41;
+        gif09   = ExerciseImages.exerciseImage41;
         video09  = StringConstants.z41;
 
         title15 = getResources().getString(R.string.z42);
         desc15  = getResources().getString(R.string.Desc_z42);
-        gif15   = ExerciseImages.z42;
+        gif15   = ExerciseImages.exerciseImage42;
         video15  = StringConstants.z42;
 
         TextView textView01 = findViewById(R.id.text01);
@@ -345,25 +351,25 @@ public class Act09HNReps extends AppCompatActivity {
         textView15.setText(title15);
 
         GifImageView gifImageView = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(gif01).m(gifImageView);
+        com.bumptech.glide.Glide.with(this).load(gif01).into(gifImageView);
         GifImageView gifImageView02= findViewById(R.id.gif02);
-        q1.c_2.v(this).r(gif02).m(gifImageView02);
+        com.bumptech.glide.Glide.with(this).load(gif02).into(gifImageView02);
         GifImageView gifImageView03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(gif03).m(gifImageView03);
+        com.bumptech.glide.Glide.with(this).load(gif03).into(gifImageView03);
         GifImageView gifImageView04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(gif04).m(gifImageView04);
+        com.bumptech.glide.Glide.with(this).load(gif04).into(gifImageView04);
         GifImageView gifImageView05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(gif05).m(gifImageView05);
+        com.bumptech.glide.Glide.with(this).load(gif05).into(gifImageView05);
         GifImageView gifImageView06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(gif06).m(gifImageView06);
+        com.bumptech.glide.Glide.with(this).load(gif06).into(gifImageView06);
         GifImageView gifImageView07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(gif07).m(gifImageView07);
+        com.bumptech.glide.Glide.with(this).load(gif07).into(gifImageView07);
         GifImageView gifImageView08 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(gif08).m(gifImageView08);
+        com.bumptech.glide.Glide.with(this).load(gif08).into(gifImageView08);
         GifImageView gifImageView09 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(gif09).m(gifImageView09);
+        com.bumptech.glide.Glide.with(this).load(gif09).into(gifImageView09);
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(gif15).m(gifImageView15);
+        com.bumptech.glide.Glide.with(this).load(gif15).into(gifImageView15);
 
         // All ten exercises show the same count for the current level.
         TextView reps01 = findViewById(R.id.reps01);
@@ -526,72 +532,72 @@ public class Act09HNReps extends AppCompatActivity {
         checkBox15 = findViewById(R.id.circle_check_box15);
 
         // The checked value is ignored. The whole set of ten is re-read on each change.
-        checkBox01.setListener(new CircleCheckBox.h_2() {
+        checkBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
 
-        checkBox02.setListener(new CircleCheckBox.h_2() {
+        checkBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
 
-        checkBox03.setListener(new CircleCheckBox.h_2() {
+        checkBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
 
-        checkBox04.setListener(new CircleCheckBox.h_2() {
+        checkBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
 
-        checkBox05.setListener(new CircleCheckBox.h_2() {
+        checkBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
 
-        checkBox06.setListener(new CircleCheckBox.h_2() {
+        checkBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
 
-        checkBox07.setListener(new CircleCheckBox.h_2() {
+        checkBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
 
-        checkBox08.setListener(new CircleCheckBox.h_2() {
+        checkBox08.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
 
-        checkBox09.setListener(new CircleCheckBox.h_2() {
+        checkBox09.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
 
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
@@ -602,7 +608,7 @@ public class Act09HNReps extends AppCompatActivity {
         // adView stays null until the posted loadBannerAd runs, so the screen can be destroyed
         // before any banner exists.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -611,7 +617,7 @@ public class Act09HNReps extends AppCompatActivity {
     public void onPause() {
         // The same null case applies here: no banner exists before the posted load runs.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -620,7 +626,7 @@ public class Act09HNReps extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -725,23 +731,23 @@ public class Act09HNReps extends AppCompatActivity {
             Drawable iconConfetti = ContextCompat.getDrawable(c, R.drawable.logo);
             // This must be set before showConfetti below, which puts confettiConfig into its shape
             // list.
-            confettiConfig = new os.a_2.b_2(iconConfetti, true);
+            confettiConfig = new Shape.DrawableShape(iconConfetti, true);
             // This is replaced each time the dialog is built, so showConfetti always targets the
             // view of the newest dialog.
             konfettiView = dialog.findViewById(R.id.konfettiView);
-            ns.d_2 emitter = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
-            final ms.b_2 party = new ms.c_2(emitter)
-                    .a(270)
-                    .i(90)
-                    .f(1.0f, 5.0f)
-                    .j(2000L)
-                    .h(new os.a_2.c_2(0.2F), confettiConfig)
-                    .d(0.0, 0.0, 1.0, 0.0).b();
+            EmitterConfig emitter = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
+            final Party party = new PartyFactory(emitter)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1.0f, 5.0f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2F), confettiConfig)
+                    .position(0.0, 0.0, 1.0, 0.0).build();
             // A tap on the confetti view replays the second, smaller burst built above. The
             // automatic burst comes from showConfetti.
             konfettiView.setOnClickListener(v -> {
                 // Mostrar la animación de confeti
-                konfettiView.b(party);}
+                konfettiView.start(party);}
             );
             // This runs only after konfettiView and confettiConfig are assigned above.
             showConfetti();

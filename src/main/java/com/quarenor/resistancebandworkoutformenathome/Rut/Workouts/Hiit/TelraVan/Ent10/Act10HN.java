@@ -36,22 +36,22 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.HiitActT
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan.Ent01.w.ActFrags;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Arrays;
 
@@ -108,7 +108,7 @@ public class Act10HN extends AppCompatActivity {
 
     // The ad size is given in dp. For example, 1080 px at density 2.75 gives 392 dp.
     int adWidth = (int) (adWidthPixels / density);
-    return AdSize.forWidth(this, adWidth);
+    return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
   }
   //____________________________________________________________________________________________________
   private SharedPreferences getPrefs() {
@@ -239,7 +239,7 @@ public class Act10HN extends AppCompatActivity {
 
     // Any one of the three purchase flags or the subscription flag hides the banner. All are read
     // from the same private file, with false as the default.
-    if (isPrefEnabled(SubsActivity.purchaseKey1) || isPrefEnabled(SubsActivity.purchaseKey2) || isPrefEnabled(SubsActivity.purchaseKey3) || isFlagSet(SubsActivity.subscriptionKey)) {
+    if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) || isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) || isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
       adContainer.setVisibility(View.GONE);
     } else {
       adContainer.setVisibility(View.VISIBLE);
@@ -350,34 +350,34 @@ public class Act10HN extends AppCompatActivity {
 
     // Each GIF is loaded into its own view. gif15 goes into the tenth row.
     GifImageView gif01 = findViewById(R.id.gif01);
-    ImageLoader.with(this).load(gif1).into(gif01);
+    Glide.with(this).load(gif1).into(gif01);
 
     GifImageView gif02 = findViewById(R.id.gif02);
-    ImageLoader.with(this).load(gif2).into(gif02);
+    Glide.with(this).load(gif2).into(gif02);
 
     GifImageView gif03 = findViewById(R.id.gif03);
-    ImageLoader.with(this).load(gif3).into(gif03);
+    Glide.with(this).load(gif3).into(gif03);
 
     GifImageView gif04 = findViewById(R.id.gif04);
-    ImageLoader.with(this).load(gif4).into(gif04);
+    Glide.with(this).load(gif4).into(gif04);
 
     GifImageView gif05 = findViewById(R.id.gif05);
-    ImageLoader.with(this).load(gif5).into(gif05);
+    Glide.with(this).load(gif5).into(gif05);
 
     GifImageView gif06 = findViewById(R.id.gif06);
-    ImageLoader.with(this).load(gif6).into(gif06);
+    Glide.with(this).load(gif6).into(gif06);
 
     GifImageView gif07 = findViewById(R.id.gif07);
-    ImageLoader.with(this).load(gif7).into(gif07);
+    Glide.with(this).load(gif7).into(gif07);
 
     GifImageView gif08 = findViewById(R.id.gif08);
-    ImageLoader.with(this).load(gif8).into(gif08);
+    Glide.with(this).load(gif8).into(gif08);
 
     GifImageView gif09 = findViewById(R.id.gif09);
-    ImageLoader.with(this).load(gif9).into(gif09);
+    Glide.with(this).load(gif9).into(gif09);
 
     GifImageView gifView15 = findViewById(R.id.gif15);
-    ImageLoader.with(this).load(gif15).into(gifView15);
+    Glide.with(this).load(gif15).into(gifView15);
 
     ((TextView) findViewById(R.id.secs01)).setText(exerciseSeconds);
     ((TextView) findViewById(R.id.secs02)).setText(exerciseSeconds);

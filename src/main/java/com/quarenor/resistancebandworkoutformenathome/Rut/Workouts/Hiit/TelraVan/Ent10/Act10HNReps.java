@@ -121,7 +121,7 @@ public class Act10HNReps extends AppCompatActivity {
         // Converts pixels to dp for the adaptive banner width, truncating. For example, 1080 px at
         // density 2.625 gives 411.43, which becomes 411 dp.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -149,7 +149,7 @@ public class Act10HNReps extends AppCompatActivity {
         adView.setAdSize(adSize);
 
         // Create an ad request and load the adaptive banner ad
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -187,13 +187,13 @@ public class Act10HNReps extends AppCompatActivity {
      */
     public void showConfetti(){
         // Define a custom emitter config
-        EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(100);
 
         // The start position spans the whole top edge, from the relative point (0, 0) to (1, 0).
         // The shapes mix square, circle and the logo drawable.
-        confettiView.b(new PartyFactory(emitterConfig)
-                .a(90)
-                .i(360)
+        confettiView.start(new PartyFactory(emitterConfig)
+                .angle(90)
+                .spread(360)
                 .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiShape))
                 .colors(Arrays.asList(
                         0xfce18a,
@@ -203,7 +203,7 @@ public class Act10HNReps extends AppCompatActivity {
                 .setSpeedBetween(0f, 15f)
                 .position(new Position.Relative(0.0,0.0)
                         .between(new Position.Relative(1.0, 0.0)))
-                .b()
+                .build()
         );
     }
 
@@ -303,28 +303,28 @@ public class Act10HNReps extends AppCompatActivity {
             });
             // Assigned to the activity field so showConfetti, the party built below and later taps
             // all use the logo shape.
-            Drawable drawable = ContextCompat.f(context, R.drawable.logo);
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
             confettiShape = new Shape.DrawableShape(drawable, true);
 
             // The confetti view lives in this dialog's layout, not the activity's. Each new dialog
             // replaces the field with its own view.
             confettiView = dialog.findViewById(R.id.konfettiView);
 
-            EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(50);
             // Built once per dialog and replayed on every tap of the confetti view. Each piece
             // lives 2000 ms, at speeds between 1 and 5.
             final Party party = new PartyFactory(emitterConfig)
-                    .a(270)
-                    .i(90)
+                    .angle(270)
+                    .spread(90)
                     .setSpeedBetween(1.0f, 5f)
                     .timeToLive(2000L)
                     .shapes(new Shape.Rectangle(0.2f), confettiShape)
                     .position(0, 0, 1, 0)
-                    .b();
+                    .build();
             confettiView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
 
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
 
@@ -399,7 +399,7 @@ public class Act10HNReps extends AppCompatActivity {
         setContentView(R.layout.activity_clase_reps_hiit);
 
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // Initialize the Google Mobile Ads SDK.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -409,15 +409,15 @@ public class Act10HNReps extends AppCompatActivity {
 
         // Set your test devices.
         MobileAds.setRequestConfiguration(
-                new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345")).a());
+                new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345")).build());
 
         // Banner container, hidden when a subscription flag is set
         adContainer = findViewById(R.id.ad_view_container);
 
         // Any one of the three subscription flags or the premium key hides the banner. A key that
         // was never written counts as not set.
-        if (isFlagEnabled(SubsActivity.subscriptionKey1) || isFlagEnabled(SubsActivity.subscriptionKey2)
-                || isFlagEnabled(SubsActivity.subscriptionKey3) || isKeyEnabled(SubsActivity.premiumKey)) {
+        if (isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) || isFlagEnabled(SubsActivity.PREF_SUB_YEARLY)
+                || isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) || isKeyEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -756,65 +756,65 @@ public class Act10HNReps extends AppCompatActivity {
         checkBox10 = findViewById(R.id.circle_check_box15);
 
         // Establecer listeners
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean currentCheckedState) {
+            public void onCheckedChanged(boolean currentCheckedState) {
                 // Each box re-runs the full ten-box check, so the order in which boxes are ticked
                 // does not matter.
                 checkCompletion();
             }
         });
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean currentCheckedState) {
+            public void onCheckedChanged(boolean currentCheckedState) {
                 checkCompletion();
             }
         });
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean currentCheckedState) {
+            public void onCheckedChanged(boolean currentCheckedState) {
                 checkCompletion();
             }
         });
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean currentCheckedState) {
+            public void onCheckedChanged(boolean currentCheckedState) {
                 checkCompletion();
             }
         });
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean currentCheckedState) {
+            public void onCheckedChanged(boolean currentCheckedState) {
                 checkCompletion();
             }
         });
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean currentCheckedState) {
+            public void onCheckedChanged(boolean currentCheckedState) {
                 checkCompletion();
             }
         });
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean currentCheckedState) {
+            public void onCheckedChanged(boolean currentCheckedState) {
                 checkCompletion();
             }
         });
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean currentCheckedState) {
+            public void onCheckedChanged(boolean currentCheckedState) {
                 checkCompletion();
             }
         });
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean currentCheckedState) {
+            public void onCheckedChanged(boolean currentCheckedState) {
                 checkCompletion();
             }
         });
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean currentCheckedState) {
+            public void onCheckedChanged(boolean currentCheckedState) {
                 checkCompletion();
             }
         });
@@ -826,7 +826,7 @@ public class Act10HNReps extends AppCompatActivity {
         // adView is only created once the posted runnable runs, so a pause before the first layout
         // pass finds it null.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -837,7 +837,7 @@ public class Act10HNReps extends AppCompatActivity {
         super.onResume();
         // Null until loadBannerAd has run.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -846,7 +846,7 @@ public class Act10HNReps extends AppCompatActivity {
     public void onDestroy() {
         // Null if the activity is destroyed before the posted banner load ran.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -93,7 +93,7 @@ public class Act01TEq extends AppCompatActivity {
         }
         // The cast drops the fraction, so 411.43 becomes 411.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -114,7 +114,7 @@ public class Act01TEq extends AppCompatActivity {
         AdSize adSize = createAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -232,7 +232,7 @@ public class Act01TEq extends AppCompatActivity {
         setContentView(R.layout.activity_clase_quarotia);
 
         Log.d("MyActivity", "Google Mobile Ads SDK Version: "
-                + MobileAds.a());
+                + MobileAds.getVersion());
 
         // The listener does nothing, and the banner load does not wait for it.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -242,15 +242,15 @@ public class Act01TEq extends AppCompatActivity {
 
         List<String> testDeviceIds = Arrays.asList(new String[]{"ABCDEF012345"});
         RequestConfiguration configuration =
-                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).a();
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         // Set before the ad load, which is posted and so runs after onCreate has returned.
         MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
 
         // The banner is hidden when any of these stored flags is set
-        if (!isFlagEnabled(SubsActivity.checkBox13) && !isFlagEnabled(SubsActivity.checkBox14) &&
-                !isFlagEnabled(SubsActivity.checkBox15) && !hasFlagSet(SubsActivity.adView2)) {
+        if (!isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) && !isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) &&
+                !isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) && !hasFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.VISIBLE);
         } else {
             adContainer.setVisibility(View.GONE);
@@ -334,21 +334,21 @@ public class Act01TEq extends AppCompatActivity {
         text15.setText(title8);
 
         GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
-        q1.c_2.v(this).r(gifUrl1).m(gif01);
+        com.bumptech.glide.Glide.with(this).load(gifUrl1).into(gif01);
         GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
-        q1.c_2.v(this).r(gifUrl2).m(gif02);
+        com.bumptech.glide.Glide.with(this).load(gifUrl2).into(gif02);
         GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
-        q1.c_2.v(this).r(gifUrl3).m(gif03);
+        com.bumptech.glide.Glide.with(this).load(gifUrl3).into(gif03);
         GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
-        q1.c_2.v(this).r(gifUrl4).m(gif04);
+        com.bumptech.glide.Glide.with(this).load(gifUrl4).into(gif04);
         GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
-        q1.c_2.v(this).r(gifUrl5).m(gif05);
+        com.bumptech.glide.Glide.with(this).load(gifUrl5).into(gif05);
         GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
-        q1.c_2.v(this).r(gifUrl6).m(gif06);
+        com.bumptech.glide.Glide.with(this).load(gifUrl6).into(gif06);
         GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
-        q1.c_2.v(this).r(gifUrl7).m(gif07);
+        com.bumptech.glide.Glide.with(this).load(gifUrl7).into(gif07);
         GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
-        q1.c_2.v(this).r(gifUrl8).m(gif15);
+        com.bumptech.glide.Glide.with(this).load(gifUrl8).into(gif15);
 
         TextView secs01 = (TextView)findViewById(R.id.secs01);
         secs01.setText(exerciseSeconds);
@@ -567,7 +567,7 @@ public class Act01TEq extends AppCompatActivity {
         // adView is created only when the posted load runs, so it can still be null here if the
         // screen closes first.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -576,7 +576,7 @@ public class Act01TEq extends AppCompatActivity {
     public void onPause() {
         // Null until the posted banner load has run.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -586,7 +586,7 @@ public class Act01TEq extends AppCompatActivity {
         super.onResume();
         // Null until the posted banner load has run.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

@@ -275,10 +275,10 @@ public class Act01TEqReps extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Ads are hidden if any one of the four subscription flags is true. A flag that was never
         // stored reads as false and leaves the banner visible.
-        boolean isAdFree = isPrefEnabled(SubsActivity.subscriptionKey1) ||
-                        isPrefEnabled(SubsActivity.subscriptionKey2) ||
-                        isPrefEnabled(SubsActivity.subscriptionKey3) ||
-                        (isPrefFlagSet(SubsActivity.subscriptionKey4));
+        boolean isAdFree = isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) ||
+                        isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) ||
+                        isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) ||
+                        (isPrefFlagSet(SubsActivity.PREF_SUB_ACTIVE));
         adContainer.setVisibility(isAdFree ? View.GONE : View.VISIBLE);
 
         // Cargar banner después del layout

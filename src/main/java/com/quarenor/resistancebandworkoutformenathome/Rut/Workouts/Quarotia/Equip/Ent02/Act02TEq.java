@@ -36,20 +36,20 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Equi
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.QuarotiaActTabs;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
-import menu.ExerciseVideos;
+import menu.StringConstants;
 import menu.MenuDialog;
 
 import java.util.Arrays;
 import java.util.List;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Timer screen for one Quarotia routine. onCreate lists eight exercise slots, and a single countdown
@@ -223,7 +223,7 @@ public class Act02TEq extends AppCompatActivity {
 
         adContainerView = findViewById(R.id.ad_view_container);
         // Subscribers don't see the banner
-        if (isPremium(SubsActivity.firstSubscriptionKey) || isPremium(SubsActivity.secondSubscriptionKey) || isPremium(SubsActivity.thirdSubscriptionKey) || esPremiumActivo(SubsActivity.premiumPurchaseKey)) {
+        if (isPremium(SubsActivity.PREF_SUB_MONTHLY) || isPremium(SubsActivity.PREF_SUB_YEARLY) || isPremium(SubsActivity.PREF_SUB_LIFETIME) || esPremiumActivo(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainerView.setVisibility(View.GONE);
         } else {
             adContainerView.setVisibility(View.VISIBLE);
@@ -256,42 +256,42 @@ public class Act02TEq extends AppCompatActivity {
         exerciseTitle1 = getResources().getString(R.string.bandas_17);
         exerciseDesc1 = getResources().getString(R.string.bandas_17);
         exerciseGif1 = ExerciseImages.resistanceBandImage17;
-        videoExercise1 = ExerciseVideos.resistanceBandVideo17;
+        videoExercise1 = StringConstants.resistanceBandVideo17;
 
         exerciseTitle2 = getResources().getString(R.string.bandas_17);
         exerciseDesc2 = getResources().getString(R.string.bandas_17);
         exerciseGif2 = ExerciseImages.resistanceBandImage17;
-        videoExercise2 = ExerciseVideos.resistanceBandVideo17;
+        videoExercise2 = StringConstants.resistanceBandVideo17;
 
         exerciseTitle3 = getResources().getString(R.string.bandas_17);
         exerciseDesc3 = getResources().getString(R.string.bandas_17);
         exerciseGif3 = ExerciseImages.resistanceBandImage17;
-        videoExercise3 = ExerciseVideos.resistanceBandVideo17;
+        videoExercise3 = StringConstants.resistanceBandVideo17;
 
         exerciseTitle4 = getResources().getString(R.string.bandas_17);
         exerciseDesc4 = getResources().getString(R.string.bandas_17);
         exerciseGif4 = ExerciseImages.resistanceBandImage17;
-        videoExercise4 = ExerciseVideos.resistanceBandVideo17;
+        videoExercise4 = StringConstants.resistanceBandVideo17;
 
         exerciseTitle5 = getResources().getString(R.string.z55);
         exerciseDesc5 = getResources().getString(R.string.z55);
         exerciseGif5 = ExerciseImages.exerciseImage55;
-        videoExercise5 = ExerciseVideos.exerciseVideo55;
+        videoExercise5 = StringConstants.exerciseVideo55;
 
         exerciseTitle6 = getResources().getString(R.string.z55);
         exerciseDesc6 = getResources().getString(R.string.z55);
         exerciseGif6 = ExerciseImages.exerciseImage55;
-        videoExercise6 = ExerciseVideos.exerciseVideo55;
+        videoExercise6 = StringConstants.exerciseVideo55;
 
         exerciseTitle7 = getResources().getString(R.string.z55);
         exerciseDesc7 = getResources().getString(R.string.z55);
         exerciseGif7 = ExerciseImages.exerciseImage55;
-        videoExercise7 = ExerciseVideos.exerciseVideo55;
+        videoExercise7 = StringConstants.exerciseVideo55;
 
         exerciseTitle8 = getResources().getString(R.string.z55);
         exerciseDesc8 = getResources().getString(R.string.z55);
         exerciseGif8 = ExerciseImages.exerciseImage55;
-        videoExercise8 = ExerciseVideos.exerciseVideo55;
+        videoExercise8 = StringConstants.exerciseVideo55;
 
         TextView textTitulo01 = findViewById(R.id.text01);
         textTitulo01.setText(exerciseTitle1);
@@ -312,21 +312,21 @@ public class Act02TEq extends AppCompatActivity {
         textTitulo15.setText(exerciseTitle8);
 
         GifImageView gif01 = findViewById(R.id.gif01);
-        ImageLoader.with(this).load(exerciseGif1).into(gif01);
+        Glide.with(this).load(exerciseGif1).into(gif01);
         GifImageView gif02 = findViewById(R.id.gif02);
-        ImageLoader.with(this).load(exerciseGif2).into(gif02);
+        Glide.with(this).load(exerciseGif2).into(gif02);
         GifImageView gif03 = findViewById(R.id.gif03);
-        ImageLoader.with(this).load(exerciseGif3).into(gif03);
+        Glide.with(this).load(exerciseGif3).into(gif03);
         GifImageView gif04 = findViewById(R.id.gif04);
-        ImageLoader.with(this).load(exerciseGif4).into(gif04);
+        Glide.with(this).load(exerciseGif4).into(gif04);
         GifImageView gif05 = findViewById(R.id.gif05);
-        ImageLoader.with(this).load(exerciseGif5).into(gif05);
+        Glide.with(this).load(exerciseGif5).into(gif05);
         GifImageView gif06 = findViewById(R.id.gif06);
-        ImageLoader.with(this).load(exerciseGif6).into(gif06);
+        Glide.with(this).load(exerciseGif6).into(gif06);
         GifImageView gif07 = findViewById(R.id.gif07);
-        ImageLoader.with(this).load(exerciseGif7).into(gif07);
+        Glide.with(this).load(exerciseGif7).into(gif07);
         GifImageView gif15 = findViewById(R.id.gif15);
-        ImageLoader.with(this).load(exerciseGif8).into(gif15);
+        Glide.with(this).load(exerciseGif8).into(gif15);
 
         TextView secsTextView01 = findViewById(R.id.secs01);
         secsTextView01.setText(workSeconds);

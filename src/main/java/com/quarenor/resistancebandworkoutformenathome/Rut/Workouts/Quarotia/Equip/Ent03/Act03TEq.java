@@ -41,7 +41,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.Arrays;
 
 import androidx.appcompat.app.AppCompatActivity;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -179,10 +179,10 @@ public class Act03TEq extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // The ad container is hidden if any of these flags is set
-        adContainer.setVisibility((isPreferenceSet(SubsActivity.checkBox13)
-                || isPreferenceSet(SubsActivity.checkBox14)
-                || isPreferenceSet(SubsActivity.checkBox15)
-                || isFlagSet(SubsActivity.adView2))
+        adContainer.setVisibility((isPreferenceSet(SubsActivity.PREF_SUB_MONTHLY)
+                || isPreferenceSet(SubsActivity.PREF_SUB_YEARLY)
+                || isPreferenceSet(SubsActivity.PREF_SUB_LIFETIME)
+                || isFlagSet(SubsActivity.PREF_SUB_ACTIVE))
                 ? View.GONE : View.VISIBLE);
         // Posting defers loading until the container has been laid out and has a width. The post
         // runs even when the container was set to GONE above.
@@ -264,21 +264,21 @@ public class Act03TEq extends AppCompatActivity {
         ((TextView) findViewById(R.id.text15)).setText(exercise8Title);
 
         GifImageView gifImageView1 = findViewById(R.id.gif01);
-        ImageLoader.with(this).load(exercise1GifUrl).into(gifImageView1);
+        Glide.with(this).load(exercise1GifUrl).into(gifImageView1);
         GifImageView gifImageView2 = findViewById(R.id.gif02);
-        ImageLoader.with(this).load(exercise2GifUrl).into(gifImageView2);
+        Glide.with(this).load(exercise2GifUrl).into(gifImageView2);
         GifImageView gifImageView3 = findViewById(R.id.gif03);
-        ImageLoader.with(this).load(exercise3GifUrl).into(gifImageView3);
+        Glide.with(this).load(exercise3GifUrl).into(gifImageView3);
         GifImageView gifImageView4 = findViewById(R.id.gif04);
-        ImageLoader.with(this).load(exercise4GifUrl).into(gifImageView4);
+        Glide.with(this).load(exercise4GifUrl).into(gifImageView4);
         GifImageView gifImageView5 = findViewById(R.id.gif05);
-        ImageLoader.with(this).load(exercise5GifUrl).into(gifImageView5);
+        Glide.with(this).load(exercise5GifUrl).into(gifImageView5);
         GifImageView gifImageView6 = findViewById(R.id.gif06);
-        ImageLoader.with(this).load(exercise6GifUrl).into(gifImageView6);
+        Glide.with(this).load(exercise6GifUrl).into(gifImageView6);
         GifImageView gifImageView7 = findViewById(R.id.gif07);
-        ImageLoader.with(this).load(exercise7GifUrl).into(gifImageView7);
+        Glide.with(this).load(exercise7GifUrl).into(gifImageView7);
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        ImageLoader.with(this).load(exercise8GifUrl).into(gifImageView15);
+        Glide.with(this).load(exercise8GifUrl).into(gifImageView15);
 
         ((TextView) findViewById(R.id.secs01)).setText(exerciseSeconds);
         ((TextView) findViewById(R.id.secs02)).setText(exerciseSeconds);

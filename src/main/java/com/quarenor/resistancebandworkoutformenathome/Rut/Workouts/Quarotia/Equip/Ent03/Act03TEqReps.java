@@ -1,5 +1,11 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Equip.Ent03;
 
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.models.Shape;
+import nl.dionsegijn.konfetti.core.Position;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -46,19 +52,19 @@ import menu.MenuDialog;
 import menu.StringConstants;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 public class Act03TEqReps extends AppCompatActivity {
 
     KonfettiView confettiView = null;
-    os.a_2.b_2 confettiShape = null;
+    Shape.DrawableShape confettiShape = null;
 
     //ADMOB
     private FrameLayout adContainer;
-    private i_2 adView;
+    private AdView adView;
     //ADMOB
 
     CircleCheckBox checkBox1, checkBox2, checkBox3, checkBox4, checkBox5, checkBox6, checkBox7, checkBox8;
@@ -81,7 +87,7 @@ public class Act03TEqReps extends AppCompatActivity {
     public static String repsTime;
 
     //ADMOB
-    private g_2 computeAdSize() {
+    private AdSize computeAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -101,7 +107,7 @@ public class Act03TEqReps extends AppCompatActivity {
         int adWidth = (int) (adWidthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return g_2.a(Act03TEqReps.this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(Act03TEqReps.this, adWidth);
     }
 
     private SharedPreferences getPreferences() {
@@ -117,7 +123,7 @@ public class Act03TEqReps extends AppCompatActivity {
     private void loadBannerAd() {
 
         // Create a new ad view.
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("YOUR_AD_UNIT_ID");
 
         // Replace ad container with new ad view.
@@ -126,14 +132,14 @@ public class Act03TEqReps extends AppCompatActivity {
         adContainer.addView(adView);
 
         // Calculate the adaptive ad size.
-        g_2 adSize = computeAdSize();
+        AdSize adSize = computeAdSize();
 
         // Set the adaptive ad size on the ad view.
         adView.setAdSize(adSize);
 
         // Start loading the ad.
-        f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     //ADMOB
@@ -168,23 +174,23 @@ public class Act03TEqReps extends AppCompatActivity {
     public void showConfetti() {
         // A five-second emitter. Each call starts a new burst on whichever confetti view was
         // assigned last.
-        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
-        confettiView.b(new ms.c_2(emitterConfig)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(
-                        os.a_2.d_2.a,
-                        os.a_2.a_3.a,
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
+        confettiView.start(new PartyFactory(emitterConfig)
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(
+                        Shape.Square.INSTANCE,
+                        Shape.Circle.INSTANCE,
                         confettiShape
                 ))
-                .c(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))
-                .f(0f, 15f)
-                .e(
-                        new ms.f_2.b_2(0.0, 0.0).a(
-                                new ms.f_2.b_2(1.0, 0.0)
+                .colors(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))
+                .setSpeedBetween(0f, 15f)
+                .position(
+                        new Position.Relative(0.0, 0.0).between(
+                                new Position.Relative(1.0, 0.0)
                         )
                 )
-                .b());
+                .build());
     }
 
     /**
@@ -254,25 +260,25 @@ public class Act03TEqReps extends AppCompatActivity {
             Drawable shapeDrawable = ContextCompat.getDrawable(context, R.drawable.logo);
             // confettiShape must be set before showConfetti below, which puts it in its shape
             // list. Each new FinishDialog overwrites both confetti fields.
-            confettiShape = new os.a_2.b_2(shapeDrawable, true);
+            confettiShape = new Shape.DrawableShape(shapeDrawable, true);
 
             confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
-            ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
-            ms.b_2 party = new ms.c_2(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000L)
-                    .h(new os.a_2.c_2(0.2f), confettiShape)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
+            Party party = new PartyFactory(emitterConfig)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f), confettiShape)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
 
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Tapping the confetti view replays a separate burst built from party. The
                     // first burst comes from showConfetti instead.
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
             // Fires one burst each time the dialog opens, on the confetti view found in this
@@ -356,24 +362,24 @@ public class Act03TEqReps extends AppCompatActivity {
 
         //ADMOB
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
 
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        u_2 configuration =
-                new u_2.a_2().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
         // ADMOB
-        if (isFlagEnabled(SubsActivity.firstPlanKey) ||
-                isFlagEnabled(SubsActivity.secondPlanKey) ||
-                isFlagEnabled(SubsActivity.thirdPlanKey) || isFlagSet(SubsActivity.purchaseKey)) {
+        if (isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) ||
+                isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) ||
+                isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             // If any one of the four stored flags is true, the banner area is hidden. A key that
             // was never written reads as false, so the banner shows by default.
             adContainer.setVisibility(View.GONE);
@@ -476,21 +482,21 @@ public class Act03TEqReps extends AppCompatActivity {
 
         GifImageView gif01 = findViewById(R.id.gif01);
         // Each gif is loaded from a field assigned above, so those assignments must come first.
-        q1.c_2.v(this).r(exerciseGif1).m(gif01);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif1).into(gif01);
         GifImageView gif02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(gif02);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif2).into(gif02);
         GifImageView gif03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(gif03);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif3).into(gif03);
         GifImageView gif04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(gif04);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif4).into(gif04);
         GifImageView gif05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(gif05);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif5).into(gif05);
         GifImageView gif06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(gif06);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif6).into(gif06);
         GifImageView gif07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(gif07);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif7).into(gif07);
         GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif8).m(gif15);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif8).into(gif15);
 
         TextView reps01 = findViewById(R.id.reps01);
         TextView reps02 = findViewById(R.id.reps02);
@@ -646,58 +652,58 @@ public class Act03TEqReps extends AppCompatActivity {
         checkBox7 = findViewById(R.id.circle_check_box7);
         checkBox8 = findViewById(R.id.circle_check_box15);
 
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
@@ -709,7 +715,7 @@ public class Act03TEqReps extends AppCompatActivity {
         // adView is assigned only inside the posted loadBannerAd, so it is still null if the
         // activity is paused or destroyed before that runnable runs.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -719,7 +725,7 @@ public class Act03TEqReps extends AppCompatActivity {
         if (adView != null) {
             // The ad is paused before super.onPause and resumed only after super.onResume, so it
             // runs only while the activity is in the foreground.
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -728,7 +734,7 @@ public class Act03TEqReps extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -23,10 +23,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.google.android.gms.ads.MobileAds;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -35,11 +35,11 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.UserSettingsAc
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Equip.Ent01.w.ActFrags;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.QuarotiaActTabs;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
-import image.ImageLoader;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import menu.ExerciseImages;
-import menu.ExerciseVideos;
+import menu.StringConstants;
 import menu.MenuDialog;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
@@ -162,7 +162,7 @@ public class Act04TEq extends AppCompatActivity {
 			@Override
 			public void onFinish() {
 				if (prefs.getBoolean("pito", true)) {
-					AlertSound.play(getApplicationContext());
+					AlertSound.playAlert(getApplicationContext());
 				}
 				if (prefs.getBoolean("voz", true)) {
 					String textToSpeak = title1;
@@ -253,7 +253,7 @@ public class Act04TEq extends AppCompatActivity {
 
 		adContainer = findViewById(R.id.ad_view_container);
 		// Any one of the four subscription flags hides the banner container.
-		boolean noAds = isPrefEnabled(SubsActivity.firstSubscriptionKey) || isPrefEnabled(SubsActivity.secondSubscriptionKey) || isPrefEnabled(SubsActivity.thirdSubscriptionKey) || isPrefSet(SubsActivity.fourthSubscriptionKey);
+		boolean noAds = isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) || isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) || isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) || isPrefSet(SubsActivity.PREF_SUB_ACTIVE);
 		adContainer.setVisibility(noAds ? View.GONE : View.VISIBLE);
 		// Posted so it runs after layout, when adContainer.getWidth() is normally non-zero for the
 		// size calculation.
@@ -282,51 +282,51 @@ public class Act04TEq extends AppCompatActivity {
 
 		//EJERCICIO 1
 		title1 = getResources().getString(R.string.z49);
-		gif1 = ExerciseImages.E029;
+		gif1 = ExerciseImages.exerciseImage49;
 		desc1 = getResources().getString(R.string.z49);
-		video1 = ExerciseVideos.V129;
+		video1 = StringConstants.V129;
 
 		//EJERCICIO 2
 		title2 = getResources().getString(R.string.z49);
-		gif2 = ExerciseImages.E029;
+		gif2 = ExerciseImages.exerciseImage49;
 		desc2 = getResources().getString(R.string.z49);
-		video2 = ExerciseVideos.V129;
+		video2 = StringConstants.V129;
 
 		//EJERCICIO3
 		title3 = getResources().getString(R.string.z49);
-		gif3 = ExerciseImages.E029;
+		gif3 = ExerciseImages.exerciseImage49;
 		desc3 = getResources().getString(R.string.z49);
-		video3 = ExerciseVideos.V129;
+		video3 = StringConstants.V129;
 
 		//EJERCICIO 4
 		title4 = getResources().getString(R.string.z49);
-		gif4 = ExerciseImages.E029;
+		gif4 = ExerciseImages.exerciseImage49;
 		desc4 = getResources().getString(R.string.z49);
-		video4 = ExerciseVideos.V129;
+		video4 = StringConstants.V129;
 
 		//EJERCICIO 5
 		title5 = getResources().getString(R.string.z49);
-		gif5 = ExerciseImages.E029;
+		gif5 = ExerciseImages.exerciseImage49;
 		desc5 = getResources().getString(R.string.z49);
-		video5 = ExerciseVideos.V129;
+		video5 = StringConstants.V129;
 
 		//EJERCICIO 6
 		title6 = getResources().getString(R.string.bandas_04);
-		gif6 = ExerciseImages.E416;
+		gif6 = ExerciseImages.resistanceBandImage04;
 		desc6 = getResources().getString(R.string.bandas_04);
-		video6 = ExerciseVideos.V416;
+		video6 = StringConstants.V416;
 
 		//EJERCICIO 7
 		title7 = getResources().getString(R.string.bandas_04);
-		gif7 = ExerciseImages.E416;
+		gif7 = ExerciseImages.resistanceBandImage04;
 		desc7 = getResources().getString(R.string.bandas_04);
-		video7 = ExerciseVideos.V416;
+		video7 = StringConstants.V416;
 
 		//EJERCICIO 15
 		title8 = getResources().getString(R.string.bandas_04);
-		gif8 = ExerciseImages.E416;
+		gif8 = ExerciseImages.resistanceBandImage04;
 		desc8 = getResources().getString(R.string.bandas_04);
-		video8 = ExerciseVideos.V416;
+		video8 = StringConstants.V416;
 
 
 		((TextView) findViewById(R.id.text01)).setText(title1);
@@ -340,21 +340,21 @@ public class Act04TEq extends AppCompatActivity {
 		//GIF
 
 		GifImageView vex01 = (GifImageView) findViewById(R.id.gif01);
-		ImageLoader.with(this).load(gif1).into(vex01);
+		Glide.with(this).load(gif1).into(vex01);
 		GifImageView vex02 = (GifImageView) findViewById(R.id.gif02);
-		ImageLoader.with(this).load(gif2).into(vex02);
+		Glide.with(this).load(gif2).into(vex02);
 		GifImageView vex03 = (GifImageView) findViewById(R.id.gif03);
-		ImageLoader.with(this).load(gif3).into(vex03);
+		Glide.with(this).load(gif3).into(vex03);
 		GifImageView vex04 = (GifImageView) findViewById(R.id.gif04);
-		ImageLoader.with(this).load(gif4).into(vex04);
+		Glide.with(this).load(gif4).into(vex04);
 		GifImageView vex05 = (GifImageView) findViewById(R.id.gif05);
-		ImageLoader.with(this).load(gif5).into(vex05);
+		Glide.with(this).load(gif5).into(vex05);
 		GifImageView vex06 = (GifImageView) findViewById(R.id.gif06);
-		ImageLoader.with(this).load(gif6).into(vex06);
+		Glide.with(this).load(gif6).into(vex06);
 		GifImageView vex07 = (GifImageView) findViewById(R.id.gif07);
-		ImageLoader.with(this).load(gif7).into(vex07);
+		Glide.with(this).load(gif7).into(vex07);
 		GifImageView vex15 = (GifImageView) findViewById(R.id.gif15);
-		ImageLoader.with(this).load(gif8).into(vex15);
+		Glide.with(this).load(gif8).into(vex15);
 
 
 		//SEGUNDOS

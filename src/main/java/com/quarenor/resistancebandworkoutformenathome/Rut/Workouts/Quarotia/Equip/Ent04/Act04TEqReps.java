@@ -37,22 +37,22 @@ import java.util.concurrent.TimeUnit;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
-import core.Party;
-import core.PartyFactory;
-import core.Position;
-import emitter.Emitter;
-import emitter.EmitterConfig;
-import image.ImageLoader;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import models.Shape;
+import nl.dionsegijn.konfetti.core.models.Shape;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
 /**
@@ -147,7 +147,7 @@ public class Act04TEqReps extends AppCompatActivity {
         int adWidth = (int) (adWidthPixels / widthPixels);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private SharedPreferences getPrefs() {
@@ -201,13 +201,13 @@ public class Act04TEqReps extends AppCompatActivity {
     public void startConfetti(){
         // Relies on konfettiView and confettiShape having been set by FinalDialog. Called before
         // any FinalDialog exists, konfettiView is still null.
-        EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(100);
         // Emits for five seconds from anywhere along the top edge of the view, from relative (0,0)
         // at the left to (1,0) at the right.
         konfettiView.start(new PartyFactory(emitterConfig)
-                .a(90)
-                .i(360)
-                .shapes(Arrays.asList(Shape.d_2.a,Shape.a_3.a,confettiShape))
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(Shape.Square.INSTANCE,Shape.Circle.INSTANCE,confettiShape))
                .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
                 .setSpeedBetween(0f, 15f)
                 .position(new Position.Relative(0.0, 0.0)
@@ -247,7 +247,7 @@ public class Act04TEqReps extends AppCompatActivity {
         setContentView(R.layout.activity_clase_reps_quarotia);
 
         // Google Ads init
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The completion callback is empty. Nothing here waits for initialization to finish before
         // the banner is requested.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -264,7 +264,7 @@ public class Act04TEqReps extends AppCompatActivity {
 
         // True when any premium flag or the technician preference is stored as true. Missing keys
         // read as false, so a fresh install shows the banner.
-        boolean use_ad = isPrefFlagSet(SubsActivity.Flag_premium_test) || isPrefFlagSet(SubsActivity.Flag_premium) || isPrefFlagSet(SubsActivity.Flag_premium_antiguo)||  isPrefEnabled(SubsActivity.AREA_tecnico_buttonPrefString);
+        boolean use_ad = isPrefFlagSet(SubsActivity.PREF_SUB_MONTHLY) || isPrefFlagSet(SubsActivity.PREF_SUB_YEARLY) || isPrefFlagSet(SubsActivity.PREF_SUB_LIFETIME)||  isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE);
 
         // use_ad only decides visibility here. The banner load posted below runs in either case.
         if(use_ad){  adContainer.setVisibility(View.GONE);
@@ -372,21 +372,21 @@ public class Act04TEqReps extends AppCompatActivity {
         tv15.setText(exerciseTitle8);
 
         GifImageView gif1 = (GifImageView) findViewById(R.id.gif01);
-        ImageLoader.with(this).load(exerciseGif1).into(gif1);
+        Glide.with(this).load(exerciseGif1).into(gif1);
         GifImageView gif2 = (GifImageView) findViewById(R.id.gif02);
-        ImageLoader.with(this).load(exerciseGif2).into(gif2);
+        Glide.with(this).load(exerciseGif2).into(gif2);
         GifImageView gif3 = (GifImageView) findViewById(R.id.gif03);
-        ImageLoader.with(this).load(exerciseGif3).into(gif3);
+        Glide.with(this).load(exerciseGif3).into(gif3);
         GifImageView gif4 = (GifImageView) findViewById(R.id.gif04);
-        ImageLoader.with(this).load(exerciseGif4).into(gif4);
+        Glide.with(this).load(exerciseGif4).into(gif4);
         GifImageView gif5 = (GifImageView) findViewById(R.id.gif05);
-        ImageLoader.with(this).load(exerciseGif5).into(gif5);
+        Glide.with(this).load(exerciseGif5).into(gif5);
         GifImageView gif6 = (GifImageView) findViewById(R.id.gif06);
-        ImageLoader.with(this).load(exerciseGif6).into(gif6);
+        Glide.with(this).load(exerciseGif6).into(gif6);
         GifImageView gif7 = (GifImageView) findViewById(R.id.gif07);
-        ImageLoader.with(this).load(exerciseGif7).into(gif7);
+        Glide.with(this).load(exerciseGif7).into(gif7);
         GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
-        ImageLoader.with(this).load(exerciseGif8).into(gif15);
+        Glide.with(this).load(exerciseGif8).into(gif15);
 
         TextView rps1 = (TextView) findViewById(R.id.reps01);
         rps1.setText(reps);
@@ -549,29 +549,29 @@ public class Act04TEqReps extends AppCompatActivity {
 
         // The listeners are attached only after all eight fields are bound, because onAllChecked
         // reads every one of them.
-        checkBox1.setListener(new CircleCheckBox.h_2() {  @Override
-        public void a(boolean isChecked) {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {  @Override
+        public void onCheckedChanged(boolean isChecked) {
             onAllChecked();}});
-        checkBox2.setListener(new CircleCheckBox.h_2() {  @Override
-        public void a(boolean isChecked) {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {  @Override
+        public void onCheckedChanged(boolean isChecked) {
             onAllChecked();}});
-        checkBox3.setListener(new CircleCheckBox.h_2() {  @Override
-        public void a(boolean isChecked) {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {  @Override
+        public void onCheckedChanged(boolean isChecked) {
             onAllChecked();}});
-        checkBox4.setListener(new CircleCheckBox.h_2() {  @Override
-        public void a(boolean isChecked) {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {  @Override
+        public void onCheckedChanged(boolean isChecked) {
             onAllChecked();}});
-        checkBox5.setListener(new CircleCheckBox.h_2() {  @Override
-        public void a(boolean isChecked) {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {  @Override
+        public void onCheckedChanged(boolean isChecked) {
             onAllChecked();}});
-        checkBox6.setListener(new CircleCheckBox.h_2() {  @Override
-        public void a(boolean isChecked) {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {  @Override
+        public void onCheckedChanged(boolean isChecked) {
             onAllChecked();}});
-        checkBox7.setListener(new CircleCheckBox.h_2() {  @Override
-        public void a(boolean isChecked) {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {  @Override
+        public void onCheckedChanged(boolean isChecked) {
             onAllChecked();}});
-        checkBox8.setListener(new CircleCheckBox.h_2() {  @Override
-        public void a(boolean isChecked) {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {  @Override
+        public void onCheckedChanged(boolean isChecked) {
             onAllChecked();}});
     }
 
@@ -580,7 +580,7 @@ public class Act04TEqReps extends AppCompatActivity {
         // adView stays null until the posted loadBannerAd runs, so lifecycle calls before then
         // skip it.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -590,7 +590,7 @@ public class Act04TEqReps extends AppCompatActivity {
         // The ad is paused before super.onPause and resumed after super.onResume, so it runs only
         // while the activity is active.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -599,7 +599,7 @@ public class Act04TEqReps extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -658,7 +658,7 @@ public class Act04TEqReps extends AppCompatActivity {
             // confettiShape and konfettiView are assigned here, before startConfetti runs at the
             // end of this constructor. startConfetti reads both fields, and konfettiView is null
             // until the first FinalDialog is built.
-            Drawable img = ContextCompat.f(context, R.drawable.logo); confettiShape = new Shape.DrawableShape(img, true); konfettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView); EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).c(50); Party party = new PartyFactory(emitterConfig).a(270).i(90).setSpeedBetween(1f, 5f).timeToLive(2000L).shapes(new Shape.Rectangle(0.2f), confettiShape).position(0.0, 0.0, 1.0, 0.0).build(); konfettiView.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View view) {
+            Drawable img = ContextCompat.getDrawable(context, R.drawable.logo); confettiShape = new Shape.DrawableShape(img, true); konfettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView); EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(50); Party party = new PartyFactory(emitterConfig).angle(270).spread(90).setSpeedBetween(1f, 5f).timeToLive(2000L).shapes(new Shape.Rectangle(0.2f), confettiShape).position(0.0, 0.0, 1.0, 0.0).build(); konfettiView.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View view) {
                     // Each tap on the confetti view replays this second, slower party. After that
                     // wiring, startConfetti fires the first burst and then the dialog is shown.
                     konfettiView.start(party); }}); startConfetti(); dialog.show(); }

@@ -42,7 +42,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.UserSettingsAc
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Equip.Ent01.w.ActFrags;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.QuarotiaActTabs;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -88,7 +88,7 @@ public class Act05TEq extends AppCompatActivity {
         }
         // Converts pixels to dp. For example, 1080 px at density 2.75 gives 392 dp.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     private SharedPreferences prefs() {
         // A separate file from the default preferences. The purchase flags are read from here.
@@ -101,7 +101,7 @@ public class Act05TEq extends AppCompatActivity {
         adContainer.addView(adView);
         AdSize adSize = adSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -179,19 +179,19 @@ public class Act05TEq extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_quarotia);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         RequestConfiguration requestConfig = new RequestConfiguration.Builder()
-                .setTestDeviceIds(Arrays.asList("ABCDEF012345")).a();
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
         MobileAds.setRequestConfiguration(requestConfig);
 
         adContainer = findViewById(R.id.ad_view_container);
         // Any one subscription flag or the purchase flag is enough to hide the ad container.
-        boolean isP2 = isFlagEnabled(SubsActivity.firstSubscriptionKey) || isFlagEnabled(SubsActivity.secondSubscriptionKey) || isFlagEnabled(SubsActivity.thirdSubscriptionKey)
-                || isOptionEnabled(SubsActivity.purchaseKey);
+        boolean isP2 = isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) || isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) || isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME)
+                || isOptionEnabled(SubsActivity.PREF_SUB_ACTIVE);
         adContainer.setVisibility(isP2 ? View.GONE : View.VISIBLE);
         // Posted so that loadAd runs after the first layout pass, when the container has a
         // measured width. By then the request configuration set above is already in place.
@@ -272,21 +272,21 @@ public class Act05TEq extends AppCompatActivity {
         Text15.setText(exerciseTitle8);
 
         GifImageView gif1 = findViewById(R.id.gif01);
-        ImageLoader.with(this).load(exerciseGif1).into(gif1);
+        Glide.with(this).load(exerciseGif1).into(gif1);
         GifImageView gif2 = findViewById(R.id.gif02);
-        ImageLoader.with(this).load(exerciseGif2).into(gif2);
+        Glide.with(this).load(exerciseGif2).into(gif2);
         GifImageView gif3 = findViewById(R.id.gif03);
-        ImageLoader.with(this).load(exerciseGif3).into(gif3);
+        Glide.with(this).load(exerciseGif3).into(gif3);
         GifImageView gif4 = findViewById(R.id.gif04);
-        ImageLoader.with(this).load(exerciseGif4).into(gif4);
+        Glide.with(this).load(exerciseGif4).into(gif4);
         GifImageView gif5 = findViewById(R.id.gif05);
-        ImageLoader.with(this).load(exerciseGif5).into(gif5);
+        Glide.with(this).load(exerciseGif5).into(gif5);
         GifImageView gif6 = findViewById(R.id.gif06);
-        ImageLoader.with(this).load(exerciseGif6).into(gif6);
+        Glide.with(this).load(exerciseGif6).into(gif6);
         GifImageView gif7 = findViewById(R.id.gif07);
-        ImageLoader.with(this).load(exerciseGif7).into(gif7);
+        Glide.with(this).load(exerciseGif7).into(gif7);
         GifImageView gif15 = findViewById(R.id.gif15);
-        ImageLoader.with(this).load(exerciseGif8).into(gif15);
+        Glide.with(this).load(exerciseGif8).into(gif15);
 
         TextView Text01s = findViewById(R.id.secs01);
         Text01s.setText(exerciseSeconds);
@@ -511,16 +511,16 @@ public class Act05TEq extends AppCompatActivity {
     public void onDestroy() {
         // adView is only created in the posted loadAd, so it can still be null if the activity is
         // paused or destroyed before that runs.
-        if (adView != null) {adView.a();}
+        if (adView != null) {adView.destroy();}
         super.onDestroy();
     }
     public void onPause() {
-        if (adView != null) {adView.c();}
+        if (adView != null) {adView.pause();}
         super.onPause();
     }
     public void onResume() {
         super.onResume();
-        if (adView != null) {adView.d();}
+        if (adView != null) {adView.resume();}
     }
 
 }

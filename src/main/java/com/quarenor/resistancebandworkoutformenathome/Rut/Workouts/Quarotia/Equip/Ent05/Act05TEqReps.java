@@ -1,5 +1,11 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Equip.Ent05;
 
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.models.Shape;
+import nl.dionsegijn.konfetti.core.Position;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -48,10 +54,10 @@ import menu.MenuDialog;
 import menu.StringConstants;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /**
  * Screen for Quarotia workout 05 with equipment. It lists eight timed exercises, and tapping a row
@@ -61,9 +67,9 @@ import r3.u_2;
 public class Act05TEqReps extends AppCompatActivity {
 
     KonfettiView confettiView = null;
-    private i_2 adView;
+    private AdView adView;
     private FrameLayout adContainer;
-    os.a_2.b_2 confettiShape = null;
+    Shape.DrawableShape confettiShape = null;
     /**
      * The eighth slot carries the suffix 15 everywhere: these fields and the ids text15, gif15,
      * reps15, layoutEjer15 and circle_check_box15. Fields and layout ids must keep that suffix
@@ -84,7 +90,7 @@ public class Act05TEqReps extends AppCompatActivity {
      * Returns the banner width in dp for the adaptive size. For example, a 1080 px container at
      * density 2.75 gives 1080 / 2.75 = 392.7, which the int cast turns into 392 dp.
      */
-    private g_2 computeAdSize() {
+    private AdSize computeAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
         // If the ad hasn't been laid out, default to the full screen width.
         Display display = getWindowManager().getDefaultDisplay();
@@ -101,14 +107,14 @@ public class Act05TEqReps extends AppCompatActivity {
         }
 
         int adWidth = (int) (adWidthPixels / density);
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     @Override
     public void onPause() {
         // adView stays null until loadAd runs from the posted runnable, so each lifecycle hook
         // checks it before use.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -117,14 +123,14 @@ public class Act05TEqReps extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -146,21 +152,21 @@ public class Act05TEqReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps_quarotia);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new x3.c_2() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        u_2 configuration =
-                new u_2.a_2().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
         adContainer = findViewById(R.id.ad_view_container);
         // A key that was never written reads as false, so the banner stays visible until one of
         // the four flags is stored as true. isPrefSet and isPrefEnabled read the same file with
         // the same default.
-        adContainer.setVisibility(isPrefSet(SubsActivity.subscriptionKey) || isPrefSet(SubsActivity.premiumKey) || isPrefSet(SubsActivity.purchaseKey) || isPrefEnabled(SubsActivity.adsRemovedKey) ? View.GONE : View.VISIBLE);
+        adContainer.setVisibility(isPrefSet(SubsActivity.PREF_SUB_MONTHLY) || isPrefSet(SubsActivity.PREF_SUB_YEARLY) || isPrefSet(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE) ? View.GONE : View.VISIBLE);
         // Since we're loading the banner based on the adContainerView size, we need to wait until this
         // view is laid out before we can get the width.
         adContainer.post(
@@ -253,21 +259,21 @@ public class Act05TEqReps extends AppCompatActivity {
         Exercise15.setText(exerciseTitle15);
 
         GifImageView gifImageView1 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGif1).m(gifImageView1);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif1).into(gifImageView1);
         GifImageView gifImageView2 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(gifImageView2);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif2).into(gifImageView2);
         GifImageView gifImageView3 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(gifImageView3);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif3).into(gifImageView3);
         GifImageView gifImageView4 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(gifImageView4);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif4).into(gifImageView4);
         GifImageView gifImageView5 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(gifImageView5);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif5).into(gifImageView5);
         GifImageView gifImageView6 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(gifImageView6);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif6).into(gifImageView6);
         GifImageView gifImageView7 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(gifImageView7);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif7).into(gifImageView7);
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(gifImageView15);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif15).into(gifImageView15);
 
 
         // exerciseTime is a String, so setText shows it as literal text. An int passed here would
@@ -426,58 +432,58 @@ public class Act05TEqReps extends AppCompatActivity {
 
         // The isChecked argument is ignored. Every change, whether checking or unchecking,
         // re-reads all eight boxes.
-        exerciseCheckBox1.setListener(new CircleCheckBox.h_2() {
+        exerciseCheckBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        exerciseCheckBox2.setListener(new CircleCheckBox.h_2() {
+        exerciseCheckBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        exerciseCheckBox3.setListener(new CircleCheckBox.h_2() {
+        exerciseCheckBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        exerciseCheckBox4.setListener(new CircleCheckBox.h_2() {
+        exerciseCheckBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        exerciseCheckBox5.setListener(new CircleCheckBox.h_2() {
+        exerciseCheckBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        exerciseCheckBox6.setListener(new CircleCheckBox.h_2() {
+        exerciseCheckBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        exerciseCheckBox7.setListener(new CircleCheckBox.h_2() {
+        exerciseCheckBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        exerciseCheckBox15.setListener(new CircleCheckBox.h_2() {
+        exerciseCheckBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
@@ -503,7 +509,7 @@ public class Act05TEqReps extends AppCompatActivity {
 
     private void loadAd() {
         // Create a new ad view.
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         // The container is cleared first, so a repeated call replaces the banner instead of
         // stacking a second one.
@@ -511,12 +517,12 @@ public class Act05TEqReps extends AppCompatActivity {
         adContainer.addView(adView);
 
         // Calculate the adaptive banner ad size.
-        g_2 adSize = computeAdSize();
+        AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
 
         // Start loading the ad in the background.
-        f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     public class InfoDialog {
@@ -638,24 +644,24 @@ public class Act05TEqReps extends AppCompatActivity {
             // App logo used as a confetti shape
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
             // The shape is stored in the field because showConfetti adds it to the opening burst.
-            confettiShape = new os.a_2.b_2(drawable, true);
+            confettiShape = new Shape.DrawableShape(drawable, true);
             confettiView = dialog.findViewById(R.id.konfettiView);
 
             // Confetti burst replayed when the confetti view is tapped
-            ns.d_2 emitterConfig = new ns.c_2(5, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(50);
             // The burst is built once per dialog and replayed on every tap of the confetti view.
-            final ms.b_2 party = new ms.c_2(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000L)
-                    .h(new os.a_2.c_2(0.2f), confettiShape)
-                    .d(0, 0, 1, 0)
-                    .b();
+            final Party party = new PartyFactory(emitterConfig)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f), confettiShape)
+                    .position(0, 0, 1, 0)
+                    .build();
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
             // This call must come after confettiView and confettiShape are assigned above, because
@@ -685,15 +691,15 @@ public class Act05TEqReps extends AppCompatActivity {
      * confettiView is null, this call throws NullPointerException.
      */
     public void showConfetti() {
-        ns.d_2 emitterConfig = new ns.c_2(5, TimeUnit.SECONDS).c(100);
-        confettiView.b(new ms.c_2(emitterConfig)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(os.a_2.d_2.a, os.a_2.a_3.a, confettiShape))
-                .c(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
-                .f(0f, 15f)
-                .e(new ms.f_2.b_2(0.0, 0.0).a(new ms.f_2.b_2(1.0, 0.0)))
-                .b());
+        EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(100);
+        confettiView.start(new PartyFactory(emitterConfig)
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiShape))
+                .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
+                .setSpeedBetween(0f, 15f)
+                .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
+                .build());
     }
 
     /**

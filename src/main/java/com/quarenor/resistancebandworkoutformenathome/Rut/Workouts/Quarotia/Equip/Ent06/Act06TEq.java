@@ -37,14 +37,14 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Arrays;
 import java.util.List;
@@ -92,7 +92,7 @@ public class Act06TEq extends AppCompatActivity {
         // The ad size takes density-independent pixels. For example, 1080 px at density 2.75 gives
         // 392 dp, with the fraction dropped by the cast.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -111,8 +111,8 @@ public class Act06TEq extends AppCompatActivity {
         AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
         AdRequest adRequest = new AdRequest.Builder()
-                .c();
-        adView.b(adRequest);
+                .build();
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -200,25 +200,25 @@ public class Act06TEq extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_quarotia);
-        String version = MobileAds.a();
+        String version = MobileAds.getVersion();
         Log.d("MyActivity", "Google Mobile Ads SDK Version: " + version);
-        MobileAds.b(
+        MobileAds.initialize(
                 this,
                 new OnInitializationCompleteListener() {
                     @Override
-                    public void a(InitializationStatus initializationStatus) {
+                    public void onInitializationComplete(InitializationStatus initializationStatus) {
                     }
                 });
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
-                        .b(testDeviceIds)
-                        .a();
-        MobileAds.c(configuration);
+                        .setTestDeviceIds(testDeviceIds)
+                        .build();
+        MobileAds.setRequestConfiguration(configuration);
         adContainer = findViewById(R.id.ad_view_container);
         // The banner is shown only when none of the four subscription flags is set, so a fresh
         // install with no stored flags shows ads.
-        if (!readPrefFlag(SubsActivity.d0) && !readPrefFlag(SubsActivity.e0) && !readPrefFlag(SubsActivity.f0) && !isPrefEnabled(SubsActivity.j0))
+        if (!readPrefFlag(SubsActivity.PREF_SUB_MONTHLY) && !readPrefFlag(SubsActivity.PREF_SUB_YEARLY) && !readPrefFlag(SubsActivity.PREF_SUB_LIFETIME) && !isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE))
             adContainer.setVisibility(View.VISIBLE);
         else
             adContainer.setVisibility(View.GONE);
@@ -295,45 +295,37 @@ public class Act06TEq extends AppCompatActivity {
         textRutina = findViewById(R.id.text15);
         textRutina.setText(exerciseTitle8);
         GifImageView gif01 = findViewById(R.id.gif01);
-        q1.c_2
-                .v(this)
-                .r(exerciseGif1)
-                .m(gif01);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif1)
+                .into(gif01);
         gif01 = findViewById(R.id.gif02);
-        q1.c_2
-                .v(this)
-                .r(exerciseGif2)
-                .m(gif01);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif2)
+                .into(gif01);
         gif01 = findViewById(R.id.gif03);
-        q1.c_2
-                .v(this)
-                .r(exerciseGif3)
-                .m(gif01);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif3)
+                .into(gif01);
         gif01 = findViewById(R.id.gif04);
-        q1.c_2
-                .v(this)
-                .r(exerciseGif4)
-                .m(gif01);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif4)
+                .into(gif01);
         gif01 = findViewById(R.id.gif05);
-        q1.c_2
-                .v(this)
-                .r(exerciseGif5)
-                .m(gif01);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif5)
+                .into(gif01);
         gif01 = findViewById(R.id.gif06);
-        q1.c_2
-                .v(this)
-                .r(exerciseGif6)
-                .m(gif01);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif6)
+                .into(gif01);
         gif01 = findViewById(R.id.gif07);
-        q1.c_2
-                .v(this)
-                .r(exerciseGif7)
-                .m(gif01);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif7)
+                .into(gif01);
         gif01 = findViewById(R.id.gif15);
-        q1.c_2
-                .v(this)
-                .r(exerciseGif8)
-                .m(gif01);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif8)
+                .into(gif01);
         textRutina = findViewById(R.id.secs01);
         textRutina.setText(exerciseSeconds);
         textRutina = findViewById(R.id.secs02);
@@ -571,7 +563,7 @@ public class Act06TEq extends AppCompatActivity {
         // adView stays null until the posted loadBannerAd runs, so lifecycle calls that arrive
         // earlier skip it.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -579,7 +571,7 @@ public class Act06TEq extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -588,7 +580,7 @@ public class Act06TEq extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

@@ -100,7 +100,7 @@ public class Act06TEqReps extends AppCompatActivity {
         // For example, a 1080 px container at density 2.75 gives (int)(1080 / 2.75) = 392 dp; the
         // cast drops the fraction.
         int adWidth = (int) (adWidthPixels / widthPixels);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -170,13 +170,13 @@ public class Act06TEqReps extends AppCompatActivity {
      */
     public void showConfetti() {
         final Emitter emitter = new Emitter(5L, TimeUnit.SECONDS);
-        final EmitterConfig emitterConfig = emitter.c(100);
+        final EmitterConfig emitterConfig = emitter.perSecond(100);
         Party party = new PartyFactory(emitterConfig)
-                .a(90)
-                .i(360)
+                .angle(90)
+                .spread(360)
                 .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiDrawable))
                 .colors(Arrays.asList(16572810, 16740973, 16003181, 11832815))
-                .f(0.0f, 15.0f)
+                .setSpeedBetween(0.0f, 15.0f)
                 .position(new Position.Relative(0.0, 0.0)
                         .between(new Position.Relative(1.0, 0.0)))
                 .build();
@@ -218,7 +218,7 @@ public class Act06TEqReps extends AppCompatActivity {
         // Portrait is requested before the layout is inflated.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps_quarotia);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -239,7 +239,7 @@ public class Act06TEqReps extends AppCompatActivity {
         boolean mostrarContainer = false;
         // Any one of the three subscription flags or the purchase flag is enough to hide the
         // container.
-        if (!(hasSubFlag(SubsActivity.firstSubscriptionKey) || hasSubFlag(SubsActivity.secondSubscriptionKey) || hasSubFlag(SubsActivity.thirdSubscriptionKey) || hasPrefFlag(SubsActivity.purchaseKey))) {
+        if (!(hasSubFlag(SubsActivity.PREF_SUB_MONTHLY) || hasSubFlag(SubsActivity.PREF_SUB_YEARLY) || hasSubFlag(SubsActivity.PREF_SUB_LIFETIME) || hasPrefFlag(SubsActivity.PREF_SUB_ACTIVE))) {
             mostrarContainer = true;
         }
         // GONE removes the container from layout instead of leaving an empty gap.
@@ -487,58 +487,58 @@ public class Act06TEqReps extends AppCompatActivity {
 
 
         // Set listeners for each checkbox
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
@@ -663,13 +663,13 @@ public class Act06TEqReps extends AppCompatActivity {
             // dialog's view.
             confettiView = dialog.findViewById(R.id.konfettiView);
             Emitter emitter2 = new Emitter(5L, TimeUnit.SECONDS);
-            EmitterConfig emitterConfig2 = emitter2.c(50);
+            EmitterConfig emitterConfig2 = emitter2.perSecond(50);
             // A second, smaller burst that plays only when the confetti view is tapped; each
             // particle lives 2000 ms.
             Party party = new PartyFactory(emitterConfig2)
-                    .a(270)
-                    .i(90)
-                    .f(1.0f, 5.0f)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1.0f, 5.0f)
                     .timeToLive(2000L)
                     .shapes(new Shape.Rectangle(0.2f),confettiDrawable)
                     .position(0.0, 0.0, 1.0, 0.0)

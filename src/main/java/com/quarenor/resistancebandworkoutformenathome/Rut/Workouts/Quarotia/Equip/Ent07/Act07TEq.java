@@ -40,8 +40,8 @@ import java.util.List;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
@@ -52,7 +52,7 @@ import app.timer.TickCountdown;
 public class Act07TEq extends AppCompatActivity {
 
     private FrameLayout adContainer;
-    private i_2 adView;
+    private AdView adView;
     private ProgressBar progressBar;
     private TextToSpeaker tts=null;
     private TextView timerText;
@@ -119,26 +119,26 @@ public class Act07TEq extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_quarotia);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new x3.c_2() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
 
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        u_2 configuration = new u_2.a_2()
-                .b(testDeviceIds)
-                .a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration = new RequestConfiguration.Builder()
+                .setTestDeviceIds(testDeviceIds)
+                .build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
         // Subscribers don't see the banner
         adContainer.setVisibility(
-                isSubscriptionFlagSet(SubsActivity.subscriptionKey1) ||
-                        isSubscriptionFlagSet(SubsActivity.subscriptionKey2) ||
-                        isSubscriptionFlagSet(SubsActivity.subscriptionKey3) ||
-                        isPrefEnabled(SubsActivity.subscriptionKey4)
+                isSubscriptionFlagSet(SubsActivity.PREF_SUB_MONTHLY) ||
+                        isSubscriptionFlagSet(SubsActivity.PREF_SUB_YEARLY) ||
+                        isSubscriptionFlagSet(SubsActivity.PREF_SUB_LIFETIME) ||
+                        isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)
                         ? View.GONE : View.VISIBLE
         );
 
@@ -220,46 +220,46 @@ public class Act07TEq extends AppCompatActivity {
 
 
         GifImageView gif01 = findViewById(R.id.gif01);
-        q1.c_2.v(this)
-                .r(gif1Url)
-                .m(gif01);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif1Url)
+                .into(gif01);
 
         GifImageView gif02 = findViewById(R.id.gif02);
-        q1.c_2.v(this)
-                .r(gif2Url)
-                .m(gif02);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif2Url)
+                .into(gif02);
 
         GifImageView gif03 = findViewById(R.id.gif03);
-        q1.c_2.v(this)
-                .r(gif3Url)
-                .m(gif03);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif3Url)
+                .into(gif03);
 
         GifImageView gif04 = findViewById(R.id.gif04);
-        q1.c_2.v(this)
-                .r(gif4Url)
-                .m(gif04);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif4Url)
+                .into(gif04);
 
         GifImageView gif05 = findViewById(R.id.gif05);
-        q1.c_2.v(this)
-                .r(gif5Url)
-                .m(gif05);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif5Url)
+                .into(gif05);
 
         GifImageView gif06 = findViewById(R.id.gif06);
-        q1.c_2.v(this)
-                .r(gif6Url)
-                .m(gif06);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif6Url)
+                .into(gif06);
 
         GifImageView gif07 = findViewById(R.id.gif07);
-        q1.c_2.v(this)
-                .r(gif7Url)
-                .m(gif07);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif7Url)
+                .into(gif07);
 
         // The eighth slot uses the views whose ids end in 15: text15, gif15, secs15 and
         // layoutEjer15.
         GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this)
-                .r(gif8Url)
-                .m(gif15);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif8Url)
+                .into(gif15);
 
         ((TextView) findViewById(R.id.secs01)).setText(timeExercise);
         ((TextView) findViewById(R.id.secs02)).setText(timeExercise);
@@ -476,7 +476,7 @@ public class Act07TEq extends AppCompatActivity {
         onNewIntent(getIntent());
     }
 
-    private r3.g_2 createBannerAdSize() {
+    private com.google.android.gms.ads.AdSize createBannerAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -490,20 +490,20 @@ public class Act07TEq extends AppCompatActivity {
 
         // The ad width is passed in dp: 1080 px at density 2.75 gives 392, truncated from 392.7.
         int adWidth = (int) (adWidthPixels / density);
-        return r3.g_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBannerAd() {
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        r3.g_2 adSize = createBannerAdSize();
+        com.google.android.gms.ads.AdSize adSize = createBannerAdSize();
         adView.setAdSize(adSize);
 
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
-        adView.b(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     @Override
@@ -511,7 +511,7 @@ public class Act07TEq extends AppCompatActivity {
         // adView stays null until the posted loadBannerAd has run, so lifecycle calls before then
         // skip it.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -520,14 +520,14 @@ public class Act07TEq extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

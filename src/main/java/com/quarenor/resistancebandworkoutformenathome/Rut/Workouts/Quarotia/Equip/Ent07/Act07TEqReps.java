@@ -1,5 +1,11 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Equip.Ent07;
 
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.models.Shape;
+import nl.dionsegijn.konfetti.core.Position;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -47,14 +53,14 @@ import menu.StringConstants;
 
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 public class Act07TEqReps extends AppCompatActivity {
 	
-	private i_2 adView;
+	private AdView adView;
 	private FrameLayout adContainer;
 	CircleCheckBox checkBox1, checkBox2,checkBox3, checkBox4, checkBox5, checkBox6, checkBox7, checkBox15;
 	
@@ -77,9 +83,9 @@ public class Act07TEqReps extends AppCompatActivity {
 	public static String video1,video2,video3,video4,video5,video6,video7,video15;
 	
 	KonfettiView konfettiView = null;
-	os.a_2.b_2 drawableShape = null;
+	Shape.DrawableShape drawableShape = null;
 	
-	private g_2 adSize() {
+	private AdSize adSize() {
 		// Determine the screen width (less decorations) to use for the ad width.
 		Display display = getWindowManager().getDefaultDisplay();
 		DisplayMetrics outMetrics = new DisplayMetrics();
@@ -97,7 +103,7 @@ public class Act07TEqReps extends AppCompatActivity {
 		// Converts pixels to density-independent units, truncating. For example, 1080 px at
 		// density 2.75 gives 392.
 		int adWidth = (int) (adWidthPixels / density);
-		return g_2.a(this, adWidth);
+		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 	}
 	private SharedPreferences prefs()  {
 		return getSharedPreferences("MyPrf2023_1", MODE_PRIVATE);
@@ -114,14 +120,14 @@ public class Act07TEqReps extends AppCompatActivity {
 	 * stacking a second one.
 	 */
 	private void loadAd() {
-		adView = new i_2(this);
+		adView = new AdView(this);
 		adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 		adContainer.removeAllViews();
 		adContainer.addView(adView);
-		g_2 adSize = adSize();
+		AdSize adSize = adSize();
 		adView.setAdSize(adSize);
-		f_2 req = new f_2.a_2().c();
-		adView.b(req);
+		AdRequest req = new AdRequest.Builder().build();
+		adView.loadAd(req);
 	}
 	
 	// Returns the stored flag for the given key, false when absent.
@@ -134,19 +140,19 @@ public class Act07TEqReps extends AppCompatActivity {
 	 * null, so calling this before a completion dialog exists fails.
 	 */
 	public void startConfetti () {
-		ns.d_2 emitterConfig =
-				new ns.c_2(5L, TimeUnit.SECONDS).c(100);
+		EmitterConfig emitterConfig =
+				new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
 		
-		ms.b_2 party = new ms.c_2(emitterConfig)
-				.a(90)
-				.i(360)
-				.g(Arrays.asList(new os.a_2[]{os.a_2.d_2.a, os.a_2.a_3.a, drawableShape}))
-				.c(Arrays.asList(0xFCE18A, 0xff726d, 0xF4306D, 0xB48DEF))
-				.f(0f, 15f)
-				.e(new ms.f_2.b_2(0.0, 0.0).a(new ms.f_2.b_2(1.0, 0.0)))
-				.b();
+		Party party = new PartyFactory(emitterConfig)
+				.angle(90)
+				.spread(360)
+				.shapes(Arrays.asList(new Shape[]{Shape.Square.INSTANCE, Shape.Circle.INSTANCE, drawableShape}))
+				.colors(Arrays.asList(0xFCE18A, 0xff726d, 0xF4306D, 0xB48DEF))
+				.setSpeedBetween(0f, 15f)
+				.position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
+				.build();
 		
-		konfettiView.b(party);
+		konfettiView.start(party);
 	}
 	/**
 	 * Runs on every checkbox change, including unchecking. The dialog opens only while all eight
@@ -230,29 +236,29 @@ public class Act07TEqReps extends AppCompatActivity {
 			
 			// The logo is kept in the outer field so that startConfetti() can use it as one of its
 			// particle shapes.
-			drawableShape = new os.a_2.b_2(drawable, true);
+			drawableShape = new Shape.DrawableShape(drawable, true);
 			
 			konfettiView = d.findViewById(R.id.konfettiView);
 			
 			// parties can be configured for emitting over a period of time.
-			final ns.d_2 emitterConfig =
-					new ns.c_2(5L, TimeUnit.SECONDS).c(50);
+			final EmitterConfig emitterConfig =
+					new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
 			
-			final ms.b_2 party = new ms.c_2(emitterConfig)
-					.a(270)
-					.i(90)
-					.f(1f, 5f)
-					.j(2000L)
-					.h(new os.a_2.c_2(0.2f), drawableShape)
-					.d(0.0, 0.0, 1.0, 0.0)
-					.b();
+			final Party party = new PartyFactory(emitterConfig)
+					.angle(270)
+					.spread(90)
+					.setSpeedBetween(1f, 5f)
+					.timeToLive(2000L)
+					.shapes(new Shape.Rectangle(0.2f), drawableShape)
+					.position(0.0, 0.0, 1.0, 0.0)
+					.build();
 			
 			// This second party is emitted only when the confetti view is tapped. The automatic
 			// burst comes from startConfetti().
 			konfettiView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					konfettiView.b(party);
+					konfettiView.start(party);
 				}
 			});
 			// Must run after drawableShape and konfettiView are assigned above. startConfetti()
@@ -290,26 +296,26 @@ public class Act07TEqReps extends AppCompatActivity {
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		setContentView(R.layout.activity_clase_reps_quarotia);
 		
-		Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+		Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 		
-		MobileAds.b(this, new x3.c_2() {
+		MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
 			@Override
-			public void a(x3.b_2 initializationStatus) {
+			public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
 			}
 		});
 		
-		// Declared test device ids are applied through MobileAds.c() after the initialization call
+		// Declared test device ids are applied through MobileAds.setRequestConfiguration() after the initialization call
 		// above.
 		List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-		u_2 configuration =
-				new u_2.a_2()
-						.b(testDeviceIds).a();
-		MobileAds.c(configuration);
+		RequestConfiguration configuration =
+				new RequestConfiguration.Builder()
+						.setTestDeviceIds(testDeviceIds).build();
+		MobileAds.setRequestConfiguration(configuration);
 		adContainer = findViewById(R.id.ad_view_container);
 		// Any one of the four stored subscription flags hides the ad container. Every absent key
 		// counts as false.
-		if(getFlag(SubsActivity.subscriptionPrefKey1) || getFlag(SubsActivity.subscriptionPrefKey2)
-				|| getFlag(SubsActivity.subscriptionPrefKey3) || hasFlag(SubsActivity.subscriptionPrefKey4)){
+		if(getFlag(SubsActivity.PREF_SUB_MONTHLY) || getFlag(SubsActivity.PREF_SUB_YEARLY)
+				|| getFlag(SubsActivity.PREF_SUB_LIFETIME) || hasFlag(SubsActivity.PREF_SUB_ACTIVE)){
 			adContainer.setVisibility(View.GONE);
 		} else {
 			adContainer.setVisibility(View.VISIBLE);
@@ -387,21 +393,21 @@ public class Act07TEqReps extends AppCompatActivity {
 		((TextView) findViewById(R.id.text15)).setText(title15);
 		
 		GifImageView gif01 = findViewById(R.id.gif01);
-		q1.c_2.v(this).r(gif1).m(gif01);
+		com.bumptech.glide.Glide.with(this).load(gif1).into(gif01);
 		GifImageView gif02 = findViewById(R.id.gif02);
-		q1.c_2.v(this).r(gif2).m(gif02);
+		com.bumptech.glide.Glide.with(this).load(gif2).into(gif02);
 		GifImageView gif03 = findViewById(R.id.gif03);
-		q1.c_2.v(this).r(gif3).m(gif03);
+		com.bumptech.glide.Glide.with(this).load(gif3).into(gif03);
 		GifImageView gif04 = findViewById(R.id.gif04);
-		q1.c_2.v(this).r(gif4).m(gif04);
+		com.bumptech.glide.Glide.with(this).load(gif4).into(gif04);
 		GifImageView gif05 = findViewById(R.id.gif05);
-		q1.c_2.v(this).r(gif5).m(gif05);
+		com.bumptech.glide.Glide.with(this).load(gif5).into(gif05);
 		GifImageView gif06 = findViewById(R.id.gif06);
-		q1.c_2.v(this).r(gif6).m(gif06);
+		com.bumptech.glide.Glide.with(this).load(gif6).into(gif06);
 		GifImageView gif07 = findViewById(R.id.gif07);
-		q1.c_2.v(this).r(gif7).m(gif07);
+		com.bumptech.glide.Glide.with(this).load(gif7).into(gif07);
 		GifImageView gifView15 = findViewById(R.id.gif15);
-		q1.c_2.v(this).r(gif15).m(gifView15);
+		com.bumptech.glide.Glide.with(this).load(gif15).into(gifView15);
 		
 		((TextView) findViewById(R.id.reps01)).setText(reps);
 		((TextView) findViewById(R.id.reps02)).setText(reps);
@@ -555,51 +561,51 @@ public class Act07TEqReps extends AppCompatActivity {
 		checkBox15 = findViewById(R.id.circle_check_box15);
 		
 		// Use listener to detect if checkbox was checked or not
-		checkBox1.setListener(new CircleCheckBox.h_2() {
+		checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 			@Override
-			public void a(boolean isChecked) {
+			public void onCheckedChanged(boolean isChecked) {
 				onAllChecked();
 			}
 		});
-		checkBox2.setListener(new CircleCheckBox.h_2() {
+		checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 			@Override
-			public void a(boolean isChecked) {
+			public void onCheckedChanged(boolean isChecked) {
 				onAllChecked();
 			}
 		});
-		checkBox3.setListener(new CircleCheckBox.h_2() {
+		checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 			@Override
-			public void a(boolean isChecked) {
+			public void onCheckedChanged(boolean isChecked) {
 				onAllChecked();
 			}
 		});
-		checkBox4.setListener(new CircleCheckBox.h_2() {
+		checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 			@Override
-			public void a(boolean isChecked) {
+			public void onCheckedChanged(boolean isChecked) {
 				onAllChecked();
 			}
 		});
-		checkBox5.setListener(new CircleCheckBox.h_2() {
+		checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 			@Override
-			public void a(boolean isChecked) {
+			public void onCheckedChanged(boolean isChecked) {
 				onAllChecked();
 			}
 		});
-		checkBox6.setListener(new CircleCheckBox.h_2() {
+		checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 			@Override
-			public void a(boolean isChecked) {
+			public void onCheckedChanged(boolean isChecked) {
 				onAllChecked();
 			}
 		});
-		checkBox7.setListener(new CircleCheckBox.h_2() {
+		checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 			@Override
-			public void a(boolean isChecked) {
+			public void onCheckedChanged(boolean isChecked) {
 				onAllChecked();
 			}
 		});
-		checkBox15.setListener(new CircleCheckBox.h_2() {
+		checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 			@Override
-			public void a(boolean isChecked) {
+			public void onCheckedChanged(boolean isChecked) {
 				onAllChecked();
 			}
 		});
@@ -645,7 +651,7 @@ public class Act07TEqReps extends AppCompatActivity {
 		// adView is created only when the posted runnable runs, so lifecycle callbacks can arrive
 		// while it is still null.
 		if (adView != null) {
-			adView.a();
+			adView.destroy();
 		}
 		super.onDestroy();
 	}
@@ -654,7 +660,7 @@ public class Act07TEqReps extends AppCompatActivity {
 		if (adView != null) {
 			// Runs before super.onPause(), while onResume() runs super first. The calls into
 			// adView sit inside the span where the activity is resumed.
-			adView.c();
+			adView.pause();
 		}
 		super.onPause();
 	}
@@ -662,7 +668,7 @@ public class Act07TEqReps extends AppCompatActivity {
 	public void onResume() {
 		super.onResume();
 		if (adView != null) {
-			adView.d();
+			adView.resume();
 		}
 	}
 }

@@ -45,10 +45,10 @@ import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 public class Act08TEq extends AppCompatActivity{
 
@@ -62,7 +62,7 @@ public class Act08TEq extends AppCompatActivity{
      * Converts the width available to the banner from pixels into density-independent units. For
      * example, a 1080 px container at density 2.625 gives 411, because the int cast drops the .43.
      */
-    private g_2 getAdSize() {
+    private AdSize getAdSize() {
 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -80,10 +80,10 @@ public class Act08TEq extends AppCompatActivity{
 
         int adWidth = (int) (adWidthPixels / widthPixels);
 
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
-    private i_2 adView;
+    private AdView adView;
     private FrameLayout adContainer;
 
     private SharedPreferences getPrefs() {
@@ -98,7 +98,7 @@ public class Act08TEq extends AppCompatActivity{
      * getAdSize sees its real width.
      */
     private void loadBannerAd() {
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
         // Replace ad container with AdView.
@@ -108,15 +108,15 @@ public class Act08TEq extends AppCompatActivity{
         adContainer.addView(adView);
 
         // Get the ad size for the container width.
-        g_2 adSize = getAdSize();
+        AdSize adSize = getAdSize();
 
         // Set the ad size to the ad view.
         adView.setAdSize(adSize);
 
         // Start loading the ad in the background.
-        f_2 adRequest = new f_2.a_2()
-                .c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        adView.loadAd(adRequest);
     }
 
 
@@ -141,7 +141,7 @@ public class Act08TEq extends AppCompatActivity{
             @Override
             public void onFinish() {
                 // The sound and voice prompts default to on when no preference has been saved.
-                if (prefs.getBoolean("pito",true)) { AlertSound.play(getApplicationContext()); }
+                if (prefs.getBoolean("pito",true)) { AlertSound.playAlert(getApplicationContext()); }
 
                 if (prefs.getBoolean("voz",true)) {
                     // Announces the first exercise, because the next screen begins with slot 1.
@@ -240,23 +240,23 @@ public class Act08TEq extends AppCompatActivity{
         // The layout must be set before any findViewById call below.
         setContentView(R.layout.activity_clase_quarotia);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {}
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {}
         });
 
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        u_2 configuration =
-                new u_2.a_2().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         // Find the Ad Container.
         adContainer = findViewById(R.id.ad_view_container);
 
         // Any one of the four stored flags being true hides the banner container.
-        if (isFlagEnabled(SubsActivity.subscriptionKey) || isFlagEnabled(SubsActivity.subscriptionAltKey) || isFlagEnabled(SubsActivity.subscriptionExtraKey) || isPrefEnabled(SubsActivity.purchaseKey)) {
+        if (isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) || isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) || isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -353,37 +353,37 @@ public class Act08TEq extends AppCompatActivity{
 
 
         GifImageView gifImage01 = findViewById(R.id.gif01);
-        q1.c_2.v(this)
-                .r(exercise1Gif)
-                .m(gifImage01);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise1Gif)
+                .into(gifImage01);
         GifImageView gifImage02 = findViewById(R.id.gif02);
-        q1.c_2.v(this)
-                .r(exercise2Gif)
-                .m(gifImage02);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise2Gif)
+                .into(gifImage02);
         GifImageView gifImage03 = findViewById(R.id.gif03);
-        q1.c_2.v(this)
-                .r(exercise3Gif)
-                .m(gifImage03);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise3Gif)
+                .into(gifImage03);
         GifImageView gifImage04 = findViewById(R.id.gif04);
-        q1.c_2.v(this)
-                .r(exercise4Gif)
-                .m(gifImage04);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise4Gif)
+                .into(gifImage04);
         GifImageView gifImage05 = findViewById(R.id.gif05);
-        q1.c_2.v(this)
-                .r(exercise5Gif)
-                .m(gifImage05);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise5Gif)
+                .into(gifImage05);
         GifImageView gifImage06 = findViewById(R.id.gif06);
-        q1.c_2.v(this)
-                .r(exercise6Gif)
-                .m(gifImage06);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise6Gif)
+                .into(gifImage06);
         GifImageView gifImage07 = findViewById(R.id.gif07);
-        q1.c_2.v(this)
-                .r(exercise7Gif)
-                .m(gifImage07);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise7Gif)
+                .into(gifImage07);
         GifImageView gifImage15 = findViewById(R.id.gif15);
-        q1.c_2.v(this)
-                .r(exercise8Gif)
-                .m(gifImage15);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise8Gif)
+                .into(gifImage15);
 
 
         // Textes TIEMPO
@@ -602,7 +602,7 @@ public class Act08TEq extends AppCompatActivity{
         // adView stays null until the posted load runs, so these lifecycle callbacks can arrive
         // before it exists.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -610,7 +610,7 @@ public class Act08TEq extends AppCompatActivity{
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -619,7 +619,7 @@ public class Act08TEq extends AppCompatActivity{
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -131,7 +131,7 @@ public class Act08TEqReps extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 
@@ -207,17 +207,17 @@ public class Act08TEqReps extends AppCompatActivity {
      * is still null.
      */
     public void playConfetti() {
-        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
         Party party = new PartyFactory(emitterConfig)
-                .a(90)
-                .i(360)
+                .angle(90)
+                .spread(360)
                 .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiShape))
                 .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
                 .setSpeedBetween(0f, 15f)
                 .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
                 .build();
 
-        confettiView.b(party);
+        confettiView.start(party);
     }
 
     /**
@@ -244,7 +244,7 @@ public class Act08TEqReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps_quarotia);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersionString());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -262,10 +262,10 @@ public class Act08TEqReps extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Verificar si la subscripción está activa o la compra fue realizada
 
-        boolean prefRemoveAdsLoad00 = isPrefSet(SubsActivity.prefKey01);
-        boolean prefRemoveAdsLoad01 = isPrefSet(SubsActivity.prefKey02);
-        boolean prefRemoveAdsLoad02 = isPrefSet(SubsActivity.prefKey03);
-        boolean prefRemoveAdsLoad03 = isPrefEnabled(SubsActivity.prefKey04);
+        boolean prefRemoveAdsLoad00 = isPrefSet(SubsActivity.PREF_SUB_MONTHLY);
+        boolean prefRemoveAdsLoad01 = isPrefSet(SubsActivity.PREF_SUB_YEARLY);
+        boolean prefRemoveAdsLoad02 = isPrefSet(SubsActivity.PREF_SUB_LIFETIME);
+        boolean prefRemoveAdsLoad03 = isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE);
 
 
         // If any one of the four flags is true, the ad container is hidden. A key that was never
@@ -364,28 +364,28 @@ public class Act08TEqReps extends AppCompatActivity {
         text15.setText(exerciseTitle15);
 
         GifImageView gif01 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(gifUrl01).m(gif01);
+        com.bumptech.glide.Glide.with(this).load(gifUrl01).into(gif01);
 
         GifImageView gif02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(gifUrl02).m(gif02);
+        com.bumptech.glide.Glide.with(this).load(gifUrl02).into(gif02);
 
         GifImageView gif03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(gifUrl03).m(gif03);
+        com.bumptech.glide.Glide.with(this).load(gifUrl03).into(gif03);
 
         GifImageView gif04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(gifUrl04).m(gif04);
+        com.bumptech.glide.Glide.with(this).load(gifUrl04).into(gif04);
 
         GifImageView gif05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(gifUrl05).m(gif05);
+        com.bumptech.glide.Glide.with(this).load(gifUrl05).into(gif05);
 
         GifImageView gif06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(gifUrl06).m(gif06);
+        com.bumptech.glide.Glide.with(this).load(gifUrl06).into(gif06);
 
         GifImageView gif07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(gifUrl07).m(gif07);
+        com.bumptech.glide.Glide.with(this).load(gifUrl07).into(gif07);
 
         GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(gifUrl15).m(gif15);
+        com.bumptech.glide.Glide.with(this).load(gifUrl15).into(gif15);
 
         TextView Reps01 = findViewById(R.id.reps01);
         Reps01.setText(exerciseTime);
@@ -548,51 +548,51 @@ public class Act08TEqReps extends AppCompatActivity {
         checkBox07 = findViewById(R.id.circle_check_box7);
         checkBox15 = findViewById(R.id.circle_check_box15);
 
-        checkBox01.setListener(new CircleCheckBox.h_2() {
+        checkBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
-        checkBox02.setListener(new CircleCheckBox.h_2() {
+        checkBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
-        checkBox03.setListener(new CircleCheckBox.h_2() {
+        checkBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
-        checkBox04.setListener(new CircleCheckBox.h_2() {
+        checkBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
-        checkBox05.setListener(new CircleCheckBox.h_2() {
+        checkBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
-        checkBox06.setListener(new CircleCheckBox.h_2() {
+        checkBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
-        checkBox07.setListener(new CircleCheckBox.h_2() {
+        checkBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
@@ -608,7 +608,7 @@ public class Act08TEqReps extends AppCompatActivity {
         // adView is assigned only when the posted loadBanner runs, so it can still be null if the
         // activity ends before that.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -620,7 +620,7 @@ public class Act08TEqReps extends AppCompatActivity {
     public void onPause() {
         // Same null guard as in onDestroy; here the ad is handled before super.onPause.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -633,7 +633,7 @@ public class Act08TEqReps extends AppCompatActivity {
         super.onResume();
         // Handled after super.onResume, the reverse of the order used in onPause.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -746,10 +746,10 @@ public class Act08TEqReps extends AppCompatActivity {
 
             // Separate from the party in playConfetti. This one fires only when the confetti view
             // is tapped, and its pieces move slower and each last 2000 ms.
-            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             Party party = new PartyFactory(emitterConfig)
-                    .a(270)
-                    .i(90)
+                    .angle(270)
+                    .spread(90)
                     .setSpeedBetween(1f, 5f)
                     .timeToLive(2000L)
                     .shapes(new Shape.Rectangle(0.2f), confettiShape)
@@ -759,7 +759,7 @@ public class Act08TEqReps extends AppCompatActivity {
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
 

@@ -131,7 +131,7 @@ public class Act09TEq extends AppCompatActivity {
         // after truncation.
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadAd() {
@@ -231,7 +231,7 @@ public class Act09TEq extends AppCompatActivity {
 
         // ADMOB
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -247,10 +247,10 @@ public class Act09TEq extends AppCompatActivity {
         // view is laid out before we can get the width.
         adContainerView = findViewById(R.id.ad_view_container);
         // Any one active subscription or the ad-free purchase hides the banner container.
-        if (isSubscribed(SubsActivity.firstSubscriptionKey) ||
-                isSubscribed(SubsActivity.secondSubscriptionKey) ||
-                isSubscribed(SubsActivity.thirdSubscriptionKey) ||
-                hasAdFree(SubsActivity.adFreeKey)) {
+        if (isSubscribed(SubsActivity.PREF_SUB_MONTHLY) ||
+                isSubscribed(SubsActivity.PREF_SUB_YEARLY) ||
+                isSubscribed(SubsActivity.PREF_SUB_LIFETIME) ||
+                hasAdFree(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainerView.setVisibility(View.GONE);
         } else {
             adContainerView.setVisibility(View.VISIBLE);
@@ -351,28 +351,28 @@ public class Act09TEq extends AppCompatActivity {
         GifImageView gifView01 = (GifImageView) findViewById(R.id.gif01);
         // Each slot loads its image into the GifImageView with the same call chain, differing only
         // by slot.
-        q1.c_2.v(this).r(exercise1Gif).m(gifView01);
+        com.bumptech.glide.Glide.with(this).load(exercise1Gif).into(gifView01);
 
         GifImageView gifView02 = (GifImageView) findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exercise2Gif).m(gifView02);
+        com.bumptech.glide.Glide.with(this).load(exercise2Gif).into(gifView02);
 
         GifImageView gifView03 = (GifImageView) findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exercise3Gif).m(gifView03);
+        com.bumptech.glide.Glide.with(this).load(exercise3Gif).into(gifView03);
 
         GifImageView gifView04 = (GifImageView) findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exercise4Gif).m(gifView04);
+        com.bumptech.glide.Glide.with(this).load(exercise4Gif).into(gifView04);
 
         GifImageView gifView05 = (GifImageView) findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exercise5Gif).m(gifView05);
+        com.bumptech.glide.Glide.with(this).load(exercise5Gif).into(gifView05);
 
         GifImageView gifView06 = (GifImageView) findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exercise6Gif).m(gifView06);
+        com.bumptech.glide.Glide.with(this).load(exercise6Gif).into(gifView06);
 
         GifImageView gifView07 = (GifImageView) findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exercise7Gif).m(gifView07);
+        com.bumptech.glide.Glide.with(this).load(exercise7Gif).into(gifView07);
 
         GifImageView gifView15 = (GifImageView) findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exercise8Gif).m(gifView15);
+        com.bumptech.glide.Glide.with(this).load(exercise8Gif).into(gifView15);
 
         TextView secs01 = (TextView) findViewById(R.id.secs01);
         TextView secs02 = (TextView) findViewById(R.id.secs02);

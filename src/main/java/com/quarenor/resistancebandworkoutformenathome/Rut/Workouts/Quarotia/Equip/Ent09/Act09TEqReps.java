@@ -91,7 +91,7 @@ public class Act09TEqReps extends AppCompatActivity {
         int adWidth = (int) (adWidthPixels / density);
 
         // Step 3 - Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -117,8 +117,8 @@ public class Act09TEqReps extends AppCompatActivity {
 
         // Step 5 - Start loading the ad in the background.
 
-        AdRequest adRequest = new AdRequest.Builder().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -223,31 +223,31 @@ public class Act09TEqReps extends AppCompatActivity {
 
 //----------------------------------- ADMOB ---------------------------------//
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // Initialize the Google Mobile Ads SDK.
-        MobileAds.b(
+        MobileAds.initialize(
                 this,
                 new OnInitializationCompleteListener() {
                     @Override
-                    public void a(InitializationStatus initializationStatus) {}
+                    public void onInitializationComplete(InitializationStatus initializationStatus) {}
                 });
 
         RequestConfiguration requestConfiguration = new RequestConfiguration.Builder()
-                .b(Arrays.asList("ABCDEF012345"))
-                .a();
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                .build();
 
-        MobileAds.c(requestConfiguration);
+        MobileAds.setRequestConfiguration(requestConfiguration);
 
         adContainer = findViewById(R.id.ad_view_container);
 
 
         // Any one of the four flags hides the banner. A key that was never written reads as false,
         // which keeps the banner visible.
-        if (isPrefEnabled(SubsActivity.firstPlanKey) ||
-                isPrefEnabled(SubsActivity.secondPlanKey) ||
-                isPrefEnabled(SubsActivity.thirdPlanKey) ||
-                isPrefSet(SubsActivity.premiumKey)) {
+        if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) ||
+                isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) ||
+                isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) ||
+                isPrefSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -358,28 +358,28 @@ public class Act09TEqReps extends AppCompatActivity {
 
 // ----------- Inicializar imagenes para los ejercicios del 1 al 8
         GifImageView gif1 = findViewById(R.id.gif01);
-        Glide.v(this).r(gifEx1).m(gif1);
+        Glide.with(this).load(gifEx1).into(gif1);
 
         GifImageView gif2 = findViewById(R.id.gif02);
-        Glide.v(this).r(gifEx2).m(gif2);
+        Glide.with(this).load(gifEx2).into(gif2);
 
         GifImageView gif3 = findViewById(R.id.gif03);
-        Glide.v(this).r(gifEx3).m(gif3);
+        Glide.with(this).load(gifEx3).into(gif3);
 
         GifImageView gif4 = findViewById(R.id.gif04);
-        Glide.v(this).r(gifEx4).m(gif4);
+        Glide.with(this).load(gifEx4).into(gif4);
 
         GifImageView gif5 = findViewById(R.id.gif05);
-        Glide.v(this).r(gifEx5).m(gif5);
+        Glide.with(this).load(gifEx5).into(gif5);
 
         GifImageView gif6 = findViewById(R.id.gif06);
-        Glide.v(this).r(gifEx6).m(gif6);
+        Glide.with(this).load(gifEx6).into(gif6);
 
         GifImageView gif7 = findViewById(R.id.gif07);
-        Glide.v(this).r(gifEx7).m(gif7);
+        Glide.with(this).load(gifEx7).into(gif7);
 
         GifImageView gif8 = findViewById(R.id.gif15);
-        Glide.v(this).r(gifEx8).m(gif8);
+        Glide.with(this).load(gifEx8).into(gif8);
 
 
 // ---------- Setea la cantidad de tiempo de cada ejercicio 
@@ -515,53 +515,53 @@ public class Act09TEqReps extends AppCompatActivity {
 
         // The isChecked argument is ignored. onAllChecked reads all eight boxes itself, so each
         // listener behaves the same.
-        circleCheckBox1.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                onAllChecked();
             }
         });
-        circleCheckBox2.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                onAllChecked();
             }
         });
-        circleCheckBox3.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        circleCheckBox4.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                onAllChecked();
             }
         });
-        circleCheckBox5.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        circleCheckBox6.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        circleCheckBox7.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                onAllChecked();
             }
         });
-        circleCheckBox8.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                onAllChecked();
             }
         });
@@ -572,15 +572,15 @@ public class Act09TEqReps extends AppCompatActivity {
      * Only call this after that point.
      */
     public void startConfetti() {
-        EmitterConfig emitter = new Emitter(5L, TimeUnit.SECONDS).c(100);
-        this.konfettiView.b(new PartyFactory(emitter)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(new Shape[]{Shape.Square.a, Shape.Circle.a, this.confettiShape}))
-                .c(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
-                .f(0.0f, 15.0f)
-                .e(new Position.Relative(0.0d, 0.0d).a(new Position.Relative(1.0d, 0.0d)))
-                .b());
+        EmitterConfig emitter = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
+        this.konfettiView.start(new PartyFactory(emitter)
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(new Shape[]{Shape.Square.INSTANCE, Shape.Circle.INSTANCE, this.confettiShape}))
+                .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
+                .setSpeedBetween(0.0f, 15.0f)
+                .position(new Position.Relative(0.0d, 0.0d).between(new Position.Relative(1.0d, 0.0d)))
+                .build());
     }
 
     //Metodo para que el check box circular muestre el dialogo final si se activan todos los checks
@@ -676,29 +676,29 @@ public class Act09TEqReps extends AppCompatActivity {
 
 //-----------------------------------------------------------------------------------------------
 
-            Drawable drawable = ContextCompat.f(context, R.drawable.logo);
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
             // Has to be set before startConfetti runs below, because that method puts this shape
             // into its shape list.
             confettiShape = new Shape.DrawableShape(drawable, true);
             // Taken from the dialog's own content view, so it only exists after setContentView
             // above. startConfetti fires into this view.
             konfettiView = dialog.findViewById(R.id.konfettiView);
-            EmitterConfig emitter = new Emitter(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitter = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             // This party only fires when the confetti view is tapped. The burst shown on open
             // comes from startConfetti.
             final Party party = new PartyFactory(emitter)
-                    .a(270)
-                    .i(90)
-                    .f(1.0f, 5.0f)
-                    .j(2000L)
-                    .h(new Shape.Rectangle(0.2f), confettiShape)
-                    .d(0.0d, 0.0d, 1.0d, 0.0d)
-                    .b();
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1.0f, 5.0f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f), confettiShape)
+                    .position(0.0d, 0.0d, 1.0d, 0.0d)
+                    .build();
 
             konfettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    konfettiView.b(party);
+                    konfettiView.start(party);
                 }
             });
 
@@ -763,7 +763,7 @@ public class Act09TEqReps extends AppCompatActivity {
         // adView stays null until the posted runnable has run loadBannerAd. A pause before that
         // skips the ad call.
         if (adView != null){
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -773,7 +773,7 @@ public class Act09TEqReps extends AppCompatActivity {
         // The ad call comes after super here, but before super in onPause and onDestroy.
         super.onResume();
         if (adView != null){
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -781,7 +781,7 @@ public class Act09TEqReps extends AppCompatActivity {
     public void onDestroy() {
         // Same null guard: an activity destroyed before the posted load ran has no adView.
         if (adView != null){
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -145,7 +145,7 @@ public class Act10TEq extends AppCompatActivity {
         // Pixels are converted to density-independent units. For example, 1,080 px at density 2.75
         // gives 392.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private SharedPreferences getPrefs() {
@@ -166,7 +166,7 @@ public class Act10TEq extends AppCompatActivity {
         // Create an ad request.
         AdRequest adRequest =
                 new AdRequest.Builder()
-                        .c();
+                        .build();
 
         // Start loading the ad in the background.
         adView.loadAd(adRequest);
@@ -271,7 +271,7 @@ public class Act10TEq extends AppCompatActivity {
 
         setContentView(R.layout.activity_clase_quarotia);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // Initialize the Google Mobile Ads SDK.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -282,7 +282,7 @@ public class Act10TEq extends AppCompatActivity {
         // Register the test device IDs.
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         RequestConfiguration configuration =
-                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).a();
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
 
         // Access the FrameLayout from your layout using its ID.
@@ -290,7 +290,7 @@ public class Act10TEq extends AppCompatActivity {
 
         // Any one of the three subscription flags, or the premium flag, hides the banner. Keys
         // that are absent read as false, so a fresh install shows ads.
-        if (isPrefEnabled(SubsActivity.checkBox13) || isPrefEnabled(SubsActivity.checkBox14) || isPrefEnabled(SubsActivity.checkBox15) || isPrefTrue(SubsActivity.premiumKey)) {
+        if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) || isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) || isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) || isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -659,7 +659,7 @@ public class Act10TEq extends AppCompatActivity {
         // adView stays null until the posted loadAd runs. These lifecycle callbacks can arrive
         // before that, so each one checks for null.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -669,7 +669,7 @@ public class Act10TEq extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -677,7 +677,7 @@ public class Act10TEq extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

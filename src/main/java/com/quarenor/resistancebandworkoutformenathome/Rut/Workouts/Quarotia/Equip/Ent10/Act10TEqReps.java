@@ -1,5 +1,11 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Equip.Ent10;
 
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.models.Shape;
+import nl.dionsegijn.konfetti.core.Position;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -56,7 +62,7 @@ import nl.dionsegijn.konfetti.xml.KonfettiView;
 public class Act10TEqReps extends AppCompatActivity {
 
     KonfettiView confettiView = null;
-    os.a_2.b_2 confettiShape = null;
+    Shape.DrawableShape confettiShape = null;
 
     private AdView adView;
     private FrameLayout adContainer;
@@ -104,7 +110,7 @@ public class Act10TEqReps extends AppCompatActivity {
         // Each key is read from the same preferences file, and a missing key counts as false. The
         // banner is hidden if any one of the three subscriptions or the flag is true. Otherwise it
         // is shown.
-        if (isSubscribed(SubsActivity.firstSubscriptionKey) || isSubscribed(SubsActivity.secondSubscriptionKey) || isSubscribed(SubsActivity.thirdSubscriptionKey) || getFlag(SubsActivity.flagKey)) {
+        if (isSubscribed(SubsActivity.PREF_SUB_MONTHLY) || isSubscribed(SubsActivity.PREF_SUB_YEARLY) || isSubscribed(SubsActivity.PREF_SUB_LIFETIME) || getFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -196,21 +202,21 @@ public class Act10TEqReps extends AppCompatActivity {
 
         //Actualiza los gif de Ejercicios
         GifImageView gifView01 = (GifImageView) findViewById(R.id.gif01);
-        q1.c_2.v(this).r(gif01).m(gifView01);
+        com.bumptech.glide.Glide.with(this).load(gif01).into(gifView01);
         GifImageView gifView02 = (GifImageView) findViewById(R.id.gif02);
-        q1.c_2.v(this).r(gif02).m(gifView02);
+        com.bumptech.glide.Glide.with(this).load(gif02).into(gifView02);
         GifImageView gifView03 = (GifImageView) findViewById(R.id.gif03);
-        q1.c_2.v(this).r(gif03).m(gifView03);
+        com.bumptech.glide.Glide.with(this).load(gif03).into(gifView03);
         GifImageView gifView04 = (GifImageView) findViewById(R.id.gif04);
-        q1.c_2.v(this).r(gif04).m(gifView04);
+        com.bumptech.glide.Glide.with(this).load(gif04).into(gifView04);
         GifImageView gifView05 = (GifImageView) findViewById(R.id.gif05);
-        q1.c_2.v(this).r(gif05).m(gifView05);
+        com.bumptech.glide.Glide.with(this).load(gif05).into(gifView05);
         GifImageView gifView06 = (GifImageView) findViewById(R.id.gif06);
-        q1.c_2.v(this).r(gif06).m(gifView06);
+        com.bumptech.glide.Glide.with(this).load(gif06).into(gifView06);
         GifImageView gifView07 = (GifImageView) findViewById(R.id.gif07);
-        q1.c_2.v(this).r(gif07).m(gifView07);
+        com.bumptech.glide.Glide.with(this).load(gif07).into(gifView07);
         GifImageView gifView15 = (GifImageView) findViewById(R.id.gif15);
-        q1.c_2.v(this).r(gif15).m(gifView15);
+        com.bumptech.glide.Glide.with(this).load(gif15).into(gifView15);
 
 
         //Actualiza las Reps del boton
@@ -384,58 +390,58 @@ public class Act10TEqReps extends AppCompatActivity {
         // Every box re-checks all eight on any change. The completion dialog therefore opens on
         // the change that leaves all eight checked. Unchecking a box cannot open it, because the
         // test fails.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
@@ -458,7 +464,7 @@ public class Act10TEqReps extends AppCompatActivity {
         }
 
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadAd() {
@@ -548,19 +554,19 @@ public class Act10TEqReps extends AppCompatActivity {
      */
     public void launchConfetti() {
 
-        final ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
-        confettiView.b(
-                new ms.c_2(emitterConfig)
-                        .a(90)
-                        .i(360)
-                        .g(Arrays.<os.a_2>asList(
-                                os.a_2.d_2.a,
-                                os.a_2.a_3.a,
+        final EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
+        confettiView.start(
+                new PartyFactory(emitterConfig)
+                        .angle(90)
+                        .spread(360)
+                        .shapes(Arrays.<Shape>asList(
+                                Shape.Square.INSTANCE,
+                                Shape.Circle.INSTANCE,
                                 confettiShape))
-                        .c(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
-                        .f(0f, 15f)
-                        .e(new ms.f_2.b_2(0.0, 0.0).a(new ms.f_2.b_2(1.0, 0.0)))
-                        .b());
+                        .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
+                        .setSpeedBetween(0f, 15f)
+                        .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
+                        .build());
 
     }
 
@@ -711,23 +717,23 @@ public class Act10TEqReps extends AppCompatActivity {
 
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
             // This one shape is used both by the tap burst below and by launchConfetti.
-            confettiShape = new os.a_2.b_2(drawable, true);
+            confettiShape = new Shape.DrawableShape(drawable, true);
             confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
-            final ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
-            final ms.b_2 party = new ms.c_2(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000L)
-                    .h(new os.a_2.c_2(0.2f), confettiShape)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+            final EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
+            final Party party = new PartyFactory(emitterConfig)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f), confettiShape)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
 
             // The burst configuration is built once, and each tap on the view replays it.
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
             // launchConfetti must run only after confettiView and confettiShape are assigned just

@@ -43,7 +43,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -123,7 +123,7 @@ public class Act01TMix extends AppCompatActivity {
 
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 
@@ -256,7 +256,7 @@ public class Act01TMix extends AppCompatActivity {
         setContentView(R.layout.activity_clase_quarotia);
 
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -273,10 +273,10 @@ public class Act01TMix extends AppCompatActivity {
 
         adContainer = findViewById(R.id.ad_view_container);
 
-        boolean isSubscription = isPrefSet(SubsActivity.subscriptionFlagKey);
-        boolean isPremium = isPrefSet(SubsActivity.premiumFlagKey);
-        boolean isAdFree = isPrefSet(SubsActivity.adFreeFlagKey);
-        boolean isSubscriptionActive = isPrefEnabled(SubsActivity.subsFlagKey);
+        boolean isSubscription = isPrefSet(SubsActivity.PREF_SUB_MONTHLY);
+        boolean isPremium = isPrefSet(SubsActivity.PREF_SUB_YEARLY);
+        boolean isAdFree = isPrefSet(SubsActivity.PREF_SUB_LIFETIME);
+        boolean isSubscriptionActive = isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE);
 
         // Verificamos si alguna de las condiciones es verdadera
         if (isSubscription || isPremium || isAdFree || isSubscriptionActive) {
@@ -374,28 +374,28 @@ public class Act01TMix extends AppCompatActivity {
 
         // Define los elementos GifImageView
         GifImageView gifImageView01 = (GifImageView) findViewById(R.id.gif01);
-        ImageLoader.with(this).load(gif01).into(gifImageView01);
+        Glide.with(this).load(gif01).into(gifImageView01);
 
         GifImageView gifImageView02 = (GifImageView) findViewById(R.id.gif02);
-        ImageLoader.with(this).load(gif02).into(gifImageView02);
+        Glide.with(this).load(gif02).into(gifImageView02);
 
         GifImageView gifImageView03 = (GifImageView) findViewById(R.id.gif03);
-        ImageLoader.with(this).load(gif03).into(gifImageView03);
+        Glide.with(this).load(gif03).into(gifImageView03);
 
         GifImageView gifImageView04 = (GifImageView) findViewById(R.id.gif04);
-        ImageLoader.with(this).load(gif04).into(gifImageView04);
+        Glide.with(this).load(gif04).into(gifImageView04);
 
         GifImageView gifImageView05 = (GifImageView) findViewById(R.id.gif05);
-        ImageLoader.with(this).load(gif05).into(gifImageView05);
+        Glide.with(this).load(gif05).into(gifImageView05);
 
         GifImageView gifImageView06 = (GifImageView) findViewById(R.id.gif06);
-        ImageLoader.with(this).load(gif06).into(gifImageView06);
+        Glide.with(this).load(gif06).into(gifImageView06);
 
         GifImageView gifImageView07 = (GifImageView) findViewById(R.id.gif07);
-        ImageLoader.with(this).load(gif07).into(gifImageView07);
+        Glide.with(this).load(gif07).into(gifImageView07);
 
         GifImageView gifImageView15 = (GifImageView) findViewById(R.id.gif15);
-        ImageLoader.with(this).load(gif15).into(gifImageView15);
+        Glide.with(this).load(gif15).into(gifImageView15);
 
 
 

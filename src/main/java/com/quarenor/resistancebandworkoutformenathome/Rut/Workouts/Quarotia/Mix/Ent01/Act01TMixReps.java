@@ -1,5 +1,11 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.Ent01;
 
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.models.Shape;
+import nl.dionsegijn.konfetti.core.Position;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -42,25 +48,25 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import menu.ExerciseImages;
-import exercise.ExerciseVideos;
+import menu.StringConstants;
 import menu.MenuDialog;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 public class Act01TMixReps extends AppCompatActivity {
 
     private FrameLayout adContainer;
-    private i_2 adView;
+    private AdView adView;
     KonfettiView confettiView = null;
-    os.a_2.b_2 confettiShape = null;
+    Shape.DrawableShape confettiShape = null;
 
     /**
      * Precondition: adContainer has been set in onCreate. Its width is read when this runs, not
      * cached.
      */
-    private r3.g_2 getAdSize() {
+    private com.google.android.gms.ads.AdSize getAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -75,7 +81,7 @@ public class Act01TMixReps extends AppCompatActivity {
         // which becomes 392.
         int adWidth = (int) (adWidthPixels / density);
         // Get adaptive ad size and return for setting on the ad view.
-        return r3.g_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -89,16 +95,16 @@ public class Act01TMixReps extends AppCompatActivity {
 
 
     private void loadAd() {
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         // Clears any earlier view, so the container never holds more than one ad view even if
         // loadAd runs again.
         adContainer.removeAllViews();
         adContainer.addView(adView);
-        r3.g_2 adSize = getAdSize();
+        com.google.android.gms.ads.AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
-        adView.b(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     @Override
@@ -186,21 +192,21 @@ public class Act01TMixReps extends AppCompatActivity {
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps_quarotia);
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {}
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {}
         });
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        u_2 configuration =
-                new u_2.a_2().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
 
         // Ads for Non-Subscribers Only
-        if (isPrefEnabled(SubsActivity.subscribedKey) || isPrefEnabled(SubsActivity.lifetimeKey) || isPrefEnabled(SubsActivity.annualKey) || isSubscriptionFlagSet(SubsActivity.activeSubscriptionKey)) {
+        if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) || isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) || isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) || isSubscriptionFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -238,42 +244,42 @@ public class Act01TMixReps extends AppCompatActivity {
         exerciseTitle1 = getResources().getString(R.string.z78);
         exerciseDesc1 = getResources().getString(R.string.Desc_z78);
         exerciseGif1 = ExerciseImages.exerciseImage78;
-        exerciseVideo1 = ExerciseVideos.exerciseVideo78;
+        exerciseVideo1 = StringConstants.exerciseVideo78;
 
         exerciseTitle2 = getResources().getString(R.string.z78);
         exerciseDesc2 = getResources().getString(R.string.Desc_z78);
         exerciseGif2 = ExerciseImages.exerciseImage78;
-        exerciseVideo2 = ExerciseVideos.exerciseVideo78;
+        exerciseVideo2 = StringConstants.exerciseVideo78;
 
         exerciseTitle3 = getResources().getString(R.string.z78);
         exerciseDesc3 = getResources().getString(R.string.Desc_z78);
         exerciseGif3 = ExerciseImages.exerciseImage78;
-        exerciseVideo3 = ExerciseVideos.exerciseVideo78;
+        exerciseVideo3 = StringConstants.exerciseVideo78;
 
         exerciseTitle4 = getResources().getString(R.string.z78);
         exerciseDesc4 = getResources().getString(R.string.Desc_z78);
         exerciseGif4 = ExerciseImages.exerciseImage78;
-        exerciseVideo4 = ExerciseVideos.exerciseVideo78;
+        exerciseVideo4 = StringConstants.exerciseVideo78;
 
         exerciseTitle5 = getResources().getString(R.string.bandas_06);
         exerciseDesc5 = getResources().getString(R.string.bandas_06);
         exerciseGif5 = ExerciseImages.resistanceBandImage06;
-        exerciseVideo5 = ExerciseVideos.resistanceBandVideo06;
+        exerciseVideo5 = StringConstants.resistanceBandVideo06;
 
         exerciseTitle6 = getResources().getString(R.string.bandas_06);
         exerciseDesc6 = getResources().getString(R.string.bandas_06);
         exerciseGif6 = ExerciseImages.resistanceBandImage06;
-        exerciseVideo6 = ExerciseVideos.resistanceBandVideo06;
+        exerciseVideo6 = StringConstants.resistanceBandVideo06;
 
         exerciseTitle7 = getResources().getString(R.string.bandas_06);
         exerciseDesc7 = getResources().getString(R.string.bandas_06);
         exerciseGif7 = ExerciseImages.resistanceBandImage06;
-        exerciseVideo7 = ExerciseVideos.resistanceBandVideo06;
+        exerciseVideo7 = StringConstants.resistanceBandVideo06;
 
         exerciseTitle8 = getResources().getString(R.string.bandas_06);
         exerciseDesc8 = getResources().getString(R.string.bandas_06);
         exerciseGif8 = ExerciseImages.resistanceBandImage06;
-        exerciseVideo8 = ExerciseVideos.resistanceBandVideo06;
+        exerciseVideo8 = StringConstants.resistanceBandVideo06;
 
         // Set exercise Text
 
@@ -306,28 +312,28 @@ public class Act01TMixReps extends AppCompatActivity {
         // Set exercise Gifs
 
         GifImageView gif01 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGif1).m(gif01);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif1).into(gif01);
 
         GifImageView gif02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(gif02);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif2).into(gif02);
 
         GifImageView gif03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(gif03);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif3).into(gif03);
 
         GifImageView gif04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(gif04);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif4).into(gif04);
 
         GifImageView gif05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(gif05);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif5).into(gif05);
 
         GifImageView gif06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(gif06);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif6).into(gif06);
 
         GifImageView gif07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(gif07);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif7).into(gif07);
 
         GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif8).m(gif15);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif8).into(gif15);
 
         // Set exercise Reps
 
@@ -549,72 +555,72 @@ public class Act01TMixReps extends AppCompatActivity {
         checkBox6 = findViewById(R.id.circle_check_box7);
         checkBox7 = findViewById(R.id.circle_check_box15);
 
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 // Handle the state change here
                 // "checked" will be true if the checkbox is checked, false otherwise
                 checkAllChecked();
             }
         });
 
-        checkBoxR.setListener(new CircleCheckBox.h_2() {
+        checkBoxR.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 // Handle the state change here
                 // "checked" will be true if the checkbox is checked, false otherwise
                 checkAllChecked();
             }
         });
 
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 // Handle the state change here
                 // "checked" will be true if the checkbox is checked, false otherwise
                 checkAllChecked();
             }
         });
 
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 // Handle the state change here
                 // "checked" will be true if the checkbox is checked, false otherwise
                 checkAllChecked();
             }
         });
 
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 // Handle the state change here
                 // "checked" will be true if the checkbox is checked, false otherwise
                 checkAllChecked();
             }
         });
 
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 // Handle the state change here
                 // "checked" will be true if the checkbox is checked, false otherwise
                 checkAllChecked();
             }
         });
 
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 // Handle the state change here
                 // "checked" will be true if the checkbox is checked, false otherwise
                 checkAllChecked();
             }
         });
 
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 // Handle the state change here
                 // "checked" will be true if the checkbox is checked, false otherwise
                 checkAllChecked();
@@ -773,26 +779,26 @@ public class Act01TMixReps extends AppCompatActivity {
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
             // The shape is stored in a field so showConfetti can include it. It must be set before
             // showConfetti runs at the end of this constructor.
-            confettiShape = new os.a_2.b_2(drawable, true);
+            confettiShape = new Shape.DrawableShape(drawable, true);
 
             // showConfetti reads this field, so it has to be assigned first. Before any
             // FinishedDialog exists, both confetti fields are null.
             confettiView = dialog.findViewById(R.id.konfettiView);
-            ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             // The burst is built once per dialog and replayed on each tap of the confetti view.
             // The opening burst comes from showConfetti instead.
-            final ms.b_2 party = new ms.c_2(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000L)
-                    .h(new os.a_2.c_2(0.2f), confettiShape)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+            final Party party = new PartyFactory(emitterConfig)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f), confettiShape)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
             showConfetti();
@@ -807,15 +813,15 @@ public class Act01TMixReps extends AppCompatActivity {
 
         int time = 100;
 
-        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(time);
-        confettiView.b(new ms.c_2(emitterConfig)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(os.a_2.d_2.a, os.a_2.a_3.a, confettiShape))
-                .c(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
-                .f(0f, 15f)
-                .e(new ms.f_2.b_2(0.0, 0.0).a(new ms.f_2.b_2(1.0, 0.0)))
-                .b());
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(time);
+        confettiView.start(new PartyFactory(emitterConfig)
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiShape))
+                .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
+                .setSpeedBetween(0f, 15f)
+                .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
+                .build());
     }
 
     public void checkAllChecked() {
@@ -840,7 +846,7 @@ public class Act01TMixReps extends AppCompatActivity {
         // adView is only created when the posted loadAd runs after layout, so the first lifecycle
         // calls can come before it exists.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -849,7 +855,7 @@ public class Act01TMixReps extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -858,7 +864,7 @@ public class Act01TMixReps extends AppCompatActivity {
         // The ad view is handled before super.onDestroy so that it is released while the activity
         // still exists.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

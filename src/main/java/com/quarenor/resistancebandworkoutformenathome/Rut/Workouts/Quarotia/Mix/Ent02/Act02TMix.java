@@ -37,21 +37,21 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.QuarotiaActTabs;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import menu.ExerciseImages;
-import menu.exercise.MenuDialog;
+import menu.MenuDialog;
 import menu.StringConstants;
 
 import java.util.Arrays;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class Act02TMix extends AppCompatActivity{
 
@@ -100,7 +100,7 @@ public class Act02TMix extends AppCompatActivity{
         }
         // Converts pixels to dp. For example, 1080 px at density 2.625 gives 411 dp.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.getAdaptiveSize(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private SharedPreferences getPrefs() {
@@ -128,7 +128,7 @@ public class Act02TMix extends AppCompatActivity{
             }
         }
         {
-            AdRequest f = new AdRequest.AdRequestBuilder()
+            AdRequest f = new AdRequest.Builder()
                     .build();
             {
                 adView.loadAd(f);
@@ -233,7 +233,7 @@ public class Act02TMix extends AppCompatActivity{
                 // Marks the listed device id as a test device for ad requests made through
                 // MobileAds.
                 RequestConfiguration requestConfiguration =
-                        new RequestConfiguration.RequestConfigurationBuilder()
+                        new RequestConfiguration.Builder()
                                 .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
                                 .build();
                 MobileAds.setRequestConfiguration(requestConfiguration);
@@ -244,10 +244,10 @@ public class Act02TMix extends AppCompatActivity{
         adContainer = findViewById(R.id.ad_view_container);
         // Ads are hidden when any of the four premium keys is true. Keys that are absent read as
         // false, so the default is to show ads.
-        adContainer.setVisibility(isSubscribed(SubsActivity.premiumKey1)||
-                isSubscribed(SubsActivity.premiumKey2)||
-                isSubscribed(SubsActivity.premiumKey3)||
-                isPremium(SubsActivity.premiumKey4)?View.GONE:View.VISIBLE);
+        adContainer.setVisibility(isSubscribed(SubsActivity.PREF_SUB_MONTHLY)||
+                isSubscribed(SubsActivity.PREF_SUB_YEARLY)||
+                isSubscribed(SubsActivity.PREF_SUB_LIFETIME)||
+                isPremium(SubsActivity.PREF_SUB_ACTIVE)?View.GONE:View.VISIBLE);
 
         // Deferred until after layout so that getAdSize can read the container's measured width.
         adContainer.post(new Runnable() {
@@ -338,21 +338,21 @@ public class Act02TMix extends AppCompatActivity{
         text15.setText(title8);
 
         GifImageView gif01 = findViewById(R.id.gif01);
-        ImageLoader.with(this).load(gif1).into(gif01);
+        Glide.with(this).load(gif1).into(gif01);
         GifImageView gif02 = findViewById(R.id.gif02);
-        ImageLoader.with(this).load(gif2).into(gif02);
+        Glide.with(this).load(gif2).into(gif02);
         GifImageView gif03 = findViewById(R.id.gif03);
-        ImageLoader.with(this).load(gif3).into(gif03);
+        Glide.with(this).load(gif3).into(gif03);
         GifImageView gif04 = findViewById(R.id.gif04);
-        ImageLoader.with(this).load(gif4).into(gif04);
+        Glide.with(this).load(gif4).into(gif04);
         GifImageView gif05 = findViewById(R.id.gif05);
-        ImageLoader.with(this).load(gif5).into(gif05);
+        Glide.with(this).load(gif5).into(gif05);
         GifImageView gif06 = findViewById(R.id.gif06);
-        ImageLoader.with(this).load(gif6).into(gif06);
+        Glide.with(this).load(gif6).into(gif06);
         GifImageView gif07 = findViewById(R.id.gif07);
-        ImageLoader.with(this).load(gif7).into(gif07);
+        Glide.with(this).load(gif7).into(gif07);
         GifImageView gif15 = findViewById(R.id.gif15);
-        ImageLoader.with(this).load(gif8).into(gif15);
+        Glide.with(this).load(gif8).into(gif15);
 
         TextView secs01 = findViewById(R.id.secs01);
         secs01.setText(exerciseSeconds);

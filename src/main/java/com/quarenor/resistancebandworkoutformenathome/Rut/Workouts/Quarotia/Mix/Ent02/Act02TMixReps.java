@@ -41,20 +41,20 @@ import nl.dionsegijn.konfetti.xml.KonfettiView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
-import exercise.MenuDialog;
+import menu.MenuDialog;
 import menu.StringConstants;
-import ms.Party;
-import ms.PartyFactory;
-import ms.Position;
-import ns.Emitter;
-import ns.EmitterConfig;
-import os.Shape;
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.models.Shape;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class Act02TMixReps extends AppCompatActivity {
 
@@ -81,7 +81,7 @@ public class Act02TMixReps extends AppCompatActivity {
         // Converts pixels to density-independent width, truncating; for example, 1080 px at
         // density 2.75 gives 392.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadAd() {
@@ -158,17 +158,17 @@ public class Act02TMixReps extends AppCompatActivity {
      * this before then fails on konfettiView.
      */
     public void showConfetti() {
-        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
         Party party = new PartyFactory(emitterConfig)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(Shape.d_2.a, Shape.a_3.a, shape))
-                .c(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
-                .f(0f, 15f)
-                .e(new Position.Relative(0.0, 0.0).a(new Position.Relative(1.0, 0.0)))
-                .b();
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, shape))
+                .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
+                .setSpeedBetween(0f, 15f)
+                .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
+                .build();
 
-        konfettiView.b(party);
+        konfettiView.start(party);
     }
 
 
@@ -275,21 +275,21 @@ public class Act02TMixReps extends AppCompatActivity {
             konfettiView = dialog.findViewById(R.id.konfettiView);
 
 
-            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
 
 
             Party party = new PartyFactory(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000L)
-                    .h(new Shape.Rectangle(0.2f), shape)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f), shape)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
 
             // The party built above is used only when the view is tapped. Opening the dialog runs
             // showConfetti instead.
-            konfettiView.setOnClickListener(view -> konfettiView.b(party));
+            konfettiView.setOnClickListener(view -> konfettiView.start(party));
             showConfetti();
 
             dialog.show();
@@ -314,7 +314,7 @@ public class Act02TMixReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps_quarotia);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // ACTIVA ADMOB
 
@@ -336,10 +336,10 @@ public class Act02TMixReps extends AppCompatActivity {
 
         // Subscription flags are read from the same private preferences file as getPrefs,
         // "MyPrf2023_1".
-        boolean hasActiveWeekSubscription = isSubscriptionFlagSet(SubsActivity.SUBSCRIPTION_WEEK_KEY);
-        boolean hasActiveMontSubscription = isSubscriptionFlagSet(SubsActivity.SUBSCRIPTION_MONTH_KEY);
-        boolean hasActiveYearSubscription = isSubscriptionFlagSet(SubsActivity.SUBSCRIPTION_YEAR_KEY);
-        boolean hasActivePurchaseSubscription = isPrefEnabled(SubsActivity.PURCHASEGOOGLE_PREF_KEY);
+        boolean hasActiveWeekSubscription = isSubscriptionFlagSet(SubsActivity.PREF_SUB_MONTHLY);
+        boolean hasActiveMontSubscription = isSubscriptionFlagSet(SubsActivity.PREF_SUB_YEARLY);
+        boolean hasActiveYearSubscription = isSubscriptionFlagSet(SubsActivity.PREF_SUB_LIFETIME);
+        boolean hasActivePurchaseSubscription = isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE);
 
         // Any one of the four stored flags hides the ad area. A missing key reads as false, so a
         // fresh install shows ads.
@@ -456,28 +456,28 @@ public class Act02TMixReps extends AppCompatActivity {
 
 
         GifImageView imagee01 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(gifUrl1).m(imagee01);
+        com.bumptech.glide.Glide.with(this).load(gifUrl1).into(imagee01);
 
         GifImageView imagee02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(gifUrl2).m(imagee02);
+        com.bumptech.glide.Glide.with(this).load(gifUrl2).into(imagee02);
 
         GifImageView imagee03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(gifUrl3).m(imagee03);
+        com.bumptech.glide.Glide.with(this).load(gifUrl3).into(imagee03);
 
         GifImageView imagee04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(gifUrl4).m(imagee04);
+        com.bumptech.glide.Glide.with(this).load(gifUrl4).into(imagee04);
 
         GifImageView imagee05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(gifUrl5).m(imagee05);
+        com.bumptech.glide.Glide.with(this).load(gifUrl5).into(imagee05);
 
         GifImageView imagee06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(gifUrl6).m(imagee06);
+        com.bumptech.glide.Glide.with(this).load(gifUrl6).into(imagee06);
 
         GifImageView imagee07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(gifUrl7).m(imagee07);
+        com.bumptech.glide.Glide.with(this).load(gifUrl7).into(imagee07);
 
         GifImageView imagee15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(gifUrl8).m(imagee15);
+        com.bumptech.glide.Glide.with(this).load(gifUrl8).into(imagee15);
 
 
         // Mostrar Tiempo
@@ -631,7 +631,7 @@ public class Act02TMixReps extends AppCompatActivity {
         // adView is only assigned once the posted loadAd has run, so the lifecycle callbacks can
         // arrive while it is still null.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -641,7 +641,7 @@ public class Act02TMixReps extends AppCompatActivity {
         super.onResume();
         // Null until the posted loadAd has run.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -649,7 +649,7 @@ public class Act02TMixReps extends AppCompatActivity {
     public void onDestroy() {
         // Null if the activity is destroyed before the posted loadAd runs.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

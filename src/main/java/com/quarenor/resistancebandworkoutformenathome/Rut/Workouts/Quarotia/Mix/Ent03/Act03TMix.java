@@ -46,7 +46,7 @@ import java.util.List;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import q1.c_2;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -103,7 +103,7 @@ public class Act03TMix extends AppCompatActivity {
         int adWidth = (int) (adWidthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -134,7 +134,7 @@ public class Act03TMix extends AppCompatActivity {
         adView.setAdSize(adSize);
 
         AdRequest adRequest =
-                new AdRequest.Builder().c();
+                new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -156,7 +156,7 @@ public class Act03TMix extends AppCompatActivity {
 
         setContentView(R.layout.activity_clase_quarotia);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // The completion listener is empty, so nothing waits for initialization. The banner
         // request is only made later, from the posted runnable.
@@ -170,7 +170,7 @@ public class Act03TMix extends AppCompatActivity {
 
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         RequestConfiguration configuration =
-                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).a();
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         // Applies to ad requests made after this call, which includes the banner load posted
         // below.
         MobileAds.setRequestConfiguration(configuration);
@@ -180,10 +180,10 @@ public class Act03TMix extends AppCompatActivity {
 
         // Any one of the four stored flags hides the banner container. All four are read from the
         // named file and default to false.
-        if (isFlagEnabled(SubsActivity.subsFlagKey1)||
-                isFlagEnabled(SubsActivity.subsFlagKey2)||
-                isFlagEnabled(SubsActivity.subsFlagKey3)||
-                isFlagStored(SubsActivity.subsFlagKey4)) {
+        if (isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY)||
+                isFlagEnabled(SubsActivity.PREF_SUB_YEARLY)||
+                isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME)||
+                isFlagStored(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -275,21 +275,21 @@ public class Act03TMix extends AppCompatActivity {
         text15.setText(ex8Title);
 
         GifImageView gif01 = findViewById(R.id.gif01);
-        c_2.v(this).r(ex1Gif).m(gif01);
+        Glide.with(this).load(ex1Gif).into(gif01);
         GifImageView gif02 = findViewById(R.id.gif02);
-        c_2.v(this).r(ex2Gif).m(gif02);
+        Glide.with(this).load(ex2Gif).into(gif02);
         GifImageView gif03 = findViewById(R.id.gif03);
-        c_2.v(this).r(ex3Gif).m(gif03);
+        Glide.with(this).load(ex3Gif).into(gif03);
         GifImageView gif04 = findViewById(R.id.gif04);
-        c_2.v(this).r(ex4Gif).m(gif04);
+        Glide.with(this).load(ex4Gif).into(gif04);
         GifImageView gif05 = findViewById(R.id.gif05);
-        c_2.v(this).r(ex5Gif).m(gif05);
+        Glide.with(this).load(ex5Gif).into(gif05);
         GifImageView gif06 = findViewById(R.id.gif06);
-        c_2.v(this).r(ex6Gif).m(gif06);
+        Glide.with(this).load(ex6Gif).into(gif06);
         GifImageView gif07 = findViewById(R.id.gif07);
-        c_2.v(this).r(ex7Gif).m(gif07);
+        Glide.with(this).load(ex7Gif).into(gif07);
         GifImageView gif15 = findViewById(R.id.gif15);
-        c_2.v(this).r(ex8Gif).m(gif15);
+        Glide.with(this).load(ex8Gif).into(gif15);
         TextView secs01 = findViewById(R.id.secs01);
         secs01.setText(exerciseSeconds);
         TextView secs02 = findViewById(R.id.secs02);
@@ -523,7 +523,7 @@ public class Act03TMix extends AppCompatActivity {
         // adView is created only in the runnable posted from onCreate, so it can still be null
         // when onResume or the other lifecycle callbacks run.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -532,7 +532,7 @@ public class Act03TMix extends AppCompatActivity {
         // The ad view is handled before the superclass call on pause and destroy, and after it on
         // resume.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -543,7 +543,7 @@ public class Act03TMix extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -143,7 +143,7 @@ public class Act03TMixReps extends AppCompatActivity {
             adWidthPixels = (float) outMetrics.widthPixels;        }
         // The cast truncates, so 411.4 dp becomes 411.
         int adWidth = (int) (adWidthPixels / widthPixels);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * Same preferences file that hasPrefFlag and hasSubsFlag read; the subscription and purchase
@@ -203,10 +203,10 @@ public class Act03TMixReps extends AppCompatActivity {
         // Relies on konfettiView and drawableShape, which only FinalDialog assigns, so this is
         // called from that constructor and not before it. Particles spread along the top edge of
         // the view, from the left corner (0,0) to the right corner (1,0).
-        EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).c(100);
-        konfettiView.b(new PartyFactory(emitterConfig)
-                .a(90)
-                .i(360)
+        EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(100);
+        konfettiView.start(new PartyFactory(emitterConfig)
+                .angle(90)
+                .spread(360)
                 .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE,drawableShape))
                 .colors(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))
                 .setSpeedBetween(0.0f, 15f)
@@ -244,7 +244,7 @@ public class Act03TMixReps extends AppCompatActivity {
         // Portrait only; orientation changes never recreate this screen.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps_quarotia);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -264,8 +264,8 @@ public class Act03TMixReps extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the three subscription flags or the purchase flag set to true hides the ad
         // container; keys never written read as false, so ads show by default.
-        if(hasSubsFlag (SubsActivity.firstSubsKey)  || hasSubsFlag (SubsActivity.secondSubsKey)
-                || hasSubsFlag (SubsActivity.thirdSubsKey) || hasPrefFlag(SubsActivity.purchaseKey) ){
+        if(hasSubsFlag (SubsActivity.PREF_SUB_MONTHLY)  || hasSubsFlag (SubsActivity.PREF_SUB_YEARLY)
+                || hasSubsFlag (SubsActivity.PREF_SUB_LIFETIME) || hasPrefFlag(SubsActivity.PREF_SUB_ACTIVE) ){
             adContainer.setVisibility( View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -303,43 +303,43 @@ public class Act03TMixReps extends AppCompatActivity {
         // 06, 07 and 15 share another.
         exercise01Title =getResources().getString(R.string.z38) ;
         exercise01Desc =getResources().getString(R.string.Desc_z38) ;
-        exercise01Gif = ExerciseImages.L ;
+        exercise01Gif = ExerciseImages.exerciseImage38 ;
         exercise01Video =StringConstants.L;
 
         exercise02Title =getResources().getString(R.string.z38) ;
         exercise02Desc =getResources().getString(R.string.Desc_z38) ;
-        exercise02Gif = ExerciseImages.L ;
+        exercise02Gif = ExerciseImages.exerciseImage38 ;
         exercise02Video =StringConstants.L;
 
         exercise03Title =getResources().getString(R.string.z38) ;
         exercise03Desc =getResources().getString(R.string.Desc_z38) ;
-        exercise03Gif = ExerciseImages.L ;
+        exercise03Gif = ExerciseImages.exerciseImage38 ;
         exercise03Video =StringConstants.L;
 
         exercise04Title =getResources().getString(R.string.z38) ;
         exercise04Desc =getResources().getString(R.string.Desc_z38) ;
-        exercise04Gif =ExerciseImages.L ;
+        exercise04Gif =ExerciseImages.exerciseImage38 ;
         exercise04Video =StringConstants.L;
 
         exercise05Title =getResources().getString(R.string.bandas_20) ;
         exercise05Desc =getResources().getString(R.string.bandas_20);
-        exercise05Gif = ExerciseImages.W2 ;
+        exercise05Gif = ExerciseImages.resistanceBandImage20 ;
         exercise05Video =StringConstants.W2;
 
 
         exercise06Title =getResources().getString(R.string.bandas_20) ;
         exercise06Desc =getResources().getString(R.string.bandas_20);
-        exercise06Gif =ExerciseImages.W2;
+        exercise06Gif =ExerciseImages.resistanceBandImage20;
         exercise06Video =StringConstants.W2;
 
         exercise07Title =getResources().getString(R.string.bandas_20) ;
         exercise07Desc =getResources().getString(R.string.bandas_20);
-        exercise07Gif =ExerciseImages.W2;
+        exercise07Gif =ExerciseImages.resistanceBandImage20;
         exercise07Video =StringConstants.W2;
 
         exercise15Title =getResources().getString(R.string.bandas_20) ;
         exercise15Desc =getResources().getString(R.string.bandas_20);
-        exercise15Gif =ExerciseImages.W2;
+        exercise15Gif =ExerciseImages.resistanceBandImage20;
         exercise15Video =StringConstants.W2;
 
 
@@ -585,52 +585,52 @@ public class Act03TMixReps extends AppCompatActivity {
         checkBox7 = findViewById(R.id.circle_check_box7);
         checkBox15 = findViewById(R.id.circle_check_box15);
         //bind check listeners
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
@@ -802,10 +802,10 @@ public class Act03TMixReps extends AppCompatActivity {
             konfettiView = dialog.findViewById(R.id.konfettiView);
             // Built once, then replayed on every tap on the confetti view; it uses the same
             // top-edge span as launchConfetti.
-            EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(50);
             final Party party =   new PartyFactory(emitterConfig)
-                    .a(270)
-                    .i(90)
+                    .angle(270)
+                    .spread(90)
                     .setSpeedBetween(1.0f, 5f)
                     .timeToLive(2000)
                     .shapes(new Shape.Rectangle(0.2f), drawableShape)
@@ -815,7 +815,7 @@ public class Act03TMixReps extends AppCompatActivity {
             konfettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    konfettiView.b(party);
+                    konfettiView.start(party);
                 }
             });
 

@@ -50,7 +50,7 @@ import menu.StringConstants;
 
 import java.util.Arrays;
 
-import q1.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Lead-in screen for a Quarotia mix routine. It lists eight exercises, counts down from
@@ -107,7 +107,7 @@ public class Act04TMix extends AppCompatActivity {
         // outMetrics.density is the pixels-per-dp factor, so this converts the container width to
         // dp. For example, 1080 px at density 2.75 gives 392.7, which truncates to 392.
         int adWidth = (int) (adWidthPixels / widthPixels);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -126,7 +126,7 @@ public class Act04TMix extends AppCompatActivity {
         adContainer.addView(adView);
         AdSize adSize = createAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -213,7 +213,7 @@ public class Act04TMix extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_quarotia);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -223,13 +223,13 @@ public class Act04TMix extends AppCompatActivity {
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
                         .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                        .a();
+                        .build();
         MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
 
         // Subscribers get no banner
-        if (isPrefSet(SubsActivity.firstPlanKey) || isPrefSet(SubsActivity.secondPlanKey) || isPrefSet(SubsActivity.thirdPlanKey) || isPrefEnabled(SubsActivity.purchaseKey)) {
+        if (isPrefSet(SubsActivity.PREF_SUB_MONTHLY) || isPrefSet(SubsActivity.PREF_SUB_YEARLY) || isPrefSet(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -308,15 +308,15 @@ public class Act04TMix extends AppCompatActivity {
         ((TextView) findViewById(R.id.text07)).setText(title7);
         ((TextView) findViewById(R.id.text15)).setText(title8);
 
-        c_2.v(this).r(gif1).m((GifImageView) findViewById(R.id.gif01));
-        c_2.v(this).r(gif2).m((GifImageView) findViewById(R.id.gif02));
-        c_2.v(this).r(gif3).m((GifImageView) findViewById(R.id.gif03));
-        c_2.v(this).r(gif4).m((GifImageView) findViewById(R.id.gif04));
-        c_2.v(this).r(gif5).m((GifImageView) findViewById(R.id.gif05));
-        c_2.v(this).r(gif6).m((GifImageView) findViewById(R.id.gif06));
-        c_2.v(this).r(gif7).m((GifImageView) findViewById(R.id.gif07));
+        Glide.with(this).load(gif1).into((GifImageView) findViewById(R.id.gif01));
+        Glide.with(this).load(gif2).into((GifImageView) findViewById(R.id.gif02));
+        Glide.with(this).load(gif3).into((GifImageView) findViewById(R.id.gif03));
+        Glide.with(this).load(gif4).into((GifImageView) findViewById(R.id.gif04));
+        Glide.with(this).load(gif5).into((GifImageView) findViewById(R.id.gif05));
+        Glide.with(this).load(gif6).into((GifImageView) findViewById(R.id.gif06));
+        Glide.with(this).load(gif7).into((GifImageView) findViewById(R.id.gif07));
         // The eighth slot is wired to the views numbered 15, not 08.
-        c_2.v(this).r(gif8).m((GifImageView) findViewById(R.id.gif15));
+        Glide.with(this).load(gif8).into((GifImageView) findViewById(R.id.gif15));
 
         ((TextView) findViewById(R.id.secs01)).setText(exerciseSeconds);
         ((TextView) findViewById(R.id.secs02)).setText(exerciseSeconds);
@@ -518,7 +518,7 @@ public class Act04TMix extends AppCompatActivity {
         // adView is created only when the posted loadAd runs, so lifecycle callbacks that arrive
         // before that must allow for null.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -526,7 +526,7 @@ public class Act04TMix extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -535,7 +535,7 @@ public class Act04TMix extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

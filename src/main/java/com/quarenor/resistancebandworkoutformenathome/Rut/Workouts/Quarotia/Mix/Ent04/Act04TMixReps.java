@@ -46,8 +46,8 @@ import com.uniquestudio.library.CircleCheckBox;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import common.ExerciseGifs;
-import common.ExerciseVideos;
+import menu.ExerciseImages;
+import menu.StringConstants;
 import menu.MenuDialog;
 import nl.dionsegijn.konfetti.core.Party;
 import nl.dionsegijn.konfetti.core.PartyFactory;
@@ -126,21 +126,21 @@ public class Act04TMixReps extends AppCompatActivity
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps_quarotia);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
         RequestConfiguration config = new RequestConfiguration.Builder()
                 .setTestDeviceIds(Arrays.asList("ABCDEF012345"))//pones prueba ads o que funcione en varios dispositivos
-                .a();
+                .build();
         MobileAds.setRequestConfiguration(config);
         adContainer = findViewById(R.id.ad_view_container);
 
         // Any one of the four plan flags hides the banner container. Missing flags read as false,
         // so a user with no stored plan sees it. Only the container's visibility depends on these
         // flags.
-        if (isPrefEnabled(SubsActivity.firstPlanKey) || isPrefEnabled(SubsActivity.secondPlanKey) || isPrefEnabled(SubsActivity.thirdPlanKey) || isSubscriptionFlagSet(SubsActivity.extraPlanKey)) {
+        if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) || isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) || isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) || isSubscriptionFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -168,43 +168,43 @@ public class Act04TMixReps extends AppCompatActivity
         restTime = "10";
         exerciseTitle1 = getResources().getString(R.string.z49);
         exerciseDesc1 = getResources().getString(R.string.Desc_z49);
-        exerciseGif1 = ExerciseGifs.exerciseImage49;
-        exerciseVideo1 = ExerciseVideos.exerciseVideo49;
+        exerciseGif1 = ExerciseImages.exerciseImage49;
+        exerciseVideo1 = StringConstants.exerciseVideo49;
 
         exerciseTitle2 = getResources().getString(R.string.z49);
         exerciseDesc2 = getResources().getString(R.string.Desc_z49);
-        exerciseGif2 = ExerciseGifs.exerciseImage49;
-        exerciseVideo2 = ExerciseVideos.exerciseVideo49;
+        exerciseGif2 = ExerciseImages.exerciseImage49;
+        exerciseVideo2 = StringConstants.exerciseVideo49;
 
         exerciseTitle3 = getResources().getString(R.string.z49);
         exerciseDesc3 = getResources().getString(R.string.Desc_z49);
-        exerciseGif3 = ExerciseGifs.exerciseImage49;
-        exerciseVideo3 = ExerciseVideos.exerciseVideo49;
+        exerciseGif3 = ExerciseImages.exerciseImage49;
+        exerciseVideo3 = StringConstants.exerciseVideo49;
 
         exerciseTitle4 = getResources().getString(R.string.z49);
         exerciseDesc4 = getResources().getString(R.string.Desc_z49);
-        exerciseGif4 = ExerciseGifs.exerciseImage49;
-        exerciseVideo4 = ExerciseVideos.exerciseVideo49;
+        exerciseGif4 = ExerciseImages.exerciseImage49;
+        exerciseVideo4 = StringConstants.exerciseVideo49;
 
         exerciseTitle5 = getResources().getString(R.string.bandas_15);
         exerciseDesc5 = getResources().getString(R.string.bandas_15);
-        exerciseGif5 = ExerciseGifs.resistanceBandImage15;
-        exerciseVideo5 = ExerciseVideos.resistanceBandVideo15;
+        exerciseGif5 = ExerciseImages.resistanceBandImage15;
+        exerciseVideo5 = StringConstants.resistanceBandVideo15;
 
         exerciseTitle6 = getResources().getString(R.string.bandas_15);
         exerciseDesc6 = getResources().getString(R.string.bandas_15);
-        exerciseGif6 = ExerciseGifs.resistanceBandImage15;
-        exerciseVideo6 = ExerciseVideos.resistanceBandVideo15;
+        exerciseGif6 = ExerciseImages.resistanceBandImage15;
+        exerciseVideo6 = StringConstants.resistanceBandVideo15;
 
         exerciseTitle7 = getResources().getString(R.string.bandas_15);
         exerciseDesc7 = getResources().getString(R.string.bandas_15);
-        exerciseGif7 = ExerciseGifs.resistanceBandImage15;
-        exerciseVideo7 = ExerciseVideos.resistanceBandVideo15;
+        exerciseGif7 = ExerciseImages.resistanceBandImage15;
+        exerciseVideo7 = StringConstants.resistanceBandVideo15;
 
         exerciseTitle8 = getResources().getString(R.string.bandas_15);
         exerciseDesc8 = getResources().getString(R.string.bandas_15);
-        exerciseGif8 = ExerciseGifs.resistanceBandImage15;
-        exerciseVideo8 = ExerciseVideos.resistanceBandVideo15;
+        exerciseGif8 = ExerciseImages.resistanceBandImage15;
+        exerciseVideo8 = StringConstants.resistanceBandVideo15;
 
         ((TextView) findViewById(R.id.text01)).setText(exerciseTitle1);
         ((TextView) findViewById(R.id.text02)).setText(exerciseTitle2);
@@ -218,21 +218,21 @@ public class Act04TMixReps extends AppCompatActivity
         // The eighth row uses the "15" ids (gif15, text15, reps15, layoutEjer15,
         // circle_check_box15), not "08".
         GifImageView gifImageView1 = (GifImageView) findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGif1).m(gifImageView1);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif1).into(gifImageView1);
         GifImageView gifImageView2 = (GifImageView) findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(gifImageView2);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif2).into(gifImageView2);
         GifImageView gifImageView3 = (GifImageView) findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(gifImageView3);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif3).into(gifImageView3);
         GifImageView gifImageView4 = (GifImageView) findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(gifImageView4);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif4).into(gifImageView4);
         GifImageView gifImageView5 = (GifImageView) findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(gifImageView5);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif5).into(gifImageView5);
         GifImageView gifImageView6 = (GifImageView) findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(gifImageView6);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif6).into(gifImageView6);
         GifImageView gifImageView7 = (GifImageView) findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(gifImageView7);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif7).into(gifImageView7);
         GifImageView gifImageView8 = (GifImageView) findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif8).m(gifImageView8);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif8).into(gifImageView8);
 
         ((TextView) findViewById(R.id.reps01)).setText(String.valueOf(exerciseTime));
         ((TextView) findViewById(R.id.reps02)).setText(String.valueOf(exerciseTime));
@@ -396,51 +396,51 @@ public class Act04TMixReps extends AppCompatActivity
         checkBox7 = findViewById(R.id.circle_check_box15);
 
         // Every circle uses the same listener, so any change re-evaluates all eight together.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBoxR.setListener(new CircleCheckBox.h_2() {
+        checkBoxR.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
@@ -472,16 +472,16 @@ public class Act04TMixReps extends AppCompatActivity
      * be set.
      */
     public void showConfetti() {
-        EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).c(100);
-        this.confettiView.b(
+        EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(100);
+        this.confettiView.start(
                 new PartyFactory(emitterConfig)
-                        .a(90)
-                        .i(360)
+                        .angle(90)
+                        .spread(360)
                         .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, logoShape))
                         .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
                         .setSpeedBetween(0.0f, 15f)
                         .position(new Position.Relative(0.0D, 0.00D).between(new Position.Relative(1.0D, 0.0D)))
-                        .b());
+                        .build());
     }
     /**
      * The dialog opens on every listener call that finds all eight checked. Unchecking one box and
@@ -574,22 +574,22 @@ public class Act04TMixReps extends AppCompatActivity
             // uses both. Moving that call above these lines would leave it with null values.
             logoShape = new Shape.DrawableShape(drawable, true);
             confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
-            EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(50);
             // Each tap on the confetti view replays this smaller burst. Particles live 2000 ms and
             // the emitter runs for 5 seconds.
             final Party party = new PartyFactory(emitterConfig)
-                    .a(270)
-                    .i(90)
+                    .angle(270)
+                    .spread(90)
                     .setSpeedBetween(1.0f, 5f)
                     .timeToLive(2000L)
                     .shapes(new Shape.Rectangle(0.2f), logoShape)
                     .position(0.0D, 0.0D, 1.0D, 0.0D)
-                    .b();
+                    .build();
 
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
             showConfetti();
@@ -655,7 +655,7 @@ public class Act04TMixReps extends AppCompatActivity
             adWidthPixels = outMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     private void loadAd()
     {
@@ -668,7 +668,7 @@ public class Act04TMixReps extends AppCompatActivity
         AdSize adSize =  getAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -678,14 +678,14 @@ public class Act04TMixReps extends AppCompatActivity
         // adView stays null until the posted loadAd has run, so these lifecycle calls can arrive
         // before it exists.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
     @Override
     public void onPause() {
         // The ad view is handled before super.onPause, while the activity is still active.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -693,7 +693,7 @@ public class Act04TMixReps extends AppCompatActivity
     public void onDestroy() {
         // The ad view is released before super.onDestroy tears down the activity.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -290,10 +290,10 @@ public class Act05TMix extends AppCompatActivity {
         // 3) Enlaza tu FrameLayout con la variable global
         adContainer = findViewById(R.id.ad_view_container);
         // 4) Si no hay suscripción ni desbloqueo, mostramos el banner
-        if (!isSubscribedPref(SubsActivity.subscriptionKey1)
-                && !isSubscribedPref(SubsActivity.subscriptionKey2)
-                && !isSubscribedPref(SubsActivity.subscriptionKey3)
-                && !isPrefSet(SubsActivity.unlockKey)) {
+        if (!isSubscribedPref(SubsActivity.PREF_SUB_MONTHLY)
+                && !isSubscribedPref(SubsActivity.PREF_SUB_YEARLY)
+                && !isSubscribedPref(SubsActivity.PREF_SUB_LIFETIME)
+                && !isPrefSet(SubsActivity.PREF_SUB_ACTIVE)) {
             // The banner is shown only when none of the three subscriptions and not the unlock
             // flag is set.
             adContainer.setVisibility(View.VISIBLE);

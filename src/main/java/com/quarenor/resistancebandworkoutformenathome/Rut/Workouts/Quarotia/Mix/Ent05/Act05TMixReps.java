@@ -42,7 +42,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Quar
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import com.uniquestudio.library.CircleCheckBox;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import menu.ExerciseImages;
 import menu.MenuDialog;
@@ -281,10 +281,10 @@ public class Act05TMixReps extends AppCompatActivity {
         //Componentes del ad
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container); //layout
         // Ads show only when none of the four flags is true.
-        boolean free = isPrefEnabled(SubsActivity.keyFree);
-        boolean premium = isPrefEnabled(SubsActivity.keyPremium);
-        boolean premiumtrial = isPrefEnabled(SubsActivity.keyPremiumTrial);
-        boolean firstPurchased = isPrefSet(SubsActivity.keyFirstPurchase);
+        boolean free = isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY);
+        boolean premium = isPrefEnabled(SubsActivity.PREF_SUB_YEARLY);
+        boolean premiumtrial = isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME);
+        boolean firstPurchased = isPrefSet(SubsActivity.PREF_SUB_ACTIVE);
 
         if(!free && !premium && !premiumtrial && !firstPurchased){
             adContainer.setVisibility(View.VISIBLE);
@@ -384,35 +384,35 @@ public class Act05TMixReps extends AppCompatActivity {
 
         //Gif Ejercicio 01
         GifImageView gif01 = (GifImageView)findViewById(R.id.gif01);
-        ImageLoader.with(this).load(gif1).into(gif01);
+        Glide.with(this).load(gif1).into(gif01);
 
         //Gif Ejercicio 02
         GifImageView gif02 = (GifImageView)findViewById(R.id.gif02);
-        ImageLoader.with(this).load(gif2).into(gif02);
+        Glide.with(this).load(gif2).into(gif02);
 
         //Gif Ejercicio 03
         GifImageView gif03 = (GifImageView)findViewById(R.id.gif03);
-        ImageLoader.with(this).load(gif3).into(gif03);
+        Glide.with(this).load(gif3).into(gif03);
 
         //Gif Ejercicio 04
         GifImageView gif04 = (GifImageView)findViewById(R.id.gif04);
-        ImageLoader.with(this).load(gif4).into(gif04);
+        Glide.with(this).load(gif4).into(gif04);
 
         //Gif Ejercicio 05
         GifImageView gif05 = (GifImageView)findViewById(R.id.gif05);
-        ImageLoader.with(this).load(gif5).into(gif05);
+        Glide.with(this).load(gif5).into(gif05);
 
         //Gif Ejercicio 06
         GifImageView gif06 = (GifImageView)findViewById(R.id.gif06);
-        ImageLoader.with(this).load(gif6).into(gif06);
+        Glide.with(this).load(gif6).into(gif06);
 
         //Gif Ejercicio 07
         GifImageView gif07 = (GifImageView)findViewById(R.id.gif07);
-        ImageLoader.with(this).load(gif7).into(gif07);
+        Glide.with(this).load(gif7).into(gif07);
 
         //Gif Ejercicio 15
         GifImageView gif15 = (GifImageView)findViewById(R.id.gif15);
-        ImageLoader.with(this).load(gif8).into(gif15);
+        Glide.with(this).load(gif8).into(gif15);
 
 
         //Reps data

@@ -136,7 +136,7 @@ public class Act06TMix extends AppCompatActivity {
         // Any one of the four flags hides the banner. The flags are read from the "MyPrf2023_1"
         // file with a default of false, so a missing key leaves the banner visible. The banner is
         // still loaded in either case.
-        if (isPrefSet(SubsActivity.checkBox13) || isPrefSet(SubsActivity.checkBox14) || isPrefSet(SubsActivity.checkBox15) || isPrefEnabled(SubsActivity.adView2))
+        if (isPrefSet(SubsActivity.PREF_SUB_MONTHLY) || isPrefSet(SubsActivity.PREF_SUB_YEARLY) || isPrefSet(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE))
             visibilida = View.GONE;
         else {
             visibilida = View.VISIBLE;

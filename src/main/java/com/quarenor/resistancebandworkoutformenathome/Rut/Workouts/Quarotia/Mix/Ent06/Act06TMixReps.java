@@ -141,7 +141,7 @@ public class Act06TMixReps extends AppCompatActivity {
         // density. For example, 1080 px at density 2.625 gives 411 dp; the cast drops the fraction
         // rather than rounding.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
     }
 
@@ -207,11 +207,11 @@ public class Act06TMixReps extends AppCompatActivity {
      * spanning the whole top edge.
      */
     public void playConfetti(){
-        EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(100);
         Party party =
                 new PartyFactory(emitterConfig)
-                        .a(90)
-                        .i(360)
+                        .angle(90)
+                        .spread(360)
                         .shapes(
                                 Arrays.asList(
                                         Shape.Square.INSTANCE, Shape.Circle.INSTANCE,
@@ -320,14 +320,14 @@ public class Act06TMixReps extends AppCompatActivity {
 
             confettiView = dialog.findViewById(R.id.konfettiView);
 
-            EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(50);
 
 
             // This second burst is started only when the confetti view is tapped. The automatic
             // burst on open comes from playConfetti.
             Party party = new PartyFactory(emitterConfig)
-                    .a(270)
-                    .i(90)
+                    .angle(270)
+                    .spread(90)
                     .setSpeedBetween(1f, 5f)
                     .timeToLive(2000L)
                     .shapes(new Shape.Rectangle(0.2f), confettiShape)
@@ -378,7 +378,7 @@ public class Act06TMixReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps_quarotia);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -400,9 +400,9 @@ public class Act06TMixReps extends AppCompatActivity {
         // Ads stay hidden when any of the premium flags is stored
         int visibility = View.VISIBLE;
         // Any one of the four stored flags is enough to hide the banner container.
-        if (isPrefEnabled(SubsActivity.subscriptionKey1) || isPrefEnabled(SubsActivity.subscriptionKey2)
-                || isPrefEnabled(SubsActivity.subscriptionKey3)
-                || isPrefFlagSet(SubsActivity.subscriptionKey4)) {
+        if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) || isPrefEnabled(SubsActivity.PREF_SUB_YEARLY)
+                || isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME)
+                || isPrefFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             visibility = View.GONE;
         }
         adContainer.setVisibility(visibility);

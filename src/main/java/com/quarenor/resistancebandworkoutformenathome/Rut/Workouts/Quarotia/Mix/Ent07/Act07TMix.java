@@ -42,7 +42,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.UserSettingsAc
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.Ent01.w.ActFrags;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.QuarotiaActTabs;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -94,7 +94,7 @@ public class Act07TMix extends AppCompatActivity {
 
         // Converts pixels to dp. For example, 1080 px at density 3.0 gives 360.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     // Crea un banner y lo agrega en área de anuncios.
@@ -109,7 +109,7 @@ public class Act07TMix extends AppCompatActivity {
         // Cargar el anuncio
         AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
     // ==== FINALIZA LAS ADS ====
@@ -207,7 +207,7 @@ public class Act07TMix extends AppCompatActivity {
         setContentView(R.layout.activity_clase_quarotia);
 
         // Inicia ADVIEW
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -217,7 +217,7 @@ public class Act07TMix extends AppCompatActivity {
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         RequestConfiguration configuration = new RequestConfiguration.Builder()
                 .setTestDeviceIds(testDeviceIds)
-                .a();
+                .build();
         MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
@@ -225,7 +225,7 @@ public class Act07TMix extends AppCompatActivity {
 
         // These flags are read from the "MyPrf2023_1" file, not from the default preferences used
         // for sound. A missing key counts as false, which leaves the ad area visible.
-        if (isSubscriptionFlagSet(SubsActivity.checkBox13) || isSubscriptionFlagSet(SubsActivity.checkBox14) || isSubscriptionFlagSet(SubsActivity.checkBox15) || isPrefEnabled(SubsActivity.adView2)) {
+        if (isSubscriptionFlagSet(SubsActivity.PREF_SUB_MONTHLY) || isSubscriptionFlagSet(SubsActivity.PREF_SUB_YEARLY) || isSubscriptionFlagSet(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -326,21 +326,21 @@ public class Act07TMix extends AppCompatActivity {
         text15.setText(exerciseTitle8);
 
         GifImageView gif01 = findViewById(R.id.gif01);
-        ImageLoader.v(this).r(exerciseGif1).m(gif01);
+        Glide.with(this).load(exerciseGif1).into(gif01);
         GifImageView gif02 = findViewById(R.id.gif02);
-        ImageLoader.v(this).r(exerciseGif2).m(gif02);
+        Glide.with(this).load(exerciseGif2).into(gif02);
         GifImageView gif03 = findViewById(R.id.gif03);
-        ImageLoader.v(this).r(exerciseGif3).m(gif03);
+        Glide.with(this).load(exerciseGif3).into(gif03);
         GifImageView gif04 = findViewById(R.id.gif04);
-        ImageLoader.v(this).r(exerciseGif4).m(gif04);
+        Glide.with(this).load(exerciseGif4).into(gif04);
         GifImageView gif05 = findViewById(R.id.gif05);
-        ImageLoader.v(this).r(exerciseGif5).m(gif05);
+        Glide.with(this).load(exerciseGif5).into(gif05);
         GifImageView gif06 = findViewById(R.id.gif06);
-        ImageLoader.v(this).r(exerciseGif6).m(gif06);
+        Glide.with(this).load(exerciseGif6).into(gif06);
         GifImageView gif07 = findViewById(R.id.gif07);
-        ImageLoader.v(this).r(exerciseGif7).m(gif07);
+        Glide.with(this).load(exerciseGif7).into(gif07);
         GifImageView gif15 = findViewById(R.id.gif15);
-        ImageLoader.v(this).r(exerciseGif8).m(gif15);
+        Glide.with(this).load(exerciseGif8).into(gif15);
 
         TextView secs01 = findViewById(R.id.secs01);
         TextView secs02 = findViewById(R.id.secs02);
@@ -616,7 +616,7 @@ public class Act07TMix extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -624,7 +624,7 @@ public class Act07TMix extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -633,7 +633,7 @@ public class Act07TMix extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -45,7 +45,7 @@ import nl.dionsegijn.konfetti.core.models.Shape;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
 import menu.ExerciseImages;
-import exercise.ExerciseVideos;
+import menu.StringConstants;
 import menu.MenuDialog;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -90,7 +90,7 @@ public class Act07TMixReps extends AppCompatActivity {
 
         int adWidth = (int) (adWidthPixels / density);
 
-        return com.google.android.gms.ads.AdSize.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -119,8 +119,8 @@ public class Act07TMixReps extends AppCompatActivity {
         com.google.android.gms.ads.AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
         // Request an ad.
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().c();
-        adView.b(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
    
     // ---------------------------- Check Box ---------------------------------- //
@@ -161,17 +161,17 @@ public class Act07TMixReps extends AppCompatActivity {
     public void startConfetti() {
         // Reads confettiView and confettiShape, which FinalDialog assigns just before calling
         // this.
-        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
 
-        confettiView.b(
+        confettiView.start(
                 new PartyFactory(emitterConfig)
-                        .a(90)
-                        .i(360)
-                        .g(Arrays.asList(Shape.Square.a, Shape.Circle.a, confettiShape))
-                        .c(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
-                        .f(0f, 15f)
-                        .e(new Position.Relative(0.0, 0.0).a(new Position.Relative(1.0, 0.0)))
-                        .b());
+                        .angle(90)
+                        .spread(360)
+                        .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiShape))
+                        .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
+                        .setSpeedBetween(0f, 15f)
+                        .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
+                        .build());
     }
 
     /**
@@ -223,22 +223,22 @@ public class Act07TMixReps extends AppCompatActivity {
         // The layout must be set before any findViewById call below.
         setContentView(R.layout.activity_clase_reps_quarotia);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {}
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {}
         });
 
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         com.google.android.gms.ads.RequestConfiguration configuration =
-                new com.google.android.gms.ads.RequestConfiguration.Builder().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+                new com.google.android.gms.ads.RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
         // The banner is hidden if any of the three subscription keys or the purchase flag is true.
         // Keys that are missing count as false, so the banner shows.
-        adContainer.setVisibility(isPreferenceEnabled(SubsActivity.firstSubscriptionKey) || isPreferenceEnabled(SubsActivity.secondSubscriptionKey) || isPreferenceEnabled(SubsActivity.thirdSubscriptionKey) || hasPreferenceFlag(SubsActivity.purchaseFlagKey) ? View.GONE : View.VISIBLE);
+        adContainer.setVisibility(isPreferenceEnabled(SubsActivity.PREF_SUB_MONTHLY) || isPreferenceEnabled(SubsActivity.PREF_SUB_YEARLY) || isPreferenceEnabled(SubsActivity.PREF_SUB_LIFETIME) || hasPreferenceFlag(SubsActivity.PREF_SUB_ACTIVE) ? View.GONE : View.VISIBLE);
         // Deferred until after layout so getAdSize can read the container's real width instead of
         // 0.
         adContainer.post(new Runnable() {
@@ -270,42 +270,42 @@ public class Act07TMixReps extends AppCompatActivity {
         title01 = getResources().getString(R.string.z15);
         desc01 = getResources().getString(R.string.Desc_z15);
         gifUrl01 = ExerciseImages.exerciseImage15;
-        video01 = ExerciseVideos.exerciseVideo15;
+        video01 = StringConstants.exerciseVideo15;
 
         title02 = getResources().getString(R.string.z15);
         desc02 = getResources().getString(R.string.Desc_z15);
         gifUrl02 = ExerciseImages.exerciseImage15;
-        video02 = ExerciseVideos.exerciseVideo15;
+        video02 = StringConstants.exerciseVideo15;
 
         title03 = getResources().getString(R.string.z15);
         desc03 = getResources().getString(R.string.Desc_z15);
         gifUrl03 = ExerciseImages.exerciseImage15;
-        video03 = ExerciseVideos.exerciseVideo15;
+        video03 = StringConstants.exerciseVideo15;
 
         title04 = getResources().getString(R.string.z15);
         desc04 = getResources().getString(R.string.Desc_z15);
         gifUrl04 = ExerciseImages.exerciseImage15;
-        video04 = ExerciseVideos.exerciseVideo15;
+        video04 = StringConstants.exerciseVideo15;
 
         title05 = getResources().getString(R.string.bandas_12);
         desc05 = getResources().getString(R.string.bandas_12);
         gifUrl05 = ExerciseImages.resistanceBandImage12;
-        video05 = ExerciseVideos.resistanceBandVideo12;
+        video05 = StringConstants.resistanceBandVideo12;
 
         title06 = getResources().getString(R.string.bandas_12);
         desc06 = getResources().getString(R.string.bandas_12);
         gifUrl06 = ExerciseImages.resistanceBandImage12;
-        video06 = ExerciseVideos.resistanceBandVideo12;
+        video06 = StringConstants.resistanceBandVideo12;
 
         title07 = getResources().getString(R.string.bandas_12);
         desc07 = getResources().getString(R.string.bandas_12);
         gifUrl07 = ExerciseImages.resistanceBandImage12;
-        video07 = ExerciseVideos.resistanceBandVideo12;
+        video07 = StringConstants.resistanceBandVideo12;
 
         title15 = getResources().getString(R.string.bandas_12);
         desc15 = getResources().getString(R.string.bandas_12);
         gifUrl15 = ExerciseImages.resistanceBandImage12;
-        video15 = ExerciseVideos.resistanceBandVideo12;
+        video15 = StringConstants.resistanceBandVideo12;
 
         // Set the text for the TextViews
         TextView textView01 = findViewById(R.id.text01);
@@ -334,21 +334,21 @@ public class Act07TMixReps extends AppCompatActivity {
 
         // Gif
         GifImageView gif01 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(gifUrl01).m(gif01);
+        com.bumptech.glide.Glide.with(this).load(gifUrl01).into(gif01);
         GifImageView gif02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(gifUrl02).m(gif02);
+        com.bumptech.glide.Glide.with(this).load(gifUrl02).into(gif02);
         GifImageView gif03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(gifUrl03).m(gif03);
+        com.bumptech.glide.Glide.with(this).load(gifUrl03).into(gif03);
         GifImageView gif04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(gifUrl04).m(gif04);
+        com.bumptech.glide.Glide.with(this).load(gifUrl04).into(gif04);
         GifImageView gif05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(gifUrl05).m(gif05);
+        com.bumptech.glide.Glide.with(this).load(gifUrl05).into(gif05);
         GifImageView gif06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(gifUrl06).m(gif06);
+        com.bumptech.glide.Glide.with(this).load(gifUrl06).into(gif06);
         GifImageView gif07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(gifUrl07).m(gif07);
+        com.bumptech.glide.Glide.with(this).load(gifUrl07).into(gif07);
         GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(gifUrl15).m(gif15);
+        com.bumptech.glide.Glide.with(this).load(gifUrl15).into(gif15);
 
         // Repeticiones por ejercicio
         TextView TxTRepsEj01 = findViewById(R.id.reps01);
@@ -532,51 +532,51 @@ public class Act07TMixReps extends AppCompatActivity {
         circleCheckBox8 = findViewById(R.id.circle_check_box15);
 
         // All eight listeners ignore the new state and re-test the whole set.
-        circleCheckBox1.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllCheckBoxesChecked();
             }
         });
-        circleCheckBox2.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllCheckBoxesChecked();
             }
         });
-        circleCheckBox3.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllCheckBoxesChecked();
             }
         });
-        circleCheckBox4.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllCheckBoxesChecked();
             }
         });
-        circleCheckBox5.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllCheckBoxesChecked();
             }
         });
-        circleCheckBox6.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllCheckBoxesChecked();
             }
         });
-        circleCheckBox7.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllCheckBoxesChecked();
             }
         });
-        circleCheckBox8.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllCheckBoxesChecked();
             }
         });
@@ -586,7 +586,7 @@ public class Act07TMixReps extends AppCompatActivity {
     public void onDestroy() {
         // adView can still be null if the screen closes before the posted banner load runs.
         if(adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -595,7 +595,7 @@ public class Act07TMixReps extends AppCompatActivity {
     public void onPause() {
         // The ad view call comes before super, as in onDestroy.
         if(adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -606,7 +606,7 @@ public class Act07TMixReps extends AppCompatActivity {
         // The null check is needed because the first onResume can run before the posted banner
         // load has created adView.
         if(adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
     // ------------------------------------------ DIALOG ---------------------------------------------//
@@ -731,7 +731,7 @@ public class Act07TMixReps extends AppCompatActivity {
                 }
             });
 
-            Drawable drawable = ContextCompat.f(context, R.drawable.logo);
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
             // Must be built before startConfetti, because that method puts confettiShape in its
             // shape list.
             confettiShape = new Shape.DrawableShape(drawable, true);
@@ -739,20 +739,20 @@ public class Act07TMixReps extends AppCompatActivity {
             confettiView = dialog.findViewById(R.id.konfettiView);
             // This party is separate from the one in startConfetti and plays only when the
             // confetti view is tapped.
-            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             Party party = new PartyFactory(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f) // velocidad
-                    .j(2000L) // tiempo de vida
-                    .h(new Shape.Rectangle(0.2f), confettiShape)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f) // velocidad
+                    .timeToLive(2000L) // tiempo de vida
+                    .shapes(new Shape.Rectangle(0.2f), confettiShape)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
 
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
 

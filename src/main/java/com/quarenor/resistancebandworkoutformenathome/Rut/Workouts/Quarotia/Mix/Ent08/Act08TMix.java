@@ -41,7 +41,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -105,7 +105,7 @@ public class Act08TMix extends AppCompatActivity {
         // Pixels are converted to dp. For example, 1080 px at density 2.75 gives 392 dp, and the
         // cast truncates the result.
         int adWidth = (int) (width / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -126,9 +126,9 @@ public class Act08TMix extends AppCompatActivity {
         AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     @Override
@@ -141,25 +141,25 @@ public class Act08TMix extends AppCompatActivity {
 
         setContentView(R.layout.activity_clase_quarotia);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });
-        MobileAds.c(new RequestConfiguration.Builder()
-                .b(Arrays.asList("ABCDEF012345"))
-                .a());
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder()
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                .build());
 
         adContainer = findViewById(R.id.ad_view_container);
 
         // Ads stay hidden for users with an active subscription or purchase
-        if (getSubscriptionFlag(SubsActivity.firstSubscriptionKey)
-                || getSubscriptionFlag(SubsActivity.secondSubscriptionKey)
-                || getSubscriptionFlag(SubsActivity.thirdSubscriptionKey)
-                || getBooleanPref(SubsActivity.premiumKey)) {
+        if (getSubscriptionFlag(SubsActivity.PREF_SUB_MONTHLY)
+                || getSubscriptionFlag(SubsActivity.PREF_SUB_YEARLY)
+                || getSubscriptionFlag(SubsActivity.PREF_SUB_LIFETIME)
+                || getBooleanPref(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -260,21 +260,21 @@ public class Act08TMix extends AppCompatActivity {
         textView10.setText(title8);
 
         GifImageView gifImage01 = findViewById(R.id.gif01);
-        ImageLoader.with(this).load(gif1).into(gifImage01);
+        Glide.with(this).load(gif1).into(gifImage01);
         GifImageView gifImage02 = findViewById(R.id.gif02);
-        ImageLoader.with(this).load(gif2).into(gifImage02);
+        Glide.with(this).load(gif2).into(gifImage02);
         GifImageView gifImage03 = findViewById(R.id.gif03);
-        ImageLoader.with(this).load(gif3).into(gifImage03);
+        Glide.with(this).load(gif3).into(gifImage03);
         GifImageView gifImage04 = findViewById(R.id.gif04);
-        ImageLoader.with(this).load(gif4).into(gifImage04);
+        Glide.with(this).load(gif4).into(gifImage04);
         GifImageView gifImage05 = findViewById(R.id.gif05);
-        ImageLoader.with(this).load(gif5).into(gifImage05);
+        Glide.with(this).load(gif5).into(gifImage05);
         GifImageView gifImage06 = findViewById(R.id.gif06);
-        ImageLoader.with(this).load(gif6).into(gifImage06);
+        Glide.with(this).load(gif6).into(gifImage06);
         GifImageView gifImage07 = findViewById(R.id.gif07);
-        ImageLoader.with(this).load(gif7).into(gifImage07);
+        Glide.with(this).load(gif7).into(gifImage07);
         GifImageView gifImage15 = findViewById(R.id.gif15);
-        ImageLoader.with(this).load(gif8).into(gifImage15);
+        Glide.with(this).load(gif8).into(gifImage15);
 
         TextView textView11 = findViewById(R.id.secs01);
         textView11.setText(exerciseSeconds);
@@ -583,14 +583,14 @@ public class Act08TMix extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -598,7 +598,7 @@ public class Act08TMix extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

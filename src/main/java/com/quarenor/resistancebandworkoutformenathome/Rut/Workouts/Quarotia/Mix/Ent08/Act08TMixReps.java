@@ -363,10 +363,10 @@ public class Act08TMixReps extends AppCompatActivity {
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
         // A preference key that has never been written reads as false. A user with none of the
         // four flags stored therefore sees ads.
-        boolean isA3MixedSubs = isSubsFlagSet(SubsActivity.mixedSubsKey);
-        boolean isA3AllAccessSubs= isSubsFlagSet(SubsActivity.allAccessSubsKey);
-        boolean isA3LegacySubsMonthly= isSubsFlagSet(SubsActivity.legacyMonthlySubsKey);
-        boolean isA3PremiumFlag = isPremiumFlagSet(SubsActivity.premiumFlagKey);
+        boolean isA3MixedSubs = isSubsFlagSet(SubsActivity.PREF_SUB_MONTHLY);
+        boolean isA3AllAccessSubs= isSubsFlagSet(SubsActivity.PREF_SUB_YEARLY);
+        boolean isA3LegacySubsMonthly= isSubsFlagSet(SubsActivity.PREF_SUB_LIFETIME);
+        boolean isA3PremiumFlag = isPremiumFlagSet(SubsActivity.PREF_SUB_ACTIVE);
 
         // Any single flag is enough to hide the banner.
         boolean isSubs = (isA3MixedSubs || isA3AllAccessSubs || isA3LegacySubsMonthly || isA3PremiumFlag);
@@ -415,19 +415,19 @@ public class Act08TMixReps extends AppCompatActivity {
         videoUrlExercise4 = menu.StringConstants.resistanceBandVideo22;
         exercise5Title = getResources().getString(R.string.z88);
         exercise5Desc = getResources().getString(R.string.Desc_z88);
-        gifUrlExercise5 = menu.ExerciseImages.placeholderImage;
+        gifUrlExercise5 = menu.ExerciseImages.exerciseImage88;
         videoUrlExercise5 =  menu.StringConstants.placeholderVideo;
         exercise6Title = getResources().getString(R.string.z88);
         exercise6Desc = getResources().getString(R.string.Desc_z88);
-        gifUrlExercise6 = menu.ExerciseImages.placeholderImage;
+        gifUrlExercise6 = menu.ExerciseImages.exerciseImage88;
         videoUrlExercise6 = menu.StringConstants.placeholderVideo;
         exercise7Title = getResources().getString(R.string.z88);
         exercise7Desc = getResources().getString(R.string.Desc_z88);
-        gifUrlExercise7 = menu.ExerciseImages.placeholderImage;
+        gifUrlExercise7 = menu.ExerciseImages.exerciseImage88;
         videoUrlExercise7 = menu.StringConstants.placeholderVideo;
         exercise8Title = getResources().getString(R.string.z88);
         exercise8Desc = getResources().getString(R.string.Desc_z88);
-        gifUrlExercise8 = menu.ExerciseImages.placeholderImage;
+        gifUrlExercise8 = menu.ExerciseImages.exerciseImage88;
         videoUrlExercise8 = menu.StringConstants.placeholderVideo;
 
         (((TextView) findViewById(R.id.text01))).setText(exercise1Title);

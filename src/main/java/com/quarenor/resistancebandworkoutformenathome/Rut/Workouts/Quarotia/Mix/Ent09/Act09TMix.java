@@ -44,7 +44,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.QuarotiaActTabs;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -210,7 +210,7 @@ public class Act09TMix extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_quarotia);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -226,8 +226,8 @@ public class Act09TMix extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // Hide the banner for subscribers
-        adContainer.setVisibility(isPrefSet(SubsActivity.d0) || isPrefSet(SubsActivity.e0) ||
-                isPrefSet(SubsActivity.f0) || isPrefEnabled(SubsActivity.j0) ? View.GONE : View.VISIBLE);
+        adContainer.setVisibility(isPrefSet(SubsActivity.PREF_SUB_MONTHLY) || isPrefSet(SubsActivity.PREF_SUB_YEARLY) ||
+                isPrefSet(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE) ? View.GONE : View.VISIBLE);
 
         // Posted so it runs after layout, when adContainer has a measured width for createAdSize.
         adContainer.post(new Runnable() {
@@ -257,35 +257,35 @@ public class Act09TMix extends AppCompatActivity {
             restSeconds = "10";
             exerciseTitle1 = getResources().getString(R.string.z33);
             exerciseDesc1 = getResources().getString(R.string.Desc_z33);
-            exerciseGif1 = ExerciseImages.G;
+            exerciseGif1 = ExerciseImages.exerciseImage33;
             exerciseVideo1 = StringConstants.G;
             exerciseTitle2 = getResources().getString(R.string.z33);
             exerciseDesc2 = getResources().getString(R.string.Desc_z33);
-            exerciseGif2 = ExerciseImages.G;
+            exerciseGif2 = ExerciseImages.exerciseImage33;
             exerciseVideo2 = StringConstants.G;
             exerciseTitle3 = getResources().getString(R.string.z33);
             exerciseDesc3 = getResources().getString(R.string.Desc_z33);
-            exerciseGif3 = ExerciseImages.G;
+            exerciseGif3 = ExerciseImages.exerciseImage33;
             exerciseVideo3 = StringConstants.G;
             exerciseTitle4 = getResources().getString(R.string.z33);
             exerciseDesc4 = getResources().getString(R.string.Desc_z33);
-            exerciseGif4 = ExerciseImages.G;
+            exerciseGif4 = ExerciseImages.exerciseImage33;
             exerciseVideo4 = StringConstants.G;
             exerciseTitle5 = getResources().getString(R.string.bandas_01);
             exerciseDesc5 = getResources().getString(R.string.bandas_01);
-            exerciseGif5 = ExerciseImages.D2;
+            exerciseGif5 = ExerciseImages.resistanceBandImage01;
             exerciseVideo5 = StringConstants.D2;
             exerciseTitle6 = getResources().getString(R.string.bandas_01);
             exerciseDesc6 = getResources().getString(R.string.bandas_01);
-            exerciseGif6 = ExerciseImages.D2;
+            exerciseGif6 = ExerciseImages.resistanceBandImage01;
             exerciseVideo6 = StringConstants.D2;
             exerciseTitle7 = getResources().getString(R.string.bandas_01);
             exerciseDesc7 = getResources().getString(R.string.bandas_01);
-            exerciseGif7 = ExerciseImages.D2;
+            exerciseGif7 = ExerciseImages.resistanceBandImage01;
             exerciseVideo7 = StringConstants.D2;
             exerciseTitle8 = getResources().getString(R.string.bandas_01);
             exerciseDesc8 = getResources().getString(R.string.bandas_01);
-            exerciseGif8 = ExerciseImages.D2;
+            exerciseGif8 = ExerciseImages.resistanceBandImage01;
             exerciseVideo8 = StringConstants.D2;
             TextView text01 = findViewById(R.id.text01);
             text01.setText(exerciseTitle1);
@@ -305,35 +305,35 @@ public class Act09TMix extends AppCompatActivity {
             TextView text08 = findViewById(R.id.text15);
             text08.setText(exerciseTitle8);
             GifImageView gif01 = findViewById(R.id.gif01);
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(exerciseGif1)
                     .into(gif01);
             GifImageView gif02 = findViewById(R.id.gif02);
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(exerciseGif2)
                     .into(gif02);
             GifImageView gif03 = findViewById(R.id.gif03);
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(exerciseGif3)
                     .into(gif03);
             GifImageView gif04 = findViewById(R.id.gif04);
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(exerciseGif4)
                     .into(gif04);
             GifImageView gif05 = findViewById(R.id.gif05);
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(exerciseGif5)
                     .into(gif05);
             GifImageView gif06 = findViewById(R.id.gif06);
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(exerciseGif6)
                     .into(gif06);
             GifImageView gif07 = findViewById(R.id.gif07);
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(exerciseGif7)
                     .into(gif07);
             GifImageView gif08 = findViewById(R.id.gif15);
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(exerciseGif8)
                     .into(gif08);
             TextView secs01 = findViewById(R.id.secs01);
@@ -549,7 +549,7 @@ public class Act09TMix extends AppCompatActivity {
         // Converts pixels to dp for the adaptive size. For example, 1080 px at density 2.625 gives
         // 411 dp.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBannerAd() {
@@ -570,7 +570,7 @@ public class Act09TMix extends AppCompatActivity {
         // adView stays null until the posted loadBannerAd has run, so every lifecycle call checks
         // it first.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -579,7 +579,7 @@ public class Act09TMix extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
 
     }
@@ -587,7 +587,7 @@ public class Act09TMix extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

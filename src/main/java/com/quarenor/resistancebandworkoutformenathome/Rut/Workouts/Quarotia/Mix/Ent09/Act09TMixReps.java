@@ -42,22 +42,22 @@ import java.util.concurrent.TimeUnit;
 
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
-import adsinit.InitializationStatus;
-import adsinit.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import confetti.Party;
-import confetti.PartyBuilder;
-import confetti.Position;
-import emission.Emitter;
-import emission.EmitterConfig;
-import images.ImageLoader;
-import shapes.Shape;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import com.bumptech.glide.Glide;
+import nl.dionsegijn.konfetti.core.models.Shape;
 
 /**
  * Screen for one Quarotia mix routine with eight exercise rows. Each row has a checkbox, and
@@ -213,14 +213,14 @@ public class Act09TMixReps extends AppCompatActivity {
         // One 5-second emission of up to 100 particles, launched from the whole top edge.
         // Positions 0.0 to 1.0 are fractions of the view width.
         EmitterConfig emitter = new Emitter(5, TimeUnit.SECONDS).max(100);
-        confettiView.start(new PartyBuilder(
+        confettiView.start(new PartyFactory(
                 emitter)
                 .angle(90)
                 .spread(360)
-                .shapes(Arrays.asList(Shape.CircleShape2.INSTANCE, Shape.CircleShape.INSTANCE, drawableShape))
+                .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, drawableShape))
                 .colors(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))
                 .setSpeedBetween(0f, 15f)
-                .position(new Position.PositionBuilder(0.0, 0.0).between(new Position.PositionBuilder(1.0, 0.0)))
+                .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
                 .build());
     }
 
@@ -376,13 +376,13 @@ public class Act09TMixReps extends AppCompatActivity {
             // A smaller burst of up to 50 particles over 5 seconds, each living 2 seconds. It is
             // built once and replayed on every tap.
             EmitterConfig emitter = new Emitter(5, TimeUnit.SECONDS).max(50);
-            Party party = new PartyBuilder(
+            Party party = new PartyFactory(
                     emitter)
                     .angle(270)
                     .spread(90)
                     .setSpeedBetween(1f, 5f)
                     .timeToLive(2000L)
-                    .shapes(new Shape.ShapeRotation(0.2f), drawableShape)
+                    .shapes(new Shape.Rectangle(0.2f), drawableShape)
                     .position(0.0, 0.0, 1.0, 0.0)
                     .build();
             confettiView.setOnClickListener(new View.OnClickListener() {
@@ -427,12 +427,12 @@ public class Act09TMixReps extends AppCompatActivity {
 
         // Applied before the posted loadAd runs, so the first request already uses this
         // configuration.
-        RequestConfiguration configuration = new RequestConfiguration.RequestConfigurationBuilder().setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
+        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
         MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the three plan flags, or the purchase flag, hides the banner.
-        if (isPrefEnabled(SubsActivity.firstPlanKey) || isPrefEnabled(SubsActivity.secondPlanKey) || isPrefEnabled(SubsActivity.thirdPlanKey) || isSubscriptionFlagSet(SubsActivity.purchaseKey)) {
+        if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) || isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) || isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) || isSubscriptionFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -567,36 +567,36 @@ public class Act09TMixReps extends AppCompatActivity {
 
         // exercise 1
         GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
-        ImageLoader.with(this).load(exerciseGif1).into(gif01);
+        Glide.with(this).load(exerciseGif1).into(gif01);
 
         // exercise 2
         GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
-        ImageLoader.with(this).load(exerciseGif2).into(gif02);
+        Glide.with(this).load(exerciseGif2).into(gif02);
 
         // exercise 3
         GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
-        ImageLoader.with(this).load(exerciseGif3).into(gif03);
+        Glide.with(this).load(exerciseGif3).into(gif03);
 
         // exercise 4
         GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
-        ImageLoader.with(this).load(exerciseGif4).into(gif04);
+        Glide.with(this).load(exerciseGif4).into(gif04);
 
 
         // exercise 5
         GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
-        ImageLoader.with(this).load(exerciseGif5).into(gif05);
+        Glide.with(this).load(exerciseGif5).into(gif05);
 
         // exercise 6
         GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
-        ImageLoader.with(this).load(exerciseGif6).into(gif06);
+        Glide.with(this).load(exerciseGif6).into(gif06);
 
         // exercise 7
         GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
-        ImageLoader.with(this).load(exerciseGif7).into(gif07);
+        Glide.with(this).load(exerciseGif7).into(gif07);
 
         // exercise 8
         GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
-        ImageLoader.with(this).load(exerciseGif8).into(gif15);
+        Glide.with(this).load(exerciseGif8).into(gif15);
 
         //SET REPS EXERCISE
 
@@ -808,56 +808,56 @@ public class Act09TMixReps extends AppCompatActivity {
 
 
         // Establecer listeners para cada CircleCheckBox
-        checkBox1.setListener(new CircleCheckBox.CheckedChangeListener() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
 
-        checkBox2.setListener(new CircleCheckBox.CheckedChangeListener() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
 
-        checkBox3.setListener(new CircleCheckBox.CheckedChangeListener() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
 
-        checkBox4.setListener(new CircleCheckBox.CheckedChangeListener() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
 
-        checkBox5.setListener(new CircleCheckBox.CheckedChangeListener() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
 
-        checkBox6.setListener(new CircleCheckBox.CheckedChangeListener() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
 
-        checkBox7.setListener(new CircleCheckBox.CheckedChangeListener() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
 
-        checkBox8.setListener(new CircleCheckBox.CheckedChangeListener() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean checked) {
                 checkAllChecked();

@@ -39,7 +39,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.QuarotiaActTabs;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -236,8 +236,8 @@ public class Act10TMix extends AppCompatActivity {
         // id container ad
         adContainer = findViewById(R.id.ad_view_container);
         // Comprobar si la versión es pro
-        if (readPrefFlagTwo(SubsActivity.firstSubscriptionKey) || readPrefFlagTwo(SubsActivity.secondSubscriptionKey)
-                || readPrefFlagTwo(SubsActivity.thirdSubscriptionKey) || readPrefFlagOne(SubsActivity.purchaseKey)) {
+        if (readPrefFlagTwo(SubsActivity.PREF_SUB_MONTHLY) || readPrefFlagTwo(SubsActivity.PREF_SUB_YEARLY)
+                || readPrefFlagTwo(SubsActivity.PREF_SUB_LIFETIME) || readPrefFlagOne(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -326,56 +326,56 @@ public class Act10TMix extends AppCompatActivity {
         TextView textEjer01 = findViewById(R.id.text01);
         textEjer01.setText(exercise1Title);
         GifImageView gifEjer01 = findViewById(R.id.gif01);
-        ImageLoader.with(this).load(exercise1Gif).into(gifEjer01);
+        Glide.with(this).load(exercise1Gif).into(gifEjer01);
 
         // Ejercicio 2:
         TextView textEjer02 = findViewById(R.id.text02);
         textEjer02.setText(exercise2Title);
         GifImageView gifEjer02 = findViewById(R.id.gif02);
 
-        ImageLoader.with(this).load(exercise2Gif).into(gifEjer02);
+        Glide.with(this).load(exercise2Gif).into(gifEjer02);
 
         // Ejercicio 3:
         TextView textEjer03 = findViewById(R.id.text03);
         textEjer03.setText(exercise3Title);
         GifImageView gifEjer03 = findViewById(R.id.gif03);
 
-        ImageLoader.with(this).load(exercise3Gif).into(gifEjer03);
+        Glide.with(this).load(exercise3Gif).into(gifEjer03);
 
         // Ejercicio 4:
         TextView textEjer04 = findViewById(R.id.text04);
         textEjer04.setText(exercise4Title);
         GifImageView gifEjer04 = findViewById(R.id.gif04);
 
-        ImageLoader.with(this).load(exercise4Gif).into(gifEjer04);
+        Glide.with(this).load(exercise4Gif).into(gifEjer04);
 
         // Ejercicio 5:
         TextView textEjer05 = findViewById(R.id.text05);
         textEjer05.setText(exercise5Title);
         GifImageView gifEjer05 = findViewById(R.id.gif05);
 
-        ImageLoader.with(this).load(exercise5Gif).into(gifEjer05);
+        Glide.with(this).load(exercise5Gif).into(gifEjer05);
 
         // Ejercicio 6:
         TextView textEjer06 = findViewById(R.id.text06);
         textEjer06.setText(exercise6Title);
         GifImageView gifEjer06 = findViewById(R.id.gif06);
 
-        ImageLoader.with(this).load(exercise6Gif).into(gifEjer06);
+        Glide.with(this).load(exercise6Gif).into(gifEjer06);
 
         // Ejercicio 7:
         TextView textEjer07 = findViewById(R.id.text07);
         textEjer07.setText(exercise7Title);
         GifImageView gifEjer07 = findViewById(R.id.gif07);
 
-        ImageLoader.with(this).load(exercise7Gif).into(gifEjer07);
+        Glide.with(this).load(exercise7Gif).into(gifEjer07);
 
         // Ejercicio 15:
         TextView textEjer15 = findViewById(R.id.text15);
         textEjer15.setText(exercise8Title);
         GifImageView gifEjer15 = findViewById(R.id.gif15);
 
-        ImageLoader.with(this).load(exercise8Gif).into(gifEjer15);
+        Glide.with(this).load(exercise8Gif).into(gifEjer15);
 
         // seconds
         TextView secsEjer01 = findViewById(R.id.secs01);

@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.Ent10;
 
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import com.bumptech.glide.Glide;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -43,19 +45,19 @@ import java.util.concurrent.TimeUnit;
 
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
-import core.Party;
-import core.PartyFactory;
-import core.Position;
-import emitter.Emitter;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import menu.ExerciseImages;
 import menu.StringConstants;
-import models.Shape;
+import nl.dionsegijn.konfetti.core.models.Shape;
 
 public class Act10TMixReps extends AppCompatActivity {
 
@@ -175,7 +177,7 @@ public class Act10TMixReps extends AppCompatActivity {
         // Emits for 5 seconds at 100 per second, about 500 pieces in total. They are spread over
         // 360 degrees from points across the top edge of the view, with relative x going from 0 to
         // 1 at y 0.
-        emitter.EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
         confettiView.start(new PartyFactory(emitterConfig)
                 .angle(90)
                 .spread(360)
@@ -274,7 +276,7 @@ public class Act10TMixReps extends AppCompatActivity {
 
             // This burst only plays when the confetti view is tapped. It runs 5 seconds at 50 per
             // second, about 250 pieces, and each piece lives 2000 ms.
-            emitter.EmitterConfig simultaneousConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(50);
+            EmitterConfig simultaneousConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(50);
             Party simultaneousParty = new PartyFactory(simultaneousConfig)
                     .angle(270)
                     .spread(90)
@@ -381,7 +383,7 @@ public class Act10TMixReps extends AppCompatActivity {
 
         // Ads are hidden if any one of the four subscription flags is true. All four default to
         // false when the key is absent, so a fresh install shows the ad container.
-        if(isPrefEnabled(SubsActivity. AE) || isPrefEnabled(SubsActivity. TAE) || isPrefEnabled(SubsActivity. MAE) ||   isSubscriptionFlagSet(SubsActivity.et)) {
+        if(isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) || isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) || isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) ||   isSubscriptionFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -487,42 +489,42 @@ public class Act10TMixReps extends AppCompatActivity {
 
 
         GifImageView gifImageView01 = findViewById(R.id.gif01);
-        image.Glide.with(this)
+        Glide.with(this)
                 .load(exerciseGif1)
                 .into(gifImageView01);
 
         GifImageView gifImageView02 = findViewById(R.id.gif02);
-        image.Glide.with(this)
+        Glide.with(this)
                 .load(exerciseGif2)
                 .into(gifImageView02);
 
         GifImageView gifImageView03 = findViewById(R.id.gif03);
-        image.Glide.with(this)
+        Glide.with(this)
                 .load(exerciseGif3)
                 .into(gifImageView03);
 
         GifImageView gifImageView04 = findViewById(R.id.gif04);
-        image.Glide.with(this)
+        Glide.with(this)
                 .load(exerciseGif4)
                 .into(gifImageView04);
 
         GifImageView gifImageView05 = findViewById(R.id.gif05);
-        image.Glide.with(this)
+        Glide.with(this)
                 .load(exerciseGif5)
                 .into(gifImageView05);
 
         GifImageView gifImageView06 = findViewById(R.id.gif06);
-        image.Glide.with(this)
+        Glide.with(this)
                 .load(exerciseGif6)
                 .into(gifImageView06);
 
         GifImageView gifImageView07 = findViewById(R.id.gif07);
-        image.Glide.with(this)
+        Glide.with(this)
                 .load(exerciseGif7)
                 .into(gifImageView07);
 
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        image.Glide.with(this)
+        Glide.with(this)
                 .load(exerciseGif8)
                 .into(gifImageView15);
 

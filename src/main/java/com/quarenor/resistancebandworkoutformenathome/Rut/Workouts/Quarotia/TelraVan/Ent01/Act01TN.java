@@ -50,7 +50,7 @@ import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
-import q1.c_2;
+import com.bumptech.glide.Glide;
 
 public class Act01TN extends AppCompatActivity {
 
@@ -118,7 +118,7 @@ public class Act01TN extends AppCompatActivity {
         // Orientation is fixed to portrait before the layout is inflated.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_quarotia);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -135,10 +135,10 @@ public class Act01TN extends AppCompatActivity {
         // Any one of the three subscription flags, or the purchase flag, hides the container.
         // Flags missing from the preferences count as false.
         boolean shouldHideAds =
-                isPrefEnabled(SubsActivity.firstSubscriptionKey) ||
-                        isPrefEnabled(SubsActivity.secondSubscriptionKey) ||
-                        isPrefEnabled(SubsActivity.thirdSubscriptionKey) ||
-                        isPrefSet(SubsActivity.purchaseKey);
+                isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) ||
+                        isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) ||
+                        isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) ||
+                        isPrefSet(SubsActivity.PREF_SUB_ACTIVE);
         adContainer.setVisibility(shouldHideAds ? View.GONE : View.VISIBLE);
         // Posting defers loading until the container has gone through layout, so computeAdSize can
         // usually read a real width.
@@ -219,21 +219,21 @@ public class Act01TN extends AppCompatActivity {
         // This local shadows the static gif1, so the static field has to be reached as
         // Act01TN.gif1 here and in the click listeners.
         GifImageView gif1 = (GifImageView) findViewById(R.id.gif01);
-        c_2.v(this).r(Act01TN.gif1).m(gif1);
+        Glide.with(this).load(Act01TN.gif1).into(gif1);
         GifImageView gif2 = (GifImageView) findViewById(R.id.gif02);
-        c_2.v(this).r(Act01TN.gif2).m(gif2);
+        Glide.with(this).load(Act01TN.gif2).into(gif2);
         GifImageView gif3 = (GifImageView) findViewById(R.id.gif03);
-        c_2.v(this).r(Act01TN.gif3).m(gif3);
+        Glide.with(this).load(Act01TN.gif3).into(gif3);
         GifImageView gif4 = (GifImageView) findViewById(R.id.gif04);
-        c_2.v(this).r(Act01TN.gif4).m(gif4);
+        Glide.with(this).load(Act01TN.gif4).into(gif4);
         GifImageView gif5 = (GifImageView) findViewById(R.id.gif05);
-        c_2.v(this).r(Act01TN.gif5).m(gif5);
+        Glide.with(this).load(Act01TN.gif5).into(gif5);
         GifImageView gif6 = (GifImageView) findViewById(R.id.gif06);
-        c_2.v(this).r(Act01TN.gif6).m(gif6);
+        Glide.with(this).load(Act01TN.gif6).into(gif6);
         GifImageView gif7 = (GifImageView) findViewById(R.id.gif07);
-        c_2.v(this).r(Act01TN.gif7).m(gif7);
+        Glide.with(this).load(Act01TN.gif7).into(gif7);
         GifImageView gif8 = (GifImageView) findViewById(R.id.gif15);
-        c_2.v(this).r(Act01TN.gif8).m(gif8);
+        Glide.with(this).load(Act01TN.gif8).into(gif8);
 
         TextView secs1 = (TextView) findViewById(R.id.secs01);
         secs1.setText(workSeconds);
@@ -589,7 +589,7 @@ public class Act01TN extends AppCompatActivity {
         // Pixels are divided by density to get dp. For example, 1080 px at density 2.625 gives
         // 411.
         int adWidth = (int) (adWidthPixels / widthPixels);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**

@@ -1,5 +1,11 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.TelraVan.Ent01;
 
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.models.Shape;
+import nl.dionsegijn.konfetti.core.Position;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -73,7 +79,7 @@ public class Act01TNReps extends AppCompatActivity {
     public static String  exerciseTitle8Text;
     private FrameLayout adContainer;
     KonfettiView confettiView = null;
-    os.a_2.b_2 drawableShape = null;
+    Shape.DrawableShape drawableShape = null;
     public static String exerciseTitle1;
     public static String exerciseDesc1;
     public static String exerciseGif1;
@@ -132,7 +138,7 @@ public class Act01TNReps extends AppCompatActivity {
 
         // Example: 1080 px at density 2.75 gives 392.7, which the int cast truncates to 392 dp.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -161,8 +167,8 @@ public class Act01TNReps extends AppCompatActivity {
 
         // Iniciar la carga del anuncio
         AdRequest adRequest = new
-                AdRequest.Builder().c();
-        adView.b(adRequest);
+                AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
     public void resetCheckBoxes () {
         checkBox1.setChecked(false);
@@ -188,22 +194,22 @@ public class Act01TNReps extends AppCompatActivity {
      * must only run after those assignments, and FinalDialog calls it just before showing itself.
      */
     public void showConfetti() {
-        ns.d_2 emitter = new ns.c_2(5, TimeUnit.SECONDS).c(100);
-        confettiView.b(new ms.c_2(emitter)
-                .a(90)
-                .i(360)
-                .g(Arrays.<os.a_2>asList(
-                        os.a_2.d_2.a,
-                        os.a_2.a_3.a,
+        EmitterConfig emitter = new Emitter(5, TimeUnit.SECONDS).perSecond(100);
+        confettiView.start(new PartyFactory(emitter)
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.<Shape>asList(
+                        Shape.Square.INSTANCE,
+                        Shape.Circle.INSTANCE,
                         drawableShape
                 ))
-                .c(Arrays.asList(
+                .colors(Arrays.asList(
                         16572810, 16740973, 16003181, 11832815
                 ))
-                .f(0f, 15f)
-                .e(new ms.f_2.b_2(0, 0)
-                        .a(new ms.f_2.b_2(
-                                1f, 0f))).b());
+                .setSpeedBetween(0f, 15f)
+                .position(new Position.Relative(0, 0)
+                        .between(new Position.Relative(
+                                1f, 0f))).build());
     }
     /**
      * Acts only when all eight boxes are checked, so unchecking a box never opens anything. Each
@@ -282,27 +288,27 @@ public class Act01TNReps extends AppCompatActivity {
                     context.startActivity(Intent.createChooser(shareIntent, "Share with"));
                 }
             });
-            Drawable drawable = ContextCompat.f(context, R.drawable.logo);
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
             // This is a shared field that showConfetti also reads, which is why it is assigned
             // here before that call.
-            drawableShape = new os.a_2.b_2(drawable, true);
+            drawableShape = new Shape.DrawableShape(drawable, true);
             confettiView = dialog.findViewById(R.id.konfettiView);
 
             // This burst is built once per dialog and replayed on every tap of the confetti view.
             // The opening burst comes from showConfetti instead.
-            ns.d_2 emitter = new ns.c_2(5, TimeUnit.SECONDS).c(50);
-            ms.b_2 party = new ms.c_2(emitter)
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000L)
-                    .h(new os.a_2.c_2(0.2f), drawableShape)
-                    .d(0, 0, 1f, 0)
-                    .b();
+            EmitterConfig emitter = new Emitter(5, TimeUnit.SECONDS).perSecond(50);
+            Party party = new PartyFactory(emitter)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f), drawableShape)
+                    .position(0, 0, 1f, 0)
+                    .build();
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
             // Must stay below the assignments of drawableShape and confettiView, because
@@ -358,9 +364,9 @@ public class Act01TNReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps_quarotia);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(
+        MobileAds.initialize(
                 this,
                 new OnInitializationCompleteListener() {
                     @Override
@@ -370,16 +376,16 @@ public class Act01TNReps extends AppCompatActivity {
 
         RequestConfiguration requestConfiguration =
                 new RequestConfiguration.Builder()
-                        .b(Arrays.asList("ABCDEF012345"))
-                        .a();
-        MobileAds.c(requestConfiguration);
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                        .build();
+        MobileAds.setRequestConfiguration(requestConfiguration);
 
         adContainer = findViewById(R.id.ad_view_container);
         // Ocultar los anuncios si hay una suscripción activa
-        boolean subscribed = isPrefEnabled(SubsActivity.firstSubscriptionKey);
-        boolean subscribed1 = isPrefEnabled(SubsActivity.secondSubscriptionKey);
-        boolean subscribed2 = isPrefEnabled(SubsActivity.thirdSubscriptionKey);
-        boolean subscribed3 = isSubscriptionFlagSet(SubsActivity.fourthSubscriptionKey);
+        boolean subscribed = isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY);
+        boolean subscribed1 = isPrefEnabled(SubsActivity.PREF_SUB_YEARLY);
+        boolean subscribed2 = isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME);
+        boolean subscribed3 = isSubscriptionFlagSet(SubsActivity.PREF_SUB_ACTIVE);
         // Any one of the four flags hides the ad container. Only when all four are absent or false
         // does it stay visible.
         if (subscribed || subscribed1 || subscribed2 || subscribed3) {
@@ -476,44 +482,44 @@ public class Act01TNReps extends AppCompatActivity {
         exTitle08.setText(exerciseTitle8Text);
 
         GifImageView gif01 = findViewById(R.id.gif01);
-        q1.c_2.v(this)
-                .r(exerciseGif1)
-                .m(gif01);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif1)
+                .into(gif01);
 
         GifImageView gif02 = findViewById(R.id.gif02);
-        q1.c_2.v(this)
-                .r(exerciseGif2)
-                .m(gif02);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif2)
+                .into(gif02);
 
         GifImageView gif03 = findViewById(R.id.gif03);
-        q1.c_2.v(this)
-                .r(exerciseGif3)
-                .m(gif03);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif3)
+                .into(gif03);
 
         GifImageView gif04 = findViewById(R.id.gif04);
-        q1.c_2.v(this)
-                .r(exerciseGif4)
-                .m(gif04);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif4)
+                .into(gif04);
 
         GifImageView gif05 = findViewById(R.id.gif05);
-        q1.c_2.v(this)
-                .r(exerciseGif5)
-                .m(gif05);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif5)
+                .into(gif05);
 
         GifImageView gif06 = findViewById(R.id.gif06);
-        q1.c_2.v(this)
-                .r(exerciseGif6)
-                .m(gif06);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif6)
+                .into(gif06);
 
         GifImageView gif07 = findViewById(R.id.gif07);
-        q1.c_2.v(this)
-                .r(exerciseGif7)
-                .m(gif07);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif7)
+                .into(gif07);
 
         GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this)
-                .r(exerciseGif8)
-                .m(gif15);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif8)
+                .into(gif15);
 
         TextView reps01 = findViewById(R.id.reps01);
         reps01.setText(repsText);
@@ -672,9 +678,9 @@ public class Act01TNReps extends AppCompatActivity {
         checkBox7 = findViewById(R.id.circle_check_box15);
 
         // Un único listener para todas las casillas
-        CircleCheckBox.h_2 checkedChangeListener = new CircleCheckBox.h_2() {
+        CircleCheckBox.OnCheckedChangeListener checkedChangeListener = new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked(); // Verificar si todos los checkboxes están seleccionados
             }
         };
@@ -695,7 +701,7 @@ public class Act01TNReps extends AppCompatActivity {
         // adView only exists once the posted loadAd has run, so it can still be null if the
         // activity pauses before that. onResume and onDestroy keep the same guard.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -703,14 +709,14 @@ public class Act01TNReps extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
         @Override
         public void onDestroy () {
             // Destruir el AdView.
             if (adView != null) {
-                adView.a();
+                adView.destroy();
             }
             super.onDestroy();
         }

@@ -42,13 +42,13 @@ import app.sound.AlertSound;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import q1.Glide;
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class Act02TN extends AppCompatActivity {
 
@@ -108,7 +108,7 @@ public class Act02TN extends AppCompatActivity {
         int adWidth = (int) (adWidthPixels / density);
 
         // Adaptive banner size for the computed width.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBanner() {
@@ -121,8 +121,8 @@ public class Act02TN extends AppCompatActivity {
         adContainer.addView(adView);
         AdSize adSize = createAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     private SharedPreferences getPrefs() {
@@ -177,7 +177,7 @@ public class Act02TN extends AppCompatActivity {
 
                 // Sound and speech are on by default, so a missing preference counts as enabled.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.play(getApplicationContext());
+                    AlertSound.playAlert(getApplicationContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
                     String text = exerciseTitle1;
@@ -209,23 +209,23 @@ public class Act02TN extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_quarotia);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {}
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
 
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
-                        .b(Arrays.asList("ABCDEF012345")).a();
-        MobileAds.c(configuration);
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         // Show or hide the ad view
         adContainer = findViewById( R.id.ad_view_container );
         boolean subscribed = false;
         // Any one of the four stored flags hides the ads. A key that was never stored reads as
         // false, which keeps the ads shown.
-        if (isPrefSet(SubsActivity.d0) || isPrefSet(SubsActivity.e0) || isPrefSet(SubsActivity.f0) || isPrefEnabled(SubsActivity.j0)) {
+        if (isPrefSet(SubsActivity.PREF_SUB_MONTHLY) || isPrefSet(SubsActivity.PREF_SUB_YEARLY) || isPrefSet(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             subscribed = true;
         }
         adContainer.setVisibility(subscribed ? View.GONE : View.VISIBLE);
@@ -317,28 +317,28 @@ public class Act02TN extends AppCompatActivity {
 
         /*Ejercicio n°1*/
         GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
-        Glide.v(this).r(exerciseGif1).m(gif01);
+        Glide.with(this).load(exerciseGif1).into(gif01);
         /*Ejercicio n°2*/
         GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
-        Glide.v(this).r(exerciseGif2).m(gif02);
+        Glide.with(this).load(exerciseGif2).into(gif02);
         /*Ejercicio n°3*/
         GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
-        Glide.v(this).r(exerciseGif3).m(gif03);
+        Glide.with(this).load(exerciseGif3).into(gif03);
         /*Ejercicio n°4*/
         GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
-        Glide.v(this).r(exerciseGif4).m(gif04);
+        Glide.with(this).load(exerciseGif4).into(gif04);
         /*Ejercicio n°5*/
         GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
-        Glide.v(this).r(exerciseGif5).m(gif05);
+        Glide.with(this).load(exerciseGif5).into(gif05);
         /*Ejercicio n°6*/
         GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
-        Glide.v(this).r(exerciseGif6).m(gif06);
+        Glide.with(this).load(exerciseGif6).into(gif06);
         /*Ejercicio n°7*/
         GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
-        Glide.v(this).r(exerciseGif7).m(gif07);
+        Glide.with(this).load(exerciseGif7).into(gif07);
         /*Ejercicio n°8*/
         GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
-        Glide.v(this).r(exerciseGif8).m(gif15);
+        Glide.with(this).load(exerciseGif8).into(gif15);
 
         /*Segundos en que se realizara el ejercicio*/
         TextView sec = (TextView) findViewById(R.id.secs01);
@@ -600,7 +600,7 @@ public class Act02TN extends AppCompatActivity {
         // adView stays null until the posted loadBanner has run, so lifecycle calls that come
         // earlier must skip it.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -610,7 +610,7 @@ public class Act02TN extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -619,7 +619,7 @@ public class Act02TN extends AppCompatActivity {
     public void onDestroy() {
         // adView is null if the activity is destroyed before the posted banner load has run.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -177,7 +177,7 @@ public class Act03TN extends AppCompatActivity {
         }
 
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
 
     }
@@ -303,7 +303,7 @@ public class Act03TN extends AppCompatActivity {
         // Locked before the layout is inflated.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_quarotia);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // The completion callback is empty. The banner load is not made to wait for it.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -318,10 +318,10 @@ public class Act03TN extends AppCompatActivity {
 
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the three subscriptions, or the purchase, hides the banner container.
-        boolean canHideAds =  ( isSubscriptionFlagSet( SubsActivity.firstSubscriptionKey )
-                                || isSubscriptionFlagSet( SubsActivity.secondSubscriptionKey)
-                                || isSubscriptionFlagSet( SubsActivity.thirdSubscriptionKey)
-                                || isPrefEnabled( SubsActivity.purchaseKey) );
+        boolean canHideAds =  ( isSubscriptionFlagSet( SubsActivity.PREF_SUB_MONTHLY )
+                                || isSubscriptionFlagSet( SubsActivity.PREF_SUB_YEARLY)
+                                || isSubscriptionFlagSet( SubsActivity.PREF_SUB_LIFETIME)
+                                || isPrefEnabled( SubsActivity.PREF_SUB_ACTIVE) );
         adContainer.setVisibility( canHideAds? View.GONE : View.VISIBLE );
 
         // Deferred until after layout so buildAdSize can read a real container width.

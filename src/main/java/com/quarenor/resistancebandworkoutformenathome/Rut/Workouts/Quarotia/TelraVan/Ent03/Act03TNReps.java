@@ -43,21 +43,21 @@ import java.util.concurrent.TimeUnit;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import ms.Party;
-import ms.PartyFactory;
-import ms.Position;
-import ns.Emitter;
-import ns.EmitterConfig;
-import os.Shape;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.models.Shape;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import q1.Glide;
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Screen for one Quarotia routine with eight exercise slots. Checking every slot's box opens
@@ -96,7 +96,7 @@ public class Act03TNReps extends AppCompatActivity {
         // gives 411 dp.
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     private void loadBanner() {
         // Create an ad request.
@@ -108,8 +108,8 @@ public class Act03TNReps extends AppCompatActivity {
 
         AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
 
@@ -171,27 +171,27 @@ public class Act03TNReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps_quarotia);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         RequestConfiguration configuration =
-                new RequestConfiguration.Builder().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
 
 
         // Must be looked up before the flag check and the post below, since both use it.
         adContainer = findViewById(R.id.ad_view_container);
 
-        boolean noAdsFlagP = hasPurchaseFlag(SubsActivity.purchaseKey);
-        boolean noAdsFlagS2 = hasSubscriptionFlag(SubsActivity.subsKey2);
-        boolean noAdsFlagS3 = hasSubscriptionFlag(SubsActivity.subsKey3);
-        boolean noAdsFlagS4 = hasSubscriptionFlag(SubsActivity.subsKey4);
+        boolean noAdsFlagP = hasPurchaseFlag(SubsActivity.PREF_SUB_MONTHLY);
+        boolean noAdsFlagS2 = hasSubscriptionFlag(SubsActivity.PREF_SUB_YEARLY);
+        boolean noAdsFlagS3 = hasSubscriptionFlag(SubsActivity.PREF_SUB_LIFETIME);
+        boolean noAdsFlagS4 = hasSubscriptionFlag(SubsActivity.PREF_SUB_ACTIVE);
         // SI PURCHASE ES TRUETE, NO MUESTRA ADMOB
         adContainer.setVisibility(noAdsFlagS2 || noAdsFlagS3 || noAdsFlagS4 || noAdsFlagP ? View.GONE : View.VISIBLE);
 
@@ -238,14 +238,14 @@ public class Act03TNReps extends AppCompatActivity {
         TextView text07 = (TextView) findViewById(R.id.text07);text07.setText(title07);
         TextView text15 = (TextView) findViewById(R.id.text15);text15.setText(title15);
 
-        GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);Glide.v(this).r(gifUrl01).m(gif01);
-        GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);Glide.v(this).r(gifUrl02).m(gif02);
-        GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);Glide.v(this).r(gifUrl03).m(gif03);
-        GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);Glide.v(this).r(gifUrl04).m(gif04);
-        GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);Glide.v(this).r(gifUrl05).m(gif05);
-        GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);Glide.v(this).r(gifUrl06).m(gif06);
-        GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);Glide.v(this).r(gifUrl07).m(gif07);
-        GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);Glide.v(this).r(gifUrl15).m(gif15);
+        GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);Glide.with(this).load(gifUrl01).into(gif01);
+        GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);Glide.with(this).load(gifUrl02).into(gif02);
+        GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);Glide.with(this).load(gifUrl03).into(gif03);
+        GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);Glide.with(this).load(gifUrl04).into(gif04);
+        GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);Glide.with(this).load(gifUrl05).into(gif05);
+        GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);Glide.with(this).load(gifUrl06).into(gif06);
+        GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);Glide.with(this).load(gifUrl07).into(gif07);
+        GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);Glide.with(this).load(gifUrl15).into(gif15);
 
         TextView reps01 = (TextView) findViewById(R.id.reps01);reps01.setText(exerciseTime);
         TextView reps02 = (TextView) findViewById(R.id.reps02);reps02.setText(exerciseTime);
@@ -347,51 +347,51 @@ public class Act03TNReps extends AppCompatActivity {
         checkBox6 = findViewById(R.id.circle_check_box6);
         checkBox7 = findViewById(R.id.circle_check_box7);
         checkBox15 = findViewById(R.id.circle_check_box15);
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
@@ -416,18 +416,18 @@ public class Act03TNReps extends AppCompatActivity {
      */
     public void showConfetti(){
 
-        EmitterConfig emitter = new Emitter(5, TimeUnit.SECONDS).c(100);
-        confettiView.b(new PartyFactory(emitter)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(Shape.Square.a,
-                        Shape.Circle.a,confettiShape))
-                .c(Arrays.asList(0xfce18a,0xff726d,
+        EmitterConfig emitter = new Emitter(5, TimeUnit.SECONDS).perSecond(100);
+        confettiView.start(new PartyFactory(emitter)
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(Shape.Square.INSTANCE,
+                        Shape.Circle.INSTANCE,confettiShape))
+                .colors(Arrays.asList(0xfce18a,0xff726d,
                         0xf4306d,0xb48def))
-                .f(0f, 15f)
-                .e(new Position.Relative(0.0, 0.0).a(
+                .setSpeedBetween(0f, 15f)
+                .position(new Position.Relative(0.0, 0.0).between(
                         new Position.Relative(1.0, 0.0)))
-                .b());
+                .build());
 
 
     }
@@ -498,21 +498,21 @@ public class Act03TNReps extends AppCompatActivity {
                 }
             });
 
-            Drawable sampleDrawable = ContextCompat.f(context, R.drawable.logo);
+            Drawable sampleDrawable = ContextCompat.getDrawable(context, R.drawable.logo);
             // Both confetti fields are null until this dialog sets them, and showConfetti reads
             // both, so these assignments must stay ahead of the showConfetti call below.
             confettiShape = new Shape.DrawableShape(sampleDrawable, true);
             confettiView = dialog.findViewById(R.id.konfettiView);
-            EmitterConfig emitter = new Emitter(5, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitter = new Emitter(5, TimeUnit.SECONDS).perSecond(50);
             // Built once per dialog, so each tap on the confetti view replays this same burst.
             Party party = new PartyFactory(emitter)
-                    .a(270).i(90).f(1f, 5f).j(2000L)
-                    .h(new Shape.Rectangle(0.2f), confettiShape)
-                    .d(0.0, 0.0, 1.0,0.0).b();
+                    .angle(270).spread(90).setSpeedBetween(1f, 5f).timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f), confettiShape)
+                    .position(0.0, 0.0, 1.0,0.0).build();
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
 
@@ -569,7 +569,7 @@ public class Act03TNReps extends AppCompatActivity {
         // adView is null until the posted loadBanner has run, for example when the activity is
         // destroyed before its first layout.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -578,7 +578,7 @@ public class Act03TNReps extends AppCompatActivity {
         // The ad is paused before the activity pauses, and in onResume it is resumed only after
         // the activity has resumed.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -586,7 +586,7 @@ public class Act03TNReps extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -41,8 +41,8 @@ import menu.StringConstants;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /**
  * Pre-workout screen for this Quarotia routine. It shows the routine header and exercise list, then
@@ -57,7 +57,7 @@ public class Act04TN extends AppCompatActivity {
     private SharedPreferences preferences;
 
     private FrameLayout adContainerView;
-    private i_2 adView;
+    private AdView adView;
     /**
      * Countdown length in ms. It is kept up to date on every tick, so a paused countdown restarts
      * from where it stopped rather than from 10 s.
@@ -79,7 +79,7 @@ public class Act04TN extends AppCompatActivity {
     public static String imagen01,imagen02,imagen03,imagen04,imagen05,imagen06,imagen07,imagen15;
     public static String video01,video02,video03,video04,video05,video06,video07,video15;
     public static String secs_ejercicio,secs_descanso;
-    private r3.g_2 getAdSize() {
+    private com.google.android.gms.ads.AdSize getAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -102,7 +102,7 @@ public class Act04TN extends AppCompatActivity {
         // Converts pixels to density-independent units. For example, 1080 px at density 2.75 gives
         // 392; the cast drops the fraction.
         int adapt = (int) (adWidth / density);
-        return r3.g_2.a(this, adapt);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adapt);
     }
     /**
      * Subscription and premium flags live in this named file. Audio settings live in the default
@@ -127,28 +127,28 @@ public class Act04TN extends AppCompatActivity {
 
     private void loadBannerAd() {
         // Create an ad view
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("YOUR_AD_UNIT_ID"); // Replace with your actual ad unit ID
         // Removing old children first means the container never holds more than one ad view.
         adContainerView.removeAllViews();
         adContainerView.addView(adView);
 
         // Set the ad size dynamically
-        r3.g_2 adSize = getAdSize();
+        com.google.android.gms.ads.AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
 
         // Create a new ad request
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
 
         // Load the ad
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d(); // Resume ad loading when the activity is resumed
+            adView.resume(); // Resume ad loading when the activity is resumed
         }
     }
 
@@ -157,7 +157,7 @@ public class Act04TN extends AppCompatActivity {
         if (adView != null) {
             // The ad is paused before super.onPause(), mirroring onResume, where it resumes after
             // super.
-            adView.c(); // Pause ad loading when the activity is paused
+            adView.pause(); // Pause ad loading when the activity is paused
         }
         super.onPause();
     }
@@ -167,7 +167,7 @@ public class Act04TN extends AppCompatActivity {
         if (adView != null) {
             // Released before super.onDestroy() while the activity is still valid. adView is null
             // if the posted load never ran.
-            adView.a(); // Destroy the ad view when the activity is destroyed
+            adView.destroy(); // Destroy the ad view when the activity is destroyed
         }
         super.onDestroy();
     }
@@ -250,25 +250,25 @@ public class Act04TN extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_quarotia);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
 
-        u_2 configuration5 =
-                new u_2.a_2().b(Arrays.asList("ABCDEF012345"))
-                        .a();
-        MobileAds.c(configuration5);
+        RequestConfiguration configuration5 =
+                new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                        .build();
+        MobileAds.setRequestConfiguration(configuration5);
 
         adContainerView = findViewById(R.id.ad_view_container);
         // Any one of the three subscription flags or the premium flag hides the banner area.
-        if (isSubscriptionFlagSet(SubsActivity.subscriptionKey) ||
-                isSubscriptionFlagSet(SubsActivity.secondSubscriptionKey) ||
-                isSubscriptionFlagSet(SubsActivity.thirdSubscriptionKey)||
-                isPrefEnabled(SubsActivity.premiumKey)) {
+        if (isSubscriptionFlagSet(SubsActivity.PREF_SUB_MONTHLY) ||
+                isSubscriptionFlagSet(SubsActivity.PREF_SUB_YEARLY) ||
+                isSubscriptionFlagSet(SubsActivity.PREF_SUB_LIFETIME)||
+                isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainerView.setVisibility(View.GONE);
         } else {
             adContainerView.setVisibility(View.VISIBLE);
@@ -299,42 +299,42 @@ public class Act04TN extends AppCompatActivity {
     //EJERCICIOS
         titulo01 = getResources().getString(R.string.z49);
         desc01 = getResources().getString(R.string.Desc_z49);
-        imagen01 = ExerciseImages.E49;
+        imagen01 = ExerciseImages.exerciseImage49;
         video01 = StringConstants.E49;
 
         titulo02 = getResources().getString(R.string.z49);
         desc02 = getResources().getString(R.string.Desc_z49);
-        imagen02 = ExerciseImages.E49;
+        imagen02 = ExerciseImages.exerciseImage49;
         video02 = StringConstants.E49;
 
         titulo03 = getResources().getString(R.string.z49);
         desc03 = getResources().getString(R.string.Desc_z49);
-        imagen03 = ExerciseImages.E49;
+        imagen03 = ExerciseImages.exerciseImage49;
         video03 = StringConstants.E49;
 
         titulo04 = getResources().getString(R.string.z49);
         desc04 = getResources().getString(R.string.Desc_z49);
-        imagen04 = ExerciseImages.E49;
+        imagen04 = ExerciseImages.exerciseImage49;
         video04 = StringConstants.E49;
 
         titulo05 = getResources().getString(R.string.z49);
         desc05 = getResources().getString(R.string.Desc_z49);
-        imagen05 = ExerciseImages.E49;
+        imagen05 = ExerciseImages.exerciseImage49;
         video05 = StringConstants.E49;
 
         titulo06 = getResources().getString(R.string.z49);
         desc06 = getResources().getString(R.string.Desc_z49);
-        imagen06 = ExerciseImages.E49;
+        imagen06 = ExerciseImages.exerciseImage49;
         video06 = StringConstants.E49;
 
         titulo07 = getResources().getString(R.string.z49);
         desc07 = getResources().getString(R.string.Desc_z49);
-        imagen07 = ExerciseImages.E49;
+        imagen07 = ExerciseImages.exerciseImage49;
         video07 = StringConstants.E49;
 
         titulo15 = getResources().getString(R.string.z49);
         desc15 = getResources().getString(R.string.Desc_z49);
-        imagen15 = ExerciseImages.E49;
+        imagen15 = ExerciseImages.exerciseImage49;
         video15 = StringConstants.E49;
 
         // Agregamos rutina y desc a las vista
@@ -356,21 +356,21 @@ public class Act04TN extends AppCompatActivity {
         textViewTitulo15.setText(titulo15);
         // Agregamos Ids a las imagenes de los ejercicios de la vista
         GifImageView gifImageView01 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(imagen01).m(gifImageView01);
+        com.bumptech.glide.Glide.with(this).load(imagen01).into(gifImageView01);
         GifImageView gifImageView02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(imagen02).m(gifImageView02);
+        com.bumptech.glide.Glide.with(this).load(imagen02).into(gifImageView02);
         GifImageView gifImageView03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(imagen03).m(gifImageView03);
+        com.bumptech.glide.Glide.with(this).load(imagen03).into(gifImageView03);
         GifImageView gifImageView04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(imagen04).m(gifImageView04);
+        com.bumptech.glide.Glide.with(this).load(imagen04).into(gifImageView04);
         GifImageView gifImageView05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(imagen05).m(gifImageView05);
+        com.bumptech.glide.Glide.with(this).load(imagen05).into(gifImageView05);
         GifImageView gifImageView06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(imagen06).m(gifImageView06);
+        com.bumptech.glide.Glide.with(this).load(imagen06).into(gifImageView06);
         GifImageView gifImageView07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(imagen07).m(gifImageView07);
+        com.bumptech.glide.Glide.with(this).load(imagen07).into(gifImageView07);
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(imagen15).m(gifImageView15);
+        com.bumptech.glide.Glide.with(this).load(imagen15).into(gifImageView15);
         //  Agregamos Ids a los tiempos de cada ejercicio
         TextView textViewSecs01 = findViewById(R.id.secs01);
         textViewSecs01.setText(secs_ejercicio);

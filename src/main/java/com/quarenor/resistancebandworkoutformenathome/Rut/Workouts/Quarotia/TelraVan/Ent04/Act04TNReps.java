@@ -1,5 +1,11 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.TelraVan.Ent04;
 
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.models.Shape;
+import nl.dionsegijn.konfetti.core.Position;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -43,8 +49,8 @@ import nl.dionsegijn.konfetti.xml.KonfettiView;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /**
  * Screen for one Quarotia routine with eight exercise rows. Each row has a check box, and checking
@@ -83,21 +89,21 @@ public class Act04TNReps extends AppCompatActivity {
      * confettiShape, so it must not run before that.
      */
     KonfettiView konfettiView = null;
-    os.a_2.b_2 confettiShape = null;
+    Shape.DrawableShape confettiShape = null;
 
 
     /**
      * This is created only by loadAdBanner, which runs from a posted task. It can still be null
      * during lifecycle callbacks, hence the null checks below.
      */
-    private i_2 adView;
+    private AdView adView;
     private FrameLayout adContainer;
 
     /**
      * Works out the ad width in density-independent units from the container width, or from the
      * screen width when the container has no width yet.
      */
-    private r3.g_2 getAdSize() {
+    private com.google.android.gms.ads.AdSize getAdSize() {
         // Determine the screen width to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -119,7 +125,7 @@ public class Act04TNReps extends AppCompatActivity {
         int adWidth = (int) (adWidthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return r3.g_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -134,7 +140,7 @@ public class Act04TNReps extends AppCompatActivity {
      * instead of stacking a second one. The size is set after the view has been added.
      */
     private void loadAdBanner() {
-        adView = new i_2(this);
+        adView = new AdView(this);
         // Configurar el ID de la unidad de anuncios
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
@@ -144,12 +150,12 @@ public class Act04TNReps extends AppCompatActivity {
         adContainer.addView(adView);
 
         // Obtener el tamaño de anuncio adaptativo
-        r3.g_2 adSize = getAdSize();
+        com.google.android.gms.ads.AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
 
         // Crear y hacer la solicitud de anuncio
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
-        adView.b(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
     /**
      * Clears all eight boxes. It is used by the completion dialog so the routine can be repeated.
@@ -184,18 +190,18 @@ public class Act04TNReps extends AppCompatActivity {
      * confettiShape, otherwise konfettiView is null here.
      */
     public void showKonfetti() {
-        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
 
-        ms.b_2 party = new ms.c_2(emitterConfig)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(new os.a_2[]{os.a_2.d_2.a, os.a_2.a_3.a, confettiShape}))
-                .c(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))
-                .f(0f, 15.f)
-                .e(new ms.f_2.b_2(0.0, 0.0).a(new ms.f_2.b_2(1.0, 0.0)))
-                .b();
+        Party party = new PartyFactory(emitterConfig)
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(new Shape[]{Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiShape}))
+                .colors(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))
+                .setSpeedBetween(0f, 15.f)
+                .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
+                .build();
 
-        konfettiView.b(party);
+        konfettiView.start(party);
     }
     /**
      * Every box listener calls this on each change. The dialog opens only while all eight are
@@ -236,32 +242,32 @@ public class Act04TNReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps_quarotia);
         // Inicializar AdMob (Anuncios)
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
 
 
 
         // Inicializamos MobileAds
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
 
         // Configuración de los dispositivos de prueba
         // Después de inicializar MobileAds
-        u_2 configuration = new u_2.a_2()
-                .b(Arrays.asList("ABCDEF012345"))
-                .a();
+        RequestConfiguration configuration = new RequestConfiguration.Builder()
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                .build();
 
-        MobileAds.c(configuration);
+        MobileAds.setRequestConfiguration(configuration);
         // Encontrar el contenedor para el anuncio
         adContainer = findViewById(R.id.ad_view_container);
         // Verificar si el usuario está suscrito y configurar el ad_view_container visibility
-        boolean isSuscribe = getPrefFlag(SubsActivity.KEY_SUBSCRIBED);
-        boolean isSuscribeMensual = getPrefFlag(SubsActivity.KEY_SUBSCRIBED_MONTHLY);
-        boolean isSuscribeSemanal = getPrefFlag(SubsActivity.KEY_SUBSCRIBED_WEEKLY);
-        boolean isSuscribeAnual = getPrefBoolean(SubsActivity.KEY_SUBSCRIBED_YEARLY);
+        boolean isSuscribe = getPrefFlag(SubsActivity.PREF_SUB_MONTHLY);
+        boolean isSuscribeMensual = getPrefFlag(SubsActivity.PREF_SUB_YEARLY);
+        boolean isSuscribeSemanal = getPrefFlag(SubsActivity.PREF_SUB_LIFETIME);
+        boolean isSuscribeAnual = getPrefBoolean(SubsActivity.PREF_SUB_ACTIVE);
 
         if (isSuscribe || isSuscribeMensual || isSuscribeSemanal || isSuscribeAnual) {
             adContainer.setVisibility(View.GONE);
@@ -364,21 +370,21 @@ public class Act04TNReps extends AppCompatActivity {
 
 
         GifImageView gif01 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGif01).m(gif01);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif01).into(gif01);
         GifImageView gif02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif02).m(gif02);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif02).into(gif02);
         GifImageView gif03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif03).m(gif03);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif03).into(gif03);
         GifImageView gif04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif04).m(gif04);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif04).into(gif04);
         GifImageView gif05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif05).m(gif05);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif05).into(gif05);
         GifImageView gif06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif06).m(gif06);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif06).into(gif06);
         GifImageView gif07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif07).m(gif07);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif07).into(gif07);
         GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(gif15);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif15).into(gif15);
 
 
         // The reps fields show the exercise duration in seconds, so all eight rows display the
@@ -648,58 +654,58 @@ public class Act04TNReps extends AppCompatActivity {
 
         // All eight boxes get the same listener. The checked value is ignored, and the full check
         // is repeated on every change.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 // Verifica si todos los checkboxes están marcados
                 checkAllCompleted();
             }
         });
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 // Verifica si todos los checkboxes están marcados
                 checkAllCompleted();
             }
         });
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 // Verifica si todos los checkboxes están marcados
                 checkAllCompleted();
             }
         });
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 // Verifica si todos los checkboxes están marcados
                 checkAllCompleted();
             }
         });
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 // Verifica si todos los checkboxes están marcados
                 checkAllCompleted();
             }
         });
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 // Verifica si todos los checkboxes están marcados
                 checkAllCompleted();
             }
         });
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 // Verifica si todos los checkboxes están marcados
                 checkAllCompleted();
             }
         });
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 // Verifica si todos los checkboxes están marcados
                 checkAllCompleted();
             }
@@ -781,28 +787,28 @@ public class Act04TNReps extends AppCompatActivity {
             Drawable myDrawable = ContextCompat.getDrawable(context, R.drawable.logo);
             // This must be assigned before showKonfetti is called at the end of this constructor,
             // because that burst includes this shape.
-            confettiShape = new os.a_2.b_2(myDrawable, true);
+            confettiShape = new Shape.DrawableShape(myDrawable, true);
 
             // This field must be assigned before showKonfetti. A second dialog replaces the
             // reference held by the activity.
             konfettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
 
-            ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
-            ms.b_2 party = new ms.c_2(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000L)
-                    .h(new os.a_2.c_2(0.2f), confettiShape)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
+            Party party = new PartyFactory(emitterConfig)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f), confettiShape)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
 
             // Tapping the konfetti view replays this second, separately configured burst. The
             // first burst plays only once, when the dialog opens.
             konfettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    konfettiView.b(party);
+                    konfettiView.start(party);
                 }
             });
             // This runs after both konfetti fields have been set and before the dialog is shown.
@@ -864,7 +870,7 @@ public class Act04TNReps extends AppCompatActivity {
     public void onDestroy() {
         // adView can still be null if the screen is destroyed before the posted load task has run.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -872,7 +878,7 @@ public class Act04TNReps extends AppCompatActivity {
     public void onPause() {
         // The ad view is handled before super.onPause, while the activity is still resumed.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -881,7 +887,7 @@ public class Act04TNReps extends AppCompatActivity {
         // The ad view is handled only after super.onResume has completed.
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

@@ -147,7 +147,7 @@ public class Act05TN extends AppCompatActivity {
 
         // A stored true for any subscription key or the ad-free key hides the banner. Missing keys
         // read as false, so ads are shown.
-        if (isPreferenceEnabled(SubsActivity.firstSubscriptionKey) || isPreferenceEnabled(SubsActivity.secondSubscriptionKey) || isPreferenceEnabled(SubsActivity.thirdSubscriptionKey) || hasPreference(SubsActivity.adFreePurchaseKey)) {
+        if (isPreferenceEnabled(SubsActivity.PREF_SUB_MONTHLY) || isPreferenceEnabled(SubsActivity.PREF_SUB_YEARLY) || isPreferenceEnabled(SubsActivity.PREF_SUB_LIFETIME) || hasPreference(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE); // Ocultar el contenedor del banner
         } else {
             adContainer.setVisibility(View.VISIBLE); // Mostrar el contenedor del banner

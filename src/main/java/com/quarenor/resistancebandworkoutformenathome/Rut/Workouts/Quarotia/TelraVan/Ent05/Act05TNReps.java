@@ -1,5 +1,11 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.TelraVan.Ent05;
 
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.models.Shape;
+import nl.dionsegijn.konfetti.core.Position;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -64,7 +70,7 @@ public class Act05TNReps extends AppCompatActivity {
     CircleCheckBox checkBox1,checkBox2,checkBox3,checkBox4,checkBox5;
     CircleCheckBox checkBox6,checkBox7,checkBoxR;
     KonfettiView confettiView = null;
-    os.a_2.b_2 confettiShape = null;
+    Shape.DrawableShape confettiShape = null;
     public static int imageRes,routineTitleRes,routineDescRes,coachHintRes;
     public static String exerciseTime,restTime;
     public static String titleEx1, titleEx2, titleEx3, titleEx4, titleEx5, titleEx6, titleEx7,titleEx15;
@@ -93,7 +99,7 @@ public class Act05TNReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // Orientation is fixed before the layout is inflated.
         setContentView(R.layout.activity_clase_reps_quarotia);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The completion callback is empty, so the ad load does not wait for initialization to
         // finish.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -112,7 +118,7 @@ public class Act05TNReps extends AppCompatActivity {
 
         // Any one of the three subscription flags or the purchase flag hides the banner. A flag
         // that was never stored reads as false, which keeps the banner visible.
-        if (hasSubscriptionFlag(SubsActivity.subscriptionKey1) || hasSubscriptionFlag(SubsActivity.subscriptionKey2) || hasSubscriptionFlag(SubsActivity.subscriptionKey3) || hasFlagPref(SubsActivity.purchaseKey)) {
+        if (hasSubscriptionFlag(SubsActivity.PREF_SUB_MONTHLY) || hasSubscriptionFlag(SubsActivity.PREF_SUB_YEARLY) || hasSubscriptionFlag(SubsActivity.PREF_SUB_LIFETIME) || hasFlagPref(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -191,58 +197,58 @@ public class Act05TNReps extends AppCompatActivity {
             // Each block binds one slot's GIF to the view with the matching suffix. A mismatched
             // suffix would show the wrong exercise in that row.
             GifImageView gifImageView = (GifImageView) findViewById(R.id.gif01);
-            q1.c_2.v(this)
-                    .r(gifEx1)
-                    .m(gifImageView);
+            com.bumptech.glide.Glide.with(this)
+                    .load(gifEx1)
+                    .into(gifImageView);
         }
 
         {
             GifImageView gifImageView = (GifImageView) findViewById(R.id.gif02);
-            q1.c_2.v(this)
-                    .r(gifEx2)
-                    .m(gifImageView);
+            com.bumptech.glide.Glide.with(this)
+                    .load(gifEx2)
+                    .into(gifImageView);
         }
 
         {
             GifImageView gifImageView = (GifImageView) findViewById(R.id.gif03);
-            q1.c_2.v(this)
-                    .r(gifEx3)
-                    .m(gifImageView);
+            com.bumptech.glide.Glide.with(this)
+                    .load(gifEx3)
+                    .into(gifImageView);
         }
 
         {
             GifImageView gifImageView = (GifImageView) findViewById(R.id.gif04);
-            q1.c_2.v(this)
-                    .r(gifEx4)
-                    .m(gifImageView);
+            com.bumptech.glide.Glide.with(this)
+                    .load(gifEx4)
+                    .into(gifImageView);
         }
 
         {
             GifImageView gifImageView = (GifImageView) findViewById(R.id.gif05);
-            q1.c_2.v(this)
-                    .r(gifEx5)
-                    .m(gifImageView);
+            com.bumptech.glide.Glide.with(this)
+                    .load(gifEx5)
+                    .into(gifImageView);
         }
 
         {
             GifImageView gifImageView = (GifImageView) findViewById(R.id.gif06);
-            q1.c_2.v(this)
-                    .r(gifEx6)
-                    .m(gifImageView);
+            com.bumptech.glide.Glide.with(this)
+                    .load(gifEx6)
+                    .into(gifImageView);
         }
 
         {
             GifImageView gifImageView = (GifImageView) findViewById(R.id.gif07);
-            q1.c_2.v(this)
-                    .r(gifEx7)
-                    .m(gifImageView);
+            com.bumptech.glide.Glide.with(this)
+                    .load(gifEx7)
+                    .into(gifImageView);
         }
 
         {
             GifImageView gifImageView = (GifImageView) findViewById(R.id.gif15);
-            q1.c_2.v(this)
-                    .r(gifEx15)
-                    .m(gifImageView);
+            com.bumptech.glide.Glide.with(this)
+                    .load(gifEx15)
+                    .into(gifImageView);
         }
 
 
@@ -414,51 +420,51 @@ public class Act05TNReps extends AppCompatActivity {
 
         // Every listener ignores the new state and re-runs the full test. Unchecking a box just
         // makes the test fail.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
-         checkBoxR.setListener(new CircleCheckBox.h_2() {
+         checkBoxR.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
@@ -569,24 +575,24 @@ public class Act05TNReps extends AppCompatActivity {
             Drawable dratitle = ContextCompat.getDrawable(context, R.drawable.logo);
             // Must be set before playConfetti runs below, because that method puts this shape in
             // its list.
-            confettiShape = new os.a_2.b_2(dratitle, true);
+            confettiShape = new Shape.DrawableShape(dratitle, true);
             // playConfetti draws into this field, so it has to point at this dialog's view first.
             confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
             // A second burst is built here, but it only plays when the confetti view is tapped.
-            final ns.d_2 emitter = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
-            final ms.b_2 party = new ms.c_2(emitter)
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000L)
-                    .h(new os.a_2.c_2(0.2f), confettiShape)
-                    .d(0, 0, 1, 0)
-                    .b();
+            final EmitterConfig emitter = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
+            final Party party = new PartyFactory(emitter)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f), confettiShape)
+                    .position(0, 0, 1, 0)
+                    .build();
 
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
             // Runs before show, once both confettiShape and confettiView are set above.
@@ -620,25 +626,25 @@ public class Act05TNReps extends AppCompatActivity {
      * there, after both are assigned.
      */
     public void playConfetti() {
-        final ns.d_2 emitter = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
-        ms.b_2 party = new ms.c_2(emitter)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(new os.a_2[]{
-                        os.a_2.d_2.a,
-                        os.a_2.a_3.a,
+        final EmitterConfig emitter = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
+        Party party = new PartyFactory(emitter)
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(new Shape[]{
+                        Shape.Square.INSTANCE,
+                        Shape.Circle.INSTANCE,
                         confettiShape}))
-                .c(Arrays.asList(
+                .colors(Arrays.asList(
                         0xfce18a,
                         0xff726d,
                         0xf4306d,
                         0xb48def))
-                .f(0f, 15f)
-                .e(new ms.f_2.b_2(0.0, 0.0)
-                        .a(new ms.f_2.b_2(1.0, 0.0)))
-                .b();
+                .setSpeedBetween(0f, 15f)
+                .position(new Position.Relative(0.0, 0.0)
+                        .between(new Position.Relative(1.0, 0.0)))
+                .build();
 
-        confettiView.b(party);
+        confettiView.start(party);
     }
 
     /**
@@ -710,7 +716,7 @@ public class Act05TNReps extends AppCompatActivity {
         int adWidth = (int) (adWidthPixels / density);
 
         // Get Adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 
@@ -719,7 +725,7 @@ public class Act05TNReps extends AppCompatActivity {
         // adView stays null until the posted loadAd has run, so a pause or destroy before then
         // skips the call.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         // The ad call comes before super here and after super in onResume, so the two mirror each
         // other.
@@ -730,14 +736,14 @@ public class Act05TNReps extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

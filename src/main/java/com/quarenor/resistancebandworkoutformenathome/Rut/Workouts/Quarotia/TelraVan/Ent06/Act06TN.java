@@ -27,10 +27,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.google.android.gms.ads.MobileAds;
@@ -41,10 +41,10 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Telr
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.QuarotiaActTabs;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Arrays;
 import java.util.List;
@@ -161,7 +161,7 @@ public class Act06TN extends AppCompatActivity {
 
         // Converts pixels to dp. For example, 1080 px at density 2.625 gives 411.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -178,7 +178,7 @@ public class Act06TN extends AppCompatActivity {
         adView.setAdSize(adSize);
 
         AdRequest adRequest = new AdRequest.Builder()
-                .c();
+                .build();
         adView.loadAd(adRequest);
     }
     @SuppressLint({"MissingInflatedId", "CommitPrefEdits"})
@@ -189,7 +189,7 @@ public class Act06TN extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT); // Set to portrait mode
         setContentView(R.layout.activity_clase_quarotia);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // Nothing is done after initialization completes. The banner is loaded separately through
         // the posted runnable.
@@ -203,17 +203,17 @@ public class Act06TN extends AppCompatActivity {
 
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         RequestConfiguration configuration = new RequestConfiguration.Builder()
-                .setTestDeviceIds(testDeviceIds).a();
+                .setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
 
 
         adContainer = findViewById(R.id.ad_view_container);
 
         // Any one of the three subscription keys or the purchase key hides the banner container.
-        if (isPrefEnabled(SubsActivity.subscriptionKey1) ||
-                isPrefEnabled(SubsActivity.subscriptionKey2) ||
-                isPrefEnabled(SubsActivity.subscriptionKey3) ||
-                isPrefSet(SubsActivity.purchaseKey)
+        if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) ||
+                isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) ||
+                isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) ||
+                isPrefSet(SubsActivity.PREF_SUB_ACTIVE)
         ) {
             adContainer.setVisibility(View.GONE);
         } else {
@@ -297,21 +297,21 @@ public class Act06TN extends AppCompatActivity {
         exercise8TextView.setText(exercise8Title);
 
         GifImageView gifImageView1 = findViewById(R.id.gif01);
-        ImageLoader.with(this).load(exercise1Gif).into(gifImageView1);
+        Glide.with(this).load(exercise1Gif).into(gifImageView1);
         GifImageView gifImageView2 = findViewById(R.id.gif02);
-        ImageLoader.with(this).load(exercise2Gif).into(gifImageView2);
+        Glide.with(this).load(exercise2Gif).into(gifImageView2);
         GifImageView gifImageView3 = findViewById(R.id.gif03);
-        ImageLoader.with(this).load(exercise3Gif).into(gifImageView3);
+        Glide.with(this).load(exercise3Gif).into(gifImageView3);
         GifImageView gifImageView4 = findViewById(R.id.gif04);
-        ImageLoader.with(this).load(exercise4Gif).into(gifImageView4);
+        Glide.with(this).load(exercise4Gif).into(gifImageView4);
         GifImageView gifImageView5 = findViewById(R.id.gif05);
-        ImageLoader.with(this).load(exercise5Gif).into(gifImageView5);
+        Glide.with(this).load(exercise5Gif).into(gifImageView5);
         GifImageView gifImageView6 = findViewById(R.id.gif06);
-        ImageLoader.with(this).load(exercise6Gif).into(gifImageView6);
+        Glide.with(this).load(exercise6Gif).into(gifImageView6);
         GifImageView gifImageView7 = findViewById(R.id.gif07);
-        ImageLoader.with(this).load(exercise7Gif).into(gifImageView7);
+        Glide.with(this).load(exercise7Gif).into(gifImageView7);
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        ImageLoader.with(this).load(exercise8Gif).into(gifImageView15);
+        Glide.with(this).load(exercise8Gif).into(gifImageView15);
 
         TextView secs01TextView = findViewById(R.id.secs01);
         secs01TextView.setText(exerciseSeconds);
@@ -578,7 +578,7 @@ public class Act06TN extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -586,13 +586,13 @@ public class Act06TN extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

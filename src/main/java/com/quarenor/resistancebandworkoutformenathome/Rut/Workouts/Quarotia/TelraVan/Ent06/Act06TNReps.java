@@ -1,5 +1,11 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.TelraVan.Ent06;
 
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.models.Shape;
+import nl.dionsegijn.konfetti.core.Position;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -71,7 +77,7 @@ public class Act06TNReps extends AppCompatActivity {
      * must only run after that assignment.
      */
     KonfettiView confettiView = null;
-    os.a_2.b_2 confettiShape = null;
+    Shape.DrawableShape confettiShape = null;
     public static String
             exerciseTitle01, exerciseTitle02, exerciseTitle03, exerciseTitle04,
             exerciseTitle05, exerciseTitle06, exerciseTitle07, exerciseTitle15,
@@ -113,7 +119,7 @@ public class Act06TNReps extends AppCompatActivity {
 
         // Pixels to dp, truncated. For example, 1080 px at density 2.75 gives 392 dp.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * The banner is released before the activity is torn down.
@@ -213,20 +219,20 @@ public class Act06TNReps extends AppCompatActivity {
      */
     public void playConfetti() {
 
-        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
-        final ms.b_2 party = new ms.c_2(emitterConfig)
-                .a(90) .i(360)
-                .g(Arrays.asList(os.a_2.d_2.a,  os.a_2.a_3.a,
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
+        final Party party = new PartyFactory(emitterConfig)
+                .angle(90) .spread(360)
+                .shapes(Arrays.asList(Shape.Square.INSTANCE,  Shape.Circle.INSTANCE,
 
                         confettiShape))
-                .c(Arrays.asList(
+                .colors(Arrays.asList(
                         0xFCE18A,0xFF726D, 0xF4306D, 0xB48DEF))
-                .f(0f, 15f)
-                .e(new ms.f_2.b_2(0.0, 0.0).a(
-                        new ms.f_2.b_2(1.0, 0.0))).b();
+                .setSpeedBetween(0f, 15f)
+                .position(new Position.Relative(0.0, 0.0).between(
+                        new Position.Relative(1.0, 0.0))).build();
 
 
-        this.confettiView.b(party);
+        this.confettiView.start(party);
     }
     /**
      * Check if all the checkboxes are checked.
@@ -255,7 +261,7 @@ public class Act06TNReps extends AppCompatActivity {
 
 
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // Inicializar SDK de AdMob
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -275,8 +281,8 @@ public class Act06TNReps extends AppCompatActivity {
 
         // Any one of the four stored flags hides the banner container. A key that was never stored
         // reads false, so a fresh install shows it.
-        boolean noAdsUSubs = isFlagSet(SubsActivity.noAdsKey) || isFlagSet(SubsActivity.firstSubKey)
-                || isFlagSet(SubsActivity.secondSubKey) || isFlagOn(SubsActivity.thirdSubKey);
+        boolean noAdsUSubs = isFlagSet(SubsActivity.PREF_SUB_MONTHLY) || isFlagSet(SubsActivity.PREF_SUB_YEARLY)
+                || isFlagSet(SubsActivity.PREF_SUB_LIFETIME) || isFlagOn(SubsActivity.PREF_SUB_ACTIVE);
 
         // 3) Si NO hay NoAds ni Subs => mostrar contenedor
         if (!noAdsUSubs) {
@@ -591,51 +597,51 @@ public class Act06TNReps extends AppCompatActivity {
 
         // Interfaz del listener checkboxes
 
-        exerciseCheck01.setListener(new CircleCheckBox.h_2() {
+        exerciseCheck01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        exerciseCheck02.setListener(new CircleCheckBox.h_2() {
+        exerciseCheck02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        exerciseCheck03.setListener(new CircleCheckBox.h_2() {
+        exerciseCheck03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        exerciseCheck04.setListener(new CircleCheckBox.h_2() {
+        exerciseCheck04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        exerciseCheck05.setListener(new CircleCheckBox.h_2() {
+        exerciseCheck05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        exerciseCheck06.setListener(new CircleCheckBox.h_2() {
+        exerciseCheck06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        exerciseCheck07.setListener(new CircleCheckBox.h_2() {
+        exerciseCheck07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        exerciseCheck15.setListener(new CircleCheckBox.h_2() {
+        exerciseCheck15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
@@ -773,24 +779,24 @@ public class Act06TNReps extends AppCompatActivity {
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
             // Overwrites the outer fields on every finish, so playConfetti always targets the
             // newest dialog's view and shape.
-            confettiShape = new os.a_2.b_2(drawable, true);
+            confettiShape = new Shape.DrawableShape(drawable, true);
             confettiView = dialog.findViewById(R.id.konfettiView);
             // This burst is built once per dialog and replayed each time the confetti view is
             // tapped.
-            final ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
-            final ms.b_2 party = new ms.c_2(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000L)
-                    .h(new os.a_2.c_2(.2f), confettiShape)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+            final EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
+            final Party party = new PartyFactory(emitterConfig)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(.2f), confettiShape)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
 
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
 

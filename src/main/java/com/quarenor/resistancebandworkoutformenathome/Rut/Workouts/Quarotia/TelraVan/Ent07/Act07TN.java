@@ -146,7 +146,7 @@ public class Act07TN extends AppCompatActivity {
 
         // This converts pixels to dp. For example, 1080 px at density 2.625 gives 411 dp.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * This file is separate from the default preferences read at 543, which hold the "voz" and
@@ -179,7 +179,7 @@ public class Act07TN extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_quarotia);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -196,13 +196,13 @@ public class Act07TN extends AppCompatActivity {
 
 
         adContainer = findViewById(R.id.ad_view_container);
-        boolean    BL   = isSubscriptionFlagSet(SubsActivity.d0);
-        boolean    HBL  = isSubscriptionFlagSet(SubsActivity.e0);
-        boolean    PRO  = isSubscriptionFlagSet(SubsActivity.f0);
+        boolean    BL   = isSubscriptionFlagSet(SubsActivity.PREF_SUB_MONTHLY);
+        boolean    HBL  = isSubscriptionFlagSet(SubsActivity.PREF_SUB_YEARLY);
+        boolean    PRO  = isSubscriptionFlagSet(SubsActivity.PREF_SUB_LIFETIME);
 
         // Any one of the three subscription flags, or the j0 preference, hides the banner. All
         // four are read from the same private preferences file and default to false when absent.
-        boolean adsFree = BL || HBL || PRO   || isPrefEnabled(SubsActivity.j0);
+        boolean adsFree = BL || HBL || PRO   || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE);
         adContainer.setVisibility(adsFree ? View.GONE : View.VISIBLE);
 
         // This is posted so it runs after the first layout, when adContainer usually has a real

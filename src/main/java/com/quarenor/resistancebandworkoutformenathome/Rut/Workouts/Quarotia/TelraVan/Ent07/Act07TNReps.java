@@ -334,7 +334,7 @@ public class Act07TNReps extends AppCompatActivity {
   adContainer = findViewById(R.id.ad_view_container);
   // A missing key reads as false, so ads stay visible unless at least one of the four entitlement
   // flags is stored as true.
-  boolean hasActiveSubscription = isFlagEnabled(SubsActivity.monthlyKey) || isFlagEnabled(SubsActivity.quarterlyKey) || isFlagEnabled(SubsActivity.yearlyKey)|| isFlagSet(SubsActivity.lifetimeKey);
+  boolean hasActiveSubscription = isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) || isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) || isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME)|| isFlagSet(SubsActivity.PREF_SUB_ACTIVE);
   adContainer.setVisibility(hasActiveSubscription ? View.GONE : View.VISIBLE);
   // Esperar a que se configure el ancho del contenedor antes de cargar el banner
   adContainer.post(new Runnable() {

@@ -36,13 +36,13 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import java.util.Arrays;
 
-import common.ExerciseGifs;
-import common.ExerciseVideos;
+import menu.ExerciseImages;
+import menu.StringConstants;
 import menu.MenuDialog;
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -112,7 +112,7 @@ public class Act08TN extends AppCompatActivity {
     private long remainingMillis = 10000;
     private FrameLayout adContainer;
 
-    private i_2 adView;
+    private AdView adView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -124,26 +124,26 @@ public class Act08TN extends AppCompatActivity {
 
         setContentView(R.layout.activity_clase_quarotia);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // The initialization result is ignored. The banner load is posted separately and does not
         // wait for this callback.
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
 
-        u_2 requestConfiguration = new u_2.a_2().b(Arrays.asList("ABCDEF012345")).a();
-        MobileAds.c(requestConfiguration);
+        RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
+        MobileAds.setRequestConfiguration(requestConfiguration);
 
         adContainer = findViewById(R.id.ad_view_container);
 
-        Boolean estadoBasico = isPrefSet(SubsActivity.basicKey);
-        Boolean estadoElite = isPrefSet(SubsActivity.eliteKey);
-        Boolean estadoPro = isPrefSet(SubsActivity.proKey);
+        Boolean estadoBasico = isPrefSet(SubsActivity.PREF_SUB_MONTHLY);
+        Boolean estadoElite = isPrefSet(SubsActivity.PREF_SUB_YEARLY);
+        Boolean estadoPro = isPrefSet(SubsActivity.PREF_SUB_LIFETIME);
 
-        Boolean estadoVip = isFlagSet(SubsActivity.vipKey);
+        Boolean estadoVip = isFlagSet(SubsActivity.PREF_SUB_ACTIVE);
 
         // Any one of the three subscription prefs or the vip flag hides the banner area. A missing
         // key counts as false, so the ad shows.
@@ -181,43 +181,43 @@ public class Act08TN extends AppCompatActivity {
 
         exerciseTitle1 = getResources().getString(R.string.z88);
         exerciseDesc1 = getResources().getString(R.string.Desc_z88);
-        exerciseGif1 = ExerciseGifs.z88;
-        exerciseVideo1 = ExerciseVideos.z88;
+        exerciseGif1 = ExerciseImages.exerciseImage88;
+        exerciseVideo1 = StringConstants.z88;
 
         exerciseTitle2 = getResources().getString(R.string.z88);
         exerciseDesc2 = getResources().getString(R.string.Desc_z88);
-        exerciseGif2 = ExerciseGifs.z88;
-        exerciseVideo2 = ExerciseVideos.z88;
+        exerciseGif2 = ExerciseImages.exerciseImage88;
+        exerciseVideo2 = StringConstants.z88;
 
         exerciseTitle3 = getResources().getString(R.string.z88);
         exerciseDesc3 = getResources().getString(R.string.Desc_z88);
-        exerciseGif3 = ExerciseGifs.z88;
-        exerciseVideo3 = ExerciseVideos.z88;
+        exerciseGif3 = ExerciseImages.exerciseImage88;
+        exerciseVideo3 = StringConstants.z88;
 
         exerciseTitle4 = getResources().getString(R.string.z88);
         exerciseDesc4 = getResources().getString(R.string.Desc_z88);
-        exerciseGif4 = ExerciseGifs.z88;
-        exerciseVideo4 = ExerciseVideos.z88;
+        exerciseGif4 = ExerciseImages.exerciseImage88;
+        exerciseVideo4 = StringConstants.z88;
 
         exerciseTitle5 = getResources().getString(R.string.z88);
         exerciseDesc5 = getResources().getString(R.string.Desc_z88);
-        exerciseGif5 = ExerciseGifs.z88;
-        exerciseVideo5 = ExerciseVideos.z88;
+        exerciseGif5 = ExerciseImages.exerciseImage88;
+        exerciseVideo5 = StringConstants.z88;
 
         exerciseTitle6 = getResources().getString(R.string.z88);
         exerciseDesc6 = getResources().getString(R.string.Desc_z88);
-        exerciseGif6 = ExerciseGifs.z88;
-        exerciseVideo6 = ExerciseVideos.z88;
+        exerciseGif6 = ExerciseImages.exerciseImage88;
+        exerciseVideo6 = StringConstants.z88;
 
         exerciseTitle7 = getResources().getString(R.string.z88);
         exerciseDesc7 = getResources().getString(R.string.Desc_z88);
-        exerciseGif7 = ExerciseGifs.z88;
-        exerciseVideo7 = ExerciseVideos.z88;
+        exerciseGif7 = ExerciseImages.exerciseImage88;
+        exerciseVideo7 = StringConstants.z88;
 
         exerciseTitle8 = getResources().getString(R.string.z88);
         exerciseDesc8 = getResources().getString(R.string.Desc_z88);
-        exerciseGif8 = ExerciseGifs.z88;
-        exerciseVideo8 = ExerciseVideos.z88;
+        exerciseGif8 = ExerciseImages.exerciseImage88;
+        exerciseVideo8 = StringConstants.z88;
 
         TextView TituloEjer1 = findViewById(R.id.text01);
         TituloEjer1.setText(exerciseTitle1);
@@ -238,28 +238,28 @@ public class Act08TN extends AppCompatActivity {
         TituloEjer8.setText(exerciseTitle8);
 
         GifImageView EjeImg1 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGif1).m(EjeImg1);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif1).into(EjeImg1);
 
         GifImageView EjeImg2 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(EjeImg2);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif2).into(EjeImg2);
 
         GifImageView EjeImg3 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(EjeImg3);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif3).into(EjeImg3);
 
         GifImageView EjeImg4 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(EjeImg4);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif4).into(EjeImg4);
 
         GifImageView EjeImg5 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(EjeImg5);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif5).into(EjeImg5);
 
         GifImageView EjeImg6 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(EjeImg6);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif6).into(EjeImg6);
 
         GifImageView EjeImg7 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(EjeImg7);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif7).into(EjeImg7);
 
         GifImageView EjeImg8 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif8).m(EjeImg8);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif8).into(EjeImg8);
 
         TextView sec01 = findViewById(R.id.secs01);
         sec01.setText(exerciseSeconds);
@@ -550,7 +550,7 @@ public class Act08TN extends AppCompatActivity {
      * measured yet (width 0), the full screen width is used instead. Example: 1080 px at density
      * 2.75 gives 392 dp.
      */
-    private g_2 createAdSize() {
+    private AdSize createAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         display.getMetrics(displayMetrics);
@@ -561,11 +561,11 @@ public class Act08TN extends AppCompatActivity {
             adWidthPixels = displayMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / density);
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBannerAd() {
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         // Clears the container before adding the new banner, so a repeated load does not stack
         // banners.
@@ -573,12 +573,12 @@ public class Act08TN extends AppCompatActivity {
         adContainer.addView(adView);
 
         // Crear el tamaño adaptativo
-        g_2 adSize = createAdSize();
+        AdSize adSize = createAdSize();
         adView.setAdSize(adSize);
 
         // Cargar el anuncio
-        f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     @Override
@@ -674,7 +674,7 @@ public class Act08TN extends AppCompatActivity {
         // adView is created only in the posted loadBannerAd, so it can still be null during early
         // lifecycle calls.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -684,7 +684,7 @@ public class Act08TN extends AppCompatActivity {
         // The banner is notified before super.onPause and after super.onResume, so it is paused
         // for the whole time the activity is not in front.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -693,7 +693,7 @@ public class Act08TN extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

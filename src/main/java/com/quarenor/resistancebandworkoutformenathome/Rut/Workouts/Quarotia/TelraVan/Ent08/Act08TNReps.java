@@ -79,7 +79,7 @@ public class Act08TNReps extends AppCompatActivity {
         // Pixels are converted to dp, and the cast truncates. For example, 1080 px at density 2.75
         // gives 392.7, which becomes 392.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -172,7 +172,7 @@ public class Act08TNReps extends AppCompatActivity {
         setContentView(R.layout.activity_clase_reps_quarotia);
 
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
 
         // Ad loading does not wait on this callback; the banner is requested from the posted
@@ -193,10 +193,10 @@ public class Act08TNReps extends AppCompatActivity {
 
 
         // Subscribers don't see the banner
-        if(isFlagEnabled(SubsActivity.firstSubsKey) ||
-                isFlagEnabled(SubsActivity.secondSubsKey)||
-                isFlagEnabled(SubsActivity.thirdSubsKey)||
-                hasFlag(SubsActivity.extraSubsKey)) {
+        if(isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) ||
+                isFlagEnabled(SubsActivity.PREF_SUB_YEARLY)||
+                isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME)||
+                hasFlag(SubsActivity.PREF_SUB_ACTIVE)) {
 
             adContainer.setVisibility(View.GONE);
         } else {
@@ -235,42 +235,42 @@ public class Act08TNReps extends AppCompatActivity {
         // text, gif, reps, layoutEjer and circle_check_box that follow.
         exerciseTitle1 = getResources().getString(R.string.z88);
         exerciseDesc1 = getResources().getString(R.string.Desc_z88);
-        exerciseGif1 = ExerciseImages.z88Gif;
+        exerciseGif1 = ExerciseImages.exerciseImage88;
         exerciseVideo1 = StringConstants.z88Video;
 
         exerciseTitle2 = getResources().getString(R.string.z88);
         exerciseDesc2 = getResources().getString(R.string.Desc_z88);
-        exerciseGif2 = ExerciseImages.z88Gif;
+        exerciseGif2 = ExerciseImages.exerciseImage88;
         exerciseVideo2 = StringConstants.z88Video;
 
         exerciseTitle3 = getResources().getString(R.string.z88);
         exerciseDesc3 = getResources().getString(R.string.Desc_z88);
-        exerciseGif3 = ExerciseImages.z88Gif;
+        exerciseGif3 = ExerciseImages.exerciseImage88;
         exerciseVideo3 = StringConstants.z88Video;
 
         exerciseTitle4 = getResources().getString(R.string.z88);
         exerciseDesc4 = getResources().getString(R.string.Desc_z88);
-        exerciseGif4 = ExerciseImages.z88Gif;
+        exerciseGif4 = ExerciseImages.exerciseImage88;
         exerciseVideo4 = StringConstants.z88Video;
 
         exerciseTitle5 = getResources().getString(R.string.z88);
         exerciseDesc5 = getResources().getString(R.string.Desc_z88);
-        exerciseGif5 = ExerciseImages.z88Gif;
+        exerciseGif5 = ExerciseImages.exerciseImage88;
         exerciseVideo5 = StringConstants.z88Video;
 
         exerciseTitle6 = getResources().getString(R.string.z88);
         exerciseDesc6 = getResources().getString(R.string.Desc_z88);
-        exerciseGif6 = ExerciseImages.z88Gif;
+        exerciseGif6 = ExerciseImages.exerciseImage88;
         exerciseVideo6 = StringConstants.z88Video;
 
         exerciseTitle7 = getResources().getString(R.string.z88);
         exerciseDesc7 = getResources().getString(R.string.Desc_z88);
-        exerciseGif7 = ExerciseImages.z88Gif;
+        exerciseGif7 = ExerciseImages.exerciseImage88;
         exerciseVideo7 = StringConstants.z88Video;
 
         exerciseTitle15 = getResources().getString(R.string.z88);
         exerciseDesc15 = getResources().getString(R.string.Desc_z88);
-        exerciseGif15 = ExerciseImages.z88Gif;
+        exerciseGif15 = ExerciseImages.exerciseImage88;
         exerciseVideo15 = StringConstants.z88Video;
 
 
@@ -467,56 +467,56 @@ public class Act08TNReps extends AppCompatActivity {
 
         // Every box runs the same all-checked test. The state of the box that changed is not used;
         // all eight are re-read.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
@@ -553,10 +553,10 @@ public class Act08TNReps extends AppCompatActivity {
      * Calling this before a FinalDialog has been built dereferences a null confettiView.
      */
     public void showConfetti() {
-        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
         Party party = new PartyFactory(emitterConfig)
-                .a(90)
-                .i(360)
+                .angle(90)
+                .spread(360)
                 .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, logoShape))
                 .colors(Arrays.asList(
                         0xfce18a,
@@ -735,10 +735,10 @@ public class Act08TNReps extends AppCompatActivity {
             logoShape = new Shape.DrawableShape(drawable, true);
             confettiView = dialog.findViewById(R.id.konfettiView);
             Emitter emitter = new Emitter(5L, TimeUnit.SECONDS);
-            EmitterConfig emitterConfig = emitter.c(50);
+            EmitterConfig emitterConfig = emitter.perSecond(50);
             final Party party = new PartyFactory(emitterConfig)
-                    .a(270)
-                    .i(90)
+                    .angle(270)
+                    .spread(90)
                     .setSpeedBetween(1f, 5f)
                     .timeToLive(2000L)
                     .shapes(new Shape.Rectangle(0.2f), logoShape)

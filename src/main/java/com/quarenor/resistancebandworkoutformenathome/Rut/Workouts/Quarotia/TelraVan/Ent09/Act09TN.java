@@ -43,7 +43,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.Arrays;
 
 import menu.ExerciseImages;
-import exercise.ExerciseVideos;
+import menu.StringConstants;
 import menu.MenuDialog;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
@@ -287,11 +287,11 @@ public class Act09TN extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // Hide ads when any purchase flag is set
-        boolean subscribed = isPrefSet(SubsActivity.subscriptionKey);
+        boolean subscribed = isPrefSet(SubsActivity.PREF_SUB_MONTHLY);
 
         // Any one of the four flags is enough to hide the banner container.
-        if (subscribed || isPrefSet(SubsActivity.purchaseKey) || isPrefSet(SubsActivity.productKey)
-                || isPrefEnabled(SubsActivity.adsFreeKey)) {
+        if (subscribed || isPrefSet(SubsActivity.PREF_SUB_YEARLY) || isPrefSet(SubsActivity.PREF_SUB_LIFETIME)
+                || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -329,42 +329,42 @@ public class Act09TN extends AppCompatActivity {
         exerciseOneTitle = getResources().getString(R.string.z33);
         exerciseOneDesc = getResources().getString(R.string.Desc_z33);
         exerciseOneGif = ExerciseImages.exerciseImage33;
-        exerciseOneVideo = ExerciseVideos.exerciseVideo33;
+        exerciseOneVideo = StringConstants.exerciseVideo33;
 
         exerciseTwoTitle = getResources().getString(R.string.z33);
         exerciseTwoDesc = getResources().getString(R.string.Desc_z33);
         exerciseTwoGif = ExerciseImages.exerciseImage33;
-        exerciseTwoVideo = ExerciseVideos.exerciseVideo33;
+        exerciseTwoVideo = StringConstants.exerciseVideo33;
 
         exerciseThreeTitle = getResources().getString(R.string.z33);
         exerciseThreeDesc = getResources().getString(R.string.Desc_z33);
         exerciseThreeGif = ExerciseImages.exerciseImage33;
-        exerciseThreeVideo = ExerciseVideos.exerciseVideo33;
+        exerciseThreeVideo = StringConstants.exerciseVideo33;
 
         exerciseFourTitle = getResources().getString(R.string.z33);
         exerciseFourDesc = getResources().getString(R.string.Desc_z33);
         exerciseFourGif = ExerciseImages.exerciseImage33;
-        exerciseFourVideo = ExerciseVideos.exerciseVideo33;
+        exerciseFourVideo = StringConstants.exerciseVideo33;
 
         exerciseFiveTitle = getResources().getString(R.string.z33);
         exerciseFiveDesc = getResources().getString(R.string.Desc_z33);
         exerciseFiveGif = ExerciseImages.exerciseImage33;
-        exerciseFiveVideo = ExerciseVideos.exerciseVideo33;
+        exerciseFiveVideo = StringConstants.exerciseVideo33;
 
         exerciseSixTitle = getResources().getString(R.string.z33);
         exerciseSixDesc = getResources().getString(R.string.Desc_z33);
         exerciseSixGif = ExerciseImages.exerciseImage33;
-        exerciseSixVideo = ExerciseVideos.exerciseVideo33;
+        exerciseSixVideo = StringConstants.exerciseVideo33;
 
         exerciseSevenTitle = getResources().getString(R.string.z33);
         exerciseSevenDesc = getResources().getString(R.string.Desc_z33);
         exerciseSevenGif = ExerciseImages.exerciseImage33;
-        exerciseSevenVideo = ExerciseVideos.exerciseVideo33;
+        exerciseSevenVideo = StringConstants.exerciseVideo33;
 
         exerciseEightTitle = getResources().getString(R.string.z33);
         exerciseEightDesc = getResources().getString(R.string.Desc_z33);
         exerciseEightGif = ExerciseImages.exerciseImage33;
-        exerciseEightVideo = ExerciseVideos.exerciseVideo33;
+        exerciseEightVideo = StringConstants.exerciseVideo33;
 
         TextView text01 = findViewById(R.id.text01);
         text01.setText(exerciseOneTitle);

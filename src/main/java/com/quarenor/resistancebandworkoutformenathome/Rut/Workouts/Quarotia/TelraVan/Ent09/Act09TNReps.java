@@ -1,5 +1,11 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.TelraVan.Ent09;
 
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.models.Shape;
+import nl.dionsegijn.konfetti.core.Position;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -46,14 +52,14 @@ import menu.MenuDialog;
 import menu.StringConstants;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 public class Act09TNReps extends AppCompatActivity {
-    private i_2 adView;
+    private AdView adView;
     private FrameLayout adContainer;
     KonfettiView confettiView = null;
-    os.a_2.b_2 confettiShape = null;
+    Shape.DrawableShape confettiShape = null;
     public static int imageRes, titleRes, descRes, coachRes;
     /**
      * These statics are shared by every instance and overwritten on each onCreate. The row click
@@ -75,7 +81,7 @@ public class Act09TNReps extends AppCompatActivity {
      * Returns an ad size whose width is in density-independent units. Example: a 1080 px wide
      * container at density 2.75 gives 1080 / 2.75 = 392.7, which the int cast truncates to 392.
      */
-    private r3.g_2 getAdSize() {
+    private com.google.android.gms.ads.AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -88,7 +94,7 @@ public class Act09TNReps extends AppCompatActivity {
         }
 
         int adWidth = (int) (adWidthPixels / density);
-        return r3.g_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     CircleCheckBox checkBox1, checkBox2, checkBox3, checkBox4, checkBox5, checkBox6, checkBox7, checkBox8;
@@ -138,7 +144,7 @@ public class Act09TNReps extends AppCompatActivity {
     }
 
     private void loadAd() {
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         // Remove the old AdView if it exists
         adContainer.removeAllViews();
@@ -146,12 +152,12 @@ public class Act09TNReps extends AppCompatActivity {
         adContainer.addView(adView);
 
         // Calculate the adSize based on the new container width
-        r3.g_2 adSize = getAdSize();
+        com.google.android.gms.ads.AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
 
         // Create and load a new ad request
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
-        adView.b(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -160,13 +166,13 @@ public class Act09TNReps extends AppCompatActivity {
      * exists would hit a null confettiView.
      */
     public void showConfetti() {
-        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
-        ms.b_2 party =
-                new ms.c_2(emitterConfig)
-                        .a(90)
-                        .i(360)
-                        .g(Arrays.asList(os.a_2.d_2.a, os.a_2.a_3.a, confettiShape))
-                        .c(
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
+        Party party =
+                new PartyFactory(emitterConfig)
+                        .angle(90)
+                        .spread(360)
+                        .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiShape))
+                        .colors(
                                 Arrays.asList(
                                         new Integer[]{
                                                 0xFCE18A,
@@ -174,10 +180,10 @@ public class Act09TNReps extends AppCompatActivity {
                                                 0xF4306D,
                                                 0xB48DEF
                                         }))
-                        .f(0F, 15F)
-                        .e(new ms.f_2.b_2(0.0D, 0.0D).a(new ms.f_2.b_2(1.0D, 0.0D)))
-                        .b();
-        confettiView.b(party);
+                        .setSpeedBetween(0F, 15F)
+                        .position(new Position.Relative(0.0D, 0.0D).between(new Position.Relative(1.0D, 0.0D)))
+                        .build();
+        confettiView.start(party);
     }
 
     /**
@@ -212,26 +218,26 @@ public class Act09TNReps extends AppCompatActivity {
         setContentView(R.layout.activity_clase_reps_quarotia);
 
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
 
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        u_2 configuration =
-                new u_2.a_2()
-                        .b(testDeviceIds)
-                        .a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder()
+                        .setTestDeviceIds(testDeviceIds)
+                        .build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
 
         // Ads are hidden if any one of the four keys is true. A key that was never written reads
         // as false, so a fresh install shows the ad container.
-        boolean isSubscribed = isPrefEnabled(SubsActivity.firstSubscriptionKey) || isPrefEnabled(SubsActivity.secondSubscriptionKey) || isPrefEnabled(SubsActivity.thirdSubscriptionKey) || isSubscriptionFlagSet(SubsActivity.fourthSubscriptionKey);
+        boolean isSubscribed = isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) || isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) || isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) || isSubscriptionFlagSet(SubsActivity.PREF_SUB_ACTIVE);
         adContainer.setVisibility(isSubscribed ? View.GONE : View.VISIBLE);
 
         // Post to ensure loadAd runs after the layout pass
@@ -335,21 +341,21 @@ public class Act09TNReps extends AppCompatActivity {
 
         //Gif a variables GifImageView
         GifImageView gifImg1 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGif1).m(gifImg1);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif1).into(gifImg1);
         GifImageView gifImg2 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(gifImg2);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif2).into(gifImg2);
         GifImageView gifImg3 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(gifImg3);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif3).into(gifImg3);
         GifImageView gifImg4 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(gifImg4);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif4).into(gifImg4);
         GifImageView gifImg5 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(gifImg5);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif5).into(gifImg5);
         GifImageView gifImg6 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(gifImg6);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif6).into(gifImg6);
         GifImageView gifImg7 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(gifImg7);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif7).into(gifImg7);
         GifImageView gifImg8 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif8).m(gifImg8);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif8).into(gifImg8);
 
         TextView time01 = findViewById(R.id.reps01);
         TextView time02 = findViewById(R.id.reps02);
@@ -531,64 +537,64 @@ public class Act09TNReps extends AppCompatActivity {
         checkBox7 = findViewById(R.id.circle_check_box7);
         checkBox8 = findViewById(R.id.circle_check_box15);
 // Set a listener for checkBox1
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllChecked();
             }
         });
         // Set a listener for checkBox2
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllChecked();
             }
         });
 
         // Set a listener for checkBox3
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllChecked();
             }
         });
 
         // Set a listener for checkBox4
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllChecked();
             }
         });
 
         // Set a listener for checkBox5
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllChecked();
             }
         });
 
         // Set a listener for checkBox6
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllChecked();
             }
         });
 
         // Set a listener for checkBox7
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllChecked();
             }
         });
 
         // Set a listener for checkBox8
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllChecked();
             }
         });
@@ -599,7 +605,7 @@ public class Act09TNReps extends AppCompatActivity {
         // adView is only created inside the posted loadAd(). If the activity is paused or
         // destroyed before that runnable runs, adView is still null here.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -607,7 +613,7 @@ public class Act09TNReps extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -616,7 +622,7 @@ public class Act09TNReps extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -744,23 +750,23 @@ public class Act09TNReps extends AppCompatActivity {
             Drawable logo = ContextCompat.getDrawable(context, R.drawable.logo);
 
 //Create a confetti shape with the logo Drawable
-            confettiShape = new os.a_2.b_2(logo, true);
+            confettiShape = new Shape.DrawableShape(logo, true);
 
 
             confettiView = dialog.findViewById(R.id.konfettiView);
             // Crear el emisor una sola vez
-            ns.d_2 emitter = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitter = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
 
 
             // Crear y almacenar partido
-            ms.b_2 party = new ms.c_2(emitter)
-                    .a(270)
-                    .i(90)
-                    .f(1F, 5F)
-                    .j(2000L)
-                    .h(new os.a_2.c_2(0.2F), confettiShape)
-                    .d(0.0D, 0.0D, 1.0D, 0D)
-                    .b();
+            Party party = new PartyFactory(emitter)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1F, 5F)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2F), confettiShape)
+                    .position(0.0D, 0.0D, 1.0D, 0D)
+                    .build();
 
             // Agregar OnClickListener para detonar la misma fiesta
             confettiView.setOnClickListener(new View.OnClickListener() {
@@ -768,7 +774,7 @@ public class Act09TNReps extends AppCompatActivity {
                 public void onClick(View v) {
                     // The same party object, built once above, is replayed on every tap instead of
                     // being rebuilt.
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
             // Llame al método para mostrar el confeti

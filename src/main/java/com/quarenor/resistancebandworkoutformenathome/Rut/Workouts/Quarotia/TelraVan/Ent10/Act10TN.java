@@ -39,10 +39,10 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import java.util.Arrays;
 import java.util.List;
@@ -88,24 +88,24 @@ public class Act10TN extends AppCompatActivity {
         setContentView(R.layout.activity_clase_quarotia);
 
         // Log AdMob version
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // Initialize AdMob
-        MobileAds.initialize(this, new x3.OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void onInitializationComplete(x3.InitializationStatus initializationStatus) {}
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {}
         });
 
         // Set test device IDs
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).a();
+        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
 
         // Banner
         adContainer = findViewById(R.id.ad_view_container);
         // The banner is hidden when any of these flags in the "MyPrf2023_1" file is true. A
         // missing key counts as false, so by default the banner shows.
-        adContainer.setVisibility(isPrefOn(SubsActivity.d0) || isPrefOn(SubsActivity.e0) || isPrefOn(SubsActivity.f0) || isPrefEnabled(SubsActivity.j0) ? View.GONE : View.VISIBLE);
+        adContainer.setVisibility(isPrefOn(SubsActivity.PREF_SUB_MONTHLY) || isPrefOn(SubsActivity.PREF_SUB_YEARLY) || isPrefOn(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE) ? View.GONE : View.VISIBLE);
         // Posted so loadAd runs after layout. Before layout, adContainer.getWidth() is still 0 and
         // buildAdSize would have to use the full screen width.
         adContainer.post(new Runnable() { @Override public void run() { loadAd(); } });
@@ -194,28 +194,28 @@ public class Act10TN extends AppCompatActivity {
         text15.setText(exerciseTitle8);
 
         GifImageView gif01 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGif1).m(gif01);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif1).into(gif01);
 
         GifImageView gif02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(gif02);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif2).into(gif02);
 
         GifImageView gif03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(gif03);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif3).into(gif03);
 
         GifImageView gif04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(gif04);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif4).into(gif04);
 
         GifImageView gif05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(gif05);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif5).into(gif05);
 
         GifImageView gif06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(gif06);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif6).into(gif06);
 
         GifImageView gif07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(gif07);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif7).into(gif07);
 
         GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif8).m(gif15);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif8).into(gif15);
 
         TextView secs01 = findViewById(R.id.secs01);
         secs01.setText(workSeconds);
@@ -530,7 +530,7 @@ public class Act10TN extends AppCompatActivity {
 
         // Example: 1080 px at density 2.625 gives a width of 411 dp after truncation.
         int adWidth = (int) (adWidthPixels / widthPixels);
-        return AdSize.a(context, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth);
     }
     @Override
     public void onResume() {
@@ -538,7 +538,7 @@ public class Act10TN extends AppCompatActivity {
         // adView is created only in the posted loadAd, so it can still be null on the first
         // lifecycle callbacks.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
     @Override
@@ -546,7 +546,7 @@ public class Act10TN extends AppCompatActivity {
         // Forwarded before super.onPause() so the banner is paused while the activity is still
         // fully active.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -555,7 +555,7 @@ public class Act10TN extends AppCompatActivity {
         // Forwarded before super.onDestroy() so the banner is released before the activity is torn
         // down.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -575,7 +575,7 @@ public class Act10TN extends AppCompatActivity {
         adView.setAdSize(adSize);
 
         // Create the AdRequest to load the AdView.
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Start loading the ad in the background.
         adView.loadAd(adRequest);

@@ -53,7 +53,7 @@ import nl.dionsegijn.konfetti.xml.KonfettiView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -409,8 +409,8 @@ public class Act10TNReps extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // Subscribers see no banner.
-        if (isPrefSet(SubsActivity.subscriptionKey1) || isPrefSet(SubsActivity.subscriptionKey2)
-                || isPrefSet(SubsActivity.subscriptionKey3) || readBooleanPref(SubsActivity.purchaseKey)) {
+        if (isPrefSet(SubsActivity.PREF_SUB_MONTHLY) || isPrefSet(SubsActivity.PREF_SUB_YEARLY)
+                || isPrefSet(SubsActivity.PREF_SUB_LIFETIME) || readBooleanPref(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -508,21 +508,21 @@ public class Act10TNReps extends AppCompatActivity {
 
 
         GifImageView gifImageView1 = findViewById(R.id.gif01);
-        ImageLoader.with(Act10TNReps.this).load(exerciseGif1).into(gifImageView1);
+        Glide.with(Act10TNReps.this).load(exerciseGif1).into(gifImageView1);
         GifImageView gifImageView2 = findViewById(R.id.gif02);
-        ImageLoader.with(Act10TNReps.this).load(exerciseGif2).into(gifImageView2);
+        Glide.with(Act10TNReps.this).load(exerciseGif2).into(gifImageView2);
         GifImageView gifImageView3 = findViewById(R.id.gif03);
-        ImageLoader.with(Act10TNReps.this).load(exerciseGif3).into(gifImageView3);
+        Glide.with(Act10TNReps.this).load(exerciseGif3).into(gifImageView3);
         GifImageView gifImageView4 = findViewById(R.id.gif04);
-        ImageLoader.with(Act10TNReps.this).load(exerciseGif4).into(gifImageView4);
+        Glide.with(Act10TNReps.this).load(exerciseGif4).into(gifImageView4);
         GifImageView gifImageView5 = findViewById(R.id.gif05);
-        ImageLoader.with(Act10TNReps.this).load(exerciseGif5).into(gifImageView5);
+        Glide.with(Act10TNReps.this).load(exerciseGif5).into(gifImageView5);
         GifImageView gifImageView6 = findViewById(R.id.gif06);
-        ImageLoader.with(Act10TNReps.this).load(exerciseGif6).into(gifImageView6);
+        Glide.with(Act10TNReps.this).load(exerciseGif6).into(gifImageView6);
         GifImageView gifImageView7 = findViewById(R.id.gif07);
-        ImageLoader.with(Act10TNReps.this).load(exerciseGif7).into(gifImageView7);
+        Glide.with(Act10TNReps.this).load(exerciseGif7).into(gifImageView7);
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        ImageLoader.with(Act10TNReps.this).load(exerciseGif8).into(gifImageView15);
+        Glide.with(Act10TNReps.this).load(exerciseGif8).into(gifImageView15);
 
         TextView reps01 = findViewById(R.id.reps01);
         reps01.setText(String.valueOf(workTime));

@@ -314,7 +314,7 @@ public class Act02WEq extends AppCompatActivity {
         // load.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void onInitComplete(InitializationStatus initializationStatus) {}
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
 
         // Applies to requests made after this call, including the posted loadAd.

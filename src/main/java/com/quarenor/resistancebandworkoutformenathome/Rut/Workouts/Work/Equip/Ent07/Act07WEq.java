@@ -230,7 +230,7 @@ public class Act07WEq extends AppCompatActivity {
 
         RequestConfiguration.Builder requestConfiguration = new RequestConfiguration.Builder().setTestDeviceIds(
                 Arrays.asList("ABCDEF012345"));
-        MobileAds.setRequestConfiguration(requestConfiguration.a());
+        MobileAds.setRequestConfiguration(requestConfiguration.build());
 
         adContainer = findViewById(R.id.ad_view_container);
 

@@ -306,79 +306,79 @@ public class Act07WEqReps extends AppCompatActivity {
         // exercise's description text equals its title.
         exercise1Title = getResources().getString(R.string.bandas_12);
         exercise1Desc = getResources().getString(R.string.bandas_12);
-        exercise1Gif = ExerciseImages.bandas12;
+        exercise1Gif = ExerciseImages.resistanceBandImage12;
         exercise1Video = StringConstants.bandas12;
 
         exercise2Title = getResources().getString(R.string.bandas_16);
         exercise2Desc = getResources().getString(R.string.bandas_16);
-        exercise2Gif = ExerciseImages.bandas16;
+        exercise2Gif = ExerciseImages.resistanceBandImage16;
         exercise2Video = StringConstants.bandas16;
 
         exercise3Title = getResources().getString(R.string.bandas_26);
         exercise3Desc = getResources().getString(R.string.bandas_26);
-        exercise3Gif = ExerciseImages.bandas26;
+        exercise3Gif = ExerciseImages.resistanceBandImage26;
         exercise3Video = StringConstants.bandas26;
 
         exercise4Title = getResources().getString(R.string.bandas_09);
         exercise4Desc = getResources().getString(R.string.bandas_09);
-        exercise4Gif = ExerciseImages.bandas09;
+        exercise4Gif = ExerciseImages.resistanceBandImage09;
         exercise4Video = StringConstants.bandas09;
 
         exercise5Title = getResources().getString(R.string.bandas_23);
         exercise5Desc = getResources().getString(R.string.bandas_23);
-        exercise5Gif = ExerciseImages.bandas23;
+        exercise5Gif = ExerciseImages.resistanceBandImage23;
         exercise5Video = StringConstants.bandas23;
 
         exercise6Title = getResources().getString(R.string.bandas_10);
         exercise6Desc = getResources().getString(R.string.bandas_10);
-        exercise6Gif = ExerciseImages.bandas10;
+        exercise6Gif = ExerciseImages.resistanceBandImage10;
         exercise6Video = StringConstants.bandas10;
 
         // Uses the same resources as exercise 2, so that exercise appears twice in the list.
         exercise7Title = getResources().getString(R.string.bandas_16);
         exercise7Desc = getResources().getString(R.string.bandas_16);
-        exercise7Gif = ExerciseImages.bandas16;
+        exercise7Gif = ExerciseImages.resistanceBandImage16;
         exercise7Video = StringConstants.bandas16;
 
         exercise8Title = getResources().getString(R.string.bandas_17);
         exercise8Desc = getResources().getString(R.string.bandas_17);
-        exercise8Gif = ExerciseImages.bandas17;
+        exercise8Gif = ExerciseImages.resistanceBandImage17;
         exercise8Video = StringConstants.bandas17;
 
         exercise9Title = getResources().getString(R.string.bandas_18);
         exercise9Desc = getResources().getString(R.string.bandas_18);
-        exercise9Gif = ExerciseImages.bandas18;
+        exercise9Gif = ExerciseImages.resistanceBandImage18;
         exercise9Video = StringConstants.bandas18;
 
         exercise10Title = getResources().getString(R.string.bandas_19);
         exercise10Desc = getResources().getString(R.string.bandas_19);
-        exercise10Gif = ExerciseImages.bandas19;
+        exercise10Gif = ExerciseImages.resistanceBandImage19;
         exercise10Video = StringConstants.bandas19;
 
         exercise11Title = getResources().getString(R.string.bandas_20);
         exercise11Desc = getResources().getString(R.string.bandas_20);
-        exercise11Gif = ExerciseImages.bandas20;
+        exercise11Gif = ExerciseImages.resistanceBandImage20;
         exercise11Video = StringConstants.bandas20;
 
         exercise12Title = getResources().getString(R.string.bandas_21);
         exercise12Desc = getResources().getString(R.string.bandas_21);
-        exercise12Gif = ExerciseImages.bandas21;
+        exercise12Gif = ExerciseImages.resistanceBandImage21;
         exercise12Video = StringConstants.bandas21;
 
         exercise13Title = getResources().getString(R.string.bandas_22);
         exercise13Desc = getResources().getString(R.string.bandas_22);
-        exercise13Gif = ExerciseImages.bandas22;
+        exercise13Gif = ExerciseImages.resistanceBandImage22;
         exercise13Video = StringConstants.bandas22;
 
         exercise14Title = getResources().getString(R.string.bandas_25);
         exercise14Desc = getResources().getString(R.string.bandas_25);
-        exercise14Gif = ExerciseImages.bandas25;
+        exercise14Gif = ExerciseImages.resistanceBandImage25;
         exercise14Video = StringConstants.bandas25;
 
         // Uses the same resources as exercise 3, so that exercise appears twice in the list.
         exercise15Title = getResources().getString(R.string.bandas_26);
         exercise15Desc = getResources().getString(R.string.bandas_26);
-        exercise15Gif = ExerciseImages.bandas26;
+        exercise15Gif = ExerciseImages.resistanceBandImage26;
         exercise15Video = StringConstants.bandas26;
 
         TextView text01 = findViewById(R.id.text01); //Ejercicio1

@@ -43,7 +43,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.Arrays;
 
 import menu.ExerciseImages;
-import exercise.ExerciseVideos;
+import menu.StringConstants;
 import menu.MenuDialog;
 import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
@@ -401,81 +401,81 @@ public class Act08WEq extends AppCompatActivity {
         exerciseTitle1 = getResources().getString(R.string.bandas_01);
         exerciseDesc1 = getResources().getString(R.string.bandas_01);
         exerciseGif1 = ExerciseImages.resistanceBandImage01;
-        exerciseVideo1 = ExerciseVideos.resistanceBandVideo01;
+        exerciseVideo1 = StringConstants.resistanceBandVideo01;
 
         exerciseTitle2 = getResources().getString(R.string.bandas_05);
         exerciseDesc2 = getResources().getString(R.string.bandas_05);
         exerciseGif2 = ExerciseImages.resistanceBandImage05;
-        exerciseVideo2 = ExerciseVideos.resistanceBandVideo05;
+        exerciseVideo2 = StringConstants.resistanceBandVideo05;
 
         exerciseTitle3 = getResources().getString(R.string.bandas_06);
         exerciseDesc3 = getResources().getString(R.string.bandas_06);
         exerciseGif3 = ExerciseImages.resistanceBandImage06;
-        exerciseVideo3 = ExerciseVideos.resistanceBandVideo06;
+        exerciseVideo3 = StringConstants.resistanceBandVideo06;
 
         exerciseTitle4 = getResources().getString(R.string.bandas_09);
         exerciseDesc4 = getResources().getString(R.string.bandas_09);
         exerciseGif4 = ExerciseImages.resistanceBandImage09;
-        exerciseVideo4 = ExerciseVideos.resistanceBandVideo09;
+        exerciseVideo4 = StringConstants.resistanceBandVideo09;
 
         exerciseTitle5 = getResources().getString(R.string.bandas_10);
         exerciseDesc5 = getResources().getString(R.string.bandas_10);
         exerciseGif5 = ExerciseImages.resistanceBandImage10;
-        exerciseVideo5 = ExerciseVideos.resistanceBandVideo10;
+        exerciseVideo5 = StringConstants.resistanceBandVideo10;
 
         exerciseTitle6 = getResources().getString(R.string.bandas_15);
         exerciseDesc6 = getResources().getString(R.string.bandas_15);
         exerciseGif6 = ExerciseImages.resistanceBandImage15;
-        exerciseVideo6 = ExerciseVideos.resistanceBandVideo15;
+        exerciseVideo6 = StringConstants.resistanceBandVideo15;
 
         exerciseTitle7 = getResources().getString(R.string.bandas_18);
         exerciseDesc7 = getResources().getString(R.string.bandas_18);
         exerciseGif7 = ExerciseImages.resistanceBandImage18;
-        exerciseVideo7 = ExerciseVideos.resistanceBandVideo18;
+        exerciseVideo7 = StringConstants.resistanceBandVideo18;
 
         // Rows 8, 14 and 15 all load the same exercise: the bandas_23 title, description, image
         // and video.
         exerciseTitle8 = getResources().getString(R.string.bandas_23);
         exerciseDesc8 = getResources().getString(R.string.bandas_23);
         exerciseGif8 = ExerciseImages.resistanceBandImage23;
-        exerciseVideo8 = ExerciseVideos.resistanceBandVideo23;
+        exerciseVideo8 = StringConstants.resistanceBandVideo23;
 
         exerciseTitle9 = getResources().getString(R.string.bandas_24);
         exerciseDesc9 = getResources().getString(R.string.bandas_24);
         exerciseGif9 = ExerciseImages.resistanceBandImage24;
-        exerciseVideo9 = ExerciseVideos.resistanceBandVideo24;
+        exerciseVideo9 = StringConstants.resistanceBandVideo24;
 
         exerciseTitle10 = getResources().getString(R.string.bandas_27);
         exerciseDesc10 = getResources().getString(R.string.bandas_27);
         exerciseGif10 = ExerciseImages.resistanceBandImage27;
-        exerciseVideo10 = ExerciseVideos.resistanceBandVideo27;
+        exerciseVideo10 = StringConstants.resistanceBandVideo27;
 
         // Row 11's description is stored in exerciseDesc14. Row 14's own description uses
         // exerciseDesc14b.
         exerciseTitle11 = getResources().getString(R.string.bandas_28);
         exerciseDesc14 = getResources().getString(R.string.bandas_28);
         exerciseGif11 = ExerciseImages.resistanceBandImage28;
-        exerciseVideo11 = ExerciseVideos.resistanceBandVideo28;
+        exerciseVideo11 = StringConstants.resistanceBandVideo28;
 
         exerciseTitle12 = getResources().getString(R.string.bandas_30);
         exerciseDesc12 = getResources().getString(R.string.bandas_30);
         exerciseGif12 = ExerciseImages.resistanceBandImage30;
-        exerciseVideo12 = ExerciseVideos.resistanceBandVideo30;
+        exerciseVideo12 = StringConstants.resistanceBandVideo30;
 
         exerciseTitle13 = getResources().getString(R.string.bandas_32);
         exerciseDesc13 = getResources().getString(R.string.bandas_32);
         exerciseGif13 = ExerciseImages.resistanceBandImage32;
-        exerciseVideo13 = ExerciseVideos.resistanceBandVideo32;
+        exerciseVideo13 = StringConstants.resistanceBandVideo32;
 
         exerciseTitle14 = getResources().getString(R.string.bandas_23);
         exerciseDesc14b = getResources().getString(R.string.bandas_23);
         exerciseGif14 = ExerciseImages.resistanceBandImage23;
-        exerciseVideo14 = ExerciseVideos.resistanceBandVideo23;
+        exerciseVideo14 = StringConstants.resistanceBandVideo23;
 
         exerciseTitle15 = getResources().getString(R.string.bandas_23);
         exerciseDesc15 = getResources().getString(R.string.bandas_23);
         exerciseGif15 = ExerciseImages.resistanceBandImage23;
-        exerciseVideo15 = ExerciseVideos.resistanceBandVideo23;
+        exerciseVideo15 = StringConstants.resistanceBandVideo23;
 
         ((TextView) findViewById(R.id.text01)).setText(exerciseTitle1);
         ((TextView) findViewById(R.id.text02)).setText(exerciseTitle2);

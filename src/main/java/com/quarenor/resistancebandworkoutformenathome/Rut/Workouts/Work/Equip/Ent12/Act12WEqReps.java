@@ -48,8 +48,8 @@ import java.util.concurrent.TimeUnit;
 
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import common.ExerciseGifs;
-import common.ExerciseVideos;
+import menu.ExerciseImages;
+import menu.StringConstants;
 import menu.MenuDialog;
 
 import com.google.android.gms.ads.AdView;
@@ -370,78 +370,78 @@ public class Act12WEqReps extends AppCompatActivity {
         // circle_check_boxN views. The layout has to provide all fifteen of each.
         exerciseTitle1 = getResources().getString(R.string.z22);
         exerciseDesc1 = getResources().getString(R.string.Desc_z22);
-        exerciseGif1 = ExerciseGifs.exerciseImage22;
-        exerciseVideo1 = ExerciseVideos.exerciseVideo22;
+        exerciseGif1 = ExerciseImages.exerciseImage22;
+        exerciseVideo1 = StringConstants.exerciseVideo22;
 
         exerciseTitle2 = getResources().getString(R.string.z41);
         exerciseDesc2 = getResources().getString(R.string.Desc_z41);
-        exerciseGif2 = ExerciseGifs.exerciseImage41;
-        exerciseVideo2 = ExerciseVideos.exerciseVideo41;
+        exerciseGif2 = ExerciseImages.exerciseImage41;
+        exerciseVideo2 = StringConstants.exerciseVideo41;
 
         exerciseTitle3 = getResources().getString(R.string.z42);
         exerciseDesc3 = getResources().getString(R.string.Desc_z42);
-        exerciseGif3 = ExerciseGifs.exerciseImage42;
-        exerciseVideo3 = ExerciseVideos.exerciseVideo42;
+        exerciseGif3 = ExerciseImages.exerciseImage42;
+        exerciseVideo3 = StringConstants.exerciseVideo42;
 
         exerciseTitle4 = getResources().getString(R.string.z52);
         exerciseDesc4 = getResources().getString(R.string.Desc_z52);
-        exerciseGif4 = ExerciseGifs.exerciseImage52;
-        exerciseVideo4 = ExerciseVideos.exerciseVideo52;
+        exerciseGif4 = ExerciseImages.exerciseImage52;
+        exerciseVideo4 = StringConstants.exerciseVideo52;
 
         exerciseTitle5 = getResources().getString(R.string.bandas_13);
         exerciseDesc5 = getResources().getString(R.string.bandas_13);
-        exerciseGif5 = ExerciseGifs.resistanceBandImage13;
-        exerciseVideo5 = ExerciseVideos.resistanceBandVideo13;
+        exerciseGif5 = ExerciseImages.resistanceBandImage13;
+        exerciseVideo5 = StringConstants.resistanceBandVideo13;
 
         exerciseTitle6 = getResources().getString(R.string.z54);
         exerciseDesc6 = getResources().getString(R.string.Desc_z54);
-        exerciseGif6 = ExerciseGifs.exerciseImage54;
-        exerciseVideo6 = ExerciseVideos.exerciseVideo54;
+        exerciseGif6 = ExerciseImages.exerciseImage54;
+        exerciseVideo6 = StringConstants.exerciseVideo54;
 
         exerciseTitle7 = getResources().getString(R.string.bandas_04);
         exerciseDesc7 = getResources().getString(R.string.bandas_04);
-        exerciseGif7 = ExerciseGifs.resistanceBandImage04;
-        exerciseVideo7 = ExerciseVideos.resistanceBandVideo04;
+        exerciseGif7 = ExerciseImages.resistanceBandImage04;
+        exerciseVideo7 = StringConstants.resistanceBandVideo04;
 
         exerciseTitle8 = getResources().getString(R.string.bandas_16);
         exerciseDesc8 = getResources().getString(R.string.bandas_16);
-        exerciseGif8 = ExerciseGifs.resistanceBandImage16;
-        exerciseVideo8 = ExerciseVideos.resistanceBandVideo16;
+        exerciseGif8 = ExerciseImages.resistanceBandImage16;
+        exerciseVideo8 = StringConstants.resistanceBandVideo16;
 
         exerciseTitle9 = getResources().getString(R.string.z93);
         exerciseDesc9 = getResources().getString(R.string.Desc_z93);
-        exerciseGif9 = ExerciseGifs.exerciseImage93;
-        exerciseVideo9 = ExerciseVideos.exerciseVideo93;
+        exerciseGif9 = ExerciseImages.exerciseImage93;
+        exerciseVideo9 = StringConstants.exerciseVideo93;
 
         exerciseTitle10 = getResources().getString(R.string.z100);
         exerciseDesc10 = getResources().getString(R.string.Desc_z100);
-        exerciseGif10 = ExerciseGifs.exerciseImage100;
-        exerciseVideo10 = ExerciseVideos.exerciseVideo100;
+        exerciseGif10 = ExerciseImages.exerciseImage100;
+        exerciseVideo10 = StringConstants.exerciseVideo100;
 
         exerciseTitle11 = getResources().getString(R.string.z101);
         exerciseDesc11 = getResources().getString(R.string.Desc_z101);
-        exerciseGif11 = ExerciseGifs.exerciseImage101;
-        exerciseVideo11 = ExerciseVideos.exerciseVideo101;
+        exerciseGif11 = ExerciseImages.exerciseImage101;
+        exerciseVideo11 = StringConstants.exerciseVideo101;
 
         exerciseTitle12 = getResources().getString(R.string.z102);
         exerciseDesc12 = getResources().getString(R.string.Desc_z102);
-        exerciseGif12 = ExerciseGifs.exerciseImage102;
-        exerciseVideo12 = ExerciseVideos.exerciseVideo102;
+        exerciseGif12 = ExerciseImages.exerciseImage102;
+        exerciseVideo12 = StringConstants.exerciseVideo102;
 
         exerciseTitle13 = getResources().getString(R.string.z103);
         exerciseDesc13 = getResources().getString(R.string.Desc_z103);
-        exerciseGif13 = ExerciseGifs.exerciseImage103;
-        exerciseVideo13 = ExerciseVideos.exerciseVideo103;
+        exerciseGif13 = ExerciseImages.exerciseImage103;
+        exerciseVideo13 = StringConstants.exerciseVideo103;
 
         exerciseTitle14 = getResources().getString(R.string.z104);
         exerciseDesc14 = getResources().getString(R.string.Desc_z104);
-        exerciseGif14 = ExerciseGifs.exerciseImage104;
-        exerciseVideo14 = ExerciseVideos.exerciseVideo104;
+        exerciseGif14 = ExerciseImages.exerciseImage104;
+        exerciseVideo14 = StringConstants.exerciseVideo104;
 
         exerciseTitle15 = getResources().getString(R.string.z105);
         exerciseDesc15 = getResources().getString(R.string.Desc_z105);
-        exerciseGif15 = ExerciseGifs.exerciseImage105;
-        exerciseVideo15 = ExerciseVideos.exerciseVideo105;
+        exerciseGif15 = ExerciseImages.exerciseImage105;
+        exerciseVideo15 = StringConstants.exerciseVideo105;
 
         ((TextView) findViewById(R.id.text01)).setText(exerciseTitle1);
         ((TextView) findViewById(R.id.text02)).setText(exerciseTitle2);

@@ -40,7 +40,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.En
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.WokoutsActTabs;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import menu.ExerciseImages;
-import exercise.ExerciseVideos;
+import menu.StringConstants;
 import menu.MenuDialog;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
@@ -359,76 +359,76 @@ public class Act13WEq extends AppCompatActivity {
         exerciseTitle1 = getResources().getString(R.string.bandas_07);
         exerciseDesc1 = getResources().getString(R.string.bandas_07);
         exerciseGif1 = ExerciseImages.resistanceBandImage07;
-        exerciseVideo1 = ExerciseVideos.resistanceBandVideo07;
+        exerciseVideo1 = StringConstants.resistanceBandVideo07;
 
         exerciseTitle2 = getResources().getString(R.string.bandas_08);
         exerciseDesc2 = getResources().getString(R.string.bandas_08);
         exerciseGif2 = ExerciseImages.resistanceBandImage08;
-        exerciseVideo2 = ExerciseVideos.resistanceBandVideo08;
+        exerciseVideo2 = StringConstants.resistanceBandVideo08;
 
         exerciseTitle3 = getResources().getString(R.string.bandas_12);
         exerciseDesc3 = getResources().getString(R.string.bandas_12);
         exerciseGif3 = ExerciseImages.resistanceBandImage12;
-        exerciseVideo3 = ExerciseVideos.resistanceBandVideo12;
+        exerciseVideo3 = StringConstants.resistanceBandVideo12;
 
         exerciseTitle4 = getResources().getString(R.string.bandas_13);
         exerciseDesc4 = getResources().getString(R.string.bandas_13);
         exerciseGif4 = ExerciseImages.resistanceBandImage13;
-        exerciseVideo4 = ExerciseVideos.resistanceBandVideo13;
+        exerciseVideo4 = StringConstants.resistanceBandVideo13;
 
         exerciseTitle5 = getResources().getString(R.string.bandas_14);
         exerciseDesc5 = getResources().getString(R.string.bandas_14);
         exerciseGif5 = ExerciseImages.resistanceBandImage14;
-        exerciseVideo5 = ExerciseVideos.resistanceBandVideo14;
+        exerciseVideo5 = StringConstants.resistanceBandVideo14;
 
         exerciseTitle6 = getResources().getString(R.string.bandas_28);
         exerciseDesc6 = getResources().getString(R.string.bandas_28);
         exerciseGif6 = ExerciseImages.resistanceBandImage28;
-        exerciseVideo6 = ExerciseVideos.resistanceBandVideo28;
+        exerciseVideo6 = StringConstants.resistanceBandVideo28;
 
         exerciseTitle7 = getResources().getString(R.string.bandas_31);
         exerciseDesc7 = getResources().getString(R.string.bandas_31);
         exerciseGif7 = ExerciseImages.resistanceBandImage31;
-        exerciseVideo7 = ExerciseVideos.resistanceBandVideo31;
+        exerciseVideo7 = StringConstants.resistanceBandVideo31;
 
         exerciseTitle8 = getResources().getString(R.string.bandas_02);
         exerciseDesc8 = getResources().getString(R.string.bandas_02);
         exerciseGif8 = ExerciseImages.resistanceBandImage02;
-        exerciseVideo8 = ExerciseVideos.resistanceBandVideo02;
+        exerciseVideo8 = StringConstants.resistanceBandVideo02;
 
         exerciseTitle9 = getResources().getString(R.string.bandas_03);
         exerciseDesc9 = getResources().getString(R.string.bandas_03);
         exerciseGif9 = ExerciseImages.resistanceBandImage03;
-        exerciseVideo9 = ExerciseVideos.resistanceBandVideo03;
+        exerciseVideo9 = StringConstants.resistanceBandVideo03;
 
         exerciseTitle10 = getResources().getString(R.string.bandas_04);
         exerciseDesc10 = getResources().getString(R.string.bandas_04);
         exerciseGif10 = ExerciseImages.resistanceBandImage04;
-        exerciseVideo10 = ExerciseVideos.resistanceBandVideo04;
+        exerciseVideo10 = StringConstants.resistanceBandVideo04;
 
         exerciseTitle11 = getResources().getString(R.string.bandas_16);
         exerciseDesc11 = getResources().getString(R.string.bandas_16);
         exerciseGif11 = ExerciseImages.resistanceBandImage16;
-        exerciseVideo11 = ExerciseVideos.resistanceBandVideo16;
+        exerciseVideo11 = StringConstants.resistanceBandVideo16;
 
         exerciseTitle12 = getResources().getString(R.string.bandas_20);
         exerciseDesc12 = getResources().getString(R.string.bandas_20);
         exerciseGif12 = ExerciseImages.resistanceBandImage20;
-        exerciseVideo12 = ExerciseVideos.resistanceBandVideo20;
+        exerciseVideo12 = StringConstants.resistanceBandVideo20;
 
         exerciseTitle13 = getResources().getString(R.string.bandas_21);
         exerciseDesc13 = getResources().getString(R.string.bandas_21);
         exerciseGif13 = ExerciseImages.resistanceBandImage21;
-        exerciseVideo13 = ExerciseVideos.resistanceBandVideo21;
+        exerciseVideo13 = StringConstants.resistanceBandVideo21;
 
         exerciseTitle14 = getResources().getString(R.string.bandas_22);
         exerciseDesc14 = getResources().getString(R.string.bandas_22);
         exerciseGif14 = ExerciseImages.resistanceBandImage22;
-        exerciseVideo14 = ExerciseVideos.resistanceBandVideo22;
+        exerciseVideo14 = StringConstants.resistanceBandVideo22;
         exerciseTitle15 = getResources().getString(R.string.bandas_25);
         exerciseDesc15 = getResources().getString(R.string.bandas_25);
         exerciseGif15 = ExerciseImages.resistanceBandImage25;
-        exerciseVideo15 = ExerciseVideos.resistanceBandVideo25;
+        exerciseVideo15 = StringConstants.resistanceBandVideo25;
 
         // IDs
         ((TextView) findViewById(R.id.text01)).setText(exerciseTitle1);

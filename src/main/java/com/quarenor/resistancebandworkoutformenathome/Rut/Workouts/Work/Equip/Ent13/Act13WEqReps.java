@@ -268,7 +268,7 @@ public class Act13WEqReps extends AppCompatActivity {
         // Opcional: Configura dispositivos de prueba, lo cual es útil durante el desarrollo
         RequestConfiguration requestConfiguration = new RequestConfiguration.Builder()
                 .setTestDeviceIds(Arrays.asList("ABCDEF012345")) // Reemplaza "ABCDEF012345" con tu dispositivo de prueba
-                .a();
+                .build();
         MobileAds.setRequestConfiguration(requestConfiguration);
 
         // Must be looked up before the visibility check and the posted runnable, because both use

@@ -427,8 +427,8 @@ public class Act15WEqReps extends AppCompatActivity {
         });
 
         RequestConfiguration.Builder builder = new RequestConfiguration.Builder();
-        builder.b(Arrays.asList("ABCDEF012345"));
-        MobileAds.setRequestConfiguration(builder.a());
+        builder.setTestDeviceIds(Arrays.asList("ABCDEF012345"));
+        MobileAds.setRequestConfiguration(builder.build());
 
         adContainer2 = (FrameLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.ad_view_container);
 

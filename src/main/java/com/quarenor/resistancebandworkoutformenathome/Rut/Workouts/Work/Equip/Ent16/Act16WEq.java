@@ -423,77 +423,77 @@ public class Act16WEq extends AppCompatActivity{
         // and description use the same string resource.
         title1 = getResources().getString(R.string.bandas_15);
         desc1 = getResources().getString(R.string.bandas_15);
-        gif1 = ExerciseImages.band15Gif;
+        gif1 = ExerciseImages.resistanceBandImage15;
         video1 = StringConstants.band15Video;
 
         title2 = getResources().getString(R.string.bandas_01);
         desc2 = getResources().getString(R.string.bandas_01);
-        gif2 = ExerciseImages.band01Gif;
+        gif2 = ExerciseImages.resistanceBandImage01;
         video2 = StringConstants.band01Video;
 
         title3 = getResources().getString(R.string.bandas_01);
         desc3 = getResources().getString(R.string.bandas_01);
-        gif3 = ExerciseImages.band01Gif;
+        gif3 = ExerciseImages.resistanceBandImage01;
         video3 = StringConstants.band01Video;
 
         title4 = getResources().getString(R.string.bandas_15);
         desc4 = getResources().getString(R.string.bandas_15);
-        gif4 = ExerciseImages.band15Gif;
+        gif4 = ExerciseImages.resistanceBandImage15;
         video4 = StringConstants.band15Video;
 
         title5 = getResources().getString(R.string.bandas_01);
         desc5 = getResources().getString(R.string.bandas_01);
-        gif5 = ExerciseImages.band01Gif;
+        gif5 = ExerciseImages.resistanceBandImage01;
         video5 = StringConstants.band01Video;
 
         title6 = getResources().getString(R.string.bandas_01);
         desc6 = getResources().getString(R.string.bandas_01);
-        gif6 = ExerciseImages.band01Gif;
+        gif6 = ExerciseImages.resistanceBandImage01;
         video6 = StringConstants.band01Video;
 
         title7 = getResources().getString(R.string.bandas_15);
         desc7 = getResources().getString(R.string.bandas_15);
-        gif7 = ExerciseImages.band15Gif;
+        gif7 = ExerciseImages.resistanceBandImage15;
         video7 = StringConstants.band15Video;
 
         title8 = getResources().getString(R.string.bandas_01);
         desc8 = getResources().getString(R.string.bandas_01);
-        gif8 = ExerciseImages.band01Gif;
+        gif8 = ExerciseImages.resistanceBandImage01;
         video8 = StringConstants.band01Video;
 
         title9 = getResources().getString(R.string.bandas_01);
         desc9 = getResources().getString(R.string.bandas_01);
-        gif9 = ExerciseImages.band01Gif;
+        gif9 = ExerciseImages.resistanceBandImage01;
         video9 = StringConstants.band01Video;
 
         title10 = getResources().getString(R.string.bandas_15);
         desc10 = getResources().getString(R.string.bandas_15);
-        gif10 = ExerciseImages.band15Gif;
+        gif10 = ExerciseImages.resistanceBandImage15;
         video10 = StringConstants.band15Video;
 
         title11 = getResources().getString(R.string.bandas_01);
         desc11 = getResources().getString(R.string.bandas_01);
-        gif11 = ExerciseImages.band01Gif;
+        gif11 = ExerciseImages.resistanceBandImage01;
         video11 = StringConstants.band01Video;
 
         title12 = getResources().getString(R.string.bandas_01);
         desc12 = getResources().getString(R.string.bandas_01);;
-        gif12 = ExerciseImages.band01Gif;
+        gif12 = ExerciseImages.resistanceBandImage01;
         video12 = StringConstants.band01Video;
 
         title13 = getResources().getString(R.string.bandas_15);
         desc13 = getResources().getString(R.string.bandas_15);;
-        gif13 = ExerciseImages.band15Gif;
+        gif13 = ExerciseImages.resistanceBandImage15;
         video13 = StringConstants.band15Video;
 
         title14 = getResources().getString(R.string.bandas_01);
         desc14 = getResources().getString(R.string.bandas_01);;
-        gif14 = ExerciseImages.band01Gif;
+        gif14 = ExerciseImages.resistanceBandImage01;
         video14 = StringConstants.band01Video;
 
         title15 = getResources().getString(R.string.bandas_01);
         desc15 = getResources().getString(R.string.bandas_01);
-        gif15 = ExerciseImages.band01Gif;
+        gif15 = ExerciseImages.resistanceBandImage01;
         video15 = StringConstants.band01Video;
 
         //Set desde Variables

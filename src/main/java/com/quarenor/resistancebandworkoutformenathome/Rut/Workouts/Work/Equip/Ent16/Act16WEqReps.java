@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import menu.ExerciseImages;
-import common.ExerciseVideos;
+import menu.StringConstants;
 import menu.MenuDialog;
 import nl.dionsegijn.konfetti.core.Party;
 import nl.dionsegijn.konfetti.core.PartyFactory;
@@ -379,77 +379,77 @@ public class Act16WEqReps extends AppCompatActivity{
         // uses bandas_01.
         exerciseDesc1= getResources().getString(R.string.bandas_15);
         exerciseGif1 = ExerciseImages.resistanceBandImage15;
-        exerciseVideo1 = ExerciseVideos.resistanceBandVideo15;
+        exerciseVideo1 = StringConstants.resistanceBandVideo15;
 
         exerciseTitle2 = getResources().getString(R.string.bandas_01);
         exerciseDesc2= getResources().getString(R.string.bandas_01);
         exerciseGif2 = ExerciseImages.resistanceBandImage01;
-        exerciseVideo2 = ExerciseVideos.resistanceBandVideo01;
+        exerciseVideo2 = StringConstants.resistanceBandVideo01;
 
         exerciseTitle3 = getResources().getString(R.string.bandas_01);
         exerciseDesc3= getResources().getString(R.string.bandas_01);
         exerciseGif3 = ExerciseImages.resistanceBandImage01;
-        exerciseVideo3 = ExerciseVideos.resistanceBandVideo01;
+        exerciseVideo3 = StringConstants.resistanceBandVideo01;
 
         exerciseTitle4 = getResources().getString(R.string.bandas_15);
         exerciseDesc4= getResources().getString(R.string.bandas_15);
         exerciseGif4 = ExerciseImages.resistanceBandImage15;
-        exerciseVideo4 = ExerciseVideos.resistanceBandVideo15;
+        exerciseVideo4 = StringConstants.resistanceBandVideo15;
 
         exerciseTitle5 = getResources().getString(R.string.bandas_01);
         exerciseDesc5= getResources().getString(R.string.bandas_01);
         exerciseGif5 = ExerciseImages.resistanceBandImage01;
-        exerciseVideo5 = ExerciseVideos.resistanceBandVideo01;
+        exerciseVideo5 = StringConstants.resistanceBandVideo01;
 
         exerciseTitle6 = getResources().getString(R.string.bandas_01);
         exerciseDesc6= getResources().getString(R.string.bandas_01);
         exerciseGif6 = ExerciseImages.resistanceBandImage01;
-        exerciseVideo6 = ExerciseVideos.resistanceBandVideo01;
+        exerciseVideo6 = StringConstants.resistanceBandVideo01;
 
         exerciseTitle7 = getResources().getString(R.string.bandas_15);
         exerciseDesc7= getResources().getString(R.string.bandas_15);
         exerciseGif7 = ExerciseImages.resistanceBandImage15;
-        exerciseVideo7 = ExerciseVideos.resistanceBandVideo15;
+        exerciseVideo7 = StringConstants.resistanceBandVideo15;
 
         exerciseTitle8 = getResources().getString(R.string.bandas_01);
         exerciseDesc8= getResources().getString(R.string.bandas_01);
         exerciseGif8 = ExerciseImages.resistanceBandImage01;
-        exerciseVideo8 = ExerciseVideos.resistanceBandVideo01;
+        exerciseVideo8 = StringConstants.resistanceBandVideo01;
 
         exerciseTitle9 = getResources().getString(R.string.bandas_01);
         exerciseDesc9= getResources().getString(R.string.bandas_01);
         exerciseGif9 = ExerciseImages.resistanceBandImage01;
-        exerciseVideo9 = ExerciseVideos.resistanceBandVideo01;
+        exerciseVideo9 = StringConstants.resistanceBandVideo01;
 
         exerciseTitle10 = getResources().getString(R.string.bandas_15);
         exerciseDesc10= getResources().getString(R.string.bandas_15);
         exerciseGif10 = ExerciseImages.resistanceBandImage15;
-        exerciseVideo10 = ExerciseVideos.resistanceBandVideo15;
+        exerciseVideo10 = StringConstants.resistanceBandVideo15;
 
         exerciseTitle11 = getResources().getString(R.string.bandas_01);
         exerciseDesc11= getResources().getString(R.string.bandas_01);
         exerciseGif11 = ExerciseImages.resistanceBandImage01;
-        exerciseVideo11 = ExerciseVideos.resistanceBandVideo01;
+        exerciseVideo11 = StringConstants.resistanceBandVideo01;
 
         exerciseTitle12 = getResources().getString(R.string.bandas_01);
         exerciseDesc12= getResources().getString(R.string.bandas_01);
         exerciseGif12 = ExerciseImages.resistanceBandImage01;
-        exerciseVideo12 = ExerciseVideos.resistanceBandVideo01;
+        exerciseVideo12 = StringConstants.resistanceBandVideo01;
 
         exerciseTitle13 = getResources().getString(R.string.bandas_15);
         exerciseDesc13= getResources().getString(R.string.bandas_15);
         exerciseGif13 = ExerciseImages.resistanceBandImage15;
-        exerciseVideo13 = ExerciseVideos.resistanceBandVideo15;
+        exerciseVideo13 = StringConstants.resistanceBandVideo15;
 
         exerciseTitle14 = getResources().getString(R.string.bandas_01);
         exerciseDesc14= getResources().getString(R.string.bandas_01);
         exerciseGif14 = ExerciseImages.resistanceBandImage01;
-        exerciseVideo14 = ExerciseVideos.resistanceBandVideo01;
+        exerciseVideo14 = StringConstants.resistanceBandVideo01;
 
         exerciseTitle15 = getResources().getString(R.string.bandas_01);
         exerciseDesc15= getResources().getString(R.string.bandas_01);
         exerciseGif15= ExerciseImages.resistanceBandImage01;
-        exerciseVideo15 = ExerciseVideos.resistanceBandVideo01;
+        exerciseVideo15 = StringConstants.resistanceBandVideo01;
 
         // Set TitleText:
         TextView title01 = findViewById(R.id.text01);

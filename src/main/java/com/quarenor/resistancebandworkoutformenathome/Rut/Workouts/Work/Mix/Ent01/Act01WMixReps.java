@@ -53,7 +53,6 @@ import menu.StringConstants;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 import nl.dionsegijn.konfetti.core.Party;
 import nl.dionsegijn.konfetti.core.PartyFactory;
-import nl.dionsegijn.konfetti.core.Position;
 import nl.dionsegijn.konfetti.core.models.Shape;
 
 import java.util.Arrays;

@@ -51,9 +51,9 @@ import com.uniquestudio.library.CircleCheckBox;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import common.GifLinks;
+import menu.ExerciseImages;
 import menu.MenuDialog;
-import common.VideoLinks;
+import menu.StringConstants;
 
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
@@ -366,80 +366,80 @@ public class Act05WMixReps extends AppCompatActivity {
 
         title01 = getResources().getString(R.string.z02);
         desc01 = getResources().getString(R.string.Desc_z02);
-        gif01 = GifLinks.endurance_05;
-        video01 = VideoLinks.endurance_05;
+        gif01 = ExerciseImages.exerciseImage02;
+        video01 = StringConstants.endurance_05;
 
         title02 = getResources().getString(R.string.z03);
         desc02 = getResources().getString(R.string.Desc_z03);
-        gif02 = GifLinks.endurance_10;
-        video02 = VideoLinks.endurance_10;
+        gif02 = ExerciseImages.exerciseImage03;
+        video02 = StringConstants.endurance_10;
 
         title03 = getResources().getString(R.string.z08);
         desc03 = getResources().getString(R.string.Desc_z08);
-        gif03 = GifLinks.endurance_20;
-        video03 = VideoLinks.endurance_20;
+        gif03 = ExerciseImages.exerciseImage08;
+        video03 = StringConstants.endurance_20;
 
         title04 = getResources().getString(R.string.z11);
         desc04 = getResources().getString(R.string.Desc_z11);
-        gif04 = GifLinks.endurance_25;
-        video04 = VideoLinks.endurance_25;
+        gif04 = ExerciseImages.exerciseImage11;
+        video04 = StringConstants.endurance_25;
 
         // From slot 5 on, the entries alternate between bandas_14 in odd slots and bandas_22 in
         // even slots. Each description reuses the title string.
         title05 = getResources().getString(R.string.bandas_14);
         desc05 = getResources().getString(R.string.bandas_14);
-        gif05 = GifLinks.resistanceBandImage14;
-        video05 = VideoLinks.pectoral_agachadas;
+        gif05 = ExerciseImages.resistanceBandImage14;
+        video05 = StringConstants.pectoral_agachadas;
 
         title06 = getResources().getString(R.string.bandas_22);
         desc06 = getResources().getString(R.string.bandas_22);
-        gif06 = GifLinks.resistanceBandImage22;
-        video06 = VideoLinks.rotacionIntDerecha;
+        gif06 = ExerciseImages.resistanceBandImage22;
+        video06 = StringConstants.rotacionIntDerecha;
 
         title07 = getResources().getString(R.string.bandas_14);
         desc07 = getResources().getString(R.string.bandas_14);
-        gif07 = GifLinks.resistanceBandImage14;
-        video07 = VideoLinks.pectoral_agachadas;
+        gif07 = ExerciseImages.resistanceBandImage14;
+        video07 = StringConstants.pectoral_agachadas;
 
         title08 = getResources().getString(R.string.bandas_22);
         desc08 = getResources().getString(R.string.bandas_22);
-        gif08 = GifLinks.resistanceBandImage22;
-        video08 = VideoLinks.rotacionIntDerecha;
+        gif08 = ExerciseImages.resistanceBandImage22;
+        video08 = StringConstants.rotacionIntDerecha;
 
         title09 = getResources().getString(R.string.bandas_14);
         desc09 = getResources().getString(R.string.bandas_14);
-        gif09 = GifLinks.resistanceBandImage14;
-        video09 = VideoLinks.pectoral_agachadas;
+        gif09 = ExerciseImages.resistanceBandImage14;
+        video09 = StringConstants.pectoral_agachadas;
 
         title10 = getResources().getString(R.string.bandas_22);
         desc10 = getResources().getString(R.string.bandas_22);
-        gif10 = GifLinks.resistanceBandImage22;
-        video10 = VideoLinks.rotacionIntDerecha;
+        gif10 = ExerciseImages.resistanceBandImage22;
+        video10 = StringConstants.rotacionIntDerecha;
 
         title11 = getResources().getString(R.string.bandas_14);
         desc11 = getResources().getString(R.string.bandas_14);
-        gif11 = GifLinks.resistanceBandImage14;
-        video11 = VideoLinks.pectoral_agachadas;
+        gif11 = ExerciseImages.resistanceBandImage14;
+        video11 = StringConstants.pectoral_agachadas;
 
         title12 = getResources().getString(R.string.bandas_22);
         desc12 = getResources().getString(R.string.bandas_22);
-        gif12 = GifLinks.resistanceBandImage22;
-        video12 = VideoLinks.rotacionIntDerecha;
+        gif12 = ExerciseImages.resistanceBandImage22;
+        video12 = StringConstants.rotacionIntDerecha;
 
         title13 = getResources().getString(R.string.bandas_14);
         desc13 = getResources().getString(R.string.bandas_14);
-        gif13 = GifLinks.resistanceBandImage14;
-        video13 = VideoLinks.pectoral_agachadas;
+        gif13 = ExerciseImages.resistanceBandImage14;
+        video13 = StringConstants.pectoral_agachadas;
 
         title14 = getResources().getString(R.string.bandas_22);
         desc14 = getResources().getString(R.string.bandas_22);
-        gif14 = GifLinks.resistanceBandImage22;
-        video14 = VideoLinks.rotacionIntDerecha;
+        gif14 = ExerciseImages.resistanceBandImage22;
+        video14 = StringConstants.rotacionIntDerecha;
 
         title15 = getResources().getString(R.string.bandas_14);
         desc15 = getResources().getString(R.string.bandas_14);
-        gif15 = GifLinks.resistanceBandImage14;
-        video15 = VideoLinks.pectoral_agachadas;
+        gif15 = ExerciseImages.resistanceBandImage14;
+        video15 = StringConstants.pectoral_agachadas;
 
         //endregion
         //region ========= ASOCIAR VIEW TITULOS IMAGENES A LOS GIF (imageView) =========

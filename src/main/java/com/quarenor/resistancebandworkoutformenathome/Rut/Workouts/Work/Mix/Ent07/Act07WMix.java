@@ -35,8 +35,8 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.Arrays;
 import java.util.List;
 
-import common.ExerciseGifs;
-import common.ExerciseVideos;
+import menu.ExerciseImages;
+import menu.StringConstants;
 import menu.MenuDialog;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -250,78 +250,78 @@ public class Act07WMix extends AppCompatActivity {
 
         title1 = getResources().getString(R.string.z11);
         desc1 = getResources().getString(R.string.Desc_z11);
-        gif1 = ExerciseGifs.exerciseImage11;
-        video1 = ExerciseVideos.exerciseVideo11;
+        gif1 = ExerciseImages.exerciseImage11;
+        video1 = StringConstants.exerciseVideo11;
 
         title2 = getResources().getString(R.string.z15);
         desc2 = getResources().getString(R.string.Desc_z15);
-        gif2 = ExerciseGifs.exerciseImage15;
-        video2 = ExerciseVideos.exerciseVideo15;
+        gif2 = ExerciseImages.exerciseImage15;
+        video2 = StringConstants.exerciseVideo15;
 
         title3 = getResources().getString(R.string.z32);
         desc3 = getResources().getString(R.string.Desc_z32);
-        gif3 = ExerciseGifs.exerciseImage32;
-        video3 = ExerciseVideos.exerciseVideo32;
+        gif3 = ExerciseImages.exerciseImage32;
+        video3 = StringConstants.exerciseVideo32;
 
         title4 = getResources().getString(R.string.z38);
         desc4 = getResources().getString(R.string.Desc_z38);
-        gif4 = ExerciseGifs.exerciseImage38;
-        video4 = ExerciseVideos.exerciseVideo38;
+        gif4 = ExerciseImages.exerciseImage38;
+        video4 = StringConstants.exerciseVideo38;
 
         title5 = getResources().getString(R.string.z39);
         desc5 = getResources().getString(R.string.Desc_z39);
-        gif5 = ExerciseGifs.exerciseImage39;
-        video5 = ExerciseVideos.exerciseVideo39;
+        gif5 = ExerciseImages.exerciseImage39;
+        video5 = StringConstants.exerciseVideo39;
 
         title6 = getResources().getString(R.string.z43);
         desc6 = getResources().getString(R.string.Desc_z43);
-        gif6 = ExerciseGifs.exerciseImage43;
-        video6 = ExerciseVideos.exerciseVideo43;
+        gif6 = ExerciseImages.exerciseImage43;
+        video6 = StringConstants.exerciseVideo43;
 
         title7 = getResources().getString(R.string.bandas_18);
         desc7 = getResources().getString(R.string.bandas_18);
-        gif7 = ExerciseGifs.resistanceBandImage18;
-        video7 = ExerciseVideos.resistanceBandVideo18;
+        gif7 = ExerciseImages.resistanceBandImage18;
+        video7 = StringConstants.resistanceBandVideo18;
 
         title8 = getResources().getString(R.string.bandas_19);
         desc8 = getResources().getString(R.string.bandas_19);
-        gif8 = ExerciseGifs.resistanceBandImage19;
-        video8 = ExerciseVideos.resistanceBandVideo19;
+        gif8 = ExerciseImages.resistanceBandImage19;
+        video8 = StringConstants.resistanceBandVideo19;
 
         title9 = getResources().getString(R.string.bandas_20);
         desc9 = getResources().getString(R.string.bandas_20);
-        gif9 = ExerciseGifs.resistanceBandImage20;
-        video9 = ExerciseVideos.resistanceBandVideo20;
+        gif9 = ExerciseImages.resistanceBandImage20;
+        video9 = StringConstants.resistanceBandVideo20;
 
         title10 = getResources().getString(R.string.bandas_21);
         desc10 = getResources().getString(R.string.bandas_21);
-        gif10 = ExerciseGifs.resistanceBandImage21;
-        video10 = ExerciseVideos.resistanceBandVideo21;
+        gif10 = ExerciseImages.resistanceBandImage21;
+        video10 = StringConstants.resistanceBandVideo21;
 
         title11 = getResources().getString(R.string.bandas_22);
         desc11 = getResources().getString(R.string.bandas_22);
-        gif11 = ExerciseGifs.resistanceBandImage22;
-        video11 = ExerciseVideos.resistanceBandVideo22;
+        gif11 = ExerciseImages.resistanceBandImage22;
+        video11 = StringConstants.resistanceBandVideo22;
 
         title12 = getResources().getString(R.string.bandas_23);
         title12Alt = getResources().getString(R.string.bandas_23);
-        gif12 = ExerciseGifs.resistanceBandImage23;
-        video12 = ExerciseVideos.resistanceBandVideo23;
+        gif12 = ExerciseImages.resistanceBandImage23;
+        video12 = StringConstants.resistanceBandVideo23;
 
         title13 = getResources().getString(R.string.bandas_24);
         desc13Alt = getResources().getString(R.string.bandas_24);
-        gif13 = ExerciseGifs.resistanceBandImage24;
-        video13 = ExerciseVideos.resistanceBandVideo24;
+        gif13 = ExerciseImages.resistanceBandImage24;
+        video13 = StringConstants.resistanceBandVideo24;
 
         title14 = getResources().getString(R.string.bandas_25);
         desc14Alt = getResources().getString(R.string.bandas_25);
-        gif14 = ExerciseGifs.resistanceBandImage25;
-        video14 = ExerciseVideos.resistanceBandVideo25;
+        gif14 = ExerciseImages.resistanceBandImage25;
+        video14 = StringConstants.resistanceBandVideo25;
 
         title15 = getResources().getString(R.string.bandas_26);
         desc15Alt = getResources().getString(R.string.bandas_26);
-        gif15 = ExerciseGifs.resistanceBandImage26;
-        video15 = ExerciseVideos.resistanceBandVideo26;
+        gif15 = ExerciseImages.resistanceBandImage26;
+        video15 = StringConstants.resistanceBandVideo26;
 
         TextView listText1 = findViewById(R.id.text01);
         listText1.setText(title1);

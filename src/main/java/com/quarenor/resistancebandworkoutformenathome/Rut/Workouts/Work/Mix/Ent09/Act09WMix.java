@@ -190,7 +190,7 @@ public class Act09WMix extends AppCompatActivity {
             }
         });
 
-        MobileAds.setRequestConfiguration(new RequestConfiguration.RequestConfigurationBuilder()
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder()
                 .setTestDeviceIds(Arrays.asList(new String[] {"ABCDEF012345"}))
                 .build());
 

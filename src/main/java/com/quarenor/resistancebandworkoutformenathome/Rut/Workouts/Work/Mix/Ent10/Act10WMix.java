@@ -394,37 +394,37 @@ public class Act10WMix extends AppCompatActivity {
 
         exerciseTitle09 = getResources().getString(R.string.z18);
         exerciseDesc09 = getResources().getString(R.string.Desc_z18);
-        exerciseGif09 = ExerciseImages.exerciseImageZ18;
+        exerciseGif09 = ExerciseImages.exerciseImage18;
         exerciseVideo09 = StringConstants.exerciseVideoZ18;
 
         exerciseTitle10 = getResources().getString(R.string.z21);
         exerciseDesc10 = getResources().getString(R.string.Desc_z21);
-        exerciseGif10 = ExerciseImages.exerciseImageZ21;
+        exerciseGif10 = ExerciseImages.exerciseImage21;
         exerciseVideo10 = StringConstants.exerciseVideoZ21;
 
         exerciseTitle11 = getResources().getString(R.string.z22);
         exerciseDesc11 = getResources().getString(R.string.Desc_z22);
-        exerciseGif11 = ExerciseImages.exerciseImageZ22;
+        exerciseGif11 = ExerciseImages.exerciseImage22;
         exerciseVideo11 = StringConstants.exerciseVideoZ22;
 
         exerciseTitle12 = getResources().getString(R.string.z23);
         exerciseDesc12 = getResources().getString(R.string.Desc_z23);
-        exerciseGif12 = ExerciseImages.exerciseImageZ23;
+        exerciseGif12 = ExerciseImages.exerciseImage23;
         exerciseVideo12 = StringConstants.exerciseVideoZ23;
 
         exerciseTitle13 = getResources().getString(R.string.z28);
         exerciseDesc13 = getResources().getString(R.string.Desc_z28);
-        exerciseGif13 = ExerciseImages.exerciseImageZ28;
+        exerciseGif13 = ExerciseImages.exerciseImage28;
         exerciseVideo13 = StringConstants.exerciseVideoZ28;
 
         exerciseTitle14 = getResources().getString(R.string.z32);
         exerciseDesc14 = getResources().getString(R.string.Desc_z32);
-        exerciseGif14 = ExerciseImages.exerciseImageZ32;
+        exerciseGif14 = ExerciseImages.exerciseImage32;
         exerciseVideo14 = StringConstants.exerciseVideoZ32;
 
         exerciseTitle15 = getResources().getString(R.string.z34);
         exerciseDesc15 = getResources().getString(R.string.Desc_z34);
-        exerciseGif15 = ExerciseImages.exerciseImageZ34;
+        exerciseGif15 = ExerciseImages.exerciseImage34;
         exerciseVideo15 = StringConstants.exerciseVideoZ34;
 
 

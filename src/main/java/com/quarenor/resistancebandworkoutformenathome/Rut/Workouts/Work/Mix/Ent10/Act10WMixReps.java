@@ -45,7 +45,7 @@ import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import menu.ExerciseImages;
-import console.ExerciseVideos;
+import menu.StringConstants;
 import nl.dionsegijn.konfetti.core.Party;
 import nl.dionsegijn.konfetti.core.PartyFactory;
 import nl.dionsegijn.konfetti.core.Position;
@@ -399,77 +399,77 @@ public class Act10WMixReps extends AppCompatActivity {
         exerciseTitle1 = getResources().getString(R.string.bandas_17);
         exerciseDesc1 = getResources().getString(R.string.bandas_17);
         exerciseGif1 = ExerciseImages.resistanceBandImage17;
-        exerciseVideo1 = ExerciseVideos.resistanceBandVideo17;
+        exerciseVideo1 = StringConstants.resistanceBandVideo17;
 
         exerciseTitle2 = getResources().getString(R.string.bandas_29);
         exerciseDesc2 = getResources().getString(R.string.bandas_29);
         exerciseGif2 = ExerciseImages.resistanceBandImage29;
-        exerciseVideo2 = ExerciseVideos.resistanceBandVideo29;
+        exerciseVideo2 = StringConstants.resistanceBandVideo29;
 
         exerciseTitle3 = getResources().getString(R.string.bandas_31);
         exerciseDesc3 = getResources().getString(R.string.bandas_31);
         exerciseGif3 = ExerciseImages.resistanceBandImage31;
-        exerciseVideo3 = ExerciseVideos.resistanceBandVideo31;
+        exerciseVideo3 = StringConstants.resistanceBandVideo31;
 
         exerciseTitle4 = getResources().getString(R.string.bandas_14);
         exerciseDesc4 = getResources().getString(R.string.bandas_14);
         exerciseGif4 = ExerciseImages.resistanceBandImage14;
-        exerciseVideo4 = ExerciseVideos.resistanceBandVideo14;
+        exerciseVideo4 = StringConstants.resistanceBandVideo14;
 
         exerciseTitle5 = getResources().getString(R.string.bandas_03);
         exerciseDesc5 = getResources().getString(R.string.bandas_03);
         exerciseGif5 = ExerciseImages.resistanceBandImage03;
-        exerciseVideo5 = ExerciseVideos.resistanceBandVideo03;
+        exerciseVideo5 = StringConstants.resistanceBandVideo03;
 
         exerciseTitle6 = getResources().getString(R.string.bandas_04);
         exerciseDesc6 = getResources().getString(R.string.bandas_04);
         exerciseGif6 = ExerciseImages.resistanceBandImage04;
-        exerciseVideo6 = ExerciseVideos.resistanceBandVideo04;
+        exerciseVideo6 = StringConstants.resistanceBandVideo04;
 
         exerciseTitle7 = getResources().getString(R.string.bandas_16);
         exerciseDesc7 = getResources().getString(R.string.bandas_16);
         exerciseGif7 = ExerciseImages.resistanceBandImage16;
-        exerciseVideo7 = ExerciseVideos.resistanceBandVideo16;
+        exerciseVideo7 = StringConstants.resistanceBandVideo16;
 
         exerciseTitle8 = getResources().getString(R.string.bandas_20);
         exerciseDesc8 = getResources().getString(R.string.bandas_20);
         exerciseGif8 = ExerciseImages.resistanceBandImage20;
-        exerciseVideo8 = ExerciseVideos.resistanceBandVideo20;
+        exerciseVideo8 = StringConstants.resistanceBandVideo20;
 
         exerciseTitle9 = getResources().getString(R.string.z18);
         exerciseDesc9 = getResources().getString(R.string.Desc_z18);
         exerciseGif9 = ExerciseImages.exerciseImage18;
-        exerciseVideo9 = ExerciseVideos.exerciseVideo18;
+        exerciseVideo9 = StringConstants.exerciseVideo18;
 
         exerciseTitle10 = getResources().getString(R.string.z21);
         exerciseDesc10 = getResources().getString(R.string.Desc_z21);
         exerciseGif10 = ExerciseImages.exerciseImage21;
-        exerciseVideo10 = ExerciseVideos.exerciseVideo21;
+        exerciseVideo10 = StringConstants.exerciseVideo21;
 
         exerciseTitle11 = getResources().getString(R.string.z22);
         exerciseDesc11 = getResources().getString(R.string.Desc_z22);
         exerciseGif11 = ExerciseImages.exerciseImage22;
-        exerciseVideo11 = ExerciseVideos.exerciseVideo22;
+        exerciseVideo11 = StringConstants.exerciseVideo22;
 
         exerciseTitle12 = getResources().getString(R.string.z23);
         exerciseDesc12 = getResources().getString(R.string.Desc_z23);
         exerciseGif12 = ExerciseImages.exerciseImage23;
-        exerciseVideo12 = ExerciseVideos.exerciseVideo23;
+        exerciseVideo12 = StringConstants.exerciseVideo23;
 
         exerciseTitle13 = getResources().getString(R.string.z28);
         exerciseDesc13 = getResources().getString(R.string.Desc_z28);
         exerciseGif13 = ExerciseImages.exerciseImage28;
-        exerciseVideo13 = ExerciseVideos.exerciseVideo28;
+        exerciseVideo13 = StringConstants.exerciseVideo28;
 
         exerciseTitle14 = getResources().getString(R.string.z32);
         exerciseDesc14 = getResources().getString(R.string.Desc_z32);
         exerciseGif14 = ExerciseImages.exerciseImage32;
-        exerciseVideo14 = ExerciseVideos.exerciseVideo32;
+        exerciseVideo14 = StringConstants.exerciseVideo32;
 
         exerciseTitle15 = getResources().getString(R.string.z34);
         exerciseDesc15 = getResources().getString(R.string.Desc_z34);
         exerciseGif15 = ExerciseImages.exerciseImage34;
-        exerciseVideo15 = ExerciseVideos.exerciseVideo34;
+        exerciseVideo15 = StringConstants.exerciseVideo34;
 
         TextView text01 = (TextView) findViewById(R.id.text01);
         text01.setText(exerciseTitle1);

@@ -165,7 +165,7 @@ public class Act14WMix extends AppCompatActivity {
         });
         // Set your test devices.
         RequestConfiguration requestConfiguration =
-                new RequestConfiguration.RequestConfigurationBuilder()
+                new RequestConfiguration.Builder()
                 .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
                 .build();
         // The request configuration is applied to all ad requests made after this call, including

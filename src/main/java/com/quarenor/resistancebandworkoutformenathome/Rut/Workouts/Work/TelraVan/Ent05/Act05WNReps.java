@@ -953,9 +953,9 @@ public class Act05WNReps extends AppCompatActivity {
         List<Shape> shapes = Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, drawableShape);
 
         builder.shapes(shapes)   // Tipo de figuras
-                .c(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))   // Colores
-                .f(0.0f, 15.0f)
-                .e(
+                .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))   // Colores
+                .setSpeedBetween(0.0f, 15.0f)
+                .position(
                         new Position.Relative(
                                 0.0, 0.0)
                                 .between(

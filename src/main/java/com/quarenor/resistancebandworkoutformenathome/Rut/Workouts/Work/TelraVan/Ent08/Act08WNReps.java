@@ -167,7 +167,7 @@ public class Act08WNReps extends AppCompatActivity {
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
                         .setTestDeviceIds(Arrays.asList("ABCDEF012345")) // ejemplo ID del DDSS
-                        .a();
+                        .build();
         MobileAds.setRequestConfiguration(configuration);
 
 

@@ -46,8 +46,8 @@ import com.uniquestudio.library.CircleCheckBox;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import common.ExerciseGifs;
-import common.ExerciseVideos;
+import menu.ExerciseImages;
+import menu.StringConstants;
 import menu.MenuDialog;
 import nl.dionsegijn.konfetti.core.Party;
 import nl.dionsegijn.konfetti.core.PartyFactory;
@@ -560,18 +560,18 @@ public class Act10WNReps extends AppCompatActivity {
         //LOAD EXERCISES
         exerciseTitle01 = getResources().getString(R.string.z01);
         exerciseDesc01 = getResources().getString(R.string.Desc_z01);
-        exerciseGif01 = ExerciseGifs.exerciseImage01;
-        exerciseVideo01 = ExerciseVideos.video01;
+        exerciseGif01 = ExerciseImages.exerciseImage01;
+        exerciseVideo01 = StringConstants.video01;
 
         exerciseTitle02 = getResources().getString(R.string.z02);
         exerciseDesc02 = getResources().getString(R.string.Desc_z02);
-        exerciseGif02 = ExerciseGifs.exerciseImage02;
-        exerciseVideo02 = ExerciseVideos.video02;
+        exerciseGif02 = ExerciseImages.exerciseImage02;
+        exerciseVideo02 = StringConstants.video02;
 
         exerciseTitle03 = getResources().getString(R.string.z03);
         exerciseDesc03 = getResources().getString(R.string.Desc_z03);
-        exerciseGif03 = ExerciseGifs.exerciseImage03;
-        exerciseVideo03 = ExerciseVideos.video03;
+        exerciseGif03 = ExerciseImages.exerciseImage03;
+        exerciseVideo03 = StringConstants.video03;
 
         // From slot 04 onward, the slot number and the source index differ; for example, slot 04
         // takes z07, Desc_z07, exerciseImage07 and video07. The full source order is 01, 02, 03,
@@ -579,63 +579,63 @@ public class Act10WNReps extends AppCompatActivity {
         // one slot must all use the same index.
         exerciseTitle04 = getResources().getString(R.string.z07);
         exerciseDesc04 = getResources().getString(R.string.Desc_z07);
-        exerciseGif04 = ExerciseGifs.exerciseImage07;
-        exerciseVideo04 = ExerciseVideos.video07;
+        exerciseGif04 = ExerciseImages.exerciseImage07;
+        exerciseVideo04 = StringConstants.video07;
 
         exerciseTitle05 = getResources().getString(R.string.z08);
         exerciseDesc05 = getResources().getString(R.string.Desc_z08);
-        exerciseGif05 = ExerciseGifs.exerciseImage08;
-        exerciseVideo05 = ExerciseVideos.video08;
+        exerciseGif05 = ExerciseImages.exerciseImage08;
+        exerciseVideo05 = StringConstants.video08;
 
         exerciseTitle06 = getResources().getString(R.string.z11);
         exerciseDesc06 = getResources().getString(R.string.Desc_z11);
-        exerciseGif06 = ExerciseGifs.exerciseImage11;
-        exerciseVideo06 = ExerciseVideos.video11;
+        exerciseGif06 = ExerciseImages.exerciseImage11;
+        exerciseVideo06 = StringConstants.video11;
 
         exerciseTitle07 = getResources().getString(R.string.z15);
         exerciseDesc07 = getResources().getString(R.string.Desc_z15);
-        exerciseGif07 = ExerciseGifs.exerciseImage15;
-        exerciseVideo07 = ExerciseVideos.video15;
+        exerciseGif07 = ExerciseImages.exerciseImage15;
+        exerciseVideo07 = StringConstants.video15;
 
         exerciseTitle08 = getResources().getString(R.string.z17);
         exerciseDesc08 = getResources().getString(R.string.Desc_z17);
-        exerciseGif08 = ExerciseGifs.exerciseImage17;
-        exerciseVideo08 = ExerciseVideos.video17;
+        exerciseGif08 = ExerciseImages.exerciseImage17;
+        exerciseVideo08 = StringConstants.video17;
 
         exerciseTitle09 = getResources().getString(R.string.z18);
         exerciseDesc09 = getResources().getString(R.string.Desc_z18);
-        exerciseGif09 = ExerciseGifs.exerciseImage18;
-        exerciseVideo09 = ExerciseVideos.video18;
+        exerciseGif09 = ExerciseImages.exerciseImage18;
+        exerciseVideo09 = StringConstants.video18;
 
         exerciseTitle10 = getResources().getString(R.string.z21);
         exerciseDesc10 = getResources().getString(R.string.Desc_z21);
-        exerciseGif10 = ExerciseGifs.exerciseImage21;
-        exerciseVideo10 = ExerciseVideos.video21;
+        exerciseGif10 = ExerciseImages.exerciseImage21;
+        exerciseVideo10 = StringConstants.video21;
 
         exerciseTitle11 = getResources().getString(R.string.z22);
         exerciseDesc11 = getResources().getString(R.string.Desc_z22);
-        exerciseGif11 = ExerciseGifs.exerciseImage22;
-        exerciseVideo11 = ExerciseVideos.video22;
+        exerciseGif11 = ExerciseImages.exerciseImage22;
+        exerciseVideo11 = StringConstants.video22;
 
         exerciseTitle12 = getResources().getString(R.string.z23);
         exerciseDesc12 = getResources().getString(R.string.Desc_z23);
-        exerciseGif12 = ExerciseGifs.exerciseImage23;
-        exerciseVideo12 = ExerciseVideos.video23;
+        exerciseGif12 = ExerciseImages.exerciseImage23;
+        exerciseVideo12 = StringConstants.video23;
 
         exerciseTitle13 = getResources().getString(R.string.z28);
         exerciseDesc13 = getResources().getString(R.string.Desc_z28);
-        exerciseGif13 = ExerciseGifs.exerciseImage28;
-        exerciseVideo13 = ExerciseVideos.video28;
+        exerciseGif13 = ExerciseImages.exerciseImage28;
+        exerciseVideo13 = StringConstants.video28;
 
         exerciseTitle14 = getResources().getString(R.string.z32);
         exerciseDesc14 = getResources().getString(R.string.Desc_z32);
-        exerciseGif14 = ExerciseGifs.exerciseImage32;
-        exerciseVideo14 = ExerciseVideos.video32;
+        exerciseGif14 = ExerciseImages.exerciseImage32;
+        exerciseVideo14 = StringConstants.video32;
 
         exerciseTitle15 = getResources().getString(R.string.z34);
         exerciseDesc15 = getResources().getString(R.string.Desc_z34);
-        exerciseGif15 = ExerciseGifs.exerciseImage34;
-        exerciseVideo15 = ExerciseVideos.video34;
+        exerciseGif15 = ExerciseImages.exerciseImage34;
+        exerciseVideo15 = StringConstants.video34;
 
         TextView textEjercicio01 = findViewById(R.id.text01);
         textEjercicio01.setText(exerciseTitle01);

@@ -42,6 +42,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.WokoutsA
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import com.uniquestudio.library.CircleCheckBox;
 
+import com.google.android.gms.ads.AdRequest;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
@@ -209,7 +210,7 @@ public class Act11WNReps extends AppCompatActivity{
 
         int adWidth = (int) (adWidthPixels / density);
 
-        return com.google.android.gms.ads.AdSize.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * Called through adContainer.post, so it runs after layout, when the container has a real
@@ -229,7 +230,7 @@ public class Act11WNReps extends AppCompatActivity{
         // Create an ad request.
         AdRequest adRequest = new AdRequest.Builder().build();
         // Start loading the ad in the background.
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -315,12 +316,12 @@ public class Act11WNReps extends AppCompatActivity{
             Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
             MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
                 @Override
-                public void a(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
+                public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
                 }
             });
-            r3.u configuration = new r3.u.a()
-                    .b(Arrays.asList("ABCDEF012345"))
-                    .a();
+            com.google.android.gms.ads.RequestConfiguration configuration = new com.google.android.gms.ads.RequestConfiguration.Builder()
+                    .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                    .build();
             MobileAds.setRequestConfiguration(configuration);
             adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
             // Any one of the four subscription keys being true hides the ad container. With none
@@ -1096,7 +1097,7 @@ public class Act11WNReps extends AppCompatActivity{
         // adView is only set once the posted loadAd has run, so it can still be null here and in
         // onPause and onResume.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -1105,7 +1106,7 @@ public class Act11WNReps extends AppCompatActivity{
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
 
         super.onPause();
@@ -1117,7 +1118,7 @@ public class Act11WNReps extends AppCompatActivity{
         super.onResume();
         // The first onResume can run before the posted loadAd, so adView may be null here.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

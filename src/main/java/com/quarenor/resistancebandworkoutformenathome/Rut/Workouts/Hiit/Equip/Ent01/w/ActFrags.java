@@ -113,7 +113,7 @@ public class ActFrags extends AppCompatActivity{
         }
         // The cast truncates toward zero, so any fractional dp is dropped.
         int I = (int) (adv / den);
-        return AdSize.a(this, I);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, I);
     }
 
     /**
@@ -147,8 +147,8 @@ public class ActFrags extends AppCompatActivity{
         adContainer.addView(bannerAd);
         AdSize adSi = buildAdSize();
         bannerAd.setAdSize(adSi);
-        AdRequest adRe = new AdRequest.Builder().c();
-        bannerAd.b(adRe);
+        AdRequest adRe = new AdRequest.Builder().build();
+        bannerAd.loadAd(adRe);
     }
 
     /**
@@ -157,14 +157,14 @@ public class ActFrags extends AppCompatActivity{
      * a load error.
      */
     private void showInterstitialAd() {
-        boolean sub015 = hasSubscriptionPref(SubsActivity.firstSubscriptionKey);
-        boolean sub0165 = hasSubscriptionPref(SubsActivity.secondSubscriptionKey);
-        boolean sub01 = hasSubscriptionPref(SubsActivity.thirdSubscriptionKey);
-        boolean purchase01 = hasPurchasePref(SubsActivity.purchaseKey);
+        boolean sub015 = hasSubscriptionPref(SubsActivity.PREF_SUB_MONTHLY);
+        boolean sub0165 = hasSubscriptionPref(SubsActivity.PREF_SUB_YEARLY);
+        boolean sub01 = hasSubscriptionPref(SubsActivity.PREF_SUB_LIFETIME);
+        boolean purchase01 = hasPurchasePref(SubsActivity.PREF_SUB_ACTIVE);
 
         if (!sub015 && !sub0165 && !sub01 && !purchase01){
             if (interstitialAd != null) {
-                interstitialAd.e(this);
+                interstitialAd.show(this);
             }
         }
     }
@@ -173,9 +173,9 @@ public class ActFrags extends AppCompatActivity{
      * onCreate calls this once with the timer fragment, after the routine fields are set.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction ft = g0().o();
-        ft.p(R.id.content_main, fragment);
-        ft.g();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.content_main, fragment);
+        ft.commit();
     }
 
     /**
@@ -331,25 +331,25 @@ public class ActFrags extends AppCompatActivity{
             text15.setText(label15);
 
             GifImageView gifImageView1 = dialog.findViewById(R.id.gif01);
-            q1.c_2.t(c).r(gifUrl01).m(gifImageView1);
+            com.bumptech.glide.Glide.with(c).load(gifUrl01).into(gifImageView1);
             GifImageView gifImageView2 = dialog.findViewById(R.id.gif02);
-            q1.c_2.t(c).r(gifUrl02).m(gifImageView2);
+            com.bumptech.glide.Glide.with(c).load(gifUrl02).into(gifImageView2);
             GifImageView gifImageView3 = dialog.findViewById(R.id.gif03);
-            q1.c_2.t(c).r(gifUrl03).m(gifImageView3);
+            com.bumptech.glide.Glide.with(c).load(gifUrl03).into(gifImageView3);
             GifImageView gifImageView4 = dialog.findViewById(R.id.gif04);
-            q1.c_2.t(c).r(gifUrl04).m(gifImageView4);
+            com.bumptech.glide.Glide.with(c).load(gifUrl04).into(gifImageView4);
             GifImageView gifImageView5 = dialog.findViewById(R.id.gif05);
-            q1.c_2.t(c).r(gifUrl05).m(gifImageView5);
+            com.bumptech.glide.Glide.with(c).load(gifUrl05).into(gifImageView5);
             GifImageView gifImageView6 = dialog.findViewById(R.id.gif06);
-            q1.c_2.t(c).r(gifUrl06).m(gifImageView6);
+            com.bumptech.glide.Glide.with(c).load(gifUrl06).into(gifImageView6);
             GifImageView gifImageView7 = dialog.findViewById(R.id.gif07);
-            q1.c_2.t(c).r(gifUrl07).m(gifImageView7);
+            com.bumptech.glide.Glide.with(c).load(gifUrl07).into(gifImageView7);
             GifImageView gifImageView8 = dialog.findViewById(R.id.gif08);
-            q1.c_2.t(c).r(gifUrl08).m(gifImageView8);
+            com.bumptech.glide.Glide.with(c).load(gifUrl08).into(gifImageView8);
             GifImageView gifImageView9 = dialog.findViewById(R.id.gif09);
-            q1.c_2.t(c).r(gifUrl09).m(gifImageView9);
+            com.bumptech.glide.Glide.with(c).load(gifUrl09).into(gifImageView9);
             GifImageView gifImageView15 = dialog.findViewById(R.id.gif15);
-            q1.c_2.t(c).r(gifUrl15).m(gifImageView15);
+            com.bumptech.glide.Glide.with(c).load(gifUrl15).into(gifImageView15);
 
             // Every row shows the same seconds value; there is no per-exercise duration here.
             TextView text01sec = (TextView) dialog.findViewById(R.id.secs01);
@@ -395,25 +395,25 @@ public class ActFrags extends AppCompatActivity{
         setContentView(R.layout.activity_clase_ejercicio);
 
         //Banner Ad
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
-                        .b(Arrays.asList("ABCDEF012345"))
-                        .a();
-        MobileAds.c(configuration);
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                        .build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
         // These are the same four keys showInterstitialAd checks. A missing key reads as false, so
         // ads stay visible until one of them is stored as true. Keep both checks in sync.
-        boolean subscribed = hasSubscriptionPref(SubsActivity.firstSubscriptionKey);
-        boolean subscribed0 = hasSubscriptionPref(SubsActivity.secondSubscriptionKey);
-        boolean subscribed1 = hasSubscriptionPref(SubsActivity.thirdSubscriptionKey);
-        boolean purchase = hasPurchasePref(SubsActivity.purchaseKey);
+        boolean subscribed = hasSubscriptionPref(SubsActivity.PREF_SUB_MONTHLY);
+        boolean subscribed0 = hasSubscriptionPref(SubsActivity.PREF_SUB_YEARLY);
+        boolean subscribed1 = hasSubscriptionPref(SubsActivity.PREF_SUB_LIFETIME);
+        boolean purchase = hasPurchasePref(SubsActivity.PREF_SUB_ACTIVE);
         if (subscribed || subscribed0 || subscribed1 || purchase) {
             adContainer.setVisibility(View.GONE);
         } else{
@@ -473,27 +473,27 @@ public class ActFrags extends AppCompatActivity{
         }else if (act02[0]) {
 
             imageRes = Act02HEq.imageRes;
-            label01 = Act02HEq.titleEx01;
-            label02 = Act02HEq.titleEx02;
-            label03 = Act02HEq.titleEx03;
-            label04 = Act02HEq.titleEx04;
-            label05 = Act02HEq.titleEx05;
-            label06 = Act02HEq.titleEx06;
-            label07 = Act02HEq.titleEx07;
-            label08 = Act02HEq.titleEx08;
-            label09 = Act02HEq.titleEx09;
-            label15 = Act02HEq.titleEx15;
-            gifUrl01 = Act02HEq.gifEx01;
-            gifUrl02 = Act02HEq.gifEx02;
-            gifUrl03 = Act02HEq.gifEx03;
-            gifUrl04 = Act02HEq.gifEx04;
-            gifUrl05 = Act02HEq.gifEx05;
-            gifUrl06 = Act02HEq.gifEx06;
-            gifUrl07 = Act02HEq.gifEx07;
-            gifUrl08 = Act02HEq.gifEx08;
-            gifUrl09 = Act02HEq.gifEx09;
-            gifUrl15 = Act02HEq.gifEx15;
-            seconds = Act02HEq.exerciseSeconds;
+            label01 = Act02HEq.exerciseTitle1;
+            label02 = Act02HEq.exerciseTitle2;
+            label03 = Act02HEq.exerciseTitle3;
+            label04 = Act02HEq.exerciseTitle4;
+            label05 = Act02HEq.exerciseTitle5;
+            label06 = Act02HEq.exerciseTitle6;
+            label07 = Act02HEq.exerciseTitle7;
+            label08 = Act02HEq.exerciseTitle8;
+            label09 = Act02HEq.exerciseTitle9;
+            label15 = Act02HEq.exerciseTitle10;
+            gifUrl01 = Act02HEq.gifUrl1;
+            gifUrl02 = Act02HEq.gifUrl2;
+            gifUrl03 = Act02HEq.gifUrl3;
+            gifUrl04 = Act02HEq.gifUrl4;
+            gifUrl05 = Act02HEq.gifUrl5;
+            gifUrl06 = Act02HEq.gifUrl6;
+            gifUrl07 = Act02HEq.gifUrl7;
+            gifUrl08 = Act02HEq.gifUrl8;
+            gifUrl09 = Act02HEq.gifUrl9;
+            gifUrl15 = Act02HEq.gifUrl10;
+            seconds = Act02HEq.timeExercise;
 
         }else if (act03[0]) {
 
@@ -552,52 +552,52 @@ public class ActFrags extends AppCompatActivity{
         }else if (act05[0]) {
 
             imageRes = Act05HEq.imageRes;
-            label01 = Act05HEq.titleEx01;
-            label02 = Act05HEq.titleEx02;
-            label03 = Act05HEq.titleEx03;
-            label04 = Act05HEq.titleEx04;
-            label05 = Act05HEq.titleEx05;
-            label06 = Act05HEq.titleEx06;
-            label07 = Act05HEq.titleEx07;
-            label08 = Act05HEq.titleEx08;
-            label09 = Act05HEq.titleEx09;
-            label15 = Act05HEq.titleEx15;
-            gifUrl01 = Act05HEq.gifEx01;
-            gifUrl02 = Act05HEq.gifEx02;
-            gifUrl03 = Act05HEq.gifEx03;
-            gifUrl04 = Act05HEq.gifEx04;
-            gifUrl05 = Act05HEq.gifEx05;
-            gifUrl06 = Act05HEq.gifEx06;
-            gifUrl07 = Act05HEq.gifEx07;
-            gifUrl08 = Act05HEq.gifEx08;
-            gifUrl09 = Act05HEq.gifEx09;
-            gifUrl15 = Act05HEq.gifEx15;
+            label01 = Act05HEq.title1;
+            label02 = Act05HEq.title2;
+            label03 = Act05HEq.title3;
+            label04 = Act05HEq.title4;
+            label05 = Act05HEq.title5;
+            label06 = Act05HEq.title6;
+            label07 = Act05HEq.title7;
+            label08 = Act05HEq.title8;
+            label09 = Act05HEq.title9;
+            label15 = Act05HEq.title15;
+            gifUrl01 = Act05HEq.gif1;
+            gifUrl02 = Act05HEq.gif2;
+            gifUrl03 = Act05HEq.gif3;
+            gifUrl04 = Act05HEq.gif4;
+            gifUrl05 = Act05HEq.gif5;
+            gifUrl06 = Act05HEq.gif6;
+            gifUrl07 = Act05HEq.gif7;
+            gifUrl08 = Act05HEq.gif8;
+            gifUrl09 = Act05HEq.gif9;
+            gifUrl15 = Act05HEq.gif15;
             seconds = Act05HEq.exerciseSeconds;
 
         }else if (act06[0]) {
 
             imageRes = Act06HEq.imageRes;
-            label01 = Act06HEq.titleEx01;
-            label02 = Act06HEq.titleEx02;
-            label03 = Act06HEq.titleEx03;
-            label04 = Act06HEq.titleEx04;
-            label05 = Act06HEq.titleEx05;
-            label06 = Act06HEq.titleEx06;
-            label07 = Act06HEq.titleEx07;
-            label08 = Act06HEq.titleEx08;
-            label09 = Act06HEq.titleEx09;
-            label15 = Act06HEq.titleEx15;
-            gifUrl01 = Act06HEq.gifEx01;
-            gifUrl02 = Act06HEq.gifEx02;
-            gifUrl03 = Act06HEq.gifEx03;
-            gifUrl04 = Act06HEq.gifEx04;
-            gifUrl05 = Act06HEq.gifEx05;
-            gifUrl06 = Act06HEq.gifEx06;
-            gifUrl07 = Act06HEq.gifEx07;
-            gifUrl08 = Act06HEq.gifEx08;
-            gifUrl09 = Act06HEq.gifEx09;
-            gifUrl15 = Act06HEq.gifEx15;
-            seconds = Act06HEq.exerciseSeconds;
+            label01 = Act06HEq.exerciseTitle1;
+            label02 = Act06HEq.exerciseTitle2;
+            label03 = Act06HEq.exerciseTitle3;
+            label04 = Act06HEq.exerciseTitle4;
+            label05 = Act06HEq.exerciseTitle5;
+            label06 = Act06HEq.exerciseTitle6;
+            label07 = Act06HEq.exerciseTitle7;
+            label08 = Act06HEq.exerciseTitle8;
+            label09 = Act06HEq.exerciseTitle9;
+            label15 = Act06HEq.exerciseTitle15;
+            gifUrl01 = Act06HEq.exerciseGif1;
+            gifUrl02 = Act06HEq.exerciseGif2;
+            gifUrl03 = Act06HEq.exerciseGif3;
+            gifUrl04 = Act06HEq.exerciseGif4;
+            gifUrl05 = Act06HEq.exerciseGif5;
+            gifUrl06 = Act06HEq.exerciseGif6;
+            gifUrl07 = Act06HEq.exerciseGif7;
+            gifUrl08 = Act06HEq.exerciseGif8;
+            gifUrl09 = Act06HEq.exerciseGif9;
+            gifUrl15 = Act06HEq.exerciseGif15;
+            seconds = Act06HEq.exerciseSecs;
 
         }else if (act07[0]) {
 
@@ -679,26 +679,26 @@ public class ActFrags extends AppCompatActivity{
         }else if (act10[0]) {
 
             imageRes = Act10HEq.imageRes;
-            label01 = Act10HEq.titleEx01;
-            label02 = Act10HEq.titleEx02;
-            label03 = Act10HEq.titleEx03;
-            label04 = Act10HEq.titleEx04;
-            label05 = Act10HEq.titleEx05;
-            label06 = Act10HEq.titleEx06;
-            label07 = Act10HEq.titleEx07;
-            label08 = Act10HEq.titleEx08;
-            label09 = Act10HEq.titleEx09;
-            label15 = Act10HEq.titleEx15;
-            gifUrl01 = Act10HEq.gifEx01;
-            gifUrl02 = Act10HEq.gifEx02;
-            gifUrl03 = Act10HEq.gifEx03;
-            gifUrl04 = Act10HEq.gifEx04;
-            gifUrl05 = Act10HEq.gifEx05;
-            gifUrl06 = Act10HEq.gifEx06;
-            gifUrl07 = Act10HEq.gifEx07;
-            gifUrl08 = Act10HEq.gifEx08;
-            gifUrl09 = Act10HEq.gifEx09;
-            gifUrl15 = Act10HEq.gifEx15;
+            label01 = Act10HEq.exerciseTitle1;
+            label02 = Act10HEq.exerciseTitle2;
+            label03 = Act10HEq.exerciseTitle3;
+            label04 = Act10HEq.exerciseTitle4;
+            label05 = Act10HEq.exerciseTitle5;
+            label06 = Act10HEq.exerciseTitle6;
+            label07 = Act10HEq.exerciseTitle7;
+            label08 = Act10HEq.exerciseTitle8;
+            label09 = Act10HEq.exerciseTitle9;
+            label15 = Act10HEq.exerciseTitle10;
+            gifUrl01 = Act10HEq.exerciseGif1;
+            gifUrl02 = Act10HEq.exerciseGif2;
+            gifUrl03 = Act10HEq.exerciseGif3;
+            gifUrl04 = Act10HEq.exerciseGif4;
+            gifUrl05 = Act10HEq.exerciseGif5;
+            gifUrl06 = Act10HEq.exerciseGif6;
+            gifUrl07 = Act10HEq.exerciseGif7;
+            gifUrl08 = Act10HEq.exerciseGif8;
+            gifUrl09 = Act10HEq.exerciseGif9;
+            gifUrl15 = Act10HEq.exerciseGif10;
             seconds = Act10HEq.exerciseSeconds;
             
         }
@@ -727,25 +727,25 @@ public class ActFrags extends AppCompatActivity{
             }
         });
 
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         String adUnitId = getResources().getString(R.string.interstitial_ad_unit_id);
         // interstitialAd stays null until one of these callbacks runs. The LoadAdError callback
         // resets it to null, and the other stores the loaded ad.
-        InterstitialAd.b(this, adUnitId, adRequest,
+        InterstitialAd.load(this, adUnitId, adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(LoadAdError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(InterstitialAd ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
                     }
                 });
@@ -756,7 +756,7 @@ public class ActFrags extends AppCompatActivity{
         // bannerAd is null until the posted loadBannerAd has run, so each lifecycle hook checks it
         // first.
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }
@@ -765,7 +765,7 @@ public class ActFrags extends AppCompatActivity{
     public void onPause() {
         // Here the banner is handled before super.onPause.
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.pause();
         }
         super.onPause();
     }
@@ -775,7 +775,7 @@ public class ActFrags extends AppCompatActivity{
         super.onResume();
         // Here the banner is handled after super.onResume, in the reverse order of onPause.
         if (bannerAd != null) {
-            bannerAd.d();
+            bannerAd.resume();
         }
     }
 }

@@ -52,7 +52,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent0
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent10.Act10HMix;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import q1.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.Arrays;
 import java.util.List;
@@ -90,7 +90,7 @@ public class ActFrags extends AppCompatActivity {
         // Pixels are converted to density-independent units, for example 1080 px at density 2.625
         // gives 411. The cast drops the fraction.
         int adWidth = (int)(adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -123,8 +123,8 @@ public class ActFrags extends AppCompatActivity {
      */
     public void replaceContentFragment(Fragment newFragment) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.p(R.id.content_main, newFragment);
-        fragmentTransaction.g();
+        fragmentTransaction.replace(R.id.content_main, newFragment);
+        fragmentTransaction.commit();
     }
     /**
      * super is not called, so Back never closes the activity directly. Leaving goes only through
@@ -141,7 +141,7 @@ public class ActFrags extends AppCompatActivity {
      * completed. While the ad is still loading, or after a failed load, nothing is shown.
      */
     private void showInterstitialAd() {
-        if (!isSubscribed(SubsActivity.d0) && !isSubscribed(SubsActivity.e0) && !isSubscribed(SubsActivity.f0) && !isProductUnlocked(SubsActivity.j0)) {
+        if (!isSubscribed(SubsActivity.PREF_SUB_MONTHLY) && !isSubscribed(SubsActivity.PREF_SUB_YEARLY) && !isSubscribed(SubsActivity.PREF_SUB_LIFETIME) && !isProductUnlocked(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
                 interstitialAd.show(ActFrags.this);
             }
@@ -165,7 +165,7 @@ public class ActFrags extends AppCompatActivity {
         setContentView(R.layout.activity_clase_ejercicio);
 
         String TAG = "MyActivity";
-        Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -183,7 +183,7 @@ public class ActFrags extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // Verificar si se ha comprado cualquier suscripción o el producto
-        if (isSubscribed(SubsActivity.d0) || isSubscribed(SubsActivity.e0) || isSubscribed(SubsActivity.f0) || isProductUnlocked(SubsActivity.j0)) {
+        if (isSubscribed(SubsActivity.PREF_SUB_MONTHLY) || isSubscribed(SubsActivity.PREF_SUB_YEARLY) || isSubscribed(SubsActivity.PREF_SUB_LIFETIME) || isProductUnlocked(SubsActivity.PREF_SUB_ACTIVE)) {
             // The keys are checked the same way as in showInterstitialAd. Any one of them set
             // hides the banner area.
             adContainer.setVisibility(View.GONE);
@@ -255,35 +255,35 @@ public class ActFrags extends AppCompatActivity {
 
         } else if (act02[0]) {
 
-            imageResId = Act02HMix.imageRes;
+            imageResId = Act02HMix.imageResId;
 
-            text01 = Act02HMix.exercise1Title;
-            text02 = Act02HMix.exercise2Title;
-            text03 = Act02HMix.exercise3Title;
-            text04 = Act02HMix.exercise4Title;
-            text05 = Act02HMix.exercise5Title;
-            text06 = Act02HMix.exercise6Title;
-            text07 = Act02HMix.exercise7Title;
-            text08 = Act02HMix.exercise8Title;
-            text09 = Act02HMix.exercise9Title;
-            text15 = Act02HMix.exercise10Title;
+            text01 = Act02HMix.exerciseTitle1;
+            text02 = Act02HMix.exerciseTitle2;
+            text03 = Act02HMix.exerciseTitle3;
+            text04 = Act02HMix.exerciseTitle4;
+            text05 = Act02HMix.exerciseTitle5;
+            text06 = Act02HMix.exerciseTitle6;
+            text07 = Act02HMix.exerciseTitle7;
+            text08 = Act02HMix.exerciseTitle8;
+            text09 = Act02HMix.exerciseTitle9;
+            text15 = Act02HMix.exerciseTitle15;
 
-            gif01 = Act02HMix.exercise1Gif;
-            gif02 = Act02HMix.exercise2Gif;
-            gif03 = Act02HMix.exercise3Gif;
-            gif04 = Act02HMix.exercise4Gif;
-            gif05 = Act02HMix.exercise5Gif;
-            gif06 = Act02HMix.exercise6Gif;
-            gif07 = Act02HMix.exercise7Gif;
-            gif08 = Act02HMix.exercise8Gif;
-            gif09 = Act02HMix.exercise9Gif;
-            gif15 = Act02HMix.exercise10Gif;
+            gif01 = Act02HMix.exerciseGif01;
+            gif02 = Act02HMix.exerciseGif02;
+            gif03 = Act02HMix.exerciseGif03;
+            gif04 = Act02HMix.exerciseGif04;
+            gif05 = Act02HMix.exerciseGif05;
+            gif06 = Act02HMix.exerciseGif06;
+            gif07 = Act02HMix.exerciseGif07;
+            gif08 = Act02HMix.exerciseGif08;
+            gif09 = Act02HMix.exerciseGif09;
+            gif15 = Act02HMix.exerciseGif15;
 
             seconds = Act02HMix.exerciseSeconds;
 
         } else if (act03[0]) {
 
-            imageResId = Act03HMix.imageRes;
+            imageResId = Act03HMix.coverImageRes;
 
             text01 = Act03HMix.exercise1Title;
             text02 = Act03HMix.exercise2Title;
@@ -307,33 +307,33 @@ public class ActFrags extends AppCompatActivity {
             gif09 = Act03HMix.exercise9Gif;
             gif15 = Act03HMix.exercise10Gif;
 
-            seconds = Act03HMix.exerciseSeconds;
+            seconds = Act03HMix.exerciseTime;
 
         } else if (act04[0]) {
 
-            imageResId = Act04HMix.imageRes;
+            imageResId = Act04HMix.routineImage;
 
-            text01 = Act04HMix.title01;
-            text02 = Act04HMix.title02;
-            text03 = Act04HMix.title03;
-            text04 = Act04HMix.title04;
-            text05 = Act04HMix.title05;
-            text06 = Act04HMix.title06;
-            text07 = Act04HMix.title07;
-            text08 = Act04HMix.title08;
-            text09 = Act04HMix.title09;
-            text15 = Act04HMix.title10;
+            text01 = Act04HMix.exerciseTitle01;
+            text02 = Act04HMix.exerciseTitle02;
+            text03 = Act04HMix.exerciseTitle03;
+            text04 = Act04HMix.exerciseTitle04;
+            text05 = Act04HMix.exerciseTitle05;
+            text06 = Act04HMix.exerciseTitle06;
+            text07 = Act04HMix.exerciseTitle07;
+            text08 = Act04HMix.exerciseTitle08;
+            text09 = Act04HMix.exerciseTitle09;
+            text15 = Act04HMix.exerciseTitle15;
 
-            gif01 = Act04HMix.gif01;
-            gif02 = Act04HMix.gif02;
-            gif03 = Act04HMix.gif03;
-            gif04 = Act04HMix.gif04;
-            gif05 = Act04HMix.gif05;
-            gif06 = Act04HMix.gif06;
-            gif07 = Act04HMix.gif07;
-            gif08 = Act04HMix.gif08;
-            gif09 = Act04HMix.gif09;
-            gif15 = Act04HMix.gif10;
+            gif01 = Act04HMix.exerciseGif01;
+            gif02 = Act04HMix.exerciseGif02;
+            gif03 = Act04HMix.exerciseGif03;
+            gif04 = Act04HMix.exerciseGif04;
+            gif05 = Act04HMix.exerciseGif05;
+            gif06 = Act04HMix.exerciseGif06;
+            gif07 = Act04HMix.exerciseGif07;
+            gif08 = Act04HMix.exerciseGif08;
+            gif09 = Act04HMix.exerciseGif09;
+            gif15 = Act04HMix.exerciseGif15;
 
             seconds = Act04HMix.exerciseSeconds;
 
@@ -395,29 +395,29 @@ public class ActFrags extends AppCompatActivity {
 
         } else if (act07[0]) {
 
-            imageResId = Act07HMix.imageResId;
+            imageResId = Act07HMix.imageRes;
 
-            text01 = Act07HMix.exercise1Title;
-            text02 = Act07HMix.exercise2Title;
-            text03 = Act07HMix.exercise3Title;
-            text04 = Act07HMix.exercise4Title;
-            text05 = Act07HMix.exercise5Title;
-            text06 = Act07HMix.exercise6Title;
-            text07 = Act07HMix.exercise7Title;
-            text08 = Act07HMix.exercise8Title;
-            text09 = Act07HMix.exercise9Title;
-            text15 = Act07HMix.exercise15Title;
+            text01 = Act07HMix.title01;
+            text02 = Act07HMix.title02;
+            text03 = Act07HMix.title03;
+            text04 = Act07HMix.title04;
+            text05 = Act07HMix.title05;
+            text06 = Act07HMix.title06;
+            text07 = Act07HMix.title07;
+            text08 = Act07HMix.title08;
+            text09 = Act07HMix.title09;
+            text15 = Act07HMix.title15;
 
-            gif01 = Act07HMix.exercise1Gif;
-            gif02 = Act07HMix.exercise2Gif;
-            gif03 = Act07HMix.exercise3Gif;
-            gif04 = Act07HMix.exercise4Gif;
-            gif05 = Act07HMix.exercise5Gif;
-            gif06 = Act07HMix.exercise6Gif;
-            gif07 = Act07HMix.exercise7Gif;
-            gif08 = Act07HMix.exercise8Gif;
-            gif09 = Act07HMix.exercise9Gif;
-            gif15 = Act07HMix.exercise15Gif;
+            gif01 = Act07HMix.gifUrl01;
+            gif02 = Act07HMix.gifUrl02;
+            gif03 = Act07HMix.gifUrl03;
+            gif04 = Act07HMix.gifUrl04;
+            gif05 = Act07HMix.gifUrl05;
+            gif06 = Act07HMix.gifUrl06;
+            gif07 = Act07HMix.gifUrl07;
+            gif08 = Act07HMix.gifUrl08;
+            gif09 = Act07HMix.gifUrl09;
+            gif15 = Act07HMix.gifUrl15;
 
             seconds = Act07HMix.exerciseSeconds;
 
@@ -711,34 +711,34 @@ public class ActFrags extends AppCompatActivity {
             GifImageView gifImage01 = dialog.findViewById(R.id.gif01);
             // Each gif view gets the static string with the matching number. gif15 belongs to the
             // tenth exercise.
-            c_2.t(context).r(ActFrags.gif01).m(gifImage01);
+            Glide.with(context).load(ActFrags.gif01).into(gifImage01);
 
             GifImageView gifImage02 = dialog.findViewById(R.id.gif02);
-            c_2.t(context).r(ActFrags.gif02).m(gifImage02);
+            Glide.with(context).load(ActFrags.gif02).into(gifImage02);
 
             GifImageView gifImage03 = dialog.findViewById(R.id.gif03);
-            c_2.t(context).r(ActFrags.gif03).m(gifImage03);
+            Glide.with(context).load(ActFrags.gif03).into(gifImage03);
 
             GifImageView gifImage04 = dialog.findViewById(R.id.gif04);
-            c_2.t(context).r(ActFrags.gif04).m(gifImage04);
+            Glide.with(context).load(ActFrags.gif04).into(gifImage04);
 
             GifImageView gifImage05 = dialog.findViewById(R.id.gif05);
-            c_2.t(context).r(ActFrags.gif05).m(gifImage05);
+            Glide.with(context).load(ActFrags.gif05).into(gifImage05);
 
             GifImageView gifImage06 = dialog.findViewById(R.id.gif06);
-            c_2.t(context).r(ActFrags.gif06).m(gifImage06);
+            Glide.with(context).load(ActFrags.gif06).into(gifImage06);
 
             GifImageView gifImage07 = dialog.findViewById(R.id.gif07);
-            c_2.t(context).r(ActFrags.gif07).m(gifImage07);
+            Glide.with(context).load(ActFrags.gif07).into(gifImage07);
 
             GifImageView gifImage08 = dialog.findViewById(R.id.gif08);
-            c_2.t(context).r(ActFrags.gif08).m(gifImage08);
+            Glide.with(context).load(ActFrags.gif08).into(gifImage08);
 
             GifImageView gifImage09 = dialog.findViewById(R.id.gif09);
-            c_2.t(context).r(ActFrags.gif09).m(gifImage09);
+            Glide.with(context).load(ActFrags.gif09).into(gifImage09);
 
             GifImageView gifImage15 = dialog.findViewById(R.id.gif15);
-            c_2.t(context).r(ActFrags.gif15).m(gifImage15);
+            Glide.with(context).load(ActFrags.gif15).into(gifImage15);
 
             TextView secs01 = dialog.findViewById(R.id.secs01);
             // Every row shows the same duration, because each routine class supplies one
@@ -772,7 +772,7 @@ public class ActFrags extends AppCompatActivity {
         // bannerAd is only assigned inside the posted load, so it can still be null if the
         // activity pauses before that has run.
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.pause();
         }
         super.onPause();
     }
@@ -785,7 +785,7 @@ public class ActFrags extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (bannerAd != null) {
-            bannerAd.d();
+            bannerAd.resume();
         }
     }
 
@@ -795,7 +795,7 @@ public class ActFrags extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }

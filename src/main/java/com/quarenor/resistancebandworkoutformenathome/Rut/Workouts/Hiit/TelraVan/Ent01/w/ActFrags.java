@@ -51,7 +51,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import app.workout.timer2.ExerciseFragment;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import java.util.Arrays;
 
 /**
@@ -111,21 +111,21 @@ public class ActFrags extends AppCompatActivity {
         this.setContentView(com.quarenor.resistancebandworkoutformenathome.R.layout.activity_clase_ejercicio);
 
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
             }
         });
         RequestConfiguration configuration = new RequestConfiguration.Builder()
-                .b(Arrays.asList("ABCDEF012345"))
-                .a();
-        MobileAds.c(configuration);
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                .build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
         // Any single subscription or the premium purchase hides the banner area. Missing keys read
         // as false, so a fresh install shows it.
-        if (hasSubscriptionFlag(SubsActivity.SUBS_FREE) || hasSubscriptionFlag(SubsActivity.SUBS_CENTER) || hasSubscriptionFlag(SubsActivity.SUBS_ADVANCED) || hasPurchaseFlag(SubsActivity.PURCH_PREMIUM)) {
+        if (hasSubscriptionFlag(SubsActivity.PREF_SUB_MONTHLY) || hasSubscriptionFlag(SubsActivity.PREF_SUB_YEARLY) || hasSubscriptionFlag(SubsActivity.PREF_SUB_LIFETIME) || hasPurchaseFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -160,255 +160,255 @@ public class ActFrags extends AppCompatActivity {
         // at null. The exit button in CloseDialog uses the same order and must stay in step with
         // this chain.
         if (act01Unlocked) {
-            imageResId = Act01HN.R0;
-            text01 = Act01HN.b0;
-            text02 = Act01HN.c0;
-            text03 = Act01HN.d0;
-            text04 = Act01HN.e0;
-            text05 = Act01HN.f0;
-            text06 = Act01HN.g0;
-            text07 = Act01HN.h0;
-            text08 = Act01HN.i0;
-            text09 = Act01HN.j0;
-            text15 = Act01HN.k0;
+            imageResId = Act01HN.imageResId;
+            text01 = Act01HN.exerciseTitle01;
+            text02 = Act01HN.exerciseTitle02;
+            text03 = Act01HN.exerciseTitle03;
+            text04 = Act01HN.exerciseTitle04;
+            text05 = Act01HN.exerciseTitle05;
+            text06 = Act01HN.exerciseTitle06;
+            text07 = Act01HN.exerciseTitle07;
+            text08 = Act01HN.exerciseTitle08;
+            text09 = Act01HN.exerciseTitle09;
+            text15 = Act01HN.exerciseTitle10;
 
-            gif01Url = Act01HN.v0;
-            gif02Url = Act01HN.w0;
-            gif03Url = Act01HN.x0;
-            gif04Url = Act01HN.y0;
-            gif05Url = Act01HN.z0;
-            gif06Url = Act01HN.A0;
-            gif07Url = Act01HN.B0;
-            gif08Url = Act01HN.C0;
-            gif09Url = Act01HN.D0;
-            gif15Url = Act01HN.E0;
+            gif01Url = Act01HN.exerciseGif01;
+            gif02Url = Act01HN.exerciseGif02;
+            gif03Url = Act01HN.exerciseGif03;
+            gif04Url = Act01HN.exerciseGif04;
+            gif05Url = Act01HN.exerciseGif05;
+            gif06Url = Act01HN.exerciseGif06;
+            gif07Url = Act01HN.exerciseGif07;
+            gif08Url = Act01HN.exerciseGif08;
+            gif09Url = Act01HN.exerciseGif09;
+            gif15Url = Act01HN.exerciseGif10;
 
-            secsText = Act01HN.P0;
+            secsText = Act01HN.exerciseSeconds;
         } else if (act02Unlocked) {
-            imageResId = Act02HN.R0;
-            text01 = Act02HN.b0;
-            text02 = Act02HN.c0;
-            text03 = Act02HN.d0;
-            text04 = Act02HN.e0;
-            text05 = Act02HN.f0;
-            text06 = Act02HN.g0;
-            text07 = Act02HN.h0;
-            text08 = Act02HN.i0;
-            text09 = Act02HN.j0;
-            text15 = Act02HN.k0;
+            imageResId = Act02HN.imageResId;
+            text01 = Act02HN.exerciseTitle01;
+            text02 = Act02HN.exerciseTitle02;
+            text03 = Act02HN.exerciseTitle03;
+            text04 = Act02HN.exerciseTitle04;
+            text05 = Act02HN.exerciseTitle05;
+            text06 = Act02HN.exerciseTitle06;
+            text07 = Act02HN.exerciseTitle07;
+            text08 = Act02HN.exerciseTitle08;
+            text09 = Act02HN.exerciseTitle09;
+            text15 = Act02HN.exerciseTitle10;
 
-            gif01Url = Act02HN.v0;
-            gif02Url = Act02HN.w0;
-            gif03Url = Act02HN.x0;
-            gif04Url = Act02HN.y0;
-            gif05Url = Act02HN.z0;
-            gif06Url = Act02HN.A0;
-            gif07Url = Act02HN.B0;
-            gif08Url = Act02HN.C0;
-            gif09Url = Act02HN.D0;
-            gif15Url = Act02HN.E0;
+            gif01Url = Act02HN.exerciseGif01;
+            gif02Url = Act02HN.exerciseGif02;
+            gif03Url = Act02HN.exerciseGif03;
+            gif04Url = Act02HN.exerciseGif04;
+            gif05Url = Act02HN.exerciseGif05;
+            gif06Url = Act02HN.exerciseGif06;
+            gif07Url = Act02HN.exerciseGif07;
+            gif08Url = Act02HN.exerciseGif08;
+            gif09Url = Act02HN.exerciseGif09;
+            gif15Url = Act02HN.exerciseGif10;
 
-            secsText = Act02HN.P0;
+            secsText = Act02HN.exerciseSeconds;
         } else if (act03Unlocked) {
-            imageResId = Act03HN.R0;
-            text01 = Act03HN.b0;
-            text02 = Act03HN.c0;
-            text03 = Act03HN.d0;
-            text04 = Act03HN.e0;
-            text05 = Act03HN.f0;
-            text06 = Act03HN.g0;
-            text07 = Act03HN.h0;
-            text08 = Act03HN.i0;
-            text09 = Act03HN.j0;
-            text15 = Act03HN.k0;
+            imageResId = Act03HN.imageRes;
+            text01 = Act03HN.exerciseName01;
+            text02 = Act03HN.exerciseName02;
+            text03 = Act03HN.exerciseName03;
+            text04 = Act03HN.exerciseName04;
+            text05 = Act03HN.exerciseName05;
+            text06 = Act03HN.exerciseName06;
+            text07 = Act03HN.exerciseName07;
+            text08 = Act03HN.exerciseName08;
+            text09 = Act03HN.exerciseName09;
+            text15 = Act03HN.exerciseName15;
 
-            gif01Url = Act03HN.v0;
-            gif02Url = Act03HN.w0;
-            gif03Url = Act03HN.x0;
-            gif04Url = Act03HN.y0;
-            gif05Url = Act03HN.z0;
-            gif06Url = Act03HN.A0;
-            gif07Url = Act03HN.B0;
-            gif08Url = Act03HN.C0;
-            gif09Url = Act03HN.D0;
-            gif15Url = Act03HN.E0;
+            gif01Url = Act03HN.gifUrl01;
+            gif02Url = Act03HN.gifUrl02;
+            gif03Url = Act03HN.gifUrl03;
+            gif04Url = Act03HN.gifUrl04;
+            gif05Url = Act03HN.gifUrl05;
+            gif06Url = Act03HN.gifUrl06;
+            gif07Url = Act03HN.gifUrl07;
+            gif08Url = Act03HN.gifUrl08;
+            gif09Url = Act03HN.gifUrl09;
+            gif15Url = Act03HN.gifUrl15;
 
-            secsText = Act03HN.P0;
+            secsText = Act03HN.exerciseSecs;
         } else if (act04Unlocked) {
-            imageResId = Act04HN.R0;
-            text01 = Act04HN.b0;
-            text02 = Act04HN.c0;
-            text03 = Act04HN.d0;
-            text04 = Act04HN.e0;
-            text05 = Act04HN.f0;
-            text06 = Act04HN.g0;
-            text07 = Act04HN.h0;
-            text08 = Act04HN.i0;
-            text09 = Act04HN.j0;
-            text15 = Act04HN.k0;
+            imageResId = Act04HN.imageResId;
+            text01 = Act04HN.exerciseTitle1;
+            text02 = Act04HN.exerciseTitle2;
+            text03 = Act04HN.exerciseTitle3;
+            text04 = Act04HN.exerciseTitle4;
+            text05 = Act04HN.exerciseTitle5;
+            text06 = Act04HN.exerciseTitle6;
+            text07 = Act04HN.exerciseTitle7;
+            text08 = Act04HN.exerciseTitle8;
+            text09 = Act04HN.exerciseTitle9;
+            text15 = Act04HN.exerciseTitle10;
 
-            gif01Url = Act04HN.v0;
-            gif02Url = Act04HN.w0;
-            gif03Url = Act04HN.x0;
-            gif04Url = Act04HN.y0;
-            gif05Url = Act04HN.z0;
-            gif06Url = Act04HN.A0;
-            gif07Url = Act04HN.B0;
-            gif08Url = Act04HN.C0;
-            gif09Url = Act04HN.D0;
-            gif15Url = Act04HN.E0;
+            gif01Url = Act04HN.gifUrl1;
+            gif02Url = Act04HN.gifUrl2;
+            gif03Url = Act04HN.gifUrl3;
+            gif04Url = Act04HN.gifUrl4;
+            gif05Url = Act04HN.gifUrl5;
+            gif06Url = Act04HN.gifUrl6;
+            gif07Url = Act04HN.gifUrl7;
+            gif08Url = Act04HN.gifUrl8;
+            gif09Url = Act04HN.gifUrl9;
+            gif15Url = Act04HN.gifUrl10;
 
-            secsText = Act04HN.P0;
+            secsText = Act04HN.exerciseSeconds;
         } else if (act05Unlocked) {
-            imageResId = Act05HN.R0;
-            text01 = Act05HN.b0;
-            text02 = Act05HN.c0;
-            text03 = Act05HN.d0;
-            text04 = Act05HN.e0;
-            text05 = Act05HN.f0;
-            text06 = Act05HN.g0;
-            text07 = Act05HN.h0;
-            text08 = Act05HN.i0;
-            text09 = Act05HN.j0;
-            text15 = Act05HN.k0;
+            imageResId = Act05HN.exerciseImageRes;
+            text01 = Act05HN.exercise1Title;
+            text02 = Act05HN.exercise2Title;
+            text03 = Act05HN.exercise3Title;
+            text04 = Act05HN.exercise4Title;
+            text05 = Act05HN.exercise5Title;
+            text06 = Act05HN.exercise6Title;
+            text07 = Act05HN.exercise7Title;
+            text08 = Act05HN.exercise8Title;
+            text09 = Act05HN.exercise9Title;
+            text15 = Act05HN.exercise15Title;
 
-            gif01Url = Act05HN.v0;
-            gif02Url = Act05HN.w0;
-            gif03Url = Act05HN.x0;
-            gif04Url = Act05HN.y0;
-            gif05Url = Act05HN.z0;
-            gif06Url = Act05HN.A0;
-            gif07Url = Act05HN.B0;
-            gif08Url = Act05HN.C0;
-            gif09Url = Act05HN.D0;
-            gif15Url = Act05HN.E0;
+            gif01Url = Act05HN.exercise1Gif;
+            gif02Url = Act05HN.exercise2Gif;
+            gif03Url = Act05HN.exercise3Gif;
+            gif04Url = Act05HN.exercise4Gif;
+            gif05Url = Act05HN.exercise5Gif;
+            gif06Url = Act05HN.exercise6Gif;
+            gif07Url = Act05HN.exercise7Gif;
+            gif08Url = Act05HN.exercise8Gif;
+            gif09Url = Act05HN.exercise9Gif;
+            gif15Url = Act05HN.exercise15Gif;
 
-            secsText = Act05HN.P0;
+            secsText = Act05HN.exerciseSeconds;
         } else if (act06Unlocked) {
-            imageResId = Act06HN.R0;
-            text01 = Act06HN.b0;
-            text02 = Act06HN.c0;
-            text03 = Act06HN.d0;
-            text04 = Act06HN.e0;
-            text05 = Act06HN.f0;
-            text06 = Act06HN.g0;
-            text07 = Act06HN.h0;
-            text08 = Act06HN.i0;
-            text09 = Act06HN.j0;
-            text15 = Act06HN.k0;
+            imageResId = Act06HN.routineImage;
+            text01 = Act06HN.title1;
+            text02 = Act06HN.title2;
+            text03 = Act06HN.title3;
+            text04 = Act06HN.title4;
+            text05 = Act06HN.title5;
+            text06 = Act06HN.title6;
+            text07 = Act06HN.title7;
+            text08 = Act06HN.title8;
+            text09 = Act06HN.title9;
+            text15 = Act06HN.title15;
 
-            gif01Url = Act06HN.v0;
-            gif02Url = Act06HN.w0;
-            gif03Url = Act06HN.x0;
-            gif04Url = Act06HN.y0;
-            gif05Url = Act06HN.z0;
-            gif06Url = Act06HN.A0;
-            gif07Url = Act06HN.B0;
-            gif08Url = Act06HN.C0;
-            gif09Url = Act06HN.D0;
-            gif15Url = Act06HN.E0;
+            gif01Url = Act06HN.gif1Url;
+            gif02Url = Act06HN.gif2Url;
+            gif03Url = Act06HN.gif3Url;
+            gif04Url = Act06HN.gif4Url;
+            gif05Url = Act06HN.gif5Url;
+            gif06Url = Act06HN.gif6Url;
+            gif07Url = Act06HN.gif7Url;
+            gif08Url = Act06HN.gif8Url;
+            gif09Url = Act06HN.gif9Url;
+            gif15Url = Act06HN.gif15Url;
 
-            secsText = Act06HN.P0;
+            secsText = Act06HN.exerciseSeconds;
         } else if (act07Unlocked) {
-            imageResId = Act07HN.R0;
-            text01 = Act07HN.b0;
-            text02 = Act07HN.c0;
-            text03 = Act07HN.d0;
-            text04 = Act07HN.e0;
-            text05 = Act07HN.f0;
-            text06 = Act07HN.g0;
-            text07 = Act07HN.h0;
-            text08 = Act07HN.i0;
-            text09 = Act07HN.j0;
-            text15 = Act07HN.k0;
+            imageResId = Act07HN.headerImageRes;
+            text01 = Act07HN.exercise1Title;
+            text02 = Act07HN.exercise2Title;
+            text03 = Act07HN.exercise3Title;
+            text04 = Act07HN.exercise4Title;
+            text05 = Act07HN.exercise5Title;
+            text06 = Act07HN.exercise6Title;
+            text07 = Act07HN.exercise7Title;
+            text08 = Act07HN.exercise8Title;
+            text09 = Act07HN.exercise9Title;
+            text15 = Act07HN.exercise10Title;
 
-            gif01Url = Act07HN.v0;
-            gif02Url = Act07HN.w0;
-            gif03Url = Act07HN.x0;
-            gif04Url = Act07HN.y0;
-            gif05Url = Act07HN.z0;
-            gif06Url = Act07HN.A0;
-            gif07Url = Act07HN.B0;
-            gif08Url = Act07HN.C0;
-            gif09Url = Act07HN.D0;
-            gif15Url = Act07HN.E0;
+            gif01Url = Act07HN.exercise1Gif;
+            gif02Url = Act07HN.exercise2Gif;
+            gif03Url = Act07HN.exercise3Gif;
+            gif04Url = Act07HN.exercise4Gif;
+            gif05Url = Act07HN.exercise5Gif;
+            gif06Url = Act07HN.exercise6Gif;
+            gif07Url = Act07HN.exercise7Gif;
+            gif08Url = Act07HN.exercise8Gif;
+            gif09Url = Act07HN.exercise9Gif;
+            gif15Url = Act07HN.exercise10Gif;
 
-            secsText = Act07HN.P0;
+            secsText = Act07HN.exerciseSeconds;
         } else if (act08Unlocked) {
-            imageResId = Act08HN.R0;
-            text01 = Act08HN.b0;
-            text02 = Act08HN.c0;
-            text03 = Act08HN.d0;
-            text04 = Act08HN.e0;
-            text05 = Act08HN.f0;
-            text06 = Act08HN.g0;
-            text07 = Act08HN.h0;
-            text08 = Act08HN.i0;
-            text09 = Act08HN.j0;
-            text15 = Act08HN.k0;
+            imageResId = Act08HN.imageRes;
+            text01 = Act08HN.title01;
+            text02 = Act08HN.title02;
+            text03 = Act08HN.title03;
+            text04 = Act08HN.title04;
+            text05 = Act08HN.title05;
+            text06 = Act08HN.title06;
+            text07 = Act08HN.title07;
+            text08 = Act08HN.title08;
+            text09 = Act08HN.title09;
+            text15 = Act08HN.title15;
 
-            gif01Url = Act08HN.v0;
-            gif02Url = Act08HN.w0;
-            gif03Url = Act08HN.x0;
-            gif04Url = Act08HN.y0;
-            gif05Url = Act08HN.z0;
-            gif06Url = Act08HN.A0;
-            gif07Url = Act08HN.B0;
-            gif08Url = Act08HN.C0;
-            gif09Url = Act08HN.D0;
-            gif15Url = Act08HN.E0;
+            gif01Url = Act08HN.gifUrl01;
+            gif02Url = Act08HN.gifUrl02;
+            gif03Url = Act08HN.gifUrl03;
+            gif04Url = Act08HN.gifUrl04;
+            gif05Url = Act08HN.gifUrl05;
+            gif06Url = Act08HN.gifUrl06;
+            gif07Url = Act08HN.gifUrl07;
+            gif08Url = Act08HN.gifUrl08;
+            gif09Url = Act08HN.gifUrl09;
+            gif15Url = Act08HN.gifUrl15;
 
-            secsText = Act08HN.P0;
+            secsText = Act08HN.exerciseSecs;
         } else if (act09Unlocked) {
-            imageResId = Act09HN.R0;
-            text01 = Act09HN.b0;
-            text02 = Act09HN.c0;
-            text03 = Act09HN.d0;
-            text04 = Act09HN.e0;
-            text05 = Act09HN.f0;
-            text06 = Act09HN.g0;
-            text07 = Act09HN.h0;
-            text08 = Act09HN.i0;
-            text09 = Act09HN.j0;
-            text15 = Act09HN.k0;
+            imageResId = Act09HN.imageResId;
+            text01 = Act09HN.exercise1Title;
+            text02 = Act09HN.exercise2Title;
+            text03 = Act09HN.exercise3Title;
+            text04 = Act09HN.exercise4Title;
+            text05 = Act09HN.exercise5Title;
+            text06 = Act09HN.exercise6Title;
+            text07 = Act09HN.exercise7Title;
+            text08 = Act09HN.exercise8Title;
+            text09 = Act09HN.exercise9Title;
+            text15 = Act09HN.exercise15Title;
 
-            gif01Url = Act09HN.v0;
-            gif02Url = Act09HN.w0;
-            gif03Url = Act09HN.x0;
-            gif04Url = Act09HN.y0;
-            gif05Url = Act09HN.z0;
-            gif06Url = Act09HN.A0;
-            gif07Url = Act09HN.B0;
-            gif08Url = Act09HN.C0;
-            gif09Url = Act09HN.D0;
-            gif15Url = Act09HN.E0;
+            gif01Url = Act09HN.exercise1Gif;
+            gif02Url = Act09HN.exercise2Gif;
+            gif03Url = Act09HN.exercise3Gif;
+            gif04Url = Act09HN.exercise4Gif;
+            gif05Url = Act09HN.exercise5Gif;
+            gif06Url = Act09HN.gif6Url;
+            gif07Url = Act09HN.gif7Url;
+            gif08Url = Act09HN.gif8Url;
+            gif09Url = Act09HN.gif9Url;
+            gif15Url = Act09HN.gif15Url;
 
-            secsText = Act09HN.P0;
+            secsText = Act09HN.exerciseSeconds;
         } else if (act10Unlocked) {
-            imageResId = Act10HN.R0;
-            text01 = Act10HN.b0;
-            text02 = Act10HN.c0;
-            text03 = Act10HN.d0;
-            text04 = Act10HN.e0;
-            text05 = Act10HN.f0;
-            text06 = Act10HN.g0;
-            text07 = Act10HN.h0;
-            text08 = Act10HN.i0;
-            text09 = Act10HN.j0;
-            text15 = Act10HN.k0;
+            imageResId = Act10HN.exerciseImage;
+            text01 = Act10HN.title1;
+            text02 = Act10HN.title2;
+            text03 = Act10HN.title3;
+            text04 = Act10HN.title4;
+            text05 = Act10HN.title5;
+            text06 = Act10HN.title6;
+            text07 = Act10HN.title7;
+            text08 = Act10HN.title8;
+            text09 = Act10HN.title9;
+            text15 = Act10HN.title15;
 
-            gif01Url = Act10HN.v0;
-            gif02Url = Act10HN.w0;
-            gif03Url = Act10HN.x0;
-            gif04Url = Act10HN.y0;
-            gif05Url = Act10HN.z0;
-            gif06Url = Act10HN.A0;
-            gif07Url = Act10HN.B0;
-            gif08Url = Act10HN.C0;
-            gif09Url = Act10HN.D0;
-            gif15Url = Act10HN.E0;
+            gif01Url = Act10HN.gif1;
+            gif02Url = Act10HN.gif2;
+            gif03Url = Act10HN.gif3;
+            gif04Url = Act10HN.gif4;
+            gif05Url = Act10HN.gif5;
+            gif06Url = Act10HN.gif6;
+            gif07Url = Act10HN.gif7;
+            gif08Url = Act10HN.gif8;
+            gif09Url = Act10HN.gif9;
+            gif15Url = Act10HN.gif15;
 
-            secsText = Act10HN.P0;
+            secsText = Act10HN.exerciseSeconds;
         }
 
         //MAIN FRAGMENT EXERCISE INSTANCE
@@ -438,7 +438,7 @@ public class ActFrags extends AppCompatActivity {
 
 
         // Initialize the Mobile Ads SDK.
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
             }
@@ -446,10 +446,10 @@ public class ActFrags extends AppCompatActivity {
 
 
         // Prepara la petición del anuncio
-        com.google.android.gms.ads.AdRequest adRequest = new AdRequest.Builder().c();
+        com.google.android.gms.ads.AdRequest adRequest = new AdRequest.Builder().build();
 
         // Carga el intersticial de manera asíncrona
-        com.google.android.gms.ads.interstitial.InterstitialAd.b(this,
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this,
                 getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
                 new InterstitialAdLoadCallback() {
@@ -480,8 +480,8 @@ public class ActFrags extends AppCompatActivity {
         adContainer.addView(bannerAd);
         AdSize adSize = buildAdSize();
         bannerAd.setAdSize(adSize);
-        adRequest = new AdRequest.Builder().c();
-        bannerAd.b(adRequest);
+        adRequest = new AdRequest.Builder().build();
+        bannerAd.loadAd(adRequest);
     }
 
     /**
@@ -505,15 +505,15 @@ public class ActFrags extends AppCompatActivity {
         // container.
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     //MANAGE FRAGMENTS
     public void showFragment(Fragment fragment){
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.o();
-        ft.p(R.id.content_main, fragment);
-        ft.g();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.replace(R.id.content_main, fragment);
+        ft.commit();
     }
 
     /**
@@ -687,34 +687,34 @@ public class ActFrags extends AppCompatActivity {
             GifImageView gif01 = (GifImageView) dialog.findViewById(R.id.gif01);
             // Each GIF is loaded from the URL chosen in onCreate. All ten requests start when the
             // dialog is built, not when it is scrolled into view.
-            ImageLoader.t(mContext).r(gif01Url).m(gif01);
+            Glide.with(mContext).load(gif01Url).into(gif01);
             //GIF02
             GifImageView gif02 = (GifImageView) dialog.findViewById(R.id.gif02);
-            ImageLoader.t(mContext).r(gif02Url).m(gif02);
+            Glide.with(mContext).load(gif02Url).into(gif02);
             //GIF03
             GifImageView gif03 = (GifImageView) dialog.findViewById(R.id.gif03);
-            ImageLoader.t(mContext).r(gif03Url).m(gif03);
+            Glide.with(mContext).load(gif03Url).into(gif03);
             //GIF04
             GifImageView gif04 = (GifImageView) dialog.findViewById(R.id.gif04);
-            ImageLoader.t(mContext).r(gif04Url).m(gif04);
+            Glide.with(mContext).load(gif04Url).into(gif04);
             //GIF05
             GifImageView gif05 = (GifImageView) dialog.findViewById(R.id.gif05);
-            ImageLoader.t(mContext).r(gif05Url).m(gif05);
+            Glide.with(mContext).load(gif05Url).into(gif05);
             //GIF06
             GifImageView gif06 = (GifImageView) dialog.findViewById(R.id.gif06);
-            ImageLoader.t(mContext).r(gif06Url).m(gif06);
+            Glide.with(mContext).load(gif06Url).into(gif06);
             //GIF07
             GifImageView gif07 = (GifImageView) dialog.findViewById(R.id.gif07);
-            ImageLoader.t(mContext).r(gif07Url).m(gif07);
+            Glide.with(mContext).load(gif07Url).into(gif07);
             //GIF08
             GifImageView gif08 = (GifImageView) dialog.findViewById(R.id.gif08);
-            ImageLoader.t(mContext).r(gif08Url).m(gif08);
+            Glide.with(mContext).load(gif08Url).into(gif08);
             //GIF09
             GifImageView gif09 = (GifImageView) dialog.findViewById(R.id.gif09);
-            ImageLoader.t(mContext).r(gif09Url).m(gif09);
+            Glide.with(mContext).load(gif09Url).into(gif09);
             //GIF15
             GifImageView gif15 = (GifImageView) dialog.findViewById(R.id.gif15);
-            ImageLoader.t(mContext).r(gif15Url).m(gif15);
+            Glide.with(mContext).load(gif15Url).into(gif15);
 
             //TIEMPO
             TextView secs01View = (TextView) dialog.findViewById(R.id.secs01);
@@ -749,21 +749,21 @@ public class ActFrags extends AppCompatActivity {
         super.onResume();
         // bannerAd stays null until the posted loadBannerAd runs, and that can happen after the
         // first onResume. The null check keeps the lifecycle calls from failing before then.
-        if (bannerAd != null) bannerAd.d();
+        if (bannerAd != null) bannerAd.resume();
     }
 
     @Override
     public void onPause() {
         // Called before super.onPause, so the banner is handled while the activity is still fully
         // resumed.
-        if (bannerAd != null) bannerAd.c();
+        if (bannerAd != null) bannerAd.pause();
         super.onPause();
     }
 
     @Override
     public void onDestroy() {
         // Called before super.onDestroy, while the banner is still attached to a live activity.
-        if (bannerAd != null) bannerAd.a();
+        if (bannerAd != null) bannerAd.destroy();
         super.onDestroy();
     }
 
@@ -774,14 +774,14 @@ public class ActFrags extends AppCompatActivity {
      */
     private void showInterstitialIfNeeded() {
         // No mostrar si tiene cualquier suscripción o compra premium
-        if (hasSubscriptionFlag(SubsActivity.SUBS_FREE)
-                || hasSubscriptionFlag(SubsActivity.SUBS_CENTER)
-                || hasSubscriptionFlag(SubsActivity.SUBS_ADVANCED)
-                || hasPurchaseFlag(SubsActivity.PURCH_PREMIUM)) {
+        if (hasSubscriptionFlag(SubsActivity.PREF_SUB_MONTHLY)
+                || hasSubscriptionFlag(SubsActivity.PREF_SUB_YEARLY)
+                || hasSubscriptionFlag(SubsActivity.PREF_SUB_LIFETIME)
+                || hasPurchaseFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             return;
         }
         if (interstitialAd != null) {
-            interstitialAd.e(this);
+            interstitialAd.show(this);
         }
     }
 

@@ -86,7 +86,7 @@ public class ActFrags extends AppCompatActivity {
         // Converts the pixel width into density-independent units, truncating any fraction. For
         // example, 1080 px at density 2.75 gives 392.7, which becomes 392.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -127,8 +127,8 @@ public class ActFrags extends AppCompatActivity {
         AdSize adSize = createBannerAdSize();
         bannerAd.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
-        bannerAd.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        bannerAd.loadAd(adRequest);
     }
 
     /**
@@ -136,12 +136,12 @@ public class ActFrags extends AppCompatActivity {
      * stored. It also does nothing while no ad has been stored.
      */
     private void showInterstitial() {
-        if (!isSubscribed(SubsActivity.firstSubscriptionId)
-                && !isSubscribed(SubsActivity.secondSubscriptionId)
-                && !isSubscribed(SubsActivity.thirdSubscriptionId)
-                && !isAdFreePurchased(SubsActivity.adFreePurchaseId)) {
+        if (!isSubscribed(SubsActivity.PREF_SUB_MONTHLY)
+                && !isSubscribed(SubsActivity.PREF_SUB_YEARLY)
+                && !isSubscribed(SubsActivity.PREF_SUB_LIFETIME)
+                && !isAdFreePurchased(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
-                interstitialAd.e(this);
+                interstitialAd.show(this);
             }
         }
 
@@ -176,29 +176,29 @@ public class ActFrags extends AppCompatActivity {
         setContentView(R.layout.activity_clase_ejercicio);
 
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(@NonNull InitializationStatus initializationStatus) {
+            public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
             }
         });
         // The configuration is built and passed before any AdRequest in this method is created.
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
-                        .b(
+                        .setTestDeviceIds(
                                 Arrays.asList(
                                         "ABCDEF012345"))
-                        .a();
-        MobileAds.c(configuration);
+                        .build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
 
         // Any one of the four entitlements hides the banner area. The same four checks gate the
         // interstitial in showInterstitial.
-        if (isSubscribed(SubsActivity.firstSubscriptionId)
-                || isSubscribed(SubsActivity.secondSubscriptionId)
-                || isSubscribed(SubsActivity.thirdSubscriptionId)
-                || isAdFreePurchased(SubsActivity.adFreePurchaseId)) {
+        if (isSubscribed(SubsActivity.PREF_SUB_MONTHLY)
+                || isSubscribed(SubsActivity.PREF_SUB_YEARLY)
+                || isSubscribed(SubsActivity.PREF_SUB_LIFETIME)
+                || isAdFreePurchased(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -230,129 +230,129 @@ public class ActFrags extends AppCompatActivity {
         // If none of the ten flags is true, no branch runs. The static fields then keep the values
         // from an earlier instance, or 0 and null on first use.
         if (act01[0]) {
-            ActFrags.imageResId = Act01TEq.imageResId;
-            ActFrags.text1 = Act01TEq.text1;
-            ActFrags.text2 = Act01TEq.text2;
-            ActFrags.text3 = Act01TEq.text3;
-            ActFrags.text4 = Act01TEq.text4;
-            ActFrags.text5 = Act01TEq.text5;
-            ActFrags.text6 = Act01TEq.text6;
-            ActFrags.text7 = Act01TEq.text7;
-            ActFrags.text15 = Act01TEq.text15;
-            ActFrags.gif1Url = Act01TEq.gif1Url;
-            ActFrags.gif2Url = Act01TEq.gif2Url;
-            ActFrags.gif3Url = Act01TEq.gif3Url;
-            ActFrags.gif4Url = Act01TEq.gif4Url;
-            ActFrags.gif5Url = Act01TEq.gif5Url;
-            ActFrags.gif6Url = Act01TEq.gif6Url;
-            ActFrags.gif7Url = Act01TEq.gif7Url;
-            ActFrags.gif15Url = Act01TEq.gif15Url;
-            ActFrags.secondsText = Act01TEq.secondsText;
+            ActFrags.imageResId = Act01TEq.imageRes;
+            ActFrags.text1 = Act01TEq.title1;
+            ActFrags.text2 = Act01TEq.title2;
+            ActFrags.text3 = Act01TEq.title3;
+            ActFrags.text4 = Act01TEq.title4;
+            ActFrags.text5 = Act01TEq.title5;
+            ActFrags.text6 = Act01TEq.title6;
+            ActFrags.text7 = Act01TEq.title7;
+            ActFrags.text15 = Act01TEq.title8;
+            ActFrags.gif1Url = Act01TEq.gifUrl1;
+            ActFrags.gif2Url = Act01TEq.gifUrl2;
+            ActFrags.gif3Url = Act01TEq.gifUrl3;
+            ActFrags.gif4Url = Act01TEq.gifUrl4;
+            ActFrags.gif5Url = Act01TEq.gifUrl5;
+            ActFrags.gif6Url = Act01TEq.gifUrl6;
+            ActFrags.gif7Url = Act01TEq.gifUrl7;
+            ActFrags.gif15Url = Act01TEq.gifUrl8;
+            ActFrags.secondsText = Act01TEq.exerciseSeconds;
         } else if (act02[0]) {
-            ActFrags.imageResId = Act02TEq.imageResId;
-            ActFrags.text1 = Act02TEq.text1;
-            ActFrags.text2 = Act02TEq.text2;
-            ActFrags.text3 = Act02TEq.text3;
-            ActFrags.text4 = Act02TEq.text4;
-            ActFrags.text5 = Act02TEq.text5;
-            ActFrags.text6 = Act02TEq.text6;
-            ActFrags.text7 = Act02TEq.text7;
-            ActFrags.text15 = Act02TEq.text15;
-            ActFrags.gif1Url = Act02TEq.gif1Url;
-            ActFrags.gif2Url = Act02TEq.gif2Url;
-            ActFrags.gif3Url = Act02TEq.gif3Url;
-            ActFrags.gif4Url = Act02TEq.gif4Url;
-            ActFrags.gif5Url = Act02TEq.gif5Url;
-            ActFrags.gif6Url = Act02TEq.gif6Url;
-            ActFrags.gif7Url = Act02TEq.gif7Url;
-            ActFrags.gif15Url = Act02TEq.gif15Url;
-            ActFrags.secondsText = Act02TEq.secondsText;
+            ActFrags.imageResId = Act02TEq.exerciseImageRes;
+            ActFrags.text1 = Act02TEq.exerciseTitle1;
+            ActFrags.text2 = Act02TEq.exerciseTitle2;
+            ActFrags.text3 = Act02TEq.exerciseTitle3;
+            ActFrags.text4 = Act02TEq.exerciseTitle4;
+            ActFrags.text5 = Act02TEq.exerciseTitle5;
+            ActFrags.text6 = Act02TEq.exerciseTitle6;
+            ActFrags.text7 = Act02TEq.exerciseTitle7;
+            ActFrags.text15 = Act02TEq.exerciseTitle8;
+            ActFrags.gif1Url = Act02TEq.exerciseGif1;
+            ActFrags.gif2Url = Act02TEq.exerciseGif2;
+            ActFrags.gif3Url = Act02TEq.exerciseGif3;
+            ActFrags.gif4Url = Act02TEq.exerciseGif4;
+            ActFrags.gif5Url = Act02TEq.exerciseGif5;
+            ActFrags.gif6Url = Act02TEq.exerciseGif6;
+            ActFrags.gif7Url = Act02TEq.exerciseGif7;
+            ActFrags.gif15Url = Act02TEq.exerciseGif8;
+            ActFrags.secondsText = Act02TEq.workSeconds;
         } else if (act03[0]) {
-            ActFrags.imageResId = Act03TEq.imageResId;
-            ActFrags.text1 = Act03TEq.text1;
-            ActFrags.text2 = Act03TEq.text2;
-            ActFrags.text3 = Act03TEq.text3;
-            ActFrags.text4 = Act03TEq.text4;
-            ActFrags.text5 = Act03TEq.text5;
-            ActFrags.text6 = Act03TEq.text6;
-            ActFrags.text7 = Act03TEq.text7;
-            ActFrags.text15 = Act03TEq.text15;
-            ActFrags.gif1Url = Act03TEq.gif1Url;
-            ActFrags.gif2Url = Act03TEq.gif2Url;
-            ActFrags.gif3Url = Act03TEq.gif3Url;
-            ActFrags.gif4Url = Act03TEq.gif4Url;
-            ActFrags.gif5Url = Act03TEq.gif5Url;
-            ActFrags.gif6Url = Act03TEq.gif6Url;
-            ActFrags.gif7Url = Act03TEq.gif7Url;
-            ActFrags.gif15Url = Act03TEq.gif15Url;
-            ActFrags.secondsText = Act03TEq.secondsText;
+            ActFrags.imageResId = Act03TEq.exerciseImageRes;
+            ActFrags.text1 = Act03TEq.exercise1Title;
+            ActFrags.text2 = Act03TEq.exercise2Title;
+            ActFrags.text3 = Act03TEq.exercise3Title;
+            ActFrags.text4 = Act03TEq.exercise4Title;
+            ActFrags.text5 = Act03TEq.exercise5Title;
+            ActFrags.text6 = Act03TEq.exercise6Title;
+            ActFrags.text7 = Act03TEq.exercise7Title;
+            ActFrags.text15 = Act03TEq.exercise8Title;
+            ActFrags.gif1Url = Act03TEq.exercise1GifUrl;
+            ActFrags.gif2Url = Act03TEq.exercise2GifUrl;
+            ActFrags.gif3Url = Act03TEq.exercise3GifUrl;
+            ActFrags.gif4Url = Act03TEq.exercise4GifUrl;
+            ActFrags.gif5Url = Act03TEq.exercise5GifUrl;
+            ActFrags.gif6Url = Act03TEq.exercise6GifUrl;
+            ActFrags.gif7Url = Act03TEq.exercise7GifUrl;
+            ActFrags.gif15Url = Act03TEq.exercise8GifUrl;
+            ActFrags.secondsText = Act03TEq.exerciseSeconds;
         } else if (act04[0]) {
-            ActFrags.imageResId = Act04TEq.imageResId;
-            ActFrags.text1 = Act04TEq.text1;
-            ActFrags.text2 = Act04TEq.text2;
-            ActFrags.text3 = Act04TEq.text3;
-            ActFrags.text4 = Act04TEq.text4;
-            ActFrags.text5 = Act04TEq.text5;
-            ActFrags.text6 = Act04TEq.text6;
-            ActFrags.text7 = Act04TEq.text7;
-            ActFrags.text15 = Act04TEq.text15;
-            ActFrags.gif1Url = Act04TEq.gif1Url;
-            ActFrags.gif2Url = Act04TEq.gif2Url;
-            ActFrags.gif3Url = Act04TEq.gif3Url;
-            ActFrags.gif4Url = Act04TEq.gif4Url;
-            ActFrags.gif5Url = Act04TEq.gif5Url;
-            ActFrags.gif6Url = Act04TEq.gif6Url;
-            ActFrags.gif7Url = Act04TEq.gif7Url;
-            ActFrags.gif15Url = Act04TEq.gif15Url;
-            ActFrags.secondsText = Act04TEq.secondsText;
+            ActFrags.imageResId = Act04TEq.IMAGE_MAIN;
+            ActFrags.text1 = Act04TEq.title1;
+            ActFrags.text2 = Act04TEq.title2;
+            ActFrags.text3 = Act04TEq.title3;
+            ActFrags.text4 = Act04TEq.title4;
+            ActFrags.text5 = Act04TEq.title5;
+            ActFrags.text6 = Act04TEq.title6;
+            ActFrags.text7 = Act04TEq.title7;
+            ActFrags.text15 = Act04TEq.title8;
+            ActFrags.gif1Url = Act04TEq.gif1;
+            ActFrags.gif2Url = Act04TEq.gif2;
+            ActFrags.gif3Url = Act04TEq.gif3;
+            ActFrags.gif4Url = Act04TEq.gif4;
+            ActFrags.gif5Url = Act04TEq.gif5;
+            ActFrags.gif6Url = Act04TEq.gif6;
+            ActFrags.gif7Url = Act04TEq.gif7;
+            ActFrags.gif15Url = Act04TEq.gif8;
+            ActFrags.secondsText = Act04TEq.segundos1;
         } else if (act05[0]) {
-            ActFrags.imageResId = Act05TEq.imageResId;
-            ActFrags.text1 = Act05TEq.text1;
-            ActFrags.text2 = Act05TEq.text2;
-            ActFrags.text3 = Act05TEq.text3;
-            ActFrags.text4 = Act05TEq.text4;
-            ActFrags.text5 = Act05TEq.text5;
-            ActFrags.text6 = Act05TEq.text6;
-            ActFrags.text7 = Act05TEq.text7;
-            ActFrags.text15 = Act05TEq.text15;
-            ActFrags.gif1Url = Act05TEq.gif1Url;
-            ActFrags.gif2Url = Act05TEq.gif2Url;
-            ActFrags.gif3Url = Act05TEq.gif3Url;
-            ActFrags.gif4Url = Act05TEq.gif4Url;
-            ActFrags.gif5Url = Act05TEq.gif5Url;
-            ActFrags.gif6Url = Act05TEq.gif6Url;
-            ActFrags.gif7Url = Act05TEq.gif7Url;
-            ActFrags.gif15Url = Act05TEq.gif15Url;
-            ActFrags.secondsText = Act05TEq.secondsText;
+            ActFrags.imageResId = Act05TEq.imageRes;
+            ActFrags.text1 = Act05TEq.exerciseTitle1;
+            ActFrags.text2 = Act05TEq.exerciseTitle2;
+            ActFrags.text3 = Act05TEq.exerciseTitle3;
+            ActFrags.text4 = Act05TEq.exerciseTitle4;
+            ActFrags.text5 = Act05TEq.exerciseTitle5;
+            ActFrags.text6 = Act05TEq.exerciseTitle6;
+            ActFrags.text7 = Act05TEq.exerciseTitle7;
+            ActFrags.text15 = Act05TEq.exerciseTitle8;
+            ActFrags.gif1Url = Act05TEq.exerciseGif1;
+            ActFrags.gif2Url = Act05TEq.exerciseGif2;
+            ActFrags.gif3Url = Act05TEq.exerciseGif3;
+            ActFrags.gif4Url = Act05TEq.exerciseGif4;
+            ActFrags.gif5Url = Act05TEq.exerciseGif5;
+            ActFrags.gif6Url = Act05TEq.exerciseGif6;
+            ActFrags.gif7Url = Act05TEq.exerciseGif7;
+            ActFrags.gif15Url = Act05TEq.exerciseGif8;
+            ActFrags.secondsText = Act05TEq.exerciseSeconds;
         } else if (act06[0]) {
-            ActFrags.imageResId = Act06TEq.imageResId;
-            ActFrags.text1 = Act06TEq.text1;
-            ActFrags.text2 = Act06TEq.text2;
-            ActFrags.text3 = Act06TEq.text3;
-            ActFrags.text4 = Act06TEq.text4;
-            ActFrags.text5 = Act06TEq.text5;
-            ActFrags.text6 = Act06TEq.text6;
-            ActFrags.text7 = Act06TEq.text7;
-            ActFrags.text15 = Act06TEq.text15;
-            ActFrags.gif1Url = Act06TEq.gif1Url;
-            ActFrags.gif2Url = Act06TEq.gif2Url;
-            ActFrags.gif3Url = Act06TEq.gif3Url;
-            ActFrags.gif4Url = Act06TEq.gif4Url;
-            ActFrags.gif5Url = Act06TEq.gif5Url;
-            ActFrags.gif6Url = Act06TEq.gif6Url;
-            ActFrags.gif7Url = Act06TEq.gif7Url;
-            ActFrags.gif15Url = Act06TEq.gif15Url;
-            ActFrags.secondsText = Act06TEq.secondsText;
+            ActFrags.imageResId = Act06TEq.imageRes;
+            ActFrags.text1 = Act06TEq.exerciseTitle1;
+            ActFrags.text2 = Act06TEq.exerciseTitle2;
+            ActFrags.text3 = Act06TEq.exerciseTitle3;
+            ActFrags.text4 = Act06TEq.exerciseTitle4;
+            ActFrags.text5 = Act06TEq.exerciseTitle5;
+            ActFrags.text6 = Act06TEq.exerciseTitle6;
+            ActFrags.text7 = Act06TEq.exerciseTitle7;
+            ActFrags.text15 = Act06TEq.exerciseTitle8;
+            ActFrags.gif1Url = Act06TEq.exerciseGif1;
+            ActFrags.gif2Url = Act06TEq.exerciseGif2;
+            ActFrags.gif3Url = Act06TEq.exerciseGif3;
+            ActFrags.gif4Url = Act06TEq.exerciseGif4;
+            ActFrags.gif5Url = Act06TEq.exerciseGif5;
+            ActFrags.gif6Url = Act06TEq.exerciseGif6;
+            ActFrags.gif7Url = Act06TEq.exerciseGif7;
+            ActFrags.gif15Url = Act06TEq.exerciseGif8;
+            ActFrags.secondsText = Act06TEq.exerciseSeconds;
         } else if (act07[0]) {
             ActFrags.imageResId = Act07TEq.imageResId;
-            ActFrags.text1 = Act07TEq.text1;
-            ActFrags.text2 = Act07TEq.text2;
-            ActFrags.text3 = Act07TEq.text3;
-            ActFrags.text4 = Act07TEq.text4;
-            ActFrags.text5 = Act07TEq.text5;
-            ActFrags.text6 = Act07TEq.text6;
-            ActFrags.text7 = Act07TEq.text7;
-            ActFrags.text15 = Act07TEq.text15;
+            ActFrags.text1 = Act07TEq.title1;
+            ActFrags.text2 = Act07TEq.title2;
+            ActFrags.text3 = Act07TEq.title3;
+            ActFrags.text4 = Act07TEq.title4;
+            ActFrags.text5 = Act07TEq.title5;
+            ActFrags.text6 = Act07TEq.title6;
+            ActFrags.text7 = Act07TEq.title7;
+            ActFrags.text15 = Act07TEq.title8;
             ActFrags.gif1Url = Act07TEq.gif1Url;
             ActFrags.gif2Url = Act07TEq.gif2Url;
             ActFrags.gif3Url = Act07TEq.gif3Url;
@@ -360,65 +360,65 @@ public class ActFrags extends AppCompatActivity {
             ActFrags.gif5Url = Act07TEq.gif5Url;
             ActFrags.gif6Url = Act07TEq.gif6Url;
             ActFrags.gif7Url = Act07TEq.gif7Url;
-            ActFrags.gif15Url = Act07TEq.gif15Url;
-            ActFrags.secondsText = Act07TEq.secondsText;
+            ActFrags.gif15Url = Act07TEq.gif8Url;
+            ActFrags.secondsText = Act07TEq.timeExercise;
         } else if (act08[0]) {
-            ActFrags.imageResId = Act08TEq.imageResId;
-            ActFrags.text1 = Act08TEq.text1;
-            ActFrags.text2 = Act08TEq.text2;
-            ActFrags.text3 = Act08TEq.text3;
-            ActFrags.text4 = Act08TEq.text4;
-            ActFrags.text5 = Act08TEq.text5;
-            ActFrags.text6 = Act08TEq.text6;
-            ActFrags.text7 = Act08TEq.text7;
-            ActFrags.text15 = Act08TEq.text15;
-            ActFrags.gif1Url = Act08TEq.gif1Url;
-            ActFrags.gif2Url = Act08TEq.gif2Url;
-            ActFrags.gif3Url = Act08TEq.gif3Url;
-            ActFrags.gif4Url = Act08TEq.gif4Url;
-            ActFrags.gif5Url = Act08TEq.gif5Url;
-            ActFrags.gif6Url = Act08TEq.gif6Url;
-            ActFrags.gif7Url = Act08TEq.gif7Url;
-            ActFrags.gif15Url = Act08TEq.gif15Url;
-            ActFrags.secondsText = Act08TEq.secondsText;
+            ActFrags.imageResId = Act08TEq.exerciseImageRes;
+            ActFrags.text1 = Act08TEq.exercise1Title;
+            ActFrags.text2 = Act08TEq.exercise2Title;
+            ActFrags.text3 = Act08TEq.exercise3Title;
+            ActFrags.text4 = Act08TEq.exercise4Title;
+            ActFrags.text5 = Act08TEq.exercise5Title;
+            ActFrags.text6 = Act08TEq.exercise6Title;
+            ActFrags.text7 = Act08TEq.exercise7Title;
+            ActFrags.text15 = Act08TEq.exercise8Title;
+            ActFrags.gif1Url = Act08TEq.exercise1Gif;
+            ActFrags.gif2Url = Act08TEq.exercise2Gif;
+            ActFrags.gif3Url = Act08TEq.exercise3Gif;
+            ActFrags.gif4Url = Act08TEq.exercise4Gif;
+            ActFrags.gif5Url = Act08TEq.exercise5Gif;
+            ActFrags.gif6Url = Act08TEq.exercise6Gif;
+            ActFrags.gif7Url = Act08TEq.exercise7Gif;
+            ActFrags.gif15Url = Act08TEq.exercise8Gif;
+            ActFrags.secondsText = Act08TEq.exerciseSeconds;
         } else if (act09[0]) {
-            ActFrags.imageResId = Act09TEq.imageResId;
-            ActFrags.text1 = Act09TEq.text1;
-            ActFrags.text2 = Act09TEq.text2;
-            ActFrags.text3 = Act09TEq.text3;
-            ActFrags.text4 = Act09TEq.text4;
-            ActFrags.text5 = Act09TEq.text5;
-            ActFrags.text6 = Act09TEq.text6;
-            ActFrags.text7 = Act09TEq.text7;
-            ActFrags.text15 = Act09TEq.text15;
-            ActFrags.gif1Url = Act09TEq.gif1Url;
-            ActFrags.gif2Url = Act09TEq.gif2Url;
-            ActFrags.gif3Url = Act09TEq.gif3Url;
-            ActFrags.gif4Url = Act09TEq.gif4Url;
-            ActFrags.gif5Url = Act09TEq.gif5Url;
-            ActFrags.gif6Url = Act09TEq.gif6Url;
-            ActFrags.gif7Url = Act09TEq.gif7Url;
-            ActFrags.gif15Url = Act09TEq.gif15Url;
-            ActFrags.secondsText = Act09TEq.secondsText;
+            ActFrags.imageResId = Act09TEq.headerImageRes;
+            ActFrags.text1 = Act09TEq.exercise1Title;
+            ActFrags.text2 = Act09TEq.exercise2Title;
+            ActFrags.text3 = Act09TEq.exercise3Title;
+            ActFrags.text4 = Act09TEq.exercise4Title;
+            ActFrags.text5 = Act09TEq.exercise5Title;
+            ActFrags.text6 = Act09TEq.exercise6Title;
+            ActFrags.text7 = Act09TEq.exercise7Title;
+            ActFrags.text15 = Act09TEq.exercise8Title;
+            ActFrags.gif1Url = Act09TEq.exercise1Gif;
+            ActFrags.gif2Url = Act09TEq.exercise2Gif;
+            ActFrags.gif3Url = Act09TEq.exercise3Gif;
+            ActFrags.gif4Url = Act09TEq.exercise4Gif;
+            ActFrags.gif5Url = Act09TEq.exercise5Gif;
+            ActFrags.gif6Url = Act09TEq.exercise6Gif;
+            ActFrags.gif7Url = Act09TEq.exercise7Gif;
+            ActFrags.gif15Url = Act09TEq.exercise8Gif;
+            ActFrags.secondsText = Act09TEq.workSeconds;
         } else if (act10[0]) {
-            ActFrags.imageResId = Act10TEq.imageResId;
-            ActFrags.text1 = Act10TEq.text1;
-            ActFrags.text2 = Act10TEq.text2;
-            ActFrags.text3 = Act10TEq.text3;
-            ActFrags.text4 = Act10TEq.text4;
-            ActFrags.text5 = Act10TEq.text5;
-            ActFrags.text6 = Act10TEq.text6;
-            ActFrags.text7 = Act10TEq.text7;
-            ActFrags.text15 = Act10TEq.text15;
-            ActFrags.gif1Url = Act10TEq.gif1Url;
-            ActFrags.gif2Url = Act10TEq.gif2Url;
-            ActFrags.gif3Url = Act10TEq.gif3Url;
-            ActFrags.gif4Url = Act10TEq.gif4Url;
-            ActFrags.gif5Url = Act10TEq.gif5Url;
-            ActFrags.gif6Url = Act10TEq.gif6Url;
-            ActFrags.gif7Url = Act10TEq.gif7Url;
-            ActFrags.gif15Url = Act10TEq.gif15Url;
-            ActFrags.secondsText = Act10TEq.secondsText;
+            ActFrags.imageResId = Act10TEq.imageRes;
+            ActFrags.text1 = Act10TEq.exerciseTitle1;
+            ActFrags.text2 = Act10TEq.exerciseTitle2;
+            ActFrags.text3 = Act10TEq.exerciseTitle3;
+            ActFrags.text4 = Act10TEq.exerciseTitle4;
+            ActFrags.text5 = Act10TEq.exerciseTitle5;
+            ActFrags.text6 = Act10TEq.exerciseTitle6;
+            ActFrags.text7 = Act10TEq.exerciseTitle7;
+            ActFrags.text15 = Act10TEq.exerciseTitle8;
+            ActFrags.gif1Url = Act10TEq.exerciseGif1;
+            ActFrags.gif2Url = Act10TEq.exerciseGif2;
+            ActFrags.gif3Url = Act10TEq.exerciseGif3;
+            ActFrags.gif4Url = Act10TEq.exerciseGif4;
+            ActFrags.gif5Url = Act10TEq.exerciseGif5;
+            ActFrags.gif6Url = Act10TEq.exerciseGif6;
+            ActFrags.gif7Url = Act10TEq.exerciseGif7;
+            ActFrags.gif15Url = Act10TEq.exerciseGif8;
+            ActFrags.secondsText = Act10TEq.exerciseSeconds;
         }
 
         // Runs after the static fields are filled, so anything opened from this screen sees the
@@ -447,29 +447,29 @@ public class ActFrags extends AppCompatActivity {
         });
 
         // Initialize the Mobile Ads SDK
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
 
         // Request a new interstitial ad
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // The callback that receives a LoadAdError leaves the field null, so showInterstitial
         // skips it. The callback that receives an InterstitialAd stores it for later use.
-        InterstitialAd.b(
+        InterstitialAd.load(
                 this,
                 getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(@NonNull LoadAdError loadAdError) {
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(@NonNull InterstitialAd ad) {
+                    public void onAdLoaded(@NonNull InterstitialAd ad) {
                         interstitialAd = ad;
 
                     }
@@ -626,21 +626,21 @@ public class ActFrags extends AppCompatActivity {
 
             // Load each GIF into its GifImageView using Glide
             GifImageView gifImageView1 = dialog.findViewById(R.id.gif01);
-            Glide.t(context).r(ActFrags.gif1Url).m(gifImageView1);
+            Glide.with(context).load(ActFrags.gif1Url).into(gifImageView1);
             GifImageView gifImageView2 = dialog.findViewById(R.id.gif02);
-            Glide.t(context).r(ActFrags.gif2Url).m(gifImageView2);
+            Glide.with(context).load(ActFrags.gif2Url).into(gifImageView2);
             GifImageView gifImageView3 = dialog.findViewById(R.id.gif03);
-            Glide.t(context).r(ActFrags.gif3Url).m(gifImageView3);
+            Glide.with(context).load(ActFrags.gif3Url).into(gifImageView3);
             GifImageView gifImageView4 = dialog.findViewById(R.id.gif04);
-            Glide.t(context).r(ActFrags.gif4Url).m(gifImageView4);
+            Glide.with(context).load(ActFrags.gif4Url).into(gifImageView4);
             GifImageView gifImageView5 = dialog.findViewById(R.id.gif05);
-            Glide.t(context).r(ActFrags.gif5Url).m(gifImageView5);
+            Glide.with(context).load(ActFrags.gif5Url).into(gifImageView5);
             GifImageView gifImageView6 = dialog.findViewById(R.id.gif06);
-            Glide.t(context).r(ActFrags.gif6Url).m(gifImageView6);
+            Glide.with(context).load(ActFrags.gif6Url).into(gifImageView6);
             GifImageView gifImageView7 = dialog.findViewById(R.id.gif07);
-            Glide.t(context).r(ActFrags.gif7Url).m(gifImageView7);
+            Glide.with(context).load(ActFrags.gif7Url).into(gifImageView7);
             GifImageView gifImageView15 = dialog.findViewById(R.id.gif15);
-            Glide.t(context).r(ActFrags.gif15Url).m(gifImageView15);
+            Glide.with(context).load(ActFrags.gif15Url).into(gifImageView15);
 
             // All eight labels show the same secondsText. Only the text and GIF fields differ per
             // exercise.
@@ -673,7 +673,7 @@ public class ActFrags extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }
@@ -685,7 +685,7 @@ public class ActFrags extends AppCompatActivity {
     @Override
     public void onPause() {
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.pause();
         }
         super.onPause();
     }
@@ -698,7 +698,7 @@ public class ActFrags extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (bannerAd != null) {
-            bannerAd.d();
+            bannerAd.resume();
         }
     }
 

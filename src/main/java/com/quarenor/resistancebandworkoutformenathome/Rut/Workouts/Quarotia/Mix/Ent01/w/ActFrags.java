@@ -82,7 +82,7 @@ public class ActFrags extends AppCompatActivity {
         // Converts pixels to dp and truncates. For example, 1080 px at density 2.75 gives 392.7,
         // so 392 dp.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 
@@ -123,15 +123,15 @@ public class ActFrags extends AppCompatActivity {
 
     public void showFragment(Fragment fragment) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.p(com.quarenor.resistancebandworkoutformenathome.R.id.content_main, fragment);
-        transaction.g();
+        transaction.replace(com.quarenor.resistancebandworkoutformenathome.R.id.content_main, fragment);
+        transaction.commit();
     }
 
     private void showInterstitial() {
         // Any one of the three subscription keys or the purchase key suppresses the ad. Otherwise
         // it shows only when a load has completed; while loading or after a failure the field is
         // null and nothing happens.
-        if (isSubscriptionActive(SubsActivity.firstSubscriptionKey) || isSubscriptionActive(SubsActivity.secondSubscriptionKey) || isSubscriptionActive(SubsActivity.thirdSubscriptionKey) || isPurchaseActive(SubsActivity.purchaseKey)) {
+        if (isSubscriptionActive(SubsActivity.PREF_SUB_MONTHLY) || isSubscriptionActive(SubsActivity.PREF_SUB_YEARLY) || isSubscriptionActive(SubsActivity.PREF_SUB_LIFETIME) || isPurchaseActive(SubsActivity.PREF_SUB_ACTIVE)) {
 
         } else {
             if (interstitialAd != null) {
@@ -152,7 +152,7 @@ public class ActFrags extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(com.quarenor.resistancebandworkoutformenathome.R.layout.activity_clase_ejercicio);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -169,7 +169,7 @@ public class ActFrags extends AppCompatActivity {
         adContainerView = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.ad_view_container);
 
         // Entitled users get the banner area collapsed. Everyone else sees it.
-        if (isSubscriptionActive(SubsActivity.firstSubscriptionKey) || isSubscriptionActive(SubsActivity.secondSubscriptionKey) || isSubscriptionActive(SubsActivity.thirdSubscriptionKey) || isPurchaseActive(SubsActivity.purchaseKey)) {
+        if (isSubscriptionActive(SubsActivity.PREF_SUB_MONTHLY) || isSubscriptionActive(SubsActivity.PREF_SUB_YEARLY) || isSubscriptionActive(SubsActivity.PREF_SUB_LIFETIME) || isPurchaseActive(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainerView.setVisibility(View.GONE);
         } else {adContainerView.setVisibility(View.VISIBLE);
         }
@@ -223,23 +223,23 @@ public class ActFrags extends AppCompatActivity {
             seconds = Act01TMix.exerciseSeconds;
         } else if (act02[0]) {
             imageRes = Act02TMix.imageRes;
-            title01 = Act02TMix.title01;
-            title02 = Act02TMix.title02;
-            title03 = Act02TMix.title03;
-            title04 = Act02TMix.title04;
-            title05 = Act02TMix.title05;
-            title06 = Act02TMix.title06;
-            title07 = Act02TMix.title07;
-            title15 = Act02TMix.title15;
+            title01 = Act02TMix.title1;
+            title02 = Act02TMix.title2;
+            title03 = Act02TMix.title3;
+            title04 = Act02TMix.title4;
+            title05 = Act02TMix.title5;
+            title06 = Act02TMix.title6;
+            title07 = Act02TMix.title7;
+            title15 = Act02TMix.title8;
 
-            gif01 = Act02TMix.gif01;
-            gif02 = Act02TMix.gif02;
-            gif03 = Act02TMix.gif03;
-            gif04 = Act02TMix.gif04;
-            gif05 = Act02TMix.gif05;
-            gif06 = Act02TMix.gif06;
-            gif07 = Act02TMix.gif07;
-            gif15 = Act02TMix.gif15;
+            gif01 = Act02TMix.gif1;
+            gif02 = Act02TMix.gif2;
+            gif03 = Act02TMix.gif3;
+            gif04 = Act02TMix.gif4;
+            gif05 = Act02TMix.gif5;
+            gif06 = Act02TMix.gif6;
+            gif07 = Act02TMix.gif7;
+            gif15 = Act02TMix.gif8;
             seconds = Act02TMix.exerciseSeconds;
         } else if (act03[0]) {
             imageRes = Act03TMix.imageRes;
@@ -323,23 +323,23 @@ public class ActFrags extends AppCompatActivity {
             seconds = Act06TMix.workSeconds;
         } else if (act07[0]) {
             imageRes = Act07TMix.imageRes;
-            title01 = Act07TMix.title01;
-            title02 = Act07TMix.title02;
-            title03 = Act07TMix.title03;
-            title04 = Act07TMix.title04;
-            title05 = Act07TMix.title05;
-            title06 = Act07TMix.title06;
-            title07 = Act07TMix.title07;
-            title15 = Act07TMix.title15;
+            title01 = Act07TMix.exerciseTitle1;
+            title02 = Act07TMix.exerciseTitle2;
+            title03 = Act07TMix.exerciseTitle3;
+            title04 = Act07TMix.exerciseTitle4;
+            title05 = Act07TMix.exerciseTitle5;
+            title06 = Act07TMix.exerciseTitle6;
+            title07 = Act07TMix.exerciseTitle7;
+            title15 = Act07TMix.exerciseTitle8;
 
-            gif01 = Act07TMix.gif01;
-            gif02 = Act07TMix.gif02;
-            gif03 = Act07TMix.gif03;
-            gif04 = Act07TMix.gif04;
-            gif05 = Act07TMix.gif05;
-            gif06 = Act07TMix.gif06;
-            gif07 = Act07TMix.gif07;
-            gif15 = Act07TMix.gif15;
+            gif01 = Act07TMix.exerciseGif1;
+            gif02 = Act07TMix.exerciseGif2;
+            gif03 = Act07TMix.exerciseGif3;
+            gif04 = Act07TMix.exerciseGif4;
+            gif05 = Act07TMix.exerciseGif5;
+            gif06 = Act07TMix.exerciseGif6;
+            gif07 = Act07TMix.exerciseGif7;
+            gif15 = Act07TMix.exerciseGif8;
             seconds = Act07TMix.exerciseSeconds;
         } else if (act08[0]) {
             imageRes = Act08TMix.imageRes;
@@ -610,21 +610,21 @@ public class ActFrags extends AppCompatActivity {
 
 
             GifImageView gifImageView01 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif01);
-            q1.c_2.t(context).r(gif01).m(gifImageView01);
+            com.bumptech.glide.Glide.with(context).load(gif01).into(gifImageView01);
             GifImageView gifImageView02 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif02);
-            q1.c_2.t(context).r(gif02).m(gifImageView02);
+            com.bumptech.glide.Glide.with(context).load(gif02).into(gifImageView02);
             GifImageView gifImageView03 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif03);
-            q1.c_2.t(context).r(gif03).m(gifImageView03);
+            com.bumptech.glide.Glide.with(context).load(gif03).into(gifImageView03);
             GifImageView gifImageView04 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif04);
-            q1.c_2.t(context).r(gif04).m(gifImageView04);
+            com.bumptech.glide.Glide.with(context).load(gif04).into(gifImageView04);
             GifImageView gifImageView05 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif05);
-            q1.c_2.t(context).r(gif05).m(gifImageView05);
+            com.bumptech.glide.Glide.with(context).load(gif05).into(gifImageView05);
             GifImageView gifImageView06 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif06);
-            q1.c_2.t(context).r(gif06).m(gifImageView06);
+            com.bumptech.glide.Glide.with(context).load(gif06).into(gifImageView06);
             GifImageView gifImageView07 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif07);
-            q1.c_2.t(context).r(gif07).m(gifImageView07);
+            com.bumptech.glide.Glide.with(context).load(gif07).into(gifImageView07);
             GifImageView gifImageView15 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif15);
-            q1.c_2.t(context).r(gif15).m(gifImageView15);
+            com.bumptech.glide.Glide.with(context).load(gif15).into(gifImageView15);
 
             // Every exercise shows the same value, because a workout keeps a single shared
             // duration string.

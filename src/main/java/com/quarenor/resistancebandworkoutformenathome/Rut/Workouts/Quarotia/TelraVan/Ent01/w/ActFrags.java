@@ -100,7 +100,7 @@ public class ActFrags extends AppCompatActivity {
 
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 
@@ -124,7 +124,7 @@ public class ActFrags extends AppCompatActivity {
 
         // Create an ad request to load the ad into the view.
         AdRequest adRequest =
-                new AdRequest.Builder().c();
+                new AdRequest.Builder().build();
 
         // Start loading the ad into the ad view.
         bannerAd.loadAd(adRequest);
@@ -133,11 +133,11 @@ public class ActFrags extends AppCompatActivity {
 
     private void showInterstitialAd() {
 
-        boolean isSubscribed = isSubscribedFlag(SubsActivity.subscriptionKey1) ||
-                isSubscribedFlag(SubsActivity.subscriptionKey2) ||
-                isSubscribedFlag(SubsActivity.subscriptionKey3);
+        boolean isSubscribed = isSubscribedFlag(SubsActivity.PREF_SUB_MONTHLY) ||
+                isSubscribedFlag(SubsActivity.PREF_SUB_YEARLY) ||
+                isSubscribedFlag(SubsActivity.PREF_SUB_LIFETIME);
 
-        boolean isPurchased = isPurchasedFlag(SubsActivity.purchaseKey);
+        boolean isPurchased = isPurchasedFlag(SubsActivity.PREF_SUB_ACTIVE);
 
         if (isSubscribed || isPurchased) {
             return;
@@ -158,9 +158,9 @@ public class ActFrags extends AppCompatActivity {
     }
 
     public void showFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = g0().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -291,34 +291,34 @@ public class ActFrags extends AppCompatActivity {
             // GIFS
 
             GifImageView gif01 = (GifImageView) dialog.findViewById(R.id.gif01);
-            q1.c_2.t(context).r(demoGif01Url).m(gif01);
+            com.bumptech.glide.Glide.with(context).load(demoGif01Url).into(gif01);
 
 
             GifImageView gif02 = (GifImageView) dialog.findViewById(R.id.gif02);
-            q1.c_2.t(context).r(demoGif02Url).m(gif02);
+            com.bumptech.glide.Glide.with(context).load(demoGif02Url).into(gif02);
 
 
             GifImageView gif03 = (GifImageView) dialog.findViewById(R.id.gif03);
-            q1.c_2.t(context).r(demoGif03Url).m(gif03);
+            com.bumptech.glide.Glide.with(context).load(demoGif03Url).into(gif03);
 
 
             GifImageView gif04 = (GifImageView) dialog.findViewById(R.id.gif04);
-            q1.c_2.t(context).r(demoGif04Url).m(gif04);
+            com.bumptech.glide.Glide.with(context).load(demoGif04Url).into(gif04);
 
 
             GifImageView gif05 = (GifImageView) dialog.findViewById(R.id.gif05);
-            q1.c_2.t(context).r(demoGif05Url).m(gif05);
+            com.bumptech.glide.Glide.with(context).load(demoGif05Url).into(gif05);
 
 
             GifImageView gif06 = (GifImageView) dialog.findViewById(R.id.gif06);
-            q1.c_2.t(context).r(demoGif06Url).m(gif06);
+            com.bumptech.glide.Glide.with(context).load(demoGif06Url).into(gif06);
 
 
             GifImageView gif07 = (GifImageView) dialog.findViewById(R.id.gif07);
-            q1.c_2.t(context).r(demoGif07Url).m(gif07);
+            com.bumptech.glide.Glide.with(context).load(demoGif07Url).into(gif07);
 
             GifImageView gif15 = (GifImageView) dialog.findViewById(R.id.gif15);
-            q1.c_2.t(context).r(demoGif15Url).m(gif15);
+            com.bumptech.glide.Glide.with(context).load(demoGif15Url).into(gif15);
 
 
             TextView secs01 = (TextView) dialog.findViewById(R.id.secs01);
@@ -350,7 +350,7 @@ public class ActFrags extends AppCompatActivity {
         setContentView(R.layout.activity_clase_ejercicio);
 
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // Initialize the Google Mobile Ads SDK.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -360,17 +360,17 @@ public class ActFrags extends AppCompatActivity {
         });
 
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).a();
+        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
 
 
         adContainer = findViewById(R.id.ad_view_container);
         // Remove ADS if user does sub. or in app purchase
-        boolean isSubscribed = isSubscribedFlag(SubsActivity.subscriptionKey1) ||
-                isSubscribedFlag(SubsActivity.subscriptionKey2) ||
-                isSubscribedFlag(SubsActivity.subscriptionKey3);
+        boolean isSubscribed = isSubscribedFlag(SubsActivity.PREF_SUB_MONTHLY) ||
+                isSubscribedFlag(SubsActivity.PREF_SUB_YEARLY) ||
+                isSubscribedFlag(SubsActivity.PREF_SUB_LIFETIME);
 
-        boolean isPurchased = isPurchasedFlag(SubsActivity.purchaseKey);
+        boolean isPurchased = isPurchasedFlag(SubsActivity.PREF_SUB_ACTIVE);
 
         if (isSubscribed || isPurchased) {
             adContainer.setVisibility(View.GONE);
@@ -443,7 +443,7 @@ public class ActFrags extends AppCompatActivity {
             secondsText = Act02TN.workSeconds;
 
         } else if (act03[0]) {
-            imageResId = Act03TN.imageRes;
+            imageResId = Act03TN.routineImage;
             title01 = Act03TN.exerciseTitle1;
             title02 = Act03TN.exerciseTitle2;
             title03 = Act03TN.exerciseTitle3;
@@ -461,28 +461,28 @@ public class ActFrags extends AppCompatActivity {
             demoGif06Url = Act03TN.exerciseGif6;
             demoGif07Url = Act03TN.exerciseGif7;
             demoGif15Url = Act03TN.exerciseGif8;
-            secondsText = Act03TN.workSeconds;
+            secondsText = Act03TN.exerciseSecs;
 
         } else if (act04[0]) {
-            imageResId = Act04TN.imageRes;
-            title01 = Act04TN.exerciseTitle1;
-            title02 = Act04TN.exerciseTitle2;
-            title03 = Act04TN.exerciseTitle3;
-            title04 = Act04TN.exerciseTitle4;
-            title05 = Act04TN.exerciseTitle5;
-            title06 = Act04TN.exerciseTitle6;
-            title07 = Act04TN.exerciseTitle7;
-            title15 = Act04TN.exerciseTitle8;
+            imageResId = Act04TN.imagen_Tab;
+            title01 = Act04TN.titulo01;
+            title02 = Act04TN.titulo02;
+            title03 = Act04TN.titulo03;
+            title04 = Act04TN.titulo04;
+            title05 = Act04TN.titulo05;
+            title06 = Act04TN.titulo06;
+            title07 = Act04TN.titulo07;
+            title15 = Act04TN.titulo15;
 
-            demoGif01Url = Act04TN.exerciseGif1;
-            demoGif02Url = Act04TN.exerciseGif2;
-            demoGif03Url = Act04TN.exerciseGif3;
-            demoGif04Url = Act04TN.exerciseGif4;
-            demoGif05Url = Act04TN.exerciseGif5;
-            demoGif06Url = Act04TN.exerciseGif6;
-            demoGif07Url = Act04TN.exerciseGif7;
-            demoGif15Url = Act04TN.exerciseGif8;
-            secondsText = Act04TN.workSeconds;
+            demoGif01Url = Act04TN.imagen01;
+            demoGif02Url = Act04TN.imagen02;
+            demoGif03Url = Act04TN.imagen03;
+            demoGif04Url = Act04TN.imagen04;
+            demoGif05Url = Act04TN.imagen05;
+            demoGif06Url = Act04TN.imagen06;
+            demoGif07Url = Act04TN.imagen07;
+            demoGif15Url = Act04TN.imagen15;
+            secondsText = Act04TN.secs_ejercicio;
 
         } else if (act05[0]) {
             imageResId = Act05TN.imageResId;
@@ -527,24 +527,24 @@ public class ActFrags extends AppCompatActivity {
             secondsText = Act06TN.exerciseSeconds;
 
         } else if (act07[0]) {
-            imageResId = Act07TN.imageRes;
-            title01 = Act07TN.exerciseTitle1;
-            title02 = Act07TN.exerciseTitle2;
-            title03 = Act07TN.exerciseTitle3;
-            title04 = Act07TN.exerciseTitle4;
-            title05 = Act07TN.exerciseTitle5;
-            title06 = Act07TN.exerciseTitle6;
-            title07 = Act07TN.exerciseTitle7;
-            title15 = Act07TN.exerciseTitle8;
+            imageResId = Act07TN.imageResId;
+            title01 = Act07TN.title01;
+            title02 = Act07TN.title02;
+            title03 = Act07TN.title03;
+            title04 = Act07TN.title04;
+            title05 = Act07TN.title05;
+            title06 = Act07TN.title06;
+            title07 = Act07TN.title07;
+            title15 = Act07TN.title08;
 
-            demoGif01Url = Act07TN.exerciseGif1;
-            demoGif02Url = Act07TN.exerciseGif2;
-            demoGif03Url = Act07TN.exerciseGif3;
-            demoGif04Url = Act07TN.exerciseGif4;
-            demoGif05Url = Act07TN.exerciseGif5;
-            demoGif06Url = Act07TN.exerciseGif6;
-            demoGif07Url = Act07TN.exerciseGif7;
-            demoGif15Url = Act07TN.exerciseGif8;
+            demoGif01Url = Act07TN.gif01;
+            demoGif02Url = Act07TN.gif02;
+            demoGif03Url = Act07TN.gif03;
+            demoGif04Url = Act07TN.gif04;
+            demoGif05Url = Act07TN.gif05;
+            demoGif06Url = Act07TN.gif06;
+            demoGif07Url = Act07TN.gif07;
+            demoGif15Url = Act07TN.gif08;
             secondsText = Act07TN.exerciseSeconds;
 
         } else if (act08[0]) {
@@ -640,7 +640,7 @@ public class ActFrags extends AppCompatActivity {
         });
 
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Load an ad.
         InterstitialAd.load(this,
@@ -666,7 +666,7 @@ public class ActFrags extends AppCompatActivity {
     @Override
     public void onPause() {
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.pause();
         }
         super.onPause();
     }
@@ -676,7 +676,7 @@ public class ActFrags extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (bannerAd != null) {
-            bannerAd.d();
+            bannerAd.resume();
         }
     }
 
@@ -684,7 +684,7 @@ public class ActFrags extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }

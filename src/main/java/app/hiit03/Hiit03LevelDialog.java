@@ -1,0 +1,156 @@
+package app.hiit03;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan.Ent03.Act03HN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan.Ent03.Act03HNReps;
+import com.shawnlin.numberpicker.NumberPicker;
+
+/**
+ * Builds, wires and shows the level dialog for the no-equipment HIIT entry from the constructor,
+ * storing choices in the shared "Workout" preferences.
+ */
+public class Hiit03LevelDialog {
+
+    public Hiit03LevelDialog(Context context) {
+
+        final Dialog dialog;
+        dialog = new Dialog(context);
+        // Window features are accepted only before content is set, so this must come before
+        // setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(true);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        dialog.setContentView(R.layout.dialog_nivel);
+        dialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        dialog.getWindow().setGravity(Gravity.BOTTOM);
+
+        final ImageView imageCoachTime = dialog.findViewById(R.id.imageCoachTime);
+        final ImageView imageCoachReps = dialog.findViewById(R.id.imageCoachReps);
+
+        final LinearLayout coachTime = dialog.findViewById(R.id.coachTime);
+        final LinearLayout coachReps = dialog.findViewById(R.id.coachReps);
+
+        ImageView btnCerrar = dialog.findViewById(R.id.buttonCerrar);
+        btnCerrar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+            }
+        });
+
+        final SharedPreferences workout = context.getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        String[] myArray = context.getResources().getStringArray(R.array.levels);
+
+        // The picker positions 0 to 2 stand for the three levels, labelled from the levels array.
+        final NumberPicker textPicker = dialog.findViewById(R.id.textPicker);
+        textPicker.setMinValue(0);
+        textPicker.setValue(0);
+        textPicker.setMaxValue(2);
+        textPicker.setDisplayedValues(myArray);
+
+        // Each opening resets the stored level to the first one, because the picker starts at 0
+        // and reports no change for it.
+        workout.edit().putBoolean("level1", true).apply();
+        workout.edit().putBoolean("level2", false).apply();
+        workout.edit().putBoolean("level3", false).apply();
+
+        textPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
+            @Override
+            public void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
+
+                // Exactly one of level1 to level3 remains true. newVal always falls within 0 to 2
+                // given the bounds set above.
+                switch (newVal) {
+
+                    case 0:
+
+                        imageCoachTime.setImageResource(R.drawable.ic_level_1_coach_time);
+                        imageCoachReps.setImageResource(R.drawable.ic_level_1_coach_reps);
+
+                        workout.edit().putBoolean("level1", true).apply();
+                        workout.edit().putBoolean("level2", false).apply();
+                        workout.edit().putBoolean("level3", false).apply();
+
+                        break;
+
+                    case 1:
+
+                        imageCoachTime.setImageResource(R.drawable.ic_level_2_coach_time);
+                        imageCoachReps.setImageResource(R.drawable.ic_level_2_coach_reps);
+
+                        workout.edit().putBoolean("level1", false).apply();
+                        workout.edit().putBoolean("level2", true).apply();
+                        workout.edit().putBoolean("level3", false).apply();
+
+                        break;
+
+                    case 2:
+
+                        imageCoachTime.setImageResource(R.drawable.ic_level_3_coach_time);
+                        imageCoachReps.setImageResource(R.drawable.ic_level_3_coach_reps);
+
+                        workout.edit().putBoolean("level1", false).apply();
+                        workout.edit().putBoolean("level2", false).apply();
+                        workout.edit().putBoolean("level3", true).apply();
+
+                        break;
+
+                }
+
+            }
+        });
+
+        coachTime.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                dialog.dismiss();
+
+                // The target activity is created after this handler returns, so it sees the act
+                // flags written next.
+                Intent intent = new Intent(context, Act03HN.class);
+                context.startActivity(intent);
+
+                // Ten act flags are used here, with only act03 set. Starting the reps activity
+                // leaves them unchanged.
+                workout.edit().putBoolean("act01", false).apply();
+                workout.edit().putBoolean("act02", false).apply();
+                workout.edit().putBoolean("act03", true).apply();
+                workout.edit().putBoolean("act04", false).apply();
+                workout.edit().putBoolean("act05", false).apply();
+                workout.edit().putBoolean("act06", false).apply();
+                workout.edit().putBoolean("act07", false).apply();
+                workout.edit().putBoolean("act08", false).apply();
+                workout.edit().putBoolean("act09", false).apply();
+                workout.edit().putBoolean("act10", false).apply();
+
+            }
+        });
+
+        coachReps.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                dialog.dismiss();
+
+                Intent intent = new Intent(context, Act03HNReps.class);
+                context.startActivity(intent);
+
+            }
+        });
+
+        dialog.show();
+    }
+}

@@ -1,0 +1,134 @@
+package hiit3;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent03.Act03HMix;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent03.Act03HMixReps;
+import com.shawnlin.numberpicker.NumberPicker;
+
+/**
+ * Bottom sheet for choosing a level and then a timed or counted workout. Creating an instance
+ * builds the dialog and shows it straight away.
+ */
+public class HiitMixLevelDialog {
+    public HiitMixLevelDialog(Context context) {
+
+        final Dialog dialog = new Dialog(context);
+        // This must come before setContentView, because Android rejects window features requested
+        // after content is set.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(true);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        dialog.setContentView(R.layout.dialog_nivel);
+
+        final Window window = dialog.getWindow();
+        // Full width plus bottom gravity places the dialog as a sheet along the lower edge. The
+        // transparent background lets the layout draw its own shape.
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.getAttributes().windowAnimations = R.style.DialogAnimation;
+        window.setGravity(Gravity.BOTTOM);
+
+        ImageView icoTime = dialog.findViewById(R.id.imageCoachTime);
+        ImageView icoReps = dialog.findViewById(R.id.imageCoachReps);
+        LinearLayout coachTime = dialog.findViewById(R.id.coachTime);
+        LinearLayout coachReps = dialog.findViewById(R.id.coachReps);
+
+        ImageView cerrar = dialog.findViewById(R.id.buttonCerrar);
+        cerrar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+
+        final SharedPreferences prefs = context.getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        final String[] dpValues = context.getResources().getStringArray(R.array.levels);
+        final NumberPicker myDP = dialog.findViewById(R.id.textPicker);
+        // Picker values 0, 1 and 2 index into dpValues, so the first three entries of
+        // R.array.levels are the labels shown.
+        myDP.setMinValue(0);
+        myDP.setValue(0);
+        myDP.setMaxValue(2);
+        myDP.setDisplayedValues(dpValues);
+        // Every opening resets the stored level to level1, which matches the picker's start value
+        // of 0.
+        prefs.edit().putBoolean("level1", true).apply();
+        prefs.edit().putBoolean("level2", false).apply();
+        prefs.edit().putBoolean("level3", false).apply();
+
+        myDP.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
+            @Override
+            public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+                // After each case exactly one of level1, level2 and level3 is true. newVal cannot
+                // leave the 0..2 range set above.
+                switch (newVal) {
+                    case 0:
+                        icoTime.setImageResource(R.drawable.ic_level_1_coach_time);
+                        icoReps.setImageResource(R.drawable.ic_level_1_coach_reps);
+                        prefs.edit().putBoolean("level1", true).apply();
+                        prefs.edit().putBoolean("level2", false).apply();
+                        prefs.edit().putBoolean("level3", false).apply();
+                        break;
+                    case 1:
+                        icoTime.setImageResource(R.drawable.ic_level_2_coach_time);
+                        icoReps.setImageResource(R.drawable.ic_level_2_coach_reps);
+                        prefs.edit().putBoolean("level1", false).apply();
+                        prefs.edit().putBoolean("level2", true).apply();
+                        prefs.edit().putBoolean("level3", false).apply();
+                        break;
+                    case 2:
+                        icoTime.setImageResource(R.drawable.ic_level_3_coach_time);
+                        icoReps.setImageResource(R.drawable.ic_level_3_coach_reps);
+                        prefs.edit().putBoolean("level1", false).apply();
+                        prefs.edit().putBoolean("level2", false).apply();
+                        prefs.edit().putBoolean("level3", true).apply();
+                        break;
+                }
+            }
+        });
+
+        coachTime.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                Intent abrirActivity = new Intent(context, Act03HMix.class);
+                context.startActivity(abrirActivity);
+                // Sets act03 as the only true flag among act01..act10. The new activity still sees
+                // these values even though they are written after startActivity. It is created
+                // only after this handler returns, and apply() updates the in-memory values at
+                // once.
+                prefs.edit().putBoolean("act01", false).apply();
+                prefs.edit().putBoolean("act02", false).apply();
+                prefs.edit().putBoolean("act03", true).apply();
+                prefs.edit().putBoolean("act04", false).apply();
+                prefs.edit().putBoolean("act05", false).apply();
+                prefs.edit().putBoolean("act06", false).apply();
+                prefs.edit().putBoolean("act07", false).apply();
+                prefs.edit().putBoolean("act08", false).apply();
+                prefs.edit().putBoolean("act09", false).apply();
+                prefs.edit().putBoolean("act10", false).apply();
+            }
+        });
+        // Leaves the act flags as they are.
+        coachReps.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                Intent abrirActivity = new Intent(context, Act03HMixReps.class);
+                context.startActivity(abrirActivity);
+            }
+        });
+        dialog.show();
+    }
+}
