@@ -59,10 +59,10 @@ public class FinalResultFragment extends Fragment {
      */
     private void showInterstitialAd() {
         // Verificar si el usuario es premium
-        if (!isFlagEnabled(SubsActivity.d0) &&
-                !isFlagEnabled(SubsActivity.e0) &&
-                !isFlagEnabled(SubsActivity.f0) &&
-                !isKeyEnabled(SubsActivity.j0)
+        if (!isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) &&
+                !isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) &&
+                !isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) &&
+                !isKeyEnabled(SubsActivity.PREF_SUB_ACTIVE)
         ) {
             // Si el usuario no es premium, mostrar el anuncio
             if (mInterstitialAd != null) {
@@ -79,8 +79,8 @@ public class FinalResultFragment extends Fragment {
 
         View root = inflater.inflate(R.layout.fragment_clase_final_est, container, false);
 
-        ((TextView) root.findViewById(R.id.tTittle)).setText(PainEnt03.l1);
-        ((TextView) root.findViewById(R.id.tDesc)).setText(PainEnt03.m1);
+        ((TextView) root.findViewById(R.id.tTittle)).setText(PainEnt03.titleRes);
+        ((TextView) root.findViewById(R.id.tDesc)).setText(PainEnt03.descRes);
         ImageView gif = root.findViewById(R.id.trofeo);
 
             Animation animation = AnimationUtils.loadAnimation(

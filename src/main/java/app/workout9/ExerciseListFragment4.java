@@ -28,7 +28,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ExerciseAdapter3;
+import app.word.list.WordListAdapter;
 import app.model2.WordGym;
 import menu.ExerciseImages;
 import menu.StringConstants;
@@ -38,7 +38,7 @@ import menu.StringConstants;
  * preferences, opens WordActivity and may then show an interstitial ad. Ads are skipped when any
  * subscription or unlock flag is set.
  */
-public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter3.ItemClickListener {
+public class ExerciseListFragment4 extends Fragment implements WordListAdapter.OnItemClickListener {
     private SharedPreferences prefs;
     private List<WordGym> exercises;
     private InterstitialAd interstitialAd;
@@ -48,16 +48,16 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter3.
      * "spWords", which holds the selected exercise.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     private void showInterstitialAd() {
         // If any of the three subscription flags or the unlock flag is true, no ad is shown. Flags
         // missing from the preferences count as false, so a fresh install sees ads.
-        if (isFlagSet(SubsActivity.firstSubscriptionKey) || isFlagSet(SubsActivity.secondSubscriptionKey) || isFlagSet(SubsActivity.thirdSubscriptionKey) || isUnlocked(SubsActivity.unlockKey)) {
+        if (isFlagSet(SubsActivity.PREF_SUB_MONTHLY) || isFlagSet(SubsActivity.PREF_SUB_YEARLY) || isFlagSet(SubsActivity.PREF_SUB_LIFETIME) || isUnlocked(SubsActivity.PREF_SUB_ACTIVE)) {
             // Un usuario con suscripción activa no ve anuncios
         } else if (interstitialAd != null) {
-            interstitialAd.show(x());
+            interstitialAd.show(getActivity());
         }
     }
 
@@ -66,7 +66,7 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter3.
         View rootView = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
         // The completion callback does nothing. The ad load below is started right after this call
         // rather than from that callback.
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
 
@@ -75,7 +75,7 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter3.
         AdRequest adRequest = new AdRequest.Builder().build();
         // The load result arrives later through the callback, so interstitialAd is not set when
         // onCreateView returns.
-        InterstitialAd.load(E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 // A failed load leaves no ad, and showInterstitialAd then shows nothing.
@@ -90,19 +90,19 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter3.
         });
 
         // The chosen exercise's fields are written to this file in onItemClick.
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // Asigno el valor del campo private List<WordGym> exercises
         exercises = new ArrayList<>();
         // A new list is made on every onCreateView, and loadExercises fills it once. A recreated
         // view therefore holds the 32 entries once each, not duplicated.
         RecyclerView recView = rootView.findViewById(R.id.reciclador);
-        ExerciseAdapter3 adaptador = new ExerciseAdapter3(E(), exercises);
+        WordListAdapter adaptador = new WordListAdapter(getContext(), exercises);
         recView.setHasFixedSize(true);
-        adaptador.setClickListener(this);
+        adaptador.setOnItemClickListener(this);
         recView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives a single column.
-        recView.setLayoutManager(new GridLayoutManager(E(), 1));
+        recView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recView.setAdapter(adaptador);
         // Fills the list that was passed to the adapter above.
         loadExercises();
@@ -114,18 +114,18 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter3.
         // The position comes from the adapter and indexes this same list. It is only valid while
         // the adapter shows the exercises in the order loadExercises added them.
         WordGym exercise = exercises.get(position);
-        int idWord = exercise.getWord();
-        int position1 = exercise.getPos();
+        int idWord = exercise.getWordGymId();
+        int position1 = exercise.getPartOfSpeech();
         String urlGif = exercise.getGif();
-        int word = exercise.getTexto();
-        String nota = exercise.getNotas();
+        int word = exercise.getTextId();
+        String nota = exercise.getEditText();
         String code = exercise.getVideo();
-        String translation = exercise.getReps();
-        String pronunciation = exercise.getSeries();
+        String translation = exercise.getTranslation();
+        String pronunciation = exercise.getPhonetic();
         // The local names do not follow the data. "translation" holds getReps(), "pronunciation"
         // holds getSeries() and "phonetic" holds getPeso(). Each value is still written under the
         // key of the getter it came from.
-        String phonetic= exercise.getPeso();
+        String phonetic= exercise.getAudio();
 
         // The intent below carries no extras, so the tapped exercise reaches WordActivity only
         // through these "spWords" entries. Renaming a key here changes what is stored under it.
@@ -142,7 +142,7 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter3.
         // apply() updates the in-memory preferences at once and writes to disk later. Code in the
         // same process that reads "spWords" after this line already sees the new values.
         editor.apply();
-        Intent intent = new Intent(E(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
         // This runs after startActivity, so the ad, when shown, appears over the activity just
         // launched.
@@ -164,7 +164,7 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter3.
                 R.string.z04,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z04,
+                ExerciseImages.exerciseImage04,
                 R.string.Desc_z04,
                 "D3_M4_04_01_Notas_55",
                 "D3_M4_04_01_Reps_55",
@@ -178,7 +178,7 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter3.
                 R.string.z05,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z05,
+                ExerciseImages.exerciseImage05,
                 R.string.Desc_z05,
                 "D3_M4_04_02_Notas_56",
                 "D3_M4_04_02_Reps_56",
@@ -192,7 +192,7 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter3.
                 R.string.z06,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z06,
+                ExerciseImages.exerciseImage06,
                 R.string.Desc_z06,
                 "D3_M4_04_03_Notas_57",
                 "D3_M4_04_03_Reps_57",
@@ -206,7 +206,7 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter3.
                 R.string.z08,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z08,
+                ExerciseImages.exerciseImage08,
                 R.string.Desc_z08,
                 "D3_M4_04_04_Notas_58",
                 "D3_M4_04_04_Reps_58",
@@ -220,7 +220,7 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter3.
                 R.string.z09,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z09,
+                ExerciseImages.exerciseImage09,
                 R.string.Desc_z09,
                 "D3_M4_04_05_Notas_59",
                 "D3_M4_04_05_Reps_59",
@@ -234,7 +234,7 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter3.
                 R.string.z10,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z10,
+                ExerciseImages.exerciseImage10,
                 R.string.Desc_z10,
                 "D3_M4_04_06_Notas_60",
                 "D3_M4_04_06_Reps_60",
@@ -248,7 +248,7 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter3.
                 R.string.z12,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z12,
+                ExerciseImages.exerciseImage12,
                 R.string.Desc_z12,
                 "D3_M4_04_07_Notas_61",
                 "D3_M4_04_07_Reps_61",
@@ -262,7 +262,7 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter3.
                 R.string.z13,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z13,
+                ExerciseImages.exerciseImage13,
                 R.string.Desc_z13,
                 "D3_M4_04_08_Notas_62",
                 "D3_M4_04_08_Reps_62",
@@ -276,7 +276,7 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter3.
                 R.string.z14,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z14,
+                ExerciseImages.exerciseImage14,
                 R.string.Desc_z14,
                 "D3_M4_04_09_Notas_63",
                 "D3_M4_04_09_Reps_63",
@@ -290,7 +290,7 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter3.
                 R.string.z16,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z16,
+                ExerciseImages.exerciseImage16,
                 R.string.Desc_z16,
                 "D3_M4_04_10_Notas_64",
                 "D3_M4_04_10_Reps_64",
@@ -304,7 +304,7 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter3.
                 R.string.z20,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z20,
+                ExerciseImages.exerciseImage20,
                 R.string.Desc_z20,
                 "D3_M4_04_11_Notas_65",
                 "D3_M4_04_11_Reps_65",
@@ -318,7 +318,7 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter3.
                 R.string.z24,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z24,
+                ExerciseImages.exerciseImage24,
                 R.string.Desc_z24,
                 "D3_M4_04_12_Notas_66",
                 "D3_M4_04_12_Reps_66",
@@ -332,7 +332,7 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter3.
                 R.string.z25,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z25,
+                ExerciseImages.exerciseImage25,
                 R.string.Desc_z25,
                 "D3_M4_04_13_Notas_67",
                 "D3_M4_04_13_Reps_67",
@@ -346,7 +346,7 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter3.
                 R.string.z26,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z26,
+                ExerciseImages.exerciseImage26,
                 R.string.Desc_z26,
                 "D3_M4_04_14_Notas_68",
                 "D3_M4_04_14_Reps_68",
@@ -360,7 +360,7 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter3.
                 R.string.z27,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z27,
+                ExerciseImages.exerciseImage27,
                 R.string.Desc_z27,
                 "D3_M4_04_15_Notas_69",
                 "D3_M4_04_15_Reps_69",
@@ -374,7 +374,7 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter3.
                 R.string.z29,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z29,
+                ExerciseImages.exerciseImage29,
                 R.string.Desc_z29,
                 "D3_M4_04_16_Notas_70",
                 "D3_M4_04_16_Reps_70",
@@ -388,7 +388,7 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter3.
                 R.string.z30,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z30,
+                ExerciseImages.exerciseImage30,
                 R.string.Desc_z30,
                 "D3_M4_04_17_Notas_71",
                 "D3_M4_04_17_Reps_71",
@@ -402,7 +402,7 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter3.
                 R.string.z31,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z31,
+                ExerciseImages.exerciseImage31,
                 R.string.Desc_z31,
                 "D3_M4_04_18_Notas_72",
                 "D3_M4_04_18_Reps_72",
@@ -416,7 +416,7 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter3.
                 R.string.z35,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z35,
+                ExerciseImages.exerciseImage35,
                 R.string.Desc_z35,
                 "D3_M4_04_19_Notas_73",
                 "D3_M4_04_19_Reps_73",
@@ -430,7 +430,7 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter3.
                 R.string.z36,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z36,
+                ExerciseImages.exerciseImage36,
                 R.string.Desc_z36,
                 "D3_M4_04_20_Notas_74",
                 "D3_M4_04_20_Reps_74",
@@ -444,7 +444,7 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter3.
                 R.string.z39,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z39,
+                ExerciseImages.exerciseImage39,
                 R.string.Desc_z39,
                 "D3_M4_04_21_Notas_75",
                 "D3_M4_04_21_Reps_75",
@@ -458,7 +458,7 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter3.
                 R.string.z45,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z45,
+                ExerciseImages.exerciseImage45,
                 R.string.Desc_z45,
                 "D3_M4_04_22_Notas_76",
                 "D3_M4_04_22_Reps_76",
@@ -472,7 +472,7 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter3.
                 R.string.z46,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z46,
+                ExerciseImages.exerciseImage46,
                 R.string.Desc_z46,
                 "D3_M4_04_23_Notas_77",
                 "D3_M4_04_23_Reps_77",
@@ -486,7 +486,7 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter3.
                 R.string.z47,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z47,
+                ExerciseImages.exerciseImage47,
                 R.string.Desc_z47,
                 "D3_M4_04_24_Notas_78",
                 "D3_M4_04_24_Reps_78",
@@ -500,7 +500,7 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter3.
                 R.string.z58,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z58,
+                ExerciseImages.exerciseImage58,
                 R.string.Desc_z58,
                 "D3_M4_04_25_Notas_79",
                 "D3_M4_04_25_Reps_79",
@@ -514,7 +514,7 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter3.
                 R.string.z66,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z66,
+                ExerciseImages.exerciseImage66,
                 R.string.Desc_z66,
                 "D3_M4_04_26_Notas_80",
                 "D3_M4_04_26_Reps_80",
@@ -528,7 +528,7 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter3.
                 R.string.z67,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z67,
+                ExerciseImages.exerciseImage67,
                 R.string.Desc_z67,
                 "D3_M4_04_27_Notas_81",
                 "D3_M4_04_27_Reps_81",
@@ -542,7 +542,7 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter3.
                 R.string.z68,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z68,
+                ExerciseImages.exerciseImage68,
                 R.string.Desc_z68,
                 "D3_M4_04_28_Notas_82",
                 "D3_M4_04_28_Reps_82",
@@ -556,7 +556,7 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter3.
                 R.string.z69,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z69,
+                ExerciseImages.exerciseImage69,
                 R.string.Desc_z69,
                 "D3_M4_04_29_Notas_83",
                 "D3_M4_04_29_Reps_83",
@@ -570,7 +570,7 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter3.
                 R.string.z78,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z78,
+                ExerciseImages.exerciseImage78,
                 R.string.Desc_z78,
                 "D3_M4_04_30_Notas_84",
                 "D3_M4_04_30_Reps_84",
@@ -584,7 +584,7 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter3.
                 R.string.z81,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z81,
+                ExerciseImages.exerciseImage81,
                 R.string.Desc_z81,
                 "D3_M4_04_31_Notas_85",
                 "D3_M4_04_31_Reps_85",
@@ -598,7 +598,7 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter3.
                 R.string.z82,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z82,
+                ExerciseImages.exerciseImage82,
                 R.string.Desc_z82,
                 "D3_M4_04_32_Notas_86",
                 "D3_M4_04_32_Reps_86",

@@ -2,8 +2,8 @@ package com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E06;
 
 import com.bumptech.glide.Glide;
 
-import static common.ExerciseGifs.*;
-import static common.ExerciseVideos.*;
+import static menu.ExerciseImages.*;
+import static menu.StringConstants.*;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -224,7 +224,7 @@ public class Act06EfReps extends AppCompatActivity {
                 .position(new Position.Relative(0.0,0.0).between(new Position.Relative(1.0, 0.0)))
                 .build();
 
-        confettiView.b(party);
+        confettiView.start(party);
     }
 
     /**
@@ -312,7 +312,7 @@ public class Act06EfReps extends AppCompatActivity {
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
 

@@ -75,7 +75,7 @@ public class Act08EfReps extends AppCompatActivity {
     nl.dionsegijn.konfetti.core.models.Shape.DrawableShape confettiDrawable = null;
 
 
-    private i_2 adView2;
+    private com.google.android.gms.ads.AdView adView2;
     private FrameLayout adContainer2;
 
 
@@ -142,7 +142,7 @@ public class Act08EfReps extends AppCompatActivity {
      * that one view. The size is computed after addView, from the container's current width.
      */
     private void loadBannerAd() {
-        adView2 = new i_2(this);
+        adView2 = new com.google.android.gms.ads.AdView(this);
         adView2.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
         adContainer2.removeAllViews();
@@ -194,7 +194,7 @@ public class Act08EfReps extends AppCompatActivity {
     public void startConfetti() {
 
         nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(100);
-        confettiView.b(new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
+        confettiView.start(new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
                 .angle(90).spread(360)
                 .shapes(Arrays.asList(new nl.dionsegijn.konfetti.core.models.Shape[]{nl.dionsegijn.konfetti.core.models.Shape.Square.INSTANCE, nl.dionsegijn.konfetti.core.models.Shape.Circle.INSTANCE, confettiDrawable}))
                 .colors(Arrays.asList(new Integer[]{16572810, 16740973, 16003181, 11832815}))
@@ -329,7 +329,7 @@ public class Act08EfReps extends AppCompatActivity {
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
 
@@ -417,10 +417,10 @@ public class Act08EfReps extends AppCompatActivity {
                     }
                   });
 
-                  u_2 configuration =
-                          new u_2.a_2()
-                                  .b(Arrays.asList(new String[]{"ABCDEF012345"}))
-                                  .a();
+                  com.google.android.gms.ads.RequestConfiguration configuration =
+                          new com.google.android.gms.ads.RequestConfiguration.Builder()
+                                  .setTestDeviceIds(Arrays.asList(new String[]{"ABCDEF012345"}))
+                                  .build();
                   MobileAds.setRequestConfiguration(configuration);
 
         adContainer2 = (FrameLayout) findViewById(R.id.ad_view_container);

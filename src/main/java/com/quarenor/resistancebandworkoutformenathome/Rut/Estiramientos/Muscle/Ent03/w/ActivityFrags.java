@@ -107,10 +107,10 @@ public class ActivityFrags extends AppCompatActivity {
      * match the one in onCreate that hides the banner container.
      */
     private void showInterstitialIfNeeded() {
-        boolean isStartCompleted = isSubscriptionActive(SubsActivity.d0);
-        boolean isStartPlusCompleted = isSubscriptionActive(SubsActivity.e0);
-        boolean isEliteCompleted = isSubscriptionActive(SubsActivity.f0);
-        boolean isLifetimeUnlocked = isLifetimeUnlocked(SubsActivity.j0);
+        boolean isStartCompleted = isSubscriptionActive(SubsActivity.PREF_SUB_MONTHLY);
+        boolean isStartPlusCompleted = isSubscriptionActive(SubsActivity.PREF_SUB_YEARLY);
+        boolean isEliteCompleted = isSubscriptionActive(SubsActivity.PREF_SUB_LIFETIME);
+        boolean isLifetimeUnlocked = isLifetimeUnlocked(SubsActivity.PREF_SUB_ACTIVE);
 
         if (!isStartCompleted && !isStartPlusCompleted && !isEliteCompleted && !isLifetimeUnlocked) {
             // interstitialAd stays null until the asynchronous load succeeds and is set back to
@@ -161,10 +161,10 @@ public class ActivityFrags extends AppCompatActivity {
 
         adContainer = findViewById(R.id.ad_view_container);
 
-        boolean isStartCompleted = isSubscriptionActive(SubsActivity.d0);
-        boolean isStartPlusCompleted = isSubscriptionActive(SubsActivity.e0);
-        boolean isEliteCompleted = isSubscriptionActive(SubsActivity.f0);
-        boolean isLifetimeUnlocked = isLifetimeUnlocked(SubsActivity.j0);
+        boolean isStartCompleted = isSubscriptionActive(SubsActivity.PREF_SUB_MONTHLY);
+        boolean isStartPlusCompleted = isSubscriptionActive(SubsActivity.PREF_SUB_YEARLY);
+        boolean isEliteCompleted = isSubscriptionActive(SubsActivity.PREF_SUB_LIFETIME);
+        boolean isLifetimeUnlocked = isLifetimeUnlocked(SubsActivity.PREF_SUB_ACTIVE);
         // Any single purchase flag hides the banner container. Keep these four flags in step with
         // showInterstitialIfNeeded.
         if (isStartCompleted || isStartPlusCompleted || isEliteCompleted || isLifetimeUnlocked) {
@@ -186,7 +186,7 @@ public class ActivityFrags extends AppCompatActivity {
         showFragment(ejercicio1);
 
         ImageView mImageView = findViewById(R.id.image);
-        mImageView.setImageResource(M03Act.k1);
+        mImageView.setImageResource(M03Act.musclePlanImage);
 
         ImageView btn_infoEjercicio = findViewById(R.id.buttonInfoClases);
         btn_infoEjercicio.setOnClickListener(new View.OnClickListener() {
@@ -323,100 +323,100 @@ public class ActivityFrags extends AppCompatActivity {
             // Rows 1–15 take their text from M03Act in fixed order. Adding a row means a new
             // layout id plus a new field here.
             TextView text01 = dialog.findViewById(R.id.text01);
-            text01.setText(M03Act.a0);
+            text01.setText(M03Act.exercise01Title);
             TextView text02 = dialog.findViewById(R.id.text02);
-            text02.setText(M03Act.b0);
+            text02.setText(M03Act.exercise02Title);
             TextView text03 = dialog.findViewById(R.id.text03);
-            text03.setText(M03Act.c0);
+            text03.setText(M03Act.exercise03Title);
             TextView text04 = dialog.findViewById(R.id.text04);
-            text04.setText(M03Act.d0);
+            text04.setText(M03Act.exercise04Title);
             TextView text05 = dialog.findViewById(R.id.text05);
-            text05.setText(M03Act.e0);
+            text05.setText(M03Act.exercise05Title);
             TextView text06 = dialog.findViewById(R.id.text06);
-            text06.setText(M03Act.f0);
+            text06.setText(M03Act.exercise06Title);
             TextView text07 = dialog.findViewById(R.id.text07);
-            text07.setText(M03Act.g0);
+            text07.setText(M03Act.exercise07Title);
             TextView text08 = dialog.findViewById(R.id.text08);
-            text08.setText(M03Act.h0);
+            text08.setText(M03Act.exercise08Title);
             TextView text09 = dialog.findViewById(R.id.text09);
-            text09.setText(M03Act.i0);
+            text09.setText(M03Act.exercise09Title);
             TextView text010 = dialog.findViewById(R.id.text10);
-            text010.setText(M03Act.j0);
+            text010.setText(M03Act.exercise10Title);
             TextView text011 = dialog.findViewById(R.id.text11);
-            text011.setText(M03Act.k0);
+            text011.setText(M03Act.exercise11Title);
             TextView text012 = dialog.findViewById(R.id.text12);
-            text012.setText(M03Act.l0);
+            text012.setText(M03Act.exercise12Title);
             TextView text013 = dialog.findViewById(R.id.text13);
-            text013.setText(M03Act.m0);
+            text013.setText(M03Act.exercise13Title);
             TextView text014 = dialog.findViewById(R.id.text14);
-            text014.setText(M03Act.n0);
+            text014.setText(M03Act.exercise14Title);
             TextView text015 = dialog.findViewById(R.id.text15);
-            text015.setText(M03Act.o0);
+            text015.setText(M03Act.exercise15Title);
 
 
             GifImageView gif01 = dialog.findViewById(R.id.gif01);
-            Glide.with(context).load(M03Act.E0).into(gif01);
+            Glide.with(context).load(M03Act.exercise01Gif).into(gif01);
             GifImageView gif02 = dialog.findViewById(R.id.gif02);
-            Glide.with(context).load(M03Act.F0).into(gif02);
+            Glide.with(context).load(M03Act.exercise02Gif).into(gif02);
             GifImageView gif03 = dialog.findViewById(R.id.gif03);
-            Glide.with(context).load(M03Act.G0).into(gif03);
+            Glide.with(context).load(M03Act.exercise03Gif).into(gif03);
             GifImageView gif04 = dialog.findViewById(R.id.gif04);
-            Glide.with(context).load(M03Act.H0).into(gif04);
+            Glide.with(context).load(M03Act.exercise04Gif).into(gif04);
             GifImageView gif05 = dialog.findViewById(R.id.gif05);
-            Glide.with(context).load(M03Act.I0).into(gif05);
+            Glide.with(context).load(M03Act.exercise05Gif).into(gif05);
             GifImageView gif06 = dialog.findViewById(R.id.gif06);
-            Glide.with(context).load(M03Act.J0).into(gif06);
+            Glide.with(context).load(M03Act.exercise06Gif).into(gif06);
             GifImageView gif07 = dialog.findViewById(R.id.gif07);
-            Glide.with(context).load(M03Act.K0).into(gif07);
+            Glide.with(context).load(M03Act.exercise07Gif).into(gif07);
             GifImageView gif08 = dialog.findViewById(R.id.gif08);
-            Glide.with(context).load(M03Act.L0).into(gif08);
+            Glide.with(context).load(M03Act.exercise08Gif).into(gif08);
             GifImageView gif09 = dialog.findViewById(R.id.gif09);
-            Glide.with(context).load(M03Act.M0).into(gif09);
+            Glide.with(context).load(M03Act.exercise09Gif).into(gif09);
             GifImageView gif10 = dialog.findViewById(R.id.gif10);
-            Glide.with(context).load(M03Act.N0).into(gif10);
+            Glide.with(context).load(M03Act.exercise10Gif).into(gif10);
             GifImageView gif11 = dialog.findViewById(R.id.gif11);
-            Glide.with(context).load(M03Act.O0).into(gif11);
+            Glide.with(context).load(M03Act.exercise11Gif).into(gif11);
             GifImageView gif12 = dialog.findViewById(R.id.gif12);
-            Glide.with(context).load(M03Act.P0).into(gif12);
+            Glide.with(context).load(M03Act.exercise12Gif).into(gif12);
             GifImageView gif13 = dialog.findViewById(R.id.gif13);
-            Glide.with(context).load(M03Act.Q0).into(gif13);
+            Glide.with(context).load(M03Act.exercise13Gif).into(gif13);
             GifImageView gif14 = dialog.findViewById(R.id.gif14);
-            Glide.with(context).load(M03Act.R0).into(gif14);
+            Glide.with(context).load(M03Act.exercise14Gif).into(gif14);
             GifImageView gif15 = dialog.findViewById(R.id.gif15);
-            Glide.with(context).load(M03Act.S0).into(gif15);
+            Glide.with(context).load(M03Act.exercise15Gif).into(gif15);
 
             // Every row shows the same M03Act.i1 value, so all fifteen exercises display one
             // shared duration.
             TextView secs01 = dialog.findViewById(R.id.secs01);
-            secs01.setText(M03Act.i1);
+            secs01.setText(M03Act.exerciseSeconds);
             TextView secs02 = dialog.findViewById(R.id.secs02);
-            secs02.setText(M03Act.i1);
+            secs02.setText(M03Act.exerciseSeconds);
             TextView secs03 = dialog.findViewById(R.id.secs03);
-            secs03.setText(M03Act.i1);
+            secs03.setText(M03Act.exerciseSeconds);
             TextView secs04 = dialog.findViewById(R.id.secs04);
-            secs04.setText(M03Act.i1);
+            secs04.setText(M03Act.exerciseSeconds);
             TextView secs05 = dialog.findViewById(R.id.secs05);
-            secs05.setText(M03Act.i1);
+            secs05.setText(M03Act.exerciseSeconds);
             TextView secs06 = dialog.findViewById(R.id.secs06);
-            secs06.setText(M03Act.i1);
+            secs06.setText(M03Act.exerciseSeconds);
             TextView secs07 = dialog.findViewById(R.id.secs07);
-            secs07.setText(M03Act.i1);
+            secs07.setText(M03Act.exerciseSeconds);
             TextView secs08 = dialog.findViewById(R.id.secs08);
-            secs08.setText(M03Act.i1);
+            secs08.setText(M03Act.exerciseSeconds);
             TextView secs09 = dialog.findViewById(R.id.secs09);
-            secs09.setText(M03Act.i1);
+            secs09.setText(M03Act.exerciseSeconds);
             TextView secs10 = dialog.findViewById(R.id.secs10);
-            secs10.setText(M03Act.i1);
+            secs10.setText(M03Act.exerciseSeconds);
             TextView secs11 = dialog.findViewById(R.id.secs11);
-            secs11.setText(M03Act.i1);
+            secs11.setText(M03Act.exerciseSeconds);
             TextView secs12 = dialog.findViewById(R.id.secs12);
-            secs12.setText(M03Act.i1);
+            secs12.setText(M03Act.exerciseSeconds);
             TextView secs13 = dialog.findViewById(R.id.secs13);
-            secs13.setText(M03Act.i1);
+            secs13.setText(M03Act.exerciseSeconds);
             TextView secs14 = dialog.findViewById(R.id.secs14);
-            secs14.setText(M03Act.i1);
+            secs14.setText(M03Act.exerciseSeconds);
             TextView secs15 = dialog.findViewById(R.id.secs15);
-            secs15.setText(M03Act.i1);
+            secs15.setText(M03Act.exerciseSeconds);
             dialog.show();
         }
     }

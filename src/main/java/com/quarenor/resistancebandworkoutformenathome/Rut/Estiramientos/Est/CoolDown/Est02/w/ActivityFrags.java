@@ -39,6 +39,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.RequestConfiguration;
+import app.stretch.StretchRoutine;
 
 public class ActivityFrags extends AppCompatActivity {
 
@@ -113,9 +114,9 @@ public class ActivityFrags extends AppCompatActivity {
      * back yet or because it failed.
      */
     private void showInterstitialAd() {
-        if (hasSubscription(SubsActivity.firstSubscriptionKey) || hasSubscription(SubsActivity.secondSubscriptionKey)
-                || hasSubscription(SubsActivity.thirdSubscriptionKey)
-                || hasPurchase(SubsActivity.purchaseKey)) {} else {
+        if (hasSubscription(SubsActivity.PREF_SUB_MONTHLY) || hasSubscription(SubsActivity.PREF_SUB_YEARLY)
+                || hasSubscription(SubsActivity.PREF_SUB_LIFETIME)
+                || hasPurchase(SubsActivity.PREF_SUB_ACTIVE)) {} else {
             if (interstitialAd != null) {
                 interstitialAd.show(ActivityFrags.this);
             }
@@ -379,8 +380,8 @@ public class ActivityFrags extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // Subscribers and buyers get no banner.
-        adContainer.setVisibility(hasSubscription(SubsActivity.firstSubscriptionKey) || hasSubscription(SubsActivity.secondSubscriptionKey)
-                || hasSubscription(SubsActivity.thirdSubscriptionKey) || hasPurchase(SubsActivity.purchaseKey) ? View.GONE : View.VISIBLE);
+        adContainer.setVisibility(hasSubscription(SubsActivity.PREF_SUB_MONTHLY) || hasSubscription(SubsActivity.PREF_SUB_YEARLY)
+                || hasSubscription(SubsActivity.PREF_SUB_LIFETIME) || hasPurchase(SubsActivity.PREF_SUB_ACTIVE) ? View.GONE : View.VISIBLE);
         // Posting defers the load until after the first layout pass, so computeAdSize can read the
         // container's real width.
         adContainer.post(
@@ -393,6 +394,11 @@ public class ActivityFrags extends AppCompatActivity {
 
         // The first exercise fragment is placed in content_main as soon as the activity is
         // created.
+        // the routine's own stretch and pause fragments, where the first commit has them
+        StretchRoutine.ownStep(0, cooldown.ExerciseOneFragment.class);
+        StretchRoutine.ownRest(9, garvera.GarveRaFragment.class);
+        StretchRoutine.ownStep(9, cooldown.ExerciseTenFragment.class);
+        StretchRoutine.ownRest(10, garvera.GarveRaFragmentAlt.class);
         showFragment(new ExerciseOneFragment());
 
         ImageView image = findViewById(R.id.image);

@@ -43,6 +43,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import com.bumptech.glide.Glide;
 
 import java.util.Arrays;
+import app.stretch.StretchRoutine;
 
 public class ActivityFrags extends AppCompatActivity {
     private AdView adView;
@@ -84,7 +85,7 @@ public class ActivityFrags extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // The banner area is hidden when any of the three subscription flags or the premium flag
         // is true. It is shown when all four are false or absent.
-        adContainer.setVisibility(hasSubscription(SubsActivity.firstSubscriptionKey) || hasSubscription(SubsActivity.secondSubscriptionKey) || hasSubscription(SubsActivity.thirdSubscriptionKey) || hasPremiumAccess(SubsActivity.premiumKey) ? View.GONE : View.VISIBLE);
+        adContainer.setVisibility(hasSubscription(SubsActivity.PREF_SUB_MONTHLY) || hasSubscription(SubsActivity.PREF_SUB_YEARLY) || hasSubscription(SubsActivity.PREF_SUB_LIFETIME) || hasPremiumAccess(SubsActivity.PREF_SUB_ACTIVE) ? View.GONE : View.VISIBLE);
         // The banner is created in a posted runnable so that it runs after the current layout
         // pass. By then getAdSize can usually read the container's real width.
         adContainer.post(new Runnable() {
@@ -95,6 +96,10 @@ public class ActivityFrags extends AppCompatActivity {
         });
         // The cooldown fragment goes into the content_main container. The header image comes from
         // the static CoolEnt05.imageRes.
+        // the routine's own stretch and pause fragments, where the first commit has them
+        StretchRoutine.ownRest(9, exercise3.GarveRaFragment.class);
+        StretchRoutine.ownStep(9, app.cooldown2.CoolDownFragmentB.class);
+        StretchRoutine.ownRest(10, exercise3.ExerciseTimerFragment.class);
         showFragment(new CoolDownFragment());
         ImageView fullImage = (ImageView) findViewById(R.id.image);
         fullImage.setImageResource(CoolEnt05.ImageResId);
@@ -216,7 +221,7 @@ public class ActivityFrags extends AppCompatActivity {
      * shown.
      */
     private void showInterstitialIfNeeded() {
-        if (!hasSubscription(SubsActivity.firstSubscriptionKey) && !hasSubscription(SubsActivity.secondSubscriptionKey) && !hasSubscription(SubsActivity.thirdSubscriptionKey) && !hasPremiumAccess(SubsActivity.premiumKey)) {
+        if (!hasSubscription(SubsActivity.PREF_SUB_MONTHLY) && !hasSubscription(SubsActivity.PREF_SUB_YEARLY) && !hasSubscription(SubsActivity.PREF_SUB_LIFETIME) && !hasPremiumAccess(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
                 interstitialAd.show(this);
             }
