@@ -19,6 +19,8 @@ import com.bumptech.glide.Glide;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan2.S1.Dia01.w.ActFrags;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan2.S1.Dia01.w.FinishFragment;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan2.S1.Dia01.w.PauseFragment;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 
 import app.sound.AlertSound;
@@ -28,7 +30,8 @@ import app.timer.TextToSpeaker;
 /**
  * Timed exercise screen of the plan day hosted by ActFrags: shows exercise number "index" (1 to 15,
  * 1 when no argument is given) from the titles, GIFs and seconds ActFrags copied from the day
- * screen, counts down, then hands over to the next exercise. After the fifteenth the host closes.
+ * screen, counts down, then hands over to the rest before the next exercise; after the fifteenth
+ * comes the finish screen.
  */
 public class ExerciseFragment extends Fragment {
 
@@ -43,7 +46,7 @@ public class ExerciseFragment extends Fragment {
     private TextToSpeaker speaker = null;
     private SharedPreferences prefs;
 
-    static ExerciseFragment forIndex(int index) {
+    public static ExerciseFragment forIndex(int index) {
         ExerciseFragment fragment = new ExerciseFragment();
         Bundle args = new Bundle();
         args.putInt(ARG_INDEX, index);
@@ -51,7 +54,7 @@ public class ExerciseFragment extends Fragment {
         return fragment;
     }
 
-    private static String title(int i) {
+    public static String title(int i) {
         String[] titles = {ActFrags.exerciseText01, ActFrags.exerciseText02, ActFrags.exerciseText03, ActFrags.exerciseText04,
                 ActFrags.exerciseText05, ActFrags.exerciseText06, ActFrags.exerciseText07, ActFrags.exerciseText08,
                 ActFrags.exerciseText09, ActFrags.exerciseText10, ActFrags.exerciseText11, ActFrags.exerciseText12,
@@ -59,7 +62,7 @@ public class ExerciseFragment extends Fragment {
         return titles[i - 1];
     }
 
-    private static String gif(int i) {
+    public static String gif(int i) {
         String[] gifs = {ActFrags.gifUrl01, ActFrags.gifUrl02, ActFrags.gifUrl03, ActFrags.gifUrl04, ActFrags.gifUrl05,
                 ActFrags.gifUrl06, ActFrags.gifUrl07, ActFrags.gifUrl08, ActFrags.gifUrl09, ActFrags.gifUrl10,
                 ActFrags.gifUrl11, ActFrags.gifUrl12, ActFrags.gifUrl13, ActFrags.gifUrl14, ActFrags.gifUrl15};
@@ -156,16 +159,12 @@ public class ExerciseFragment extends Fragment {
     }
 
     private void next() {
-        if (index < 15) {
-            if (prefs.getBoolean("voz", true)) {
-                speaker.speak(title(index + 1));
-            }
-            FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
-            transaction.replace(R.id.content_main, forIndex(index + 1));
-            transaction.commit();
-        } else if (getActivity() != null) {
-            getActivity().finish();
+        if (index < 15 && prefs.getBoolean("voz", true)) {
+            speaker.speak(getResources().getString(R.string.pausa) + title(index + 1));
         }
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, index < 15 ? PauseFragment.before(index + 1) : new FinishFragment());
+        transaction.commit();
     }
 
     @Override

@@ -167,6 +167,9 @@ public class ActFrags extends AppCompatActivity {
      */
     public static int imageResId;
     public static String secondsText;
+    public static String restSecondsText;
+    public static int titleResId;
+    public static int descResId;
     public static String exerciseText01;
     public static String exerciseText02;
     public static String exerciseText03;
@@ -306,6 +309,9 @@ public class ActFrags extends AppCompatActivity {
             gifUrl14 = Dia01ActTime.exercise14Gif;
             gifUrl15 = Dia01ActTime.exercise15Gif;
             secondsText = Dia01ActTime.timeExercise1;
+            restSecondsText = Dia01ActTime.timeRest1;
+            titleResId = Dia01ActTime.routineTitle;
+            descResId = Dia01ActTime.routineDesc;
         } else if (dia02[0]) {
             imageResId = Dia02ActTime.imageRes;
             exerciseText01 = Dia02ActTime.exerciseTitle1;
@@ -339,6 +345,9 @@ public class ActFrags extends AppCompatActivity {
             gifUrl14 = Dia02ActTime.exerciseGif14;
             gifUrl15 = Dia02ActTime.exerciseGif15;
             secondsText = Dia02ActTime.exerciseSeconds;
+            restSecondsText = Dia02ActTime.restSeconds;
+            titleResId = Dia02ActTime.routineTitleRes;
+            descResId = Dia02ActTime.descRes;
         } else if (dia03[0]) {
             imageResId = Dia03ActTime.imageRes;
             exerciseText01 = Dia03ActTime.exerciseTitle1;
@@ -372,6 +381,9 @@ public class ActFrags extends AppCompatActivity {
             gifUrl14 = Dia03ActTime.exerciseGif14;
             gifUrl15 = Dia03ActTime.exerciseGif15;
             secondsText = Dia03ActTime.exerciseSeconds;
+            restSecondsText = Dia03ActTime.restSeconds;
+            titleResId = Dia03ActTime.routineTitleRes;
+            descResId = Dia03ActTime.descRes;
         } else if (dia04[0]) {
             imageResId = Dia04ActTime.imageRes;
             exerciseText01 = Dia04ActTime.title01;
@@ -405,6 +417,9 @@ public class ActFrags extends AppCompatActivity {
             gifUrl14 = Dia04ActTime.gif14;
             gifUrl15 = Dia04ActTime.gif15;
             secondsText = Dia04ActTime.exerciseSeconds;
+            restSecondsText = Dia04ActTime.restSeconds;
+            titleResId = Dia04ActTime.routineNameRes;
+            descResId = Dia04ActTime.descRes;
         } else if (dia05[0]) {
             imageResId = Dia05ActTime.routineImage;
             exerciseText01 = Dia05ActTime.exerciseTitle1;
@@ -438,6 +453,9 @@ public class ActFrags extends AppCompatActivity {
             gifUrl14 = Dia05ActTime.exerciseGif14;
             gifUrl15 = Dia05ActTime.exerciseGif15;
             secondsText = Dia05ActTime.exerciseTime;
+            restSecondsText = Dia05ActTime.restTime;
+            titleResId = Dia05ActTime.routineTitle;
+            descResId = Dia05ActTime.routineDesc;
         } else if (dia06[0]) {
             imageResId = Dia06ActTime.imageRes;
             exerciseText01 = Dia06ActTime.nameEx01;
@@ -471,6 +489,9 @@ public class ActFrags extends AppCompatActivity {
             gifUrl14 = Dia06ActTime.gifEx14;
             gifUrl15 = Dia06ActTime.gifEx15;
             secondsText = Dia06ActTime.exerciseSeconds;
+            restSecondsText = Dia06ActTime.restSeconds;
+            titleResId = Dia06ActTime.routineTitleRes;
+            descResId = Dia06ActTime.descriptionRes;
         } else if (dia07[0]) {
             imageResId = Dia07ActTime.imageRes;
             exerciseText01 = Dia07ActTime.exerciseTitle1;
@@ -504,6 +525,9 @@ public class ActFrags extends AppCompatActivity {
             gifUrl14 = Dia07ActTime.exerciseGif14;
             gifUrl15 = Dia07ActTime.exerciseGif15;
             secondsText = Dia07ActTime.exerciseSeconds;
+            restSecondsText = Dia07ActTime.restSeconds;
+            titleResId = Dia07ActTime.routineTitleRes;
+            descResId = Dia07ActTime.descriptionRes;
         } else if (dia08[0]) {
             imageResId = Dia08ActTime.imageRes;
             exerciseText01 = Dia08ActTime.exerciseTitle1;
@@ -537,6 +561,9 @@ public class ActFrags extends AppCompatActivity {
             gifUrl14 = Dia08ActTime.exerciseGif14;
             gifUrl15 = Dia08ActTime.exerciseGif15;
             secondsText = Dia08ActTime.exerciseSeconds;
+            restSecondsText = Dia08ActTime.restSeconds;
+            titleResId = Dia08ActTime.routineRes;
+            descResId = Dia08ActTime.descRes;
         } else if (dia09[0]) {
             imageResId = Dia09ActTime.imageRes;
             exerciseText01 = Dia09ActTime.title1;
@@ -570,6 +597,9 @@ public class ActFrags extends AppCompatActivity {
             gifUrl14 = Dia09ActTime.gif14;
             gifUrl15 = Dia09ActTime.gif15;
             secondsText = Dia09ActTime.exerciseSeconds;
+            restSecondsText = Dia09ActTime.restSeconds;
+            titleResId = Dia09ActTime.routineRes;
+            descResId = Dia09ActTime.descRes;
         } else if (dia10[0]) {
             imageResId = Dia10ActTime.imageResId;
             exerciseText01 = Dia10ActTime.exerciseTitle1;
@@ -603,6 +633,9 @@ public class ActFrags extends AppCompatActivity {
             gifUrl14 = Dia10ActTime.exerciseGif14;
             gifUrl15 = Dia10ActTime.exerciseGif15;
             secondsText = Dia10ActTime.exerciseSeconds;
+            restSecondsText = Dia10ActTime.restSeconds;
+            titleResId = Dia10ActTime.routineTitleResId;
+            descResId = Dia10ActTime.descResId;
         } else if (dia11[0]) {
             imageResId = Dia11ActTime.imageRes;
             exerciseText01 = Dia11ActTime.exerciseTitle01;
@@ -636,6 +669,9 @@ public class ActFrags extends AppCompatActivity {
             gifUrl14 = Dia11ActTime.exerciseGif14;
             gifUrl15 = Dia11ActTime.exerciseGif15;
             secondsText = Dia11ActTime.exerciseTime;
+            restSecondsText = Dia11ActTime.restTime;
+            titleResId = Dia11ActTime.routineNameRes;
+            descResId = Dia11ActTime.routineDescRes;
         } else if (dia12[0]) {
             imageResId = Dia12ActTime.imageRes;
             exerciseText01 = Dia12ActTime.exercise01Title;
@@ -669,6 +705,9 @@ public class ActFrags extends AppCompatActivity {
             gifUrl14 = Dia12ActTime.exercise14Gif;
             gifUrl15 = Dia12ActTime.exercise15Gif;
             secondsText = Dia12ActTime.exerciseSeconds;
+            restSecondsText = Dia12ActTime.restSeconds;
+            titleResId = Dia12ActTime.routineTitleRes;
+            descResId = Dia12ActTime.descRes;
         }
 
         // Mostrar el fragmento
