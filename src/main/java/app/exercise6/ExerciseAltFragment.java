@@ -106,46 +106,46 @@ public class ExerciseAltFragment extends Fragment {
             // divides by it.
             durationText = Act01Full.exerciseSeconds;
         }  else if (act2[0]) {
-            title       = Act02Full.exercise09Title;
-            description = Act02Full.exercise09Desc;
-            gifUrl      = Act02Full.exercise09Gif;
-            videoUrl    = Act02Full.exercise09Video;
-            nextTitle   = Act02Full.exercise10Title;
-            durationText = Act02Full.exerciseSeconds;
+            title       = Act02Full.exerciseTitle9;
+            description = Act02Full.exerciseDesc9;
+            gifUrl      = Act02Full.exerciseGifUrl9;
+            videoUrl    = Act02Full.exerciseVideoUrl9;
+            nextTitle   = Act02Full.exerciseTitle10;
+            durationText = Act02Full.exerciseWorkSecs;
         }  else if (act3[0]) {
-            title       = Act03Full.exercise09Title;
-            description = Act03Full.exercise09Desc;
-            gifUrl      = Act03Full.exercise09Gif;
-            videoUrl    = Act03Full.exercise09Video;
-            nextTitle   = Act03Full.exercise10Title;
-            durationText = Act03Full.exerciseSeconds;
+            title       = Act03Full.title09;
+            description = Act03Full.desc09;
+            gifUrl      = Act03Full.gif09;
+            videoUrl    = Act03Full.video09;
+            nextTitle   = Act03Full.title10;
+            durationText = Act03Full.exerciseTime;
         }  else if (act4[0]) {
-            title       = Act04Full.exercise09Title;
-            description = Act04Full.exercise09Desc;
-            gifUrl      = Act04Full.exercise09Gif;
-            videoUrl    = Act04Full.exercise09Video;
-            nextTitle   = Act04Full.exercise10Title;
+            title       = Act04Full.exerciseTitle9;
+            description = Act04Full.exerciseDesc9;
+            gifUrl      = Act04Full.exerciseGif9;
+            videoUrl    = Act04Full.exerciseVideo9;
+            nextTitle   = Act04Full.exerciseTitle10;
             durationText = Act04Full.exerciseSeconds;
         }  else if (act5[0]) {
-            title       = Act05Full.exercise09Title;
-            description = Act05Full.exercise09Desc;
-            gifUrl      = Act05Full.exercise09Gif;
-            videoUrl    = Act05Full.exercise09Video;
-            nextTitle   = Act05Full.exercise10Title;
+            title       = Act05Full.exerciseTitle9;
+            description = Act05Full.exerciseDesc9;
+            gifUrl      = Act05Full.exerciseGif9;
+            videoUrl    = Act05Full.exerciseVideo9;
+            nextTitle   = Act05Full.exerciseTitle10;
             durationText = Act05Full.exerciseSeconds;
         }  else if (act6[0]) {
-            title       = Act06Full.exercise09Title;
-            description = Act06Full.exercise09Desc;
-            gifUrl      = Act06Full.exercise09Gif;
-            videoUrl    = Act06Full.exercise09Video;
-            nextTitle   = Act06Full.exercise10Title;
+            title       = Act06Full.exerciseTitle9;
+            description = Act06Full.exerciseDesc9;
+            gifUrl      = Act06Full.exerciseGif9;
+            videoUrl    = Act06Full.exerciseVideo9;
+            nextTitle   = Act06Full.exerciseTitle10;
             durationText = Act06Full.exerciseSeconds;
         }  else if (act7[0]) {
-            title       = Act07Full.exercise09Title;
-            description = Act07Full.exercise09Desc;
-            gifUrl      = Act07Full.exercise09Gif;
-            videoUrl    = Act07Full.exercise09Video;
-            nextTitle   = Act07Full.exercise10Title;
+            title       = Act07Full.exerciseTitle9;
+            description = Act07Full.exerciseDesc9;
+            gifUrl      = Act07Full.exerciseGif9;
+            videoUrl    = Act07Full.exerciseVideo9;
+            nextTitle   = Act07Full.exerciseTitle10;
             durationText = Act07Full.exerciseSeconds;
         }
 
@@ -341,7 +341,7 @@ public class ExerciseAltFragment extends Fragment {
 
     public void replaceFragment(Fragment fragment) {
         FragmentTransaction fragTrans = getParentFragmentManager().beginTransaction();
-        fragTrans.p(R.id.content_main, fragment);
-        fragTrans.g();
+        fragTrans.replace(R.id.content_main, fragment);
+        fragTrans.commit();
     }
 }

@@ -98,76 +98,76 @@ public class ExerciseFragment2 extends Fragment {
 
         //Para saber que Actividad se va a cargar
             if (act01[0]) {
-                title = Act01Full.o0;
-                description = Act01Full.D0;
-                gifUrl = Act01Full.S0;
-                videoUrl = Act01Full.h1;
+                title = Act01Full.exercise14Title;
+                description = Act01Full.exercise14Desc;
+                gifUrl = Act01Full.exercise14Gif;
+                videoUrl = Act01Full.exercise14Video;
 
                 // Announced when the exercise finishes and when the next button is pressed.
-                spokenTitle = Act01Full.p0;
+                spokenTitle = Act01Full.exercise15Title;
 
                 // Parsed with Integer.parseInt, so it must hold a whole number of seconds.
-                exerciseSeconds = Act01Full.j1;
+                exerciseSeconds = Act01Full.exerciseSeconds;
 
             } else if (act02[0]) {
-                title = Act02Full.o0;
-                description = Act02Full.D0;
-                gifUrl = Act02Full.S0;
-                videoUrl = Act02Full.h1;
+                title = Act02Full.exerciseTitle14;
+                description = Act02Full.exerciseDesc14;
+                gifUrl = Act02Full.exerciseGifUrl14;
+                videoUrl = Act02Full.exerciseVideoUrl14;
 
-                spokenTitle = Act02Full.p0;
+                spokenTitle = Act02Full.exerciseTitle15;
 
-                exerciseSeconds = Act02Full.j1;
+                exerciseSeconds = Act02Full.exerciseWorkSecs;
 
             } else if (act03[0]) {
-                title = Act03Full.o0;
-                description = Act03Full.D0;
-                gifUrl = Act03Full.S0;
-                videoUrl = Act03Full.h1;
+                title = Act03Full.title14;
+                description = Act03Full.desc14;
+                gifUrl = Act03Full.gif14;
+                videoUrl = Act03Full.video14;
 
-                spokenTitle = Act03Full.p0;
+                spokenTitle = Act03Full.title15;
 
-                exerciseSeconds = Act03Full.j1;
+                exerciseSeconds = Act03Full.exerciseTime;
 
             } else if (act04[0]) {
-                title = Act04Full.o0;
-                description = Act04Full.D0;
-                gifUrl = Act04Full.S0;
-                videoUrl = Act04Full.h1;
+                title = Act04Full.exerciseTitle14;
+                description = Act04Full.exerciseDesc14;
+                gifUrl = Act04Full.exerciseGif14;
+                videoUrl = Act04Full.exerciseVideo14;
 
-                spokenTitle = Act04Full.p0;
+                spokenTitle = Act04Full.exerciseTitle15;
 
-                exerciseSeconds = Act04Full.j1;
+                exerciseSeconds = Act04Full.exerciseSeconds;
 
             } else if (act05[0]) {
-                title = Act05Full.o0;
-                description = Act05Full.D0;
-                gifUrl = Act05Full.S0;
-                videoUrl = Act05Full.h1;
+                title = Act05Full.exerciseTitle14;
+                description = Act05Full.exerciseDesc14;
+                gifUrl = Act05Full.exerciseGif14;
+                videoUrl = Act05Full.exerciseVideo14;
 
-                spokenTitle = Act05Full.p0;
+                spokenTitle = Act05Full.exerciseTitle15;
 
-                exerciseSeconds = Act05Full.j1;
+                exerciseSeconds = Act05Full.exerciseSeconds;
 
             } else if (act06[0]) {
-                title = Act06Full.o0;
-                description = Act06Full.D0;
-                gifUrl = Act06Full.S0;
-                videoUrl = Act06Full.h1;
+                title = Act06Full.exerciseTitle14;
+                description = Act06Full.exerciseDesc14;
+                gifUrl = Act06Full.exerciseGif14;
+                videoUrl = Act06Full.exerciseVideo14;
 
-                spokenTitle = Act06Full.p0;
+                spokenTitle = Act06Full.exerciseTitle15;
 
-                exerciseSeconds = Act06Full.j1;
+                exerciseSeconds = Act06Full.exerciseSeconds;
 
             } else if (act07[0]) {
-                title = Act07Full.o0;
-                description = Act07Full.D0;
-                gifUrl = Act07Full.S0;
-                videoUrl = Act07Full.h1;
+                title = Act07Full.exerciseTitle14;
+                description = Act07Full.exerciseDesc14;
+                gifUrl = Act07Full.exerciseGif14;
+                videoUrl = Act07Full.exerciseVideo14;
 
-                spokenTitle = Act07Full.p0;
+                spokenTitle = Act07Full.exerciseTitle15;
 
-                exerciseSeconds = Act07Full.j1;
+                exerciseSeconds = Act07Full.exerciseSeconds;
             }
 
         //Cargar el titulo de la actividad

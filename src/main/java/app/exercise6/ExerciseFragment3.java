@@ -106,46 +106,46 @@ public class ExerciseFragment3 extends Fragment {
             // divides by it.
             durationText = Act01Full.exerciseSeconds;
         }  else if (act2[0]) {
-            title       = Act02Full.exercise08Title;
-            description = Act02Full.exercise08Desc;
-            gifUrl      = Act02Full.exercise08Gif;
-            videoUrl    = Act02Full.exercise08Video;
-            nextTitle   = Act02Full.exercise09Title;
-            durationText = Act02Full.exerciseSeconds;
+            title       = Act02Full.exerciseTitle8;
+            description = Act02Full.exerciseDesc8;
+            gifUrl      = Act02Full.exerciseGifUrl8;
+            videoUrl    = Act02Full.exerciseVideoUrl8;
+            nextTitle   = Act02Full.exerciseTitle9;
+            durationText = Act02Full.exerciseWorkSecs;
         }  else if (act3[0]) {
-            title       = Act03Full.exercise08Title;
-            description = Act03Full.exercise08Desc;
-            gifUrl      = Act03Full.exercise08Gif;
-            videoUrl    = Act03Full.exercise08Video;
-            nextTitle   = Act03Full.exercise09Title;
-            durationText = Act03Full.exerciseSeconds;
+            title       = Act03Full.title08;
+            description = Act03Full.desc08;
+            gifUrl      = Act03Full.gif08;
+            videoUrl    = Act03Full.video08;
+            nextTitle   = Act03Full.title09;
+            durationText = Act03Full.exerciseTime;
         }  else if (act4[0]) {
-            title       = Act04Full.exercise08Title;
-            description = Act04Full.exercise08Desc;
-            gifUrl      = Act04Full.exercise08Gif;
-            videoUrl    = Act04Full.exercise08Video;
-            nextTitle   = Act04Full.exercise09Title;
+            title       = Act04Full.exerciseTitle8;
+            description = Act04Full.exerciseDesc8;
+            gifUrl      = Act04Full.exerciseGif8;
+            videoUrl    = Act04Full.exerciseVideo8;
+            nextTitle   = Act04Full.exerciseTitle9;
             durationText = Act04Full.exerciseSeconds;
         }  else if (act5[0]) {
-            title       = Act05Full.exercise08Title;
-            description = Act05Full.exercise08Desc;
-            gifUrl      = Act05Full.exercise08Gif;
-            videoUrl    = Act05Full.exercise08Video;
-            nextTitle   = Act05Full.exercise09Title;
+            title       = Act05Full.exerciseTitle8;
+            description = Act05Full.exerciseDesc8;
+            gifUrl      = Act05Full.exerciseGif8;
+            videoUrl    = Act05Full.exerciseVideo8;
+            nextTitle   = Act05Full.exerciseTitle9;
             durationText = Act05Full.exerciseSeconds;
         }  else if (act6[0]) {
-            title       = Act06Full.exercise08Title;
-            description = Act06Full.exercise08Desc;
-            gifUrl      = Act06Full.exercise08Gif;
-            videoUrl    = Act06Full.exercise08Video;
-            nextTitle   = Act06Full.exercise09Title;
+            title       = Act06Full.exerciseTitle8;
+            description = Act06Full.exerciseDesc8;
+            gifUrl      = Act06Full.exerciseGif8;
+            videoUrl    = Act06Full.exerciseVideo8;
+            nextTitle   = Act06Full.exerciseTitle9;
             durationText = Act06Full.exerciseSeconds;
         }  else if (act7[0]) {
-            title       = Act07Full.exercise08Title;
-            description = Act07Full.exercise08Desc;
-            gifUrl      = Act07Full.exercise08Gif;
-            videoUrl    = Act07Full.exercise08Video;
-            nextTitle   = Act07Full.exercise09Title;
+            title       = Act07Full.exerciseTitle8;
+            description = Act07Full.exerciseDesc8;
+            gifUrl      = Act07Full.exerciseGif8;
+            videoUrl    = Act07Full.exerciseVideo8;
+            nextTitle   = Act07Full.exerciseTitle9;
             durationText = Act07Full.exerciseSeconds;
         }
 
@@ -341,7 +341,7 @@ public class ExerciseFragment3 extends Fragment {
 
     public void replaceFragment(Fragment fragment) {
         FragmentTransaction fragTrans = getParentFragmentManager().beginTransaction();
-        fragTrans.p(R.id.content_main, fragment);
-        fragTrans.g();
+        fragTrans.replace(R.id.content_main, fragment);
+        fragTrans.commit();
     }
 }

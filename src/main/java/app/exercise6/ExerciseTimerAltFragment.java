@@ -95,59 +95,59 @@ public class ExerciseTimerAltFragment extends Fragment {
 
         // Take the entries of whichever workout is active
         if(act01[0]) {
-            title = Act01Full.exercise7Title;
-            description = Act01Full.exercise7Description;
-            gifUrl = Act01Full.exercise7Gif;
-            videoUrl = Act01Full.exercise7Video;
-            nextTitle = Act01Full.exercise8Title;
+            title = Act01Full.exercise07Title;
+            description = Act01Full.exercise07Desc;
+            gifUrl = Act01Full.exercise07Gif;
+            videoUrl = Act01Full.exercise07Video;
+            nextTitle = Act01Full.exercise08Title;
             secondsText = Act01Full.exerciseSeconds;
         }
         else if (act02[0]){
-            title = Act02Full.exercise7Title;
-            description = Act02Full.exercise7Description;
-            gifUrl = Act02Full.exercise7Gif;
-            videoUrl = Act02Full.exercise7Video;
-            nextTitle = Act02Full.exercise8Title;
-            secondsText = Act02Full.exerciseSeconds;
+            title = Act02Full.exerciseTitle7;
+            description = Act02Full.exerciseDesc7;
+            gifUrl = Act02Full.exerciseGifUrl7;
+            videoUrl = Act02Full.exerciseVideoUrl7;
+            nextTitle = Act02Full.exerciseTitle8;
+            secondsText = Act02Full.exerciseWorkSecs;
         }
         else if (act03[0]){
-            title = Act03Full.exercise7Title;
-            description = Act03Full.exercise7Description;
-            gifUrl = Act03Full.exercise7Gif;
-            videoUrl = Act03Full.exercise7Video;
-            nextTitle = Act03Full.exercise8Title;
-            secondsText = Act03Full.exerciseSeconds;
+            title = Act03Full.title07;
+            description = Act03Full.desc07;
+            gifUrl = Act03Full.gif07;
+            videoUrl = Act03Full.video07;
+            nextTitle = Act03Full.title08;
+            secondsText = Act03Full.exerciseTime;
         }
         else if (act04[0]){
-            title = Act04Full.exercise7Title;
-            description = Act04Full.exercise7Description;
-            gifUrl = Act04Full.exercise7Gif;
-            videoUrl = Act04Full.exercise7Video;
-            nextTitle = Act04Full.exercise8Title;
+            title = Act04Full.exerciseTitle7;
+            description = Act04Full.exerciseDesc7;
+            gifUrl = Act04Full.exerciseGif7;
+            videoUrl = Act04Full.exerciseVideo7;
+            nextTitle = Act04Full.exerciseTitle8;
             secondsText = Act04Full.exerciseSeconds;
         }
         else if (act05[0]){
-            title = Act05Full.exercise7Title;
-            description = Act05Full.exercise7Description;
-            gifUrl = Act05Full.exercise7Gif;
-            videoUrl = Act05Full.exercise7Video;
-            nextTitle = Act05Full.exercise8Title;
+            title = Act05Full.exerciseTitle7;
+            description = Act05Full.exerciseDesc7;
+            gifUrl = Act05Full.exerciseGif7;
+            videoUrl = Act05Full.exerciseVideo7;
+            nextTitle = Act05Full.exerciseTitle8;
             secondsText = Act05Full.exerciseSeconds;
         }
         else if (act06[0]){
-            title = Act06Full.exercise7Title;
-            description = Act06Full.exercise7Description;
-            gifUrl = Act06Full.exercise7Gif;
-            videoUrl = Act06Full.exercise7Video;
-            nextTitle = Act06Full.exercise8Title;
+            title = Act06Full.exerciseTitle7;
+            description = Act06Full.exerciseDesc7;
+            gifUrl = Act06Full.exerciseGif7;
+            videoUrl = Act06Full.exerciseVideo7;
+            nextTitle = Act06Full.exerciseTitle8;
             secondsText = Act06Full.exerciseSeconds;
         }
         else if (act07[0]){
-            title = Act07Full.exercise7Title;
-            description = Act07Full.exercise7Description;
-            gifUrl = Act07Full.exercise7Gif;
-            videoUrl = Act07Full.exercise7Video;
-            nextTitle = Act07Full.exercise8Title;
+            title = Act07Full.exerciseTitle7;
+            description = Act07Full.exerciseDesc7;
+            gifUrl = Act07Full.exerciseGif7;
+            videoUrl = Act07Full.exerciseVideo7;
+            nextTitle = Act07Full.exerciseTitle8;
             secondsText = Act07Full.exerciseSeconds;
         }
 

@@ -79,54 +79,54 @@ public class ExerciseTimerFragment extends Fragment {
 
         // Take the exercise data from the first selected workout
         if (exs1[0]) {
-            title = Act01Full.m0;
-            description = Act01Full.B0;
-            gifUrl = Act01Full.Q0;
-            videoUrl = Act01Full.f1;
-            spokenTitle = Act01Full.n0;
-            duration = Act01Full.j1;
+            title = Act01Full.exercise12Title;
+            description = Act01Full.exercise12Desc;
+            gifUrl = Act01Full.exercise12Gif;
+            videoUrl = Act01Full.exercise12Video;
+            spokenTitle = Act01Full.exercise13Title;
+            duration = Act01Full.exerciseSeconds;
         } else if (exs2[0]) {
-            title = Act02Full.m0;
-            description = Act02Full.B0;
-            gifUrl = Act02Full.Q0;
-            videoUrl = Act02Full.f1;
-            spokenTitle = Act02Full.n0;
-            duration = Act02Full.j1;
+            title = Act02Full.exerciseTitle12;
+            description = Act02Full.exerciseDesc12;
+            gifUrl = Act02Full.exerciseGifUrl12;
+            videoUrl = Act02Full.exerciseVideoUrl12;
+            spokenTitle = Act02Full.exerciseTitle13;
+            duration = Act02Full.exerciseWorkSecs;
         } else if (exs3[0]) {
-            title = Act03Full.m0;
-            description = Act03Full.B0;
-            gifUrl = Act03Full.Q0;
-            videoUrl = Act03Full.f1;
-            spokenTitle = Act03Full.n0;
-            duration = Act03Full.j1;
+            title = Act03Full.title12;
+            description = Act03Full.desc12;
+            gifUrl = Act03Full.gif12;
+            videoUrl = Act03Full.video12;
+            spokenTitle = Act03Full.title13;
+            duration = Act03Full.exerciseTime;
         } else if (exs4[0]) {
-            title = Act04Full.m0;
-            description = Act04Full.B0;
-            gifUrl = Act04Full.Q0;
-            videoUrl = Act04Full.f1;
-            spokenTitle = Act04Full.n0;
-            duration = Act04Full.j1;
+            title = Act04Full.exerciseTitle12;
+            description = Act04Full.exerciseDesc12;
+            gifUrl = Act04Full.exerciseGif12;
+            videoUrl = Act04Full.exerciseVideo12;
+            spokenTitle = Act04Full.exerciseTitle13;
+            duration = Act04Full.exerciseSeconds;
         } else if (exs5[0]) {
-            title = Act05Full.m0;
-            description = Act05Full.B0;
-            gifUrl = Act05Full.Q0;
-            videoUrl = Act05Full.f1;
-            spokenTitle = Act05Full.n0;
-            duration = Act05Full.j1;
+            title = Act05Full.exerciseTitle12;
+            description = Act05Full.exerciseDesc12;
+            gifUrl = Act05Full.exerciseGif12;
+            videoUrl = Act05Full.exerciseVideo12;
+            spokenTitle = Act05Full.exerciseTitle13;
+            duration = Act05Full.exerciseSeconds;
         } else if (exs6[0]) {
-            title = Act06Full.m0;
-            description = Act06Full.B0;
-            gifUrl = Act06Full.Q0;
-            videoUrl = Act06Full.f1;
-            spokenTitle = Act06Full.n0;
-            duration = Act06Full.j1;
+            title = Act06Full.exerciseTitle12;
+            description = Act06Full.exerciseDesc12;
+            gifUrl = Act06Full.exerciseGif12;
+            videoUrl = Act06Full.exerciseVideo12;
+            spokenTitle = Act06Full.exerciseTitle13;
+            duration = Act06Full.exerciseSeconds;
         } else if (exs7[0]) {
-            title = Act07Full.m0;
-            description = Act07Full.B0;
-            gifUrl = Act07Full.Q0;
-            videoUrl = Act07Full.f1;
-            spokenTitle = Act07Full.n0;
-            duration = Act07Full.j1;
+            title = Act07Full.exerciseTitle12;
+            description = Act07Full.exerciseDesc12;
+            gifUrl = Act07Full.exerciseGif12;
+            videoUrl = Act07Full.exerciseVideo12;
+            spokenTitle = Act07Full.exerciseTitle13;
+            duration = Act07Full.exerciseSeconds;
         }
 
         ((TextView) view.findViewById(R.id.titulo)).setText(title);

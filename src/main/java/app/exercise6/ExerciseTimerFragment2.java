@@ -95,59 +95,59 @@ public class ExerciseTimerFragment2 extends Fragment {
 
         // Take the entries of whichever workout is active
         if(act01[0]) {
-            title = Act01Full.exercise6Title;
-            description = Act01Full.exercise6Description;
-            gifUrl = Act01Full.exercise6Gif;
-            videoUrl = Act01Full.exercise6Video;
-            nextTitle = Act01Full.exercise7Title;
+            title = Act01Full.exercise06Title;
+            description = Act01Full.exercise06Desc;
+            gifUrl = Act01Full.exercise06Gif;
+            videoUrl = Act01Full.exercise06Video;
+            nextTitle = Act01Full.exercise07Title;
             secondsText = Act01Full.exerciseSeconds;
         }
         else if (act02[0]) {
-            title = Act02Full.exercise6Title;
-            description = Act02Full.exercise6Description;
-            gifUrl = Act02Full.exercise6Gif;
-            videoUrl = Act02Full.exercise6Video;
-            nextTitle = Act02Full.exercise7Title;
-            secondsText = Act02Full.exerciseSeconds;
+            title = Act02Full.exerciseTitle6;
+            description = Act02Full.exerciseDesc6;
+            gifUrl = Act02Full.exerciseGifUrl6;
+            videoUrl = Act02Full.exerciseVideoUrl6;
+            nextTitle = Act02Full.exerciseTitle7;
+            secondsText = Act02Full.exerciseWorkSecs;
         }
         else if (act03[0]) {
-            title = Act03Full.exercise6Title;
-            description = Act03Full.exercise6Description;
-            gifUrl = Act03Full.exercise6Gif;
-            videoUrl = Act03Full.exercise6Video;
-            nextTitle = Act03Full.exercise7Title;
-            secondsText = Act03Full.exerciseSeconds;
+            title = Act03Full.title06;
+            description = Act03Full.desc06;
+            gifUrl = Act03Full.gif06;
+            videoUrl = Act03Full.video06;
+            nextTitle = Act03Full.title07;
+            secondsText = Act03Full.exerciseTime;
         }
         else if (act04[0]) {
-            title = Act04Full.exercise6Title;
-            description = Act04Full.exercise6Description;
-            gifUrl = Act04Full.exercise6Gif;
-            videoUrl = Act04Full.exercise6Video;
-            nextTitle = Act04Full.exercise7Title;
+            title = Act04Full.exerciseTitle6;
+            description = Act04Full.exerciseDesc6;
+            gifUrl = Act04Full.exerciseGif6;
+            videoUrl = Act04Full.exerciseVideo6;
+            nextTitle = Act04Full.exerciseTitle7;
             secondsText = Act04Full.exerciseSeconds;
         }
         else if (act05[0]) {
-            title = Act05Full.exercise6Title;
-            description = Act05Full.exercise6Description;
-            gifUrl = Act05Full.exercise6Gif;
-            videoUrl = Act05Full.exercise6Video;
-            nextTitle = Act05Full.exercise7Title;
+            title = Act05Full.exerciseTitle6;
+            description = Act05Full.exerciseDesc6;
+            gifUrl = Act05Full.exerciseGif6;
+            videoUrl = Act05Full.exerciseVideo6;
+            nextTitle = Act05Full.exerciseTitle7;
             secondsText = Act05Full.exerciseSeconds;
         }
         else if (act06[0]) {
-            title = Act06Full.exercise6Title;
-            description = Act06Full.exercise6Description;
-            gifUrl = Act06Full.exercise6Gif;
-            videoUrl = Act06Full.exercise6Video;
-            nextTitle = Act06Full.exercise7Title;
+            title = Act06Full.exerciseTitle6;
+            description = Act06Full.exerciseDesc6;
+            gifUrl = Act06Full.exerciseGif6;
+            videoUrl = Act06Full.exerciseVideo6;
+            nextTitle = Act06Full.exerciseTitle7;
             secondsText = Act06Full.exerciseSeconds;
         }
         else if (act07[0]) {
-            title = Act07Full.exercise6Title;
-            description = Act07Full.exercise6Description;
-            gifUrl = Act07Full.exercise6Gif;
-            videoUrl = Act07Full.exercise6Video;
-            nextTitle = Act07Full.exercise7Title;
+            title = Act07Full.exerciseTitle6;
+            description = Act07Full.exerciseDesc6;
+            gifUrl = Act07Full.exerciseGif6;
+            videoUrl = Act07Full.exerciseVideo6;
+            nextTitle = Act07Full.exerciseTitle7;
             secondsText = Act07Full.exerciseSeconds;
         }
 

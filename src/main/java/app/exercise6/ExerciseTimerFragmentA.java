@@ -92,57 +92,57 @@ public class ExerciseTimerFragmentA extends Fragment {
         // earlier value. Integer.parseInt then throws NumberFormatException if that value is null
         // or not a decimal integer.
         if (b1[0]) {
-            title = Act01Full.title4;
-            description = Act01Full.description4;
-            gifUrl = Act01Full.gif4;
-            videoUrl = Act01Full.video4;
+            title = Act01Full.exercise04Title;
+            description = Act01Full.exercise04Desc;
+            gifUrl = Act01Full.exercise04Gif;
+            videoUrl = Act01Full.exercise04Video;
             // The spoken label comes from the next-numbered entry (title5), while the screen shows
             // entry 4. The finish and right-skip announcements use it; the left skip announces
             // title instead.
-            spokenLabel = Act01Full.title5;
-            durationText = Act01Full.exerciseDuration;
+            spokenLabel = Act01Full.exercise05Title;
+            durationText = Act01Full.exerciseSeconds;
         } else if (b2[0]) {
-            title = Act02Full.title4;
-            description = Act02Full.description4;
-            gifUrl = Act02Full.gif4;
-            videoUrl = Act02Full.video4;
-            spokenLabel = Act02Full.title5;
-            durationText = Act02Full.exerciseDuration;
+            title = Act02Full.exerciseTitle4;
+            description = Act02Full.exerciseDesc4;
+            gifUrl = Act02Full.exerciseGifUrl4;
+            videoUrl = Act02Full.exerciseVideoUrl4;
+            spokenLabel = Act02Full.exerciseTitle5;
+            durationText = Act02Full.exerciseWorkSecs;
         } else if (b3[0]) {
-            title = Act03Full.title4;
-            description = Act03Full.description4;
-            gifUrl = Act03Full.gif4;
-            videoUrl = Act03Full.video4;
-            spokenLabel = Act03Full.title5;
-            durationText = Act03Full.exerciseDuration;
+            title = Act03Full.title04;
+            description = Act03Full.desc04;
+            gifUrl = Act03Full.gif04;
+            videoUrl = Act03Full.video04;
+            spokenLabel = Act03Full.title05;
+            durationText = Act03Full.exerciseTime;
         } else if (b4[0]) {
-            title = Act04Full.title4;
-            description = Act04Full.description4;
-            gifUrl = Act04Full.gif4;
-            videoUrl = Act04Full.video4;
-            spokenLabel = Act04Full.title5;
-            durationText = Act04Full.exerciseDuration;
+            title = Act04Full.exerciseTitle4;
+            description = Act04Full.exerciseDesc4;
+            gifUrl = Act04Full.exerciseGif4;
+            videoUrl = Act04Full.exerciseVideo4;
+            spokenLabel = Act04Full.exerciseTitle5;
+            durationText = Act04Full.exerciseSeconds;
         } else if (b5[0]) {
-            title = Act05Full.title4;
-            description = Act05Full.description4;
-            gifUrl = Act05Full.gif4;
-            videoUrl = Act05Full.video4;
-            spokenLabel = Act05Full.title5;
-            durationText = Act05Full.exerciseDuration;
+            title = Act05Full.exerciseTitle4;
+            description = Act05Full.exerciseDesc4;
+            gifUrl = Act05Full.exerciseGif4;
+            videoUrl = Act05Full.exerciseVideo4;
+            spokenLabel = Act05Full.exerciseTitle5;
+            durationText = Act05Full.exerciseSeconds;
         } else if (b6[0]) {
-            title = Act06Full.title4;
-            description = Act06Full.description4;
-            gifUrl = Act06Full.gif4;
-            videoUrl = Act06Full.video4;
-            spokenLabel = Act06Full.title5;
-            durationText = Act06Full.exerciseDuration;
+            title = Act06Full.exerciseTitle4;
+            description = Act06Full.exerciseDesc4;
+            gifUrl = Act06Full.exerciseGif4;
+            videoUrl = Act06Full.exerciseVideo4;
+            spokenLabel = Act06Full.exerciseTitle5;
+            durationText = Act06Full.exerciseSeconds;
         } else if (b7[0]) {
-            title = Act07Full.title4;
-            description = Act07Full.description4;
-            gifUrl = Act07Full.gif4;
-            videoUrl = Act07Full.video4;
-            spokenLabel = Act07Full.title5;
-            durationText = Act07Full.exerciseDuration;
+            title = Act07Full.exerciseTitle4;
+            description = Act07Full.exerciseDesc4;
+            gifUrl = Act07Full.exerciseGif4;
+            videoUrl = Act07Full.exerciseVideo4;
+            spokenLabel = Act07Full.exerciseTitle5;
+            durationText = Act07Full.exerciseSeconds;
         }
 
         ((TextView) rootView.findViewById(R.id.titulo)).setText(title);

@@ -79,54 +79,54 @@ public class ExerciseTimerFragmentAlt extends Fragment {
 
         // Take the exercise data from the first selected workout
         if (exs1[0]) {
-            title = Act01Full.n0;
-            description = Act01Full.C0;
-            gifUrl = Act01Full.R0;
-            videoUrl = Act01Full.g1;
-            spokenTitle = Act01Full.o0;
-            duration = Act01Full.j1;
+            title = Act01Full.exercise13Title;
+            description = Act01Full.exercise13Desc;
+            gifUrl = Act01Full.exercise13Gif;
+            videoUrl = Act01Full.exercise13Video;
+            spokenTitle = Act01Full.exercise14Title;
+            duration = Act01Full.exerciseSeconds;
         } else if (exs2[0]) {
-            title = Act02Full.n0;
-            description = Act02Full.C0;
-            gifUrl = Act02Full.R0;
-            videoUrl = Act02Full.g1;
-            spokenTitle = Act02Full.o0;
-            duration = Act02Full.j1;
+            title = Act02Full.exerciseTitle13;
+            description = Act02Full.exerciseDesc13;
+            gifUrl = Act02Full.exerciseGifUrl13;
+            videoUrl = Act02Full.exerciseVideoUrl13;
+            spokenTitle = Act02Full.exerciseTitle14;
+            duration = Act02Full.exerciseWorkSecs;
         } else if (exs3[0]) {
-            title = Act03Full.n0;
-            description = Act03Full.C0;
-            gifUrl = Act03Full.R0;
-            videoUrl = Act03Full.g1;
-            spokenTitle = Act03Full.o0;
-            duration = Act03Full.j1;
+            title = Act03Full.title13;
+            description = Act03Full.desc13;
+            gifUrl = Act03Full.gif13;
+            videoUrl = Act03Full.video13;
+            spokenTitle = Act03Full.title14;
+            duration = Act03Full.exerciseTime;
         } else if (exs4[0]) {
-            title = Act04Full.n0;
-            description = Act04Full.C0;
-            gifUrl = Act04Full.R0;
-            videoUrl = Act04Full.g1;
-            spokenTitle = Act04Full.o0;
-            duration = Act04Full.j1;
+            title = Act04Full.exerciseTitle13;
+            description = Act04Full.exerciseDesc13;
+            gifUrl = Act04Full.exerciseGif13;
+            videoUrl = Act04Full.exerciseVideo13;
+            spokenTitle = Act04Full.exerciseTitle14;
+            duration = Act04Full.exerciseSeconds;
         } else if (exs5[0]) {
-            title = Act05Full.n0;
-            description = Act05Full.C0;
-            gifUrl = Act05Full.R0;
-            videoUrl = Act05Full.g1;
-            spokenTitle = Act05Full.o0;
-            duration = Act05Full.j1;
+            title = Act05Full.exerciseTitle13;
+            description = Act05Full.exerciseDesc13;
+            gifUrl = Act05Full.exerciseGif13;
+            videoUrl = Act05Full.exerciseVideo13;
+            spokenTitle = Act05Full.exerciseTitle14;
+            duration = Act05Full.exerciseSeconds;
         } else if (exs6[0]) {
-            title = Act06Full.n0;
-            description = Act06Full.C0;
-            gifUrl = Act06Full.R0;
-            videoUrl = Act06Full.g1;
-            spokenTitle = Act06Full.o0;
-            duration = Act06Full.j1;
+            title = Act06Full.exerciseTitle13;
+            description = Act06Full.exerciseDesc13;
+            gifUrl = Act06Full.exerciseGif13;
+            videoUrl = Act06Full.exerciseVideo13;
+            spokenTitle = Act06Full.exerciseTitle14;
+            duration = Act06Full.exerciseSeconds;
         } else if (exs7[0]) {
-            title = Act07Full.n0;
-            description = Act07Full.C0;
-            gifUrl = Act07Full.R0;
-            videoUrl = Act07Full.g1;
-            spokenTitle = Act07Full.o0;
-            duration = Act07Full.j1;
+            title = Act07Full.exerciseTitle13;
+            description = Act07Full.exerciseDesc13;
+            gifUrl = Act07Full.exerciseGif13;
+            videoUrl = Act07Full.exerciseVideo13;
+            spokenTitle = Act07Full.exerciseTitle14;
+            duration = Act07Full.exerciseSeconds;
         }
 
         ((TextView) view.findViewById(R.id.titulo)).setText(title);

@@ -92,57 +92,57 @@ public class ExerciseTimerFragmentB extends Fragment {
         // earlier value. Integer.parseInt then throws NumberFormatException if that value is null
         // or not a decimal integer.
         if (b1[0]) {
-            title = Act01Full.title5;
-            description = Act01Full.description5;
-            gifUrl = Act01Full.gif5;
-            videoUrl = Act01Full.video5;
+            title = Act01Full.exercise05Title;
+            description = Act01Full.exercise05Desc;
+            gifUrl = Act01Full.exercise05Gif;
+            videoUrl = Act01Full.exercise05Video;
             // The spoken label comes from the next-numbered entry (title6), while the screen shows
             // entry 5. The finish and right-skip announcements use it; the left skip announces
             // title instead.
-            spokenLabel = Act01Full.title6;
-            durationText = Act01Full.exerciseDuration;
+            spokenLabel = Act01Full.exercise06Title;
+            durationText = Act01Full.exerciseSeconds;
         } else if (b2[0]) {
-            title = Act02Full.title5;
-            description = Act02Full.description5;
-            gifUrl = Act02Full.gif5;
-            videoUrl = Act02Full.video5;
-            spokenLabel = Act02Full.title6;
-            durationText = Act02Full.exerciseDuration;
+            title = Act02Full.exerciseTitle5;
+            description = Act02Full.exerciseDesc5;
+            gifUrl = Act02Full.exerciseGifUrl5;
+            videoUrl = Act02Full.exerciseVideoUrl5;
+            spokenLabel = Act02Full.exerciseTitle6;
+            durationText = Act02Full.exerciseWorkSecs;
         } else if (b3[0]) {
-            title = Act03Full.title5;
-            description = Act03Full.description5;
-            gifUrl = Act03Full.gif5;
-            videoUrl = Act03Full.video5;
-            spokenLabel = Act03Full.title6;
-            durationText = Act03Full.exerciseDuration;
+            title = Act03Full.title05;
+            description = Act03Full.desc05;
+            gifUrl = Act03Full.gif05;
+            videoUrl = Act03Full.video05;
+            spokenLabel = Act03Full.title06;
+            durationText = Act03Full.exerciseTime;
         } else if (b4[0]) {
-            title = Act04Full.title5;
-            description = Act04Full.description5;
-            gifUrl = Act04Full.gif5;
-            videoUrl = Act04Full.video5;
-            spokenLabel = Act04Full.title6;
-            durationText = Act04Full.exerciseDuration;
+            title = Act04Full.exerciseTitle5;
+            description = Act04Full.exerciseDesc5;
+            gifUrl = Act04Full.exerciseGif5;
+            videoUrl = Act04Full.exerciseVideo5;
+            spokenLabel = Act04Full.exerciseTitle6;
+            durationText = Act04Full.exerciseSeconds;
         } else if (b5[0]) {
-            title = Act05Full.title5;
-            description = Act05Full.description5;
-            gifUrl = Act05Full.gif5;
-            videoUrl = Act05Full.video5;
-            spokenLabel = Act05Full.title6;
-            durationText = Act05Full.exerciseDuration;
+            title = Act05Full.exerciseTitle5;
+            description = Act05Full.exerciseDesc5;
+            gifUrl = Act05Full.exerciseGif5;
+            videoUrl = Act05Full.exerciseVideo5;
+            spokenLabel = Act05Full.exerciseTitle6;
+            durationText = Act05Full.exerciseSeconds;
         } else if (b6[0]) {
-            title = Act06Full.title5;
-            description = Act06Full.description5;
-            gifUrl = Act06Full.gif5;
-            videoUrl = Act06Full.video5;
-            spokenLabel = Act06Full.title6;
-            durationText = Act06Full.exerciseDuration;
+            title = Act06Full.exerciseTitle5;
+            description = Act06Full.exerciseDesc5;
+            gifUrl = Act06Full.exerciseGif5;
+            videoUrl = Act06Full.exerciseVideo5;
+            spokenLabel = Act06Full.exerciseTitle6;
+            durationText = Act06Full.exerciseSeconds;
         } else if (b7[0]) {
-            title = Act07Full.title5;
-            description = Act07Full.description5;
-            gifUrl = Act07Full.gif5;
-            videoUrl = Act07Full.video5;
-            spokenLabel = Act07Full.title6;
-            durationText = Act07Full.exerciseDuration;
+            title = Act07Full.exerciseTitle5;
+            description = Act07Full.exerciseDesc5;
+            gifUrl = Act07Full.exerciseGif5;
+            videoUrl = Act07Full.exerciseVideo5;
+            spokenLabel = Act07Full.exerciseTitle6;
+            durationText = Act07Full.exerciseSeconds;
         }
 
         ((TextView) rootView.findViewById(R.id.titulo)).setText(title);

@@ -93,11 +93,11 @@ public class ExerciseTimerFragmentOne extends Fragment {
         // If every flag is false, none of these fields is assigned here and workoutDuration keeps
         // the value it already held.
         if (exist1[0]) {
-            description = Act01Full.exerciseDesc10;
-            title = Act01Full.exerciseTitle10;
-            gifUrl = Act01Full.exerciseGif9;
-            videoUrl = Act01Full.exerciseVideo10;
-            voiceText = Act01Full.exerciseTitle11;
+            description = Act01Full.exercise10Desc;
+            title = Act01Full.exercise10Title;
+            gifUrl = Act01Full.exercise09Gif;
+            videoUrl = Act01Full.exercise10Video;
+            voiceText = Act01Full.exercise11Title;
 
             // Static and shared by every instance. Each onCreateView overwrites it before it is
             // parsed below.
@@ -111,13 +111,13 @@ public class ExerciseTimerFragmentOne extends Fragment {
 
             workoutDuration = Act02Full.exerciseWorkSecs;
         } else if (exist3[0]) {
-            description = Act03Full.exerciseDesc10;
-            title = Act03Full.exerciseTitle10;
-            gifUrl = Act03Full.exerciseGif9;
-            videoUrl = Act03Full.exerciseVideo10;
-            voiceText = Act03Full.exerciseTitle11;
+            description = Act03Full.desc10;
+            title = Act03Full.title10;
+            gifUrl = Act03Full.gif09;
+            videoUrl = Act03Full.video10;
+            voiceText = Act03Full.title11;
 
-            workoutDuration = Act03Full.exerciseSeconds;
+            workoutDuration = Act03Full.exerciseTime;
         } else if (exist4[0]) {
             description = Act04Full.exerciseDesc10;
             title = Act04Full.exerciseTitle10;

@@ -93,11 +93,11 @@ public class ExerciseTimerFragmentTwo extends Fragment {
         // If every flag is false, none of these fields is assigned here and workoutDuration keeps
         // the value it already held.
         if (exist1[0]) {
-            title = Act01Full.exerciseTitle11;
-            description = Act01Full.exerciseDesc11;
-            gifUrl = Act01Full.exerciseGif11;
-            videoUrl = Act01Full.exerciseVideo11;
-            voiceText = Act01Full.exerciseTitle12;
+            title = Act01Full.exercise11Title;
+            description = Act01Full.exercise11Desc;
+            gifUrl = Act01Full.exercise11Gif;
+            videoUrl = Act01Full.exercise11Video;
+            voiceText = Act01Full.exercise12Title;
 
             // Static and shared by every instance. Each onCreateView overwrites it before it is
             // parsed below.
@@ -111,13 +111,13 @@ public class ExerciseTimerFragmentTwo extends Fragment {
 
             workoutDuration = Act02Full.exerciseWorkSecs;
         } else if (exist3[0]) {
-            title = Act03Full.exerciseTitle11;
-            description = Act03Full.exerciseDesc11;
-            gifUrl = Act03Full.exerciseGif11;
-            videoUrl = Act03Full.exerciseVideo11;
-            voiceText = Act03Full.exerciseTitle12;
+            title = Act03Full.title11;
+            description = Act03Full.desc11;
+            gifUrl = Act03Full.gif11;
+            videoUrl = Act03Full.video11;
+            voiceText = Act03Full.title12;
 
-            workoutDuration = Act03Full.exerciseSeconds;
+            workoutDuration = Act03Full.exerciseTime;
         } else if (exist4[0]) {
             title = Act04Full.exerciseTitle11;
             description = Act04Full.exerciseDesc11;

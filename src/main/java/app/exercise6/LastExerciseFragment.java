@@ -99,60 +99,60 @@ public class LastExerciseFragment extends Fragment {
         if (act01[0]) {
             // Reads p0, E0, T0 and i1, where ExerciseFragment2 reads o0, D0, S0 and h1; only j1 is
             // read by both.
-            title = Act01Full.p0;
-            description = Act01Full.E0;
-            gifUrl = Act01Full.T0;
-            videoUrl = Act01Full.i1;
+            title = Act01Full.exercise15Title;
+            description = Act01Full.exercise15Desc;
+            gifUrl = Act01Full.exercise15Gif;
+            videoUrl = Act01Full.exercise15Video;
 
-            exerciseSeconds = Act01Full.j1;
+            exerciseSeconds = Act01Full.exerciseSeconds;
 
         } else if (act02[0]) {
-            title = Act02Full.p0;
-            description = Act02Full.E0;
-            gifUrl = Act02Full.T0;
-            videoUrl = Act02Full.i1;
+            title = Act02Full.exerciseTitle15;
+            description = Act02Full.exerciseDesc15;
+            gifUrl = Act02Full.exerciseGifUrl15;
+            videoUrl = Act02Full.exerciseVideoUrl15;
 
-            exerciseSeconds = Act02Full.j1;
+            exerciseSeconds = Act02Full.exerciseWorkSecs;
 
         } else if (act03[0]) {
-            title = Act03Full.p0;
-            description = Act03Full.E0;
-            gifUrl = Act03Full.T0;
-            videoUrl = Act03Full.i1;
+            title = Act03Full.title15;
+            description = Act03Full.desc15;
+            gifUrl = Act03Full.gif15;
+            videoUrl = Act03Full.video15;
 
-            exerciseSeconds = Act03Full.j1;
+            exerciseSeconds = Act03Full.exerciseTime;
 
         } else if (act04[0]) {
-            title = Act04Full.p0;
-            description = Act04Full.E0;
-            gifUrl = Act04Full.T0;
-            videoUrl = Act04Full.i1;
+            title = Act04Full.exerciseTitle15;
+            description = Act04Full.exerciseDesc15;
+            gifUrl = Act04Full.exerciseGif15;
+            videoUrl = Act04Full.exerciseVideo15;
 
-            exerciseSeconds = Act04Full.j1;
+            exerciseSeconds = Act04Full.exerciseSeconds;
 
         } else if (act05[0]) {
-            title = Act05Full.p0;
-            description = Act05Full.E0;
-            gifUrl = Act05Full.T0;
-            videoUrl = Act05Full.i1;
+            title = Act05Full.exerciseTitle15;
+            description = Act05Full.exerciseDesc15;
+            gifUrl = Act05Full.exerciseGif15;
+            videoUrl = Act05Full.exerciseVideo15;
 
-            exerciseSeconds = Act05Full.j1;
+            exerciseSeconds = Act05Full.exerciseSeconds;
 
         } else if (act06[0]) {
-            title = Act06Full.p0;
-            description = Act06Full.E0;
-            gifUrl = Act06Full.T0;
-            videoUrl = Act06Full.i1;
+            title = Act06Full.exerciseTitle15;
+            description = Act06Full.exerciseDesc15;
+            gifUrl = Act06Full.exerciseGif15;
+            videoUrl = Act06Full.exerciseVideo15;
 
-            exerciseSeconds = Act06Full.j1;
+            exerciseSeconds = Act06Full.exerciseSeconds;
 
         } else if (act07[0]) {
-            title = Act07Full.p0;
-            description = Act07Full.E0;
-            gifUrl = Act07Full.T0;
-            videoUrl = Act07Full.i1;
+            title = Act07Full.exerciseTitle15;
+            description = Act07Full.exerciseDesc15;
+            gifUrl = Act07Full.exerciseGif15;
+            videoUrl = Act07Full.exerciseVideo15;
 
-            exerciseSeconds = Act07Full.j1;
+            exerciseSeconds = Act07Full.exerciseSeconds;
         }
 
         //Cargar el titulo de la actividad

@@ -79,26 +79,26 @@ public class WorkoutCompleteFragment extends Fragment {
         boolean[] v6 = {preferences.getBoolean("act06", false)};
         boolean[] v7 = {preferences.getBoolean("act07", false)};
         if (v1[0]) {
-            titleRes = Act01Full.titleResId;
-            descRes = Act01Full.descResId;
+            titleRes = Act01Full.titleRes;
+            descRes = Act01Full.descRes;
         } else if (v2[0]) {
-            titleRes = Act02Full.titleResId;
-            descRes = Act02Full.descResId;
+            titleRes = Act02Full.workoutTitleRes;
+            descRes = Act02Full.workoutDescRes;
         } else if (v3[0]) {
-            titleRes = Act03Full.titleResId;
-            descRes = Act03Full.descResId;
+            titleRes = Act03Full.titleRes;
+            descRes = Act03Full.descRes;
         } else if (v4[0]) {
             titleRes = Act04Full.titleResId;
             descRes = Act04Full.descResId;
         } else if (v5[0]) {
-            titleRes = Act05Full.titleResId;
-            descRes = Act05Full.descResId;
+            titleRes = Act05Full.titleRes;
+            descRes = Act05Full.descRes;
         } else if (v6[0]) {
-            titleRes = Act06Full.titleResId;
-            descRes = Act06Full.descResId;
+            titleRes = Act06Full.titleRes;
+            descRes = Act06Full.descRes;
         } else if (v7[0]) {
-            titleRes = Act07Full.titleResId;
-            descRes = Act07Full.descResId;
+            titleRes = Act07Full.titleRes;
+            descRes = Act07Full.descRes;
         }
         TextView tTittle = (TextView)v.findViewById(R.id.tTittle);
         TextView tDesc = (TextView)v.findViewById(R.id.tDesc);

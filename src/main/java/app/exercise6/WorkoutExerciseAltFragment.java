@@ -1,5 +1,7 @@
 package app.exercise6;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -95,61 +97,61 @@ public class WorkoutExerciseAltFragment extends Fragment {
         boolean switchAct07 = workoutPrefs.getBoolean("act07", false);
 
         if  (switchAct01 == true) {
-            ejerNombreN = Act01Full.ejerNombre3;
-            ejerDescN = Act01Full.ejerDesc3;
-            gifN = Act01Full.gif3;
-            videoN = Act01Full.video3;
-            sigEjerNom = Act01Full.ejerNombre4;
-            durationText = Act01Full.duracion;
+            ejerNombreN = Act01Full.exercise03Title;
+            ejerDescN = Act01Full.exercise03Desc;
+            gifN = Act01Full.exercise03Gif;
+            videoN = Act01Full.exercise03Video;
+            sigEjerNom = Act01Full.exercise04Title;
+            durationText = Act01Full.exerciseSeconds;
         } else if (switchAct02 == true) {
-            ejerNombreN = Act02Full.ejerNombre3;
-            ejerDescN = Act02Full.ejerDesc3;
-            gifN = Act02Full.gif3;
-            videoN = Act02Full.video3;
-            sigEjerNom = Act02Full.ejerNombre4;
-            durationText = Act02Full.duracion;
+            ejerNombreN = Act02Full.exerciseTitle3;
+            ejerDescN = Act02Full.exerciseDesc3;
+            gifN = Act02Full.exerciseGifUrl3;
+            videoN = Act02Full.exerciseVideoUrl3;
+            sigEjerNom = Act02Full.exerciseTitle4;
+            durationText = Act02Full.exerciseWorkSecs;
         } else if (switchAct03 == true) {
-            ejerNombreN = Act03Full.ejerNombre3;
-            ejerDescN = Act03Full.ejerDesc3;
-            gifN = Act03Full.gif3;
-            videoN = Act03Full.video3;
-            sigEjerNom = Act03Full.ejerNombre4;
-            durationText = Act03Full.duracion;
+            ejerNombreN = Act03Full.title03;
+            ejerDescN = Act03Full.desc03;
+            gifN = Act03Full.gif03;
+            videoN = Act03Full.video03;
+            sigEjerNom = Act03Full.title04;
+            durationText = Act03Full.exerciseTime;
         } else if (switchAct04 == true) {
-            ejerNombreN = Act04Full.ejerNombre3;
-            ejerDescN = Act04Full.ejerDesc3;
-            gifN = Act04Full.gif3;
-            videoN = Act04Full.video3;
-            sigEjerNom = Act04Full.ejerNombre4;
-            durationText = Act04Full.duracion;
+            ejerNombreN = Act04Full.exerciseTitle3;
+            ejerDescN = Act04Full.exerciseDesc3;
+            gifN = Act04Full.exerciseGif3;
+            videoN = Act04Full.exerciseVideo3;
+            sigEjerNom = Act04Full.exerciseTitle4;
+            durationText = Act04Full.exerciseSeconds;
         } else if (switchAct05 == true) {
-            ejerNombreN = Act05Full.ejerNombre3;
-            ejerDescN = Act05Full.ejerDesc3;
-            gifN = Act05Full.gif3;
-            videoN = Act05Full.video3;
-            sigEjerNom = Act05Full.ejerNombre4;
-            durationText = Act05Full.duracion;
+            ejerNombreN = Act05Full.exerciseTitle3;
+            ejerDescN = Act05Full.exerciseDesc3;
+            gifN = Act05Full.exerciseGif3;
+            videoN = Act05Full.exerciseVideo3;
+            sigEjerNom = Act05Full.exerciseTitle4;
+            durationText = Act05Full.exerciseSeconds;
         } else if (switchAct06 == true) {
-            ejerNombreN = Act06Full.ejerNombre3;
-            ejerDescN = Act06Full.ejerDesc3;
-            gifN = Act06Full.gif3;
-            videoN = Act06Full.video3;
-            sigEjerNom = Act06Full.ejerNombre4;
-            durationText = Act06Full.duracion;
+            ejerNombreN = Act06Full.exerciseTitle3;
+            ejerDescN = Act06Full.exerciseDesc3;
+            gifN = Act06Full.exerciseGif3;
+            videoN = Act06Full.exerciseVideo3;
+            sigEjerNom = Act06Full.exerciseTitle4;
+            durationText = Act06Full.exerciseSeconds;
         } else if (switchAct07 == true) {
-            ejerNombreN = Act07Full.ejerNombre3;
-            ejerDescN = Act07Full.ejerDesc3;
-            gifN = Act07Full.gif3;
-            videoN = Act07Full.video3;
-            sigEjerNom = Act07Full.ejerNombre4;
-            durationText = Act07Full.duracion;
+            ejerNombreN = Act07Full.exerciseTitle3;
+            ejerDescN = Act07Full.exerciseDesc3;
+            gifN = Act07Full.exerciseGif3;
+            videoN = Act07Full.exerciseVideo3;
+            sigEjerNom = Act07Full.exerciseTitle4;
+            durationText = Act07Full.exerciseSeconds;
         }
 
         TextView titulo = rootView.findViewById(R.id.titulo);
         titulo.setText(ejerNombreN);
 
         gifImageView = rootView.findViewById(R.id.gifImageView);
-        image.Glide.with(this).load(gifN).into(gifImageView);
+        Glide.with(this).load(gifN).into(gifImageView);
 
         // These copies are the values the info screen receives.
         final String infoTitulo = ejerNombreN;

@@ -1,5 +1,7 @@
 package app.exercise6;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -94,61 +96,61 @@ public class WorkoutExerciseFragment extends Fragment {
         boolean switchAct07 = workoutPrefs.getBoolean("act07", false);
 
         if  (switchAct01 == true) {
-            ejerNombreN = Act01Full.ejerNombre2;
-            ejerDescN = Act01Full.ejerDesc2;
-            gifN = Act01Full.gif2;
-            videoN = Act01Full.video2;
-            sigEjerNom = Act01Full.ejerNombre3;
-            durationText = Act01Full.duracion;
+            ejerNombreN = Act01Full.exercise02Title;
+            ejerDescN = Act01Full.exercise02Desc;
+            gifN = Act01Full.exercise02Gif;
+            videoN = Act01Full.exercise02Video;
+            sigEjerNom = Act01Full.exercise03Title;
+            durationText = Act01Full.exerciseSeconds;
         } else if (switchAct02 == true) {
-            ejerNombreN = Act02Full.ejerNombre2;
-            ejerDescN = Act02Full.ejerDesc2;
-            gifN = Act02Full.gif2;
-            videoN = Act02Full.video2;
-            sigEjerNom = Act02Full.ejerNombre3;
-            durationText = Act02Full.duracion;
+            ejerNombreN = Act02Full.exerciseTitle2;
+            ejerDescN = Act02Full.exerciseDesc2;
+            gifN = Act02Full.exerciseGifUrl2;
+            videoN = Act02Full.exerciseVideoUrl2;
+            sigEjerNom = Act02Full.exerciseTitle3;
+            durationText = Act02Full.exerciseWorkSecs;
         } else if (switchAct03 == true) {
-            ejerNombreN = Act03Full.ejerNombre2;
-            ejerDescN = Act03Full.ejerDesc2;
-            gifN = Act03Full.gif2;
-            videoN = Act03Full.video2;
-            sigEjerNom = Act03Full.ejerNombre3;
-            durationText = Act03Full.duracion;
+            ejerNombreN = Act03Full.title02;
+            ejerDescN = Act03Full.desc02;
+            gifN = Act03Full.gif02;
+            videoN = Act03Full.video02;
+            sigEjerNom = Act03Full.title03;
+            durationText = Act03Full.exerciseTime;
         } else if (switchAct04 == true) {
-            ejerNombreN = Act04Full.ejerNombre2;
-            ejerDescN = Act04Full.ejerDesc2;
-            gifN = Act04Full.gif2;
-            videoN = Act04Full.video2;
-            sigEjerNom = Act04Full.ejerNombre3;
-            durationText = Act04Full.duracion;
+            ejerNombreN = Act04Full.exerciseTitle2;
+            ejerDescN = Act04Full.exerciseDesc2;
+            gifN = Act04Full.exerciseGif2;
+            videoN = Act04Full.exerciseVideo2;
+            sigEjerNom = Act04Full.exerciseTitle3;
+            durationText = Act04Full.exerciseSeconds;
         } else if (switchAct05 == true) {
-            ejerNombreN = Act05Full.ejerNombre2;
-            ejerDescN = Act05Full.ejerDesc2;
-            gifN = Act05Full.gif2;
-            videoN = Act05Full.video2;
-            sigEjerNom = Act05Full.ejerNombre3;
-            durationText = Act05Full.duracion;
+            ejerNombreN = Act05Full.exerciseTitle2;
+            ejerDescN = Act05Full.exerciseDesc2;
+            gifN = Act05Full.exerciseGif2;
+            videoN = Act05Full.exerciseVideo2;
+            sigEjerNom = Act05Full.exerciseTitle3;
+            durationText = Act05Full.exerciseSeconds;
         } else if (switchAct06 == true) {
-            ejerNombreN = Act06Full.ejerNombre2;
-            ejerDescN = Act06Full.ejerDesc2;
-            gifN = Act06Full.gif2;
-            videoN = Act06Full.video2;
-            sigEjerNom = Act06Full.ejerNombre3;
-            durationText = Act06Full.duracion;
+            ejerNombreN = Act06Full.exerciseTitle2;
+            ejerDescN = Act06Full.exerciseDesc2;
+            gifN = Act06Full.exerciseGif2;
+            videoN = Act06Full.exerciseVideo2;
+            sigEjerNom = Act06Full.exerciseTitle3;
+            durationText = Act06Full.exerciseSeconds;
         } else if (switchAct07 == true) {
-            ejerNombreN = Act07Full.ejerNombre2;
-            ejerDescN = Act07Full.ejerDesc2;
-            gifN = Act07Full.gif2;
-            videoN = Act07Full.video2;
-            sigEjerNom = Act07Full.ejerNombre3;
-            durationText = Act07Full.duracion;
+            ejerNombreN = Act07Full.exerciseTitle2;
+            ejerDescN = Act07Full.exerciseDesc2;
+            gifN = Act07Full.exerciseGif2;
+            videoN = Act07Full.exerciseVideo2;
+            sigEjerNom = Act07Full.exerciseTitle3;
+            durationText = Act07Full.exerciseSeconds;
         }
 
         TextView titulo = rootView.findViewById(R.id.titulo);
         titulo.setText(ejerNombreN);
 
         gifImageView = rootView.findViewById(R.id.gifImageView);
-        image.Glide.with(this).load(gifN).into(gifImageView);
+        Glide.with(this).load(gifN).into(gifImageView);
 
         // These copies are the values the info screen receives.
         final String infoTitulo = ejerNombreN;

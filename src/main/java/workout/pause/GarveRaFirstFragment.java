@@ -102,73 +102,73 @@ public class GarveRaFirstFragment extends Fragment {
 
         if (ejercicio_6){
             //Previous Class
-            prev_ejerc = Act01Full.j0;
+            prev_ejerc = Act01Full.exercise09Title;
             //Current Class
-            nombre = Act01Full.k0;
-            descripcion = Act01Full.z0;
-            gif = Act01Full.O0;
-            video = Act01Full.d1;
-            duracion = Act01Full.k1;
+            nombre = Act01Full.exercise10Title;
+            descripcion = Act01Full.exercise10Desc;
+            gif = Act01Full.exercise10Gif;
+            video = Act01Full.exercise10Video;
+            duracion = Act01Full.restSeconds;
 
         }else  if (ejercicio_7){
             //Previous Class
-            prev_ejerc = Act02Full.j0;
+            prev_ejerc = Act02Full.exerciseTitle9;
             //Current Class
-            nombre = Act02Full.k0;
-            descripcion = Act02Full.z0;
-            gif = Act02Full.O0;
-            video = Act02Full.d1;
-            duracion = Act02Full.k1;
+            nombre = Act02Full.exerciseTitle10;
+            descripcion = Act02Full.exerciseDesc10;
+            gif = Act02Full.exerciseGifUrl10;
+            video = Act02Full.exerciseVideoUrl10;
+            duracion = Act02Full.exerciseRestSecs;
 
         }else  if (ejercicio_8){
             //Previous Class
-            prev_ejerc = Act03Full.j0;
+            prev_ejerc = Act03Full.title09;
             //Current Class
-            nombre = Act03Full.k0;
-            descripcion = Act03Full.z0;
-            gif = Act03Full.O0;
-            video = Act03Full.d1;
-            duracion = Act03Full.k1;
+            nombre = Act03Full.title10;
+            descripcion = Act03Full.desc10;
+            gif = Act03Full.gif10;
+            video = Act03Full.video10;
+            duracion = Act03Full.restTime;
 
         }else  if (ejercicio_9){
             //Previous Class
-            prev_ejerc = Act04Full.j0;
+            prev_ejerc = Act04Full.exerciseTitle9;
             //Current Class
-            nombre = Act04Full.k0;
-            descripcion = Act04Full.z0;
-            gif = Act04Full.O0;
-            video = Act04Full.d1;
-            duracion = Act04Full.k1;
+            nombre = Act04Full.exerciseTitle10;
+            descripcion = Act04Full.exerciseDesc10;
+            gif = Act04Full.exerciseGif10;
+            video = Act04Full.exerciseVideo10;
+            duracion = Act04Full.restSeconds;
 
         }else  if (ejercicio_10){
             //Previous Class
-            prev_ejerc = Act05Full.j0;
+            prev_ejerc = Act05Full.exerciseTitle9;
             //Current Class
-            nombre = Act05Full.k0;
-            descripcion = Act05Full.z0;
-            gif = Act05Full.O0;
-            video = Act05Full.d1;
-            duracion = Act05Full.k1;
+            nombre = Act05Full.exerciseTitle10;
+            descripcion = Act05Full.exerciseDesc10;
+            gif = Act05Full.exerciseGif10;
+            video = Act05Full.exerciseVideo10;
+            duracion = Act05Full.restSeconds;
 
         } else  if (ejercicio_11){
             //Previous Class
-            prev_ejerc = Act06Full.j0;
+            prev_ejerc = Act06Full.exerciseTitle9;
             //Current Class
-            nombre = Act06Full.k0;
-            descripcion = Act06Full.z0;
-            gif = Act06Full.O0;
-            video = Act06Full.d1;
-            duracion = Act06Full.k1;
+            nombre = Act06Full.exerciseTitle10;
+            descripcion = Act06Full.exerciseDesc10;
+            gif = Act06Full.exerciseGif10;
+            video = Act06Full.exerciseVideo10;
+            duracion = Act06Full.restSeconds;
 
         } else  if (ejercicio_12){
            //Previous Class
-            prev_ejerc = Act07Full.j0;
+            prev_ejerc = Act07Full.exerciseTitle9;
             //Current Class
-            nombre = Act07Full.k0;
-            descripcion = Act07Full.z0;
-            gif = Act07Full.O0;
-            video = Act07Full.d1;
-            duracion = Act07Full.k1;
+            nombre = Act07Full.exerciseTitle10;
+            descripcion = Act07Full.exerciseDesc10;
+            gif = Act07Full.exerciseGif10;
+            video = Act07Full.exerciseVideo10;
+            duracion = Act07Full.restSeconds;
 
         }
 

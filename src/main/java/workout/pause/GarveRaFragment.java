@@ -83,66 +83,66 @@ public class GarveRaFragment extends Fragment {
         // NumberFormatException if durationText is still null.
         if (activityStarted01[0]) { // Es el primer ejercicio //
 
-            previousTitle = Act01Full.l0;   // Definimos el nombre del ejercicio anterior //
-            title = Act01Full.m0;           // Definimos el nombre del ejercicio //
-            description = Act01Full.B0;
-            gifUrl = Act01Full.Q0;
-            videoUrl = Act01Full.f1;
-            durationText = Act01Full.k1;
+            previousTitle = Act01Full.exercise11Title;   // Definimos el nombre del ejercicio anterior //
+            title = Act01Full.exercise12Title;           // Definimos el nombre del ejercicio //
+            description = Act01Full.exercise12Desc;
+            gifUrl = Act01Full.exercise12Gif;
+            videoUrl = Act01Full.exercise12Video;
+            durationText = Act01Full.restSeconds;
 
         } else if (activityStarted02[0]) {  // Es el segundo ejercicio //
 
-            previousTitle = Act02Full.l0;           // Definimos el nombre del ejercicio anterior //
-            title = Act02Full.m0;                   // Definimos el nombre del ejercicio //
-            description = Act02Full.B0;
-            gifUrl = Act02Full.Q0;
-            videoUrl = Act02Full.f1;
-            durationText = Act02Full.k1;
+            previousTitle = Act02Full.exerciseTitle11;           // Definimos el nombre del ejercicio anterior //
+            title = Act02Full.exerciseTitle12;                   // Definimos el nombre del ejercicio //
+            description = Act02Full.exerciseDesc12;
+            gifUrl = Act02Full.exerciseGifUrl12;
+            videoUrl = Act02Full.exerciseVideoUrl12;
+            durationText = Act02Full.exerciseRestSecs;
 
         } else if (activityStarted03[0]) {  // Es el tercer ejercicio //
 
-            previousTitle = Act03Full.l0;           // Definimos el nombre del ejercicio anterior //
-            title = Act03Full.m0;                   // Definimos el nombre del ejercicio //
-            description = Act03Full.B0;
-            gifUrl = Act03Full.Q0;
-            videoUrl = Act03Full.f1;
-            durationText = Act03Full.k1;
+            previousTitle = Act03Full.title11;           // Definimos el nombre del ejercicio anterior //
+            title = Act03Full.title12;                   // Definimos el nombre del ejercicio //
+            description = Act03Full.desc12;
+            gifUrl = Act03Full.gif12;
+            videoUrl = Act03Full.video12;
+            durationText = Act03Full.restTime;
 
         } else if (activityStarted04[0]) {  // Es el cuarto ejercicio //
 
-            previousTitle = Act04Full.l0;           // Definimos el nombre del ejercicio anterior //
-            title = Act04Full.m0;                   // Definimos el nombre del ejercicio //
-            description = Act04Full.B0;
-            gifUrl = Act04Full.Q0;
-            videoUrl = Act04Full.f1;
-            durationText = Act04Full.k1;
+            previousTitle = Act04Full.exerciseTitle11;           // Definimos el nombre del ejercicio anterior //
+            title = Act04Full.exerciseTitle12;                   // Definimos el nombre del ejercicio //
+            description = Act04Full.exerciseDesc12;
+            gifUrl = Act04Full.exerciseGif12;
+            videoUrl = Act04Full.exerciseVideo12;
+            durationText = Act04Full.restSeconds;
 
         } else if (activityStarted05[0]) {  // Es el quinto ejercicio //
 
-            previousTitle = Act05Full.l0;           // Definimos el nombre del ejercicio anterior //
-            title = Act05Full.m0;                   // Definimos el nombre del ejercicio //
-            description = Act05Full.B0;
-            gifUrl = Act05Full.Q0;
-            videoUrl = Act05Full.f1;
-            durationText = Act05Full.k1;
+            previousTitle = Act05Full.exerciseTitle11;           // Definimos el nombre del ejercicio anterior //
+            title = Act05Full.exerciseTitle12;                   // Definimos el nombre del ejercicio //
+            description = Act05Full.exerciseDesc12;
+            gifUrl = Act05Full.exerciseGif12;
+            videoUrl = Act05Full.exerciseVideo12;
+            durationText = Act05Full.restSeconds;
 
         } else if (activityStarted06[0]) {  // Es el sexto ejercicio //
 
-            previousTitle = Act06Full.l0;           // Definimos el nombre del ejercicio anterior //
-            title = Act06Full.m0;                   // Definimos el nombre del ejercicio //
-            description = Act06Full.B0;
-            gifUrl = Act06Full.Q0;
-            videoUrl = Act06Full.f1;
-            durationText = Act06Full.k1;
+            previousTitle = Act06Full.exerciseTitle11;           // Definimos el nombre del ejercicio anterior //
+            title = Act06Full.exerciseTitle12;                   // Definimos el nombre del ejercicio //
+            description = Act06Full.exerciseDesc12;
+            gifUrl = Act06Full.exerciseGif12;
+            videoUrl = Act06Full.exerciseVideo12;
+            durationText = Act06Full.restSeconds;
 
         } else if (activityStarted07[0]) {  // Es el séptimo ejercicio //
 
-            previousTitle = Act07Full.l0;           // Definimos el nombre del ejercicio anterior //
-            title = Act07Full.m0;                   // Definimos el nombre del ejercicio //
-            description = Act07Full.B0;
-            gifUrl = Act07Full.Q0;
-            videoUrl = Act07Full.f1;
-            durationText = Act07Full.k1;
+            previousTitle = Act07Full.exerciseTitle11;           // Definimos el nombre del ejercicio anterior //
+            title = Act07Full.exerciseTitle12;                   // Definimos el nombre del ejercicio //
+            description = Act07Full.exerciseDesc12;
+            gifUrl = Act07Full.exerciseGif12;
+            videoUrl = Act07Full.exerciseVideo12;
+            durationText = Act07Full.restSeconds;
 
         }
 

@@ -73,55 +73,55 @@ public class GarveRaFragment2 extends Fragment {
         // The first true flag wins, checked from act01 to act07. act01 defaults to true, so with
         // nothing stored the first routine is used.
         if (act01[0]) {
-            prevTitle = Act01Full.title3;
-            title =Act01Full.title4;
-            description=Act01Full.description4 ;
-            gifUrl = Act01Full.gif4;
-            videoUrl = Act01Full.video4;
+            prevTitle = Act01Full.exercise03Title;
+            title =Act01Full.exercise04Title;
+            description=Act01Full.exercise04Desc ;
+            gifUrl = Act01Full.exercise04Gif;
+            videoUrl = Act01Full.exercise04Video;
             // durationText is static, so all instances share it; each build overwrites it here.
-            durationText = Act01Full.restTime ;
+            durationText = Act01Full.restSeconds ;
         } else if (act02[0]) {
-            prevTitle = Act02Full.title3;
-            title =Act02Full.title4;
-            description=Act02Full.description4 ;
-            gifUrl = Act02Full.gif4;
-            videoUrl = Act02Full.video4;
-            durationText = Act02Full.restTime ;
+            prevTitle = Act02Full.exerciseTitle3;
+            title =Act02Full.exerciseTitle4;
+            description=Act02Full.exerciseDesc4 ;
+            gifUrl = Act02Full.exerciseGifUrl4;
+            videoUrl = Act02Full.exerciseVideoUrl4;
+            durationText = Act02Full.exerciseRestSecs ;
         }else if (act03[0]) {
-            prevTitle = Act03Full.title3;
-            title =Act03Full.title4;
-            description=Act03Full.description4 ;
-            gifUrl = Act03Full.gif4;
-            videoUrl = Act03Full.video4;
+            prevTitle = Act03Full.title03;
+            title =Act03Full.title04;
+            description=Act03Full.desc04 ;
+            gifUrl = Act03Full.gif04;
+            videoUrl = Act03Full.video04;
             durationText = Act03Full.restTime ;
         }else if (act04[0]) {
-            prevTitle = Act04Full.title3;
-            title =Act04Full.title4;
-            description=Act04Full.description4 ;
-            gifUrl = Act04Full.gif4;
-            videoUrl = Act04Full.video4;
-            durationText = Act04Full.restTime ;
+            prevTitle = Act04Full.exerciseTitle3;
+            title =Act04Full.exerciseTitle4;
+            description=Act04Full.exerciseDesc4 ;
+            gifUrl = Act04Full.exerciseGif4;
+            videoUrl = Act04Full.exerciseVideo4;
+            durationText = Act04Full.restSeconds ;
         }   else if (act05[0]) {
-            prevTitle = Act05Full.title3;
-            title =Act05Full.title4;
-            description=Act05Full.description4 ;
-            gifUrl = Act05Full.gif4;
-            videoUrl = Act05Full.video4;
-            durationText = Act05Full.restTime ;
+            prevTitle = Act05Full.exerciseTitle3;
+            title =Act05Full.exerciseTitle4;
+            description=Act05Full.exerciseDesc4 ;
+            gifUrl = Act05Full.exerciseGif4;
+            videoUrl = Act05Full.exerciseVideo4;
+            durationText = Act05Full.restSeconds ;
         }  else if (act06[0]) {
-            prevTitle = Act06Full.title3;
-            title =Act06Full.title4;
-            description=Act06Full.description4 ;
-            gifUrl = Act06Full.gif4;
-            videoUrl = Act06Full.video4;
-            durationText = Act06Full.restTime ;
+            prevTitle = Act06Full.exerciseTitle3;
+            title =Act06Full.exerciseTitle4;
+            description=Act06Full.exerciseDesc4 ;
+            gifUrl = Act06Full.exerciseGif4;
+            videoUrl = Act06Full.exerciseVideo4;
+            durationText = Act06Full.restSeconds ;
         }  else if (act07[0]) {
-            prevTitle = Act07Full.title3;
-            title =Act07Full.title4;
-            description=Act07Full.description4 ;
-            gifUrl = Act07Full.gif4;
-            videoUrl = Act07Full.video4;
-            durationText = Act07Full.restTime ;
+            prevTitle = Act07Full.exerciseTitle3;
+            title =Act07Full.exerciseTitle4;
+            description=Act07Full.exerciseDesc4 ;
+            gifUrl = Act07Full.exerciseGif4;
+            videoUrl = Act07Full.exerciseVideo4;
+            durationText = Act07Full.restSeconds ;
         }
 
         ((TextView)view.findViewById(R.id.titulo)).setText(title);

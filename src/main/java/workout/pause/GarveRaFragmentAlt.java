@@ -72,55 +72,55 @@ public class GarveRaFragmentAlt extends Fragment {
         // The first true flag wins, checked from act01 to act07. act01 defaults to true, so with
         // nothing stored the first routine is used.
         if (act01[0]) {
-            prevTitle =Act01Full.title4;
-            title =Act01Full.title5;
-            description =Act01Full.description5;
-            gifUrl  = Act01Full.gif5;
-            videoUrl  = Act01Full.video5;
+            prevTitle =Act01Full.exercise04Title;
+            title =Act01Full.exercise05Title;
+            description =Act01Full.exercise05Desc;
+            gifUrl  = Act01Full.exercise05Gif;
+            videoUrl  = Act01Full.exercise05Video;
             // durationText is static, so all instances share it; each build overwrites it here.
-            durationText = Act01Full.restTime ;
+            durationText = Act01Full.restSeconds ;
         } else if (act02[0]) {
-            prevTitle =Act02Full.title4;
-            title =Act02Full.title5;
-            description =Act02Full.description5;
-            gifUrl  = Act02Full.gif5;
-            videoUrl  = Act02Full.video5;
-            durationText = Act02Full.restTime ;
+            prevTitle =Act02Full.exerciseTitle4;
+            title =Act02Full.exerciseTitle5;
+            description =Act02Full.exerciseDesc5;
+            gifUrl  = Act02Full.exerciseGifUrl5;
+            videoUrl  = Act02Full.exerciseVideoUrl5;
+            durationText = Act02Full.exerciseRestSecs ;
         }else if (act03[0]) {
-            prevTitle =Act03Full.title4;
-            title =Act03Full.title5;
-            description =Act03Full.description5;
-            gifUrl  = Act03Full.gif5;
-            videoUrl  = Act03Full.video5;
+            prevTitle =Act03Full.title04;
+            title =Act03Full.title05;
+            description =Act03Full.desc05;
+            gifUrl  = Act03Full.gif05;
+            videoUrl  = Act03Full.video05;
             durationText = Act03Full.restTime ;
         }else if (act04[0]) {
-            prevTitle =Act04Full.title4;
-            title =Act04Full.title5;
-            description =Act04Full.description5;
-            gifUrl  = Act04Full.gif5;
-            videoUrl  = Act04Full.video5;
-            durationText = Act04Full.restTime ;
+            prevTitle =Act04Full.exerciseTitle4;
+            title =Act04Full.exerciseTitle5;
+            description =Act04Full.exerciseDesc5;
+            gifUrl  = Act04Full.exerciseGif5;
+            videoUrl  = Act04Full.exerciseVideo5;
+            durationText = Act04Full.restSeconds ;
         }   else if (act05[0]) {
-            prevTitle =Act05Full.title4;
-            title =Act05Full.title5;
-            description =Act05Full.description5;
-            gifUrl  = Act05Full.gif5;
-            videoUrl  = Act05Full.video5;
-            durationText = Act05Full.restTime ;
+            prevTitle =Act05Full.exerciseTitle4;
+            title =Act05Full.exerciseTitle5;
+            description =Act05Full.exerciseDesc5;
+            gifUrl  = Act05Full.exerciseGif5;
+            videoUrl  = Act05Full.exerciseVideo5;
+            durationText = Act05Full.restSeconds ;
         }  else if (act06[0]) {
-            prevTitle =Act06Full.title4;
-            title =Act06Full.title5;
-            description =Act06Full.description5;
-            gifUrl  = Act06Full.gif5;
-            videoUrl  = Act06Full.video5;
-            durationText = Act06Full.restTime ;
+            prevTitle =Act06Full.exerciseTitle4;
+            title =Act06Full.exerciseTitle5;
+            description =Act06Full.exerciseDesc5;
+            gifUrl  = Act06Full.exerciseGif5;
+            videoUrl  = Act06Full.exerciseVideo5;
+            durationText = Act06Full.restSeconds ;
         }  else if (act07[0]) {
-            prevTitle =Act07Full.title4;
-            title =Act07Full.title5;
-            description =Act07Full.description5;
-            gifUrl  = Act07Full.gif5;
-            videoUrl  = Act07Full.video5;
-            durationText = Act07Full.restTime ;
+            prevTitle =Act07Full.exerciseTitle4;
+            title =Act07Full.exerciseTitle5;
+            description =Act07Full.exerciseDesc5;
+            gifUrl  = Act07Full.exerciseGif5;
+            videoUrl  = Act07Full.exerciseVideo5;
+            durationText = Act07Full.restSeconds ;
         }
 
         ((TextView)view.findViewById(R.id.titulo)).setText(title);

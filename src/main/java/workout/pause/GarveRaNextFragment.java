@@ -83,68 +83,68 @@ public class GarveRaNextFragment extends Fragment {
 
             // Each source here is one field on from GarveRaFragment. previousTitle takes
             // what title takes there, so speech and the detail screen use this title.
-            previousTitle = Act01Full.m0;           // Definimos el nombre del ejercicio anterior //
-            title = Act01Full.n0;                   // Definimos el nombre del siguiente ejercicio //
-            description = Act01Full.C0;
-            gifUrl = Act01Full.R0;
-            videoUrl = Act01Full.g1;
+            previousTitle = Act01Full.exercise12Title;           // Definimos el nombre del ejercicio anterior //
+            title = Act01Full.exercise13Title;                   // Definimos el nombre del siguiente ejercicio //
+            description = Act01Full.exercise13Desc;
+            gifUrl = Act01Full.exercise13Gif;
+            videoUrl = Act01Full.exercise13Video;
             // The duration source is the only one shared with GarveRaFragment, so both
             // pauses last equally long.
-            durationText = Act01Full.k1;
+            durationText = Act01Full.restSeconds;
 
         } else if (activityStarted02[0]) {  // Es el segundo ejercicio //
 
-            previousTitle = Act02Full.m0;           // Definimos el nombre del ejercicio anterior //
-            title = Act02Full.n0;                   // Definimos el nombre del siguiente ejercicio //
-            description = Act02Full.C0;
-            gifUrl = Act02Full.R0;
-            videoUrl = Act02Full.g1;
-            durationText = Act02Full.k1;
+            previousTitle = Act02Full.exerciseTitle12;           // Definimos el nombre del ejercicio anterior //
+            title = Act02Full.exerciseTitle13;                   // Definimos el nombre del siguiente ejercicio //
+            description = Act02Full.exerciseDesc13;
+            gifUrl = Act02Full.exerciseGifUrl13;
+            videoUrl = Act02Full.exerciseVideoUrl13;
+            durationText = Act02Full.exerciseRestSecs;
 
         } else if (activityStarted03[0]) {  // Es el tercer ejercicio //
 
-            previousTitle = Act03Full.m0;           // Definimos el nombre del ejercicio anterior //
-            title = Act03Full.n0;                   // Definimos el nombre del siguiente ejercicio //
-            description = Act03Full.C0;
-            gifUrl = Act03Full.R0;
-            videoUrl = Act03Full.g1;
-            durationText = Act03Full.k1;
+            previousTitle = Act03Full.title12;           // Definimos el nombre del ejercicio anterior //
+            title = Act03Full.title13;                   // Definimos el nombre del siguiente ejercicio //
+            description = Act03Full.desc13;
+            gifUrl = Act03Full.gif13;
+            videoUrl = Act03Full.video13;
+            durationText = Act03Full.restTime;
 
 
         } else if (activityStarted04[0]) {  // Es el cuarto ejercicio //
 
-            previousTitle = Act04Full.m0;           // Definimos el nombre del ejercicio anterior //
-            title = Act04Full.n0;                   // Definimos el nombre del siguiente ejercicio //
-            description = Act04Full.C0;
-            gifUrl = Act04Full.R0;
-            videoUrl = Act04Full.g1;
-            durationText = Act04Full.k1;
+            previousTitle = Act04Full.exerciseTitle12;           // Definimos el nombre del ejercicio anterior //
+            title = Act04Full.exerciseTitle13;                   // Definimos el nombre del siguiente ejercicio //
+            description = Act04Full.exerciseDesc13;
+            gifUrl = Act04Full.exerciseGif13;
+            videoUrl = Act04Full.exerciseVideo13;
+            durationText = Act04Full.restSeconds;
 
         } else if (activityStarted05[0]) {  // Es el quinto ejercicio //
 
-            previousTitle = Act05Full.m0;           // Definimos el nombre del ejercicio anterior //
-            title = Act05Full.n0;                   // Definimos el nombre del siguiente ejercicio //
-            description = Act05Full.C0;
-            gifUrl = Act05Full.R0;
-            videoUrl = Act05Full.g1;
-            durationText = Act05Full.k1;
+            previousTitle = Act05Full.exerciseTitle12;           // Definimos el nombre del ejercicio anterior //
+            title = Act05Full.exerciseTitle13;                   // Definimos el nombre del siguiente ejercicio //
+            description = Act05Full.exerciseDesc13;
+            gifUrl = Act05Full.exerciseGif13;
+            videoUrl = Act05Full.exerciseVideo13;
+            durationText = Act05Full.restSeconds;
 
         } else if (activityStarted06[0]) {  // Es el sexto ejercicio //
 
-            previousTitle = Act06Full.m0;           // Definimos el nombre del ejercicio anterior //
-            title = Act06Full.n0;                   // Definimos el nombre del siguiente ejercicio //
-            description = Act06Full.C0;
-            gifUrl = Act06Full.R0;
-            videoUrl = Act06Full.g1;
-            durationText = Act06Full.k1;
+            previousTitle = Act06Full.exerciseTitle12;           // Definimos el nombre del ejercicio anterior //
+            title = Act06Full.exerciseTitle13;                   // Definimos el nombre del siguiente ejercicio //
+            description = Act06Full.exerciseDesc13;
+            gifUrl = Act06Full.exerciseGif13;
+            videoUrl = Act06Full.exerciseVideo13;
+            durationText = Act06Full.restSeconds;
         } else if (activityStarted07[0]) {  // Es el séptimo ejercicio //
 
-            previousTitle = Act07Full.m0;           // Definimos el nombre del ejercicio anterior //
-            title = Act07Full.n0;                   // Definimos el nombre del siguiente ejercicio //
-            description = Act07Full.C0;
-            gifUrl = Act07Full.R0;
-            videoUrl = Act07Full.g1;
-            durationText = Act07Full.k1;
+            previousTitle = Act07Full.exerciseTitle12;           // Definimos el nombre del ejercicio anterior //
+            title = Act07Full.exerciseTitle13;                   // Definimos el nombre del siguiente ejercicio //
+            description = Act07Full.exerciseDesc13;
+            gifUrl = Act07Full.exerciseGif13;
+            videoUrl = Act07Full.exerciseVideo13;
+            durationText = Act07Full.restSeconds;
         }
 
 

@@ -102,73 +102,73 @@ public class GarveRaSecondFragment extends Fragment {
 
         if (ejercicio_6){
             //Previous Class
-            prev_ejerc = Act01Full.k0;
+            prev_ejerc = Act01Full.exercise10Title;
             //Current Class
-            nombre = Act01Full.l0;
-            descripcion = Act01Full.A0;
-            gif = Act01Full.P0;
-            video = Act01Full.e1;
-            duracion = Act01Full.k1;
+            nombre = Act01Full.exercise11Title;
+            descripcion = Act01Full.exercise11Desc;
+            gif = Act01Full.exercise11Gif;
+            video = Act01Full.exercise11Video;
+            duracion = Act01Full.restSeconds;
 
         }else  if (ejercicio_7){
             //Previous Class
-            prev_ejerc = Act02Full.k0;
+            prev_ejerc = Act02Full.exerciseTitle10;
             //Current Class
-            nombre = Act02Full.l0;
-            descripcion = Act02Full.A0;
-            gif = Act02Full.P0;
-            video = Act02Full.e1;
-            duracion = Act02Full.k1;
+            nombre = Act02Full.exerciseTitle11;
+            descripcion = Act02Full.exerciseDesc11;
+            gif = Act02Full.exerciseGifUrl11;
+            video = Act02Full.exerciseVideoUrl11;
+            duracion = Act02Full.exerciseRestSecs;
 
         }else  if (ejercicio_8){
             //Previous Class
-            prev_ejerc = Act03Full.k0;
+            prev_ejerc = Act03Full.title10;
             //Current Class
-            nombre = Act03Full.l0;
-            descripcion = Act03Full.A0;
-            gif = Act03Full.P0;
-            video = Act03Full.e1;
-            duracion = Act03Full.k1;
+            nombre = Act03Full.title11;
+            descripcion = Act03Full.desc11;
+            gif = Act03Full.gif11;
+            video = Act03Full.video11;
+            duracion = Act03Full.restTime;
 
         }else  if (ejercicio_9){
             //Previous Class
-            prev_ejerc = Act04Full.k0;
+            prev_ejerc = Act04Full.exerciseTitle10;
             //Current Class
-            nombre = Act04Full.l0;
-            descripcion = Act04Full.A0;
-            gif = Act04Full.P0;
-            video = Act04Full.e1;
-            duracion = Act04Full.k1;
+            nombre = Act04Full.exerciseTitle11;
+            descripcion = Act04Full.exerciseDesc11;
+            gif = Act04Full.exerciseGif11;
+            video = Act04Full.exerciseVideo11;
+            duracion = Act04Full.restSeconds;
 
         }else  if (ejercicio_10){
             //Previous Class
-            prev_ejerc = Act05Full.k0;
+            prev_ejerc = Act05Full.exerciseTitle10;
             //Current Class
-            nombre = Act05Full.l0;
-            descripcion = Act05Full.A0;
-            gif = Act05Full.P0;
-            video = Act05Full.e1;
-            duracion = Act05Full.k1;
+            nombre = Act05Full.exerciseTitle11;
+            descripcion = Act05Full.exerciseDesc11;
+            gif = Act05Full.exerciseGif11;
+            video = Act05Full.exerciseVideo11;
+            duracion = Act05Full.restSeconds;
 
         } else  if (ejercicio_11){
             //Previous Class
-            prev_ejerc = Act06Full.k0;
+            prev_ejerc = Act06Full.exerciseTitle10;
             //Current Class
-            nombre = Act06Full.l0;
-            descripcion = Act06Full.A0;
-            gif = Act06Full.P0;
-            video = Act06Full.e1;
-            duracion = Act06Full.k1;
+            nombre = Act06Full.exerciseTitle11;
+            descripcion = Act06Full.exerciseDesc11;
+            gif = Act06Full.exerciseGif11;
+            video = Act06Full.exerciseVideo11;
+            duracion = Act06Full.restSeconds;
 
         } else  if (ejercicio_12){
             //Previous Class
-            prev_ejerc = Act07Full.k0;
+            prev_ejerc = Act07Full.exerciseTitle10;
             //Current Class
-            nombre = Act07Full.l0;
-            descripcion = Act07Full.A0;
-            gif = Act07Full.P0;
-            video = Act07Full.e1;
-            duracion = Act07Full.k1;
+            nombre = Act07Full.exerciseTitle11;
+            descripcion = Act07Full.exerciseDesc11;
+            gif = Act07Full.exerciseGif11;
+            video = Act07Full.exerciseVideo11;
+            duracion = Act07Full.restSeconds;
 
         }
 

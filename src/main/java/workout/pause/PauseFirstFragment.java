@@ -81,7 +81,7 @@ public class PauseFirstFragment extends Fragment {
             // The first true flag wins, checked from act01 to act07. Only act01 defaults to true,
             // so with no flags stored, routine 1 is shown.
             previousTitle = Act01Full.exercise01Title;
-            title = Act01Full.exercise02Title3;
+            title = Act01Full.exercise02Title;
             description = Act01Full.exercise02Desc;
             gifUrl = Act01Full.exercise02Gif;
             videoUrl = Act01Full.exercise02Video;
@@ -94,12 +94,12 @@ public class PauseFirstFragment extends Fragment {
             videoUrl = Act02Full.exerciseVideoUrl2;
             restSecondsText = Act02Full.exerciseRestSecs;
         } else if (act03[0]) {
-            previousTitle = Act03Full.exerciseTitle1;
-            title = Act03Full.exerciseTitle2;
-            description = Act03Full.exerciseDesc2;
-            gifUrl = Act03Full.exerciseGif2;
-            videoUrl = Act03Full.exerciseVideo2;
-            restSecondsText = Act03Full.restSeconds;
+            previousTitle = Act03Full.title01;
+            title = Act03Full.title02;
+            description = Act03Full.desc02;
+            gifUrl = Act03Full.gif02;
+            videoUrl = Act03Full.video02;
+            restSecondsText = Act03Full.restTime;
         } else if (act04[0]) {
             previousTitle = Act04Full.exerciseTitle1;
             title = Act04Full.exerciseTitle2;

@@ -90,67 +90,67 @@ public class PauseFragmentA extends Fragment  {
 
             // The set read here (o0, D0, S0, h1, n0, k1) is the same for every branch. Only the
             // source class changes.
-            exerciseTitle = Act01Full.o0;
-            exerciseDesc  = Act01Full.D0;
-            gifUrl        = Act01Full.S0;
-            videoUrl      = Act01Full.h1;
-            previousTitle = Act01Full.n0;
+            exerciseTitle = Act01Full.exercise14Title;
+            exerciseDesc  = Act01Full.exercise14Desc;
+            gifUrl        = Act01Full.exercise14Gif;
+            videoUrl      = Act01Full.exercise14Video;
+            previousTitle = Act01Full.exercise13Title;
             // k1 also sets the pause length, and PauseFragmentB reads the same field.
-            pauseDurationText = Act01Full.k1;
+            pauseDurationText = Act01Full.restSeconds;
 
         } else if (isFlagA1[0]) {
 
-            exerciseTitle = Act02Full.o0;
-            exerciseDesc  = Act02Full.D0;
-            gifUrl        = Act02Full.S0;
-            videoUrl      = Act02Full.h1;
-            previousTitle = Act02Full.n0;
-            pauseDurationText = Act02Full.k1;
+            exerciseTitle = Act02Full.exerciseTitle14;
+            exerciseDesc  = Act02Full.exerciseDesc14;
+            gifUrl        = Act02Full.exerciseGifUrl14;
+            videoUrl      = Act02Full.exerciseVideoUrl14;
+            previousTitle = Act02Full.exerciseTitle13;
+            pauseDurationText = Act02Full.exerciseRestSecs;
 
         } else if (isFlagA2[0]) {
 
-            exerciseTitle = Act03Full.o0;
-            exerciseDesc  = Act03Full.D0;
-            gifUrl        = Act03Full.S0;
-            videoUrl      = Act03Full.h1;
-            previousTitle = Act03Full.n0;
-            pauseDurationText = Act03Full.k1;
+            exerciseTitle = Act03Full.title14;
+            exerciseDesc  = Act03Full.desc14;
+            gifUrl        = Act03Full.gif14;
+            videoUrl      = Act03Full.video14;
+            previousTitle = Act03Full.title13;
+            pauseDurationText = Act03Full.restTime;
 
         } else if (isFlagA3[0]) {
 
-            exerciseTitle = Act04Full.o0;
-            exerciseDesc  = Act04Full.D0;
-            gifUrl        = Act04Full.S0;
-            videoUrl      = Act04Full.h1;
-            previousTitle = Act04Full.n0;
-            pauseDurationText = Act04Full.k1;
+            exerciseTitle = Act04Full.exerciseTitle14;
+            exerciseDesc  = Act04Full.exerciseDesc14;
+            gifUrl        = Act04Full.exerciseGif14;
+            videoUrl      = Act04Full.exerciseVideo14;
+            previousTitle = Act04Full.exerciseTitle13;
+            pauseDurationText = Act04Full.restSeconds;
 
         } else if (isFlagA4[0]) {
 
-            exerciseTitle = Act05Full.o0;
-            exerciseDesc  = Act05Full.D0;
-            gifUrl        = Act05Full.S0;
-            videoUrl      = Act05Full.h1;
-            previousTitle = Act05Full.n0;
-            pauseDurationText = Act05Full.k1;
+            exerciseTitle = Act05Full.exerciseTitle14;
+            exerciseDesc  = Act05Full.exerciseDesc14;
+            gifUrl        = Act05Full.exerciseGif14;
+            videoUrl      = Act05Full.exerciseVideo14;
+            previousTitle = Act05Full.exerciseTitle13;
+            pauseDurationText = Act05Full.restSeconds;
 
         } else if (isFlagA5[0]) {
 
-            exerciseTitle = Act06Full.o0;
-            exerciseDesc  = Act06Full.D0;
-            gifUrl        = Act06Full.S0;
-            videoUrl      = Act06Full.h1;
-            previousTitle = Act06Full.n0;
-            pauseDurationText = Act06Full.k1;
+            exerciseTitle = Act06Full.exerciseTitle14;
+            exerciseDesc  = Act06Full.exerciseDesc14;
+            gifUrl        = Act06Full.exerciseGif14;
+            videoUrl      = Act06Full.exerciseVideo14;
+            previousTitle = Act06Full.exerciseTitle13;
+            pauseDurationText = Act06Full.restSeconds;
 
         } else if (isFlagA6[0]) {
 
-            exerciseTitle = Act07Full.o0;
-            exerciseDesc  = Act07Full.D0;
-            gifUrl        = Act07Full.S0;
-            videoUrl      = Act07Full.h1;
-            previousTitle = Act07Full.n0;
-            pauseDurationText = Act07Full.k1;
+            exerciseTitle = Act07Full.exerciseTitle14;
+            exerciseDesc  = Act07Full.exerciseDesc14;
+            gifUrl        = Act07Full.exerciseGif14;
+            videoUrl      = Act07Full.exerciseVideo14;
+            previousTitle = Act07Full.exerciseTitle13;
+            pauseDurationText = Act07Full.restSeconds;
 
         }
 

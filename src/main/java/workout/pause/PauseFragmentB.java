@@ -88,67 +88,67 @@ public class PauseFragmentB extends Fragment  {
 
             // Reads p0, E0, T0 and i1, one step on from PauseFragmentA. o0, the title there,
             // becomes previousTitle here.
-            exerciseTitle = Act01Full.p0;
-            exerciseDesc  = Act01Full.E0;
-            gifUrl        = Act01Full.T0;
-            videoUrl      = Act01Full.i1;
-            previousTitle = Act01Full.o0;
+            exerciseTitle = Act01Full.exercise15Title;
+            exerciseDesc  = Act01Full.exercise15Desc;
+            gifUrl        = Act01Full.exercise15Gif;
+            videoUrl      = Act01Full.exercise15Video;
+            previousTitle = Act01Full.exercise14Title;
             // Same k1 as PauseFragmentA, so both pauses last equally long.
-            pauseDurationText = Act01Full.k1;
+            pauseDurationText = Act01Full.restSeconds;
 
         } else if (isFlagB1[0]) {
 
-            exerciseTitle = Act02Full.p0;
-            exerciseDesc  = Act02Full.E0;
-            gifUrl        = Act02Full.T0;
-            videoUrl      = Act02Full.i1;
-            previousTitle = Act02Full.o0;
-            pauseDurationText = Act02Full.k1;
+            exerciseTitle = Act02Full.exerciseTitle15;
+            exerciseDesc  = Act02Full.exerciseDesc15;
+            gifUrl        = Act02Full.exerciseGifUrl15;
+            videoUrl      = Act02Full.exerciseVideoUrl15;
+            previousTitle = Act02Full.exerciseTitle14;
+            pauseDurationText = Act02Full.exerciseRestSecs;
 
         } else if (isFlagB2[0]) {
 
-            exerciseTitle = Act03Full.p0;
-            exerciseDesc  = Act03Full.E0;
-            gifUrl        = Act03Full.T0;
-            videoUrl      = Act03Full.i1;
-            previousTitle = Act03Full.o0;
-            pauseDurationText = Act03Full.k1;
+            exerciseTitle = Act03Full.title15;
+            exerciseDesc  = Act03Full.desc15;
+            gifUrl        = Act03Full.gif15;
+            videoUrl      = Act03Full.video15;
+            previousTitle = Act03Full.title14;
+            pauseDurationText = Act03Full.restTime;
 
         } else if (isFlagB3[0]) {
 
-            exerciseTitle = Act04Full.p0;
-            exerciseDesc  = Act04Full.E0;
-            gifUrl        = Act04Full.T0;
-            videoUrl      = Act04Full.i1;
-            previousTitle = Act04Full.o0;
-            pauseDurationText = Act04Full.k1;
+            exerciseTitle = Act04Full.exerciseTitle15;
+            exerciseDesc  = Act04Full.exerciseDesc15;
+            gifUrl        = Act04Full.exerciseGif15;
+            videoUrl      = Act04Full.exerciseVideo15;
+            previousTitle = Act04Full.exerciseTitle14;
+            pauseDurationText = Act04Full.restSeconds;
 
         } else if (isFlagB4[0]) {
 
-            exerciseTitle = Act05Full.p0;
-            exerciseDesc  = Act05Full.E0;
-            gifUrl        = Act05Full.T0;
-            videoUrl      = Act05Full.i1;
-            previousTitle = Act05Full.o0;
-            pauseDurationText = Act05Full.k1;
+            exerciseTitle = Act05Full.exerciseTitle15;
+            exerciseDesc  = Act05Full.exerciseDesc15;
+            gifUrl        = Act05Full.exerciseGif15;
+            videoUrl      = Act05Full.exerciseVideo15;
+            previousTitle = Act05Full.exerciseTitle14;
+            pauseDurationText = Act05Full.restSeconds;
 
         } else if (isFlagB5[0]) {
 
-            exerciseTitle = Act06Full.p0;
-            exerciseDesc  = Act06Full.E0;
-            gifUrl        = Act06Full.T0;
-            videoUrl      = Act06Full.i1;
-            previousTitle = Act06Full.o0;
-            pauseDurationText = Act06Full.k1;
+            exerciseTitle = Act06Full.exerciseTitle15;
+            exerciseDesc  = Act06Full.exerciseDesc15;
+            gifUrl        = Act06Full.exerciseGif15;
+            videoUrl      = Act06Full.exerciseVideo15;
+            previousTitle = Act06Full.exerciseTitle14;
+            pauseDurationText = Act06Full.restSeconds;
 
         } else if (isFlagB6[0]) {
 
-            exerciseTitle = Act07Full.p0;
-            exerciseDesc  = Act07Full.E0;
-            gifUrl        = Act07Full.T0;
-            videoUrl      = Act07Full.i1;
-            previousTitle = Act07Full.o0;
-            pauseDurationText = Act07Full.k1;
+            exerciseTitle = Act07Full.exerciseTitle15;
+            exerciseDesc  = Act07Full.exerciseDesc15;
+            gifUrl        = Act07Full.exerciseGif15;
+            videoUrl      = Act07Full.exerciseVideo15;
+            previousTitle = Act07Full.exerciseTitle14;
+            pauseDurationText = Act07Full.restSeconds;
 
         }
 

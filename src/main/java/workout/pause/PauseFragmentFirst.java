@@ -93,60 +93,60 @@ public class PauseFragmentFirst extends Fragment {
         // first routine is picked. If every flag is false, the string fields stay null and
         // durationText keeps its last static value.
         if (act01n[0]) {
-            previousExercise = Act01Full.exerciseName7;
-            currentName = Act01Full.exerciseName8;
-            info = Act01Full.description8;
-            urlGif = Act01Full.gifUrl8;
-            videoURLt = Act01Full.videoUrl8;
-            durationText = Act01Full.pauseDuration;
+            previousExercise = Act01Full.exercise07Title;
+            currentName = Act01Full.exercise08Title;
+            info = Act01Full.exercise08Desc;
+            urlGif = Act01Full.exercise08Gif;
+            videoURLt = Act01Full.exercise08Video;
+            durationText = Act01Full.restSeconds;
 
         } else if (act02n[0]) {
-            previousExercise = Act02Full.exerciseName7;
-            currentName = Act02Full.exerciseName8;
-            info = Act02Full.description8;
-            urlGif = Act02Full.gifUrl8;
-            videoURLt = Act02Full.videoUrl8;
-            durationText = Act02Full.pauseDuration;
+            previousExercise = Act02Full.exerciseTitle7;
+            currentName = Act02Full.exerciseTitle8;
+            info = Act02Full.exerciseDesc8;
+            urlGif = Act02Full.exerciseGifUrl8;
+            videoURLt = Act02Full.exerciseVideoUrl8;
+            durationText = Act02Full.exerciseRestSecs;
 
         } else if (act03n[0]) {
-            previousExercise = Act03Full.exerciseName7;
-            currentName = Act03Full.exerciseName8;
-            info = Act03Full.description8;
-            urlGif = Act03Full.gifUrl8;
-            videoURLt = Act03Full.videoUrl8;
-            durationText = Act03Full.pauseDuration;
+            previousExercise = Act03Full.title07;
+            currentName = Act03Full.title08;
+            info = Act03Full.desc08;
+            urlGif = Act03Full.gif08;
+            videoURLt = Act03Full.video08;
+            durationText = Act03Full.restTime;
 
         } else if (act04n[0]) {
-            previousExercise = Act04Full.exerciseName7;
-            currentName = Act04Full.exerciseName8;
-            info = Act04Full.description8;
-            urlGif = Act04Full.gifUrl8;
-            videoURLt = Act04Full.videoUrl8;
-            durationText = Act04Full.pauseDuration;
+            previousExercise = Act04Full.exerciseTitle7;
+            currentName = Act04Full.exerciseTitle8;
+            info = Act04Full.exerciseDesc8;
+            urlGif = Act04Full.exerciseGif8;
+            videoURLt = Act04Full.exerciseVideo8;
+            durationText = Act04Full.restSeconds;
 
         } else if (act05n[0]) {
-            previousExercise = Act05Full.exerciseName7;
-            currentName = Act05Full.exerciseName8;
-            info = Act05Full.description8;
-            urlGif = Act05Full.gifUrl8;
-            videoURLt = Act05Full.videoUrl8;
-            durationText = Act05Full.pauseDuration;
+            previousExercise = Act05Full.exerciseTitle7;
+            currentName = Act05Full.exerciseTitle8;
+            info = Act05Full.exerciseDesc8;
+            urlGif = Act05Full.exerciseGif8;
+            videoURLt = Act05Full.exerciseVideo8;
+            durationText = Act05Full.restSeconds;
 
         } else if (act06n[0]) {
-            previousExercise = Act06Full.exerciseName7;
-            currentName = Act06Full.exerciseName8;
-            info = Act06Full.description8;
-            urlGif = Act06Full.gifUrl8;
-            videoURLt = Act06Full.videoUrl8;
-            durationText = Act06Full.pauseDuration;
+            previousExercise = Act06Full.exerciseTitle7;
+            currentName = Act06Full.exerciseTitle8;
+            info = Act06Full.exerciseDesc8;
+            urlGif = Act06Full.exerciseGif8;
+            videoURLt = Act06Full.exerciseVideo8;
+            durationText = Act06Full.restSeconds;
 
         } else if (act07n[0]) {
-            previousExercise = Act07Full.exerciseName7;
-            currentName = Act07Full.exerciseName8;
-            info = Act07Full.description8;
-            urlGif = Act07Full.gifUrl8;
-            videoURLt = Act07Full.videoUrl8;
-            durationText = Act07Full.pauseDuration;
+            previousExercise = Act07Full.exerciseTitle7;
+            currentName = Act07Full.exerciseTitle8;
+            info = Act07Full.exerciseDesc8;
+            urlGif = Act07Full.exerciseGif8;
+            videoURLt = Act07Full.exerciseVideo8;
+            durationText = Act07Full.restSeconds;
         }
 
         TextView titulo = (TextView) view.findViewById(R.id.titulo);

@@ -95,60 +95,60 @@ public class PauseFragmentSecond extends Fragment {
         // Only the first true flag is used. act01 defaults to true. If every flag is false, the
         // string fields stay null and durationText keeps its previous value.
         if (act01n[0]) {
-            previousExercise = Act01Full.exerciseName8;
-            description = Act01Full.exerciseName9;
-            info = Act01Full.description9;
-            urlGif = Act01Full.gifUrl9;
-            videoURLt = Act01Full.videoUrl9;
-            durationText = Act01Full.pauseDuration;
+            previousExercise = Act01Full.exercise08Title;
+            description = Act01Full.exercise09Title;
+            info = Act01Full.exercise09Desc;
+            urlGif = Act01Full.exercise09Gif;
+            videoURLt = Act01Full.exercise09Video;
+            durationText = Act01Full.restSeconds;
 
         } else if (act02n[0]) {
-            previousExercise = Act02Full.exerciseName8;
-            description = Act02Full.exerciseName9;
-            info = Act02Full.description9;
-            urlGif = Act02Full.gifUrl9;
-            videoURLt = Act02Full.videoUrl9;
-            durationText = Act02Full.pauseDuration;
+            previousExercise = Act02Full.exerciseTitle8;
+            description = Act02Full.exerciseTitle9;
+            info = Act02Full.exerciseDesc9;
+            urlGif = Act02Full.exerciseGifUrl9;
+            videoURLt = Act02Full.exerciseVideoUrl9;
+            durationText = Act02Full.exerciseRestSecs;
 
         } else if (act03n[0]) {
-            previousExercise = Act03Full.exerciseName8;
-            description = Act03Full.exerciseName9;
-            info = Act03Full.description9;
-            urlGif = Act03Full.gifUrl9;
-            videoURLt = Act03Full.videoUrl9;
-            durationText = Act03Full.pauseDuration;
+            previousExercise = Act03Full.title08;
+            description = Act03Full.title09;
+            info = Act03Full.desc09;
+            urlGif = Act03Full.gif09;
+            videoURLt = Act03Full.video09;
+            durationText = Act03Full.restTime;
 
         } else if (act04n[0]) {
-            previousExercise = Act04Full.exerciseName8;
-            description = Act04Full.exerciseName9;
-            info = Act04Full.description9;
-            urlGif = Act04Full.gifUrl9;
-            videoURLt = Act04Full.videoUrl9;
-            durationText = Act04Full.pauseDuration;
+            previousExercise = Act04Full.exerciseTitle8;
+            description = Act04Full.exerciseTitle9;
+            info = Act04Full.exerciseDesc9;
+            urlGif = Act04Full.exerciseGif9;
+            videoURLt = Act04Full.exerciseVideo9;
+            durationText = Act04Full.restSeconds;
 
         } else if (act05n[0]) {
-            previousExercise = Act05Full.exerciseName8;
-            description = Act05Full.exerciseName9;
-            info = Act05Full.description9;
-            urlGif = Act05Full.gifUrl9;
-            videoURLt = Act05Full.videoUrl9;
-            durationText = Act05Full.pauseDuration;
+            previousExercise = Act05Full.exerciseTitle8;
+            description = Act05Full.exerciseTitle9;
+            info = Act05Full.exerciseDesc9;
+            urlGif = Act05Full.exerciseGif9;
+            videoURLt = Act05Full.exerciseVideo9;
+            durationText = Act05Full.restSeconds;
 
         } else if (act06n[0]) {
-            previousExercise = Act06Full.exerciseName8;
-            description = Act06Full.exerciseName9;
-            info = Act06Full.description9;
-            urlGif = Act06Full.gifUrl9;
-            videoURLt = Act06Full.videoUrl9;
-            durationText = Act06Full.pauseDuration;
+            previousExercise = Act06Full.exerciseTitle8;
+            description = Act06Full.exerciseTitle9;
+            info = Act06Full.exerciseDesc9;
+            urlGif = Act06Full.exerciseGif9;
+            videoURLt = Act06Full.exerciseVideo9;
+            durationText = Act06Full.restSeconds;
 
         } else if (act07n[0]) {
-            previousExercise = Act07Full.exerciseName8;
-            description = Act07Full.exerciseName9;
-            info = Act07Full.description9;
-            urlGif = Act07Full.gifUrl9;
-            videoURLt = Act07Full.videoUrl9;
-            durationText = Act07Full.pauseDuration;
+            previousExercise = Act07Full.exerciseTitle8;
+            description = Act07Full.exerciseTitle9;
+            info = Act07Full.exerciseDesc9;
+            urlGif = Act07Full.exerciseGif9;
+            videoURLt = Act07Full.exerciseVideo9;
+            durationText = Act07Full.restSeconds;
         }
 
         TextView titulo = (TextView) view.findViewById(R.id.titulo);

@@ -81,7 +81,7 @@ public class PauseSecondFragment extends Fragment {
         if (act01[0]) {
             // The first true flag from act01 to act07 wins, and act01 defaults to true.
             // previousTitle here is the same title PauseFirstFragment shows as coming next.
-            previousTitle = Act01Full.exercise02Title3;
+            previousTitle = Act01Full.exercise02Title;
             title = Act01Full.exercise03Title;
             description = Act01Full.exercise03Desc;
             gifUrl = Act01Full.exercise03Gif;
@@ -95,12 +95,12 @@ public class PauseSecondFragment extends Fragment {
             videoUrl = Act02Full.exerciseVideoUrl3;
             restSecondsText = Act02Full.exerciseRestSecs;
         } else if (act03[0]) {
-            previousTitle = Act03Full.exerciseTitle2;
-            title = Act03Full.exerciseTitle3;
-            description = Act03Full.exerciseDesc3;
-            gifUrl = Act03Full.exerciseGif3;
-            videoUrl = Act03Full.exerciseVideo3;
-            restSecondsText = Act03Full.restSeconds;
+            previousTitle = Act03Full.title02;
+            title = Act03Full.title03;
+            description = Act03Full.desc03;
+            gifUrl = Act03Full.gif03;
+            videoUrl = Act03Full.video03;
+            restSecondsText = Act03Full.restTime;
         } else if (act04[0]) {
             previousTitle = Act04Full.exerciseTitle2;
             title = Act04Full.exerciseTitle3;

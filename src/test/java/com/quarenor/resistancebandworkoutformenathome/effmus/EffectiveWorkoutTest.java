@@ -94,6 +94,9 @@ public class EffectiveWorkoutTest {
 
     @Test
     public void repsRunOpensFinalDialogWhenAllBoxesAreTicked() {
+        // as the level dialog leaves them
+        RuntimeEnvironment.getApplication().getSharedPreferences("Workout", Context.MODE_PRIVATE).edit()
+                .putBoolean("act01", true).putBoolean("20min", true).putBoolean("level1", true).commit();
         Act01EfReps reps = Robolectric.buildActivity(Act01EfReps.class).setup().get();
         for (int i = 0; i < BOXES.length - 1; i++) {
             ((CircleCheckBox) reps.findViewById(BOXES[i])).setChecked(true);

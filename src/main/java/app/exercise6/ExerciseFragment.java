@@ -1,0 +1,361 @@
+package app.exercise6;
+
+import com.bumptech.glide.Glide;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent01.Act01Full;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent02.Act02Full;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent03.Act03Full;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent04.Act04Full;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent05.Act05Full;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent06.Act06Full;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent07.Act07Full;
+import app.sound.AlertSound;
+import app.timer.TextToSpeaker;
+import app.timer.TickCountdown;
+import workout.pause.PauseFirstFragment;
+
+/**
+ * First exercise of the full-body workout chosen in the "Workout" preferences (act01..act07); the
+ * host ActFrags shows it first and WorkoutCompleteFragment's "again" returns to it. It counts the
+ * exercise down, then moves to PauseFirstFragment (the rest before entry 2). There is no earlier
+ * exercise, so the left button is hidden.
+ */
+public class ExerciseFragment extends Fragment {
+
+    /**
+     * Either flag makes a running countdown cancel itself on its next tick. Only the continuar
+     * button clears both.
+     */
+    private boolean paused = false;
+    private boolean navigating = false;
+    private SharedPreferences prefs;
+
+    /**
+     * Static, so it is shared by all instances. When no workout flag is set, it keeps the last
+     * duration assigned by any instance.
+     */
+    public static String durationText;
+
+    String ejerNombreN;
+    String ejerDescN;
+    String gifN;
+    String videoN;
+    String sigEjerNom;
+    private int duracion;
+    /**
+     * Milliseconds left, saved on each tick so the continuar button can restart the countdown from
+     * where it stopped.
+     */
+    private long tempLeftFinishin = 0L;
+    private GifImageView gifImageView;
+    private ProgressBar progressBar;
+    private TextView timer;
+
+    private TextToSpeaker tts1 = null;
+
+    /**
+     * Used by the right button and when the countdown finishes.
+     */
+    public void showFragment(Fragment fragment) {
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
+
+        // The first flag that is true wins. act01 defaults to true, so with nothing stored the
+        // Act01Full workout is used. This screen shows entry 1 and names entry 2 as the next
+        // exercise.
+        SharedPreferences workoutPrefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        boolean switchAct01 = workoutPrefs.getBoolean("act01", true);
+        boolean switchAct02 = workoutPrefs.getBoolean("act02", false);
+        boolean switchAct03 = workoutPrefs.getBoolean("act03", false);
+        boolean switchAct04 = workoutPrefs.getBoolean("act04", false);
+        boolean switchAct05 = workoutPrefs.getBoolean("act05", false);
+        boolean switchAct06 = workoutPrefs.getBoolean("act06", false);
+        boolean switchAct07 = workoutPrefs.getBoolean("act07", false);
+
+        if  (switchAct01 == true) {
+            ejerNombreN = Act01Full.exercise01Title;
+            ejerDescN = Act01Full.exercise01Desc;
+            gifN = Act01Full.exercise01Gif;
+            videoN = Act01Full.exercise01Video;
+            sigEjerNom = Act01Full.exercise02Title;
+            durationText = Act01Full.exerciseSeconds;
+        } else if (switchAct02 == true) {
+            ejerNombreN = Act02Full.exerciseTitle1;
+            ejerDescN = Act02Full.exerciseDesc1;
+            gifN = Act02Full.exerciseGifUrl1;
+            videoN = Act02Full.exerciseVideoUrl1;
+            sigEjerNom = Act02Full.exerciseTitle2;
+            durationText = Act02Full.exerciseWorkSecs;
+        } else if (switchAct03 == true) {
+            ejerNombreN = Act03Full.title01;
+            ejerDescN = Act03Full.desc01;
+            gifN = Act03Full.gif01;
+            videoN = Act03Full.video01;
+            sigEjerNom = Act03Full.title02;
+            durationText = Act03Full.exerciseTime;
+        } else if (switchAct04 == true) {
+            ejerNombreN = Act04Full.exerciseTitle1;
+            ejerDescN = Act04Full.exerciseDesc1;
+            gifN = Act04Full.exerciseGif1;
+            videoN = Act04Full.exerciseVideo1;
+            sigEjerNom = Act04Full.exerciseTitle2;
+            durationText = Act04Full.exerciseSeconds;
+        } else if (switchAct05 == true) {
+            ejerNombreN = Act05Full.exerciseTitle1;
+            ejerDescN = Act05Full.exerciseDesc1;
+            gifN = Act05Full.exerciseGif1;
+            videoN = Act05Full.exerciseVideo1;
+            sigEjerNom = Act05Full.exerciseTitle2;
+            durationText = Act05Full.exerciseSeconds;
+        } else if (switchAct06 == true) {
+            ejerNombreN = Act06Full.exerciseTitle1;
+            ejerDescN = Act06Full.exerciseDesc1;
+            gifN = Act06Full.exerciseGif1;
+            videoN = Act06Full.exerciseVideo1;
+            sigEjerNom = Act06Full.exerciseTitle2;
+            durationText = Act06Full.exerciseSeconds;
+        } else if (switchAct07 == true) {
+            ejerNombreN = Act07Full.exerciseTitle1;
+            ejerDescN = Act07Full.exerciseDesc1;
+            gifN = Act07Full.exerciseGif1;
+            videoN = Act07Full.exerciseVideo1;
+            sigEjerNom = Act07Full.exerciseTitle2;
+            durationText = Act07Full.exerciseSeconds;
+        }
+
+        TextView titulo = rootView.findViewById(R.id.titulo);
+        titulo.setText(ejerNombreN);
+
+        gifImageView = rootView.findViewById(R.id.gifImageView);
+        Glide.with(this).load(gifN).into(gifImageView);
+
+        // These copies are the values the info screen receives.
+        final String infoTitulo = ejerNombreN;
+        final String infoDesc = ejerDescN;
+        final String infoGif = gifN;
+        final String infoVideo = videoN;
+
+        ImageView ejer1 = rootView.findViewById(R.id.ejer1);
+        ejer1.setImageResource(R.drawable.ic_tool_8);
+        android.view.ViewGroup.LayoutParams params = ejer1.getLayoutParams();
+        // Pixel value, set before the view is laid out, so the first layout already uses it.
+        params.height=100;
+
+        /** OnClick options with info button  */
+        LinearLayout infovideo = rootView.findViewById(R.id.info);
+        infovideo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Stops the countdown while the detail screen is shown. The user resumes with
+                // continuar.
+                paused = true;
+
+                Intent step = new Intent(getContext() , DetailActCls.class);
+                step.putExtra("titulo", infoTitulo);
+                step.putExtra("desc", infoDesc);
+                step.putExtra("gif", infoGif);
+                step.putExtra("video", infoVideo);
+                startActivity(step);
+            }
+        });
+
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
+        // Throws NumberFormatException when durationText is null or not a whole number, for
+        // example when no branch above ran and no instance ever set it.
+        duracion = Integer.parseInt(durationText);
+
+        ImageView reset = rootView.findViewById(R.id.continuar);
+        reset.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Both flags must be cleared, or the new countdown cancels itself on its first
+                // tick.
+                paused = false;
+                navigating = false;
+
+                // Starts a new countdown from the remaining time saved by the last tick before the
+                // stop.
+                TickCountdown tCDT = new TickCountdown(tempLeftFinishin,100) {
+                    @Override
+                    public void onTick(long millisUntilFinished) {
+                        if (paused || navigating){
+                            cancel();
+                        }
+                        else{
+
+                            /** Set timer - countdown*/
+                            final long tl = millisUntilFinished;
+                            // Whole seconds, truncated: 29999 ms shows 29.
+                            timer.setText(String.valueOf(tl / 1000));
+
+                            /** Set time on progress bar (10 because 1000/100)*/
+                            final int progressValue = (int) (millisUntilFinished / (duracion * 10));
+                            // The value runs from 100 down to 0. With duracion 30 the divisor is
+                            // 300, so 15000 ms left gives 50.
+                            progressBar.setProgress(progressValue);
+
+                            tempLeftFinishin = millisUntilFinished;
+                        }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        finishStepAndAdvance();
+                    }
+                };
+
+                tCDT.start();
+                if (prefs.getBoolean("voz", true)) {
+                    String text = getResources().getString(R.string.sn_weiter);
+                    tts1.speak(text);
+                }
+            }
+        });
+
+        ImageView stop = rootView.findViewById(R.id.pausa);
+        stop.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                /** Play voice*/
+                if (prefs.getBoolean("voz", true)){
+                    String text = getResources().getString(R.string.sn_pause);
+                    tts1.speak(text);
+                }
+                // The countdown stops on its next tick and keeps the time saved by the tick
+                // before.
+                paused = true;
+            }
+        });
+
+        ImageView left = rootView.findViewById(R.id.left);
+        left.setVisibility(View.INVISIBLE);
+
+        ImageView right = rootView.findViewById(R.id.right);
+        right.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                paused = true;
+                navigating = true;
+
+                /** Play voice*/
+                if (prefs.getBoolean("voz", true)){
+                    String text = getResources().getString(R.string.pausa);
+                    String ejerCom = sigEjerNom;
+                    tts1.speak(text + ejerCom);
+                }
+
+                ExerciseFragment.this.showFragment(new PauseFirstFragment());
+            }
+        });
+
+        // progressBar and timer are assigned before the countdown below starts, since its ticks
+        // write to them.
+        progressBar = rootView.findViewById(R.id.progressBar);
+        // Rotated so the bar shrinks from the opposite end as the remaining time falls.
+        progressBar.setRotation(180);
+
+        timer = rootView.findViewById(R.id.timer);
+
+        /** Play protocol voice*/
+        tts1 = new TextToSpeaker();
+        // Created after the listeners are registered but before any click can be handled, so the
+        // handlers see this instance.
+        tts1.init(getContext());
+
+        // First run of the countdown with a 100 ms tick. duracion 30 gives 30000 ms.
+        new TickCountdown(duracion * 1000 , 100) {
+            @Override
+            public void onTick(long millisUntilFinished){
+                if (paused || navigating){
+                    cancel();
+                }else{
+
+                    /** Asign value to timer*/
+                    final long tl = millisUntilFinished;
+                    timer.setText(String.valueOf(tl / 1000));
+
+                    /** Asign time in progress bar (10 beacust 1000/100)*/
+                    final int progressValue = (int) (millisUntilFinished / (duracion * 10));
+                    progressBar.setProgress(progressValue);
+
+                    tempLeftFinishin = millisUntilFinished;
+                }
+            }
+
+            @Override
+            public void onFinish(){
+                finishStepAndAdvance();
+            }
+        }.start();
+
+        return rootView;
+    }
+
+    private void finishStepAndAdvance() {
+        // Cleared because the last tick can leave a nonzero value: 250 ms left with duracion 1
+        // gives 25.
+        progressBar.setProgress(0);
+        /** Play alert*/
+        if (prefs.getBoolean("pito", true)){
+            // The alert and the voice both default to on when the preference was never saved.
+            AlertSound.playAlert(getContext());
+        }
+
+        /** Play protocol voice*/
+        if (prefs.getBoolean("voz", true)){
+            String text = getResources().getString(R.string.pausa);
+            String ejerCom = sigEjerNom;
+            tts1.speak(text + ejerCom);
+        }
+
+        // Switch to next activity
+        ExerciseFragment.this.showFragment(new PauseFirstFragment());
+    }
+
+    @Override
+    public void onPause()
+    {
+        super.onPause();
+        // Any running countdown stops on its next tick. Resuming goes through continuar.
+        paused = true;
+    }
+
+    @Override
+    public void onStart()
+    {
+        super.onStart();
+    }
+
+    @Override
+    public void onStop()
+    {
+        super.onStop();
+
+    }
+}
