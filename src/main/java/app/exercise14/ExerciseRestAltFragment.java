@@ -83,60 +83,60 @@ public class ExerciseRestAltFragment extends Fragment {
         // The first true flag wins, in numeric order. previousTitle comes from title8 and the rest
         // from the *9 fields.
         if (act01[0]) {
-            previousTitle = M1_1Act.title8;
-            exerciseTitle = M1_1Act.title9;
-            exerciseDescription = M1_1Act.description9;
-            exerciseGif = M1_1Act.gif9;
-            exerciseVideo = M1_1Act.video9;
-            restTime = M1_1Act.restTime;
+            previousTitle = M1_1Act.title08;
+            exerciseTitle = M1_1Act.title09;
+            exerciseDescription = M1_1Act.desc09;
+            exerciseGif = M1_1Act.gif09;
+            exerciseVideo = M1_1Act.video09;
+            restTime = M1_1Act.restSeconds;
 
         } else if (act02[0]) {
-            previousTitle = M1_2Act.title8;
-            exerciseTitle = M1_2Act.title9;
-            exerciseDescription = M1_2Act.description9;
-            exerciseGif = M1_2Act.gif9;
-            exerciseVideo = M1_2Act.video9;
-            restTime = M1_2Act.restTime;
+            previousTitle = M1_2Act.exerciseName8;
+            exerciseTitle = M1_2Act.exerciseName9;
+            exerciseDescription = M1_2Act.exerciseDesc9;
+            exerciseGif = M1_2Act.exerciseGif9;
+            exerciseVideo = M1_2Act.exerciseVideo9;
+            restTime = M1_2Act.restSeconds;
 
         } else if (act03[0]) {
-            previousTitle = M1_3Act.title8;
-            exerciseTitle = M1_3Act.title9;
-            exerciseDescription = M1_3Act.description9;
-            exerciseGif = M1_3Act.gif9;
-            exerciseVideo = M1_3Act.video9;
-            restTime = M1_3Act.restTime;
+            previousTitle = M1_3Act.exerciseTitle8;
+            exerciseTitle = M1_3Act.exerciseTitle9;
+            exerciseDescription = M1_3Act.exerciseDesc9;
+            exerciseGif = M1_3Act.exerciseImage9;
+            exerciseVideo = M1_3Act.exerciseVideo9;
+            restTime = M1_3Act.valor02;
 
         } else if (act04[0]) {
-            previousTitle = M1_4Act.title8;
-            exerciseTitle = M1_4Act.title9;
-            exerciseDescription = M1_4Act.description9;
-            exerciseGif = M1_4Act.gif9;
-            exerciseVideo = M1_4Act.video9;
-            restTime = M1_4Act.restTime;
+            previousTitle = M1_4Act.Exercise08Title;
+            exerciseTitle = M1_4Act.Exercise09Title;
+            exerciseDescription = M1_4Act.Exercise09Description;
+            exerciseGif = M1_4Act.Exercise09GifUrl;
+            exerciseVideo = M1_4Act.Exercise09VideoUrl;
+            restTime = M1_4Act.timeRestSeconds;
 
         } else if (act05[0]) {
-            previousTitle = M1_5Act.title8;
-            exerciseTitle = M1_5Act.title9;
-            exerciseDescription = M1_5Act.description9;
-            exerciseGif = M1_5Act.gif9;
-            exerciseVideo = M1_5Act.video9;
-            restTime = M1_5Act.restTime;
+            previousTitle = M1_5Act.exerciseTitle8;
+            exerciseTitle = M1_5Act.exerciseTitle9;
+            exerciseDescription = M1_5Act.exerciseDesc9;
+            exerciseGif = M1_5Act.exerciseGif9;
+            exerciseVideo = M1_5Act.exerciseVideo9;
+            restTime = M1_5Act.restSeconds;
 
         } else if (act06[0]) {
-            previousTitle = M1_6Act.title8;
-            exerciseTitle = M1_6Act.title9;
-            exerciseDescription = M1_6Act.description9;
-            exerciseGif = M1_6Act.gif9;
-            exerciseVideo = M1_6Act.video9;
-            restTime = M1_6Act.restTime;
+            previousTitle = M1_6Act.title08;
+            exerciseTitle = M1_6Act.title09;
+            exerciseDescription = M1_6Act.desc09;
+            exerciseGif = M1_6Act.gif09Url;
+            exerciseVideo = M1_6Act.video09;
+            restTime = M1_6Act.restSecs;
 
         } else if (act07[0]) {
-            previousTitle = M1_7Act.title8;
-            exerciseTitle = M1_7Act.title9;
-            exerciseDescription = M1_7Act.description9;
-            exerciseGif = M1_7Act.gif9;
-            exerciseVideo = M1_7Act.video9;
-            restTime = M1_7Act.restTime;
+            previousTitle = M1_7Act.exercise8Title;
+            exerciseTitle = M1_7Act.exercise9Title;
+            exerciseDescription = M1_7Act.exercise9Description;
+            exerciseGif = M1_7Act.exercise9GifUrl;
+            exerciseVideo = M1_7Act.exercise9VideoUrl;
+            restTime = M1_7Act.restSeconds;
         }
 
         // Final copies captured by the info listener.

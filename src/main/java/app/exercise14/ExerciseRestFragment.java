@@ -87,60 +87,60 @@ public class ExerciseRestFragment extends Fragment {
         // Only the first set flag counts; if several are true, the lowest number wins.
         // previousTitle comes from the title7 field and everything else from the *8 fields.
         if (act01[0]) {
-            previousTitle = M1_1Act.title7;
-            exerciseTitle = M1_1Act.title8;
-            exerciseDescription = M1_1Act.description8;
-            exerciseGif = M1_1Act.gif8;
-            exerciseVideo = M1_1Act.video8;
-            restTime = M1_1Act.restTime;
+            previousTitle = M1_1Act.title07;
+            exerciseTitle = M1_1Act.title08;
+            exerciseDescription = M1_1Act.desc08;
+            exerciseGif = M1_1Act.gif08;
+            exerciseVideo = M1_1Act.video08;
+            restTime = M1_1Act.restSeconds;
 
         } else if (act02[0]) {
-            previousTitle = M1_2Act.title7;
-            exerciseTitle = M1_2Act.title8;
-            exerciseDescription = M1_2Act.description8;
-            exerciseGif = M1_2Act.gif8;
-            exerciseVideo = M1_2Act.video8;
-            restTime = M1_2Act.restTime;
+            previousTitle = M1_2Act.exerciseName7;
+            exerciseTitle = M1_2Act.exerciseName8;
+            exerciseDescription = M1_2Act.exerciseDesc8;
+            exerciseGif = M1_2Act.exerciseGif8;
+            exerciseVideo = M1_2Act.exerciseVideo8;
+            restTime = M1_2Act.restSeconds;
 
         } else if (act03[0]) {
-            previousTitle = M1_3Act.title7;
-            exerciseTitle = M1_3Act.title8;
-            exerciseDescription = M1_3Act.description8;
-            exerciseGif = M1_3Act.gif8;
-            exerciseVideo = M1_3Act.video8;
-            restTime = M1_3Act.restTime;
+            previousTitle = M1_3Act.exerciseTitle7;
+            exerciseTitle = M1_3Act.exerciseTitle8;
+            exerciseDescription = M1_3Act.exerciseDesc8;
+            exerciseGif = M1_3Act.exerciseImage8;
+            exerciseVideo = M1_3Act.exerciseVideo8;
+            restTime = M1_3Act.valor02;
 
         } else if (act04[0]) {
-            previousTitle = M1_4Act.title7;
-            exerciseTitle = M1_4Act.title8;
-            exerciseDescription = M1_4Act.description8;
-            exerciseGif = M1_4Act.gif8;
-            exerciseVideo = M1_4Act.video8;
-            restTime = M1_4Act.restTime;
+            previousTitle = M1_4Act.Exercise07Title;
+            exerciseTitle = M1_4Act.Exercise08Title;
+            exerciseDescription = M1_4Act.Exercise08Description;
+            exerciseGif = M1_4Act.Exercise08GifUrl;
+            exerciseVideo = M1_4Act.Exercise08VideoUrl;
+            restTime = M1_4Act.timeRestSeconds;
 
         } else if (act05[0]) {
-            previousTitle = M1_5Act.title7;
-            exerciseTitle = M1_5Act.title8;
-            exerciseDescription = M1_5Act.description8;
-            exerciseGif = M1_5Act.gif8;
-            exerciseVideo = M1_5Act.video8;
-            restTime = M1_5Act.restTime;
+            previousTitle = M1_5Act.exerciseTitle7;
+            exerciseTitle = M1_5Act.exerciseTitle8;
+            exerciseDescription = M1_5Act.exerciseDesc8;
+            exerciseGif = M1_5Act.exerciseGif8;
+            exerciseVideo = M1_5Act.exerciseVideo8;
+            restTime = M1_5Act.restSeconds;
 
         } else if (act06[0]) {
-            previousTitle = M1_6Act.title7;
-            exerciseTitle = M1_6Act.title8;
-            exerciseDescription = M1_6Act.description8;
-            exerciseGif = M1_6Act.gif8;
-            exerciseVideo = M1_6Act.video8;
-            restTime = M1_6Act.restTime;
+            previousTitle = M1_6Act.title07;
+            exerciseTitle = M1_6Act.title08;
+            exerciseDescription = M1_6Act.desc08;
+            exerciseGif = M1_6Act.gif08Url;
+            exerciseVideo = M1_6Act.video08;
+            restTime = M1_6Act.restSecs;
 
         } else if (act07[0]) {
-            previousTitle = M1_7Act.title7;
-            exerciseTitle = M1_7Act.title8;
-            exerciseDescription = M1_7Act.description8;
-            exerciseGif = M1_7Act.gif8;
-            exerciseVideo = M1_7Act.video8;
-            restTime = M1_7Act.restTime;
+            previousTitle = M1_7Act.exercise7Title;
+            exerciseTitle = M1_7Act.exercise8Title;
+            exerciseDescription = M1_7Act.exercise8Description;
+            exerciseGif = M1_7Act.exercise8GifUrl;
+            exerciseVideo = M1_7Act.exercise8VideoUrl;
+            restTime = M1_7Act.restSeconds;
         }
 
         // Final copies for the info listener, holding the values read in this call.

@@ -82,47 +82,47 @@ public class GarveRaAltFragment extends Fragment {
         boolean[] act07 = {prefs.getBoolean("act07", false)}; // Valor predeterminado false para act07
 
         if (act01[0]) {
-            sndesc = M1_1Act.hiz1ban;
-            exercise11Title = M1_1Act.hiz2ban;
-            exercise11Description = M1_1Act.erku;
-            exercise11GifUrl = M1_1Act.img2;
-            exercise11VideoUrl = M1_1Act.vid2;
-            pauseSeconds = M1_1Act.timeBreakS;
+            sndesc = M1_1Act.title10;
+            exercise11Title = M1_1Act.title11;
+            exercise11Description = M1_1Act.desc11;
+            exercise11GifUrl = M1_1Act.gif11;
+            exercise11VideoUrl = M1_1Act.video11;
+            pauseSeconds = M1_1Act.restSeconds;
         } else if (act02[0]) {
-            sndesc = M1_2Act.hiz1ban;
-            exercise11Title = M1_2Act.exerciseTitle1;
-            exercise11Description = M1_2Act.erku;
+            sndesc = M1_2Act.exerciseName10;
+            exercise11Title = M1_2Act.exerciseName1;
+            exercise11Description = M1_2Act.exerciseTitle1;
             exercise11GifUrl = M1_2Act.exerciseGif11;
             exercise11VideoUrl = M1_2Act.exerciseVideo11;
-            pauseSeconds = M1_2Act.timeRestSeconds;
+            pauseSeconds = M1_2Act.restSeconds;
         } else if (act03[0]) {
-            sndesc = M1_3Act.hiz1ban;
-            exercise11Title = M1_3Act.hiz2ban;
-            exercise11Description = M1_3Act.erku;
-            exercise11GifUrl = M1_3Act.img2;
-            exercise11VideoUrl = M1_3Act.vid2;
-            pauseSeconds = M1_3Act.timeBreakS;
+            sndesc = M1_3Act.exerciseTitle10;
+            exercise11Title = M1_3Act.exerciseTitle11;
+            exercise11Description = M1_3Act.exerciseDesc11;
+            exercise11GifUrl = M1_3Act.exerciseImage11;
+            exercise11VideoUrl = M1_3Act.exerciseVideo11;
+            pauseSeconds = M1_3Act.valor02;
         } else if (act04[0]) {
             sndesc = M1_4Act.Exercise10Title;
             exercise11Title = M1_4Act.Exercise11Title2;
-            exercise11Description = M1_4Act.Exercise11Title;
+            exercise11Description = M1_4Act.Exercise11Title2;
             exercise11GifUrl = M1_4Act.Exercise11GifUrl;
             exercise11VideoUrl = M1_4Act.Exercise11VideoUrl;
             pauseSeconds = M1_4Act.timeRestSeconds;
         } else if (act05[0]) {
             sndesc = M1_5Act.exerciseTitle10;
             exercise11Title = M1_5Act.exerciseTitle11;
-            exercise11Description = M1_5Act.exerciseDesc10;
+            exercise11Description = M1_5Act.exerciseDesc102;
             exercise11GifUrl = M1_5Act.exerciseGif11;
             exercise11VideoUrl = M1_5Act.exerciseVideo11;
             pauseSeconds = M1_5Act.restSeconds;
         } else if (act06[0]) {
-            sndesc = M1_6Act.hiz1ban;
-            exercise11Title = M1_6Act.hiz2ban;
-            exercise11Description = M1_6Act.erku;
-            exercise11GifUrl = M1_6Act.img2;
-            exercise11VideoUrl = M1_6Act.vid2;
-            pauseSeconds = M1_6Act.timeBreakS;
+            sndesc = M1_6Act.title10;
+            exercise11Title = M1_6Act.title11;
+            exercise11Description = M1_6Act.desc11;
+            exercise11GifUrl = M1_6Act.gif11Url;
+            exercise11VideoUrl = M1_6Act.video11;
+            pauseSeconds = M1_6Act.restSecs;
         } else if (act07[0]) {
             sndesc = M1_7Act.exercise10Title;
             exercise11Title = M1_7Act.exercise11Title;

@@ -90,54 +90,54 @@ public class GarveRaAltFragment2 extends Fragment {
         exs[6] = m.getBoolean("act07", false);
 
         if(exs[0]){
-            this.voiceCue = M1_1Act.titleEx4;
-            this.title = M1_1Act.titleEx5;
-            this.description = M1_1Act.descriptionEx5;
-            this.gifUrl = M1_1Act.gifEx5;
-            this.videoUrl = M1_1Act.videoEx5;
-            pauseSeconds = M1_1Act.pauseTime;
+            this.voiceCue = M1_1Act.title04;
+            this.title = M1_1Act.title05;
+            this.description = M1_1Act.desc05;
+            this.gifUrl = M1_1Act.gif05;
+            this.videoUrl = M1_1Act.video05;
+            pauseSeconds = M1_1Act.restSeconds;
         } else if(exs[1]){
-            this.voiceCue = M1_2Act.titleEx4;
-            this.title = M1_2Act.titleEx5;
-            this.description = M1_2Act.descriptionEx5;
-            this.gifUrl = M1_2Act.gifEx5;
-            this.videoUrl = M1_2Act.videoEx5;
-            pauseSeconds = M1_2Act.pauseTime;
+            this.voiceCue = M1_2Act.exerciseName4;
+            this.title = M1_2Act.exerciseName5;
+            this.description = M1_2Act.exerciseDesc5;
+            this.gifUrl = M1_2Act.exerciseGif5;
+            this.videoUrl = M1_2Act.exerciseVideo5;
+            pauseSeconds = M1_2Act.restSeconds;
         } else if(exs[2]){
-            this.voiceCue = M1_3Act.titleEx4;
-            this.title = M1_3Act.titleEx5;
-            this.description = M1_3Act.descriptionEx5;
-            this.gifUrl = M1_3Act.gifEx5;
-            this.videoUrl = M1_3Act.videoEx5;
-            pauseSeconds = M1_3Act.pauseTime;
+            this.voiceCue = M1_3Act.exerciseTitle4;
+            this.title = M1_3Act.exerciseTitle5;
+            this.description = M1_3Act.exerciseDesc5;
+            this.gifUrl = M1_3Act.exerciseImage5;
+            this.videoUrl = M1_3Act.exerciseVideo5;
+            pauseSeconds = M1_3Act.valor02;
         } else if(exs[3]){
-            this.voiceCue = M1_4Act.titleEx4;
-            this.title = M1_4Act.titleEx5;
-            this.description = M1_4Act.descriptionEx5;
-            this.gifUrl = M1_4Act.gifEx5;
-            this.videoUrl = M1_4Act.videoEx5;
-            pauseSeconds = M1_4Act.pauseTime;
+            this.voiceCue = M1_4Act.Exercise04Title;
+            this.title = M1_4Act.Exercise05Title;
+            this.description = M1_4Act.Exercise05Description;
+            this.gifUrl = M1_4Act.Exercise05GifUrl;
+            this.videoUrl = M1_4Act.Exercise05VideoUrl;
+            pauseSeconds = M1_4Act.timeRestSeconds;
         } else if(exs[4]){
-            this.voiceCue = M1_5Act.titleEx4;
-            this.title = M1_5Act.titleEx5;
-            this.description = M1_5Act.descriptionEx5;
-            this.gifUrl = M1_5Act.gifEx5;
-            this.videoUrl = M1_5Act.videoEx5;
-            pauseSeconds = M1_5Act.pauseTime;
+            this.voiceCue = M1_5Act.exerciseTitle4;
+            this.title = M1_5Act.exerciseTitle5;
+            this.description = M1_5Act.exerciseDesc5;
+            this.gifUrl = M1_5Act.exerciseGif5;
+            this.videoUrl = M1_5Act.exerciseVideo5;
+            pauseSeconds = M1_5Act.restSeconds;
         } else if(exs[5]){
-            this.voiceCue = M1_6Act.titleEx4;
-            this.title = M1_6Act.titleEx5;
-            this.description = M1_6Act.descriptionEx5;
-            this.gifUrl = M1_6Act.gifEx5;
-            this.videoUrl = M1_6Act.videoEx5;
-            pauseSeconds = M1_6Act.pauseTime;
+            this.voiceCue = M1_6Act.title04;
+            this.title = M1_6Act.title05;
+            this.description = M1_6Act.desc05;
+            this.gifUrl = M1_6Act.gif05Url;
+            this.videoUrl = M1_6Act.video05;
+            pauseSeconds = M1_6Act.restSecs;
         } else if(exs[6]) {
-            this.voiceCue = M1_7Act.titleEx4;
-            this.title = M1_7Act.titleEx5;
-            this.description = M1_7Act.descriptionEx5;
-            this.gifUrl = M1_7Act.gifEx5;
-            this.videoUrl = M1_7Act.videoEx5;
-            pauseSeconds = M1_7Act.pauseTime;
+            this.voiceCue = M1_7Act.exercise4Title;
+            this.title = M1_7Act.exercise5Title;
+            this.description = M1_7Act.exercise5Description;
+            this.gifUrl = M1_7Act.exercise5GifUrl;
+            this.videoUrl = M1_7Act.exercise5VideoUrl;
+            pauseSeconds = M1_7Act.restSeconds;
         }
 
         TextView tituloActual = root.findViewById(R.id.titulo);

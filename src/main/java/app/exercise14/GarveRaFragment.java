@@ -82,26 +82,26 @@ public class GarveRaFragment extends Fragment {
         boolean[] act07 = {prefs.getBoolean("act07", false)}; // Valor predeterminado false para act07
 
         if (act01[0]) {
-            sndesc = M1_1Act.sndesc1;
-            exercise10Title = M1_1Act.hiz1ban;
-            exercise10Description = M1_1Act.erkl;
-            exercise10GifUrl = M1_1Act.img1;
-            exercise10VideoUrl = M1_1Act.vid1;
-            pauseSeconds = M1_1Act.timeBreakS;
+            sndesc = M1_1Act.title09;
+            exercise10Title = M1_1Act.title10;
+            exercise10Description = M1_1Act.desc10;
+            exercise10GifUrl = M1_1Act.gif10;
+            exercise10VideoUrl = M1_1Act.video10;
+            pauseSeconds = M1_1Act.restSeconds;
         } else if (act02[0]) {
-            sndesc = M1_2Act.sndesc1;
-            exercise10Title = M1_2Act.hiz1ban;
-            exercise10Description = M1_2Act.erkl;
+            sndesc = M1_2Act.exerciseName9;
+            exercise10Title = M1_2Act.exerciseName10;
+            exercise10Description = M1_2Act.exerciseDesc10;
             exercise10GifUrl = M1_2Act.exerciseGif10;
             exercise10VideoUrl = M1_2Act.exerciseVideo10;
-            pauseSeconds = M1_2Act.timeRestSeconds;
+            pauseSeconds = M1_2Act.restSeconds;
         } else if (act03[0]) {
-            sndesc = M1_3Act.sndesc1;
-            exercise10Title = M1_3Act.hiz1ban;
-            exercise10Description = M1_3Act.erkl;
-            exercise10GifUrl = M1_3Act.img1;
-            exercise10VideoUrl = M1_3Act.vid1;
-            pauseSeconds = M1_3Act.timeBreakS;
+            sndesc = M1_3Act.exerciseTitle9;
+            exercise10Title = M1_3Act.exerciseTitle10;
+            exercise10Description = M1_3Act.exerciseDesc10;
+            exercise10GifUrl = M1_3Act.exerciseImage10;
+            exercise10VideoUrl = M1_3Act.exerciseVideo10;
+            pauseSeconds = M1_3Act.valor02;
         } else if (act04[0]) {
             sndesc = M1_4Act.Exercise09Title;
             exercise10Title = M1_4Act.Exercise10Title;
@@ -117,12 +117,12 @@ public class GarveRaFragment extends Fragment {
             exercise10VideoUrl = M1_5Act.exerciseVideo10;
             pauseSeconds = M1_5Act.restSeconds;
         } else if (act06[0]) {
-            sndesc = M1_6Act.sndesc1;
-            exercise10Title = M1_6Act.hiz1ban;
-            exercise10Description = M1_6Act.erkl;
-            exercise10GifUrl = M1_6Act.img1;
-            exercise10VideoUrl = M1_6Act.vid1;
-            pauseSeconds = M1_6Act.timeBreakS;
+            sndesc = M1_6Act.title09;
+            exercise10Title = M1_6Act.title10;
+            exercise10Description = M1_6Act.desc10;
+            exercise10GifUrl = M1_6Act.gif10Url;
+            exercise10VideoUrl = M1_6Act.video10;
+            pauseSeconds = M1_6Act.restSecs;
         } else if (act07[0]) {
             sndesc = M1_7Act.exercise9Title;
             exercise10Title = M1_7Act.exercise10Title;

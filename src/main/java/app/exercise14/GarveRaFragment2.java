@@ -91,26 +91,26 @@ public class GarveRaFragment2 extends Fragment {
         // The first true flag in this order wins. If every flag is false, nothing is assigned
         // here, and pauseSeconds keeps whatever an earlier screen stored.
         if (act01[0]) {
-            previousExercise = M1_1Act.exerciseTitle1;
-            exerciseTitle = M1_1Act.exerciseTitle2;
-            exerciseDesc = M1_1Act.exerciseDesc2;
-            gifUrl = M1_1Act.exerciseGif2;
-            videoUrl = M1_1Act.exerciseVideo2;
+            previousExercise = M1_1Act.title01;
+            exerciseTitle = M1_1Act.title02;
+            exerciseDesc = M1_1Act.desc02;
+            gifUrl = M1_1Act.gif02;
+            videoUrl = M1_1Act.video02;
             pauseSeconds = M1_1Act.restSeconds;
         } else if (act02[0]) {
-            previousExercise = M1_2Act.exerciseTitle1;
-            exerciseTitle = M1_2Act.exerciseTitle2;
+            previousExercise = M1_2Act.exerciseName1;
+            exerciseTitle = M1_2Act.exerciseName2;
             exerciseDesc = M1_2Act.exerciseDesc2;
             gifUrl = M1_2Act.exerciseGif2;
             videoUrl = M1_2Act.exerciseVideo2;
-            pauseSeconds = M1_2Act.timeRestSeconds;
+            pauseSeconds = M1_2Act.restSeconds;
         } else if (act03[0]) {
             previousExercise = M1_3Act.exerciseTitle1;
             exerciseTitle = M1_3Act.exerciseTitle2;
             exerciseDesc = M1_3Act.exerciseDesc2;
-            gifUrl = M1_3Act.exerciseGif2;
+            gifUrl = M1_3Act.exerciseImage2;
             videoUrl = M1_3Act.exerciseVideo2;
-            pauseSeconds = M1_3Act.restSeconds;
+            pauseSeconds = M1_3Act.valor02;
         } else if (act04[0]) {
             // Routines 4 and 7 expose differently named fields, and routines 2 and 4 keep their
             // rest time in timeRestSeconds.
@@ -128,12 +128,12 @@ public class GarveRaFragment2 extends Fragment {
             videoUrl = M1_5Act.exerciseVideo2;
             pauseSeconds = M1_5Act.restSeconds;
         }else if (act06[0]) {
-            previousExercise = M1_6Act.exerciseTitle1;
-            exerciseTitle = M1_6Act.exerciseTitle2;
-            exerciseDesc = M1_6Act.exerciseDesc2;
-            gifUrl = M1_6Act.exerciseGif2;
-            videoUrl = M1_6Act.exerciseVideo2;
-            pauseSeconds = M1_6Act.restSeconds;
+            previousExercise = M1_6Act.title01;
+            exerciseTitle = M1_6Act.title02;
+            exerciseDesc = M1_6Act.desc02;
+            gifUrl = M1_6Act.gif02Url;
+            videoUrl = M1_6Act.video02;
+            pauseSeconds = M1_6Act.restSecs;
         }else if (act07[0]) {
             previousExercise = M1_7Act.exercise1Title;
             exerciseTitle = M1_7Act.exercise2Title;

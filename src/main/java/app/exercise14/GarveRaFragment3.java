@@ -89,26 +89,26 @@ public class GarveRaFragment3 extends Fragment {
         // The first true flag in this order decides the routine. When all are false, the fields
         // stay unassigned and pauseSeconds keeps an earlier screen's value.
         if (act01[0]) {
-            previousExercise = M1_1Act.exerciseTitle2;
-            exerciseTitle = M1_1Act.exerciseTitle3;
-            exerciseDesc = M1_1Act.exerciseDesc3;
-            gifUrl = M1_1Act.exerciseGif3;
-            videoUrl = M1_1Act.exerciseVideo3;
+            previousExercise = M1_1Act.title02;
+            exerciseTitle = M1_1Act.title03;
+            exerciseDesc = M1_1Act.desc03;
+            gifUrl = M1_1Act.gif03;
+            videoUrl = M1_1Act.video03;
             pauseSeconds = M1_1Act.restSeconds;
         } else if (act02[0]) {
-            previousExercise = M1_2Act.exerciseTitle2;
-            exerciseTitle = M1_2Act.exerciseTitle3;
+            previousExercise = M1_2Act.exerciseName2;
+            exerciseTitle = M1_2Act.exerciseName3;
             exerciseDesc = M1_2Act.exerciseDesc3;
             gifUrl = M1_2Act.exerciseGif3;
             videoUrl = M1_2Act.exerciseVideo3;
-            pauseSeconds = M1_2Act.timeRestSeconds;
+            pauseSeconds = M1_2Act.restSeconds;
         } else if (act03[0]) {
             previousExercise = M1_3Act.exerciseTitle2;
             exerciseTitle = M1_3Act.exerciseTitle3;
             exerciseDesc = M1_3Act.exerciseDesc3;
-            gifUrl = M1_3Act.exerciseGif3;
+            gifUrl = M1_3Act.exerciseImage3;
             videoUrl = M1_3Act.exerciseVideo3;
-            pauseSeconds = M1_3Act.restSeconds;
+            pauseSeconds = M1_3Act.valor02;
         } else if (act04[0]) {
             // Routines 4 and 7 use different field names, and routines 2 and 4 read
             // timeRestSeconds.
@@ -126,12 +126,12 @@ public class GarveRaFragment3 extends Fragment {
             videoUrl = M1_5Act.exerciseVideo3;
             pauseSeconds = M1_5Act.restSeconds;
         }else if (act06[0]) {
-            previousExercise = M1_6Act.exerciseTitle2;
-            exerciseTitle = M1_6Act.exerciseTitle3;
-            exerciseDesc = M1_6Act.exerciseDesc3;
-            gifUrl = M1_6Act.exerciseGif3;
-            videoUrl = M1_6Act.exerciseVideo3;
-            pauseSeconds = M1_6Act.restSeconds;
+            previousExercise = M1_6Act.title02;
+            exerciseTitle = M1_6Act.title03;
+            exerciseDesc = M1_6Act.desc03;
+            gifUrl = M1_6Act.gif03Url;
+            videoUrl = M1_6Act.video03;
+            pauseSeconds = M1_6Act.restSecs;
         }else if (act07[0]) {
             previousExercise = M1_7Act.exercise2Title;
             exerciseTitle = M1_7Act.exercise3Title;

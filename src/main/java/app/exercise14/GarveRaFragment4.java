@@ -90,54 +90,54 @@ public class GarveRaFragment4 extends Fragment {
         exs[6] = m.getBoolean("act07", false);
 
         if(exs[0]){
-            this.voiceCue = M1_1Act.titleEx3;
-            this.title = M1_1Act.titleEx4;
-            this.description = M1_1Act.descriptionEx4;
-            this.gifUrl = M1_1Act.gifEx4;
-            this.videoUrl = M1_1Act.videoEx4;
-            pauseSeconds = M1_1Act.pauseTime;
+            this.voiceCue = M1_1Act.title03;
+            this.title = M1_1Act.title04;
+            this.description = M1_1Act.desc04;
+            this.gifUrl = M1_1Act.gif04;
+            this.videoUrl = M1_1Act.video04;
+            pauseSeconds = M1_1Act.restSeconds;
         } else if(exs[1]){
-            this.voiceCue = M1_2Act.titleEx3;
-            this.title = M1_2Act.titleEx4;
-            this.description = M1_2Act.descriptionEx4;
-            this.gifUrl = M1_2Act.gifEx4;
-            this.videoUrl = M1_2Act.videoEx4;
-            pauseSeconds = M1_2Act.pauseTime;
+            this.voiceCue = M1_2Act.exerciseName3;
+            this.title = M1_2Act.exerciseName4;
+            this.description = M1_2Act.exerciseDesc4;
+            this.gifUrl = M1_2Act.exerciseGif4;
+            this.videoUrl = M1_2Act.exerciseVideo4;
+            pauseSeconds = M1_2Act.restSeconds;
         } else if(exs[2]){
-            this.voiceCue = M1_3Act.titleEx3;
-            this.title = M1_3Act.titleEx4;
-            this.description = M1_3Act.descriptionEx4;
-            this.gifUrl = M1_3Act.gifEx4;
-            this.videoUrl = M1_3Act.videoEx4;
-            pauseSeconds = M1_3Act.pauseTime;
+            this.voiceCue = M1_3Act.exerciseTitle3;
+            this.title = M1_3Act.exerciseTitle4;
+            this.description = M1_3Act.exerciseDesc4;
+            this.gifUrl = M1_3Act.exerciseImage4;
+            this.videoUrl = M1_3Act.exerciseVideo4;
+            pauseSeconds = M1_3Act.valor02;
         } else if(exs[3]){
-            this.voiceCue = M1_4Act.titleEx3;
-            this.title = M1_4Act.titleEx4;
-            this.description = M1_4Act.descriptionEx4;
-            this.gifUrl = M1_4Act.gifEx4;
-            this.videoUrl = M1_4Act.videoEx4;
-            pauseSeconds = M1_4Act.pauseTime;
+            this.voiceCue = M1_4Act.Exercise03Title;
+            this.title = M1_4Act.Exercise04Title;
+            this.description = M1_4Act.Exercise04Description;
+            this.gifUrl = M1_4Act.Exercise04GifUrl;
+            this.videoUrl = M1_4Act.Exercise04VideoUrl;
+            pauseSeconds = M1_4Act.timeRestSeconds;
         } else if(exs[4]){
-            this.voiceCue = M1_5Act.titleEx3;
-            this.title = M1_5Act.titleEx4;
-            this.description = M1_5Act.descriptionEx4;
-            this.gifUrl = M1_5Act.gifEx4;
-            this.videoUrl = M1_5Act.videoEx4;
-            pauseSeconds = M1_5Act.pauseTime;
+            this.voiceCue = M1_5Act.exerciseTitle3;
+            this.title = M1_5Act.exerciseTitle4;
+            this.description = M1_5Act.exerciseDesc4;
+            this.gifUrl = M1_5Act.exerciseGif4;
+            this.videoUrl = M1_5Act.exerciseVideo4;
+            pauseSeconds = M1_5Act.restSeconds;
         } else if(exs[5]){
-            this.voiceCue = M1_6Act.titleEx3;
-            this.title = M1_6Act.titleEx4;
-            this.description = M1_6Act.descriptionEx4;
-            this.gifUrl = M1_6Act.gifEx4;
-            this.videoUrl = M1_6Act.videoEx4;
-            pauseSeconds = M1_6Act.pauseTime;
+            this.voiceCue = M1_6Act.title03;
+            this.title = M1_6Act.title04;
+            this.description = M1_6Act.desc04;
+            this.gifUrl = M1_6Act.gif04Url;
+            this.videoUrl = M1_6Act.video04;
+            pauseSeconds = M1_6Act.restSecs;
         } else if(exs[6]) {
-            this.voiceCue = M1_7Act.titleEx3;
-            this.title = M1_7Act.titleEx4;
-            this.description = M1_7Act.descriptionEx4;
-            this.gifUrl = M1_7Act.gifEx4;
-            this.videoUrl = M1_7Act.videoEx4;
-            pauseSeconds = M1_7Act.pauseTime;
+            this.voiceCue = M1_7Act.exercise3Title;
+            this.title = M1_7Act.exercise4Title;
+            this.description = M1_7Act.exercise4Description;
+            this.gifUrl = M1_7Act.exercise4GifUrl;
+            this.videoUrl = M1_7Act.exercise4VideoUrl;
+            pauseSeconds = M1_7Act.restSeconds;
         }
 
         TextView tituloActual = root.findViewById(R.id.titulo);

@@ -78,26 +78,26 @@ public class GarveRaFragment5 extends Fragment {
 
         // Detectar selección
         if (act01[0]) {
-            previousTitle = M1_1Act.exerciseTitle5;
-            titleText = M1_1Act.exerciseTitle6;
-            descText = M1_1Act.exerciseDesc6;
-            gifUrl = M1_1Act.exerciseGif6;
-            videoUrl = M1_1Act.exerciseVideo6;
+            previousTitle = M1_1Act.title05;
+            titleText = M1_1Act.title06;
+            descText = M1_1Act.desc06;
+            gifUrl = M1_1Act.gif06;
+            videoUrl = M1_1Act.video06;
             durationText = M1_1Act.restSeconds;
         } else if (act02[0]) {
-            previousTitle = M1_2Act.exerciseTitle5;
-            titleText = M1_2Act.exerciseTitle6;
+            previousTitle = M1_2Act.exerciseName5;
+            titleText = M1_2Act.exerciseName6;
             descText = M1_2Act.exerciseDesc6;
             gifUrl = M1_2Act.exerciseGif6;
             videoUrl = M1_2Act.exerciseVideo6;
-            durationText = M1_2Act.timeRestSeconds;
+            durationText = M1_2Act.restSeconds;
         } else if (act03[0]) {
             previousTitle = M1_3Act.exerciseTitle5;
             titleText = M1_3Act.exerciseTitle6;
             descText = M1_3Act.exerciseDesc6;
-            gifUrl = M1_3Act.exerciseGif6;
+            gifUrl = M1_3Act.exerciseImage6;
             videoUrl = M1_3Act.exerciseVideo6;
-            durationText = M1_3Act.restSeconds;
+            durationText = M1_3Act.valor02;
         } else if (act04[0]) {
             previousTitle = M1_4Act.Exercise05Title;
             titleText = M1_4Act.Exercise06Title;
@@ -113,12 +113,12 @@ public class GarveRaFragment5 extends Fragment {
             videoUrl = M1_5Act.exerciseVideo6;
             durationText = M1_5Act.restSeconds;
         } else if (act06[0]) {
-            previousTitle = M1_6Act.exerciseTitle5;
-            titleText = M1_6Act.exerciseTitle6;
-            descText = M1_6Act.exerciseDesc6;
-            gifUrl = M1_6Act.exerciseGif6;
-            videoUrl = M1_6Act.exerciseVideo6;
-            durationText = M1_6Act.restSeconds;
+            previousTitle = M1_6Act.title05;
+            titleText = M1_6Act.title06;
+            descText = M1_6Act.desc06;
+            gifUrl = M1_6Act.gif06Url;
+            videoUrl = M1_6Act.video06;
+            durationText = M1_6Act.restSecs;
         } else if (act07[0]) {
             previousTitle = M1_7Act.exercise5Title;
             titleText = M1_7Act.exercise6Title;

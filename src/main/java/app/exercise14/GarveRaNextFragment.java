@@ -78,26 +78,26 @@ public class GarveRaNextFragment extends Fragment {
 
         // Detectar selección
         if (act01[0]) {
-            previousTitle = M1_1Act.exerciseTitle6;
-            titleText = M1_1Act.exerciseTitle7;
-            descText = M1_1Act.exerciseDesc7;
-            gifUrl = M1_1Act.exerciseGif7;
-            videoUrl = M1_1Act.exerciseVideo7;
+            previousTitle = M1_1Act.title06;
+            titleText = M1_1Act.title07;
+            descText = M1_1Act.desc07;
+            gifUrl = M1_1Act.gif07;
+            videoUrl = M1_1Act.video07;
             durationText = M1_1Act.restSeconds;
         } else if (act02[0]) {
-            previousTitle = M1_2Act.exerciseTitle6;
-            titleText = M1_2Act.exerciseTitle7;
+            previousTitle = M1_2Act.exerciseName6;
+            titleText = M1_2Act.exerciseName7;
             descText = M1_2Act.exerciseDesc7;
             gifUrl = M1_2Act.exerciseGif7;
             videoUrl = M1_2Act.exerciseVideo7;
-            durationText = M1_2Act.timeRestSeconds;
+            durationText = M1_2Act.restSeconds;
         } else if (act03[0]) {
             previousTitle = M1_3Act.exerciseTitle6;
             titleText = M1_3Act.exerciseTitle7;
             descText = M1_3Act.exerciseDesc7;
-            gifUrl = M1_3Act.exerciseGif7;
+            gifUrl = M1_3Act.exerciseImage7;
             videoUrl = M1_3Act.exerciseVideo7;
-            durationText = M1_3Act.restSeconds;
+            durationText = M1_3Act.valor02;
         } else if (act04[0]) {
             previousTitle = M1_4Act.Exercise06Title;
             titleText = M1_4Act.Exercise07Title;
@@ -113,12 +113,12 @@ public class GarveRaNextFragment extends Fragment {
             videoUrl = M1_5Act.exerciseVideo7;
             durationText = M1_5Act.restSeconds;
         } else if (act06[0]) {
-            previousTitle = M1_6Act.exerciseTitle6;
-            titleText = M1_6Act.exerciseTitle7;
-            descText = M1_6Act.exerciseDesc7;
-            gifUrl = M1_6Act.exerciseGif7;
-            videoUrl = M1_6Act.exerciseVideo7;
-            durationText = M1_6Act.restSeconds;
+            previousTitle = M1_6Act.title06;
+            titleText = M1_6Act.title07;
+            descText = M1_6Act.desc07;
+            gifUrl = M1_6Act.gif07Url;
+            videoUrl = M1_6Act.video07;
+            durationText = M1_6Act.restSecs;
         } else if (act07[0]) {
             previousTitle = M1_7Act.exercise6Title;
             titleText = M1_7Act.exercise7Title;

@@ -81,58 +81,58 @@ public class PauseFragment extends Fragment {
         if (act01[0]) {
             leftSpeech = M1_1Act.title14;
             title = M1_1Act.title15;
-            description = M1_1Act.description15;
+            description = M1_1Act.desc15;
             gifUrl = M1_1Act.gif15;
             videoUrl = M1_1Act.video15;
-            durationText = M1_1Act.restTime;
+            durationText = M1_1Act.restSeconds;
 
         } else if (act02[0]) {
-            leftSpeech = M1_2Act.title14;
-            title = M1_2Act.title15;
-            description = M1_2Act.description15;
-            gifUrl = M1_2Act.gif15;
-            videoUrl = M1_2Act.video15;
-            durationText = M1_2Act.restTime;
+            leftSpeech = M1_2Act.exerciseName14;
+            title = M1_2Act.exerciseName15;
+            description = M1_2Act.exerciseTitle5;
+            gifUrl = M1_2Act.exerciseGif15;
+            videoUrl = M1_2Act.exerciseVideo15;
+            durationText = M1_2Act.restSeconds;
 
         } else if (act03[0]) {
-            leftSpeech = M1_3Act.title14;
-            title = M1_3Act.title15;
-            description = M1_3Act.description15;
-            gifUrl = M1_3Act.gif15;
-            videoUrl = M1_3Act.video15;
-            durationText = M1_3Act.restTime;
+            leftSpeech = M1_3Act.exerciseTitle14;
+            title = M1_3Act.exerciseTitle15;
+            description = M1_3Act.exerciseDesc15;
+            gifUrl = M1_3Act.exerciseImage15;
+            videoUrl = M1_3Act.exerciseVideo15;
+            durationText = M1_3Act.valor02;
 
         } else if (act04[0]) {
-            leftSpeech = M1_4Act.title14;
-            title = M1_4Act.title15;
-            description = M1_4Act.description15;
-            gifUrl = M1_4Act.gif15;
-            videoUrl = M1_4Act.video15;
-            durationText = M1_4Act.restTime;
+            leftSpeech = M1_4Act.Exercise14Title;
+            title = M1_4Act.Exercise15Title;
+            description = M1_4Act.Exercise15Description;
+            gifUrl = M1_4Act.Exercise15GifUrl;
+            videoUrl = M1_4Act.Exercise15VideoUrl;
+            durationText = M1_4Act.timeRestSeconds;
 
         } else if (act05[0]) {
-            leftSpeech = M1_5Act.title14;
-            title = M1_5Act.title15;
-            description = M1_5Act.description15;
-            gifUrl = M1_5Act.gif15;
-            videoUrl = M1_5Act.video15;
-            durationText = M1_5Act.restTime;
+            leftSpeech = M1_5Act.exerciseTitle14;
+            title = M1_5Act.exerciseTitle15;
+            description = M1_5Act.exerciseDesc15;
+            gifUrl = M1_5Act.exerciseGif15;
+            videoUrl = M1_5Act.exerciseVideo15;
+            durationText = M1_5Act.restSeconds;
 
         } else if (act06[0]) {
             leftSpeech = M1_6Act.title14;
             title = M1_6Act.title15;
-            description = M1_6Act.description15;
-            gifUrl = M1_6Act.gif15;
+            description = M1_6Act.desc15;
+            gifUrl = M1_6Act.gif15Url;
             videoUrl = M1_6Act.video15;
-            durationText = M1_6Act.restTime;
+            durationText = M1_6Act.restSecs;
 
         } else if (act07[0]) {
-            leftSpeech = M1_7Act.title14;
-            title = M1_7Act.title15;
-            description = M1_7Act.description15;
-            gifUrl = M1_7Act.gif15;
-            videoUrl = M1_7Act.video15;
-            durationText = M1_7Act.restTime;
+            leftSpeech = M1_7Act.exercise14Title;
+            title = M1_7Act.exercise15Title;
+            description = M1_7Act.exercise15Description;
+            gifUrl = M1_7Act.exercise15GifUrl;
+            videoUrl = M1_7Act.exercise15VideoUrl;
+            durationText = M1_7Act.restSeconds;
 
         }
 

@@ -82,58 +82,58 @@ public class PauseFragmentAlt extends Fragment {
         if (act01[0]) {
             leftSpeech = M1_1Act.title13;
             title = M1_1Act.title14;
-            description = M1_1Act.description14;
+            description = M1_1Act.desc14;
             gifUrl = M1_1Act.gif14;
             videoUrl = M1_1Act.video14;
-            durationText = M1_1Act.restTime;
+            durationText = M1_1Act.restSeconds;
 
         } else if (act02[0]) {
-            leftSpeech = M1_2Act.title13;
-            title = M1_2Act.title14;
-            description = M1_2Act.description14;
-            gifUrl = M1_2Act.gif14;
-            videoUrl = M1_2Act.video14;
-            durationText = M1_2Act.restTime;
+            leftSpeech = M1_2Act.exerciseName13;
+            title = M1_2Act.exerciseName14;
+            description = M1_2Act.exerciseTitle4;
+            gifUrl = M1_2Act.exerciseGif14;
+            videoUrl = M1_2Act.exerciseVideo14;
+            durationText = M1_2Act.restSeconds;
 
         } else if (act03[0]) {
-            leftSpeech = M1_3Act.title13;
-            title = M1_3Act.title14;
-            description = M1_3Act.description14;
-            gifUrl = M1_3Act.gif14;
-            videoUrl = M1_3Act.video14;
-            durationText = M1_3Act.restTime;
+            leftSpeech = M1_3Act.exerciseTitle13;
+            title = M1_3Act.exerciseTitle14;
+            description = M1_3Act.exerciseDesc14;
+            gifUrl = M1_3Act.exerciseImage14;
+            videoUrl = M1_3Act.exerciseVideo14;
+            durationText = M1_3Act.valor02;
 
         } else if (act04[0]) {
-            leftSpeech = M1_4Act.title13;
-            title = M1_4Act.title14;
-            description = M1_4Act.description14;
-            gifUrl = M1_4Act.gif14;
-            videoUrl = M1_4Act.video14;
-            durationText = M1_4Act.restTime;
+            leftSpeech = M1_4Act.Exercise13Title;
+            title = M1_4Act.Exercise14Title;
+            description = M1_4Act.Exercise14Description;
+            gifUrl = M1_4Act.Exercise14GifUrl;
+            videoUrl = M1_4Act.Exercise14VideoUrl;
+            durationText = M1_4Act.timeRestSeconds;
 
         } else if (act05[0]) {
-            leftSpeech = M1_5Act.title13;
-            title = M1_5Act.title14;
-            description = M1_5Act.description14;
-            gifUrl = M1_5Act.gif14;
-            videoUrl = M1_5Act.video14;
-            durationText = M1_5Act.restTime;
+            leftSpeech = M1_5Act.exerciseTitle13;
+            title = M1_5Act.exerciseTitle14;
+            description = M1_5Act.exerciseDesc14;
+            gifUrl = M1_5Act.exerciseGif14;
+            videoUrl = M1_5Act.exerciseVideo14;
+            durationText = M1_5Act.restSeconds;
 
         } else if (act06[0]) {
             leftSpeech = M1_6Act.title13;
             title = M1_6Act.title14;
-            description = M1_6Act.description14;
-            gifUrl = M1_6Act.gif14;
+            description = M1_6Act.desc14;
+            gifUrl = M1_6Act.gif14Url;
             videoUrl = M1_6Act.video14;
-            durationText = M1_6Act.restTime;
+            durationText = M1_6Act.restSecs;
 
         } else if (act07[0]) {
-            leftSpeech = M1_7Act.title13;
-            title = M1_7Act.title14;
-            description = M1_7Act.description14;
-            gifUrl = M1_7Act.gif14;
-            videoUrl = M1_7Act.video14;
-            durationText = M1_7Act.restTime;
+            leftSpeech = M1_7Act.exercise13Title;
+            title = M1_7Act.exercise14Title;
+            description = M1_7Act.exercise14Description;
+            gifUrl = M1_7Act.exercise14GifUrl;
+            videoUrl = M1_7Act.exercise14VideoUrl;
+            durationText = M1_7Act.restSeconds;
 
         }
 

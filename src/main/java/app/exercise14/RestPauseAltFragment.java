@@ -99,54 +99,54 @@ public class RestPauseAltFragment extends Fragment {
         if(act01[0] == true){
             // Reads m0, n0, C0, R0 and g1, where RestPauseFragment reads l0, m0, B0, Q0 and f1. k1
             // is the same in both.
-            leftLabel = M1_1Act.m0;
-            title = M1_1Act.n0;
-            description = M1_1Act.C0;
-            gifUrl = M1_1Act.R0;
-            videoUrl = M1_1Act.g1;
-            restTimeText = M1_1Act.k1;
+            leftLabel = M1_1Act.title12;
+            title = M1_1Act.title13;
+            description = M1_1Act.desc13;
+            gifUrl = M1_1Act.gif13;
+            videoUrl = M1_1Act.video13;
+            restTimeText = M1_1Act.restSeconds;
         }else if (act02[0] == true){
-            leftLabel = M1_2Act.m0;
-            title = M1_2Act.n0;
-            description = M1_2Act.C0;
-            gifUrl = M1_2Act.R0;
-            videoUrl = M1_2Act.g1;
-            restTimeText = M1_2Act.k1;
+            leftLabel = M1_2Act.exerciseName12;
+            title = M1_2Act.exerciseName13;
+            description = M1_2Act.exerciseTitle3;
+            gifUrl = M1_2Act.exerciseGif13;
+            videoUrl = M1_2Act.exerciseVideo13;
+            restTimeText = M1_2Act.restSeconds;
         }else if (act03[0] == true){
-            leftLabel = M1_3Act.m0;
-            title = M1_3Act.n0;
-            description = M1_3Act.C0;
-            gifUrl = M1_3Act.R0;
-            videoUrl = M1_3Act.g1;
-            restTimeText = M1_3Act.k1;
+            leftLabel = M1_3Act.exerciseTitle12;
+            title = M1_3Act.exerciseTitle13;
+            description = M1_3Act.exerciseDesc13;
+            gifUrl = M1_3Act.exerciseImage13;
+            videoUrl = M1_3Act.exerciseVideo13;
+            restTimeText = M1_3Act.valor02;
         }else if (act04[0] == true){
-            leftLabel = M1_4Act.m0;
-            title = M1_4Act.n0;
-            description = M1_4Act.C0;
-            gifUrl = M1_4Act.R0;
-            videoUrl = M1_4Act.g1;
-            restTimeText = M1_4Act.k1;
+            leftLabel = M1_4Act.Exercise12Title;
+            title = M1_4Act.Exercise13Title;
+            description = M1_4Act.Exercise12Description2;
+            gifUrl = M1_4Act.Exercise13GifUrl;
+            videoUrl = M1_4Act.Exercise13VideoUrl;
+            restTimeText = M1_4Act.timeRestSeconds;
         }else if (act05[0] == true){
-            leftLabel = M1_5Act.m0;
-            title = M1_5Act.n0;
-            description = M1_5Act.C0;
-            gifUrl = M1_5Act.R0;
-            videoUrl = M1_5Act.g1;
-            restTimeText = M1_5Act.k1;
+            leftLabel = M1_5Act.exerciseTitle12;
+            title = M1_5Act.exerciseTitle13;
+            description = M1_5Act.exerciseDesc13;
+            gifUrl = M1_5Act.exerciseGif13;
+            videoUrl = M1_5Act.exerciseVideo13;
+            restTimeText = M1_5Act.restSeconds;
         }else if (act06[0] == true){
-            leftLabel = M1_6Act.m0;
-            title = M1_6Act.n0;
-            description = M1_6Act.C0;
-            gifUrl = M1_6Act.R0;
-            videoUrl = M1_6Act.g1;
-            restTimeText = M1_6Act.k1;
+            leftLabel = M1_6Act.title12;
+            title = M1_6Act.title13;
+            description = M1_6Act.desc13;
+            gifUrl = M1_6Act.gif13Url;
+            videoUrl = M1_6Act.video13;
+            restTimeText = M1_6Act.restSecs;
         }else if (act07[0] == true){
-            leftLabel = M1_7Act.m0;
-            title = M1_7Act.n0;
-            description = M1_7Act.C0;
-            gifUrl = M1_7Act.R0;
-            videoUrl = M1_7Act.g1;
-            restTimeText = M1_7Act.k1;
+            leftLabel = M1_7Act.exercise12Title;
+            title = M1_7Act.exercise13Title;
+            description = M1_7Act.exercise13Description;
+            gifUrl = M1_7Act.exercise13GifUrl;
+            videoUrl = M1_7Act.exercise13VideoUrl;
+            restTimeText = M1_7Act.restSeconds;
         }
 
         ((TextView) root.findViewById(R.id.titulo)).setText(title);

@@ -99,54 +99,54 @@ public class RestPauseFragment extends Fragment {
 
         // Bloque para cargar datos según la rutina activa
         if(act01[0] == true){
-            leftLabel = M1_1Act.l0;
-            title = M1_1Act.m0;
-            description = M1_1Act.B0;
-            gifUrl = M1_1Act.Q0;
-            videoUrl = M1_1Act.f1;
-            restTimeText = M1_1Act.k1;
+            leftLabel = M1_1Act.title11;
+            title = M1_1Act.title12;
+            description = M1_1Act.desc12;
+            gifUrl = M1_1Act.gif12;
+            videoUrl = M1_1Act.video12;
+            restTimeText = M1_1Act.restSeconds;
         }else if (act02[0] == true){
-            leftLabel = M1_2Act.l0;
-            title = M1_2Act.m0;
-            description = M1_2Act.B0;
-            gifUrl = M1_2Act.Q0;
-            videoUrl = M1_2Act.f1;
-            restTimeText = M1_2Act.k1;
+            leftLabel = M1_2Act.exerciseName11;
+            title = M1_2Act.exerciseName12;
+            description = M1_2Act.exerciseTitle2;
+            gifUrl = M1_2Act.exerciseGif12;
+            videoUrl = M1_2Act.exerciseVideo12;
+            restTimeText = M1_2Act.restSeconds;
         }else if (act03[0] == true){
-            leftLabel = M1_3Act.l0;
-            title = M1_3Act.m0;
-            description = M1_3Act.B0;
-            gifUrl = M1_3Act.Q0;
-            videoUrl = M1_3Act.f1;
-            restTimeText = M1_3Act.k1;
+            leftLabel = M1_3Act.exerciseTitle11;
+            title = M1_3Act.exerciseTitle12;
+            description = M1_3Act.exerciseDesc12;
+            gifUrl = M1_3Act.exerciseImage12;
+            videoUrl = M1_3Act.exerciseVideo12;
+            restTimeText = M1_3Act.valor02;
         }else if (act04[0] == true){
-            leftLabel = M1_4Act.l0;
-            title = M1_4Act.m0;
-            description = M1_4Act.B0;
-            gifUrl = M1_4Act.Q0;
-            videoUrl = M1_4Act.f1;
-            restTimeText = M1_4Act.k1;
+            leftLabel = M1_4Act.Exercise11Title2;
+            title = M1_4Act.Exercise12Title;
+            description = M1_4Act.Exercise12Description;
+            gifUrl = M1_4Act.Exercise12GifUrl;
+            videoUrl = M1_4Act.Exercise12VideoUrl;
+            restTimeText = M1_4Act.timeRestSeconds;
         }else if (act05[0] == true){
-            leftLabel = M1_5Act.l0;
-            title = M1_5Act.m0;
-            description = M1_5Act.B0;
-            gifUrl = M1_5Act.Q0;
-            videoUrl = M1_5Act.f1;
-            restTimeText = M1_5Act.k1;
+            leftLabel = M1_5Act.exerciseTitle11;
+            title = M1_5Act.exerciseTitle12;
+            description = M1_5Act.exerciseDesc12;
+            gifUrl = M1_5Act.exerciseGif12;
+            videoUrl = M1_5Act.exerciseVideo12;
+            restTimeText = M1_5Act.restSeconds;
         }else if (act06[0] == true){
-            leftLabel = M1_6Act.l0;
-            title = M1_6Act.m0;
-            description = M1_6Act.B0;
-            gifUrl = M1_6Act.Q0;
-            videoUrl = M1_6Act.f1;
-            restTimeText = M1_6Act.k1;
+            leftLabel = M1_6Act.title11;
+            title = M1_6Act.title12;
+            description = M1_6Act.desc12;
+            gifUrl = M1_6Act.gif12Url;
+            videoUrl = M1_6Act.video12;
+            restTimeText = M1_6Act.restSecs;
         }else if (act07[0] == true){
-            leftLabel = M1_7Act.l0;
-            title = M1_7Act.m0;
-            description = M1_7Act.B0;
-            gifUrl = M1_7Act.Q0;
-            videoUrl = M1_7Act.f1;
-            restTimeText = M1_7Act.k1;
+            leftLabel = M1_7Act.exercise11Title;
+            title = M1_7Act.exercise12Title;
+            description = M1_7Act.exercise12Description;
+            gifUrl = M1_7Act.exercise12GifUrl;
+            videoUrl = M1_7Act.exercise12VideoUrl;
+            restTimeText = M1_7Act.restSeconds;
         }
 
         // Bloque para cargar elementos de layout

@@ -102,60 +102,60 @@ public class AltExerciseTimerFragment extends Fragment {
         boolean[] act07 = {workoutPrefs.getBoolean("act07", false)};
 
         if (act01[0]) {
-            title = M1_1Act.exercise7Title;
-            description = M1_1Act.exercise7Desc;
-            gifUrl = M1_1Act.exercise7Gif;
-            videoUrl = M1_1Act.exercise7Video;
-            nextName = M1_1Act.exercise8Title;
-            durationText = M1_1Act.exerciseDuration;
+            title = M1_1Act.title07;
+            description = M1_1Act.desc07;
+            gifUrl = M1_1Act.gif07;
+            videoUrl = M1_1Act.video07;
+            nextName = M1_1Act.title08;
+            durationText = M1_1Act.exerciseSeconds;
 
         } else if (act02[0]) {
-            title = M1_2Act.exercise7Title;
-            description = M1_2Act.exercise7Desc;
-            gifUrl = M1_2Act.exercise7Gif;
-            videoUrl = M1_2Act.exercise7Video;
-            nextName = M1_2Act.exercise8Title;
-            durationText = M1_2Act.exerciseDuration;
+            title = M1_2Act.exerciseName7;
+            description = M1_2Act.exerciseDesc7;
+            gifUrl = M1_2Act.exerciseGif7;
+            videoUrl = M1_2Act.exerciseVideo7;
+            nextName = M1_2Act.exerciseName8;
+            durationText = M1_2Act.exerciseSeconds;
 
         } else if (act03[0]) {
-            title = M1_3Act.exercise7Title;
-            description = M1_3Act.exercise7Desc;
-            gifUrl = M1_3Act.exercise7Gif;
-            videoUrl = M1_3Act.exercise7Video;
-            nextName = M1_3Act.exercise8Title;
-            durationText = M1_3Act.exerciseDuration;
+            title = M1_3Act.exerciseTitle7;
+            description = M1_3Act.exerciseDesc7;
+            gifUrl = M1_3Act.exerciseImage7;
+            videoUrl = M1_3Act.exerciseVideo7;
+            nextName = M1_3Act.exerciseTitle8;
+            durationText = M1_3Act.textSec;
 
         } else if (act04[0]) {
-            title = M1_4Act.exercise7Title;
-            description = M1_4Act.exercise7Desc;
-            gifUrl = M1_4Act.exercise7Gif;
-            videoUrl = M1_4Act.exercise7Video;
-            nextName = M1_4Act.exercise8Title;
-            durationText = M1_4Act.exerciseDuration;
+            title = M1_4Act.Exercise07Title;
+            description = M1_4Act.Exercise07Description;
+            gifUrl = M1_4Act.Exercise07GifUrl;
+            videoUrl = M1_4Act.Exercise07VideoUrl;
+            nextName = M1_4Act.Exercise08Title;
+            durationText = M1_4Act.timeExerciseSeconds;
 
         } else if (act05[0]) {
-            title = M1_5Act.exercise7Title;
-            description = M1_5Act.exercise7Desc;
-            gifUrl = M1_5Act.exercise7Gif;
-            videoUrl = M1_5Act.exercise7Video;
-            nextName = M1_5Act.exercise8Title;
-            durationText = M1_5Act.exerciseDuration;
+            title = M1_5Act.exerciseTitle7;
+            description = M1_5Act.exerciseDesc7;
+            gifUrl = M1_5Act.exerciseGif7;
+            videoUrl = M1_5Act.exerciseVideo7;
+            nextName = M1_5Act.exerciseTitle8;
+            durationText = M1_5Act.exerciseSeconds;
 
         } else if (act06[0]) {
-            title = M1_6Act.exercise7Title;
-            description = M1_6Act.exercise7Desc;
-            gifUrl = M1_6Act.exercise7Gif;
-            videoUrl = M1_6Act.exercise7Video;
-            nextName = M1_6Act.exercise8Title;
-            durationText = M1_6Act.exerciseDuration;
+            title = M1_6Act.title07;
+            description = M1_6Act.desc07;
+            gifUrl = M1_6Act.gif07Url;
+            videoUrl = M1_6Act.video07;
+            nextName = M1_6Act.title08;
+            durationText = M1_6Act.exerciseSecs;
 
         } else if (act07[0]) {
             title = M1_7Act.exercise7Title;
-            description = M1_7Act.exercise7Desc;
-            gifUrl = M1_7Act.exercise7Gif;
-            videoUrl = M1_7Act.exercise7Video;
+            description = M1_7Act.exercise7Description;
+            gifUrl = M1_7Act.exercise7GifUrl;
+            videoUrl = M1_7Act.exercise7VideoUrl;
             nextName = M1_7Act.exercise8Title;
-            durationText = M1_7Act.exerciseDuration;
+            durationText = M1_7Act.exerciseSeconds;
 
         }
         ((TextView) view.findViewById(R.id.titulo)).setText(title);
@@ -351,7 +351,7 @@ public class AltExerciseTimerFragment extends Fragment {
     public void showFragment(Fragment fragment) {
 
         FragmentTransaction fragmentTransaction = getParentFragmentManager()
-                .o();
+                .beginTransaction();
         fragmentTransaction.replace(R.id.content_main, fragment);
 
         fragmentTransaction.commit();

@@ -79,30 +79,30 @@ public class ExerciseAltTimerFragment extends Fragment {
         // throws if that is null.
         if (iscompleted01[0]) {
             // 1
-            title = M1_1Act.exerciseTitle7;
-            description = M1_1Act.exerciseDesc7;
-            gifUrl = M1_1Act.exerciseGif9;
-            videoUrl = M1_1Act.exerciseVideo9;
-            nextTitle = M1_1Act.exerciseTitle8;
-            duration = M1_1Act.timeExerciseSeconds;
+            title = M1_1Act.title09;
+            description = M1_1Act.desc09;
+            gifUrl = M1_1Act.gif09;
+            videoUrl = M1_1Act.video09;
+            nextTitle = M1_1Act.title10;
+            duration = M1_1Act.exerciseSeconds;
         }
         else if (iscompleted02[0]) {
             // 2
-            title = M1_2Act.exerciseTitle7;
-            description = M1_2Act.exerciseDesc7;
+            title = M1_2Act.exerciseName9;
+            description = M1_2Act.exerciseDesc9;
             gifUrl = M1_2Act.exerciseGif9;
             videoUrl = M1_2Act.exerciseVideo9;
-            nextTitle = M1_2Act.exerciseTitle8;
-            duration = M1_2Act.timeExerciseSeconds;
+            nextTitle = M1_2Act.exerciseName10;
+            duration = M1_2Act.exerciseSeconds;
         }
         else if (iscompleted03[0]) {
             // 3
-            title = M1_3Act.exerciseTitle7;
-            description = M1_3Act.exerciseDesc7;
-            gifUrl = M1_3Act.exerciseGif9;
+            title = M1_3Act.exerciseTitle9;
+            description = M1_3Act.exerciseDesc9;
+            gifUrl = M1_3Act.exerciseImage9;
             videoUrl = M1_3Act.exerciseVideo9;
-            nextTitle = M1_3Act.exerciseTitle8;
-            duration = M1_3Act.timeExerciseSeconds;
+            nextTitle = M1_3Act.exerciseTitle10;
+            duration = M1_3Act.textSec;
         }
         else if (iscompleted04[0]) {
             // 4
@@ -124,12 +124,12 @@ public class ExerciseAltTimerFragment extends Fragment {
         }
         else if (iscompleted06[0]) {
             // 6
-            title = M1_6Act.exerciseTitle7;
-            description = M1_6Act.exerciseDesc7;
-            gifUrl = M1_6Act.exerciseGif9;
-            videoUrl = M1_6Act.exerciseVideo9;
-            nextTitle = M1_6Act.exerciseTitle8;
-            duration = M1_6Act.timeExerciseSeconds;
+            title = M1_6Act.title09;
+            description = M1_6Act.desc09;
+            gifUrl = M1_6Act.gif09Url;
+            videoUrl = M1_6Act.video09;
+            nextTitle = M1_6Act.title10;
+            duration = M1_6Act.exerciseSecs;
         }
         else if (iscompleted07[0]) {
             // 7

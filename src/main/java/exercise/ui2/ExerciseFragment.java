@@ -98,31 +98,31 @@ public class ExerciseFragment extends Fragment  {
         // At least one flag must be true; otherwise the text fields stay null and currentTitle
         // keeps whatever an earlier screen set.
         if (act01[0]) {
-            title = M1_1Act.exerciseTitle1;
-            description = M1_1Act.exerciseDesc1;
-            gifUrl = M1_1Act.exerciseGif1;
-            videoUrl = M1_1Act.exerciseVideo1;
-            spokenName = M1_1Act.exerciseTitle2;
+            title = M1_1Act.title01;
+            description = M1_1Act.desc01;
+            gifUrl = M1_1Act.gif01;
+            videoUrl = M1_1Act.video01;
+            spokenName = M1_1Act.title02;
             currentTitle = M1_1Act.exerciseSeconds;
         } else
 
 
             if (act02[0]) {
-                title = M1_2Act.exerciseTitle1;
+                title = M1_2Act.exerciseName1;
                 description = M1_2Act.exerciseDesc1;
                 gifUrl = M1_2Act.exerciseGif1;
                 videoUrl = M1_2Act.exerciseVideo1;
-                spokenName = M1_2Act.exerciseTitle2;
-                currentTitle = M1_2Act.timeExerciseSeconds;
+                spokenName = M1_2Act.exerciseName2;
+                currentTitle = M1_2Act.exerciseSeconds;
             } else
 
                 if (act03[0]) {
                     title = M1_3Act.exerciseTitle1;
                     description = M1_3Act.exerciseDesc1;
-                    gifUrl = M1_3Act.exerciseGif1;
+                    gifUrl = M1_3Act.exerciseImage1;
                     videoUrl = M1_3Act.exerciseVideo1;
                     spokenName = M1_3Act.exerciseTitle2;
-                    currentTitle = M1_3Act.exerciseSeconds;
+                    currentTitle = M1_3Act.textSec;
                 } else
 
 
@@ -148,12 +148,12 @@ public class ExerciseFragment extends Fragment  {
 
 
                             if (act06[0]) {
-                                title = M1_6Act.exerciseTitle1;
-                                description = M1_6Act.exerciseDesc1;
-                                gifUrl = M1_6Act.exerciseGif1;
-                                videoUrl = M1_6Act.exerciseVideo1;
-                                spokenName = M1_6Act.exerciseTitle2;
-                                currentTitle = M1_6Act.exerciseSeconds;
+                                title = M1_6Act.title01;
+                                description = M1_6Act.desc01;
+                                gifUrl = M1_6Act.gif01Url;
+                                videoUrl = M1_6Act.video01;
+                                spokenName = M1_6Act.title02;
+                                currentTitle = M1_6Act.exerciseSecs;
                             } else
 
 
@@ -335,13 +335,13 @@ public class ExerciseFragment extends Fragment  {
     @Override public void onStart()
     { super.onStart(); }
     @Override public void onStop()
-    { super . c1 (); }
+    { super . onStop(); }
 
     /**
      * Replaces whatever fragment fills content_main with the given one.
      */
     public void navigateTo(Fragment fragmento) {
-        FragmentTransaction transacion = getParentFragmentManager().beginTransaction(); transacion.p(R.id.content_main,
-                fragmento); transacion.g();
+        FragmentTransaction transacion = getParentFragmentManager().beginTransaction(); transacion.replace(R.id.content_main,
+                fragmento); transacion.commit();
     }
 }

@@ -103,60 +103,60 @@ public class ExerciseTimerFragment extends Fragment {
         boolean[] act07 = {workoutPrefs.getBoolean("act07", false)};
 
         if (act01[0]) {
-            title = M1_1Act.exercise6Title;
-            description = M1_1Act.exercise6Desc;
-            gifUrl = M1_1Act.exercise6Gif;
-            videoUrl = M1_1Act.exercise6Video;
-            nextName = M1_1Act.exercise7Title;
-            durationText = M1_1Act.exerciseDuration;
+            title = M1_1Act.title06;
+            description = M1_1Act.desc06;
+            gifUrl = M1_1Act.gif06;
+            videoUrl = M1_1Act.video06;
+            nextName = M1_1Act.title07;
+            durationText = M1_1Act.exerciseSeconds;
 
         } else if (act02[0]) {
-            title = M1_2Act.exercise6Title;
-            description = M1_2Act.exercise6Desc;
-            gifUrl = M1_2Act.exercise6Gif;
-            videoUrl = M1_2Act.exercise6Video;
-            nextName = M1_2Act.exercise7Title;
-            durationText = M1_2Act.exerciseDuration;
+            title = M1_2Act.exerciseName6;
+            description = M1_2Act.exerciseDesc6;
+            gifUrl = M1_2Act.exerciseGif6;
+            videoUrl = M1_2Act.exerciseVideo6;
+            nextName = M1_2Act.exerciseName7;
+            durationText = M1_2Act.exerciseSeconds;
 
         } else if (act03[0]) {
-            title = M1_3Act.exercise6Title;
-            description = M1_3Act.exercise6Desc;
-            gifUrl = M1_3Act.exercise6Gif;
-            videoUrl = M1_3Act.exercise6Video;
-            nextName = M1_3Act.exercise7Title;
-            durationText = M1_3Act.exerciseDuration;
+            title = M1_3Act.exerciseTitle6;
+            description = M1_3Act.exerciseDesc6;
+            gifUrl = M1_3Act.exerciseImage6;
+            videoUrl = M1_3Act.exerciseVideo6;
+            nextName = M1_3Act.exerciseTitle7;
+            durationText = M1_3Act.textSec;
 
         } else if (act04[0]) {
-            title = M1_4Act.exercise6Title;
-            description = M1_4Act.exercise6Desc;
-            gifUrl = M1_4Act.exercise6Gif;
-            videoUrl = M1_4Act.exercise6Video;
-            nextName = M1_4Act.exercise7Title;
-            durationText = M1_4Act.exerciseDuration;
+            title = M1_4Act.Exercise06Title;
+            description = M1_4Act.Exercise06Description;
+            gifUrl = M1_4Act.Exercise06GifUrl;
+            videoUrl = M1_4Act.Exercise06VideoUrl;
+            nextName = M1_4Act.Exercise07Title;
+            durationText = M1_4Act.timeExerciseSeconds;
 
         } else if (act05[0]) {
-            title = M1_5Act.exercise6Title;
-            description = M1_5Act.exercise6Desc;
-            gifUrl = M1_5Act.exercise6Gif;
-            videoUrl = M1_5Act.exercise6Video;
-            nextName = M1_5Act.exercise7Title;
-            durationText = M1_5Act.exerciseDuration;
+            title = M1_5Act.exerciseTitle6;
+            description = M1_5Act.exerciseDesc6;
+            gifUrl = M1_5Act.exerciseGif6;
+            videoUrl = M1_5Act.exerciseVideo6;
+            nextName = M1_5Act.exerciseTitle7;
+            durationText = M1_5Act.exerciseSeconds;
 
         } else if (act06[0]) {
-            title = M1_6Act.exercise6Title;
-            description = M1_6Act.exercise6Desc;
-            gifUrl = M1_6Act.exercise6Gif;
-            videoUrl = M1_6Act.exercise6Video;
-            nextName = M1_6Act.exercise7Title;
-            durationText = M1_6Act.exerciseDuration;
+            title = M1_6Act.title06;
+            description = M1_6Act.desc06;
+            gifUrl = M1_6Act.gif06Url;
+            videoUrl = M1_6Act.video06;
+            nextName = M1_6Act.title07;
+            durationText = M1_6Act.exerciseSecs;
 
         } else if (act07[0]) {
             title = M1_7Act.exercise6Title;
-            description = M1_7Act.exercise6Desc;
-            gifUrl = M1_7Act.exercise6Gif;
-            videoUrl = M1_7Act.exercise6Video;
+            description = M1_7Act.exercise6Description;
+            gifUrl = M1_7Act.exercise6GifUrl;
+            videoUrl = M1_7Act.exercise6VideoUrl;
             nextName = M1_7Act.exercise7Title;
-            durationText = M1_7Act.exerciseDuration;
+            durationText = M1_7Act.exerciseSeconds;
 
         }
 
@@ -357,7 +357,7 @@ public class ExerciseTimerFragment extends Fragment {
     public void showFragment(Fragment fragment) {
 
         FragmentTransaction fragmentTransaction = getParentFragmentManager()
-                .o();
+                .beginTransaction();
         fragmentTransaction.replace(R.id.content_main, fragment);
 
         fragmentTransaction.commit();

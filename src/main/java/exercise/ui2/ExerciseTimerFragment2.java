@@ -78,30 +78,30 @@ public class ExerciseTimerFragment2 extends Fragment {
         // stored; parseInt below throws if that is null.
         if (iscompleted01[0]) {
             // 1
-            title = M1_1Act.exerciseTitle6;
-            description = M1_1Act.exerciseDesc6;
-            gifUrl = M1_1Act.exerciseGif8;
-            videoUrl = M1_1Act.exerciseVideo8;
-            nextTitle = M1_1Act.exerciseTitle7;
-            duration = M1_1Act.timeExerciseSeconds;
+            title = M1_1Act.title08;
+            description = M1_1Act.desc08;
+            gifUrl = M1_1Act.gif08;
+            videoUrl = M1_1Act.video08;
+            nextTitle = M1_1Act.title09;
+            duration = M1_1Act.exerciseSeconds;
         }
         else if (iscompleted02[0]) {
             // 2
-            title = M1_2Act.exerciseTitle6;
-            description = M1_2Act.exerciseDesc6;
+            title = M1_2Act.exerciseName8;
+            description = M1_2Act.exerciseDesc8;
             gifUrl = M1_2Act.exerciseGif8;
             videoUrl = M1_2Act.exerciseVideo8;
-            nextTitle = M1_2Act.exerciseTitle7;
-            duration = M1_2Act.timeExerciseSeconds;
+            nextTitle = M1_2Act.exerciseName9;
+            duration = M1_2Act.exerciseSeconds;
         }
         else if (iscompleted03[0]) {
             // 3
-            title = M1_3Act.exerciseTitle6;
-            description = M1_3Act.exerciseDesc6;
-            gifUrl = M1_3Act.exerciseGif8;
+            title = M1_3Act.exerciseTitle8;
+            description = M1_3Act.exerciseDesc8;
+            gifUrl = M1_3Act.exerciseImage8;
             videoUrl = M1_3Act.exerciseVideo8;
-            nextTitle = M1_3Act.exerciseTitle7;
-            duration = M1_3Act.timeExerciseSeconds;
+            nextTitle = M1_3Act.exerciseTitle9;
+            duration = M1_3Act.textSec;
         }
         else if (iscompleted04[0]) {
             // 4
@@ -123,12 +123,12 @@ public class ExerciseTimerFragment2 extends Fragment {
         }
         else if (iscompleted06[0]) {
             // 6
-            title = M1_6Act.exerciseTitle6;
-            description = M1_6Act.exerciseDesc6;
-            gifUrl = M1_6Act.exerciseGif8;
-            videoUrl = M1_6Act.exerciseVideo8;
-            nextTitle = M1_6Act.exerciseTitle7;
-            duration = M1_6Act.timeExerciseSeconds;
+            title = M1_6Act.title08;
+            description = M1_6Act.desc08;
+            gifUrl = M1_6Act.gif08Url;
+            videoUrl = M1_6Act.video08;
+            nextTitle = M1_6Act.title09;
+            duration = M1_6Act.exerciseSecs;
         }
         else if (iscompleted07[0]) {
             // 7

@@ -87,54 +87,54 @@ public class ExerciseTimerFragment4 extends Fragment {
         View fragmentView = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
         //SE TOMAN LOS DATOS DEL PRIMER EJERCICIO ACTIVO
         if (show01[0]) {
-            title = M1_1Act.e0;
-            description = M1_1Act.t0;
-            gifUrl = M1_1Act.I0;
-            videoUrl = M1_1Act.X0;
-            spokenName = M1_1Act.f0;
-            exerciseDuration = M1_1Act.j1;
+            title = M1_1Act.title04;
+            description = M1_1Act.desc04;
+            gifUrl = M1_1Act.gif04;
+            videoUrl = M1_1Act.video04;
+            spokenName = M1_1Act.title05;
+            exerciseDuration = M1_1Act.exerciseSeconds;
         } else if (show02[0]) {
-            title = M1_2Act.e0;
-            description = M1_2Act.t0;
-            gifUrl = M1_2Act.I0;
-            videoUrl = M1_2Act.X0;
-            spokenName = M1_2Act.f0;
-            exerciseDuration = M1_2Act.j1;
+            title = M1_2Act.exerciseName4;
+            description = M1_2Act.exerciseDesc4;
+            gifUrl = M1_2Act.exerciseGif4;
+            videoUrl = M1_2Act.exerciseVideo4;
+            spokenName = M1_2Act.exerciseName5;
+            exerciseDuration = M1_2Act.exerciseSeconds;
         } else if (show03[0]) {
-            title = M1_3Act.e0;
-            description = M1_3Act.t0;
-            gifUrl = M1_3Act.I0;
-            videoUrl = M1_3Act.X0;
-            spokenName = M1_3Act.f0;
-            exerciseDuration = M1_3Act.j1;
+            title = M1_3Act.exerciseTitle4;
+            description = M1_3Act.exerciseDesc4;
+            gifUrl = M1_3Act.exerciseImage4;
+            videoUrl = M1_3Act.exerciseVideo4;
+            spokenName = M1_3Act.exerciseTitle5;
+            exerciseDuration = M1_3Act.textSec;
         } else if (show04[0]) {
-            title = M1_4Act.e0;
-            description = M1_4Act.t0;
-            gifUrl = M1_4Act.I0;
-            videoUrl = M1_4Act.X0;
-            spokenName = M1_4Act.f0;
-            exerciseDuration = M1_4Act.j1;
+            title = M1_4Act.Exercise04Title;
+            description = M1_4Act.Exercise04Description;
+            gifUrl = M1_4Act.Exercise04GifUrl;
+            videoUrl = M1_4Act.Exercise04VideoUrl;
+            spokenName = M1_4Act.Exercise05Title;
+            exerciseDuration = M1_4Act.timeExerciseSeconds;
         } else if (show05[0]) {
-            title = M1_5Act.e0;
-            description = M1_5Act.t0;
-            gifUrl = M1_5Act.I0;
-            videoUrl = M1_5Act.X0;
-            spokenName = M1_5Act.f0;
-            exerciseDuration = M1_5Act.j1;
+            title = M1_5Act.exerciseTitle4;
+            description = M1_5Act.exerciseDesc4;
+            gifUrl = M1_5Act.exerciseGif4;
+            videoUrl = M1_5Act.exerciseVideo4;
+            spokenName = M1_5Act.exerciseTitle5;
+            exerciseDuration = M1_5Act.exerciseSeconds;
         } else if (show06[0]) {
-            title = M1_6Act.e0;
-            description = M1_6Act.t0;
-            gifUrl = M1_6Act.I0;
-            videoUrl = M1_6Act.X0;
-            spokenName = M1_6Act.f0;
-            exerciseDuration = M1_6Act.j1;
+            title = M1_6Act.title04;
+            description = M1_6Act.desc04;
+            gifUrl = M1_6Act.gif04Url;
+            videoUrl = M1_6Act.video04;
+            spokenName = M1_6Act.title05;
+            exerciseDuration = M1_6Act.exerciseSecs;
         } else if (show07[0]) {
-            title = M1_7Act.e0;
-            description = M1_7Act.t0;
-            gifUrl = M1_7Act.I0;
-            videoUrl = M1_7Act.X0;
-            spokenName = M1_7Act.f0;
-            exerciseDuration = M1_7Act.j1;
+            title = M1_7Act.exercise4Title;
+            description = M1_7Act.exercise4Description;
+            gifUrl = M1_7Act.exercise4GifUrl;
+            videoUrl = M1_7Act.exercise4VideoUrl;
+            spokenName = M1_7Act.exercise5Title;
+            exerciseDuration = M1_7Act.exerciseSeconds;
         }
         TextView exerciseTitleView = fragmentView.findViewById(R.id.titulo);
         exerciseTitleView.setText(title);

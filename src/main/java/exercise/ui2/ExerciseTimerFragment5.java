@@ -87,54 +87,54 @@ public class ExerciseTimerFragment5 extends Fragment {
         View fragmentView = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
         //SE TOMAN LOS DATOS DEL PRIMER EJERCICIO ACTIVO
         if (show01[0]) {
-            title = M1_1Act.f0;
-            description = M1_1Act.u0;
-            gifUrl = M1_1Act.J0;
-            videoUrl = M1_1Act.Y0;
-            spokenName = M1_1Act.g0;
-            exerciseDuration = M1_1Act.j1;
+            title = M1_1Act.title05;
+            description = M1_1Act.desc05;
+            gifUrl = M1_1Act.gif05;
+            videoUrl = M1_1Act.video05;
+            spokenName = M1_1Act.title06;
+            exerciseDuration = M1_1Act.exerciseSeconds;
         } else if (show02[0]) {
-            title = M1_2Act.f0;
-            description = M1_2Act.u0;
-            gifUrl = M1_2Act.J0;
-            videoUrl = M1_2Act.Y0;
-            spokenName = M1_2Act.g0;
-            exerciseDuration = M1_2Act.j1;
+            title = M1_2Act.exerciseName5;
+            description = M1_2Act.exerciseDesc5;
+            gifUrl = M1_2Act.exerciseGif5;
+            videoUrl = M1_2Act.exerciseVideo5;
+            spokenName = M1_2Act.exerciseName6;
+            exerciseDuration = M1_2Act.exerciseSeconds;
         } else if (show03[0]) {
-            title = M1_3Act.f0;
-            description = M1_3Act.u0;
-            gifUrl = M1_3Act.J0;
-            videoUrl = M1_3Act.Y0;
-            spokenName = M1_3Act.g0;
-            exerciseDuration = M1_3Act.j1;
+            title = M1_3Act.exerciseTitle5;
+            description = M1_3Act.exerciseDesc5;
+            gifUrl = M1_3Act.exerciseImage5;
+            videoUrl = M1_3Act.exerciseVideo5;
+            spokenName = M1_3Act.exerciseTitle6;
+            exerciseDuration = M1_3Act.textSec;
         } else if (show04[0]) {
-            title = M1_4Act.f0;
-            description = M1_4Act.u0;
-            gifUrl = M1_4Act.J0;
-            videoUrl = M1_4Act.Y0;
-            spokenName = M1_4Act.g0;
-            exerciseDuration = M1_4Act.j1;
+            title = M1_4Act.Exercise05Title;
+            description = M1_4Act.Exercise05Description;
+            gifUrl = M1_4Act.Exercise05GifUrl;
+            videoUrl = M1_4Act.Exercise05VideoUrl;
+            spokenName = M1_4Act.Exercise06Title;
+            exerciseDuration = M1_4Act.timeExerciseSeconds;
         } else if (show05[0]) {
-            title = M1_5Act.f0;
-            description = M1_5Act.u0;
-            gifUrl = M1_5Act.J0;
-            videoUrl = M1_5Act.Y0;
-            spokenName = M1_5Act.g0;
-            exerciseDuration = M1_5Act.j1;
+            title = M1_5Act.exerciseTitle5;
+            description = M1_5Act.exerciseDesc5;
+            gifUrl = M1_5Act.exerciseGif5;
+            videoUrl = M1_5Act.exerciseVideo5;
+            spokenName = M1_5Act.exerciseTitle6;
+            exerciseDuration = M1_5Act.exerciseSeconds;
         } else if (show06[0]) {
-            title = M1_6Act.f0;
-            description = M1_6Act.u0;
-            gifUrl = M1_6Act.J0;
-            videoUrl = M1_6Act.Y0;
-            spokenName = M1_6Act.g0;
-            exerciseDuration = M1_6Act.j1;
+            title = M1_6Act.title05;
+            description = M1_6Act.desc05;
+            gifUrl = M1_6Act.gif05Url;
+            videoUrl = M1_6Act.video05;
+            spokenName = M1_6Act.title06;
+            exerciseDuration = M1_6Act.exerciseSecs;
         } else if (show07[0]) {
-            title = M1_7Act.f0;
-            description = M1_7Act.u0;
-            gifUrl = M1_7Act.J0;
-            videoUrl = M1_7Act.Y0;
-            spokenName = M1_7Act.g0;
-            exerciseDuration = M1_7Act.j1;
+            title = M1_7Act.exercise5Title;
+            description = M1_7Act.exercise5Description;
+            gifUrl = M1_7Act.exercise5GifUrl;
+            videoUrl = M1_7Act.exercise5VideoUrl;
+            spokenName = M1_7Act.exercise6Title;
+            exerciseDuration = M1_7Act.exerciseSeconds;
         }
         TextView exerciseTitleView = fragmentView.findViewById(R.id.titulo);
         exerciseTitleView.setText(title);

@@ -128,60 +128,60 @@ public class ExerciseTimerFragmentA extends Fragment {
         // NumberFormatException.
         if (Act01){
             title = M1_1Act.title12 ;
-            description = M1_1Act.description12 ;
+            description = M1_1Act.desc12 ;
             gifUrl = M1_1Act.gif12;
             videoUrl = M1_1Act.video12;
             spokenTitle = M1_1Act.title13 ;
-            durationText = M1_1Act.duration;
+            durationText = M1_1Act.exerciseSeconds;
         }else if(Act02){
-            title = M1_2Act.title12 ;
-            description = M1_2Act.description12 ;
-            gifUrl = M1_2Act.gif12;
-            videoUrl = M1_2Act.video12;
-            spokenTitle = M1_2Act.title13 ;
-            durationText = M1_2Act.duration;
+            title = M1_2Act.exerciseName12 ;
+            description = M1_2Act.exerciseTitle2 ;
+            gifUrl = M1_2Act.exerciseGif12;
+            videoUrl = M1_2Act.exerciseVideo12;
+            spokenTitle = M1_2Act.exerciseName13 ;
+            durationText = M1_2Act.exerciseSeconds;
 
         }else if(Act03){
-            title = M1_3Act.title12 ;
-            description = M1_3Act.description12 ;
-            gifUrl = M1_3Act.gif12;
-            videoUrl = M1_3Act.video12;
-            spokenTitle = M1_3Act.title13 ;
-            durationText = M1_3Act.duration;
+            title = M1_3Act.exerciseTitle12 ;
+            description = M1_3Act.exerciseDesc12 ;
+            gifUrl = M1_3Act.exerciseImage12;
+            videoUrl = M1_3Act.exerciseVideo12;
+            spokenTitle = M1_3Act.exerciseTitle13 ;
+            durationText = M1_3Act.textSec;
 
         }else if(Act04){
-            title = M1_4Act.title12 ;
-            description = M1_4Act.description12 ;
-            gifUrl = M1_4Act.gif12;
-            videoUrl = M1_4Act.video12;
-            spokenTitle = M1_4Act.title13 ;
-            durationText = M1_4Act.duration;
+            title = M1_4Act.Exercise12Title ;
+            description = M1_4Act.Exercise12Description ;
+            gifUrl = M1_4Act.Exercise12GifUrl;
+            videoUrl = M1_4Act.Exercise12VideoUrl;
+            spokenTitle = M1_4Act.Exercise13Title ;
+            durationText = M1_4Act.timeExerciseSeconds;
 
         }else if(Act05){
-            title = M1_5Act.title12 ;
-            description = M1_5Act.description12 ;
-            gifUrl = M1_5Act.gif12;
-            videoUrl = M1_5Act.video12;
-            spokenTitle = M1_5Act.title13 ;
-            durationText = M1_5Act.duration;
+            title = M1_5Act.exerciseTitle12 ;
+            description = M1_5Act.exerciseDesc12 ;
+            gifUrl = M1_5Act.exerciseGif12;
+            videoUrl = M1_5Act.exerciseVideo12;
+            spokenTitle = M1_5Act.exerciseTitle13 ;
+            durationText = M1_5Act.exerciseSeconds;
 
 
         }else if(Act06){
             title = M1_6Act.title12 ;
-            description = M1_6Act.description12 ;
-            gifUrl = M1_6Act.gif12;
+            description = M1_6Act.desc12 ;
+            gifUrl = M1_6Act.gif12Url;
             videoUrl = M1_6Act.video12;
             spokenTitle = M1_6Act.title13 ;
-            durationText = M1_6Act.duration;
+            durationText = M1_6Act.exerciseSecs;
 
 
         }else if(Act07){
-            title = M1_7Act.title12 ;
-            description = M1_7Act.description12 ;
-            gifUrl = M1_7Act.gif12;
-            videoUrl = M1_7Act.video12;
-            spokenTitle = M1_7Act.title13 ;
-            durationText = M1_7Act.duration;
+            title = M1_7Act.exercise12Title ;
+            description = M1_7Act.exercise12Description ;
+            gifUrl = M1_7Act.exercise12GifUrl;
+            videoUrl = M1_7Act.exercise12VideoUrl;
+            spokenTitle = M1_7Act.exercise13Title ;
+            durationText = M1_7Act.exerciseSeconds;
 
 
         }

@@ -123,60 +123,60 @@ public class ExerciseTimerFragmentB extends Fragment {
         // NumberFormatException.
         if (Act01){
             title = M1_1Act.title13 ;
-            description = M1_1Act.description13 ;
+            description = M1_1Act.desc13 ;
             gifUrl = M1_1Act.gif13;
             videoUrl = M1_1Act.video13;
             spokenTitle = M1_1Act.title14 ;
-            durationText = M1_1Act.duration;
+            durationText = M1_1Act.exerciseSeconds;
         }else if(Act02){
-            title = M1_2Act.title13 ;
-            description = M1_2Act.description13 ;
-            gifUrl = M1_2Act.gif13;
-            videoUrl = M1_2Act.video13;
-            spokenTitle = M1_2Act.title14 ;
-            durationText = M1_2Act.duration;
+            title = M1_2Act.exerciseName13 ;
+            description = M1_2Act.exerciseTitle3 ;
+            gifUrl = M1_2Act.exerciseGif13;
+            videoUrl = M1_2Act.exerciseVideo13;
+            spokenTitle = M1_2Act.exerciseName14 ;
+            durationText = M1_2Act.exerciseSeconds;
 
         }else if(Act03){
-            title = M1_3Act.title13 ;
-            description = M1_3Act.description13 ;
-            gifUrl = M1_3Act.gif13;
-            videoUrl = M1_3Act.video13;
-            spokenTitle = M1_3Act.title14 ;
-            durationText = M1_3Act.duration;
+            title = M1_3Act.exerciseTitle13 ;
+            description = M1_3Act.exerciseDesc13 ;
+            gifUrl = M1_3Act.exerciseImage13;
+            videoUrl = M1_3Act.exerciseVideo13;
+            spokenTitle = M1_3Act.exerciseTitle14 ;
+            durationText = M1_3Act.textSec;
 
         }else if(Act04){
-            title = M1_4Act.title13 ;
-            description = M1_4Act.description13 ;
-            gifUrl = M1_4Act.gif13;
-            videoUrl = M1_4Act.video13;
-            spokenTitle = M1_4Act.title14 ;
-            durationText = M1_4Act.duration;
+            title = M1_4Act.Exercise13Title ;
+            description = M1_4Act.Exercise12Description2 ;
+            gifUrl = M1_4Act.Exercise13GifUrl;
+            videoUrl = M1_4Act.Exercise13VideoUrl;
+            spokenTitle = M1_4Act.Exercise14Title ;
+            durationText = M1_4Act.timeExerciseSeconds;
 
         }else if(Act05){
-            title = M1_5Act.title13 ;
-            description = M1_5Act.description13 ;
-            gifUrl = M1_5Act.gif13;
-            videoUrl = M1_5Act.video13;
-            spokenTitle = M1_5Act.title14 ;
-            durationText = M1_5Act.duration;
+            title = M1_5Act.exerciseTitle13 ;
+            description = M1_5Act.exerciseDesc13 ;
+            gifUrl = M1_5Act.exerciseGif13;
+            videoUrl = M1_5Act.exerciseVideo13;
+            spokenTitle = M1_5Act.exerciseTitle14 ;
+            durationText = M1_5Act.exerciseSeconds;
 
 
         }else if(Act06){
             title = M1_6Act.title13 ;
-            description = M1_6Act.description13 ;
-            gifUrl = M1_6Act.gif13;
+            description = M1_6Act.desc13 ;
+            gifUrl = M1_6Act.gif13Url;
             videoUrl = M1_6Act.video13;
             spokenTitle = M1_6Act.title14 ;
-            durationText = M1_6Act.duration;
+            durationText = M1_6Act.exerciseSecs;
 
 
         }else if(Act07){
-            title = M1_7Act.title13 ;
-            description = M1_7Act.description13 ;
-            gifUrl = M1_7Act.gif13;
-            videoUrl = M1_7Act.video13;
-            spokenTitle = M1_7Act.title14 ;
-            durationText = M1_7Act.duration;
+            title = M1_7Act.exercise13Title ;
+            description = M1_7Act.exercise13Description ;
+            gifUrl = M1_7Act.exercise13GifUrl;
+            videoUrl = M1_7Act.exercise13VideoUrl;
+            spokenTitle = M1_7Act.exercise14Title ;
+            durationText = M1_7Act.exerciseSeconds;
 
 
         }

@@ -71,23 +71,23 @@ public class FinalExerciseFragment extends Fragment {
         if (exerciseChecked01[0]) {
             // No voiceText is loaded here. The end of this screen announces the end string instead
             // of a following title.
-            title = M1_1Act.exerciseTitle15;
-            description = M1_1Act.exerciseDescription2;
-            gifUrl = M1_1Act.exerciseGif15;
-            videoUrl = M1_1Act.exerciseVideo15;
-            durationText = M1_1Act.timeExerciseSeconds;
+            title = M1_1Act.title15;
+            description = M1_1Act.desc15;
+            gifUrl = M1_1Act.gif15;
+            videoUrl = M1_1Act.video15;
+            durationText = M1_1Act.exerciseSeconds;
         } else if (exerciseChecked02[0]) {
-            title = M1_2Act.exerciseTitle15;
-            description = M1_2Act.exerciseTitle5;
+            title = M1_2Act.exerciseName15;
+            description = M1_2Act.exerciseName5;
             gifUrl = M1_2Act.exerciseGif15;
             videoUrl = M1_2Act.exerciseVideo15;
-            durationText = M1_2Act.timeExerciseSeconds;
+            durationText = M1_2Act.exerciseSeconds;
         } else if (exerciseChecked03[0]) {
             title = M1_3Act.exerciseTitle15;
-            description = M1_3Act.exerciseDescription2;
-            gifUrl = M1_3Act.exerciseGif15;
+            description = M1_3Act.exerciseDesc15;
+            gifUrl = M1_3Act.exerciseImage15;
             videoUrl = M1_3Act.exerciseVideo15;
-            durationText = M1_3Act.timeExerciseSeconds;
+            durationText = M1_3Act.textSec;
         } else if (exerciseChecked04[0]) {
             title = M1_4Act.Exercise15Title;
             description = M1_4Act.Exercise15Description;
@@ -101,11 +101,11 @@ public class FinalExerciseFragment extends Fragment {
             videoUrl = M1_5Act.exerciseVideo15;
             durationText = M1_5Act.exerciseSeconds;
         } else if (exerciseChecked06[0]) {
-            title = M1_6Act.exerciseTitle15;
-            description = M1_6Act.exerciseDescription2;
-            gifUrl = M1_6Act.exerciseGif15;
-            videoUrl = M1_6Act.exerciseVideo15;
-            durationText = M1_6Act.timeExerciseSeconds;
+            title = M1_6Act.title15;
+            description = M1_6Act.desc15;
+            gifUrl = M1_6Act.gif15Url;
+            videoUrl = M1_6Act.video15;
+            durationText = M1_6Act.exerciseSecs;
         } else if (exerciseChecked07[0]) {
             title = M1_7Act.exercise15Title;
             description = M1_7Act.exercise15Description;

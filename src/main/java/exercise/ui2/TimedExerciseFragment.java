@@ -72,28 +72,28 @@ public class TimedExerciseFragment extends Fragment {
         boolean[] act07Checked = {preferences.getBoolean("act07", false)};
         // Load the exercise data of the selected workout
         if (act01Checked[0]) {
-            title = M1_1Act.exerciseTitle14;
-            description = M1_1Act.exerciseDescription;
-            gifUrl = M1_1Act.exerciseGif14;
-            videoUrl = M1_1Act.exerciseVideo14;
+            title = M1_1Act.title14;
+            description = M1_1Act.desc14;
+            gifUrl = M1_1Act.gif14;
+            videoUrl = M1_1Act.video14;
             // title comes from the ...14 fields, while voiceText comes from the ...15 title.
             // voiceText is what the right arrow and the end of the timer announce.
-            voiceText = M1_1Act.exerciseTitle15;
-            durationText = M1_1Act.timeExerciseSeconds;
+            voiceText = M1_1Act.title15;
+            durationText = M1_1Act.exerciseSeconds;
         } else if (act02Checked[0]) {
-            title = M1_2Act.exerciseTitle14;
-            description = M1_2Act.exerciseTitle4;
+            title = M1_2Act.exerciseName14;
+            description = M1_2Act.exerciseName4;
             gifUrl = M1_2Act.exerciseGif14;
             videoUrl = M1_2Act.exerciseVideo14;
-            voiceText = M1_2Act.exerciseTitle15;
-            durationText = M1_2Act.timeExerciseSeconds;
+            voiceText = M1_2Act.exerciseName15;
+            durationText = M1_2Act.exerciseSeconds;
         } else if (act03Checked[0]) {
             title = M1_3Act.exerciseTitle14;
-            description = M1_3Act.exerciseDescription;
-            gifUrl = M1_3Act.exerciseGif14;
+            description = M1_3Act.exerciseDesc14;
+            gifUrl = M1_3Act.exerciseImage14;
             videoUrl = M1_3Act.exerciseVideo14;
             voiceText = M1_3Act.exerciseTitle15;
-            durationText = M1_3Act.timeExerciseSeconds;
+            durationText = M1_3Act.textSec;
         } else if (act04Checked[0]) {
             title = M1_4Act.Exercise14Title;
             description = M1_4Act.Exercise14Description;
@@ -109,12 +109,12 @@ public class TimedExerciseFragment extends Fragment {
             voiceText = M1_5Act.exerciseTitle15;
             durationText = M1_5Act.exerciseSeconds;
         } else if (act06Checked[0]) {
-            title = M1_6Act.exerciseTitle14;
-            description = M1_6Act.exerciseDescription;
-            gifUrl = M1_6Act.exerciseGif14;
-            videoUrl = M1_6Act.exerciseVideo14;
-            voiceText = M1_6Act.exerciseTitle15;
-            durationText = M1_6Act.timeExerciseSeconds;
+            title = M1_6Act.title14;
+            description = M1_6Act.desc14;
+            gifUrl = M1_6Act.gif14Url;
+            videoUrl = M1_6Act.video14;
+            voiceText = M1_6Act.title15;
+            durationText = M1_6Act.exerciseSecs;
         } else if (act07Checked[0]) {
             title = M1_7Act.exercise14Title;
             description = M1_7Act.exercise14Description;

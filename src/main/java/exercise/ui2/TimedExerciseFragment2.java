@@ -1,5 +1,7 @@
 package exercise.ui2;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -77,26 +79,26 @@ public class TimedExerciseFragment2 extends Fragment {
         boolean act07 = pref.getBoolean("act07", false);
         // Datos del ejercicio según la rutina activa
         if (act01) {
-            title = M1_1Act.exerciseTitle2;
-            description = M1_1Act.exerciseDesc2;
-            gifUrl = M1_1Act.exerciseGif2;
-            videoUrl = M1_1Act.exerciseVideo2;
-            nextTitle = M1_1Act.exerciseTitle3;
-            durationText = M1_1Act.timeExerciseSeconds;
+            title = M1_1Act.title02;
+            description = M1_1Act.desc02;
+            gifUrl = M1_1Act.gif02;
+            videoUrl = M1_1Act.video02;
+            nextTitle = M1_1Act.title03;
+            durationText = M1_1Act.exerciseSeconds;
         } else if (act02) {
-            title = M1_2Act.exerciseTitle2;
+            title = M1_2Act.exerciseName2;
             description = M1_2Act.exerciseDesc2;
             gifUrl = M1_2Act.exerciseGif2;
             videoUrl = M1_2Act.exerciseVideo2;
-            nextTitle = M1_2Act.exerciseTitle3;
-            durationText = M1_2Act.timeExerciseSeconds;
+            nextTitle = M1_2Act.exerciseName3;
+            durationText = M1_2Act.exerciseSeconds;
         } else if (act03) {
             title = M1_3Act.exerciseTitle2;
             description = M1_3Act.exerciseDesc2;
-            gifUrl = M1_3Act.exerciseGif2;
+            gifUrl = M1_3Act.exerciseImage2;
             videoUrl = M1_3Act.exerciseVideo2;
             nextTitle = M1_3Act.exerciseTitle3;
-            durationText = M1_3Act.timeExerciseSeconds;
+            durationText = M1_3Act.textSec;
         } else if (act04) {
             title = M1_4Act.Exercise02Title;
             description = M1_4Act.Exercise02Description;
@@ -112,12 +114,12 @@ public class TimedExerciseFragment2 extends Fragment {
             nextTitle = M1_5Act.exerciseTitle3;
             durationText = M1_5Act.exerciseSeconds;
         } else if (act06) {
-            title = M1_6Act.exerciseTitle2;
-            description = M1_6Act.exerciseDesc2;
-            gifUrl = M1_6Act.exerciseGif2;
-            videoUrl = M1_6Act.exerciseVideo2;
-            nextTitle = M1_6Act.exerciseTitle3;
-            durationText = M1_6Act.timeExerciseSeconds;
+            title = M1_6Act.title02;
+            description = M1_6Act.desc02;
+            gifUrl = M1_6Act.gif02Url;
+            videoUrl = M1_6Act.video02;
+            nextTitle = M1_6Act.title03;
+            durationText = M1_6Act.exerciseSecs;
         } else if (act07) {
             title = M1_7Act.exercise2Title;
             description = M1_7Act.exercise2Description;
@@ -130,7 +132,7 @@ public class TimedExerciseFragment2 extends Fragment {
         TextView mTituloTXt = root.findViewById(R.id.titulo);
         mTituloTXt.setText(title);
         gifView = root.findViewById(R.id.gifImageView);
-        image.Glide.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 

@@ -1,5 +1,7 @@
 package exercise.ui2;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -77,26 +79,26 @@ public class TimedExerciseFragmentB extends Fragment {
         boolean act07 = pref.getBoolean("act07", false);
         // Datos del ejercicio según la rutina activa
         if (act01) {
-            title = M1_1Act.exerciseTitle3;
-            description = M1_1Act.exerciseDesc3;
-            gifUrl = M1_1Act.exerciseGif3;
-            videoUrl = M1_1Act.exerciseVideo3;
-            nextTitle = M1_1Act.exerciseTitle4;
-            durationText = M1_1Act.timeExerciseSeconds;
+            title = M1_1Act.title03;
+            description = M1_1Act.desc03;
+            gifUrl = M1_1Act.gif03;
+            videoUrl = M1_1Act.video03;
+            nextTitle = M1_1Act.title04;
+            durationText = M1_1Act.exerciseSeconds;
         } else if (act02) {
-            title = M1_2Act.exerciseTitle3;
+            title = M1_2Act.exerciseName3;
             description = M1_2Act.exerciseDesc3;
             gifUrl = M1_2Act.exerciseGif3;
             videoUrl = M1_2Act.exerciseVideo3;
-            nextTitle = M1_2Act.exerciseTitle4;
-            durationText = M1_2Act.timeExerciseSeconds;
+            nextTitle = M1_2Act.exerciseName4;
+            durationText = M1_2Act.exerciseSeconds;
         } else if (act03) {
             title = M1_3Act.exerciseTitle3;
             description = M1_3Act.exerciseDesc3;
-            gifUrl = M1_3Act.exerciseGif3;
+            gifUrl = M1_3Act.exerciseImage3;
             videoUrl = M1_3Act.exerciseVideo3;
             nextTitle = M1_3Act.exerciseTitle4;
-            durationText = M1_3Act.timeExerciseSeconds;
+            durationText = M1_3Act.textSec;
         } else if (act04) {
             title = M1_4Act.Exercise03Title;
             description = M1_4Act.Exercise03Description;
@@ -112,12 +114,12 @@ public class TimedExerciseFragmentB extends Fragment {
             nextTitle = M1_5Act.exerciseTitle4;
             durationText = M1_5Act.exerciseSeconds;
         } else if (act06) {
-            title = M1_6Act.exerciseTitle3;
-            description = M1_6Act.exerciseDesc3;
-            gifUrl = M1_6Act.exerciseGif3;
-            videoUrl = M1_6Act.exerciseVideo3;
-            nextTitle = M1_6Act.exerciseTitle4;
-            durationText = M1_6Act.timeExerciseSeconds;
+            title = M1_6Act.title03;
+            description = M1_6Act.desc03;
+            gifUrl = M1_6Act.gif03Url;
+            videoUrl = M1_6Act.video03;
+            nextTitle = M1_6Act.title04;
+            durationText = M1_6Act.exerciseSecs;
         } else if (act07) {
             title = M1_7Act.exercise3Title;
             description = M1_7Act.exercise3Description;
@@ -130,7 +132,7 @@ public class TimedExerciseFragmentB extends Fragment {
         TextView mTituloTXt = root.findViewById(R.id.titulo);
         mTituloTXt.setText(title);
         gifView = root.findViewById(R.id.gifImageView);
-        image.Glide.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 

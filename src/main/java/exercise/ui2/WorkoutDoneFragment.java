@@ -80,26 +80,26 @@ public class WorkoutDoneFragment extends Fragment {
 
 
         if (hiit_01[0]) {
-            titleRes = M1_1Act.routineTitleRes;
-            descRes = M1_1Act.routineDescRes;
+            titleRes = M1_1Act.titleRes;
+            descRes = M1_1Act.descRes;
         } else if (hiit_02[0]) {
             titleRes = M1_2Act.routineTitleRes;
             descRes = M1_2Act.routineDescRes;
         } else if (hiit_03[0]) {
-            titleRes = M1_3Act.routineTitleRes;
-            descRes = M1_3Act.routineDescRes;
+            titleRes = M1_3Act.textTit;
+            descRes = M1_3Act.textDesc;
         } else if (hiit_04[0]) {
-            titleRes = M1_4Act.routineTitleRes;
-            descRes = M1_4Act.routineDescRes;
+            titleRes = M1_4Act.titleResId;
+            descRes = M1_4Act.descResId;
         } else if (hiit_05[0]) {
             titleRes = M1_5Act.routineTitleRes;
             descRes = M1_5Act.routineDescRes;
         } else if (hiit_06[0]) {
-            titleRes = M1_6Act.routineTitleRes;
-            descRes = M1_6Act.routineDescRes;
+            titleRes = M1_6Act.titleRes;
+            descRes = M1_6Act.descRes;
         } else if (hiit_07[0]) {
             titleRes = M1_7Act.routineTitleRes;
-            descRes = M1_7Act.routineDescRes;
+            descRes = M1_7Act.routineDescriptionRes;
         }
 
         TextView tTitulo = view.findViewById(R.id.tTittle);
@@ -190,12 +190,12 @@ public class WorkoutDoneFragment extends Fragment {
         com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         com.google.android.gms.ads.interstitial.InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
             @Override
-            public void a(@NonNull com.google.android.gms.ads.LoadAdError e) {
+            public void onAdFailedToLoad(@NonNull com.google.android.gms.ads.LoadAdError e) {
                 interstitialAd = null;
             }
 
             @Override
-            public void b(@NonNull com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+            public void onAdLoaded(@NonNull com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                 interstitialAd = ad;
             }
         });

@@ -95,54 +95,54 @@ public class WorkoutTimerFragmentB extends Fragment {
         // Take the exercise data from the first active workout
         if (actividad1[0]) {
             // This fragment shows entry 10 and announces entry 11 as the next one.
-            title = M1_1Act.name10;
-            description = M1_1Act.description10;
+            title = M1_1Act.title10;
+            description = M1_1Act.desc10;
             gifUrl = M1_1Act.gif10;
             videoUrl = M1_1Act.video10;
-            nextTitle = M1_1Act.name11;
-            durationText = M1_1Act.duration;
+            nextTitle = M1_1Act.title11;
+            durationText = M1_1Act.exerciseSeconds;
         } else   if (actividad2[0]) {
-            title = M1_2Act.name10;
-            description = M1_2Act.description10;
-            gifUrl = M1_2Act.gif10;
-            videoUrl = M1_2Act.video10;
-            nextTitle = M1_2Act.name11;
-            durationText = M1_2Act.duration;
+            title = M1_2Act.exerciseName10;
+            description = M1_2Act.exerciseDesc10;
+            gifUrl = M1_2Act.exerciseGif10;
+            videoUrl = M1_2Act.exerciseVideo10;
+            nextTitle = M1_2Act.exerciseName11;
+            durationText = M1_2Act.exerciseSeconds;
         } else   if (actividad3[0]) {
-            title = M1_3Act.name10;
-            description = M1_3Act.description10;
-            gifUrl = M1_3Act.gif10;
-            videoUrl = M1_3Act.video10;
-            nextTitle = M1_3Act.name11;
-            durationText = M1_3Act.duration;
+            title = M1_3Act.exerciseTitle10;
+            description = M1_3Act.exerciseDesc10;
+            gifUrl = M1_3Act.exerciseImage10;
+            videoUrl = M1_3Act.exerciseVideo10;
+            nextTitle = M1_3Act.exerciseTitle11;
+            durationText = M1_3Act.textSec;
         } else   if (actividad4[0]) {
-            title = M1_4Act.name10;
-            description = M1_4Act.description10;
-            gifUrl = M1_4Act.gif10;
-            videoUrl = M1_4Act.video10;
-            nextTitle = M1_4Act.name11;
-            durationText = M1_4Act.duration;
+            title = M1_4Act.Exercise10Title;
+            description = M1_4Act.Exercise10Description;
+            gifUrl = M1_4Act.Exercise10GifUrl;
+            videoUrl = M1_4Act.Exercise10VideoUrl;
+            nextTitle = M1_4Act.Exercise11Title2;
+            durationText = M1_4Act.timeExerciseSeconds;
         } else   if (actividad5[0]) {
-            title = M1_5Act.name10;
-            description = M1_5Act.description10;
-            gifUrl = M1_5Act.gif10;
-            videoUrl = M1_5Act.video10;
-            nextTitle = M1_5Act.name11;
-            durationText = M1_5Act.duration;
+            title = M1_5Act.exerciseTitle10;
+            description = M1_5Act.exerciseDesc102;
+            gifUrl = M1_5Act.exerciseGif10;
+            videoUrl = M1_5Act.exerciseVideo10;
+            nextTitle = M1_5Act.exerciseTitle11;
+            durationText = M1_5Act.exerciseSeconds;
         } else   if (actividad6[0]) {
-            title = M1_6Act.name10;
-            description = M1_6Act.description10;
-            gifUrl = M1_6Act.gif10;
+            title = M1_6Act.title10;
+            description = M1_6Act.desc10;
+            gifUrl = M1_6Act.gif10Url;
             videoUrl = M1_6Act.video10;
-            nextTitle = M1_6Act.name11;
-            durationText = M1_6Act.duration;
+            nextTitle = M1_6Act.title11;
+            durationText = M1_6Act.exerciseSecs;
         } else   if (actividad7[0]) {
-            title = M1_7Act.name10;
-            description = M1_7Act.description10;
-            gifUrl = M1_7Act.gif10;
-            videoUrl = M1_7Act.video10;
-            nextTitle = M1_7Act.name11;
-            durationText = M1_7Act.duration;
+            title = M1_7Act.exercise10Title;
+            description = M1_7Act.exercise10Description;
+            gifUrl = M1_7Act.exercise10GifUrl;
+            videoUrl = M1_7Act.exercise10VideoUrl;
+            nextTitle = M1_7Act.exercise11Title;
+            durationText = M1_7Act.exerciseSeconds;
         }
         ((TextView) view.findViewById(R.id.titulo)).setText(title);
         gifView = view.findViewById(R.id.gifImageView);
@@ -317,7 +317,7 @@ public class WorkoutTimerFragmentB extends Fragment {
      */
     public void showFragment(Fragment fragment) {
         FragmentTransaction trx = getParentFragmentManager().beginTransaction();
-        trx.p(R.id.content_main, fragment);
-        trx.g();
+        trx.replace(R.id.content_main, fragment);
+        trx.commit();
     }
 }

@@ -93,54 +93,54 @@ public class WorkoutTimerFragmentC extends Fragment {
         // Take the exercise data from the first active workout
         if (actividad1[0]) {
             // This fragment shows entry 11 and announces entry 12 as the next one.
-            title = M1_1Act.name11;
-            description = M1_1Act.description11;
+            title = M1_1Act.title11;
+            description = M1_1Act.desc11;
             gifUrl = M1_1Act.gif11;
             videoUrl = M1_1Act.video11;
-            nextTitle = M1_1Act.name12;
-            durationText = M1_1Act.duration;
+            nextTitle = M1_1Act.title12;
+            durationText = M1_1Act.exerciseSeconds;
         } else   if (actividad2[0]) {
-            title = M1_2Act.name11;
-            description = M1_2Act.description11;
-            gifUrl = M1_2Act.gif11;
-            videoUrl = M1_2Act.video11;
-            nextTitle = M1_2Act.name12;
-            durationText = M1_2Act.duration;
+            title = M1_2Act.exerciseName11;
+            description = M1_2Act.exerciseTitle1;
+            gifUrl = M1_2Act.exerciseGif11;
+            videoUrl = M1_2Act.exerciseVideo11;
+            nextTitle = M1_2Act.exerciseName12;
+            durationText = M1_2Act.exerciseSeconds;
         } else   if (actividad3[0]) {
-            title = M1_3Act.name11;
-            description = M1_3Act.description11;
-            gifUrl = M1_3Act.gif11;
-            videoUrl = M1_3Act.video11;
-            nextTitle = M1_3Act.name12;
-            durationText = M1_3Act.duration;
+            title = M1_3Act.exerciseTitle11;
+            description = M1_3Act.exerciseDesc11;
+            gifUrl = M1_3Act.exerciseImage11;
+            videoUrl = M1_3Act.exerciseVideo11;
+            nextTitle = M1_3Act.exerciseTitle12;
+            durationText = M1_3Act.textSec;
         } else   if (actividad4[0]) {
-            title = M1_4Act.name11;
-            description = M1_4Act.description11;
-            gifUrl = M1_4Act.gif11;
-            videoUrl = M1_4Act.video11;
-            nextTitle = M1_4Act.name12;
-            durationText = M1_4Act.duration;
+            title = M1_4Act.Exercise11Title2;
+            description = M1_4Act.Exercise11Title;
+            gifUrl = M1_4Act.Exercise11GifUrl;
+            videoUrl = M1_4Act.Exercise11VideoUrl;
+            nextTitle = M1_4Act.Exercise12Title;
+            durationText = M1_4Act.timeExerciseSeconds;
         } else   if (actividad5[0]) {
-            title = M1_5Act.name11;
-            description = M1_5Act.description11;
-            gifUrl = M1_5Act.gif11;
-            videoUrl = M1_5Act.video11;
-            nextTitle = M1_5Act.name12;
-            durationText = M1_5Act.duration;
+            title = M1_5Act.exerciseTitle11;
+            description = M1_5Act.exerciseDesc10;
+            gifUrl = M1_5Act.exerciseGif11;
+            videoUrl = M1_5Act.exerciseVideo11;
+            nextTitle = M1_5Act.exerciseTitle12;
+            durationText = M1_5Act.exerciseSeconds;
         } else   if (actividad6[0]) {
-            title = M1_6Act.name11;
-            description = M1_6Act.description11;
-            gifUrl = M1_6Act.gif11;
+            title = M1_6Act.title11;
+            description = M1_6Act.desc11;
+            gifUrl = M1_6Act.gif11Url;
             videoUrl = M1_6Act.video11;
-            nextTitle = M1_6Act.name12;
-            durationText = M1_6Act.duration;
+            nextTitle = M1_6Act.title12;
+            durationText = M1_6Act.exerciseSecs;
         } else   if (actividad7[0]) {
-            title = M1_7Act.name11;
-            description = M1_7Act.description11;
-            gifUrl = M1_7Act.gif11;
-            videoUrl = M1_7Act.video11;
-            nextTitle = M1_7Act.name12;
-            durationText = M1_7Act.duration;
+            title = M1_7Act.exercise11Title;
+            description = M1_7Act.exercise11Description;
+            gifUrl = M1_7Act.exercise11GifUrl;
+            videoUrl = M1_7Act.exercise11VideoUrl;
+            nextTitle = M1_7Act.exercise12Title;
+            durationText = M1_7Act.exerciseSeconds;
         }
         ((TextView) view.findViewById(R.id.titulo)).setText(title);
         gifView = view.findViewById(R.id.gifImageView);
@@ -315,7 +315,7 @@ public class WorkoutTimerFragmentC extends Fragment {
      */
     public void showFragment(Fragment fragment) {
         FragmentTransaction trx = getParentFragmentManager().beginTransaction();
-        trx.p(R.id.content_main, fragment);
-        trx.g();
+        trx.replace(R.id.content_main, fragment);
+        trx.commit();
     }
 }

@@ -271,80 +271,80 @@ public class M1_3Act extends AppCompatActivity {
         exerciseTitle1 = getResources().getString(R.string.mbalon_04);
         // The description passed to the detail screen is the same string resource as the title.
         exerciseDesc1 = getResources().getString(R.string.mbalon_04);
-        exerciseImage1 = StringConstants.mbalon04;
-        exerciseVideo1 = ExerciseImages.medicineBallImage04;
+        exerciseImage1 = ExerciseImages.medicineBallImage04;
+        exerciseVideo1 = StringConstants.mbalon04;
 
         exerciseTitle2 = getResources().getString(R.string.mbalon_06);
         exerciseDesc2 = getResources().getString(R.string.mbalon_06);
-        exerciseImage2 = StringConstants.mbalon06;
-        exerciseVideo2 = ExerciseImages.medicineBallImage06;
+        exerciseImage2 = ExerciseImages.medicineBallImage06;
+        exerciseVideo2 = StringConstants.mbalon06;
 
         exerciseTitle3 = getResources().getString(R.string.mbalon_28);
         exerciseDesc3 = getResources().getString(R.string.mbalon_28);
-        exerciseImage3 = StringConstants.mbalon28;
-        exerciseVideo3 = ExerciseImages.medicineBallImage28;
+        exerciseImage3 = ExerciseImages.medicineBallImage28;
+        exerciseVideo3 = StringConstants.mbalon28;
 
         exerciseTitle4 = getResources().getString(R.string.mbalon_45);
         exerciseDesc4 = getResources().getString(R.string.mbalon_45);
-        exerciseImage4 = StringConstants.mbalon45;
-        exerciseVideo4 = ExerciseImages.medicineBallImage45;
+        exerciseImage4 = ExerciseImages.medicineBallImage45;
+        exerciseVideo4 = StringConstants.mbalon45;
 
         exerciseTitle5 = getResources().getString(R.string.mbalon_47);
         exerciseDesc5 = getResources().getString(R.string.mbalon_47);
-        exerciseImage5 = StringConstants.mbalon47;
-        exerciseVideo5 = ExerciseImages.medicineBallImage47;
+        exerciseImage5 = ExerciseImages.medicineBallImage47;
+        exerciseVideo5 = StringConstants.mbalon47;
 
         exerciseTitle6 = getResources().getString(R.string.mbalon_48);
         exerciseDesc6 = getResources().getString(R.string.mbalon_48);
-        exerciseImage6 = StringConstants.mbalon48;
-        exerciseVideo6 = ExerciseImages.medicineBallImage48;
+        exerciseImage6 = ExerciseImages.medicineBallImage48;
+        exerciseVideo6 = StringConstants.mbalon48;
 
         exerciseTitle7 = getResources().getString(R.string.mbalon_49);
         exerciseDesc7 = getResources().getString(R.string.mbalon_49);
-        exerciseImage7 = StringConstants.mbalon49;
-        exerciseVideo7 = ExerciseImages.medicineBallImage49;
+        exerciseImage7 = ExerciseImages.medicineBallImage49;
+        exerciseVideo7 = StringConstants.mbalon49;
 
         exerciseTitle8 = getResources().getString(R.string.mbalon_50);
         exerciseDesc8 = getResources().getString(R.string.mbalon_50);
-        exerciseImage8 = StringConstants.mbalon50;
-        exerciseVideo8 = ExerciseImages.medicineBallImage50;
+        exerciseImage8 = ExerciseImages.medicineBallImage50;
+        exerciseVideo8 = StringConstants.mbalon50;
 
         exerciseTitle9 = getResources().getString(R.string.mbalon_58);
         exerciseDesc9 = getResources().getString(R.string.mbalon_58);
-        exerciseImage9 = StringConstants.mbalon58;
-        exerciseVideo9 = ExerciseImages.medicineBallImage58;
+        exerciseImage9 = ExerciseImages.medicineBallImage58;
+        exerciseVideo9 = StringConstants.mbalon58;
 
         // Items 10 to 15 reuse the same resources as items 1 to 6, so the list is nine exercises
         // followed by the first six again.
         exerciseTitle10 = getResources().getString(R.string.mbalon_04);
         exerciseDesc10 = getResources().getString(R.string.mbalon_04);
-        exerciseImage10 = StringConstants.mbalon04;
-        exerciseVideo10 = ExerciseImages.medicineBallImage04;
+        exerciseImage10 = ExerciseImages.medicineBallImage04;
+        exerciseVideo10 = StringConstants.mbalon04;
 
         exerciseTitle11 = getResources().getString(R.string.mbalon_06);
         exerciseDesc11 = getResources().getString(R.string.mbalon_06);
-        exerciseImage11 = StringConstants.mbalon06;
-        exerciseVideo11 = ExerciseImages.medicineBallImage06;
+        exerciseImage11 = ExerciseImages.medicineBallImage06;
+        exerciseVideo11 = StringConstants.mbalon06;
 
         exerciseTitle12 = getResources().getString(R.string.mbalon_28);
         exerciseDesc12 = getResources().getString(R.string.mbalon_28);
-        exerciseImage12 = StringConstants.mbalon28;
-        exerciseVideo12 = ExerciseImages.medicineBallImage28;
+        exerciseImage12 = ExerciseImages.medicineBallImage28;
+        exerciseVideo12 = StringConstants.mbalon28;
 
         exerciseTitle13 = getResources().getString(R.string.mbalon_45);
         exerciseDesc13 = getResources().getString(R.string.mbalon_45);
-        exerciseImage13 = StringConstants.mbalon45;
-        exerciseVideo13 = ExerciseImages.medicineBallImage45;
+        exerciseImage13 = ExerciseImages.medicineBallImage45;
+        exerciseVideo13 = StringConstants.mbalon45;
 
         exerciseTitle14 = getResources().getString(R.string.mbalon_47);
         exerciseDesc14 = getResources().getString(R.string.mbalon_47);
-        exerciseImage14 = StringConstants.mbalon47;
-        exerciseVideo14 = ExerciseImages.medicineBallImage47;
+        exerciseImage14 = ExerciseImages.medicineBallImage47;
+        exerciseVideo14 = StringConstants.mbalon47;
 
         exerciseTitle15 = getResources().getString(R.string.mbalon_48);
         exerciseDesc15 = getResources().getString(R.string.mbalon_48);
-        exerciseImage15 = StringConstants.mbalon48;
-        exerciseVideo15 = ExerciseImages.medicineBallImage48;
+        exerciseImage15 = ExerciseImages.medicineBallImage48;
+        exerciseVideo15 = StringConstants.mbalon48;
 
         ((TextView) findViewById(R.id.text01)).setText(exerciseTitle1);
         ((TextView) findViewById(R.id.text02)).setText(exerciseTitle2);

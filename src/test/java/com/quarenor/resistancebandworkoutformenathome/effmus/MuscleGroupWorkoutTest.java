@@ -1,0 +1,103 @@
+package com.quarenor.resistancebandworkoutformenathome.effmus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent01.M1_1Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent01.M1_1ActReps;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent01.w.ActFrags;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.M1Act;
+import com.uniquestudio.library.CircleCheckBox;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+
+/** Workouts by muscle group (M1): group screen -> level dialog -> timed run to the finish screen; reps run to the final dialog. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class MuscleGroupWorkoutTest {
+
+    private static final int[] BOXES = {R.id.circle_check_box1, R.id.circle_check_box2, R.id.circle_check_box3,
+            R.id.circle_check_box4, R.id.circle_check_box5, R.id.circle_check_box6, R.id.circle_check_box7,
+            R.id.circle_check_box8, R.id.circle_check_box9, R.id.circle_check_box10, R.id.circle_check_box11,
+            R.id.circle_check_box12, R.id.circle_check_box13, R.id.circle_check_box14, R.id.circle_check_box15};
+
+    @Before
+    public void alertTone() {
+        // AlertSound plays R.raw.alerta through MediaPlayer.create, which needs the tone's media info
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
+                        + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.alerta),
+                new ShadowMediaPlayer.MediaInfo(200, 0));
+    }
+
+    @Test
+    public void firstRoutineOpensLevelDialogWhichStartsTheTimedRoutine() {
+        M1Act group = Robolectric.buildActivity(M1Act.class).setup().get();
+        group.findViewById(R.id.Wb1).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        dialog.findViewById(R.id.coachTime).performClick();
+
+        Intent next = shadowOf(group).getNextStartedActivity();
+        assertEquals(M1_1Act.class.getName(), next.getComponent().getClassName());
+        assertTrue(group.getSharedPreferences("Workout", Context.MODE_PRIVATE).getBoolean("act01", false));
+    }
+
+    @Test
+    public void timedRunPlaysAllExercisesToTheFinishScreen() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("Workout", Context.MODE_PRIVATE).edit()
+                .putBoolean("act01", true).putBoolean("15min", true).putBoolean("level1", true).commit();
+        M1_1Act overview = Robolectric.buildActivity(M1_1Act.class).setup().get();
+        overview.findViewById(R.id.continuar).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        Intent host = shadowOf(overview).getNextStartedActivity();
+        assertEquals(ActFrags.class.getName(), host.getComponent().getClassName());
+
+        ActFrags frags = Robolectric.buildActivity(ActFrags.class, host).setup().get();
+        Fragment shown = null;
+        // 15 exercises of 20 s and 14 rests of 40 s at 15 minutes, level 1
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            shown = frags.getSupportFragmentManager().findFragmentById(R.id.content_main);
+            if (shown instanceof exercise.ui2.WorkoutDoneFragment) break;
+        }
+        assertTrue(String.valueOf(shown), shown instanceof exercise.ui2.WorkoutDoneFragment);
+    }
+
+    @Test
+    public void repsRunOpensFinalDialogWhenAllBoxesAreTicked() {
+        // as the level dialog leaves them
+        RuntimeEnvironment.getApplication().getSharedPreferences("Workout", Context.MODE_PRIVATE).edit()
+                .putBoolean("act01", true).putBoolean("20min", true).putBoolean("level1", true).commit();
+        M1_1ActReps reps = Robolectric.buildActivity(M1_1ActReps.class).setup().get();
+        for (int i = 0; i < BOXES.length - 1; i++) {
+            ((CircleCheckBox) reps.findViewById(BOXES[i])).setChecked(true);
+        }
+        Dialog before = ShadowDialog.getLatestDialog();
+        ((CircleCheckBox) reps.findViewById(BOXES[BOXES.length - 1])).setChecked(true);
+        Dialog last = ShadowDialog.getLatestDialog();
+        assertTrue(last != before && last.isShowing());
+        assertNotNull(last.findViewById(R.id.konfettiView));
+    }
+}
