@@ -10,10 +10,12 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.Cool
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.EstActivity;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import app.stretch.StretchCongratsFragment;
 import app.stretch.StretchTimerAltFragment;
@@ -22,6 +24,12 @@ import app.stretch.StretchTimerAltFragment;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class CoolDownTest {
+
+    @Before
+    public void beepsArePlayable() {
+        // Under Robolectric a MediaPlayer needs to be told about its data source; the beep is a raw tone.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+    }
 
     @Test
     public void firstCoolDownRunsThroughItsOwnStretchesToCongratulations() {

@@ -9,10 +9,12 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.Ent0
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.EstActivity;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import app.stretch.StretchCongratsFragment;
 
@@ -20,6 +22,12 @@ import app.stretch.StretchCongratsFragment;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class StretchRoutineTest {
+
+    @Before
+    public void beepsArePlayable() {
+        // Under Robolectric a MediaPlayer needs to be told about its data source; the beep is a raw tone.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+    }
 
     @Test
     public void routineFourRunsToItsCongratulations() {

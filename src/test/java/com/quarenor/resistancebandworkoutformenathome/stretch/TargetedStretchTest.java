@@ -6,10 +6,12 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Pain.Ent
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Pain.Ent05.w.ActivityFrags;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Pain.PainAct;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import congrats.CongratsFragment;
 
@@ -17,6 +19,12 @@ import congrats.CongratsFragment;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class TargetedStretchTest {
+
+    @Before
+    public void beepsArePlayable() {
+        // Under Robolectric a MediaPlayer needs to be told about its data source; the beep is a raw tone.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+    }
 
     @Test
     public void painReliefRoutineEndsOnItsOwnCongratulations() {
