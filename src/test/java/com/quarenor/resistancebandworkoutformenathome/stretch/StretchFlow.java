@@ -1,6 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.stretch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,9 +52,10 @@ final class StretchFlow {
     /** Taps row {@code position} of the list screen's RecyclerView. */
     static void clickRow(Activity list, int position) {
         RecyclerView rows = list.findViewById(R.id.reciclador);
+        rows.scrollToPosition(position);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 20000);
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
         RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(position);
         assertNotNull("no row " + position, row);
         row.itemView.performClick();
@@ -77,6 +79,7 @@ final class StretchFlow {
 
     /** Lets the player's timers run until it shows a fragment of class {@code end}, at most 20 minutes. */
     static Fragment playUntil(AppCompatActivity host, Class<? extends Fragment> end) {
+        assertFalse("the player starts on " + end.getSimpleName(), end.isInstance(shown(host)));
         for (int s = 0; s < 1200; s += 5) {
             Fragment f = shown(host);
             if (f != null && end.isInstance(f)) {
