@@ -1,5 +1,8 @@
 package app.stretch;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
 import androidx.fragment.app.Fragment;
 
 import java.util.HashMap;
@@ -23,8 +26,9 @@ public final class StretchRoutine {
     public static Object desc;
     /** The routine's own congratulations fragment, where the first commit has one; else the generic one. */
     public static Class<? extends Fragment> finale;
-    /** Called once when the last stretch ends (a plan day counts itself here). */
-    public static Runnable onDone;
+    /** For a stretching-plan day: the plan's preferences file (e.g. "EstPlan5") and the day (1..28); else null. */
+    public static String plan;
+    public static int day;
 
     /** A routine's own stretch and pause fragments (first commit), by stretch index; the player uses them there. */
     private static final Map<Integer, Class<? extends Fragment>> ownSteps = new HashMap<>();
@@ -74,9 +78,32 @@ public final class StretchRoutine {
         StretchRoutine.gifs = gifs;
         StretchRoutine.videos = videos;
         StretchRoutine.finale = null;
-        StretchRoutine.onDone = null;
+        StretchRoutine.plan = null;
         ownSteps.clear();
         ownRests.clear();
+    }
+
+    /** A plan day sets this after set(...): the end of the player then counts the day in the plan. */
+    public static void planDay(String plan, int day) {
+        StretchRoutine.plan = plan;
+        StretchRoutine.day = day;
+    }
+
+    /** Marks {@code day} of {@code plan} done and updates the plan's progress (percent and days left). */
+    public static void countDay(Context context, String plan, int day, boolean done) {
+        SharedPreferences prefs = context.getSharedPreferences(plan, Context.MODE_PRIVATE);
+        prefs.edit().putBoolean(dayKey(plan, day), done).apply();
+        int count = 0;
+        for (int d = 1; d <= 28; d++) {
+            if (prefs.getBoolean(dayKey(plan, d), false)) {
+                count++;
+            }
+        }
+        prefs.edit().putInt(plan + "TOTAL", count * 100 / 28).putInt(plan + "TOTALDIAS", 28 - count).apply();
+    }
+
+    public static String dayKey(String plan, int day) {
+        return plan + "dia" + (day < 10 ? "0" : "") + day;
     }
 
     public static int size() {
@@ -84,11 +111,9 @@ public final class StretchRoutine {
     }
 
     /** The fragment shown after the last stretch. */
-    public static Fragment finish() {
-        if (onDone != null) {
-            Runnable r = onDone;
-            onDone = null;
-            r.run();
+    public static Fragment finish(Context context) {
+        if (plan != null) {
+            countDay(context, plan, day, true);
         }
         if (finale != null) {
             return create(finale);

@@ -172,7 +172,7 @@ public class StretchStepFragment extends Fragment {
             }
             showFragment(restAfter());
         } else {
-            showFragment(StretchRoutine.finish());
+            showFragment(StretchRoutine.finish(getContext()));
         }
     }
 

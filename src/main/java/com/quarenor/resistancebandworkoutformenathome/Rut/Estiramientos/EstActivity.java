@@ -57,6 +57,11 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Muscle.E
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Muscle.Ent06.M06Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Muscle.Ent07.M07Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Pain.PainAct;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan1.Plan1Est;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan2.Plan2Est;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan3.Plan3Est;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan4.Plan4Est;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan5.Plan5Est;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import menu.MenuDialog;
@@ -229,6 +234,27 @@ public class EstActivity extends AppCompatActivity implements View.OnClickListen
                 intent = new Intent(this, CoolDownAct.class);
                 startActivity(intent);
                 break;
+            // the 28-day stretching plans
+            case R.id.bPlan1:
+                intent = new Intent(this, Plan1Est.class);
+                startActivity(intent);
+                break;
+            case R.id.bPlan2:
+                intent = new Intent(this, Plan2Est.class);
+                startActivity(intent);
+                break;
+            case R.id.bPlan3:
+                intent = new Intent(this, Plan3Est.class);
+                startActivity(intent);
+                break;
+            case R.id.bPlan4:
+                intent = new Intent(this, Plan4Est.class);
+                startActivity(intent);
+                break;
+            case R.id.bPlan5:
+                intent = new Intent(this, Plan5Est.class);
+                startActivity(intent);
+                break;
             // Any other view id does nothing and shows no ad.
             default:
                 return;
@@ -302,6 +328,12 @@ public class EstActivity extends AppCompatActivity implements View.OnClickListen
         warmUpButton.setOnClickListener(this);
         coolDownButton = findViewById(R.id.coolDown);
         coolDownButton.setOnClickListener(this);
+        // the 28-day stretching plans
+        findViewById(R.id.bPlan1).setOnClickListener(this);
+        findViewById(R.id.bPlan2).setOnClickListener(this);
+        findViewById(R.id.bPlan3).setOnClickListener(this);
+        findViewById(R.id.bPlan4).setOnClickListener(this);
+        findViewById(R.id.bPlan5).setOnClickListener(this);
 
         warmPlan3Button = findViewById(R.id.bWarm_3);
         warmPlan3Button.setOnClickListener(this);

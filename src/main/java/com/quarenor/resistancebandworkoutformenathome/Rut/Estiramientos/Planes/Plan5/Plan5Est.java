@@ -23,12 +23,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.EstActivity;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.EstPlanWeekFragment;
 
 /**
  * Screen for stretching plan 5. It shows four week tabs, one week fragment at a time, a progress
  * bar and the plan's info dialog. The chosen week is kept in the "EstPlan5" preferences.
  */
-public class Plan5Est extends AppCompatActivity{
+public class Plan5Est extends AppCompatActivity implements EstPlanWeekFragment.EstPlanProgress {
 
     SharedPreferences prefs;
     LinearLayout week1Button;
@@ -263,6 +264,14 @@ public class Plan5Est extends AppCompatActivity{
         progressBar.setProgress(prefs.getInt("EstPlan5TOTAL",0));
         percentText.setText(String.valueOf(prefs.getInt("EstPlan5TOTAL",0)));
         // The remaining-days text shows 28 until a value has been saved under "EstPlan5TOTALDIAS".
+        daysText.setText(String.valueOf(prefs.getInt("EstPlan5TOTALDIAS",28)));
+    }
+
+    /** A week tab counted a day: show the plan's new progress. */
+    @Override
+    public void showProgress() {
+        progressBar.setProgress(prefs.getInt("EstPlan5TOTAL",0));
+        percentText.setText(String.valueOf(prefs.getInt("EstPlan5TOTAL",0)));
         daysText.setText(String.valueOf(prefs.getInt("EstPlan5TOTALDIAS",28)));
     }
 

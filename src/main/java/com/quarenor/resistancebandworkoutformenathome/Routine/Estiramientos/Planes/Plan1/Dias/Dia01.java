@@ -511,6 +511,7 @@ public class Dia01 extends AppCompatActivity {
                 new String[]{exerciseDesc01, exerciseDesc02, exerciseDesc03, exerciseDesc04, exerciseDesc05, exerciseDesc06, exerciseDesc07, exerciseDesc08, exerciseDesc09, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
                 new String[]{exerciseGif01, exerciseGif02, exerciseGif03, exerciseGif04, exerciseGif05, exerciseGif06, exerciseGif07, exerciseGif08, exerciseGif09, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
                 new String[]{exerciseVideo01, exerciseVideo02, exerciseVideo03, exerciseVideo04, exerciseVideo05, exerciseVideo06, exerciseVideo07, exerciseVideo08, exerciseVideo09, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
+        StretchRoutine.planDay("EstPlan1", 1);
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -902,9 +903,9 @@ public class Dia01 extends AppCompatActivity {
         adContainer.addView(adView);
 
         // Calcular el tamaño del anuncio y cargarlo
-        ads.AdSize adSize = computeAdSize();
+        com.google.android.gms.ads.AdSize adSize = computeAdSize();
 
-        ads.AdRequest adRequest = new ads.AdRequest.Builder().build();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         // The size is set before loadAd so that the request is made for the computed width.
         adView.setAdSize(adSize);
         adView.loadAd(adRequest);
@@ -914,7 +915,7 @@ public class Dia01 extends AppCompatActivity {
      * Works out an anchored adaptive banner size that is as wide as the ad container, in dp, for
      * the current orientation.
      */
-    private ads.AdSize computeAdSize() {
+    private com.google.android.gms.ads.AdSize computeAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -934,7 +935,7 @@ public class Dia01 extends AppCompatActivity {
         // density 2.625 gives 411 dp, with the fraction dropped.
         int adWidth = (int) (adWidthPixels / density);
 
-        return ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**

@@ -499,6 +499,7 @@ public class Dia06 extends AppCompatActivity {
                 new String[]{desc01, desc02, desc08, desc09, desc12, desc13, desc15, desc16, desc17, desc18, desc19, desc20, desc21, desc22, desc23},
                 new String[]{gif01, gif02, gif08, gif09, gif12, gif13, gif15, gif16, gif17, gif18, gif19, gif20, gif21, gif22, gif23},
                 new String[]{video01, video02, video08, video09, video12, video13, video15, video16, video17, video18, video19, video20, video21, video22, video23});
+        StretchRoutine.planDay("EstPlan1", 6);
         Ejer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

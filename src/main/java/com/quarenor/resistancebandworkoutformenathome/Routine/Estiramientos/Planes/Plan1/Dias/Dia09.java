@@ -465,6 +465,7 @@ StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.va
         new String[]{Dia09.exerciseDesc1, Dia09.exerciseDesc2, Dia09.exerciseDesc3, Dia09.exerciseDesc4, Dia09.exerciseDesc5, Dia09.exerciseDesc6, Dia09.exerciseDesc7, Dia09.exerciseDesc8, Dia09.exerciseDesc9, Dia09.exerciseDesc10, Dia09.exerciseDesc11, Dia09.exerciseDesc12, Dia09.exerciseDesc13, Dia09.exerciseDesc14, Dia09.exerciseDesc15},
         new String[]{Dia09.exerciseGif1, Dia09.exerciseGif2, Dia09.exerciseGif3, Dia09.exerciseGif4, Dia09.exerciseGif5, Dia09.exerciseGif6, Dia09.exerciseGif7, Dia09.exerciseGif8, Dia09.exerciseGif9, Dia09.exerciseGif10, Dia09.exerciseGif11, Dia09.exerciseGif12, Dia09.exerciseGif13, Dia09.exerciseGif14, Dia09.exerciseGif15},
         new String[]{Dia09.exerciseVideo1, Dia09.exerciseVideo2, Dia09.exerciseVideo3, Dia09.exerciseVideo4, Dia09.exerciseVideo5, Dia09.exerciseVideo6, Dia09.exerciseVideo7, Dia09.exerciseVideo8, Dia09.exerciseVideo9, Dia09.exerciseVideo10, Dia09.exerciseVideo11, Dia09.exerciseVideo12, Dia09.exerciseVideo13, Dia09.exerciseVideo14, Dia09.exerciseVideo15});
+StretchRoutine.planDay("EstPlan1", 9);
 
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -516,6 +516,7 @@ public class Dia10 extends AppCompatActivity {
                 new String[]{Dia10.exercise01Desc, exercise02Desc, Dia10.exercise03Desc, Dia10.exercise04Desc, Dia10.exercise05Desc, Dia10.exercise06Desc, Dia10.exercise07Desc, Dia10.exercise08Desc, Dia10.exercise09Desc, Dia10.exercise10Desc, Dia10.exercise11Desc, Dia10.exercise12Desc, exercise13Desc, exercise14Desc, exercise15Desc},
                 new String[]{exercise01GifUrl, exercise02GifUrl, exercise03GifUrl, exercise04GifUrl, exercise05GifUrl, exercise06GifUrl, exercise07GifUrl, exercise08GifUrl, exercise09GifUrl, exercise10GifUrl, exercise11GifUrl, exercise12GifUrl, exercise13GifUrl, exercise14GifUrl, exercise15GifUrl},
                 new String[]{exercise01VideoUrl, exercise02VideoUrl, exercise03VideoUrl, exercise04VideoUrl, exercise05VideoUrl, exercise06VideoUrl, exercise07VideoUrl, exercise08VideoUrl, exercise09VideoUrl, exercise10VideoUrl, exercise11VideoUrl, exercise12VideoUrl, exercise13VideoUrl, exercise14VideoUrl, exercise15VideoUrl});
+        StretchRoutine.planDay("EstPlan1", 10);
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -743,7 +744,7 @@ public class Dia10 extends AppCompatActivity {
         ((ImageView) findViewById(R.id.buttonMenu)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new MenuDialog(com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan1.Dias.Dia10.this);
+                new MenuDialog(com.quarenor.resistancebandworkoutformenathome.Routine.Estiramientos.Planes.Plan1.Dias.Dia10.this);
             }
         });
         ((ImageView) findViewById(R.id.buttonEditar)).setOnClickListener(new View.OnClickListener() {
@@ -766,7 +767,7 @@ public class Dia10 extends AppCompatActivity {
                 // The countdown is stopped first. InfoDialog shows itself from its constructor, so
                 // creating it is enough.
                 suspended = true;
-                new com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan1.Dias.Dia10.InfoDialog(com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan1.Dias.Dia10.this);
+                new com.quarenor.resistancebandworkoutformenathome.Routine.Estiramientos.Planes.Plan1.Dias.Dia10.InfoDialog(com.quarenor.resistancebandworkoutformenathome.Routine.Estiramientos.Planes.Plan1.Dias.Dia10.this);
 
             }
         });

@@ -36,7 +36,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.UserSettingsActivity;
-import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan1.Dias.workout.ActFrags;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan1.Dias.w.ActFrags;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan1.Plan1Est;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
@@ -453,6 +453,7 @@ public class Dia16 extends AppCompatActivity {
                 new String[]{Dia16.descEx1, Dia16.descEx2, Dia16.descEx3, Dia16.descEx4, Dia16.descEx5, Dia16.descEx6, Dia16.descEx7, Dia16.descEx8, Dia16.descEx9, Dia16.descEx10, Dia16.descEx11, Dia16.descEx12, Dia16.descEx13, Dia16.descEx14, Dia16.descEx15},
                 new String[]{Dia16.gifEx1, Dia16.gifEx2, Dia16.gifEx3, Dia16.gifEx4, Dia16.gifEx5, Dia16.gifEx6, Dia16.gifEx7, Dia16.gifEx8, Dia16.gifEx9, Dia16.gifEx10, Dia16.gifEx11, Dia16.gifEx12, Dia16.gifEx13, Dia16.gifEx14, Dia16.gifEx15},
                 new String[]{Dia16.videoEx1, Dia16.videoEx2, Dia16.videoEx3, Dia16.videoEx4, Dia16.videoEx5, Dia16.videoEx6, Dia16.videoEx7, Dia16.videoEx8, Dia16.videoEx9, Dia16.videoEx10, Dia16.videoEx11, Dia16.videoEx12, Dia16.videoEx13, Dia16.videoEx14, Dia16.videoEx15});
+        StretchRoutine.planDay("EstPlan1", 16);
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {  paused = true;  leaving = true;
                 Intent tomo = new Intent(getApplicationContext(), DetailActCls.class);

@@ -35,7 +35,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.UserSettingsActivity;
-import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan1.Dias.workout.ActFrags;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan1.Dias.w.ActFrags;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan1.Plan1Est;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import menu.ExerciseImages;
@@ -412,6 +412,7 @@ public class Dia17 extends AppCompatActivity {
                 new String[]{routineDesc1, routineDesc2, routineDesc3, routineDesc4, routineDesc5, routineDesc6, routineDesc7, routineDesc8, routineDesc9, routineDesc10, routineDesc11, routineDesc12, routineDesc13, routineDesc14, routineDesc15},
                 new String[]{exerciseGif1, exerciseGif2, exerciseGif3, exerciseGif4, exerciseGif5, exerciseGif6, exerciseGif7, exerciseGif8, exerciseGif9, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
                 new String[]{exerciseVideo1, exerciseVideo2, exerciseVideo3, exerciseVideo4, exerciseVideo5, exerciseVideo6, exerciseVideo7, exerciseVideo8, exerciseVideo9, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
+        StretchRoutine.planDay("EstPlan1", 17);
         ejercicio1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -34,7 +34,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.UserSettingsActivity;
-import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan1.Dias.workout.ActFrags;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan1.Dias.w.ActFrags;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan1.Plan1Est;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
@@ -380,6 +380,7 @@ public class Dia18 extends AppCompatActivity {
                 new String[]{descSlot1, descSlot2, descSlot3, descSlot4, descSlot5, descSlot6, descSlot7, descSlot8, descSlot9, descSlot10, descSlot11, descSlot12, descSlot13, descSlot14, descSlot15},
                 new String[]{gifSlot1, gifSlot2, gifSlot3, gifSlot4, gifSlot5, gifSlot6, gifSlot7, gifSlot8, gifSlot9, gifSlot10, gifSlot11, gifSlot12, gifSlot13, gifSlot14, gifSlot15},
                 new String[]{videoSlot1, videoSlot2, videoSlot3, videoSlot4, videoSlot5, videoSlot6, videoSlot7, videoSlot8, videoSlot9, videoSlot10, videoSlot11, videoSlot12, videoSlot13, videoSlot14, videoSlot15});
+        StretchRoutine.planDay("EstPlan1", 18);
         eject1.setOnClickListener(new View.OnClickListener() { @Override
             public void onClick(View v) { isPaused = true; isLeaving = true;
                 Intent intent1 = new Intent(getApplicationContext(), DetailActCls.class);

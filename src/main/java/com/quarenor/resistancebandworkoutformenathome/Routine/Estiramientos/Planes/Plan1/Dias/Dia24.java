@@ -628,6 +628,7 @@ public class Dia24 extends AppCompatActivity {
                 new String[]{ex01Desc, ex02Desc, ex03Desc, ex04Desc, ex05Desc, ex06Desc, ex07Desc, ex08Desc, ex09Desc, ex10Desc, ex11Desc, ex12Desc, ex13Desc, ex14Desc, ex15Desc},
                 new String[]{ex01Gif, ex02Gif, ex03Gif, ex04Gif, ex05Gif, ex06Gif, ex07Gif, ex08Gif, ex09Gif, ex10Gif, ex11Gif, ex12Gif, ex13Gif, ex14Gif, ex15Gif},
                 new String[]{ex01Video, ex02Video, ex03Video, ex04Video, ex05Video, ex06Video, ex07Video, ex08Video, ex09Video, ex10Video, ex11Video, ex12Video, ex13Video, ex14Video, ex15Video});
+        StretchRoutine.planDay("EstPlan1", 24);
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 paused = true; // Pausar el countdown

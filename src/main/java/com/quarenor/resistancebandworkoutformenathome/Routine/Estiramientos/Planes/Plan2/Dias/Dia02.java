@@ -28,7 +28,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.UserSettingsActivity;
-import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan2.Dias.fragments.ActFrags;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan2.Dias.w.ActFrags;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan2.Plan2Est;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
@@ -491,6 +491,7 @@ public class Dia02 extends AppCompatActivity {
                 new String[]{descExercise1, descExercise2, descExercise3, descExercise4, descExercise5, descExercise6, descExercise7, descExercise8, descExercise9, descExercise10, descExercise11, descExercise12, descExercise13, descExercise14, descExercise15},
                 new String[]{gifExercise1, gifExercise2, gifExercise3, gifExercise4, gifExercise5, gifExercise6, gifExercise7, gifExercise8, gifExercise9, gifExercise10, gifExercise11, gifExercise12, gifExercise13, gifExercise14, gifExercise15},
                 new String[]{videoExercise1, videoExercise2, videoExercise3, videoExercise4, videoExercise5, videoExercise6, videoExercise7, videoExercise8, videoExercise9, videoExercise10, videoExercise11, videoExercise12, videoExercise13, videoExercise14, videoExercise15});
+        StretchRoutine.planDay("EstPlan2", 2);
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -28,7 +28,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.UserSettingsActivity;
-import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan2.Dias.fragments.ActFrags;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan2.Dias.w.ActFrags;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan2.Plan2Est;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
@@ -363,6 +363,13 @@ public class Dia05 extends AppCompatActivity
 
 
         // Exercise titles
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{exerciseTitle01, exerciseTitle02, exerciseTitle03, exerciseTitle04, exerciseTitle05, exerciseTitle06, exerciseTitle07, exerciseTitle08, exerciseTitle09, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+                new String[]{exerciseDesc01, exerciseDesc02, exerciseDesc03, exerciseDesc04, exerciseDesc05, exerciseDesc06, exerciseDesc07, exerciseDesc08, exerciseDesc09, exerciseDesc10, exerciseDesc11, desc12, desc13, desc14, desc15},
+                new String[]{gifUrl1, gifUrl2, gifUrl3, gifUrl4, gifUrl5, gifUrl6, gifUrl7, gifUrl8, gifUrl9, gifUrl10, gifUrl11, gifUrl12, gifUrl13, gifUrl14, gifUrl15},
+                new String[]{videoUrl1, videoUrl2, videoUrl3, videoUrl4, videoUrl5, videoUrl6, videoUrl7, videoUrl8, videoUrl9, videoUrl10, videoUrl11, videoUrl12, videoUrl13, videoUrl14, videoUrl15});
+        StretchRoutine.planDay("EstPlan2", 5);
         TextView textView = (TextView) findViewById(R.id.text01); textView.setText(exerciseTitle01);
         // Each exercise N is shown in the views text0N, gif0N, secs0N and layoutEjer0N. These ids
         // must stay paired with the matching exercise fields.
@@ -449,12 +456,6 @@ public class Dia05 extends AppCompatActivity
         LinearLayout linearLayout15 = (LinearLayout) findViewById(R.id.layoutEjer15);
 
         //Click on exercises
-        // the player (app.stretch) plays these stretches
-        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
-                new String[]{transferText, transferText, transferText, transferText, transferText, transferText, transferText, transferText, transferText, transferText, transferText, transferText, transferText, transferText, transferText},
-                new String[]{transferText2, transferText2, transferText2, transferText2, transferText2, transferText2, transferText2, transferText2, transferText2, transferText2, transferText2, transferText2, transferText2, transferText2, transferText2},
-                new String[]{transferText3, transferText3, transferText3, transferText3, transferText3, transferText3, transferText3, transferText3, transferText3, transferText3, transferText3, transferText3, transferText3, transferText3, transferText3},
-                new String[]{transferText4, transferText4, transferText4, transferText4, transferText4, transferText4, transferText4, transferText4, transferText4, transferText4, transferText4, transferText4, transferText4, transferText4, transferText4});
         linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 // Opening an exercise detail stops the countdown. It does not resume by itself,

@@ -36,7 +36,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.UserSettingsActivity;
-import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan2.Dias.fragments.ActFrags;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan2.Dias.w.ActFrags;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan2.Plan2Est;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
@@ -565,6 +565,7 @@ public class Dia06 extends AppCompatActivity {
                 new String[]{Dia06.exerciseDesc01, Dia06.exerciseDesc02, Dia06.exerciseDesc03, Dia06.exerciseDesc04, Dia06.exerciseDesc05, Dia06.exerciseDesc06, Dia06.exerciseDesc07, Dia06.exerciseDesc08, Dia06.exerciseDesc09, Dia06.exerciseDesc10, Dia06.exerciseDesc11, Dia06.exerciseDesc12, Dia06.exerciseDesc13, Dia06.exerciseDesc14, Dia06.exerciseDesc15},
                 new String[]{Dia06.exerciseGif01, Dia06.exerciseGif02, Dia06.exerciseGif03, Dia06.exerciseGif04, Dia06.exerciseGif05, Dia06.exerciseGif06, Dia06.exerciseGif07, Dia06.exerciseGif08, Dia06.exerciseGif09, Dia06.exerciseGif10, Dia06.exerciseGif11, Dia06.exerciseGif12, Dia06.exerciseGif13, Dia06.exerciseGif14, Dia06.exerciseGif15},
                 new String[]{Dia06.exerciseVideo01, Dia06.exerciseVideo02, Dia06.exerciseVideo03, Dia06.exerciseVideo04, Dia06.exerciseVideo05, Dia06.exerciseVideo06, Dia06.exerciseVideo07, Dia06.exerciseVideo08, Dia06.exerciseVideo09, Dia06.exerciseVideo10, Dia06.exerciseVideo11, Dia06.exerciseVideo12, Dia06.exerciseVideo13, Dia06.exerciseVideo14, Dia06.exerciseVideo15});
+        StretchRoutine.planDay("EstPlan2", 6);
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

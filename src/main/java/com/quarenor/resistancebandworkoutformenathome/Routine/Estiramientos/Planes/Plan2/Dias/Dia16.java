@@ -34,7 +34,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.UserSettingsActivity;
-import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan2.Dias.fragments.ActFrags;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan2.Dias.w.ActFrags;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan2.Plan2Est;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
@@ -373,6 +373,13 @@ public class Dia16 extends AppCompatActivity {
 
 
         // Each title view shows the title of the slot with the same number.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleResId, descResId, String.valueOf(timeExercise), String.valueOf(timeRest),
+                new String[]{exerciseTitle1, exerciseTitle2, exerciseTitle3, exerciseTitle4, exerciseTitle5, exerciseTitle6, exerciseTitle7, exerciseTitle8, exerciseTitle9, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+                new String[]{exerciseDesc1, exerciseDesc2, exerciseDesc3, exerciseDesc4, exerciseDesc5, exerciseDesc6, exerciseDesc7, exerciseDesc8, exerciseDesc9, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+                new String[]{exerciseGif1, exerciseGif2, exerciseGif3, exerciseGif4, exerciseGif5, exerciseGif6, exerciseGif7, exerciseGif8, exerciseGif9, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+                new String[]{exerciseVideo1, exerciseVideo2, exerciseVideo3, exerciseVideo4, exerciseVideo5, exerciseVideo6, exerciseVideo7, exerciseVideo8, exerciseVideo9, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
+        StretchRoutine.planDay("EstPlan2", 16);
         TextView mainExercise01 = (TextView) findViewById(R.id.text01);
         mainExercise01.setText(exerciseTitle1);
 
@@ -535,12 +542,6 @@ public class Dia16 extends AppCompatActivity {
         // leave this screen while the detail screen is open. remainingMillis is kept, so pressing
         // start on return resumes. The four extras keys "titulo", "desc", "gif" and "video" are
         // what DetailActCls receives; the same keys are used in all fifteen handlers.
-        // the player (app.stretch) plays these stretches
-        StretchRoutine.set(titleResId, descResId, String.valueOf(timeExercise), String.valueOf(timeRest),
-                new String[]{titulo, titulo, titulo, titulo, titulo, titulo, titulo, titulo, titulo, titulo, titulo, titulo, titulo, titulo, titulo},
-                new String[]{desc, desc, desc, desc, desc, desc, desc, desc, desc, desc, desc, desc, desc, desc, desc},
-                new String[]{gif, gif, gif, gif, gif, gif, gif, gif, gif, gif, gif, gif, gif, gif, gif},
-                new String[]{video, video, video, video, video, video, video, video, video, video, video, video, video, video, video});
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

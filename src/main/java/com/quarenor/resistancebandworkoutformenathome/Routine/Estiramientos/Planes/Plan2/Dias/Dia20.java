@@ -36,7 +36,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.UserSettingsActivity;
-import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan2.Dias.fragments.ActFrags;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan2.Dias.w.ActFrags;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan2.Plan2Est;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
@@ -503,6 +503,7 @@ StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.va
         new String[]{descEx1, descEx2, descEx3, descEx4, descEx5, descEx6, descEx7, descEx8, descEx9, descEx10, descEx11, descEx12, descEx13, descEx14, descEx15},
         new String[]{gifEx1, gifEx2, gifEx3, gifEx4, gifEx5, gifEx6, gifEx7, gifEx8, gifEx9, gifEx10, gifEx11, gifEx12, gifEx13, gifEx14, gifEx15},
         new String[]{videoEx1, videoEx2, videoEx3, videoEx4, videoEx5, videoEx6, videoEx7, videoEx8, videoEx9, videoEx10, videoEx11, videoEx12, videoEx13, videoEx14, videoEx15});
+StretchRoutine.planDay("EstPlan2", 20);
 
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override

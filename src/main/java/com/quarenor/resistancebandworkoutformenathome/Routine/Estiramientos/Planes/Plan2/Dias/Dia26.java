@@ -34,7 +34,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.UserSettingsActivity;
-import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan2.Dias.fragments.ActFrags;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan2.Dias.w.ActFrags;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan2.Plan2Est;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
@@ -424,6 +424,7 @@ public class Dia26 extends AppCompatActivity {
                 new String[]{descEx01, descEx02, descEx03, descEx04, descEx05, descEx06, descEx07, descEx08, descEx09, descEx10, descEx11, descEx12, descEx13, descEx14, descEx15},
                 new String[]{gifUrlEx01, gifUrlEx02, gifUrlEx03, gifUrlEx04, gifUrlEx05, gifUrlEx06, gifUrlEx07, gifUrlEx08, gifUrlEx09, gifUrlEx10, gifUrlEx11, gifUrlEx12, gifUrlEx13, gifUrlEx14, gifUrlEx15},
                 new String[]{videoUrlEx01, videoUrlEx02, videoUrlEx03, videoUrlEx04, videoUrlEx05, videoUrlEx06, videoUrlEx07, videoUrlEx08, videoUrlEx09, videoUrlEx10, videoUrlEx11, videoUrlEx12, videoUrlEx13, videoUrlEx14, videoUrlEx15});
+        StretchRoutine.planDay("EstPlan2", 26);
         iconEx01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

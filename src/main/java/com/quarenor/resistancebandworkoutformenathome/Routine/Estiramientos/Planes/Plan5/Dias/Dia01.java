@@ -667,6 +667,7 @@ public class Dia01 extends AppCompatActivity
                 new String[]{exercise1Description, exercise2Description, exercise3Description, exercise4Description, exercise5Description, exercise6Description, exercise7Description, exercise8Description, exercise9Description, exercise10Description, exercise11Description, exercise12Description, exercise13Description, exercise14Description, exercise15Description},
                 new String[]{exercise1Gif, exercise2Gif, exercise3Gif, exercise4Gif, exercise5Gif, exercise6Gif, exercise7Gif, exercise8Gif, exercise9Gif, exercise10Gif, exercise11Gif, exercise12Gif, exercise13Gif, exercise14Gif, exercise15Gif},
                 new String[]{exercise1Video, exercise2Video, exercise3Video, exercise4Video, exercise5Video, exercise6Video, exercise7Video, exercise8Video, exercise9Video, exercise10Video, exercise11Video, exercise12Video, exercise13Video, exercise14Video, exercise15Video});
+        StretchRoutine.planDay("EstPlan5", 1);
         clickEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -109,7 +109,7 @@ public void onInitializationComplete(InitializationStatus initializationStatus) 
 RequestConfiguration requestConfiguration =
 new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345")). // Test
 // DeviceIds.
-a();
+build();
 
 MobileAds.setRequestConfiguration(requestConfiguration);
 
@@ -298,6 +298,7 @@ StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.va
         new String[]{exerciseDesc01, exerciseDesc02, exerciseDesc03, exerciseDesc04, exerciseDesc05, exerciseDesc06, exerciseDesc07, exerciseDesc08, exerciseDesc09, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
         new String[]{exerciseGif01, exerciseGif02, exerciseGif03, exerciseGif04, exerciseGif05, exerciseGif06, exerciseGif07, exerciseGif08, exerciseGif09, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
         new String[]{exerciseVideo01, exerciseVideo02, exerciseVideo03, exerciseVideo04, exerciseVideo05, exerciseVideo06, exerciseVideo07, exerciseVideo08, exerciseVideo09, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
+StretchRoutine.planDay("EstPlan5", 4);
 
 click01.setOnClickListener(new View.OnClickListener() {
 @Override

@@ -30,7 +30,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.UserSettingsActivity;
-import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan5.Dias.frags.ActFrags;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan5.Dias.w.ActFrags;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan5.Plan5Est;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
@@ -517,6 +517,7 @@ StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSecs), String.value
         new String[]{ex10Desc, ex11Desc, ex19Desc, ex20Desc, ex26Desc, ex27Desc, ex30Desc, ex45Desc, ex46Desc, ex10DescAlt, ex11DescAlt, ex19DescAlt, ex20DescAlt, ex26DescAlt, ex27DescAlt},
         new String[]{ex10Gif, ex11Gif, ex19Gif, ex20Gif, ex26Gif, ex27Gif, ex30Gif, ex45Gif, ex46Gif, ex10GifAlt, ex11GifAlt, ex19GifAlt, ex20GifAlt, ex26GifAlt, ex27GifAlt},
         new String[]{ex10Video, ex11Video, ex19Video, ex20Video, ex26Video, ex27Video, ex30Video, ex45Video, ex46Video, ex10VideoAlt, ex11VideoAlt, ex19VideoAlt, ex20VideoAlt, ex26VideoAlt, ex27VideoAlt});
+StretchRoutine.planDay("EstPlan5", 11);
 
         layout1.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -34,7 +34,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.UserSettingsActivity;
-import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan5.Dias.frags.ActFrags;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan5.Dias.w.ActFrags;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan5.Plan5Est;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
@@ -477,6 +477,7 @@ public class Dia14 extends AppCompatActivity {
                 new String[]{ExerciseDesc01, ExerciseDesc02, ExerciseDesc03, ExerciseDesc04, ExerciseDesc05, ExerciseDesc06, ExerciseDesc07, ExerciseDesc08, ExerciseDesc09, ExerciseDesc10, ExerciseDesc11, ExerciseDesc12, ExerciseDesc13, ExerciseDesc14, ExerciseDesc15},
                 new String[]{ExerciseGif01, ExerciseGif02, ExerciseGif03, ExerciseGif04, ExerciseGif05, ExerciseGif06, ExerciseGif07, ExerciseGif08, ExerciseGif09, ExerciseGif10, ExerciseGif11, ExerciseGif12, ExerciseGif13, ExerciseGif14, ExerciseGif15},
                 new String[]{ExerciseVideo01, ExerciseVideo02, ExerciseVideo03, ExerciseVideo04, ExerciseVideo05, ExerciseVideo06, ExerciseVideo07, ExerciseVideo08, ExerciseVideo09, ExerciseVideo10, ExerciseVideo11, ExerciseVideo12, ExerciseVideo13, ExerciseVideo14, ExerciseVideo15});
+        StretchRoutine.planDay("EstPlan5", 14);
         ejer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -37,7 +37,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.UserSettingsActivity;
-import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan5.Dias.workout.ActFrags;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan5.Dias.w.ActFrags;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan5.Plan5Est;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
@@ -350,6 +350,7 @@ public class Dia20  extends AppCompatActivity {
                 new String[]{exerciseDesc19, exerciseDesc20, exerciseDesc21, exerciseDesc26, exerciseDesc27, exerciseDesc30, exerciseDesc32, exerciseDesc40, exerciseDesc45, exerciseDesc46, exerciseDesc70, exerciseDesc71, exerciseDesc72, exerciseDesc73, exerciseDesc74},
                 new String[]{exerciseGif19, exerciseGif20, exerciseGif21, exerciseGif26, exerciseGif27, exerciseGif30, exerciseGif32, exerciseGif40, exerciseGif45, exerciseGif46, exerciseGif70, exerciseGif71, exerciseGif72, exerciseGif73, exerciseGif74},
                 new String[]{exerciseVideo19, exerciseVideo20, exerciseVideo21, exerciseVideo26, exerciseVideo27, exerciseVideo30, exerciseVideo32, exerciseVideo40, exerciseVideo45, exerciseVideo46, exerciseVideo70, exerciseVideo71, exerciseVideo72, exerciseVideo73, exerciseVideo74});
+        StretchRoutine.planDay("EstPlan5", 20);
         Layout01.setOnClickListener(new View.OnClickListener()
         {
             @Override

@@ -26,7 +26,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.UserSettingsActivity;
-import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan5.Dias.workout.ActFrags;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan5.Dias.w.ActFrags;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan5.Plan5Est;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import menu.ExerciseImages;
@@ -323,6 +323,7 @@ StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSecs), String.value
         new String[]{exDesc01, exDesc02, exDesc03, exDesc04, exDesc05, exDesc06, exDesc07, exDesc08, exDesc09, exDesc10, exDesc11, exDesc12, exDesc13, exDesc14, exDesc15},
         new String[]{exGif01, exGif02, exGif03, exGif04, exGif05, exGif06, exGif07, exGif08, exGif09, exGif10, exGif11, exGif12, exGif13, exGif14, exGif15},
         new String[]{exVideo01, exVideo02, exVideo03, exVideo04, exVideo05, exVideo06, exVideo07, exVideo08, exVideo09, exVideo10, exVideo11, exVideo12, exVideo13, exVideo14, exVideo15});
+StretchRoutine.planDay("EstPlan5", 26);
 
         cardView1.setOnClickListener(new View.OnClickListener() {
             @Override

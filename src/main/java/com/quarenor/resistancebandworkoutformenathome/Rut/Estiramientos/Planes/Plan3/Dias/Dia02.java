@@ -503,6 +503,7 @@ public class Dia02 extends AppCompatActivity {
                 new String[]{Dia02.exerciseDesc1, Dia02.exerciseDesc2, Dia02.exerciseDesc3, Dia02.exerciseDesc4, Dia02.exerciseDesc5, Dia02.exerciseDesc6, Dia02.exerciseDesc7, Dia02.exerciseDesc8, Dia02.exerciseDesc9, Dia02.exerciseDesc10, Dia02.exerciseDesc11, Dia02.exerciseDesc12, Dia02.exerciseDesc13, Dia02.exerciseDesc14, Dia02.exerciseDesc15},
                 new String[]{Dia02.gifUrl1, Dia02.gifUrl2, Dia02.gifUrl3, Dia02.gifUrl4, Dia02.gifUrl5, Dia02.gifUrl6, Dia02.gifUrl7, Dia02.gifUrl8, Dia02.gifUrl9, Dia02.gifUrl10, Dia02.gifUrl11, Dia02.gifUrl12, Dia02.gifUrl13, Dia02.gifUrl14, Dia02.gifUrl15},
                 new String[]{Dia02.videoUrl1, Dia02.videoUrl2, Dia02.videoUrl3, Dia02.videoUrl4, Dia02.videoUrl5, Dia02.videoUrl6, Dia02.videoUrl7, Dia02.videoUrl8, Dia02.videoUrl9, Dia02.videoUrl10, Dia02.videoUrl11, Dia02.videoUrl12, Dia02.videoUrl13, Dia02.videoUrl14, Dia02.videoUrl15});
+        StretchRoutine.planDay("EstPlan3", 2);
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -463,6 +463,7 @@ public class Dia04 extends AppCompatActivity {
                 new String[]{slot1DescText, slot2DescText, slot3DescText, slot4DescText, slot5DescText, slot6DescText, slot7DescText, slot8DescText, slot9DescText, slot10DescText, slot11DescText, slot12DescText, slot13DescText, slot14DescText, slot15DescText},
                 new String[]{slot1GifUrl, slot2GifUrl, slot3GifUrl, slot4GifUrl, slot5GifUrl, slot6GifUrl, slot7GifUrl, slot8GifUrl, slot9GifUrl, slot10GifUrl, slot11GifUrl, slot12GifUrl, slot13GifUrl, slot14GifUrl, slot15GifUrl},
                 new String[]{slot1VideoUrl, slot2VideoUrl, slot3VideoUrl, slot4VideoUrl, slot5VideoUrl, slot6VideoUrl, slot7VideoUrl, slot8VideoUrl, slot9VideoUrl, slot10VideoUrl, slot11VideoUrl, slot12VideoUrl, slot13VideoUrl, slot14VideoUrl, slot15VideoUrl});
+        StretchRoutine.planDay("EstPlan3", 4);
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -148,7 +148,7 @@ public class Dia14 extends AppCompatActivity {
         setContentView(R.layout.activity_clase_est_planes);
 
         // Initialize the Mobile Ads SDK
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a ());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
@@ -277,6 +277,7 @@ public class Dia14 extends AppCompatActivity {
                 new String[]{exercise01Desc, exercise02Desc, exercise03Desc, exercise04Desc, exercise05Desc, exercise06Desc, exercise07Desc, exercise08Desc, exercise09Desc, exercise10Desc, exercise11Desc, exercise12Desc, exercise13Desc, exercise14Desc, exercise15Desc},
                 new String[]{exercise01Gif, exercise02Gif, exercise03Gif, exercise04Gif, exercise05Gif, exercise06Gif, exercise07Gif, exercise08Gif, exercise09Gif, exercise10Gif, exercise11Gif, exercise12Gif, exercise13Gif, exercise14Gif, exercise15Gif},
                 new String[]{exercise01Video, exercise02Video, exercise03Video, exercise04Video, exercise05Video, exercise06Video, exercise07Video, exercise08Video, exercise09Video, exercise10Video, exercise11Video, exercise12Video, exercise13Video, exercise14Video, exercise15Video});
+        StretchRoutine.planDay("EstPlan3", 14);
         layoutEjer01.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { interrupted = true; leaving = true; Intent i = new Intent(getApplicationContext(), DetailActCls.class); i.putExtra("titulo", exercise01Title); i.putExtra("desc", exercise01Desc); i.putExtra("gif", exercise01Gif); i.putExtra("video", exercise01Video); startActivity(i); } });
         layoutEjer02.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { interrupted = true; leaving = true; Intent i = new Intent(getApplicationContext(), DetailActCls.class); i.putExtra("titulo", exercise02Title); i.putExtra("desc", exercise02Desc); i.putExtra("gif", exercise02Gif); i.putExtra("video", exercise02Video); startActivity(i); } });
         layoutEjer03.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { interrupted = true; leaving = true; Intent i = new Intent(getApplicationContext(), DetailActCls.class); i.putExtra("titulo", exercise03Title); i.putExtra("desc", exercise03Desc); i.putExtra("gif", exercise03Gif); i.putExtra("video", exercise03Video); startActivity(i); } });

@@ -192,7 +192,7 @@ public class Dia17 extends AppCompatActivity {
     private SharedPreferences prefs;
 
     // --- Ad sizing ---
-    private r3.AdSize buildAdSize() {
+    private com.google.android.gms.ads.AdSize buildAdSize() {
         // Returns an adaptive banner size whose width is in dp. If the container has not been laid
         // out yet, its width is 0 and the full screen width is used instead. For example, 1080 px
         // at density 2.625 gives 411 dp.
@@ -206,7 +206,7 @@ public class Dia17 extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / density);
-        return r3.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private SharedPreferences getPrefs() {
@@ -226,10 +226,10 @@ public class Dia17 extends AppCompatActivity {
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        r3.AdSize adSize = buildAdSize();
+        com.google.android.gms.ads.AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
 
-        r3.AdRequest adRequest = new r3.AdRequest.Builder().build();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -339,8 +339,8 @@ public class Dia17 extends AppCompatActivity {
         // Test device settings
         RequestConfiguration configuration = new RequestConfiguration
                 .Builder()
-                .b(Arrays.asList("ABCDEF012345"))
-                .a();
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                .build();
         MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
@@ -598,6 +598,7 @@ public class Dia17 extends AppCompatActivity {
                 new String[]{Dia17.exerciseDesc01, Dia17.exerciseDesc02, Dia17.exerciseDesc03, Dia17.exerciseDesc04, Dia17.exerciseDesc05, Dia17.exerciseDesc06, Dia17.exerciseDesc07, Dia17.exerciseDesc08, Dia17.exerciseDesc09, Dia17.exerciseDesc10, Dia17.exerciseDesc11, Dia17.exerciseDesc12, Dia17.exerciseDesc13, Dia17.exerciseDesc14, Dia17.exerciseDesc15},
                 new String[]{Dia17.gifUrl01, Dia17.gifUrl02, Dia17.gifUrl03, Dia17.gifUrl04, Dia17.gifUrl05, Dia17.gifUrl06, Dia17.gifUrl07, Dia17.gifUrl08, Dia17.gifUrl09, Dia17.gifUrl10, Dia17.gifUrl11, Dia17.gifUrl12, Dia17.gifUrl13, Dia17.gifUrl14, Dia17.gifUrl15},
                 new String[]{Dia17.videoUrl01, Dia17.videoUrl02, Dia17.videoUrl03, Dia17.videoUrl04, Dia17.videoUrl05, Dia17.videoUrl06, Dia17.videoUrl07, Dia17.videoUrl08, Dia17.videoUrl09, Dia17.videoUrl10, Dia17.videoUrl11, Dia17.videoUrl12, Dia17.videoUrl13, Dia17.videoUrl14, Dia17.videoUrl15});
+        StretchRoutine.planDay("EstPlan3", 17);
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan3.Dias;
 
+import menu.StringConstants;
+import menu.ExerciseImages;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -30,7 +32,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.UserSettingsActivity;
-import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan3.Dias.fragments.ActFrags;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan3.Dias.w.ActFrags;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan3.Plan3Est;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
@@ -331,92 +333,92 @@ public class Dia25 extends AppCompatActivity {
         // ── Ejercicio 1 ──────────────────────────────────────────────────────────
         exerciseTitle1 = getResources().getString(R.string.est_59);
         exerciseDesc1 = getResources().getString(R.string.Desc_est_59);
-        exerciseGif1 = exercise.ExerciseGifs.est59;
-        exerciseVideo1 = exercise.ExerciseVideos.est59;
+        exerciseGif1 = ExerciseImages.stabilityImage59;
+        exerciseVideo1 = StringConstants.est59;
 
         // ── Ejercicio 2 ──────────────────────────────────────────────────────────
         exerciseTitle2 = getResources().getString(R.string.est_61);
         exerciseDesc2 = getResources().getString(R.string.Desc_est_61);
-        exerciseGif2 = exercise.ExerciseGifs.est61;
-        exerciseVideo2 = exercise.ExerciseVideos.est61;
+        exerciseGif2 = ExerciseImages.stabilityImage61;
+        exerciseVideo2 = StringConstants.est61;
 
         // ── Ejercicio 3 ──────────────────────────────────────────────────────────
         exerciseTitle3 = getResources().getString(R.string.est_49);
         exerciseDesc3 = getResources().getString(R.string.Desc_est_49);
-        exerciseGif3 = exercise.ExerciseGifs.est49;
-        exerciseVideo3 = exercise.ExerciseVideos.est49;
+        exerciseGif3 = ExerciseImages.stabilityImage49;
+        exerciseVideo3 = StringConstants.est49;
 
         // ── Ejercicio 4 ──────────────────────────────────────────────────────────
         exerciseTitle4 = getResources().getString(R.string.est_06);
         exerciseDesc4 = getResources().getString(R.string.Desc_est_06);
-        exerciseGif4 = exercise.ExerciseGifs.est06;
-        exerciseVideo4 = exercise.ExerciseVideos.est06;
+        exerciseGif4 = ExerciseImages.stabilityImage06;
+        exerciseVideo4 = StringConstants.est06;
 
         // ── Ejercicio 5 ──────────────────────────────────────────────────────────
         exerciseTitle5 = getResources().getString(R.string.est_63);
         exerciseDesc5 = getResources().getString(R.string.Desc_est_63);
-        exerciseGif5 = exercise.ExerciseGifs.est63;
-        exerciseVideo5 = exercise.ExerciseVideos.est63;
+        exerciseGif5 = ExerciseImages.stabilityImage63;
+        exerciseVideo5 = StringConstants.est63;
 
         // ── Ejercicio 6 ──────────────────────────────────────────────────────────
         exerciseTitle6 = getResources().getString(R.string.est_06);
         exerciseDesc6 = getResources().getString(R.string.Desc_est_06);
-        exerciseGif6 = exercise.ExerciseGifs.est06;
-        exerciseVideo6 = exercise.ExerciseVideos.est06;
+        exerciseGif6 = ExerciseImages.stabilityImage06;
+        exerciseVideo6 = StringConstants.est06;
 
         // ── Ejercicio 7 ──────────────────────────────────────────────────────────
         exerciseTitle7 = getResources().getString(R.string.est_73);
         exerciseDesc7 = getResources().getString(R.string.Desc_est_73);
-        exerciseGif7 = exercise.ExerciseGifs.est73;
-        exerciseVideo7 = exercise.ExerciseVideos.est73;
+        exerciseGif7 = ExerciseImages.stabilityImage73;
+        exerciseVideo7 = StringConstants.est73;
 
         // ── Ejercicio 8 ──────────────────────────────────────────────────────────
         exerciseTitle8 = getResources().getString(R.string.est_74);
         exerciseDesc8 = getResources().getString(R.string.Desc_est_74);
-        exerciseGif8 = exercise.ExerciseGifs.est74;
-        exerciseVideo8 = exercise.ExerciseVideos.est74;
+        exerciseGif8 = ExerciseImages.stabilityImage74;
+        exerciseVideo8 = StringConstants.est74;
 
         // ── Ejercicio 9 ──────────────────────────────────────────────────────────
         exerciseTitle9 = getResources().getString(R.string.est_12);
         exerciseDesc9 = getResources().getString(R.string.Desc_est_12);
-        exerciseGif9 = exercise.ExerciseGifs.est12;
-        exerciseVideo9 = exercise.ExerciseVideos.est12;
+        exerciseGif9 = ExerciseImages.stabilityImage12;
+        exerciseVideo9 = StringConstants.est12;
 
         // ── Ejercicio 10 ─────────────────────────────────────────────────────────
         exerciseTitle10 = getResources().getString(R.string.est_12);
         exerciseDesc10 = getResources().getString(R.string.Desc_est_12);
-        exerciseGif10 = exercise.ExerciseGifs.est12;
-        exerciseVideo10 = exercise.ExerciseVideos.est12;
+        exerciseGif10 = ExerciseImages.stabilityImage12;
+        exerciseVideo10 = StringConstants.est12;
 
         // ── Ejercicio 11 ─────────────────────────────────────────────────────────
         exerciseTitle11 = getResources().getString(R.string.est_59);
         exerciseDesc11 = getResources().getString(R.string.Desc_est_59);
-        exerciseGif11 = exercise.ExerciseGifs.est59;
-        exerciseVideo11 = exercise.ExerciseVideos.est59;
+        exerciseGif11 = ExerciseImages.stabilityImage59;
+        exerciseVideo11 = StringConstants.est59;
 
         // ── Ejercicio 12 ─────────────────────────────────────────────────────────
         exerciseTitle12 = getResources().getString(R.string.est_61);
         exerciseDesc12 = getResources().getString(R.string.Desc_est_61);
-        exerciseGif12 = exercise.ExerciseGifs.est61;
-        exerciseVideo12 = exercise.ExerciseVideos.est61;
+        exerciseGif12 = ExerciseImages.stabilityImage61;
+        exerciseVideo12 = StringConstants.est61;
 
         // ── Ejercicio 13 ─────────────────────────────────────────────────────────
         exerciseTitle13 = getResources().getString(R.string.est_49);
         exerciseDesc13 = getResources().getString(R.string.Desc_est_49);
-        exerciseGif13 = exercise.ExerciseGifs.est49;
-        exerciseVideo13 = exercise.ExerciseVideos.est49;
+        exerciseGif13 = ExerciseImages.stabilityImage49;
+        exerciseVideo13 = StringConstants.est49;
 
         // ── Ejercicio 14 ─────────────────────────────────────────────────────────
         exerciseTitle14 = getResources().getString(R.string.est_06);
         exerciseDesc14 = getResources().getString(R.string.Desc_est_06);
-        exerciseGif14 = exercise.ExerciseGifs.est06;
-        exerciseVideo14 = exercise.ExerciseVideos.est06;
+        exerciseGif14 = ExerciseImages.stabilityImage06;
+        exerciseVideo14 = StringConstants.est06;
 
         // ── Ejercicio 15 ─────────────────────────────────────────────────────────
         exerciseTitle15 = getResources().getString(R.string.est_63);
         exerciseDesc15 = getResources().getString(R.string.Desc_est_63);
-        exerciseGif15 = exercise.ExerciseGifs.est63;
-        exerciseVideo15 = exercise.ExerciseVideos.est63;
+        exerciseGif15 = ExerciseImages.stabilityImage63;
+        exerciseVideo15 = StringConstants.est63;
 
         ((TextView) findViewById(R.id.text01)).setText(exerciseTitle1);
         ((TextView) findViewById(R.id.text02)).setText(exerciseTitle2);
@@ -551,6 +553,7 @@ public class Dia25 extends AppCompatActivity {
                 new String[]{exerciseDesc1, exerciseDesc2, exerciseDesc3, exerciseDesc4, exerciseDesc5, exerciseDesc6, exerciseDesc7, exerciseDesc8, exerciseDesc9, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
                 new String[]{exerciseGif1, exerciseGif2, exerciseGif3, exerciseGif4, exerciseGif5, exerciseGif6, exerciseGif7, exerciseGif8, exerciseGif9, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
                 new String[]{exerciseVideo1, exerciseVideo2, exerciseVideo3, exerciseVideo4, exerciseVideo5, exerciseVideo6, exerciseVideo7, exerciseVideo8, exerciseVideo9, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
+        StretchRoutine.planDay("EstPlan3", 25);
         layout01.setOnClickListener(view -> {
             navigatingAway = true;
             finishing = true;

@@ -326,6 +326,7 @@ StretchRoutine.set(null, null, String.valueOf(exerciseSeconds), String.valueOf(r
         new String[]{ex1Desc, ex2Desc, ex3Desc, ex4Desc, ex5Desc, ex6Desc, ex7Desc, ex8Desc, ex9Desc, ex10Desc, ex11Desc, ex12Desc, ex13Desc, ex14Desc, ex15Desc},
         new String[]{ex1Gif, ex2Gif, ex3Gif, ex4Gif, ex5Gif, ex6Gif, ex7Gif, ex8Gif, ex9Gif, ex10Gif, ex11Gif, ex12Gif, ex13Gif, ex14Gif, ex15Gif},
         new String[]{ex1Video, ex2Video, ex3Video, ex4Video, ex5Video, ex6Video, ex7Video, ex8Video, ex9Video, ex10Video, ex11Video, ex12Video, ex13Video, ex14Video, ex15Video});
+StretchRoutine.planDay("EstPlan3", 26);
 
 
         b1.setOnClickListener(new View.OnClickListener() {

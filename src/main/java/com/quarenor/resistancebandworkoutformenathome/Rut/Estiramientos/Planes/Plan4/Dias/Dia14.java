@@ -263,9 +263,9 @@ public class Dia14 extends AppCompatActivity {
         });
 
         RequestConfiguration configuration =
-                new RequestConfiguration.RequestConfigurationBuilder()
-                        .b(Arrays.asList("ABCDEF012345"))
-                        .a();
+                new RequestConfiguration.Builder()
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                        .build();
         MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
@@ -497,6 +497,7 @@ public class Dia14 extends AppCompatActivity {
                 new String[]{desc01, desc02, desc03, desc04, desc05, desc06, desc07, desc08, desc09, desc10, desc11, desc12, desc13, desc14, desc15},
                 new String[]{gif01, gif02, gif03, gif04, gif05, gif06, gif07, gif08, gif09, gif10, gif11, gif12, gif13, gif14, gif15},
                 new String[]{video01, video02, video03, video04, video05, video06, video07, video08, video09, video10, video11, video12, video13, video14, video15});
+        StretchRoutine.planDay("EstPlan4", 14);
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

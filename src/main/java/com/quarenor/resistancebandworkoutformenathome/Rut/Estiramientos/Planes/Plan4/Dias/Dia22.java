@@ -562,6 +562,7 @@ StretchRoutine.set(titleResId, descResId, String.valueOf(exerciseSeconds), Strin
         new String[]{exerciseDescription01, exerciseDescription02, exerciseDescription03, exerciseDescription04, exerciseDescription05, exerciseDescription06, exerciseDescription07, exerciseDescription08, exerciseDescription09, exerciseDescription10, exerciseDescription11, exerciseDescription12, exerciseDescription13, exerciseDescription14, exerciseDescription15},
         new String[]{exerciseGif01, exerciseGif02, exerciseGif03, exerciseGif04, exerciseGif05, exerciseGif06, exerciseGif07, exerciseGif08, exerciseGif09, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
         new String[]{exerciseVideo01, exerciseVideo02, exerciseVideo03, exerciseVideo04, exerciseVideo05, exerciseVideo06, exerciseVideo07, exerciseVideo08, exerciseVideo09, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
+StretchRoutine.planDay("EstPlan4", 22);
 
         buttonOk01.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -449,6 +449,7 @@ StretchRoutine.set(routineTitle, routineDescription, String.valueOf(exerciseTime
         new String[]{description1, description2, description3, description4, description5, description6, description7, description8, description9, description10, description11, description12, description13, description14, description15},
         new String[]{gif1, gif2, gif3, gif4, gif5, gif6, gif7, gif8, gif9, gif10, gif11, gif12, gif13, gif14, gif15},
         new String[]{video1, video2, video3, video4, video5, video6, video7, video8, video9, video10, video11, video12, video13, video14, video15});
+StretchRoutine.planDay("EstPlan4", 24);
 
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override

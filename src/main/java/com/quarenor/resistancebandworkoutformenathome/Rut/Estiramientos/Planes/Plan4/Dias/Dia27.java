@@ -429,6 +429,7 @@ StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSecs), String.value
         new String[]{descEst07, descEst28, descEst29, descEst33, descEst34, descEst35, descEst36, descEst37, descEst38, descEst43, descEst44, descEst56, descEst57, descEst63, descEst07Alt},
         new String[]{gifEst07, gifEst28, gifEst29, gifEst33, gifEst34, gifEst35, gifEst36, gifEst37, gifEst38, gifEst43, gifEst44, gifEst56, gifEst57, gifEst63, gifEst07Alt},
         new String[]{videoEst07, videoEst28, videoEst29, videoEst33, videoEst34, videoEst35, videoEst36, videoEst37, videoEst38, videoEst43, videoEst44, videoEst56, videoEst57, videoEst63, videoEst07Alt});
+StretchRoutine.planDay("EstPlan4", 27);
 
         exer01.setOnClickListener(new View.OnClickListener() {
             @Override

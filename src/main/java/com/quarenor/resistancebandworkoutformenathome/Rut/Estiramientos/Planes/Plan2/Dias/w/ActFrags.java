@@ -1,0 +1,21 @@
+package com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan2.Dias.w;
+
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.EstPlanDayHost;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan2.Plan2Est;
+
+/**
+ * Player screen of a Plan 2 day (its days name it under .w, .workout, .fragments, .frags and .descanso; one class).
+ */
+public class ActFrags extends EstPlanDayHost {
+
+    @Override
+    protected Class<?> planScreen() {
+        return Plan2Est.class;
+    }
+
+    @Override
+    protected int planImage() {
+        return R.drawable.est_plans_02;
+    }
+}

@@ -1,0 +1,21 @@
+package com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan4.Dias.w;
+
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.EstPlanDayHost;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan4.Plan4Est;
+
+/**
+ * Player screen of a Plan 4 day (its days name it under .w, .workout, .fragments, .frags and .descanso; one class).
+ */
+public class ActFrags extends EstPlanDayHost {
+
+    @Override
+    protected Class<?> planScreen() {
+        return Plan4Est.class;
+    }
+
+    @Override
+    protected int planImage() {
+        return R.drawable.est_plans_04;
+    }
+}
