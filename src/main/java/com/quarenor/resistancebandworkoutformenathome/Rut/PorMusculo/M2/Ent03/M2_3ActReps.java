@@ -59,7 +59,7 @@ import com.google.android.gms.ads.RequestConfiguration;
 public class M2_3ActReps extends AppCompatActivity{
 
     private FrameLayout adContainer2;
-    private i_2 adView2;
+    private com.google.android.gms.ads.AdView adView2;
     KonfettiView confettiView = null;
     nl.dionsegijn.konfetti.core.models.Shape.DrawableShape confettiDrawable = null;
     
@@ -178,7 +178,7 @@ public class M2_3ActReps extends AppCompatActivity{
      * container for that reason. adView2 stays null until this runs.
      */
     private void loadBannerAd() {
-        adView2 = new i_2(this);
+        adView2 = new com.google.android.gms.ads.AdView(this);
         adView2.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         // Clearing first means a repeated call replaces the previous view instead of stacking a
         // second one in the container.
@@ -238,7 +238,7 @@ public class M2_3ActReps extends AppCompatActivity{
      */
     public void showConfetti() {
         nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitter = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(100);
-        confettiView.b(new nl.dionsegijn.konfetti.core.PartyFactory(emitter)
+        confettiView.start(new nl.dionsegijn.konfetti.core.PartyFactory(emitter)
                 .angle(90)
                 .spread(360)
                 .shapes(Arrays.asList(new nl.dionsegijn.konfetti.core.models.Shape[]{nl.dionsegijn.konfetti.core.models.Shape.Square.INSTANCE, nl.dionsegijn.konfetti.core.models.Shape.Circle.INSTANCE, confettiDrawable}))
@@ -289,9 +289,9 @@ public class M2_3ActReps extends AppCompatActivity{
 
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
 
-        u_2 configuration =
-                new u_2.a_2()
-                        .b(testDeviceIds).a();
+        com.google.android.gms.ads.RequestConfiguration configuration =
+                new com.google.android.gms.ads.RequestConfiguration.Builder()
+                        .setTestDeviceIds(testDeviceIds).build();
 
         MobileAds.setRequestConfiguration(configuration);
 
@@ -970,7 +970,7 @@ public class M2_3ActReps extends AppCompatActivity{
 
             confettiView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
 

@@ -53,7 +53,7 @@ import com.google.android.gms.ads.RequestConfiguration;
 
 public class M3_2ActReps extends AppCompatActivity
 {
-    private i_2 adView;
+    private com.google.android.gms.ads.AdView adView;
     private FrameLayout adContainer;
     SharedPreferences prefs;
 
@@ -93,7 +93,7 @@ public class M3_2ActReps extends AppCompatActivity
     }
     private void loadAd() {
         // Create an ad.
-        adView = new i_2(this);
+        adView = new com.google.android.gms.ads.AdView(this);
 
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
@@ -178,7 +178,7 @@ public class M3_2ActReps extends AppCompatActivity
         nl.dionsegijn.konfetti.core.emitter.EmitterConfig mShower = new nl.dionsegijn.konfetti.core.emitter.Emitter(5, TimeUnit.SECONDS).perSecond(100);
         //Despues lanzamos el confeti. En esta línea se ajustan el ángulo, las formas,
         // los colores, la velocidad y la posición de los confetis.
-        confettiView.b(new nl.dionsegijn.konfetti.core.PartyFactory(mShower)
+        confettiView.start(new nl.dionsegijn.konfetti.core.PartyFactory(mShower)
                 .angle(90)
                 .spread(360)
                 .shapes(Arrays.asList(nl.dionsegijn.konfetti.core.models.Shape.Square.INSTANCE, nl.dionsegijn.konfetti.core.models.Shape.Circle.INSTANCE, confettiShape))
@@ -428,7 +428,7 @@ public class M3_2ActReps extends AppCompatActivity
 //Party
             nl.dionsegijn.konfetti.core.Party party = new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig).angle(270).spread(90).setSpeedBetween(1.0f, 5.0f).timeToLive(2000L).shapes(new nl.dionsegijn.konfetti.core.models.Shape.Rectangle(0.2f), confettiShape).position(0.0, 0.0, 1.0d, 0.0).build();
 //OnClickListener
-            confettiView.setOnClickListener(v -> confettiView.b(party));
+            confettiView.setOnClickListener(v -> confettiView.start(party));
 //Llamada a la funcion showconfetti para proyectar 
             showConfetti();
 
@@ -478,8 +478,8 @@ public class M3_2ActReps extends AppCompatActivity
         List<String> testDevices = new ArrayList<>();
         testDevices.add("ABCDEF012345");
 
-        u_2 configuration =
-                new u_2.a_2().b(testDevices).a();
+        com.google.android.gms.ads.RequestConfiguration configuration =
+                new com.google.android.gms.ads.RequestConfiguration.Builder().setTestDeviceIds(testDevices).build();
         MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);

@@ -57,7 +57,7 @@ import com.google.android.gms.ads.RequestConfiguration;
 public class M7_3ActReps extends AppCompatActivity {
 
     private FrameLayout adContainer;
-    private i_2 adView;
+    private com.google.android.gms.ads.AdView adView;
     KonfettiView confettiView = null;
     /**
      * Assigned in FinalDialog and then read by playConfetti, so it stays null until a FinalDialog
@@ -100,7 +100,7 @@ public class M7_3ActReps extends AppCompatActivity {
      * view rather than stacking them.
      */
     private void loadBanner() {
-        adView = new i_2(this);
+        adView = new com.google.android.gms.ads.AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         adContainer.removeAllViews();
         adContainer.addView(adView);
@@ -229,9 +229,9 @@ public class M7_3ActReps extends AppCompatActivity {
             }
         });
 
-        u_2 requestConfiguration = new u_2.a_2()
-                .b(Arrays.asList("ABCDEF012345"))
-                .a();
+        com.google.android.gms.ads.RequestConfiguration requestConfiguration = new com.google.android.gms.ads.RequestConfiguration.Builder()
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                .build();
         MobileAds.setRequestConfiguration(requestConfiguration);
         //Encuentra el adConteiner en el Layout correspondiente.
         adContainer = findViewById(R.id.ad_view_container);
@@ -1064,7 +1064,7 @@ public class M7_3ActReps extends AppCompatActivity {
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
             // Has to run after confettiView and confettiShape are assigned above, since
@@ -1087,7 +1087,7 @@ public class M7_3ActReps extends AppCompatActivity {
         // Uses its own configuration, with its own color list and shape list, independent of the
         // tap-triggered party in FinalDialog.
         nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(100);
-        confettiView.b(new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
+        confettiView.start(new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
                 .angle(90).spread(360).shapes(Arrays.asList(new nl.dionsegijn.konfetti.core.models.Shape[]{nl.dionsegijn.konfetti.core.models.Shape.Square.INSTANCE, nl.dionsegijn.konfetti.core.models.Shape.Circle.INSTANCE, confettiShape})).colors(Arrays.asList(color1,color2,color3,color4)).setSpeedBetween(0f, 15f).position(new nl.dionsegijn.konfetti.core.Position.Relative(0.0,0.0).between(new nl.dionsegijn.konfetti.core.Position.Relative(1.0,0.0))).build());
     }
 
