@@ -29,11 +29,8 @@ import java.util.List;
 public class WordListAdapter extends RecyclerView.Adapter<WordListAdapter.WordViewHolder> {
     public ArrayList<WordGym> wordArrayList;
     public List<WordGym> words = new ArrayList<>();
-    /**
-     * This field is static, so every adapter instance shares one listener. Setting it on any
-     * adapter replaces it for all of them.
-     */
-    static OnItemClickListener clickListener;
+    /** This adapter's row listener: each list hands its own rows' taps to its own screen. */
+    OnItemClickListener clickListener;
     Context context;
     private List<WordGym> wordList;
     int selectedPosition = -1;
@@ -99,7 +96,7 @@ public class WordListAdapter extends RecyclerView.Adapter<WordListAdapter.WordVi
     }
 
     public void setOnItemClickListener(OnItemClickListener clickListener) {
-        WordListAdapter.clickListener = clickListener;
+        this.clickListener = clickListener;
     }
 
     @Override

@@ -130,4 +130,22 @@ public class LibraryTest {
         assertEquals(R.string.est_02, RuntimeEnvironment.getApplication()
                 .getSharedPreferences("spWords", Context.MODE_PRIVATE).getInt("word", 0));
     }
+
+    @Test
+    public void aGridRowTapStillOpensItsOwnExerciseAfterTheFavouritesList() {
+        AppCompatActivity activity = show(new HomeTabsFragment());
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.stretchM3).performClick();
+        Activity grid = start(shadowOf(activity).getNextStartedActivity());
+        RecyclerView rows = laidOut(grid, R.id.recicladort);
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imgButton_Favourite).performClick();
+        activity.findViewById(R.id.stretchFavourites).performClick();
+        start(shadowOf(activity).getNextStartedActivity());
+
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        assertEquals(WordActivity.class.getName(), shadowOf(grid).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(R.string.est_01, grid.getSharedPreferences("spWords", Context.MODE_PRIVATE).getInt("word", 0));
+    }
 }

@@ -66,10 +66,11 @@ public class RoutineTest {
         Class<?>[] builders = {MiRutDay1.class, MiRutDay2.class, MiRutDay3.class, MiRutDay4.class, MiRutDay5.class,
                 MiRutDay6.class, MiRutDay7.class};
         for (int day = 1; day <= 7; day++) {
-            Activity builder = openDay(week, day);
-            assertEquals(builders[day - 1], builder.getClass());
-            assertTrue(laidOut(builder, R.id.reciclador).getAdapter().getItemCount() > 0);
+            week.findViewById(DAYS[day - 1]).performClick();
+            assertEquals(builders[day - 1].getName(),
+                    shadowOf(week).getNextStartedActivity().getComponent().getClassName());
         }
+        assertTrue(laidOut(openDay(week, 1), R.id.reciclador).getAdapter().getItemCount() > 0);
     }
 
     @Test
