@@ -87,6 +87,9 @@ public class RoutineTest {
         AppCompatActivity week = show(new RoutineFragment());
         Activity builder = openDay(week, 3);
         toggleFirstRow(builder);
+        laidOut(builder, R.id.reciclador).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(WordActivity.class.getName(),
+                shadowOf(builder).getNextStartedActivity().getComponent().getClassName());
 
         Activity list = closeToList(builder);
         assertEquals(FavouriteListActivity3.class, list.getClass());
