@@ -8,7 +8,7 @@ public class FirebaseUser {
     private final String uid;
     private final String email;
 
-    FirebaseUser(String uid, String email) {
+    protected FirebaseUser(String uid, String email) {
         this.uid = uid;
         this.email = email;
     }

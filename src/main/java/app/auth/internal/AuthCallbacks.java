@@ -1,10 +1,9 @@
 package app.auth.internal;
 
-import a7.v_2;
-
 import android.os.IInterface;
 
 import com.google.android.gms.common.api.Status;
+import com.google.firebase.auth.PhoneAuthCredential;
 
 import k5.b2_2;
 import k5.n1_2;
@@ -38,7 +37,7 @@ public interface AuthCallbacks extends IInterface {
 
     void onStatus(Status status);
 
-    void onStatusWithUser(Status status, v_2 credential);
+    void onStatusWithUser(Status status, PhoneAuthCredential credential);
 
     void onSuccess();
 
@@ -46,5 +45,5 @@ public interface AuthCallbacks extends IInterface {
 
     void onUserInfo(n1_2 info);
 
-    void onUserProfile(v_2 credential);
+    void onUserProfile(PhoneAuthCredential credential);
 }

@@ -1,10 +1,9 @@
 package app.auth.internal;
 
-import a7.v_2;
-
 import android.os.Parcel;
 
 import com.google.android.gms.common.api.Status;
+import com.google.firebase.auth.PhoneAuthCredential;
 
 import k5.b2_2;
 import k5.n1_2;
@@ -23,28 +22,28 @@ public abstract class AuthCallbacksStub extends k5.a_2 implements AuthCallbacks 
     }
 
     @Override
-    protected final boolean n0(int code, Parcel data, Parcel reply, int flags) {
+    protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         switch(code) {
             case 1: {
-                this.onSignIn(k5.a1_2.a(data, s1_2.CREATOR));
+                this.onSignIn(k5.a1_2.createParcelable(data, s1_2.CREATOR));
                 break;
             }
             case 2: {
                 // Two parcelables come in sequence. Swapping the reads would decode the wrong
                 // type.
-                this.onSignInWithMeta(k5.a1_2.a(data, s1_2.CREATOR), k5.a1_2.a(data, q1_2.CREATOR));
+                this.onSignInWithMeta(k5.a1_2.createParcelable(data, s1_2.CREATOR), k5.a1_2.createParcelable(data, q1_2.CREATOR));
                 break;
             }
             case 3: {
-                this.onMultiFactor(k5.a1_2.a(data, o1_2.CREATOR));
+                this.onMultiFactor(k5.a1_2.createParcelable(data, o1_2.CREATOR));
                 break;
             }
             case 4: {
-                this.onPhoneVerification(k5.a1_2.a(data, b2_2.CREATOR));
+                this.onPhoneVerification(k5.a1_2.createParcelable(data, b2_2.CREATOR));
                 break;
             }
             case 5: {
-                this.onStatus(k5.a1_2.a(data, Status.CREATOR));
+                this.onStatus(k5.a1_2.createParcelable(data, Status.CREATOR));
                 break;
             }
             case 6: {
@@ -65,7 +64,7 @@ public abstract class AuthCallbacksStub extends k5.a_2 implements AuthCallbacks 
                 break;
             }
             case 10: {
-                this.onUserProfile(k5.a1_2.a(data, v_2.CREATOR));
+                this.onUserProfile(k5.a1_2.createParcelable(data, PhoneAuthCredential.CREATOR));
                 break;
             }
             case 11: {
@@ -74,7 +73,7 @@ public abstract class AuthCallbacksStub extends k5.a_2 implements AuthCallbacks 
             }
             case 12: {
                 // The status is read before the credential, matching the sender's order.
-                this.onStatusWithUser(k5.a1_2.a(data, Status.CREATOR), k5.a1_2.a(data, v_2.CREATOR));
+                this.onStatusWithUser(k5.a1_2.createParcelable(data, Status.CREATOR), k5.a1_2.createParcelable(data, PhoneAuthCredential.CREATOR));
                 break;
             }
             case 13: {
@@ -82,11 +81,11 @@ public abstract class AuthCallbacksStub extends k5.a_2 implements AuthCallbacks 
                 break;
             }
             case 14: {
-                this.onOperationResult(k5.a1_2.a(data, k5.k1_2.CREATOR));
+                this.onOperationResult(k5.a1_2.createParcelable(data, k5.k1_2.CREATOR));
                 break;
             }
             case 15: {
-                this.onUserInfo(k5.a1_2.a(data, n1_2.CREATOR));
+                this.onUserInfo(k5.a1_2.createParcelable(data, n1_2.CREATOR));
                 break;
             }
             // Unknown codes return false so the transaction counts as unhandled.

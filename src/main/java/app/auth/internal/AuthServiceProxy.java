@@ -1,9 +1,12 @@
 package app.auth.internal;
 
-import a7.v_2;
-
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.google.firebase.auth.ActionCodeSettings;
+import com.google.firebase.auth.EmailAuthCredential;
+import com.google.firebase.auth.PhoneAuthCredential;
 
 import k5.e2_2;
 import k5.n0_2;
@@ -23,192 +26,192 @@ public final class AuthServiceProxy extends z_2 implements AuthService {
     }
 
     @Override
-    public final void createUserWithEmailPassword(String email, String password, AuthCallbacks callbacks) {
-        Parcel data = this.n0();
+    public final void createUserWithEmailPassword(String email, String password, AuthCallbacks callbacks) throws RemoteException {
+        Parcel data = this.obtainAndWriteInterfaceToken();
         // The email is written before the password, and the remote side reads them in that order.
         data.writeString(email);
         data.writeString(password);
-        k5.a1_2.b(data, callbacks);
-        this.q0(8, data);
+        k5.a1_2.writeStrongBinder(data, callbacks);
+        this.transactAndReadExceptionReturnVoid(8, data);
     }
 
     @Override
-    public final void fetchProvidersForEmail(String email, AuthCallbacks callbacks) {
-        Parcel data = this.n0();
+    public final void fetchProvidersForEmail(String email, AuthCallbacks callbacks) throws RemoteException {
+        Parcel data = this.obtainAndWriteInterfaceToken();
         data.writeString(email);
-        k5.a1_2.b(data, callbacks);
-        this.q0(1, data);
+        k5.a1_2.writeStrongBinder(data, callbacks);
+        this.transactAndReadExceptionReturnVoid(1, data);
     }
 
     @Override
-    public final void getTokenWithCredential(e2_2 credential, AuthCallbacks callbacks) {
-        Parcel data = this.n0();
+    public final void getTokenWithCredential(e2_2 credential, AuthCallbacks callbacks) throws RemoteException {
+        Parcel data = this.obtainAndWriteInterfaceToken();
         // A credential is written as a parcelable, unlike the string arguments.
-        k5.a1_2.c(data, credential);
-        k5.a1_2.b(data, callbacks);
-        this.q0(3, data);
+        k5.a1_2.writeParcelable(data, credential);
+        k5.a1_2.writeStrongBinder(data, callbacks);
+        this.transactAndReadExceptionReturnVoid(3, data);
     }
 
     @Override
-    public final void linkEmailCredential(k5.g1_2 request, AuthCallbacks callbacks) {
-        Parcel data = this.n0();
-        k5.a1_2.c(data, request);
-        k5.a1_2.b(data, callbacks);
-        this.q0(129, data);
+    public final void linkEmailCredential(k5.g1_2 request, AuthCallbacks callbacks) throws RemoteException {
+        Parcel data = this.obtainAndWriteInterfaceToken();
+        k5.a1_2.writeParcelable(data, request);
+        k5.a1_2.writeStrongBinder(data, callbacks);
+        this.transactAndReadExceptionReturnVoid(129, data);
     }
 
     @Override
-    public final void linkPhoneAuthCredential(k5.x0_2 request, AuthCallbacks callbacks) {
-        Parcel data = this.n0();
-        k5.a1_2.c(data, request);
-        k5.a1_2.b(data, callbacks);
-        this.q0(124, data);
+    public final void linkPhoneAuthCredential(k5.x0_2 request, AuthCallbacks callbacks) throws RemoteException {
+        Parcel data = this.obtainAndWriteInterfaceToken();
+        k5.a1_2.writeParcelable(data, request);
+        k5.a1_2.writeStrongBinder(data, callbacks);
+        this.transactAndReadExceptionReturnVoid(124, data);
     }
 
     @Override
-    public final void linkWithFederatedCredential(k5.v0_2 request, AuthCallbacks callbacks) {
-        Parcel data = this.n0();
-        k5.a1_2.c(data, request);
-        k5.a1_2.b(data, callbacks);
-        this.q0(112, data);
+    public final void linkWithFederatedCredential(k5.v0_2 request, AuthCallbacks callbacks) throws RemoteException {
+        Parcel data = this.obtainAndWriteInterfaceToken();
+        k5.a1_2.writeParcelable(data, request);
+        k5.a1_2.writeStrongBinder(data, callbacks);
+        this.transactAndReadExceptionReturnVoid(112, data);
     }
 
     @Override
-    public final void linkWithIdpCredential(String idToken, e2_2 credential, AuthCallbacks callbacks) {
-        Parcel data = this.n0();
+    public final void linkWithIdpCredential(String idToken, e2_2 credential, AuthCallbacks callbacks) throws RemoteException {
+        Parcel data = this.obtainAndWriteInterfaceToken();
         // The ID token precedes the credential. Reversing them would misalign every later read.
         data.writeString(idToken);
-        k5.a1_2.c(data, credential);
-        k5.a1_2.b(data, callbacks);
-        this.q0(12, data);
+        k5.a1_2.writeParcelable(data, credential);
+        k5.a1_2.writeStrongBinder(data, callbacks);
+        this.transactAndReadExceptionReturnVoid(12, data);
     }
 
     @Override
-    public final void linkWithPhoneCredential(v_2 credential, AuthCallbacks callbacks) {
-        Parcel data = this.n0();
-        k5.a1_2.c(data, credential);
-        k5.a1_2.b(data, callbacks);
-        this.q0(23, data);
+    public final void linkWithPhoneCredential(PhoneAuthCredential credential, AuthCallbacks callbacks) throws RemoteException {
+        Parcel data = this.obtainAndWriteInterfaceToken();
+        k5.a1_2.writeParcelable(data, credential);
+        k5.a1_2.writeStrongBinder(data, callbacks);
+        this.transactAndReadExceptionReturnVoid(23, data);
     }
 
     @Override
-    public final void reauthenticateWithAssertion(k5.t0_2 request, AuthCallbacks callbacks) {
-        Parcel data = this.n0();
-        k5.a1_2.c(data, request);
-        k5.a1_2.b(data, callbacks);
-        this.q0(111, data);
+    public final void reauthenticateWithAssertion(k5.t0_2 request, AuthCallbacks callbacks) throws RemoteException {
+        Parcel data = this.obtainAndWriteInterfaceToken();
+        k5.a1_2.writeParcelable(data, request);
+        k5.a1_2.writeStrongBinder(data, callbacks);
+        this.transactAndReadExceptionReturnVoid(111, data);
     }
 
     @Override
-    public final void reauthenticateWithCredentialWithData(k5.c1_2 request, AuthCallbacks callbacks) {
-        Parcel data = this.n0();
-        k5.a1_2.c(data, request);
-        k5.a1_2.b(data, callbacks);
-        this.q0(103, data);
+    public final void reauthenticateWithCredentialWithData(k5.c1_2 request, AuthCallbacks callbacks) throws RemoteException {
+        Parcel data = this.obtainAndWriteInterfaceToken();
+        k5.a1_2.writeParcelable(data, request);
+        k5.a1_2.writeStrongBinder(data, callbacks);
+        this.transactAndReadExceptionReturnVoid(103, data);
     }
 
     @Override
-    public final void reauthenticateWithEmailCredential(a7.d_2 credential, AuthCallbacks callbacks) {
-        Parcel data = this.n0();
-        k5.a1_2.c(data, credential);
-        k5.a1_2.b(data, callbacks);
-        this.q0(29, data);
+    public final void reauthenticateWithEmailCredential(EmailAuthCredential credential, AuthCallbacks callbacks) throws RemoteException {
+        Parcel data = this.obtainAndWriteInterfaceToken();
+        k5.a1_2.writeParcelable(data, credential);
+        k5.a1_2.writeStrongBinder(data, callbacks);
+        this.transactAndReadExceptionReturnVoid(29, data);
     }
 
     @Override
-    public final void reauthenticateWithPhone(String idToken, v_2 credential, AuthCallbacks callbacks) {
-        Parcel data = this.n0();
+    public final void reauthenticateWithPhone(String idToken, PhoneAuthCredential credential, AuthCallbacks callbacks) throws RemoteException {
+        Parcel data = this.obtainAndWriteInterfaceToken();
         data.writeString(idToken);
-        k5.a1_2.c(data, credential);
-        k5.a1_2.b(data, callbacks);
-        this.q0(24, data);
+        k5.a1_2.writeParcelable(data, credential);
+        k5.a1_2.writeStrongBinder(data, callbacks);
+        this.transactAndReadExceptionReturnVoid(24, data);
     }
 
     @Override
-    public final void sendPasswordResetEmail(String email, String extra, AuthCallbacks callbacks) {
-        Parcel data = this.n0();
+    public final void sendPasswordResetEmail(String email, String extra, AuthCallbacks callbacks) throws RemoteException {
+        Parcel data = this.obtainAndWriteInterfaceToken();
         // The second string is written even when it is null, so the argument count stays fixed.
         data.writeString(email);
         data.writeString(extra);
-        k5.a1_2.b(data, callbacks);
-        this.q0(7, data);
+        k5.a1_2.writeStrongBinder(data, callbacks);
+        this.transactAndReadExceptionReturnVoid(7, data);
     }
 
     @Override
-    public final void sendVerificationCode(k5.e1_2 request, AuthCallbacks callbacks) {
-        Parcel data = this.n0();
-        k5.a1_2.c(data, request);
-        k5.a1_2.b(data, callbacks);
-        this.q0(108, data);
+    public final void sendVerificationCode(k5.e1_2 request, AuthCallbacks callbacks) throws RemoteException {
+        Parcel data = this.obtainAndWriteInterfaceToken();
+        k5.a1_2.writeParcelable(data, request);
+        k5.a1_2.writeStrongBinder(data, callbacks);
+        this.transactAndReadExceptionReturnVoid(108, data);
     }
 
     @Override
-    public final void signInAnonymously(k5.r0_2 request, AuthCallbacks callbacks) {
-        Parcel data = this.n0();
-        k5.a1_2.c(data, request);
-        k5.a1_2.b(data, callbacks);
-        this.q0(101, data);
+    public final void signInAnonymously(k5.r0_2 request, AuthCallbacks callbacks) throws RemoteException {
+        Parcel data = this.obtainAndWriteInterfaceToken();
+        k5.a1_2.writeParcelable(data, request);
+        k5.a1_2.writeStrongBinder(data, callbacks);
+        this.transactAndReadExceptionReturnVoid(101, data);
     }
 
     @Override
-    public final void signInWithEmailLink(String email, String link, String extra, AuthCallbacks callbacks) {
-        Parcel data = this.n0();
+    public final void signInWithEmailLink(String email, String link, String extra, AuthCallbacks callbacks) throws RemoteException {
+        Parcel data = this.obtainAndWriteInterfaceToken();
         // Three strings are written in a fixed order before the callbacks.
         data.writeString(email);
         data.writeString(link);
         data.writeString(extra);
-        k5.a1_2.b(data, callbacks);
-        this.q0(11, data);
+        k5.a1_2.writeStrongBinder(data, callbacks);
+        this.transactAndReadExceptionReturnVoid(11, data);
     }
 
     @Override
-    public final void signInWithEmailPassword(String email, String password, AuthCallbacks callbacks) {
-        Parcel data = this.n0();
+    public final void signInWithEmailPassword(String email, String password, AuthCallbacks callbacks) throws RemoteException {
+        Parcel data = this.obtainAndWriteInterfaceToken();
         data.writeString(email);
         data.writeString(password);
-        k5.a1_2.b(data, callbacks);
-        this.q0(6, data);
+        k5.a1_2.writeStrongBinder(data, callbacks);
+        this.transactAndReadExceptionReturnVoid(6, data);
     }
 
     @Override
-    public final void signInWithFederatedCredential(k5.z0_2 request, AuthCallbacks callbacks) {
-        Parcel data = this.n0();
-        k5.a1_2.c(data, request);
-        k5.a1_2.b(data, callbacks);
-        this.q0(128, data);
+    public final void signInWithFederatedCredential(k5.z0_2 request, AuthCallbacks callbacks) throws RemoteException {
+        Parcel data = this.obtainAndWriteInterfaceToken();
+        k5.a1_2.writeParcelable(data, request);
+        k5.a1_2.writeStrongBinder(data, callbacks);
+        this.transactAndReadExceptionReturnVoid(128, data);
     }
 
     @Override
-    public final void signInWithIdpCredential(n0_2 request, AuthCallbacks callbacks) {
-        Parcel data = this.n0();
-        k5.a1_2.c(data, request);
-        k5.a1_2.b(data, callbacks);
-        this.q0(106, data);
+    public final void signInWithIdpCredential(n0_2 request, AuthCallbacks callbacks) throws RemoteException {
+        Parcel data = this.obtainAndWriteInterfaceToken();
+        k5.a1_2.writeParcelable(data, request);
+        k5.a1_2.writeStrongBinder(data, callbacks);
+        this.transactAndReadExceptionReturnVoid(106, data);
     }
 
     @Override
-    public final void signInWithPhoneAuth(k5.p0_2 request, AuthCallbacks callbacks) {
-        Parcel data = this.n0();
-        k5.a1_2.c(data, request);
-        k5.a1_2.b(data, callbacks);
-        this.q0(107, data);
+    public final void signInWithPhoneAuth(k5.p0_2 request, AuthCallbacks callbacks) throws RemoteException {
+        Parcel data = this.obtainAndWriteInterfaceToken();
+        k5.a1_2.writeParcelable(data, request);
+        k5.a1_2.writeStrongBinder(data, callbacks);
+        this.transactAndReadExceptionReturnVoid(107, data);
     }
 
     @Override
-    public final void signInWithPhoneCredential(String token, a7.a_2 settings, AuthCallbacks callbacks) {
-        Parcel data = this.n0();
+    public final void signInWithPhoneCredential(String token, ActionCodeSettings settings, AuthCallbacks callbacks) throws RemoteException {
+        Parcel data = this.obtainAndWriteInterfaceToken();
         // The token is written as a string and the settings as a parcelable, in this order.
         data.writeString(token);
-        k5.a1_2.c(data, settings);
-        k5.a1_2.b(data, callbacks);
-        this.q0(28, data);
+        k5.a1_2.writeParcelable(data, settings);
+        k5.a1_2.writeStrongBinder(data, callbacks);
+        this.transactAndReadExceptionReturnVoid(28, data);
     }
 
     @Override
-    public final void verifyPhoneNumber(k5.i1_2 request, AuthCallbacks callbacks) {
-        Parcel data = this.n0();
-        k5.a1_2.c(data, request);
-        k5.a1_2.b(data, callbacks);
-        this.q0(123, data);
+    public final void verifyPhoneNumber(k5.i1_2 request, AuthCallbacks callbacks) throws RemoteException {
+        Parcel data = this.obtainAndWriteInterfaceToken();
+        k5.a1_2.writeParcelable(data, request);
+        k5.a1_2.writeStrongBinder(data, callbacks);
+        this.transactAndReadExceptionReturnVoid(123, data);
     }
 }

@@ -1,12 +1,14 @@
 package app.auth.internal;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class AuthTokenHolder {
 
     private String token;
 
     public AuthTokenHolder(String token) {
         super();
-        this.token = t4.q_2.f(token);
+        this.token = Preconditions.checkNotEmpty(token);
     }
 
     /**

@@ -2,18 +2,20 @@ package app.auth.internal;
 
 import android.content.Context;
 
+import com.google.android.gms.common.api.Api;
+
 public final class FirebaseAuthApi {
 
-    public static final r4.a_2<FirebaseAuthOptions> API;
-    private static final r4.a_2.g_2<AuthServiceProvider> CLIENT_KEY;
-    private static final r4.a_2.a_3<AuthServiceProvider, FirebaseAuthOptions> CLIENT_BUILDER;
+    public static final Api<FirebaseAuthOptions> API;
+    private static final Api.ClientKey<AuthServiceProvider> CLIENT_KEY;
+    private static final Api.AbstractClientBuilder<AuthServiceProvider, FirebaseAuthOptions> CLIENT_BUILDER;
 
     static {
         // The key and builder must exist before the API is built, because the API constructor
         // takes both.
-        CLIENT_KEY = new r4.a_2.g_2<>();
+        CLIENT_KEY = new Api.ClientKey<>();
         CLIENT_BUILDER = new AuthClientBuilder();
-        API = new r4.a_2<>("InternalFirebaseAuth.FIREBASE_AUTH_API", CLIENT_BUILDER, CLIENT_KEY);
+        API = new Api<>("InternalFirebaseAuth.FIREBASE_AUTH_API", CLIENT_BUILDER, CLIENT_KEY);
     }
 
     public FirebaseAuthApi() {
@@ -23,7 +25,7 @@ public final class FirebaseAuthApi {
     /**
      * Each call returns a new instance, and none is cached.
      */
-    public static AdView createAuthInstance(Context context, FirebaseAuthOptions options) {
-        return new AdView(context, options);
+    public static AuthApiClient createAuthInstance(Context context, FirebaseAuthOptions options) {
+        return new AuthApiClient(context, options);
     }
 }

@@ -2,7 +2,10 @@ package app.auth.internal;
 
 import android.content.Context;
 
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.dynamite.DynamiteModule;
+import com.google.firebase.FirebaseExceptionMapper;
 
 import java.util.Collections;
 import java.util.concurrent.Callable;
@@ -21,28 +24,28 @@ final class FirebaseAuthLoader implements Callable {
         this.context = context;
     }
 
-    private final r4.e_2<FirebaseAuthOptions> createClient(boolean useLocalModule, Context context) {
+    private final GoogleApi<FirebaseAuthOptions> createClient(boolean useLocalModule, Context context) {
         // Cloned so each client gets its own useLocalModule flag and the shared options stay
         // unchanged.
         FirebaseAuthOptions options = (FirebaseAuthOptions) this.authOptions.clone();
         options.useLocalModule = useLocalModule;
-        return new AuthGoogleApi<>(context, FirebaseAuthApi.API, options, new x6.m_2());
+        return new AuthGoogleApi<>(context, FirebaseAuthApi.API, options, new FirebaseExceptionMapper());
     }
 
     @Override
     public final Object call() {
-        r4.e_2 remoteClient = null;
+        GoogleApi remoteClient = null;
         // A version of 0 means no local module, so no local client is built.
-        int localVersion = DynamiteModule.a(this.context, "com.google.firebase.auth");
-        r4.e_2 localClient = localVersion != 0 ? this.createClient(true, this.context) : null;
+        int localVersion = DynamiteModule.getLocalVersion(this.context, "com.google.firebase.auth");
+        GoogleApi localClient = localVersion != 0 ? this.createClient(true, this.context) : null;
         // Without a local module the remote module is assumed to be available
         int remoteVersion = 1;
         if (localVersion != 0) {
-            q4.e_2 availability = q4.e_2.m();
+            GoogleApiAvailabilityLight availability = GoogleApiAvailabilityLight.getInstance();
             // Only status 0 or 2 leads to a remote version lookup; any other status leaves the
             // remote version at 0, so no remote client is built.
-            int status = availability.h(this.context, 12451000);
-            remoteVersion = ((status == 0) || (status == 2)) ? DynamiteModule.c(this.context, "com.google.android.gms.firebase_auth") : 0;
+            int status = availability.isGooglePlayServicesAvailable(this.context, 12451000);
+            remoteVersion = ((status == 0) || (status == 2)) ? DynamiteModule.getRemoteVersion(this.context, "com.google.android.gms.firebase_auth") : 0;
         }
         if (remoteVersion != 0) {
             remoteClient = this.createClient(false, this.context);

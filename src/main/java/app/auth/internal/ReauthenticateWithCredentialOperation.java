@@ -1,7 +1,10 @@
 package app.auth.internal;
 
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.auth.AuthCredential;
 
 /**
  * Reauthenticates the current user with a credential. It succeeds only if the returned account is
@@ -11,24 +14,24 @@ final class ReauthenticateWithCredentialOperation extends AuthOperation<Object, 
 
     private final k5.c1_2 credential;
 
-    public ReauthenticateWithCredentialOperation(a7.c_2 authCredential, String extraData) {
+    public ReauthenticateWithCredentialOperation(AuthCredential authCredential, String extraData) {
         super(2);
         // The credential is rejected before extraData is attached during conversion.
-        t4.q_2.k(authCredential, "credential cannot be null");
-        this.credential = new k5.c1_2(c7.s_2.a(authCredential, extraData).U(false));
+        Preconditions.checkNotNull(authCredential, "credential cannot be null");
+        this.credential = new k5.c1_2(c7.s_2.toRequest(authCredential, extraData).setReturnSecureToken(false));
     }
 
     @Override
     public final TaskApiCall<AuthServiceProvider, Object> createApiCall() {
         // The feature requirement is only set for the newer service method, and missing features
         // are not resolved automatically.
-        return TaskApiCall.<AuthServiceProvider, Object>builder().setAutoResolveMissingFeatures(false).setFeatures(useDeprecatedApi ? null : new q4.d_2[]{k5.l1_2.b}).run((provider, taskSource) -> {
+        return TaskApiCall.<AuthServiceProvider, Object>builder().setAutoResolveMissingFeatures(false).setFeatures(useDeprecatedApi ? null : new Feature[]{k5.l1_2.REQUEST_OBJECTS}).run((provider, taskSource) -> {
             taskCallback = new OperationTaskCallback<>(this, taskSource);
             boolean useDeprecatedApi = this.useDeprecatedApi;
             AuthService service = provider.getService();
             if (useDeprecatedApi) {
                 // The older method receives the inner credential instead of the request wrapper.
-                service.getTokenWithCredential(credential.T(), callbacks);
+                service.getTokenWithCredential(credential.getRequest(), callbacks);
                 return;
             }
             service.reauthenticateWithCredentialWithData(credential, callbacks);
@@ -43,10 +46,10 @@ final class ReauthenticateWithCredentialOperation extends AuthOperation<Object, 
     @Override
     public final void performOperation() {
         // The user is built from the response before it is checked against the current user.
-        c7.c0_2 user = AdView.buildUser(this.app, this.userInfo);
+        c7.c0_2 user = AuthApiClient.buildUser(this.app, this.userInfo);
         // The reauthenticated account must be the currently signed-in one
-        if(currentUser.W().equalsIgnoreCase(user.W())) {
-            listener.b(this.tokenData, user);
+        if(currentUser.getUid().equalsIgnoreCase(user.getUid())) {
+            listener.onUserUpdated(this.tokenData, user);
             this.setResult(new c7.w_2(user));
         }
         else {

@@ -1,7 +1,10 @@
 package app.auth.internal;
 
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.auth.EmailAuthCredential;
 
 /**
  * Reauthenticates the current user with an email-link credential. It succeeds only if the returned
@@ -11,9 +14,9 @@ final class ReauthenticateWithEmailLinkOperation extends AuthOperation<Object, c
 
     private final k5.g1_2 emailLinkCredential;
 
-    public ReauthenticateWithEmailLinkOperation(a7.d_2 emailCredential) {
+    public ReauthenticateWithEmailLinkOperation(EmailAuthCredential emailCredential) {
         super(2);
-        t4.q_2.k(emailCredential, "credential cannot be null or empty");
+        Preconditions.checkNotNull(emailCredential, "credential cannot be null or empty");
         // The credential is wrapped once, and both service paths use this wrapper.
         this.emailLinkCredential = new k5.g1_2(emailCredential);
     }
@@ -22,13 +25,13 @@ final class ReauthenticateWithEmailLinkOperation extends AuthOperation<Object, c
     public final TaskApiCall<AuthServiceProvider, Object> createApiCall() {
         // The feature requirement is only set for the newer service method, and missing features
         // are not resolved automatically.
-        return TaskApiCall.<AuthServiceProvider, Object>builder().setAutoResolveMissingFeatures(false).setFeatures(useDeprecatedApi ? null : new q4.d_2[]{k5.l1_2.b}).run((provider, taskSource) -> {
+        return TaskApiCall.<AuthServiceProvider, Object>builder().setAutoResolveMissingFeatures(false).setFeatures(useDeprecatedApi ? null : new Feature[]{k5.l1_2.REQUEST_OBJECTS}).run((provider, taskSource) -> {
             taskCallback = new OperationTaskCallback<>(this, taskSource);
             boolean useDeprecatedApi = this.useDeprecatedApi;
             AuthService service = provider.getService();
             if (useDeprecatedApi) {
                 // The older method takes the inner credential instead of the wrapper.
-                service.reauthenticateWithEmailCredential(emailLinkCredential.T(), callbacks);
+                service.reauthenticateWithEmailCredential(emailLinkCredential.getCredential(), callbacks);
                 return;
             }
             service.linkEmailCredential(emailLinkCredential, callbacks);
@@ -43,10 +46,10 @@ final class ReauthenticateWithEmailLinkOperation extends AuthOperation<Object, c
     @Override
     public final void performOperation() {
         // The user is built from the response before the comparison.
-        c7.c0_2 user = AdView.buildUser(this.app, this.userInfo);
+        c7.c0_2 user = AuthApiClient.buildUser(this.app, this.userInfo);
         // The reauthenticated account must be the currently signed-in one
-        if(currentUser.W().equalsIgnoreCase(user.W())) {
-            listener.b(this.tokenData, user);
+        if(currentUser.getUid().equalsIgnoreCase(user.getUid())) {
+            listener.onUserUpdated(this.tokenData, user);
             this.setResult(new c7.w_2(user));
         }
         else {
