@@ -108,6 +108,16 @@ public class ToolsJobsTest {
         idle();
     }
 
+    /** A finger tap in the middle of a list row, as the lists' touch listeners read it. */
+    private static void tap(RecyclerView list, View row) {
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
     private static void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
     }
@@ -309,13 +319,15 @@ public class ToolsJobsTest {
         assertEquals(1, rows.size());
         assertEquals("Curl", rows.get(0).getName());
 
-        // the day's list shows it; its detail screen edits and deletes it
+        // the day's list shows it; a tap on the row opens its detail screen, which edits and deletes it
         Activity list = Robolectric.buildActivity(MyRutAct2.class).setup().get();
         idle();
         layout(list);
-        assertEquals(1, ((RecyclerView) list.findViewById(R.id.recycler)).getAdapter().getItemCount());
-        Intent open = new Intent(context, Activity_detailDos.class)
-                .putExtra("id", rows.get(0).getId()).putExtra("name", "Curl");
+        RecyclerView rows2 = list.findViewById(R.id.recycler);
+        assertEquals(1, rows2.getAdapter().getItemCount());
+        tap(rows2, rows2.getChildAt(0));
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(Activity_detailDos.class.getName(), open.getComponent().getClassName());
         Activity detail = startIntent(open);
         View d = detail.getWindow().getDecorView();
         d.findViewById(R.id.btn_detail_update).performClick();
