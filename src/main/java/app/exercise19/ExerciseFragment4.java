@@ -106,7 +106,7 @@ public class ExerciseFragment4 extends Fragment {
             // exists by the time onFinish can call this.
             speaker.speak(s + voiceText);
         }
-        Fragment newFragment = new PauseFragment(); // Siguiente fragmento
+        Fragment newFragment = new PauseFragment2(); // Siguiente fragmento
         showFragment(newFragment);
     }
 
@@ -375,7 +375,7 @@ public class ExerciseFragment4 extends Fragment {
                     // goToNext announce voiceText.
                     speaker.speak(s + title);
                 }
-                Fragment newFragment = new PauseFragment2();
+                Fragment newFragment = new PauseFragment();
                 showFragment(newFragment);
             }
         });
@@ -384,7 +384,7 @@ public class ExerciseFragment4 extends Fragment {
         derecha.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Same effect as the countdown finishing, including the move to PauseFragment, but
+                // Same effect as the countdown finishing, including the move to PauseFragment2, but
                 // without the alert sound.
                 paused = true;
                 skipRequested = true;
@@ -392,7 +392,7 @@ public class ExerciseFragment4 extends Fragment {
                     String s = getResources().getString(R.string.pausa);
                     speaker.speak(s + voiceText);
                 }
-                Fragment newFragment = new PauseFragment(); // Siguiente fragmento
+                Fragment newFragment = new PauseFragment2(); // Siguiente fragmento
                 showFragment(newFragment);
             }
         });

@@ -15,7 +15,7 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 
 /**
  * Workout catalogue, the second page of WorkoutTabsFragment: one row per workout family (Workouts,
- * HIIT, Tabata), then the Effective, Full body and By muscle routines. A row opens the screen whose
+ * HIIT, Tabata, Effective, Full body), then the seven muscle groups. A row opens the screen whose
  * class name it holds.
  */
 public class TelraVanFragment extends Fragment {
@@ -32,19 +32,8 @@ public class TelraVanFragment extends Fragment {
         addRow(inflater, list, getString(R.string.HIIT), R.drawable.bandas_02, Q + "Workouts.Hiit.HiitActTabs");
         addRow(inflater, list, getString(R.string.catalogue_tabata), R.drawable.bandas_03, Q + "Workouts.Quarotia.QuarotiaActTabs");
 
-        addHeader(inflater, list, R.string.catalogue_effective);
-        for (int i = 1; i <= 10; i++) {
-            String n = String.format(java.util.Locale.US, "%02d", i);
-            addRow(inflater, list, getString(R.string.catalogue_routine, getString(R.string.catalogue_effective), i),
-                    0, Q + "EfectWork.E" + n + ".Act" + n + "Ef");
-        }
-
-        addHeader(inflater, list, R.string.Full_Body);
-        for (int i = 1; i <= 7; i++) {
-            String n = String.format(java.util.Locale.US, "%02d", i);
-            addRow(inflater, list, getString(R.string.catalogue_routine, getString(R.string.Full_Body), i),
-                    0, Q + "FullWorkout.Ent" + n + ".Act" + n + "Full");
-        }
+        addRow(inflater, list, getString(R.string.catalogue_effective), R.drawable.efective_01, Q + "EfectWork.EfectWorkAct");
+        addRow(inflater, list, getString(R.string.Full_Body), R.drawable.bandas_04, Q + "FullWorkout.FullWorkoutAct");
 
         addHeader(inflater, list, R.string.catalogue_by_muscle);
         for (int i = 1; i <= 7; i++) {

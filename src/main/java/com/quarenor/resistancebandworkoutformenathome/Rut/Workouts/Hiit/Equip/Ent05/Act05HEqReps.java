@@ -281,7 +281,7 @@ public class Act05HEqReps extends AppCompatActivity {
         });
 
         MobileAds.setRequestConfiguration(new RequestConfiguration.Builder()
-                .testDeviceIds(Arrays.asList(new String[]{"ABCDEF012345"})).build());
+                .setTestDeviceIds(Arrays.asList(new String[]{"ABCDEF012345"})).build());
 
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the three flags or the purchase hides the banner. Only visibility is decided
