@@ -26,7 +26,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent04.M2
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent05.M2_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent06.M2_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent07.M2_7Act;
-import glide.Glide;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -57,7 +57,7 @@ public class ExerciseFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        SharedPreferences sharedPref = this.x()
+        SharedPreferences sharedPref = this.getActivity()
                 .getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         boolean[] acti01 = {sharedPref.getBoolean("act01", true)};
@@ -111,11 +111,11 @@ public class ExerciseFragment extends Fragment {
             exerciseVoiceText = M2_6Act.exerciseTitle2;
             workoutDuration = M2_6Act.timeExerciseSecs;
         } else if(acti07[0]) {
-            exerciseTitle = M2_7Act.exerciseTitle01;
-            exerciseDesc = M2_7Act.exerciseDesc01;
-            exerciseGif = M2_7Act.exerciseGif01;
-            exerciseVideo = M2_7Act.exerciseVideo01;
-            exerciseVoiceText = M2_7Act.exerciseTitle02;
+            exerciseTitle = M2_7Act.exerciseTitle1;
+            exerciseDesc = M2_7Act.exerciseDesc1;
+            exerciseGif = M2_7Act.gifUrl1;
+            exerciseVideo = M2_7Act.videoUrl1;
+            exerciseVoiceText = M2_7Act.exerciseTitle2;
             workoutDuration = M2_7Act.exerciseSeconds;
         }
 
@@ -142,7 +142,7 @@ public class ExerciseFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", title);
                 intent.putExtra("desc", desc);
                 intent.putExtra("gif", gifUrl);
@@ -151,7 +151,7 @@ public class ExerciseFragment extends Fragment {
             }
         });
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         durationSeconds = Integer.parseInt(workoutDuration);
 
@@ -182,7 +182,7 @@ public class ExerciseFragment extends Fragment {
                     }
                 }.start();
                 if(prefs.getBoolean("voz", true)) {
-                    final String text = Z().getString(R.string.sn_weiter);
+                    final String text = getResources().getString(R.string.sn_weiter);
                     speaker.speak(text);
                 }
             }
@@ -193,7 +193,7 @@ public class ExerciseFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 if(prefs.getBoolean("voz", true)) {
-                    final String text = Z().getString(R.string.sn_pause);
+                    final String text = getResources().getString(R.string.sn_pause);
                     speaker.speak(text);
                 }
                 paused = true;
@@ -206,7 +206,7 @@ public class ExerciseFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 if(prefs.getBoolean("voz", true)) {
-                    final String text = Z().getString(R.string.sn_pause);
+                    final String text = getResources().getString(R.string.sn_pause);
                     speaker.speak(text);
                 }
                 paused = true;
@@ -221,7 +221,7 @@ public class ExerciseFragment extends Fragment {
                 paused = true;
                 skipped = true;
                 if(prefs.getBoolean("voz", true)) {
-                    final String text = Z().getString(R.string.pausa)
+                    final String text = getResources().getString(R.string.pausa)
                             + exerciseVoiceText;
                     speaker.speak(text);
                 }
@@ -236,7 +236,7 @@ public class ExerciseFragment extends Fragment {
         timerText = view.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Convert the duration of the workout to milliseconds
         long durationMillis = durationSeconds * 1000;
@@ -268,11 +268,11 @@ public class ExerciseFragment extends Fragment {
         progressBar.setProgress(0);
 
         if(prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(this.E());
+            AlertSound.playAlert(this.getContext());
         }
 
         if(prefs.getBoolean("voz", true)) {
-            final String text = Z().getString(R.string.pausa)
+            final String text = getResources().getString(R.string.pausa)
                     + exerciseVoiceText;
             speaker.speak(text);
         }
@@ -281,24 +281,24 @@ public class ExerciseFragment extends Fragment {
     }
 
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = this.T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = this.getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 }

@@ -26,7 +26,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent04.M2
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent05.M2_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent06.M2_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent07.M2_7Act;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -78,9 +78,9 @@ public class ExerciseFragment2 extends Fragment {
     private void onTimerFinished() {
         progressBar.setProgress(0);
         if (prefs.getBoolean("pito", true))
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         if (prefs.getBoolean("voz", true)) {
-            String sound = Z().getString(R.string.pausa);
+            String sound = getResources().getString(R.string.pausa);
             String name = nombre;
             textToSpeaker.speak(sound + name);
         }
@@ -91,7 +91,7 @@ public class ExerciseFragment2 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
-        SharedPreferences prefs2 = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences prefs2 = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         boolean[] act01 = {prefs2.getBoolean("act01", true)};
         boolean[] act02 = {prefs2.getBoolean("act02", false)};
         boolean[] act03 = {prefs2.getBoolean("act03", false)};
@@ -149,15 +149,15 @@ public class ExerciseFragment2 extends Fragment {
         } else if (act07[0]) {
             titulo = M2_7Act.exerciseTitle14;
             desc = M2_7Act.exerciseDesc11;
-            gif = M2_7Act.exerciseGif14;
-            video = M2_7Act.exerciseVideo14;
+            gif = M2_7Act.gifUrl14;
+            video = M2_7Act.videoUrl14;
             nombre = M2_7Act.exerciseTitle15;
             exerciseDuration = M2_7Act.exerciseSeconds;
         }
 
         ((TextView) rootView.findViewById(R.id.titulo)).setText(titulo);
         class01= rootView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif)
                 .into(class01);
 
@@ -180,15 +180,15 @@ public class ExerciseFragment2 extends Fragment {
                 // Opening the details stops the countdown on its next tick. It resumes only
                 // through the continue button.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", finalTitulo);
                 intent.putExtra("desc", finalDesc);
                 intent.putExtra("gif", finalGif);
                 intent.putExtra("video", finalVideo);
-                U1(intent);
+                startActivity(intent);
             }
         });
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Throws NumberFormatException if exerciseDuration is null or not an integer.
         durationSeconds = Integer.parseInt(exerciseDuration);
@@ -231,7 +231,7 @@ public class ExerciseFragment2 extends Fragment {
 
                 timer.start();
                 if (prefs.getBoolean("voz", true)) {
-                    String speakText = Z().getString(R.string.sn_weiter);
+                    String speakText = getResources().getString(R.string.sn_weiter);
                     textToSpeaker.speak(speakText);
                 }
             }
@@ -242,7 +242,7 @@ public class ExerciseFragment2 extends Fragment {
             @Override
             public void onClick(View view) {
                 if (prefs.getBoolean("voz", true)) {
-                    String speakText = Z().getString(R.string.sn_pause);
+                    String speakText = getResources().getString(R.string.sn_pause);
                     textToSpeaker.speak(speakText);
                 }
                 // The running timer cancels on its next tick. remainingMillis keeps the point to
@@ -261,7 +261,7 @@ public class ExerciseFragment2 extends Fragment {
                 skipped = true;
 
                 if (prefs.getBoolean("voz", true)) {
-                    String sound = Z().getString(R.string.pausa);
+                    String sound = getResources().getString(R.string.pausa);
                     // Speaks the current title, while the right button speaks the next one.
                     String name = titulo;
                     textToSpeaker.speak(sound + name);
@@ -278,7 +278,7 @@ public class ExerciseFragment2 extends Fragment {
                 skipped = true;
 
                 if (prefs.getBoolean("voz", true)) {
-                    String sound = Z().getString(R.string.pausa);
+                    String sound = getResources().getString(R.string.pausa);
                     String name = nombre;
                     textToSpeaker.speak(sound + name);
                 }
@@ -294,7 +294,7 @@ public class ExerciseFragment2 extends Fragment {
 
         // Created before the timer starts because onTimerFinished speaks through it.
         textToSpeaker = new TextToSpeaker();
-        textToSpeaker.init(E());
+        textToSpeaker.init(getContext());
 
 
         final int duration = durationSeconds;
@@ -332,20 +332,20 @@ public class ExerciseFragment2 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // The countdown cancels on its next tick and does not restart until continue is pressed.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -353,9 +353,9 @@ public class ExerciseFragment2 extends Fragment {
      * countdown stops ticking.
      */
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 
 }

@@ -29,7 +29,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent04.M2
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent05.M2_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent06.M2_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent07.M2_7Act;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import workout.pause2.GarveRaFragmentB2;
 import workout.pause2.PausePrimaryFragment;
 
@@ -63,7 +63,7 @@ public class ExerciseTimerAltFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
         // Leer SharedPreferences
-        SharedPreferences workoutPrefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences workoutPrefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // act01 defaults to true, so an empty "Workout" store selects the first routine, and the
         // earliest true flag wins. With no flag true, the fields stay null and durationText keeps
@@ -123,8 +123,8 @@ public class ExerciseTimerAltFragment extends Fragment {
         } else if (a7) {
                 title = M2_7Act.exerciseTitle3;
                 description = M2_7Act.exerciseDesc3;
-                gifUrl = M2_7Act.exerciseGif3;
-                videoUrl = M2_7Act.exerciseVideo3;
+                gifUrl = M2_7Act.gifUrl3;
+                videoUrl = M2_7Act.videoUrl3;
                 nextTitle = M2_7Act.exerciseTitle4;
                 durationText = M2_7Act.exerciseSeconds;
         }
@@ -136,7 +136,7 @@ public class ExerciseTimerAltFragment extends Fragment {
 
         // GIF dinámico
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
@@ -162,7 +162,7 @@ public class ExerciseTimerAltFragment extends Fragment {
             // Showing the detail screen pauses the countdown at its next tick. Returning does not
             // resume it; the continue button does.
             paused = true;
-            Intent intent = new Intent(E(), DetailActCls.class);
+            Intent intent = new Intent(getContext(), DetailActCls.class);
             intent.putExtra("titulo", tit);
             intent.putExtra("desc", desc);
             intent.putExtra("gif", gif);
@@ -175,7 +175,7 @@ public class ExerciseTimerAltFragment extends Fragment {
 
 
         // SharedPreferences
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Needs a whole number of seconds in durationText. Null or non-numeric text throws here,
         // and zero would divide by zero in the progress calculation.
         durationSeconds = Integer.parseInt(durationText);
@@ -216,7 +216,7 @@ public class ExerciseTimerAltFragment extends Fragment {
             // Spoken prompts play unless "voz" is stored as false; the beep below likewise needs
             // "pito" stored as false to be skipped.
             if (prefs.getBoolean("voz", true)) {
-                String text = Z().getString(R.string.sn_weiter);
+                String text = getResources().getString(R.string.sn_weiter);
                 speaker.speak(text);
             }
         });
@@ -224,7 +224,7 @@ public class ExerciseTimerAltFragment extends Fragment {
         ImageView pausar = view.findViewById(R.id.pausa);
         pausar.setOnClickListener(v -> {
             if (prefs.getBoolean("voz", true)) {
-                String text = Z().getString(R.string.sn_pause);
+                String text = getResources().getString(R.string.sn_pause);
                 speaker.speak(text);
             }
             paused = true;
@@ -238,7 +238,7 @@ public class ExerciseTimerAltFragment extends Fragment {
             // onTimerFinished after the swap.
             paused = true; skipping = true;
             if (prefs.getBoolean("voz", true)) {
-                String text = Z().getString(R.string.pausa);
+                String text = getResources().getString(R.string.pausa);
                 speaker.speak(text + title);
             }
             // Left announces this exercise's title and goes to GarveRaFragmentB2. Right
@@ -251,7 +251,7 @@ public class ExerciseTimerAltFragment extends Fragment {
         right.setOnClickListener(v -> {
             paused = true; skipping = true;
             if (prefs.getBoolean("voz", true)) {
-                String text = Z().getString(R.string.pausa);
+                String text = getResources().getString(R.string.pausa);
                 speaker.speak(text + nextTitle);
             }
             replaceFragment(new PausePrimaryFragment());
@@ -267,7 +267,7 @@ public class ExerciseTimerAltFragment extends Fragment {
 
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Cuenta regresiva del ejercicio
         long millisInFuture = durationSeconds * 1000;
@@ -308,10 +308,10 @@ public class ExerciseTimerAltFragment extends Fragment {
         progressBar.setProgress(0);
 
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (prefs.getBoolean("voz", true)) {
-            String text = Z().getString(R.string.pausa);
+            String text = getResources().getString(R.string.pausa);
             speaker.speak(text + nextTitle);
         }
 
@@ -322,26 +322,26 @@ public class ExerciseTimerAltFragment extends Fragment {
 
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Marks the countdown paused after the superclass call, so its next tick cancels it. Only
         // the continue button starts it again.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 }

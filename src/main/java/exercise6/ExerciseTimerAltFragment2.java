@@ -29,7 +29,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent04.M2
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent05.M2_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent06.M2_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent07.M2_7Act;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import workout.pause2.FirstGarveRaFragment;
 import workout.pause2.PauseAltFragment;
 
@@ -82,7 +82,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
                 container, false);
 
 // region EJERCICIO ACTUAL
-        SharedPreferences deviosPrefs = x()
+        SharedPreferences deviosPrefs = getActivity()
                 .getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // Only act01 defaults to true, so an empty "Workout" file selects the first routine.
@@ -99,56 +99,56 @@ public class ExerciseTimerAltFragment2 extends Fragment {
         // and title stays null. The parse below then reuses the old static durationText, or throws
         // NumberFormatException when it was never set.
         if (checarVal01[0]) {
-            title = M2_1Act.title5;
-            description = M2_1Act.desc5;
-            gifUrl = M2_1Act.gif5;
-            videoUrl = M2_1Act.video5;
+            title = M2_1Act.exerciseTitle05;
+            description = M2_1Act.exerciseDesc05;
+            gifUrl = M2_1Act.exerciseGif05;
+            videoUrl = M2_1Act.exerciseVideo05;
             // spokenName is taken from slot 6, one past the title shown here. It is spoken by the
             // next button and when time runs out.
-            spokenName = M2_1Act.title6;
-            durationText = M2_1Act.duration;
+            spokenName = M2_1Act.exerciseTitle06;
+            durationText = M2_1Act.exerciseTimeText;
         } else if (checarVal02[0]) {
-            title = M2_2Act.title5;
-            description = M2_2Act.desc5;
-            gifUrl = M2_2Act.gif5;
-            videoUrl = M2_2Act.video5;
-            spokenName = M2_2Act.title6;
-            durationText = M2_2Act.duration;
+            title = M2_2Act.exerciseTitle5;
+            description = M2_2Act.exerciseDesc5;
+            gifUrl = M2_2Act.exerciseGif5;
+            videoUrl = M2_2Act.exerciseVideo5;
+            spokenName = M2_2Act.exerciseTitle6;
+            durationText = M2_2Act.exerciseSeconds;
         } else if (checarVal03[0]) {
-            title = M2_3Act.title5;
-            description = M2_3Act.desc5;
-            gifUrl = M2_3Act.gif5;
-            videoUrl = M2_3Act.video5;
-            spokenName = M2_3Act.title6;
-            durationText = M2_3Act.duration;
+            title = M2_3Act.exerciseTitle05;
+            description = M2_3Act.exerciseDesc05;
+            gifUrl = M2_3Act.exerciseGifUrl05;
+            videoUrl = M2_3Act.exerciseVideoUrl05;
+            spokenName = M2_3Act.exerciseTitle06;
+            durationText = M2_3Act.exerciseSeconds;
         } else if (checarVal04[0]) {
-            title = M2_4Act.title5;
-            description = M2_4Act.desc5;
-            gifUrl = M2_4Act.gif5;
-            videoUrl = M2_4Act.video5;
-            spokenName = M2_4Act.title6;
-            durationText = M2_4Act.duration;
+            title = M2_4Act.exerciseTitle5;
+            description = M2_4Act.exerciseDesc5;
+            gifUrl = M2_4Act.exerciseGif5;
+            videoUrl = M2_4Act.exerciseVideo5;
+            spokenName = M2_4Act.exerciseTitle6;
+            durationText = M2_4Act.exerciseSeconds;
         } else if (checarVal05[0]) {
-            title = M2_5Act.title5;
-            description = M2_5Act.desc5;
-            gifUrl = M2_5Act.gif5;
-            videoUrl = M2_5Act.video5;
-            spokenName = M2_5Act.title6;
-            durationText = M2_5Act.duration;
+            title = M2_5Act.exerciseTitle05;
+            description = M2_5Act.exerciseDesc05;
+            gifUrl = M2_5Act.exerciseGif05;
+            videoUrl = M2_5Act.exerciseVideo05;
+            spokenName = M2_5Act.exerciseTitle06;
+            durationText = M2_5Act.workSeconds;
         } else if (checarVal06[0]) {
-            title = M2_6Act.title5;
-            description = M2_6Act.desc5;
-            gifUrl = M2_6Act.gif5;
-            videoUrl = M2_6Act.video5;
-            spokenName = M2_6Act.title6;
-            durationText = M2_6Act.duration;
+            title = M2_6Act.exerciseTitle5;
+            description = M2_6Act.exerciseDesc5;
+            gifUrl = M2_6Act.exerciseGif5;
+            videoUrl = M2_6Act.exerciseVideo5;
+            spokenName = M2_6Act.exerciseTitle6;
+            durationText = M2_6Act.timeExerciseSecs;
         } else if (checarVal07[0]) {
-            title = M2_7Act.title5;
-            description = M2_7Act.desc5;
-            gifUrl = M2_7Act.gif5;
-            videoUrl = M2_7Act.video5;
-            spokenName = M2_7Act.title6;
-            durationText = M2_7Act.duration;
+            title = M2_7Act.exerciseTitle5;
+            description = M2_7Act.exerciseDesc5;
+            gifUrl = M2_7Act.gifUrl5;
+            videoUrl = M2_7Act.videoUrl5;
+            spokenName = M2_7Act.exerciseTitle6;
+            durationText = M2_7Act.exerciseSeconds;
         }
 //endregion
         // Title
@@ -157,7 +157,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
 
         // GifView
         gifView = inflatedView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
@@ -184,7 +184,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
                 // Continue restarts it.
                 paused = true;
                 Intent detailViewIntent =
-                        new Intent(E(), DetailActCls.class);
+                        new Intent(getContext(), DetailActCls.class);
                 detailViewIntent.putExtra("titulo", titleText);
                 detailViewIntent.putExtra("desc", descriptionText);
                 detailViewIntent.putExtra("gif", gifPath);
@@ -196,7 +196,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
 
 
 // Timer
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // durationText must be a plain integer string such as "45", and above 0, because progress
         // divides by durationSeconds * 10.
         durationSeconds = Integer.parseInt(durationText);
@@ -241,7 +241,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
                 // Speech follows "voz" in the default preferences and is on when unset. The
                 // routine flags live in the "Workout" file instead.
                 if (prefs.getBoolean("voz", true)) {
-                    String texto = Z().getString(R.string.sn_weiter);
+                    String texto = getResources().getString(R.string.sn_weiter);
                     speechHelper.speak(texto);
                 }
 
@@ -256,7 +256,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String texto = Z().getString(R.string.sn_pause);
+                    String texto = getResources().getString(R.string.sn_pause);
 
                     speechHelper.speak(texto);
                 }
@@ -278,7 +278,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
 
 
                 if (prefs.getBoolean("voz", true)) {
-                    String texto = Z().getString(R.string.pausa);
+                    String texto = getResources().getString(R.string.pausa);
                     // Speaks the title of this slot, while next speaks spokenName.
                     speechHelper.speak(texto + title);
                 }
@@ -302,7 +302,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
                 skipped = true;
                 // Speak pause message
                 if (prefs.getBoolean("voz", true)) {
-                    String texto = Z().getString(R.string.pausa);
+                    String texto = getResources().getString(R.string.pausa);
                     speechHelper.speak(texto + spokenName);
                 }
                 // Same screen as onCountdownFinished, so skipping and timing out end in the same
@@ -324,7 +324,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
         speechHelper = new TextToSpeaker();
         // Created before the initial countdown, whose onFinish speaks. Button listeners run only
         // after onCreateView returns, so speechHelper is set by then.
-        speechHelper.init(E());
+        speechHelper.init(getContext());
 
 // Timer en efecto
         long millisInit = (durationSeconds * 1000);
@@ -353,21 +353,21 @@ public class ExerciseTimerAltFragment2 extends Fragment {
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // On its next tick the running countdown sees paused and cancels, and remainingMillis
         // holds the point to resume from.
         this.paused = true;
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -375,10 +375,10 @@ public class ExerciseTimerAltFragment2 extends Fragment {
      */
     public void replaceFragment(Fragment newFragment) {
         FragmentTransaction transaction =
-                T().o();
-        transaction.p(R.id.content_main,
+                getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main,
                 newFragment);
-        transaction.g();
+        transaction.commit();
     }
 
     /**
@@ -391,12 +391,12 @@ public class ExerciseTimerAltFragment2 extends Fragment {
         progressBar.setProgress(0);
 
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
 
         if (prefs.getBoolean("voz", true)) {
 
-            String texto = Z().getString(R.string.pausa);
+            String texto = getResources().getString(R.string.pausa);
             speechHelper.speak(texto + this.spokenName);
 
         }

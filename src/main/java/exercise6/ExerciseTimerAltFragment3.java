@@ -78,7 +78,7 @@ public class ExerciseTimerAltFragment3 extends Fragment {
         // Only the first true flag from act01 to act07 is used. act01 defaults to true, so with
         // nothing stored the first workout is picked. If every flag is false, all fields stay null
         // and parsing the duration fails.
-        SharedPreferences settings = x().getSharedPreferences("Workout", 0);
+        SharedPreferences settings = getActivity().getSharedPreferences("Workout", 0);
         boolean[] func01 = {settings.getBoolean("act01", true)};
         boolean[] func02 = {settings.getBoolean("act02", false)};
         boolean[] func03 = {settings.getBoolean("act03", false)};
@@ -139,8 +139,8 @@ public class ExerciseTimerAltFragment3 extends Fragment {
             // Get exercise values from the selected workout
             title = M2_7Act.exerciseTitle7;
             description = M2_7Act.exerciseDesc7;
-            gifUrl = M2_7Act.exerciseGif7;
-            videoUrl = M2_7Act.exerciseVideo7;
+            gifUrl = M2_7Act.gifUrl7;
+            videoUrl = M2_7Act.videoUrl7;
             nextTitle = M2_7Act.exerciseTitle8;
             durationSeconds = M2_7Act.exerciseSeconds;
         }
@@ -181,7 +181,7 @@ public class ExerciseTimerAltFragment3 extends Fragment {
                 paused =true;
 
                 // Header Detail activity start
-                Intent i = new Intent(E(), DetailActCls.class);
+                Intent i = new Intent(getContext(), DetailActCls.class);
                 i.putExtra("titulo", clickTitle);
                 i.putExtra("desc", clickDesc);
                 i.putExtra("gif", clickGif);
@@ -191,7 +191,7 @@ public class ExerciseTimerAltFragment3 extends Fragment {
             }
         });
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Both countdowns divide by totalSeconds, so the parsed value must be positive.
         totalSeconds = Integer.parseInt(durationSeconds);
@@ -234,7 +234,7 @@ public class ExerciseTimerAltFragment3 extends Fragment {
                 if (prefs.getBoolean("voz",true)) {
 
 
-                        String text1 = Z().getString(R.string.sn_weiter);
+                        String text1 = getResources().getString(R.string.sn_weiter);
                         // speaker is created further down in onCreateView, but clicks only arrive
                         // after it returns, so it is set by then.
                         speaker.speak(text1);
@@ -253,7 +253,7 @@ public class ExerciseTimerAltFragment3 extends Fragment {
                 if (prefs.getBoolean("voz",true)) {
 
 
-                        String text1 = Z().getString(R.string.sn_pause);
+                        String text1 = getResources().getString(R.string.sn_pause);
                         speaker.speak(text1);
 
                 }
@@ -283,7 +283,7 @@ public class ExerciseTimerAltFragment3 extends Fragment {
 
                         // The title is appended directly, so any spacing must come from the string
                         // resource.
-                        String text1 = Z().getString(R.string.pausa) + title;
+                        String text1 = getResources().getString(R.string.pausa) + title;
                         speaker.speak(text1);
 
                 }
@@ -308,7 +308,7 @@ public class ExerciseTimerAltFragment3 extends Fragment {
                 if (prefs.getBoolean("voz",true)) {
 
 
-                        String text1 = Z().getString(R.string.pausa) + nextTitle;
+                        String text1 = getResources().getString(R.string.pausa) + nextTitle;
                         speaker.speak(text1);
 
                 }
@@ -327,7 +327,7 @@ public class ExerciseTimerAltFragment3 extends Fragment {
         timerText = rootView.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         final long COUNTDOWN_INTERVAL = 100;
 
@@ -370,7 +370,7 @@ public class ExerciseTimerAltFragment3 extends Fragment {
 
         // Sound Start
         if (prefs.getBoolean("pito",true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
 
         // Voice Start
@@ -379,7 +379,7 @@ public class ExerciseTimerAltFragment3 extends Fragment {
 
                 // Same announcement and same destination as the right button, so finishing and
                 // skipping forward behave alike.
-                String text1 = Z().getString(R.string.pausa) + nextTitle;
+                String text1 = getResources().getString(R.string.pausa) + nextTitle;
                 speaker.speak(text1);
 
         }
@@ -391,28 +391,28 @@ public class ExerciseTimerAltFragment3 extends Fragment {
 
     // Stops the running countdown
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // The countdown cancels itself on its next tick after this flag is set.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
 
     }
 
     // Open new or Next class
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
 

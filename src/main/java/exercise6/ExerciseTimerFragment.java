@@ -26,7 +26,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent04.M2
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent05.M2_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent06.M2_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent07.M2_7Act;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TickCountdown;
 import app.timer.TextToSpeaker;
@@ -66,7 +66,7 @@ public class ExerciseTimerFragment extends Fragment {
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio, container,
                 false);
-        SharedPreferences workoutPrefs = x().
+        SharedPreferences workoutPrefs = getActivity().
                 getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Only act01 defaults to true, so with nothing stored the first routine is used. Branches
         // are checked in order and the first true flag wins. If all read false, title and the
@@ -128,15 +128,15 @@ public class ExerciseTimerFragment extends Fragment {
         } else if (act07[0]) {
             title = M2_7Act.exerciseTitle12;
             description = M2_7Act.exerciseDesc12;
-            gifUrl = M2_7Act.exerciseGif12;
-            videoUrl = M2_7Act.exerciseVideo12;
+            gifUrl = M2_7Act.gifUrl12;
+            videoUrl = M2_7Act.videoUrl12;
             voiceText = M2_7Act.exerciseTitle13;
             durationText = M2_7Act.exerciseSeconds;;
         }
         TextView titleTextView = rootView.findViewById(R.id.titulo);
         titleTextView.setText(title);
         gifView = rootView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
         // The info listener sends these copies, whatever the fields hold later.
         String finalTitle = title;
         String finalDescription = description;
@@ -155,7 +155,7 @@ public class ExerciseTimerFragment extends Fragment {
                 // Stops the running timer at its next tick. Returning from the detail screen does
                 // not restart it; only the continue button does.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", finalTitle);
                 intent.putExtra("desc", finalDescription);
                 intent.putExtra("gif", finalGifUrl);
@@ -165,7 +165,7 @@ public class ExerciseTimerFragment extends Fragment {
         });
         // By the parse below, durationText must hold a plain decimal integer. Integer.parseInt
         // throws NumberFormatException on null, blanks or decimals.
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Obtener el tiempo en segundos del parametro recibido
         durationSeconds = Integer.parseInt(durationText);
 
@@ -211,7 +211,7 @@ public class ExerciseTimerFragment extends Fragment {
                         // The spoken cue plays only when "voz" is on, which defaults to true.
                         boolean valor = prefs.getBoolean("voz", true);
                         if (valor) {
-                            String weiter = String.valueOf(Z().getString(R.string.sn_weiter));
+                            String weiter = String.valueOf(getResources().getString(R.string.sn_weiter));
                             voice.speak(weiter);
                         }
                     }
@@ -224,7 +224,7 @@ public class ExerciseTimerFragment extends Fragment {
                     public void onClick(View v) {
                         boolean valor = prefs.getBoolean("voz", true);
                         if (valor) {
-                            String pause = String.valueOf(Z().getString(R.string.sn_pause));
+                            String pause = String.valueOf(getResources().getString(R.string.sn_pause));
                             voice.speak(pause);
                         }
                         // The announcement comes first. The timer stops at its next tick rather
@@ -244,7 +244,7 @@ public class ExerciseTimerFragment extends Fragment {
                         skipped = true;
                         boolean valor = prefs.getBoolean("voz", true);
                         if (valor) {
-                            String c_ex = String.valueOf(Z().getString(R.string.pausa));
+                            String c_ex = String.valueOf(getResources().getString(R.string.pausa));
                             String ps_ex = title;
                             voice.speak(c_ex + ps_ex);
                         }
@@ -264,7 +264,7 @@ public class ExerciseTimerFragment extends Fragment {
                         skipped = true;
                         boolean valor = prefs.getBoolean("voz", true);
                         if (valor) {
-                            String c_ex = String.valueOf(Z().getString(R.string.pausa));
+                            String c_ex = String.valueOf(getResources().getString(R.string.pausa));
                             String ps_ex = voiceText;
                             voice.speak(c_ex + ps_ex);
                         }
@@ -280,7 +280,7 @@ public class ExerciseTimerFragment extends Fragment {
         // The listeners above read voice only when clicked, which happens after onCreateView has
         // returned and this line has run.
         voice = new TextToSpeaker();
-        voice.init(E());
+        voice.init(getContext());
         // Configurar el CounDownTimer
         long millisInFuture = durationSeconds * 1000;
         // millisInFuture is multiplied in int before widening, so durationSeconds must be at most
@@ -321,11 +321,11 @@ public class ExerciseTimerFragment extends Fragment {
         progressBar.setProgress(0);
         boolean valor0 = prefs.getBoolean("pito", true);
         if (valor0) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         boolean valor1 = prefs.getBoolean("voz", true);
         if (valor1) {
-            String c_descanso = String.valueOf(Z().getString(R.string.pausa));
+            String c_descanso = String.valueOf(getResources().getString(R.string.pausa));
             String act2 = voiceText;
             voice.speak(c_descanso + act2);
         }
@@ -333,30 +333,30 @@ public class ExerciseTimerFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
+    public void onPause() {
         // Setting paused makes a running timer cancel itself on its next tick. Nothing here
         // restarts it.
-        super.U0();
+        super.onPause();
         // Pausar el TimerProgressBar
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * Every screen change from this fragment goes into the content_main container.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 }

@@ -29,7 +29,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent04.M2
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent05.M2_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent06.M2_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent07.M2_7Act;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import workout.pause2.GarveRaFragmentA2;
 import workout.pause2.GarveRaFragmentB2;
 
@@ -63,7 +63,7 @@ public class ExerciseTimerFragment2 extends Fragment {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
         // Leer SharedPreferences
-        SharedPreferences workoutPrefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences workoutPrefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // act01 defaults to true, so with nothing stored the first routine is used. When several
         // flags are true, the first in order wins. If none is true, every field below stays null
@@ -81,14 +81,14 @@ public class ExerciseTimerFragment2 extends Fragment {
         if (a1) {
             title = M2_1Act.exerciseTitle02;
             description = M2_1Act.exerciseDesc02;
-            gifUrl = M2_1Act.exerciseGif01;
+            gifUrl = M2_1Act.exerciseGif02;
             videoUrl = M2_1Act.exerciseVideo02;
             nextTitle = M2_1Act.exerciseTitle03;
             durationText = M2_1Act.exerciseTimeText;
         } else if (a2) {
             title = M2_2Act.exerciseTitle2;
             description = M2_2Act.exerciseDesc2;
-            gifUrl = M2_2Act.exerciseGif1;
+            gifUrl = M2_2Act.exerciseGif2;
             videoUrl = M2_2Act.exerciseVideo2;
             nextTitle = M2_2Act.exerciseTitle3;
             durationText = M2_2Act.exerciseSeconds;
@@ -123,8 +123,8 @@ public class ExerciseTimerFragment2 extends Fragment {
         } else if (a7) {
                 title = M2_7Act.exerciseTitle2;
                 description = M2_7Act.exerciseDesc2;
-                gifUrl = M2_7Act.exerciseGif2;
-                videoUrl = M2_7Act.exerciseVideo2;
+                gifUrl = M2_7Act.gifUrl2;
+                videoUrl = M2_7Act.videoUrl2;
                 nextTitle = M2_7Act.exerciseTitle3;
                 durationText = M2_7Act.exerciseSeconds;
         }
@@ -136,7 +136,7 @@ public class ExerciseTimerFragment2 extends Fragment {
 
         // GIF dinámico
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
@@ -162,7 +162,7 @@ public class ExerciseTimerFragment2 extends Fragment {
             // Opening the detail screen halts the countdown at its next tick. It resumes only
             // through the continue button.
             paused = true;
-            Intent intent = new Intent(E(), DetailActCls.class);
+            Intent intent = new Intent(getContext(), DetailActCls.class);
             intent.putExtra("titulo", tit);
             intent.putExtra("desc", desc);
             intent.putExtra("gif", gif);
@@ -175,7 +175,7 @@ public class ExerciseTimerFragment2 extends Fragment {
 
 
         // SharedPreferences
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // durationText must be a whole number of seconds. Null or other text makes parseInt throw,
         // and zero would make the progress division below divide by zero.
         durationSeconds = Integer.parseInt(durationText);
@@ -215,7 +215,7 @@ public class ExerciseTimerFragment2 extends Fragment {
 
             // The "voz" and "pito" options both count as on when unset.
             if (prefs.getBoolean("voz", true)) {
-                String text = Z().getString(R.string.sn_weiter);
+                String text = getResources().getString(R.string.sn_weiter);
                 speaker.speak(text);
             }
         });
@@ -223,7 +223,7 @@ public class ExerciseTimerFragment2 extends Fragment {
         ImageView pausar = view.findViewById(R.id.pausa);
         pausar.setOnClickListener(v -> {
             if (prefs.getBoolean("voz", true)) {
-                String text = Z().getString(R.string.sn_pause);
+                String text = getResources().getString(R.string.sn_pause);
                 speaker.speak(text);
             }
             paused = true;
@@ -237,7 +237,7 @@ public class ExerciseTimerFragment2 extends Fragment {
             // finishing after the fragment is replaced.
             paused = true; skipping = true;
             if (prefs.getBoolean("voz", true)) {
-                String text = Z().getString(R.string.pausa);
+                String text = getResources().getString(R.string.pausa);
                 speaker.speak(text + title);
             }
             // Left announces this exercise's title and goes to GarveRaFragmentA2. Right
@@ -250,7 +250,7 @@ public class ExerciseTimerFragment2 extends Fragment {
         right.setOnClickListener(v -> {
             paused = true; skipping = true;
             if (prefs.getBoolean("voz", true)) {
-                String text = Z().getString(R.string.pausa);
+                String text = getResources().getString(R.string.pausa);
                 speaker.speak(text + nextTitle);
             }
             replaceFragment(new GarveRaFragmentB2());
@@ -266,7 +266,7 @@ public class ExerciseTimerFragment2 extends Fragment {
 
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Cuenta regresiva del ejercicio
         long millisInFuture = durationSeconds * 1000;
@@ -307,10 +307,10 @@ public class ExerciseTimerFragment2 extends Fragment {
         progressBar.setProgress(0);
 
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (prefs.getBoolean("voz", true)) {
-            String text = Z().getString(R.string.pausa);
+            String text = getResources().getString(R.string.pausa);
             speaker.speak(text + nextTitle);
         }
 
@@ -321,26 +321,26 @@ public class ExerciseTimerFragment2 extends Fragment {
 
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Set after the superclass call so a running countdown cancels itself on its next tick.
         // Only the continue button restarts it.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 }

@@ -29,7 +29,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent04.M2
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent05.M2_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent06.M2_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent07.M2_7Act;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import workout.pause2.PauseAltFragment;
 import workout.pause2.PausePrimaryFragment;
 
@@ -83,7 +83,7 @@ public class ExerciseTimerFragment3 extends Fragment {
                 container, false);
 
 // region EJERCICIO ACTUAL
-        SharedPreferences deviosPrefs = x()
+        SharedPreferences deviosPrefs = getActivity()
                 .getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // act01 defaults to true, so with nothing stored the first routine is used.
@@ -100,57 +100,57 @@ public class ExerciseTimerFragment3 extends Fragment {
         // none is true, nothing here is assigned and title stays null. The parse below then uses
         // the previous static durationText, or throws NumberFormatException if it was never set.
         if (checarVal01[0]) {
-            title = M2_1Act.title4;
-            description = M2_1Act.desc4;
-            gifUrl = M2_1Act.gif4;
-            videoUrl = M2_1Act.video4;
+            title = M2_1Act.exerciseTitle04;
+            description = M2_1Act.exerciseDesc04;
+            gifUrl = M2_1Act.exerciseGif04;
+            videoUrl = M2_1Act.exerciseVideo04;
             // spokenName comes from the following slot (title5), the same field
             // ExerciseTimerAltFragment2 shows as its title. The next button and the finished timer
             // announce it.
-            spokenName = M2_1Act.title5;
-            durationText = M2_1Act.duration;
+            spokenName = M2_1Act.exerciseTitle05;
+            durationText = M2_1Act.exerciseTimeText;
         } else if (checarVal02[0]) {
-            title = M2_2Act.title4;
-            description = M2_2Act.desc4;
-            gifUrl = M2_2Act.gif4;
-            videoUrl = M2_2Act.video4;
-            spokenName = M2_2Act.title5;
-            durationText = M2_2Act.duration;
+            title = M2_2Act.exerciseTitle4;
+            description = M2_2Act.exerciseDesc4;
+            gifUrl = M2_2Act.exerciseGif4;
+            videoUrl = M2_2Act.exerciseVideo4;
+            spokenName = M2_2Act.exerciseTitle5;
+            durationText = M2_2Act.exerciseSeconds;
         } else if (checarVal03[0]) {
-            title = M2_3Act.title4;
-            description = M2_3Act.desc4;
-            gifUrl = M2_3Act.gif4;
-            videoUrl = M2_3Act.video4;
-            spokenName = M2_3Act.title5;
-            durationText = M2_3Act.duration;
+            title = M2_3Act.exerciseTitle04;
+            description = M2_3Act.exerciseDesc04;
+            gifUrl = M2_3Act.exerciseGifUrl04;
+            videoUrl = M2_3Act.exerciseVideoUrl04;
+            spokenName = M2_3Act.exerciseTitle05;
+            durationText = M2_3Act.exerciseSeconds;
         } else if (checarVal04[0]) {
-            title = M2_4Act.title4;
-            description = M2_4Act.desc4;
-            gifUrl = M2_4Act.gif4;
-            videoUrl = M2_4Act.video4;
-            spokenName = M2_4Act.title5;
-            durationText = M2_4Act.duration;
+            title = M2_4Act.exerciseTitle4;
+            description = M2_4Act.exerciseDesc4;
+            gifUrl = M2_4Act.exerciseGif4;
+            videoUrl = M2_4Act.exerciseVideo4;
+            spokenName = M2_4Act.exerciseTitle5;
+            durationText = M2_4Act.exerciseSeconds;
         } else if (checarVal05[0]) {
-            title = M2_5Act.title4;
-            description = M2_5Act.desc4;
-            gifUrl = M2_5Act.gif4;
-            videoUrl = M2_5Act.video4;
-            spokenName = M2_5Act.title5;
-            durationText = M2_5Act.duration;
+            title = M2_5Act.exerciseTitle04;
+            description = M2_5Act.exerciseDesc04;
+            gifUrl = M2_5Act.exerciseGif04;
+            videoUrl = M2_5Act.exerciseVideo04;
+            spokenName = M2_5Act.exerciseTitle05;
+            durationText = M2_5Act.workSeconds;
         } else if (checarVal06[0]) {
-            title = M2_6Act.title4;
-            description = M2_6Act.desc4;
-            gifUrl = M2_6Act.gif4;
-            videoUrl = M2_6Act.video4;
-            spokenName = M2_6Act.title5;
-            durationText = M2_6Act.duration;
+            title = M2_6Act.exerciseTitle4;
+            description = M2_6Act.exerciseDesc4;
+            gifUrl = M2_6Act.exerciseGif4;
+            videoUrl = M2_6Act.exerciseVideo4;
+            spokenName = M2_6Act.exerciseTitle5;
+            durationText = M2_6Act.timeExerciseSecs;
         } else if (checarVal07[0]) {
-            title = M2_7Act.title4;
-            description = M2_7Act.desc4;
-            gifUrl = M2_7Act.gif4;
-            videoUrl = M2_7Act.video4;
-            spokenName = M2_7Act.title5;
-            durationText = M2_7Act.duration;
+            title = M2_7Act.exerciseTitle4;
+            description = M2_7Act.exerciseDesc4;
+            gifUrl = M2_7Act.gifUrl4;
+            videoUrl = M2_7Act.videoUrl4;
+            spokenName = M2_7Act.exerciseTitle5;
+            durationText = M2_7Act.exerciseSeconds;
         }
 //endregion
 
@@ -160,7 +160,7 @@ public class ExerciseTimerFragment3 extends Fragment {
 
 // GifView
         gifView = inflatedView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
@@ -188,7 +188,7 @@ public class ExerciseTimerFragment3 extends Fragment {
                 // must press Continue to resume.
                 paused = true;
                 Intent detailViewIntent =
-                        new Intent(E(), DetailActCls.class);
+                        new Intent(getContext(), DetailActCls.class);
                 detailViewIntent.putExtra("titulo", titleText);
                 detailViewIntent.putExtra("desc", descriptionText);
                 detailViewIntent.putExtra("gif", gifPath);
@@ -200,7 +200,7 @@ public class ExerciseTimerFragment3 extends Fragment {
 
 
 // Timer
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException unless durationText is a plain integer string such as "30".
         // It must also be above 0, because the progress formula divides by durationSeconds * 10.
         durationSeconds = Integer.parseInt(durationText);
@@ -247,7 +247,7 @@ public class ExerciseTimerFragment3 extends Fragment {
                 // "voz" is read from the default preferences and defaults to on. The routine flags
                 // come from the separate "Workout" file.
                 if (prefs.getBoolean("voz", true)) {
-                    String texto = Z().getString(R.string.sn_weiter);
+                    String texto = getResources().getString(R.string.sn_weiter);
                     speechHelper.speak(texto);
                 }
 
@@ -262,7 +262,7 @@ public class ExerciseTimerFragment3 extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String texto = Z().getString(R.string.sn_pause);
+                    String texto = getResources().getString(R.string.sn_pause);
 
                     speechHelper.speak(texto);
                 }
@@ -283,7 +283,7 @@ public class ExerciseTimerFragment3 extends Fragment {
                 skipped = true;
 
                 if (prefs.getBoolean("voz", true)) {
-                    String texto = Z().getString(R.string.pausa);
+                    String texto = getResources().getString(R.string.pausa);
                     // Announces the current title, whereas the next button announces spokenName.
                     speechHelper.speak(texto + title);
                 }
@@ -303,7 +303,7 @@ public class ExerciseTimerFragment3 extends Fragment {
                 paused = true;
                 skipped = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String texto = Z().getString(R.string.pausa);
+                    String texto = getResources().getString(R.string.pausa);
                     speechHelper.speak(texto + spokenName);
                 }
                 // Same target as onCountdownFinished, so skipping ahead and timing out land on the
@@ -325,7 +325,7 @@ public class ExerciseTimerFragment3 extends Fragment {
         speechHelper = new TextToSpeaker();
         // Created before the first countdown starts, because its onFinish speaks. Click listeners
         // can only fire after this method returns, so it is set by then.
-        speechHelper.init(E());
+        speechHelper.init(getContext());
 
 // Timer en efecto
         long millisInit = (durationSeconds * 1000);
@@ -356,18 +356,18 @@ public class ExerciseTimerFragment3 extends Fragment {
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Lets the running countdown cancel itself on its next tick, while remainingMillis keeps
         // the last value for Continue.
         this.paused = true;
@@ -378,10 +378,10 @@ public class ExerciseTimerFragment3 extends Fragment {
      */
     public void replaceFragment(Fragment newFragment) {
         FragmentTransaction transaction =
-                T().o();
-        transaction.p(R.id.content_main,
+                getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main,
                 newFragment);
-        transaction.g();
+        transaction.commit();
     }
 
     /**
@@ -394,12 +394,12 @@ public class ExerciseTimerFragment3 extends Fragment {
         progressBar.setProgress(0);
 
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
 
         if (prefs.getBoolean("voz", true)) {
 
-            String texto = Z().getString(R.string.pausa);
+            String texto = getResources().getString(R.string.pausa);
             speechHelper.speak(texto + this.spokenName);
 
         }

@@ -26,7 +26,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent04.M2
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent05.M2_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent06.M2_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent07.M2_7Act;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -75,12 +75,12 @@ public class ExerciseTimerFragment5 extends Fragment {
         // Both "pito" and "voz" default to true, so with no stored setting the beep and the voice
         // are both on.
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (prefs.getBoolean("voz", true)) {
             // instructions holds the title field one index after title, so the voice announces the
             // following exercise.
-            String text = Z().getString(R.string.pausa) + instructions;
+            String text = getResources().getString(R.string.pausa) + instructions;
             speaker.speak(text);
         }
         // Finishing leads to the same screen as the right button.
@@ -99,7 +99,7 @@ public class ExerciseTimerFragment5 extends Fragment {
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        SharedPreferences sharedPref = x().
+        SharedPreferences sharedPref = getActivity().
                 getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // --- Seleccion del ejercicio activo ---
@@ -164,11 +164,11 @@ public class ExerciseTimerFragment5 extends Fragment {
             durationSeconds = M2_6Act.timeExerciseSecs;
         }
         else if (act07[0]) {
-            title = M2_7Act.exerciseTitle08;
-            description = M2_7Act.exerciseDesc08;
-            gifUrl = M2_7Act.exerciseGif08;
-            videoUrl = M2_7Act.exerciseVideo08;
-            instructions= M2_7Act.exerciseTitle09;
+            title = M2_7Act.exerciseTitle8;
+            description = M2_7Act.exerciseDesc8;
+            gifUrl = M2_7Act.gifUrl8;
+            videoUrl = M2_7Act.videoUrl8;
+            instructions= M2_7Act.exerciseTitle9;
             durationSeconds = M2_7Act.exerciseSeconds;
         }
 
@@ -186,7 +186,7 @@ public class ExerciseTimerFragment5 extends Fragment {
         final String descText = description;
         final String gifUrlText = gifUrl;
         final String videoUrlText = videoUrl;
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         // Configura la imagen de la herramienta
         ImageView toolImage = view.findViewById(R.id.ejer8);
@@ -202,18 +202,18 @@ public class ExerciseTimerFragment5 extends Fragment {
                 // Opening the detail screen only pauses; the countdown resumes only when Continue
                 // is pressed.
                 paused = true; // Pausa el contador cuando se accede a la vista detallada
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titleText);
                 intent.putExtra("desc", descText);
                 intent.putExtra("gif", gifUrlText);
                 intent.putExtra("video", videoUrlText);
-                U1(intent);
+                startActivity(intent);
             }
         });
 
         // Set before the first countdown starts, since onExerciseFinished and every click handler
         // read it.
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Throws NumberFormatException if durationSeconds is null or not a whole number, which
         // aborts view creation.
@@ -260,7 +260,7 @@ public class ExerciseTimerFragment5 extends Fragment {
 
                 // Spoken after the countdown has been started.
                 if (prefs.getBoolean("voz", true)) {
-                    String continueVoice = Z().getString(R.string.sn_weiter);
+                    String continueVoice = getResources().getString(R.string.sn_weiter);
                     speaker.speak(continueVoice);
                 }
             }
@@ -272,7 +272,7 @@ public class ExerciseTimerFragment5 extends Fragment {
             @Override
             public void onClick(View view) {
                 if (prefs.getBoolean("voz", true)) {
-                    String pauseVoice = Z().getString(R.string.sn_pause);
+                    String pauseVoice = getResources().getString(R.string.sn_pause);
                     speaker.speak(pauseVoice);
                 }
                 // Pausing stays on this screen; only the flag changes, and Continue clears it.
@@ -291,7 +291,7 @@ public class ExerciseTimerFragment5 extends Fragment {
                 if (prefs.getBoolean("voz", true)) {
                     // The left button speaks the current title; the right button and the finish
                     // handler speak instructions.
-                    String text = Z().getString(R.string.pausa) + title;
+                    String text = getResources().getString(R.string.pausa) + title;
                     speaker.speak(text);
                 }
                 replaceFragment(new GarveRaFragment2());
@@ -306,7 +306,7 @@ public class ExerciseTimerFragment5 extends Fragment {
                 paused = true;
                 skipped = true; // Mark as skipped to avoid triggering finish behavior
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.pausa) + instructions;
+                    String text = getResources().getString(R.string.pausa) + instructions;
                     speaker.speak(text);
                 }
                 replaceFragment(new GarveRaAltFragment2());
@@ -325,7 +325,7 @@ public class ExerciseTimerFragment5 extends Fragment {
         // Created after the listeners are attached; they read speaker only when clicked, so it is
         // set by then.
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Inicia el temporizador por defecto, marcando el contador desde X segundos
         new TickCountdown(durationSec*1000, 100) {
@@ -360,19 +360,19 @@ public class ExerciseTimerFragment5 extends Fragment {
     }
 
     /** Marca el estado de pausa para detener el contador. */
-    @Override public void U0() {
-        super.U0();
+    @Override public void onPause() {
+        super.onPause();
         // Any running countdown stops on its next tick; nothing restarts it until Continue is
         // pressed.
         paused = true;
     }
 
-    @Override public void b1() {
-        super.b1();
+    @Override public void onStart() {
+        super.onStart();
     }
 
-    @Override public void c1() {
-        super.c1();
+    @Override public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -383,10 +383,10 @@ public class ExerciseTimerFragment5 extends Fragment {
     public void replaceFragment(Fragment newFragment) {
         // Every exit from this screen goes through here: finishing, the left button and the right
         // button.
-        FragmentTransaction transaction = T()
-                .o();
-        transaction.p(R.id.content_main, newFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager()
+                .beginTransaction();
+        transaction.replace(R.id.content_main, newFragment);
+        transaction.commit();
     }
 
 }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -87,61 +87,61 @@ public class ExerciseTimerFragmentA extends Fragment {
         boolean[] act07 = {myPrefs.getBoolean("act07", false)};
 
         if (act01[0]) {
-            exerciseTitle = M2_1Act.title10;
-            exerciseDescription = M2_1Act.description10;
-            gifUrl = M2_1Act.gif10;
-            videoUrl = M2_1Act.video10;
+            exerciseTitle = M2_1Act.exerciseTitle10;
+            exerciseDescription = M2_1Act.exerciseDesc10;
+            gifUrl = M2_1Act.exerciseGif10;
+            videoUrl = M2_1Act.exerciseVideo10;
             // Taken from title11, the field that ExerciseTimerFragmentB shows as its title.
-            spokenName = M2_1Act.title11;
-            exerciseDuration = M2_1Act.duration;
+            spokenName = M2_1Act.exerciseTitle11;
+            exerciseDuration = M2_1Act.exerciseTimeText;
         } else if (act02[0]) {
-            exerciseTitle = M2_2Act.title10;
-            exerciseDescription = M2_2Act.description10;
-            gifUrl = M2_2Act.gif10;
-            videoUrl = M2_2Act.video10;
-            spokenName = M2_2Act.title11;
-            exerciseDuration = M2_2Act.duration;
+            exerciseTitle = M2_2Act.exerciseTitle10;
+            exerciseDescription = M2_2Act.exerciseDesc10;
+            gifUrl = M2_2Act.exerciseGif10;
+            videoUrl = M2_2Act.exerciseVideo10;
+            spokenName = M2_2Act.exerciseTitle11;
+            exerciseDuration = M2_2Act.exerciseSeconds;
         } else if (act03[0]) {
-            exerciseTitle = M2_3Act.title10;
-            exerciseDescription = M2_3Act.description10;
-            gifUrl = M2_3Act.gif10;
-            videoUrl = M2_3Act.video10;
-            spokenName = M2_3Act.title11;
-            exerciseDuration = M2_3Act.duration;
+            exerciseTitle = M2_3Act.exerciseTitle10;
+            exerciseDescription = M2_3Act.exerciseDesc10;
+            gifUrl = M2_3Act.exerciseGifUrl10;
+            videoUrl = M2_3Act.exerciseVideoUrl10;
+            spokenName = M2_3Act.exerciseTitle11;
+            exerciseDuration = M2_3Act.exerciseSeconds;
         } else if (act04[0]) {
-            exerciseTitle = M2_4Act.title10;
-            exerciseDescription = M2_4Act.description10;
-            gifUrl = M2_4Act.gif10;
-            videoUrl = M2_4Act.video10;
-            spokenName = M2_4Act.title11;
-            exerciseDuration = M2_4Act.duration;
+            exerciseTitle = M2_4Act.exerciseTitle10;
+            exerciseDescription = M2_4Act.exerciseDesc10;
+            gifUrl = M2_4Act.exerciseGif10;
+            videoUrl = M2_4Act.exerciseVideo10;
+            spokenName = M2_4Act.exerciseTitle11;
+            exerciseDuration = M2_4Act.exerciseSeconds;
         } else if (act05[0]) {
-            exerciseTitle = M2_5Act.title10;
-            exerciseDescription = M2_5Act.description10;
-            gifUrl = M2_5Act.gif10;
-            videoUrl = M2_5Act.video10;
-            spokenName = M2_5Act.title11;
-            exerciseDuration = M2_5Act.duration;
+            exerciseTitle = M2_5Act.exerciseTitle10;
+            exerciseDescription = M2_5Act.exerciseDesc10;
+            gifUrl = M2_5Act.exerciseGif10;
+            videoUrl = M2_5Act.exerciseVideo10;
+            spokenName = M2_5Act.exerciseTitle11;
+            exerciseDuration = M2_5Act.workSeconds;
         } else if (act06[0]) {
-            exerciseTitle = M2_6Act.title10;
-            exerciseDescription = M2_6Act.description10;
-            gifUrl = M2_6Act.gif10;
-            videoUrl = M2_6Act.video10;
-            spokenName = M2_6Act.title11;
-            exerciseDuration = M2_6Act.duration;
+            exerciseTitle = M2_6Act.exerciseTitle10;
+            exerciseDescription = M2_6Act.exerciseDesc10;
+            gifUrl = M2_6Act.exerciseGif10;
+            videoUrl = M2_6Act.exerciseVideo10;
+            spokenName = M2_6Act.exerciseTitle11;
+            exerciseDuration = M2_6Act.timeExerciseSecs;
         } else if (act07[0]) {
-            exerciseTitle = M2_7Act.title10;
-            exerciseDescription = M2_7Act.description10;
-            gifUrl = M2_7Act.gif10;
-            videoUrl = M2_7Act.video10;
-            spokenName = M2_7Act.title11;
-            exerciseDuration = M2_7Act.duration;
+            exerciseTitle = M2_7Act.exerciseTitle10;
+            exerciseDescription = M2_7Act.exerciseDesc10;
+            gifUrl = M2_7Act.gifUrl10;
+            videoUrl = M2_7Act.videoUrl10;
+            spokenName = M2_7Act.exerciseTitle11;
+            exerciseDuration = M2_7Act.exerciseSeconds;
         }
 
         TextView title = root.findViewById(R.id.titulo);
         title.setText(exerciseTitle);
         gifView = root.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
         // Copies of the chosen values for the info listener, so it passes exactly what this screen
         // shows.
         String finalExerciseTitle = exerciseTitle;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -87,60 +87,60 @@ public class ExerciseTimerFragmentB extends Fragment {
         boolean[] act07 = {myPrefs.getBoolean("act07", false)};
 
         if (act01[0]) {
-            exerciseTitle = M2_1Act.title11;
-            exerciseDescription = M2_1Act.description11;
-            gifUrl = M2_1Act.gif11;
-            videoUrl = M2_1Act.video11;
-            spokenName = M2_1Act.title12;
-            exerciseDuration = M2_1Act.duration;
+            exerciseTitle = M2_1Act.exerciseTitle11;
+            exerciseDescription = M2_1Act.exerciseDesc11;
+            gifUrl = M2_1Act.exerciseGif11;
+            videoUrl = M2_1Act.exerciseVideo11;
+            spokenName = M2_1Act.exerciseTitle12;
+            exerciseDuration = M2_1Act.exerciseTimeText;
         } else if (act02[0]) {
-            exerciseTitle = M2_2Act.title11;
-            exerciseDescription = M2_2Act.description11;
-            gifUrl = M2_2Act.gif11;
-            videoUrl = M2_2Act.video11;
-            spokenName = M2_2Act.title12;
-            exerciseDuration = M2_2Act.duration;
+            exerciseTitle = M2_2Act.exerciseTitle11;
+            exerciseDescription = M2_2Act.exerciseDesc11;
+            gifUrl = M2_2Act.exerciseGif11;
+            videoUrl = M2_2Act.exerciseVideo11;
+            spokenName = M2_2Act.exerciseTitle12;
+            exerciseDuration = M2_2Act.exerciseSeconds;
         } else if (act03[0]) {
-            exerciseTitle = M2_3Act.title11;
-            exerciseDescription = M2_3Act.description11;
-            gifUrl = M2_3Act.gif11;
-            videoUrl = M2_3Act.video11;
-            spokenName = M2_3Act.title12;
-            exerciseDuration = M2_3Act.duration;
+            exerciseTitle = M2_3Act.exerciseTitle11;
+            exerciseDescription = M2_3Act.exerciseDesc11;
+            gifUrl = M2_3Act.exerciseGifUrl11;
+            videoUrl = M2_3Act.exerciseVideoUrl11;
+            spokenName = M2_3Act.exerciseTitle12;
+            exerciseDuration = M2_3Act.exerciseSeconds;
         } else if (act04[0]) {
-            exerciseTitle = M2_4Act.title11;
-            exerciseDescription = M2_4Act.description11;
-            gifUrl = M2_4Act.gif11;
-            videoUrl = M2_4Act.video11;
-            spokenName = M2_4Act.title12;
-            exerciseDuration = M2_4Act.duration;
+            exerciseTitle = M2_4Act.exerciseTitle11;
+            exerciseDescription = M2_4Act.exerciseDesc11;
+            gifUrl = M2_4Act.exerciseGif11;
+            videoUrl = M2_4Act.exerciseVideo11;
+            spokenName = M2_4Act.exerciseTitle12;
+            exerciseDuration = M2_4Act.exerciseSeconds;
         } else if (act05[0]) {
-            exerciseTitle = M2_5Act.title11;
-            exerciseDescription = M2_5Act.description11;
-            gifUrl = M2_5Act.gif11;
-            videoUrl = M2_5Act.video11;
-            spokenName = M2_5Act.title12;
-            exerciseDuration = M2_5Act.duration;
+            exerciseTitle = M2_5Act.exerciseTitle11;
+            exerciseDescription = M2_5Act.exerciseDesc11;
+            gifUrl = M2_5Act.exerciseGif11;
+            videoUrl = M2_5Act.exerciseVideo11;
+            spokenName = M2_5Act.exerciseTitle12;
+            exerciseDuration = M2_5Act.workSeconds;
         } else if (act06[0]) {
-            exerciseTitle = M2_6Act.title11;
-            exerciseDescription = M2_6Act.description11;
-            gifUrl = M2_6Act.gif11;
-            videoUrl = M2_6Act.video11;
-            spokenName = M2_6Act.title12;
-            exerciseDuration = M2_6Act.duration;
+            exerciseTitle = M2_6Act.exerciseTitle11;
+            exerciseDescription = M2_6Act.exerciseDesc11;
+            gifUrl = M2_6Act.exerciseGif11;
+            videoUrl = M2_6Act.exerciseVideo11;
+            spokenName = M2_6Act.exerciseTitle12;
+            exerciseDuration = M2_6Act.timeExerciseSecs;
         } else if (act07[0]) {
-            exerciseTitle = M2_7Act.title11;
-            exerciseDescription = M2_7Act.description11;
-            gifUrl = M2_7Act.gif11;
-            videoUrl = M2_7Act.video11;
-            spokenName = M2_7Act.title12;
-            exerciseDuration = M2_7Act.duration;
+            exerciseTitle = M2_7Act.exerciseTitle11;
+            exerciseDescription = M2_7Act.exerciseDesc11;
+            gifUrl = M2_7Act.gifUrl11;
+            videoUrl = M2_7Act.videoUrl11;
+            spokenName = M2_7Act.exerciseTitle12;
+            exerciseDuration = M2_7Act.exerciseSeconds;
         }
 
         TextView title = root.findViewById(R.id.titulo);
         title.setText(exerciseTitle);
         gifView = root.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
         // Copies of the chosen values for the info listener, so it passes exactly what this screen
         // shows.
         String finalExerciseTitle = exerciseTitle;

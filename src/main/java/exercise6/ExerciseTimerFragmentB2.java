@@ -26,7 +26,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent04.M2
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent05.M2_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent06.M2_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent07.M2_7Act;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TickCountdown;
 import app.timer.TextToSpeaker;
@@ -66,7 +66,7 @@ public class ExerciseTimerFragmentB2 extends Fragment {
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio, container,
                 false);
-        SharedPreferences workoutPrefs = x().
+        SharedPreferences workoutPrefs = getActivity().
                 getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // act01 is the only flag defaulting to true, so an empty "Workout" store selects the first
         // routine. The earliest true flag wins. With every flag false, title and the other
@@ -127,15 +127,15 @@ public class ExerciseTimerFragmentB2 extends Fragment {
         } else if (act07[0]) {
             title = M2_7Act.exerciseTitle13;
             description = M2_7Act.exerciseDesc13;
-            gifUrl = M2_7Act.exerciseGif13;
-            videoUrl = M2_7Act.exerciseVideo13;
+            gifUrl = M2_7Act.gifUrl13;
+            videoUrl = M2_7Act.videoUrl13;
             voiceText = M2_7Act.exerciseTitle14;
             durationText = M2_7Act.exerciseSeconds;;
         }
         TextView titleTextView = rootView.findViewById(R.id.titulo);
         titleTextView.setText(title);
         gifView = rootView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
         // Snapshots sent by the info listener.
         String finalTitle = title;
         String finalDescription = description;
@@ -152,7 +152,7 @@ public class ExerciseTimerFragmentB2 extends Fragment {
             public void onClick(View v) {
                 // The timer cancels on its next tick. Only the continue button starts a new one.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", finalTitle);
                 intent.putExtra("desc", finalDescription);
                 intent.putExtra("gif", finalGifUrl);
@@ -162,7 +162,7 @@ public class ExerciseTimerFragmentB2 extends Fragment {
         });
         // durationText must parse as a decimal integer by the next statement, or Integer.parseInt
         // throws NumberFormatException, including on null.
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Obtener el tiempo en segundos del parametro recibido
         durationSeconds = Integer.parseInt(durationText);
 
@@ -206,7 +206,7 @@ public class ExerciseTimerFragmentB2 extends Fragment {
                         // Speech plays only with "voz" on, default true.
                         boolean valor = prefs.getBoolean("voz", true);
                         if (valor) {
-                            String weiter = String.valueOf(Z().getString(R.string.sn_weiter));
+                            String weiter = String.valueOf(getResources().getString(R.string.sn_weiter));
                             voice.speak(weiter);
                         }
                     }
@@ -219,7 +219,7 @@ public class ExerciseTimerFragmentB2 extends Fragment {
                     public void onClick(View v) {
                         boolean valor = prefs.getBoolean("voz", true);
                         if (valor) {
-                            String pause = String.valueOf(Z().getString(R.string.sn_pause));
+                            String pause = String.valueOf(getResources().getString(R.string.sn_pause));
                             voice.speak(pause);
                         }
                         // The timer stops on its next tick, not immediately.
@@ -239,7 +239,7 @@ public class ExerciseTimerFragmentB2 extends Fragment {
                         skipped = true;
                         boolean valor = prefs.getBoolean("voz", true);
                         if (valor) {
-                            String c_ex = String.valueOf(Z().getString(R.string.pausa));
+                            String c_ex = String.valueOf(getResources().getString(R.string.pausa));
                             String ps_ex = title;
                             voice.speak(c_ex + ps_ex);
                         }
@@ -259,7 +259,7 @@ public class ExerciseTimerFragmentB2 extends Fragment {
                         skipped = true;
                         boolean valor = prefs.getBoolean("voz", true);
                         if (valor) {
-                            String c_ex = String.valueOf(Z().getString(R.string.pausa));
+                            String c_ex = String.valueOf(getResources().getString(R.string.pausa));
                             String ps_ex = voiceText;
                             voice.speak(c_ex + ps_ex);
                         }
@@ -274,7 +274,7 @@ public class ExerciseTimerFragmentB2 extends Fragment {
         timerText = (TextView) rootView.findViewById(R.id.timer);
         // Listeners read voice at click time, after this assignment.
         voice = new TextToSpeaker();
-        voice.init(E());
+        voice.init(getContext());
         // Configurar el CounDownTimer
         long millisInFuture = durationSeconds * 1000;
         // The product is int arithmetic, so durationSeconds must be at most 2147483. For example,
@@ -313,11 +313,11 @@ public class ExerciseTimerFragmentB2 extends Fragment {
         progressBar.setProgress(0);
         boolean valor0 = prefs.getBoolean("pito", true);
         if (valor0) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         boolean valor1 = prefs.getBoolean("voz", true);
         if (valor1) {
-            String c_descanso = String.valueOf(Z().getString(R.string.pausa));
+            String c_descanso = String.valueOf(getResources().getString(R.string.pausa));
             String act2 = voiceText;
             voice.speak(c_descanso + act2);
         }
@@ -326,29 +326,29 @@ public class ExerciseTimerFragmentB2 extends Fragment {
     }
 
     @Override
-    public void U0() {
+    public void onPause() {
         // Sets paused so a running timer cancels at its next tick. It is not restarted here.
-        super.U0();
+        super.onPause();
         // Pausar el TimerProgressBar
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * All navigation from this fragment replaces what sits in content_main.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 }

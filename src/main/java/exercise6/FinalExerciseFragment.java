@@ -26,7 +26,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent04.M2
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent05.M2_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent06.M2_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent07.M2_7Act;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -75,9 +75,9 @@ public class FinalExerciseFragment extends Fragment {
         timerText.setText(R.string.end);
 
         if (prefs.getBoolean("pito", true))
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         if (prefs.getBoolean("voz", true)) {
-            String sound = Z().getString(R.string.end);
+            String sound = getResources().getString(R.string.end);
             textToSpeaker.speak(sound);
         }
         replaceFragment(new WorkoutCompleteFragment());
@@ -87,7 +87,7 @@ public class FinalExerciseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
-        SharedPreferences prefs2 = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences prefs2 = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         boolean[] act01 = {prefs2.getBoolean("act01", true)};
         boolean[] act02 = {prefs2.getBoolean("act02", false)};
         boolean[] act03 = {prefs2.getBoolean("act03", false)};
@@ -138,14 +138,14 @@ public class FinalExerciseFragment extends Fragment {
         } else if (act07[0]) {
             titulo = M2_7Act.exerciseTitle15;
             desc = M2_7Act.exerciseDesc15;
-            gif = M2_7Act.exerciseGif15;
-            video = M2_7Act.exerciseVideo15;
+            gif = M2_7Act.gifUrl15;
+            video = M2_7Act.videoUrl15;
             exerciseDuration = M2_7Act.exerciseSeconds;
         }
 
         ((TextView) rootView.findViewById(R.id.titulo)).setText(titulo);
         class01= rootView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif)
                 .into(class01);
 
@@ -166,15 +166,15 @@ public class FinalExerciseFragment extends Fragment {
             public void onClick(View v) {
                 // The countdown cancels on its next tick. Only the continue button restarts it.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", finalTitulo);
                 intent.putExtra("desc", finalDesc);
                 intent.putExtra("gif", finalGif);
                 intent.putExtra("video", finalVideo);
-                U1(intent);
+                startActivity(intent);
             }
         });
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Throws NumberFormatException if exerciseDuration is null or not an integer.
         durationSeconds = Integer.parseInt(exerciseDuration);
@@ -216,7 +216,7 @@ public class FinalExerciseFragment extends Fragment {
 
                 timer.start();
                 if (prefs.getBoolean("voz", true)) {
-                    String speakText = Z().getString(R.string.sn_weiter);
+                    String speakText = getResources().getString(R.string.sn_weiter);
                     textToSpeaker.speak(speakText);
                 }
             }
@@ -227,7 +227,7 @@ public class FinalExerciseFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 if (prefs.getBoolean("voz", true)) {
-                    String speakText = Z().getString(R.string.sn_pause);
+                    String speakText = getResources().getString(R.string.sn_pause);
                     textToSpeaker.speak(speakText);
                 }
                 // The running timer cancels on its next tick, and remainingMillis holds the resume
@@ -246,7 +246,7 @@ public class FinalExerciseFragment extends Fragment {
                 skipped = true;
 
                 if (prefs.getBoolean("voz", true)) {
-                    String sound = Z().getString(R.string.pausa);
+                    String sound = getResources().getString(R.string.pausa);
                     String name = titulo;
                     textToSpeaker.speak(sound + name);
                 }
@@ -269,7 +269,7 @@ public class FinalExerciseFragment extends Fragment {
 
         // Created before the timer starts because onTimerFinished speaks through it.
         textToSpeaker = new TextToSpeaker();
-        textToSpeaker.init(E());
+        textToSpeaker.init(getContext());
 
 
         final int duration = durationSeconds;
@@ -307,28 +307,28 @@ public class FinalExerciseFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // The countdown cancels on its next tick and does not restart by itself.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * Callers other than onTimerFinished set paused and skipped first, so the countdown stops.
      */
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 }

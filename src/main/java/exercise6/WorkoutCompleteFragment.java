@@ -73,22 +73,22 @@ public class WorkoutCompleteFragment extends Fragment{
      * This is a different preference file from the "Workout" file read in onCreateView. It holds
      * the subscription and unlock flags, and every absent key reads as false.
      */
-    private SharedPreferences getPrefs(){return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);}
+    private SharedPreferences getPrefs(){return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);}
 
     /**
      * Shows the ad only when none of the three premium keys and not the extra unlock is set, and
      * only once an ad has finished loading.
      */
     private void showInterstitialAd(){
-        final boolean isSubscribedKey1 = isSubscribed(SubsActivity.premiumKey1);
-        final boolean isSubscribedKey2 = isSubscribed(SubsActivity.premiumKey2);
-        final boolean isSubscribedKey3 = isSubscribed(SubsActivity.premiumKey3);
-        final boolean hasUnlockedExtra = hasExtraUnlock(SubsActivity.extraUnlockKey);
+        final boolean isSubscribedKey1 = isSubscribed(SubsActivity.PREF_SUB_MONTHLY);
+        final boolean isSubscribedKey2 = isSubscribed(SubsActivity.PREF_SUB_YEARLY);
+        final boolean isSubscribedKey3 = isSubscribed(SubsActivity.PREF_SUB_LIFETIME);
+        final boolean hasUnlockedExtra = hasExtraUnlock(SubsActivity.PREF_SUB_ACTIVE);
 
 
         if (!isSubscribedKey1 && !isSubscribedKey2 && !isSubscribedKey3 && !hasUnlockedExtra){
             if (mInterstitialAd != null) {
-                mInterstitialAd.show(x());
+                mInterstitialAd.show(getActivity());
             } } }
 
     /**
@@ -104,7 +104,7 @@ public class WorkoutCompleteFragment extends Fragment{
         View view = inflater.inflate(R.layout.fragment_clase_final, container, false);
         // The act01..act07 flags are written elsewhere; LevelPickerDialog, for example, sets act02
         // and clears the rest. act01 defaults to true, so with nothing stored routine 1 is chosen.
-        final SharedPreferences prefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        final SharedPreferences prefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         boolean[] checkState1 = {prefs.getBoolean("act01", true)};
         boolean[] checkState2 = {prefs.getBoolean("act02", false)};
         boolean[] checkState3 = {prefs.getBoolean("act03", false)};
@@ -125,8 +125,8 @@ public class WorkoutCompleteFragment extends Fragment{
             WorkoutCompleteFragment.titleRes = M2_3Act.titleRes;
             WorkoutCompleteFragment.descriptionRes = M2_3Act.descRes;
         } else if (checkState4[0]){
-            WorkoutCompleteFragment.titleRes = M2_4Act.titleResId;
-            WorkoutCompleteFragment.descriptionRes = M2_4Act.descResId;
+            WorkoutCompleteFragment.titleRes = M2_4Act.titleRes;
+            WorkoutCompleteFragment.descriptionRes = M2_4Act.descriptionRes;
         } else if (checkState5[0]){
             WorkoutCompleteFragment.titleRes = M2_5Act.routineTitleRes;
             WorkoutCompleteFragment.descriptionRes = M2_5Act.routineDescRes;
@@ -134,8 +134,8 @@ public class WorkoutCompleteFragment extends Fragment{
             WorkoutCompleteFragment.titleRes = M2_6Act.titleRes;
             WorkoutCompleteFragment.descriptionRes = M2_6Act.descRes;
         } else if (checkState7[0]){
-            WorkoutCompleteFragment.titleRes = M2_7Act.routineTitleRes;
-            WorkoutCompleteFragment.descriptionRes = M2_7Act.routineDescRes;
+            WorkoutCompleteFragment.titleRes = M2_7Act.titleRes;
+            WorkoutCompleteFragment.descriptionRes = M2_7Act.descRes;
         }
 
         TextView dayTit = view.findViewById(R.id.tTittle);
@@ -145,7 +145,7 @@ public class WorkoutCompleteFragment extends Fragment{
 
 
         ImageView imageTrofeo = view.findViewById(R.id.trofeo);
-        Animation animMoveRight = AnimationUtils.loadAnimation(E(), R.anim.breath);
+        Animation animMoveRight = AnimationUtils.loadAnimation(getContext(), R.anim.breath);
         imageTrofeo.startAnimation(animMoveRight);
 
         // Set click listeners for buttons
@@ -155,14 +155,14 @@ public class WorkoutCompleteFragment extends Fragment{
             public void onClick(View view) {
                 // Navigation back happens first, and the interstitial follows under the checks in
                 // showInterstitialAd.
-                E1().onBackPressed();
+                requireActivity().onBackPressed();
                 showInterstitialAd();        }
         });
         final Button buttonStretching = view.findViewById(R.id.buttonStretching);
         buttonStretching.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(E(), CoolDownAct.class);
+                Intent intent = new Intent(getContext(), CoolDownAct.class);
                 startActivity(intent);
                 showInterstitialAd();        }
         });
@@ -170,9 +170,9 @@ public class WorkoutCompleteFragment extends Fragment{
         DoItAgain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Puts a new AdRequestFragmentPlaceholder into R.id.content_main in place of this
+                // Puts a new ExerciseFragment (the first exercise) into R.id.content_main in place of this
                 // screen.
-                replaceFragment(new AdRequestFragmentPlaceholder());
+                replaceFragment(new ExerciseFragment());
             }
 
         });
@@ -184,50 +184,50 @@ public class WorkoutCompleteFragment extends Fragment{
                 intent.setType("text/plain");
                 // Only the text of R.string.url_App is shared. The chooser asks the user for the
                 // target app every time.
-                intent.putExtra(Intent.EXTRA_TEXT, E().getResources().getString(R.string.url_App));
-                E().startActivity(Intent.createChooser(intent,"Share with"));
+                intent.putExtra(Intent.EXTRA_TEXT, getContext().getResources().getString(R.string.url_App));
+                getContext().startActivity(Intent.createChooser(intent,"Share with"));
             }
         });
         // Create confetti party
-        final Context context = E();
+        final Context context = getContext();
         // This drawable becomes a confetti particle shape. It must exist before drawableShape is
         // built from it.
-        Drawable TrianguloNaranja = ContextCompat.f(context, R.drawable.logo);
+        Drawable TrianguloNaranja = ContextCompat.getDrawable(context, R.drawable.logo);
         drawableShape = new Shape.DrawableShape(TrianguloNaranja, true);
 
         KV = view.findViewById(R.id.konfettiView);
         // The emitter runs for 5 seconds. This party is started only from the tap listener below,
         // while startConfetti plays automatically.
-        Party starConfetti = new PartyFactory(new Emitter(5L, TimeUnit.SECONDS).c(50))
-                .a(270) // Ángulo de emisión (270 grados)
-                .i(90) // Rango de emisión en grados
-                .f(1f, 5f) // Velocidad de emisión (1f a 5f)
-                .j(2000L) // Tiempo de vida de las partículas (2000 milisegundos = 2 segundos)
-                .h(new Shape.Rectangle(.2f), drawableShape)
-                .d(0.0, 0.0, 1.0, 0.0)
-                .b();
+        Party starConfetti = new PartyFactory(new Emitter(5L, TimeUnit.SECONDS).perSecond(50))
+                .angle(270) // Ángulo de emisión (270 grados)
+                .spread(90) // Rango de emisión en grados
+                .setSpeedBetween(1f, 5f) // Velocidad de emisión (1f a 5f)
+                .timeToLive(2000L) // Tiempo de vida de las partículas (2000 milisegundos = 2 segundos)
+                .shapes(new Shape.Rectangle(.2f), drawableShape)
+                .position(0.0, 0.0, 1.0, 0.0)
+                .build();
 
 
         // Every tap on the confetti view starts starConfetti again.
         KV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                KV.b(starConfetti);            }
+                KV.start(starConfetti);            }
         });
 
         // Must run after KV and drawableShape are assigned, since startConfetti uses both.
         startConfetti();
 
         // The completion listener is empty, and the load below does not wait for it.
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {} });
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Loading is asynchronous. A tap on exit or stretching before onAdLoaded finds
         // mInterstitialAd null, so no ad is shown.
-        InterstitialAd.load(E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
             new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdLoaded(@NonNull InterstitialAd it) { mInterstitialAd = it; }
@@ -255,9 +255,9 @@ public class WorkoutCompleteFragment extends Fragment{
     }
 
     public void replaceFragment(Fragment fragmentAd){
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragmentAd);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragmentAd);
+        transaction.commit();
     }
 
     /**
@@ -265,16 +265,16 @@ public class WorkoutCompleteFragment extends Fragment{
      * here, because it is in the shape list.
      */
     public void startConfetti() {
-        Party starConfetti = new PartyFactory(new Emitter(5L, TimeUnit.SECONDS).c(100))
-                .a(90) // Ángulo de emisión
-                .i(360) // Rango de emisión en grados
-                .g(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, drawableShape)) // Configurar formas de partículas
-                .c(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF)) // Configurar colores de las partículas
-                .f(0f, 15f) // Configurar velocidad de emisión
-                .e(new Position.Relative(0.0, 0.0).a(new Position.Relative(1.0, 0.0)))
-                .b();
+        Party starConfetti = new PartyFactory(new Emitter(5L, TimeUnit.SECONDS).perSecond(100))
+                .angle(90) // Ángulo de emisión
+                .spread(360) // Rango de emisión en grados
+                .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, drawableShape)) // Configurar formas de partículas
+                .colors(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF)) // Configurar colores de las partículas
+                .setSpeedBetween(0f, 15f) // Configurar velocidad de emisión
+                .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
+                .build();
 
-        KV.b(starConfetti);    }
+        KV.start(starConfetti);    }
 
 
 }

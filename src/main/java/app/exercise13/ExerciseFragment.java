@@ -34,7 +34,7 @@ import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import app.workout.pause4.PauseFragment;
 import app.workout.pause4.WorkoutPauseFragment;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows one timed exercise of the current routine day and counts it down. Any route out (timer
@@ -186,7 +186,7 @@ public class ExerciseFragment extends Fragment {
         // Cargar el GIF en gifImageView
         String gifUrl = this.gifUrl;
         gifView = v.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 

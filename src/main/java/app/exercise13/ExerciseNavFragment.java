@@ -28,7 +28,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent07.M7
 import app.timer.TickCountdown;
 import app.timer.TextToSpeaker;
 import app.sound.AlertSound;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.workout.pause4.RestPauseAltFragment;
 import app.workout.pause4.PauseFragment1;
 
@@ -61,7 +61,7 @@ public class ExerciseNavFragment extends Fragment {
 
 
         // act01 defaults to true, so with nothing stored the first workout is used.
-        SharedPreferences sh = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences sh = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         final boolean[] rbm01 = { sh.getBoolean("act01", true)};
         final boolean[] rbm02 = { sh.getBoolean("act02", false)};
         final boolean[] rbm03 = { sh.getBoolean("act03", false)};
@@ -129,7 +129,7 @@ public class ExerciseNavFragment extends Fragment {
         ((TextView) rootView.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.titulo)).setText(title);
 
         gifView = rootView.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gifImageView);
-        ImageLoader.with((this)).load(gifUrl).into(gifView);
+        Glide.with((this)).load(gifUrl).into(gifView);
 
         // Copies fix the values handed to the detail screen when the view is built.
         final String titleText = title;
@@ -149,7 +149,7 @@ public class ExerciseNavFragment extends Fragment {
                 // The countdown stops at its next tick while the details are open. Only the resume
                 // button restarts it.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
 
                 intent.putExtra("titulo", titleText);
                 intent.putExtra("desc", descriptionText);
@@ -162,7 +162,7 @@ public class ExerciseNavFragment extends Fragment {
 
 
         // "voz" and "pito" count as enabled unless stored as false.
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // NumberFormatException if duration is null or not a whole number.
         durationSeconds = Integer.parseInt(duration);
@@ -198,7 +198,7 @@ public class ExerciseNavFragment extends Fragment {
                 }.start();
 
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(com.quarenor.resistancebandworkoutformenathome.R.string.sn_weiter);
+                    String text = getResources().getString(com.quarenor.resistancebandworkoutformenathome.R.string.sn_weiter);
                     voice.speak(text);
                 }
             }
@@ -209,7 +209,7 @@ public class ExerciseNavFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 if (prefs.getBoolean("voz", true)) {
-                    String textPause = Z().getString(com.quarenor.resistancebandworkoutformenathome.R.string.sn_pause);
+                    String textPause = getResources().getString(com.quarenor.resistancebandworkoutformenathome.R.string.sn_pause);
                     voice.speak(textPause);
                 }
                 // Takes effect on the next tick. remainingMillis keeps the value from the tick
@@ -227,7 +227,7 @@ public class ExerciseNavFragment extends Fragment {
                 paused = true;
                 navigating = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String textPausa = Z().getString(com.quarenor.resistancebandworkoutformenathome.R.string.pausa);
+                    String textPausa = getResources().getString(com.quarenor.resistancebandworkoutformenathome.R.string.pausa);
                     String text = title;
                     // Speaks the current title here. The right button and the finish handler speak
                     // nextName instead.
@@ -247,7 +247,7 @@ public class ExerciseNavFragment extends Fragment {
                 paused = true;
                 navigating = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String textPausa = Z().getString(com.quarenor.resistancebandworkoutformenathome.R.string.pausa);
+                    String textPausa = getResources().getString(com.quarenor.resistancebandworkoutformenathome.R.string.pausa);
                     String text = nextName;
                     voice.speak(textPausa + text);
                 }
@@ -263,7 +263,7 @@ public class ExerciseNavFragment extends Fragment {
 
         // Built after the listeners that reference it, which run only on later clicks.
         voice = new TextToSpeaker();
-        voice.init(E());
+        voice.init(getContext());
 
         // The first run covers the full duration, e.g. "45" gives 45000 ms.
         new TickCountdown(durationSeconds * 1000, 100) {
@@ -298,10 +298,10 @@ public class ExerciseNavFragment extends Fragment {
     private void onCountdownFinished() {
         progressBar.setProgress(0);
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (prefs.getBoolean("voz", true)) {
-            String text1 = Z().getString(com.quarenor.resistancebandworkoutformenathome.R.string.pausa);
+            String text1 = getResources().getString(com.quarenor.resistancebandworkoutformenathome.R.string.pausa);
             String text = nextName;
             // The pausa string and nextName are joined with no separator.
             voice.speak(text1 + text);
@@ -315,19 +315,19 @@ public class ExerciseNavFragment extends Fragment {
      * only from the resume button.
      */
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -335,8 +335,8 @@ public class ExerciseNavFragment extends Fragment {
      * content_main.
      */
     public void showFragment(Fragment fragment){
-        FragmentTransaction ft = T().o();
-        ft.p(com.quarenor.resistancebandworkoutformenathome.R.id.content_main, fragment);
-        ft.g();
+        FragmentTransaction ft = getParentFragmentManager().beginTransaction();
+        ft.replace(com.quarenor.resistancebandworkoutformenathome.R.id.content_main, fragment);
+        ft.commit();
     }
 }

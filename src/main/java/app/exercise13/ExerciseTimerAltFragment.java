@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -62,11 +62,11 @@ public class ExerciseTimerAltFragment extends Fragment {
     private void onTimerFinished() {
         progressBar.setProgress(0);
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         // Creo el texto a habla
         if (prefs.getBoolean("voz", true)) {
-            String siguiente = Z().getString(R.string.pausa);
+            String siguiente = getResources().getString(R.string.pausa);
             // The resource text and the title are joined with no separator. Any spacing must come
             // from R.string.pausa.
             textToSpeaker.speak(siguiente + exercise2Title);
@@ -77,7 +77,7 @@ public class ExerciseTimerAltFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
-        SharedPreferences sharedPref = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences sharedPref = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Only act01 defaults to true, so with nothing stored the first branch is used.
         boolean[] act01 = new boolean[]{sharedPref.getBoolean("act01", true)};
         boolean[] act02 = new boolean[]{sharedPref.getBoolean("act02", false)};
@@ -150,7 +150,7 @@ public class ExerciseTimerAltFragment extends Fragment {
         gifImageView = view.findViewById(R.id.gifImageView);
 
         // Cargar el GIF
-        ImageLoader.with(this).load(gif).into(gifImageView);
+        Glide.with(this).load(gif).into(gifImageView);
 
         // Encuentra el ImageView en tu layout
         ImageView iconImageView = view.findViewById(R.id.ejer10);
@@ -169,7 +169,7 @@ public class ExerciseTimerAltFragment extends Fragment {
             public void onClick(View v) {
                 // Opening the detail screen pauses the countdown. Only continuar restarts it.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", title);
                 intent.putExtra("desc", desc);
                 intent.putExtra("gif", gif);
@@ -178,7 +178,7 @@ public class ExerciseTimerAltFragment extends Fragment {
             }
         });
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // exerciseSeconds must parse as a decimal int, otherwise parseInt throws
         // NumberFormatException.
         durationSeconds = Integer.parseInt(exerciseSeconds);
@@ -228,7 +228,7 @@ public class ExerciseTimerAltFragment extends Fragment {
                 // Crear el texto a habla (opcional)
                 if (prefs.getBoolean("voz", true)) {
                     // Spoken after the restarted countdown is started.
-                    String siguiente = Z().getString(R.string.sn_weiter);
+                    String siguiente = getResources().getString(R.string.sn_weiter);
                     textToSpeaker.speak(siguiente);
                 }
             }
@@ -240,7 +240,7 @@ public class ExerciseTimerAltFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String siguiente = Z().getString(R.string.sn_pause);
+                    String siguiente = getResources().getString(R.string.sn_pause);
                     textToSpeaker.speak(siguiente);
                 }
                 // Only sets the flag. Unlike the left and right buttons, it stays on this screen.
@@ -262,7 +262,7 @@ public class ExerciseTimerAltFragment extends Fragment {
 
                 // Obtener la cadena siguiente desde los recursos
                 if (prefs.getBoolean("voz", true)) {
-                    String siguiente = Z().getString(R.string.pausa);
+                    String siguiente = getResources().getString(R.string.pausa);
                     // This cue names the current exercise (title), not the next one.
                     textToSpeaker.speak(siguiente + title);
                 }
@@ -282,7 +282,7 @@ public class ExerciseTimerAltFragment extends Fragment {
 
                 // Obtener la cadena siguiente desde los recursos
                 if (prefs.getBoolean("voz", true)) {
-                    String siguiente = Z().getString(R.string.pausa);
+                    String siguiente = getResources().getString(R.string.pausa);
                     textToSpeaker.speak(siguiente + exercise2Title);
                 }
 
@@ -297,7 +297,7 @@ public class ExerciseTimerAltFragment extends Fragment {
 
         // Created before the countdown starts, because onTimerFinished speaks through it.
         textToSpeaker = new TextToSpeaker();
-        textToSpeaker.init(E());
+        textToSpeaker.init(getContext());
 
         // Int arithmetic before widening. For example, 30 s gives 30000 ms; it is exact only while
         // durationSeconds is below 2147484.
@@ -333,31 +333,31 @@ public class ExerciseTimerAltFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Uses the same flag as the pause button, so the countdown stops on its next tick and
         // continuar can resume it.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
 
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * All navigation from this fragment goes through here, into R.id.content_main.
      */
     public void replaceFragment(Fragment f) {
-        FragmentTransaction ftrans = T().o();
-        ftrans.p(R.id.content_main, f);
-        ftrans.g();
+        FragmentTransaction ftrans = getParentFragmentManager().beginTransaction();
+        ftrans.replace(R.id.content_main, f);
+        ftrans.commit();
     }
 
 }

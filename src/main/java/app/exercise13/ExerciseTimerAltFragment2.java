@@ -29,7 +29,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent04.M7
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent05.M7_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent06.M7_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent07.M7_7Act;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
@@ -59,10 +59,10 @@ public class ExerciseTimerAltFragment2 extends Fragment {
     private void finishExercise() {
         progressBar.setProgress(0);
         if (preferences.getBoolean("pito", true)) {
-            AlertSound.playAlert(this.E());
+            AlertSound.playAlert(this.getContext());
         }
         if (preferences.getBoolean("voz", true)) {
-            String pause = Z().getString(R.string.pausa);
+            String pause = getResources().getString(R.string.pausa);
             // spokenExerciseName holds the exercise13 title, the entry after the exercise12 one
             // shown here.
             speechHelper.speak(pause + spokenExerciseName);
@@ -74,7 +74,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        SharedPreferences licence = x().
+        SharedPreferences licence = getActivity().
                 getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // "act01" defaults to true, so a store without these keys uses the first workout. When
@@ -157,7 +157,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
         titleTextView.setText(exerciseTitle);
 
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGifUrl)
                 .into(gifView);
 
@@ -181,7 +181,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
                 // Stops the countdown at its next tick while the detail screen is shown. Only the
                 // play button clears paused again.
                 paused = true;
-                Intent intent  = new Intent(ExerciseTimerAltFragment2.this.E(), DetailActCls.class);
+                Intent intent  = new Intent(ExerciseTimerAltFragment2.this.getContext(), DetailActCls.class);
                 intent.putExtra("titulo", t1);
                 intent.putExtra("desc", t2);
                 intent.putExtra("gif", t3);
@@ -192,7 +192,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
 
         // Must be set before the countdown starts, because finishExercise and every listener read
         // it.
-        preferences = PreferenceManager.getDefaultSharedPreferences(this.E());
+        preferences = PreferenceManager.getDefaultSharedPreferences(this.getContext());
         // Requires a decimal integer above 0. Null or other text throws NumberFormatException, and
         // 0 makes the progress division divide by zero.
         durationSeconds = Integer.parseInt(currentExerciseName);
@@ -226,7 +226,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
                 }.start();
 
                 if (preferences.getBoolean("voz", true)) {
-                    String sgWeiter = Z().getString(R.string.sn_weiter);
+                    String sgWeiter = getResources().getString(R.string.sn_weiter);
                     speechHelper.speak(sgWeiter);
                 }
             }
@@ -237,7 +237,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
             @Override
             public void onClick(View v) {
                 if (preferences.getBoolean("voz", true)) {
-                    String sgnPause = Z().getString(R.string.sn_pause);
+                    String sgnPause = getResources().getString(R.string.sn_pause);
                     speechHelper.speak(sgnPause);
                 }
                 // Only the flag changes, so the countdown stops within one 100 ms tick and
@@ -256,7 +256,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
                 paused = true;
                 skipping = true;
                 if (preferences.getBoolean("voz", true)) {
-                    String pause = Z().getString(R.string.pausa);
+                    String pause = getResources().getString(R.string.pausa);
                     speechHelper.speak(pause + exerciseTitle);
                 }
                 showFragment(new GarveRaAltFragment());
@@ -270,7 +270,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
                 paused = true;
                 skipping = true;
                 if (preferences.getBoolean("voz", true)) {
-                    String pause = Z().getString(R.string.pausa);
+                    String pause = getResources().getString(R.string.pausa);
                     speechHelper.speak(pause + spokenExerciseName);
                 }
                 showFragment(new GarveRaFragment2());
@@ -285,7 +285,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
         // Created after the listeners are attached but before the countdown starts. It is first
         // needed on a click or at finish.
         speechHelper = new TextToSpeaker();
-        speechHelper.init(this.E());
+        speechHelper.init(this.getContext());
 
         // Converts to milliseconds, for example 40 becomes 40000.
         int seconds = durationSeconds*1000;
@@ -314,23 +314,23 @@ public class ExerciseTimerAltFragment2 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Marks the timer paused so the countdown cancels at its next tick. The play button is
         // needed to continue.
         paused = true;
     }
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
     public void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

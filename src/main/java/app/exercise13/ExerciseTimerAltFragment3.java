@@ -21,7 +21,7 @@ import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import app.workout.pause4.GarveRaAltFragment2;
 import app.workout.pause4.RestPauseFragment;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -73,7 +73,7 @@ public class ExerciseTimerAltFragment3 extends Fragment  {
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
         // The workout flags come from the "Workout" file, while the voice and beep switches come
         // from the default preferences.
-        final SharedPreferences prefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        final SharedPreferences prefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // act01 defaults to true, so when no flag has been stored the M7_1Act branch is taken.
         final boolean []a01 = {prefs.getBoolean("act01", true)};
@@ -140,7 +140,7 @@ public class ExerciseTimerAltFragment3 extends Fragment  {
         TextView Titulo = (TextView) rootView.findViewById(R.id.titulo);
         Titulo.setText(laseccion);
         gifView = (GifImageView) rootView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(urlimage).into(gifView);
+        Glide.with(this).load(urlimage).into(gifView);
 
         ImageView ico = (ImageView) rootView.findViewById(R.id.ejer14);
 
@@ -163,7 +163,7 @@ public class ExerciseTimerAltFragment3 extends Fragment  {
                 // Stops the countdown while the detail screen is open. interrumpir stays false, so
                 // the continue button can restart it.
                 hecho = true;
-                Intent lanuevaventana = new Intent(E(), DetailActCls.class);
+                Intent lanuevaventana = new Intent(getContext(), DetailActCls.class);
 
 
                 lanuevaventana.putExtra("titulo", finalTitulo);
@@ -177,7 +177,7 @@ public class ExerciseTimerAltFragment3 extends Fragment  {
 
         // Must be assigned before any click, because every listener reads it. segundos must hold a
         // plain integer string, or the parse below throws NumberFormatException.
-        preferences = PreferenceManager.getDefaultSharedPreferences(E());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Obtenemos el tiempo total del temporizador
         totalTime = Integer.parseInt(segundos);
@@ -220,7 +220,7 @@ public class ExerciseTimerAltFragment3 extends Fragment  {
 
                                         if (preferences.getBoolean("voz",true)){
 
-                                            String startExercise = Z().getString(R.string.sn_weiter);
+                                            String startExercise = getResources().getString(R.string.sn_weiter);
                                             // speaker is created further down in onCreateView,
                                             // before any click can reach this line.
                                             speaker.speak (startExercise);
@@ -238,7 +238,7 @@ public class ExerciseTimerAltFragment3 extends Fragment  {
                                      public void onClick(View v) {
                                          if (preferences.getBoolean("voz",true)){
 
-                                             String startExercise = Z().getString(R.string.sn_pause);
+                                             String startExercise = getResources().getString(R.string.sn_pause);
                                              speaker.speak (startExercise);
 
                                          }
@@ -260,7 +260,7 @@ public class ExerciseTimerAltFragment3 extends Fragment  {
                                          if (preferences.getBoolean("voz",true)){
                                              // Lee el nombre del ejercicio con output de voz
 
-                                             String startExercise = Z().getString(R.string.pausa);
+                                             String startExercise = getResources().getString(R.string.pausa);
                                              // Left speaks the current exercise (laseccion), while
                                              // right and the natural finish speak the next one
                                              // (nombre).
@@ -285,7 +285,7 @@ public class ExerciseTimerAltFragment3 extends Fragment  {
                                          if (preferences.getBoolean("voz",true)){
                                              // Lee el nombre del ejercicio con output de voz
 
-                                             String startExercise = Z().getString(R.string.pausa);
+                                             String startExercise = getResources().getString(R.string.pausa);
                                              speaker.speak (startExercise+nombre);
 
                                          }
@@ -301,7 +301,7 @@ public class ExerciseTimerAltFragment3 extends Fragment  {
         progressBar.setRotation(180);
         timerText = rootView.findViewById(R.id.timer);
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
         // The multiplication is done in int before widening, so 40 s gives 40000 ms, and values
         // above 2147483 s would wrap.
         long interval = totalTime*1000;
@@ -337,32 +337,32 @@ public class ExerciseTimerAltFragment3 extends Fragment  {
         progressBar.setProgress(0);
         // "pito" and "voz" count as on when never stored.
         if (preferences.getBoolean("pito",true)){
-        AlertSound.playAlert(E());}
+        AlertSound.playAlert(getContext());}
 
         if (preferences.getBoolean("voz",true)){
         // Lee el nombre del ejercicio con output de voz
-        String startExercise = Z().getString(R.string.pausa);
+        String startExercise = getResources().getString(R.string.pausa);
         speaker.speak (startExercise+nombre);}
 
         showFragment(new RestPauseFragment());
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Set after the superclass call, so a countdown that is still running cancels itself on
         // its next tick.
         hecho = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -370,9 +370,9 @@ public class ExerciseTimerAltFragment3 extends Fragment  {
      * of them.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction ft = T().o();
-        ft.p(R.id.content_main, fragment);
-        ft.g();
+        FragmentTransaction ft = getParentFragmentManager().beginTransaction();
+        ft.replace(R.id.content_main, fragment);
+        ft.commit();
     }
 
 }

@@ -25,7 +25,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent04.M7
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent05.M7_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent06.M7_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent07.M7_7Act;
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -76,10 +76,10 @@ public class ExerciseTimerAltFragment4 extends Fragment {
         // "pito" and "voz" both default to true, so sound and voice stay on until they are stored
         // as false.
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (prefs.getBoolean("voz", true)) {
-            String pauseText = Z().getString(R.string.pausa);
+            String pauseText = getResources().getString(R.string.pausa);
             String nextName = spokenName;
             speaker.speak(pauseText + nextName);
         }
@@ -89,7 +89,7 @@ public class ExerciseTimerAltFragment4 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View nView =  inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
-        SharedPreferences sp = x().getSharedPreferences("Workout", 0);
+        SharedPreferences sp = getActivity().getSharedPreferences("Workout", 0);
 
         // Only the first true flag is used, so a lower number wins when several are set. With
         // nothing stored, act01 defaults to true. If every flag is false, title and the others
@@ -159,7 +159,7 @@ public class ExerciseTimerAltFragment4 extends Fragment {
         text2.setText(title);
 
         gifView = nView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
 
         // Snapshot of the values the info listener sends, taken at this point.
@@ -183,16 +183,16 @@ public class ExerciseTimerAltFragment4 extends Fragment {
                 // Stops the countdown at its next tick while the detail screen is open. It only
                 // restarts through the continue button.
                 paused = true;
-                final Intent intent = new Intent(E(), DetailActCls.class);
+                final Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titleValue);
                 intent.putExtra("desc", descValue);
                 intent.putExtra("gif", gifValue);
                 intent.putExtra("video", videoValue);
-                U1(intent);
+                startActivity(intent);
             }
         });
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException if durationText is null or not a plain integer.
         seconds = Integer.parseInt(durationText);
 
@@ -231,7 +231,7 @@ public class ExerciseTimerAltFragment4 extends Fragment {
                 }.start();
 
                 if (prefs.getBoolean("voz", true)) {
-                    String setlnm = Z().getString(R.string.sn_weiter);
+                    String setlnm = getResources().getString(R.string.sn_weiter);
                     speaker.speak(setlnm);
                 }
             }
@@ -243,7 +243,7 @@ public class ExerciseTimerAltFragment4 extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String setlnm = Z().getString(R.string.sn_pause);
+                    String setlnm = getResources().getString(R.string.sn_pause);
                     speaker.speak(setlnm);
                 }
                 paused = true;
@@ -260,7 +260,7 @@ public class ExerciseTimerAltFragment4 extends Fragment {
                 paused = true;
                 skipping = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String textLeft = Z().getString(R.string.pausa);
+                    String textLeft = getResources().getString(R.string.pausa);
                     String dataLeft = title;
                     speaker.speak(textLeft + dataLeft);
                 }
@@ -279,7 +279,7 @@ public class ExerciseTimerAltFragment4 extends Fragment {
 
                 skipping = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.pausa);
+                    String text = getResources().getString(R.string.pausa);
                     String data = spokenName;
                     speaker.speak(text + data);
                 }
@@ -295,7 +295,7 @@ public class ExerciseTimerAltFragment4 extends Fragment {
         // Created before the countdown starts, because onTimerFinished and the buttons speak
         // through it.
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // progressBar and timerText must be assigned before this start, since every tick writes to
         // them. Runs seconds * 1 000 ms in 100 ms steps, so 45 becomes 45 000 ms.
@@ -322,29 +322,29 @@ public class ExerciseTimerAltFragment4 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Sets the flag, so the running countdown cancels on its next tick. Only the continue
         // button restarts it.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * Shared by every exit from this screen.
      */
     public void replaceFragment(Fragment destFragment) {
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, destFragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, destFragment);
+        fragmentTransaction.commit();
     }
 }

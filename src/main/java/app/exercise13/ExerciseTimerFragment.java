@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -64,11 +64,11 @@ public class ExerciseTimerFragment extends Fragment {
         // "pito" and "voz" default to true, so the beep and the speech stay on unless false was
         // stored.
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         // Creo el texto a habla
         if (prefs.getBoolean("voz", true)) {
-            String siguiente = Z().getString(R.string.pausa);
+            String siguiente = getResources().getString(R.string.pausa);
             // The cue is the resource text followed directly by the next exercise's title, with no
             // separator. Any spacing must come from the R.string.pausa text.
             textToSpeaker.speak(siguiente + exercise2Title);
@@ -79,7 +79,7 @@ public class ExerciseTimerFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
-        SharedPreferences sharedPref = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences sharedPref = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Only act01 defaults to true. With no flags stored, the first branch supplies the
         // exercise.
         boolean[] act01 = new boolean[]{sharedPref.getBoolean("act01", true)};
@@ -154,7 +154,7 @@ public class ExerciseTimerFragment extends Fragment {
         gifImageView = view.findViewById(R.id.gifImageView);
 
         // Cargar el GIF
-        ImageLoader.with(this).load(gif).into(gifImageView);
+        Glide.with(this).load(gif).into(gifImageView);
 
         // Encuentra el ImageView en tu layout
         ImageView iconImageView = view.findViewById(R.id.ejer1);
@@ -172,7 +172,7 @@ public class ExerciseTimerFragment extends Fragment {
                 // Opening the detail screen pauses the countdown. It restarts only through
                 // continuar.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", title);
                 intent.putExtra("desc", desc);
                 intent.putExtra("gif", gif);
@@ -180,7 +180,7 @@ public class ExerciseTimerFragment extends Fragment {
                 startActivity(intent);
             }
         });
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // exerciseSeconds must be a plain decimal integer string. Anything else makes parseInt
         // throw NumberFormatException.
         durationSeconds = Integer.parseInt(exerciseSeconds);
@@ -231,7 +231,7 @@ public class ExerciseTimerFragment extends Fragment {
                 if (prefs.getBoolean("voz", true)) {
                     // Spoken after the new countdown is started, so speech does not hold up the
                     // restart.
-                    String siguiente = Z().getString(R.string.sn_weiter);
+                    String siguiente = getResources().getString(R.string.sn_weiter);
                     textToSpeaker.speak(siguiente);
                 }
             }
@@ -245,7 +245,7 @@ public class ExerciseTimerFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String siguiente = Z().getString(R.string.sn_pause);
+                    String siguiente = getResources().getString(R.string.sn_pause);
                     textToSpeaker.speak(siguiente);
                 }
                 paused = true;
@@ -259,7 +259,7 @@ public class ExerciseTimerFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String siguiente = Z().getString(R.string.sn_pause);
+                    String siguiente = getResources().getString(R.string.sn_pause);
                     textToSpeaker.speak(siguiente);
                 }
                 paused = true;
@@ -277,7 +277,7 @@ public class ExerciseTimerFragment extends Fragment {
 
                 // Obtener la cadena siguiente desde los recursos
                 if (prefs.getBoolean("voz", true)) {
-                    String siguiente = Z().getString(R.string.pausa);
+                    String siguiente = getResources().getString(R.string.pausa);
                     textToSpeaker.speak(siguiente + exercise2Title);
                 }
 
@@ -292,7 +292,7 @@ public class ExerciseTimerFragment extends Fragment {
         // Both countdown callbacks use progressBar, timerText and textToSpeaker, so they are all
         // assigned before the countdown starts.
         textToSpeaker = new TextToSpeaker();
-        textToSpeaker.init(E());
+        textToSpeaker.init(getContext());
         // Int product. For example, 45 s gives 45000 ms; it stays exact while durationSeconds is
         // below 2147484.
         final long milliseconds = durationSeconds * 1000; // Conversión de segundos a milisegundos
@@ -324,31 +324,31 @@ public class ExerciseTimerFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Sets the same flag the pause button uses, so the countdown cancels itself on its next
         // tick.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
 
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * Every screen change from this fragment goes through here, always into R.id.content_main.
      */
     public void replaceFragment(Fragment f) {
-        FragmentTransaction ftrans = T().o();
-        ftrans.p(R.id.content_main, f);
-        ftrans.g();
+        FragmentTransaction ftrans = getParentFragmentManager().beginTransaction();
+        ftrans.replace(R.id.content_main, f);
+        ftrans.commit();
     }
 
 }

@@ -29,7 +29,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent04.M7
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent05.M7_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent06.M7_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent07.M7_7Act;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
@@ -59,10 +59,10 @@ public class ExerciseTimerFragment2 extends Fragment {
     private void finishExercise() {
         progressBar.setProgress(0);
         if (preferences.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (preferences.getBoolean("voz", true)) {
-            String pause = Z().getString(R.string.pausa);
+            String pause = getResources().getString(R.string.pausa);
             // Announces the exercise12 title, which is the entry after the one shown here.
             speechHelper.speak(pause + spokenExerciseName);
         }
@@ -73,7 +73,7 @@ public class ExerciseTimerFragment2 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        SharedPreferences licence = x().
+        SharedPreferences licence = getActivity().
                 getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // "act01" defaults to true, so a store without these keys falls through to the first
@@ -156,7 +156,7 @@ public class ExerciseTimerFragment2 extends Fragment {
         titleTextView.setText(exerciseTitle);
 
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGifUrl)
                 .into(gifView);
 
@@ -181,7 +181,7 @@ public class ExerciseTimerFragment2 extends Fragment {
                 // detail screen is open. Nothing in this class clears the flag except the play
                 // button.
                 paused = true;
-                Intent intent  = new Intent(E(), DetailActCls.class);
+                Intent intent  = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", t1);
                 intent.putExtra("desc", t2);
                 intent.putExtra("gif", t3);
@@ -192,7 +192,7 @@ public class ExerciseTimerFragment2 extends Fragment {
 
         // This must be assigned before the countdown below starts, because finishExercise and the
         // listeners read it.
-        preferences = PreferenceManager.getDefaultSharedPreferences(E());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         // The value must be a plain decimal integer. Null or any other text makes parseInt throw
         // NumberFormatException. It must also be above 0, or the progress division below divides
         // by zero.
@@ -227,7 +227,7 @@ public class ExerciseTimerFragment2 extends Fragment {
                 }.start();
 
                 if (preferences.getBoolean("voz", true)) {
-                    String sgWeiter = Z().getString(R.string.sn_weiter);
+                    String sgWeiter = getResources().getString(R.string.sn_weiter);
                     speechHelper.speak(sgWeiter);
                 }
             }
@@ -238,7 +238,7 @@ public class ExerciseTimerFragment2 extends Fragment {
             @Override
             public void onClick(View v) {
                 if (preferences.getBoolean("voz", true)) {
-                    String sgnPause = Z().getString(R.string.sn_pause);
+                    String sgnPause = getResources().getString(R.string.sn_pause);
                     speechHelper.speak(sgnPause);
                 }
                 // Only sets the flag, so the countdown stops within one 100 ms tick and
@@ -256,7 +256,7 @@ public class ExerciseTimerFragment2 extends Fragment {
                 paused = true;
                 skipping = true;
                 if (preferences.getBoolean("voz", true)) {
-                    String pause = Z().getString(R.string.pausa);
+                    String pause = getResources().getString(R.string.pausa);
                     // Announces this exercise's own title, unlike skip and finish, which announce
                     // the next one.
                     speechHelper.speak(pause + exerciseTitle);
@@ -272,7 +272,7 @@ public class ExerciseTimerFragment2 extends Fragment {
                 paused = true;
                 skipping = true;
                 if (preferences.getBoolean("voz", true)) {
-                    String pause = Z().getString(R.string.pausa);
+                    String pause = getResources().getString(R.string.pausa);
                     speechHelper.speak(pause + spokenExerciseName);
                 }
                 showFragment(new GarveRaAltFragment());
@@ -288,7 +288,7 @@ public class ExerciseTimerFragment2 extends Fragment {
         // Set up after the listeners are attached but before the countdown starts. Nothing can use
         // it before a click or the first finish.
         speechHelper = new TextToSpeaker();
-        speechHelper.init(E());
+        speechHelper.init(getContext());
 
         // Converts seconds to milliseconds, for example 30 becomes 30000.
         int seconds = durationSeconds*1000;
@@ -317,22 +317,22 @@ public class ExerciseTimerFragment2 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Sets paused so the countdown stops at its next tick. Resuming needs the play button.
         paused = true;
     }
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
     public void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

@@ -28,7 +28,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent07.M7
 import app.timer.TickCountdown;
 import app.timer.TextToSpeaker;
 import app.sound.AlertSound;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.workout.pause4.RestPauseFragment;
 
 /**
@@ -61,7 +61,7 @@ public class ExerciseTimerFragment4 extends Fragment {
 
         // Flags act01..act07 pick the workout. act01 defaults to true, so with nothing stored the
         // first workout is used.
-        SharedPreferences sh = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences sh = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         final boolean[] rbm01 = { sh.getBoolean("act01", true)};
         final boolean[] rbm02 = { sh.getBoolean("act02", false)};
         final boolean[] rbm03 = { sh.getBoolean("act03", false)};
@@ -120,7 +120,7 @@ public class ExerciseTimerFragment4 extends Fragment {
         ((TextView) rootView.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.titulo)).setText(title);
 
         gifView = rootView.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gifImageView);
-        ImageLoader.with((this)).load(gifUrl).into(gifView);
+        Glide.with((this)).load(gifUrl).into(gifView);
 
         // Local copies fix the values handed to the detail screen at the time the view is built.
         final String titleText = title;
@@ -141,7 +141,7 @@ public class ExerciseTimerFragment4 extends Fragment {
                 // Opening the details stops the countdown at its next tick. Only the resume button
                 // starts it again.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
 
                 intent.putExtra("titulo", titleText);
                 intent.putExtra("desc", descriptionText);
@@ -154,7 +154,7 @@ public class ExerciseTimerFragment4 extends Fragment {
 
 
         // "voz" (speech) and "pito" (alert sound) are on unless explicitly stored as false.
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Throws NumberFormatException if duration is null or not a whole number.
         durationSeconds = Integer.parseInt(duration);
@@ -191,7 +191,7 @@ public class ExerciseTimerFragment4 extends Fragment {
                 }.start();
 
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(com.quarenor.resistancebandworkoutformenathome.R.string.sn_weiter);
+                    String text = getResources().getString(com.quarenor.resistancebandworkoutformenathome.R.string.sn_weiter);
                     speaker.speak(text);
                 }
             }
@@ -202,7 +202,7 @@ public class ExerciseTimerFragment4 extends Fragment {
             @Override
             public void onClick(View view) {
                 if (prefs.getBoolean("voz", true)) {
-                    String textPause = Z().getString(com.quarenor.resistancebandworkoutformenathome.R.string.sn_pause);
+                    String textPause = getResources().getString(com.quarenor.resistancebandworkoutformenathome.R.string.sn_pause);
                     speaker.speak(textPause);
                 }
                 // The running countdown only sees this flag on its next tick. remainingMillis
@@ -220,7 +220,7 @@ public class ExerciseTimerFragment4 extends Fragment {
                 paused = true;
                 navigating = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String textPausa = Z().getString(com.quarenor.resistancebandworkoutformenathome.R.string.pausa);
+                    String textPausa = getResources().getString(com.quarenor.resistancebandworkoutformenathome.R.string.pausa);
                     String text = title;
                     // The two strings are joined without a separator, followed by the current
                     // exercise's title.
@@ -243,7 +243,7 @@ public class ExerciseTimerFragment4 extends Fragment {
         // Created after the listeners that use it. Those listeners run only on clicks, which come
         // after this method returns.
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // The first run starts at the full duration as soon as the view is built, e.g. "30" gives
         // 30000 ms.
@@ -281,10 +281,10 @@ public class ExerciseTimerFragment4 extends Fragment {
         // This overload takes a string resource id, not text.
         timerText.setText(com.quarenor.resistancebandworkoutformenathome.R.string.end);
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (prefs.getBoolean("voz", true)) {
-            String text = Z().getString(com.quarenor.resistancebandworkoutformenathome.R.string.end);
+            String text = getResources().getString(com.quarenor.resistancebandworkoutformenathome.R.string.end);
             speaker.speak(text);
         }
         Fragment fragment = new FinishFragment();
@@ -296,19 +296,19 @@ public class ExerciseTimerFragment4 extends Fragment {
      * restarts only from the resume button.
      */
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -316,8 +316,8 @@ public class ExerciseTimerFragment4 extends Fragment {
      * in the content_main container.
      */
     public void showFragment(Fragment fragment){
-        FragmentTransaction ft = T().o();
-        ft.p(com.quarenor.resistancebandworkoutformenathome.R.id.content_main, fragment);
-        ft.g();
+        FragmentTransaction ft = getParentFragmentManager().beginTransaction();
+        ft.replace(com.quarenor.resistancebandworkoutformenathome.R.id.content_main, fragment);
+        ft.commit();
     }
 }

@@ -28,7 +28,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent06.M7
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent07.M7_7Act;
 import app.workout.pause4.GarveRaAltFragment3;
 import app.workout.pause4.GarveRaFragment3;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -75,7 +75,7 @@ public class ExerciseTimerFragmentA extends Fragment{
 
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        SharedPreferences rutina = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences rutina = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // "act01" defaults to true, so the first routine is used when nothing is stored. The chain
         // below takes the first set flag and ignores any later ones.
         final boolean[] act01 = {rutina.getBoolean("act01",true)};
@@ -141,7 +141,7 @@ public class ExerciseTimerFragmentA extends Fragment{
 
         //GifImageView
         gifView = (GifImageView) view.findViewById(R.id.gifImageView);
-        ImageLoader.u(this).r(gifUrl).m(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         //Imagenes Inferiores
         ImageView tor = (ImageView)view.findViewById(R.id.ejer5);
@@ -161,7 +161,7 @@ public class ExerciseTimerFragmentA extends Fragment{
                 // Stops the countdown while the detail screen is open. Only Continue starts it
                 // again.
                 paused = true;
-            Intent info = new Intent(E(), DetailActCls.class);
+            Intent info = new Intent(getContext(), DetailActCls.class);
             info.putExtra("titulo", p);
             info.putExtra("desc", q);
             info.putExtra("gif", r);
@@ -169,7 +169,7 @@ public class ExerciseTimerFragmentA extends Fragment{
             startActivity(info);
         }});
 
-        preferences = PreferenceManager.getDefaultSharedPreferences(this.E());
+        preferences = PreferenceManager.getDefaultSharedPreferences(this.getContext());
         // durationText must hold a whole number above zero. A null or non-numeric value makes
         // parseInt throw, and zero would divide by zero in the progress step.
         seconds = Integer.parseInt(durationText);
@@ -205,7 +205,7 @@ public class ExerciseTimerFragmentA extends Fragment{
                 };
                 resumedCountdown.start();
                 if (preferences.getBoolean("voz", true)){
-                    String next = Z().getString(R.string.sn_weiter);
+                    String next = getResources().getString(R.string.sn_weiter);
                     speaker.speak(next);
                 }
             }
@@ -217,7 +217,7 @@ public class ExerciseTimerFragmentA extends Fragment{
             @Override
             public void onClick(View v) {
                 if (preferences.getBoolean("voz", true)){
-                    String pause = Z().getString(R.string.sn_pause);
+                    String pause = getResources().getString(R.string.sn_pause);
                     speaker.speak(pause);
                 }
                 paused = true;
@@ -234,7 +234,7 @@ public class ExerciseTimerFragmentA extends Fragment{
                 // tick, so it stops before it can reach onTimerFinished.
                 skipping = true;
                 if (preferences.getBoolean("voz", true)){
-                    String pause = Z().getString(R.string.pausa);
+                    String pause = getResources().getString(R.string.pausa);
                     speaker.speak(pause+title);
                 }
                 showFragment(new GarveRaFragment3());
@@ -249,7 +249,7 @@ public class ExerciseTimerFragmentA extends Fragment{
                 paused = true;
                 skipping = true;
                 if (preferences.getBoolean("voz", true)){
-                    String pause = Z().getString(R.string.pausa);
+                    String pause = getResources().getString(R.string.pausa);
                     speaker.speak(pause+nextName);
                 }
                 // Goes to the same screen that a finished countdown opens.
@@ -269,7 +269,7 @@ public class ExerciseTimerFragmentA extends Fragment{
         //Notificacion de voz
         speaker = new TextToSpeaker();
         // Must be set up before the countdown starts, because onTimerFinished speaks through it.
-        speaker.init(E());
+        speaker.init(getContext());
 
         // The product is computed in int and then widened to long, so it is only correct for up to
         // 2,147,483 seconds.
@@ -303,9 +303,9 @@ public class ExerciseTimerFragmentA extends Fragment{
     private void onTimerFinished() {
         progressBar.setProgress(0);
         if (preferences.getBoolean("pito", true)){
-        AlertSound.playAlert(E());}
+        AlertSound.playAlert(getContext());}
         if (preferences.getBoolean("voz", true)){
-            String pause = Z().getString(R.string.pausa);
+            String pause = getResources().getString(R.string.pausa);
             speaker.speak(pause+nextName);
         }
 
@@ -313,20 +313,20 @@ public class ExerciseTimerFragmentA extends Fragment{
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Setting paused here makes the countdown cancel itself on its next tick.
         paused =true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -334,8 +334,8 @@ public class ExerciseTimerFragmentA extends Fragment{
      * paused and skipping first so that this fragment's countdown stops.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 }

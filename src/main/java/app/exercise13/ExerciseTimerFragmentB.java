@@ -28,7 +28,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent06.M7
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent07.M7_7Act;
 import app.workout.pause4.GarveRaAltFragment3;
 import app.workout.pause4.PauseFragment7;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -74,7 +74,7 @@ public class ExerciseTimerFragmentB extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        SharedPreferences rutina = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences rutina = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Only "act01" defaults to true, so a fresh install uses the first routine. If several
         // flags are stored as true, the earliest one in the chain below wins.
         final boolean[] act01 = {rutina.getBoolean("act01",true)};
@@ -140,7 +140,7 @@ public class ExerciseTimerFragmentB extends Fragment {
 
         //GifImageView
         gifView = (GifImageView) view.findViewById(R.id.gifImageView);
-        ImageLoader.u(this).r(gifUrl).m(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         //Imagenes Inferiores
         ImageView tor = (ImageView)view.findViewById(R.id.ejer6);
@@ -160,7 +160,7 @@ public class ExerciseTimerFragmentB extends Fragment {
                 // Halts the countdown while the detail activity is shown. It resumes only through
                 // Continue.
                 paused = true;
-                Intent info = new Intent(E(), DetailActCls.class);
+                Intent info = new Intent(getContext(), DetailActCls.class);
                 info.putExtra("titulo", p);
                 info.putExtra("desc", q);
                 info.putExtra("gif", r);
@@ -168,7 +168,7 @@ public class ExerciseTimerFragmentB extends Fragment {
                 startActivity(info);
             }});
 
-        preferences = PreferenceManager.getDefaultSharedPreferences(this.E());
+        preferences = PreferenceManager.getDefaultSharedPreferences(this.getContext());
         // Must parse to a positive int. A null or non-numeric value throws NumberFormatException,
         // and 0 would divide by zero when progress is computed.
         seconds = Integer.parseInt(durationText);
@@ -204,7 +204,7 @@ public class ExerciseTimerFragmentB extends Fragment {
                 };
                 resumedCountdown.start();
                 if (preferences.getBoolean("voz", true)){
-                    String next = Z().getString(R.string.sn_weiter);
+                    String next = getResources().getString(R.string.sn_weiter);
                     speaker.speak(next);
                 }
             }
@@ -216,7 +216,7 @@ public class ExerciseTimerFragmentB extends Fragment {
             @Override
             public void onClick(View v) {
                 if (preferences.getBoolean("voz", true)){
-                    String pause = Z().getString(R.string.sn_pause);
+                    String pause = getResources().getString(R.string.sn_pause);
                     speaker.speak(pause);
                 }
                 paused = true;
@@ -233,7 +233,7 @@ public class ExerciseTimerFragmentB extends Fragment {
                 // can open another screen.
                 skipping = true;
                 if (preferences.getBoolean("voz", true)){
-                    String pause = Z().getString(R.string.pausa);
+                    String pause = getResources().getString(R.string.pausa);
                     speaker.speak(pause+title);
                 }
                 showFragment(new GarveRaAltFragment3());
@@ -249,7 +249,7 @@ public class ExerciseTimerFragmentB extends Fragment {
                 paused = true;
                 skipping = true;
                 if (preferences.getBoolean("voz", true)){
-                    String pause = Z().getString(R.string.pausa);
+                    String pause = getResources().getString(R.string.pausa);
                     speaker.speak(pause+nextName);
                 }
                 // The same screen that onTimerFinished opens when time runs out.
@@ -269,7 +269,7 @@ public class ExerciseTimerFragmentB extends Fragment {
         //Notificacion de voz
         speaker = new TextToSpeaker();
         // Initialised before the countdown starts, because the finish handler calls speak on it.
-        speaker.init(E());
+        speaker.init(getContext());
 
         // int multiplication happens before the widening to long, so this is only valid up to
         // 2,147,483 seconds.
@@ -303,9 +303,9 @@ public class ExerciseTimerFragmentB extends Fragment {
     private void onTimerFinished() {
         progressBar.setProgress(0);
         if (preferences.getBoolean("pito", true)){
-            AlertSound.playAlert(E());}
+            AlertSound.playAlert(getContext());}
         if (preferences.getBoolean("voz", true)){
-            String pause = Z().getString(R.string.pausa);
+            String pause = getResources().getString(R.string.pausa);
             speaker.speak(pause+nextName);
         }
 
@@ -313,20 +313,20 @@ public class ExerciseTimerFragmentB extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // paused makes the countdown cancel itself on the next tick.
         paused =true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -334,8 +334,8 @@ public class ExerciseTimerFragmentB extends Fragment {
      * skipping beforehand so this fragment's countdown stops.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 }

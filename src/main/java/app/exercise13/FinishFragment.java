@@ -35,19 +35,19 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import adcore.AdRequest;
-import adcore.LoadAdError;
-import adinit.InitializationStatus;
-import adinit.OnInitializationCompleteListener;
-import emitter.Emitter;
-import emitter.EmitterConfig;
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
-import party.Party;
-import party.PartyBuilder;
-import party.Position;
-import shape.Shape;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.models.Shape;
 
 /**
  * Completion screen for the routine day. It shows that day's title and description, plays
@@ -79,8 +79,8 @@ public class FinishFragment extends Fragment {
      * once loading has finished. Before onAdLoaded, or after a failed load, nothing is shown.
      */
     private void showAd() {
-        if (!isSubscriptionActive(SubsActivity.firstSubscriptionId) && !isSubscriptionActive(SubsActivity.secondSubscriptionId) &&
-                !isSubscriptionActive(SubsActivity.thirdSubscriptionId) && !isProductPurchased(SubsActivity.purchaseProductId)) {
+        if (!isSubscriptionActive(SubsActivity.PREF_SUB_MONTHLY) && !isSubscriptionActive(SubsActivity.PREF_SUB_YEARLY) &&
+                !isSubscriptionActive(SubsActivity.PREF_SUB_LIFETIME) && !isProductPurchased(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
             }
@@ -192,19 +192,19 @@ public class FinishFragment extends Fragment {
         // Tap burst: 5 s × 50 per second = 250 pieces, each living 2000 ms. The same party object
         // is reused on every tap.
         final EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
-        final Party party = new PartyBuilder(emitterConfig)
+        final Party party = new PartyFactory(emitterConfig)
                 .angle(270)
                 .spread(90)
                 .speedBetween(1.0F, 5.0F)
                 .timeToLive(2000L)
-                .shapes(new Shape.ShapeRotation(0.2f), confettiShape)
+                .shapes(new Shape.Rectangle(0.2f), confettiShape)
                 .position(0.0, 0.0, 1.0, 0.0)
                 .build();
 
         konfettiView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                konfettiView.b(party);
+                konfettiView.start(party);
             }
         });
 
@@ -212,14 +212,14 @@ public class FinishFragment extends Fragment {
         // earlier would pass null to the party builder and to the view.
         startConfetti();
 
-        MobileAds.b(getContext(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
                 // This method will be called when the initialization is complete.
             }
         });
 
-        AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Loads in the background. interstitialAd stays null until onAdLoaded, so an early exit
         // click shows no ad.
@@ -260,12 +260,12 @@ public class FinishFragment extends Fragment {
      */
     public void startConfetti() {
         final EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
-        final Party party = new PartyBuilder(emitterConfig)
+        final Party party = new PartyFactory(emitterConfig)
                 .angle(90)
                 .spread(360)
                 .shapeList(Arrays.asList(
-                        Shape.CircleShape2.INSTANCE,
-                        Shape.CircleShape.INSTANCE,
+                        Shape.Square.INSTANCE,
+                        Shape.Circle.INSTANCE,
                         confettiShape))
                 .colors(Arrays.asList(
                         Integer.valueOf(16572810),
@@ -273,10 +273,10 @@ public class FinishFragment extends Fragment {
                         Integer.valueOf(16003181),
                         Integer.valueOf(11832815)))
                 .speedBetween(0.0F, 15.0F)
-                .positionRange(new Position.PositionBuilder(0.0, 0.0).between(new Position.PositionBuilder(1.0, 0.0)))
+                .positionRange(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
                 .build();
 
-        konfettiView.b(party);
+        konfettiView.start(party);
 
     }
 }

@@ -43,9 +43,9 @@ public class CompletionFragment extends Fragment {
 
     //Confetti
     private KonfettiView konfettiView = null;
-    private os.a_2.b_2 confettiConfig = null;
+    private nl.dionsegijn.konfetti.core.models.Shape.DrawableShape confettiConfig = null;
     //Interstitial Ad
-    private c4.a_2 interstitialAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 
     /**
      * Static, so the values from the last matching selection remain when no act flag below is
@@ -59,7 +59,7 @@ public class CompletionFragment extends Fragment {
 
     private SharedPreferences getAppPrefs() {
         // Purchase state is read from this private preferences file, keyed by product SKU.
-        return x().getSharedPreferences("MyPrf2023_1", Activity.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Activity.MODE_PRIVATE);
     }
 
     public boolean isSubscribed(String productSku) {
@@ -78,16 +78,16 @@ public class CompletionFragment extends Fragment {
 
         // The ad is shown only when none of the three product keys and the subscription key is
         // stored as true.
-        if (!hasPurchase(SubsActivity.firstProductKey)
-                && !hasPurchase(SubsActivity.secondProductKey)
-                && !hasPurchase(SubsActivity.thirdProductKey)
-                && !isSubscribed(SubsActivity.subscriptionProductKey)) {
+        if (!hasPurchase(SubsActivity.PREF_SUB_MONTHLY)
+                && !hasPurchase(SubsActivity.PREF_SUB_YEARLY)
+                && !hasPurchase(SubsActivity.PREF_SUB_LIFETIME)
+                && !isSubscribed(SubsActivity.PREF_SUB_ACTIVE)) {
 
 
             // Null until the load callback delivers an ad, and reset to null on a load failure, so
             // early clicks show nothing.
             if (interstitialAd != null) {
-                interstitialAd.e(this.x());
+                interstitialAd.show(this.getActivity());
             }
 
         }
@@ -98,7 +98,7 @@ public class CompletionFragment extends Fragment {
                              Bundle savedInstanceState) {
         final View vista = inflater.inflate(R.layout.fragment_clase_final, container, false);
 
-        final SharedPreferences workoutPrefs = x().
+        final SharedPreferences workoutPrefs = getActivity().
                 getSharedPreferences("Workout", Activity.MODE_PRIVATE);
         // First true flag wins, and act01 defaults to true, matching the selection made on the
         // exercise screen.
@@ -139,7 +139,7 @@ public class CompletionFragment extends Fragment {
 
         //Animación trofeo
         ImageView imageView = vista.findViewById(R.id.trofeo);
-        Animation anim = AnimationUtils.loadAnimation(E(), R.anim.breath);
+        Animation anim = AnimationUtils.loadAnimation(getContext(), R.anim.breath);
         imageView.startAnimation(anim);
 
         //Botón Salir
@@ -147,7 +147,7 @@ public class CompletionFragment extends Fragment {
         salir.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                E1().onBackPressed();
+                requireActivity().onBackPressed();
                 // Exit and stretching are the only paths that may show an ad. Repeat and share
                 // never do.
                 showAdIfNotSubscribed();
@@ -159,7 +159,7 @@ public class CompletionFragment extends Fragment {
         stratching.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent efragment = new Intent(E(), CoolDownAct.class);
+                Intent efragment = new Intent(getContext(), CoolDownAct.class);
                 startActivity(efragment);
                 showAdIfNotSubscribed();
             }
@@ -183,67 +183,67 @@ public class CompletionFragment extends Fragment {
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
                 sendIntent.putExtra(Intent.EXTRA_TEXT,
-                        E().getResources().getString(R.string.url_App));
+                        getContext().getResources().getString(R.string.url_App));
 
                 // The chooser is shown every time, even when the user has a default app for
                 // sharing text.
-                E().startActivity(Intent.createChooser(sendIntent, "Share with"));
+                getContext().startActivity(Intent.createChooser(sendIntent, "Share with"));
             }
         });
         //Confetti
 
         //force drawable
-        Drawable drawable = ContextCompat.getDrawable(E(), R.drawable.logo);
+        Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.logo);
         // Must be assigned before launchConfetti(), which puts it in the shape list of the initial
         // burst.
-        confettiConfig = new os.a_2.b_2(drawable, true);
+        confettiConfig = new nl.dionsegijn.konfetti.core.models.Shape.DrawableShape(drawable, true);
 
         // Place the confetti view.
         konfettiView = vista.findViewById(R.id.konfettiView);
 
-        ns.d_2 emitterConfig = new ns.c_2(5, TimeUnit.SECONDS).c(50);
+        nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5, TimeUnit.SECONDS).perSecond(50);
 
-        ms.b_2 party = new ms.c_2(emitterConfig)
-                .a(270)
-                .i(90)
-                .f(1f, 5f)
-                .j(2000)
-                .h(new os.a_2.c_2(0.2f), confettiConfig)
-                .d(0.0, 0.0, 1.0, 0.0)
-                .b();
+        nl.dionsegijn.konfetti.core.Party party = new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
+                .angle(270)
+                .spread(90)
+                .setSpeedBetween(1f, 5f)
+                .timeToLive(2000)
+                .shapes(new nl.dionsegijn.konfetti.core.models.Shape.Rectangle(0.2f), confettiConfig)
+                .position(0.0, 0.0, 1.0, 0.0)
+                .build();
 
         // On tap feedback.
         konfettiView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Each tap starts the smaller burst built above, independent of the initial one.
-                konfettiView.b(party);
+                konfettiView.start(party);
             }
         });
         //---Initial Confetti
         launchConfetti();
 
         // INTERSTITIAL ADD
-        MobileAds.b(E(), new x3.c_2() {
+        MobileAds.initialize(getContext(), new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
 
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
 
         // A new load is requested each time the view is created. The result arrives
         // asynchronously, so interstitialAd stays null until b() runs.
-        c4.a_2.b(E(), Z()
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(getContext(), getResources()
                         .getString(R.string.interstitial_ad_unit_id),
-                adRequest, new c4.b_2() {
+                adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
                     @Override
-                    public void a(r3.m_2 loadAdError) {
+                    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(c4.a_2 item) {
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd item) {
                         interstitialAd = item;
                     }
                 });
@@ -253,26 +253,26 @@ public class CompletionFragment extends Fragment {
 
     //Fuunciones
     public void showFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = this.T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = this.getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 
     public void launchConfetti() {
-        ns.d_2 emitterConfig = new ns.c_2(5, TimeUnit.SECONDS).c(100);
+        nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5, TimeUnit.SECONDS).perSecond(100);
 
-        ms.b_2 party = new ms.c_2(emitterConfig)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(new os.a_2[]{os.a_2.d_2.a, os.a_2.a_3.a, confettiConfig}))
-                .c(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
-                .f(0f, 15f)
-                .e(new ms.f_2.b_2(0.0, 0.0).a(new ms.f_2.b_2(1.0, 0.0)))
-                .b();
+        nl.dionsegijn.konfetti.core.Party party = new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(new nl.dionsegijn.konfetti.core.models.Shape[]{nl.dionsegijn.konfetti.core.models.Shape.Square.INSTANCE, nl.dionsegijn.konfetti.core.models.Shape.Circle.INSTANCE, confettiConfig}))
+                .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
+                .setSpeedBetween(0f, 15f)
+                .position(new nl.dionsegijn.konfetti.core.Position.Relative(0.0, 0.0).between(new nl.dionsegijn.konfetti.core.Position.Relative(1.0, 0.0)))
+                .build();
 
         // Requires konfettiView to be found first, so this is only called after the view lookup in
         // onCreateView.
-        konfettiView.b(party);
+        konfettiView.start(party);
 
     }
 }

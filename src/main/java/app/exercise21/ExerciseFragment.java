@@ -1,5 +1,7 @@
 package app.exercise21;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -67,11 +69,11 @@ public class ExerciseFragment extends Fragment {
 
         if (prefs.getBoolean("pito", true)) {
             // Play Media
-            AlertSound.playAlert(this.E());
+            AlertSound.playAlert(this.getContext());
         }
         if (prefs.getBoolean("voz", true)) {
             // Say Text-to-Speech
-            String s = Z().getString(R.string.pausa);
+            String s = getResources().getString(R.string.pausa);
             // Announces the pause followed by the upcoming exercise, so it uses nextTitle rather
             // than title.
             voicePlayer.speak(s + nextTitle);
@@ -85,7 +87,7 @@ public class ExerciseFragment extends Fragment {
                              Bundle savedInstanceState) {
         View vista = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        final SharedPreferences workoutPrefs = x().
+        final SharedPreferences workoutPrefs = getActivity().
                 getSharedPreferences("Workout", Activity.MODE_PRIVATE);
         // Only the first true flag in act01..act07 picks the exercise set. act01 defaults to true,
         // so set 1 is used when nothing has been stored.
@@ -153,7 +155,7 @@ public class ExerciseFragment extends Fragment {
         textTitle.setText(title);
         //Gif
         gifView = vista.findViewById(R.id.gifImageView);
-        q1.c_2.u(this).r(gifUrl).m(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
         //Detalles
         final String titlex = title;
         final String descriptionx = description;
@@ -174,7 +176,7 @@ public class ExerciseFragment extends Fragment {
                 // remainingMillis keeps the position so "continue" can resume from it.
                 paused = true;
 
-                Intent milintent = new Intent(E(), DetailActCls.class);
+                Intent milintent = new Intent(getContext(), DetailActCls.class);
                 milintent.putExtra("titulo", titlex);
                 milintent.putExtra("desc", descriptionx);
                 milintent.putExtra("gif", gifUrlx);
@@ -183,7 +185,7 @@ public class ExerciseFragment extends Fragment {
             }
         });
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(this.E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(this.getContext());
 
         //Obtener duración de ejercicio
         durationSeconds = Integer.parseInt(durationText);
@@ -225,7 +227,7 @@ public class ExerciseFragment extends Fragment {
 
                 if (prefs.getBoolean("voz", true)) {
                     //Text-to-Speech
-                    String s = Z().getString(R.string.sn_weiter);
+                    String s = getResources().getString(R.string.sn_weiter);
                     voicePlayer.speak(s);
                 }
 
@@ -237,7 +239,7 @@ public class ExerciseFragment extends Fragment {
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
                     // Say Text-to-Speech
-                    String s = Z().getString(R.string.sn_pause);
+                    String s = getResources().getString(R.string.sn_pause);
                     voicePlayer.speak(s);
                 }
                 // Only sets the flag. The countdown stops at its next tick, and resuming goes
@@ -256,7 +258,7 @@ public class ExerciseFragment extends Fragment {
 
                 if (prefs.getBoolean("voz", true)) {
                     // Say Text-to-Speech
-                    String s = Z().getString(R.string.pausa);
+                    String s = getResources().getString(R.string.pausa);
                     // The back button repeats the current exercise, so it announces title, not
                     // nextTitle.
                     voicePlayer.speak(s + title);
@@ -276,7 +278,7 @@ public class ExerciseFragment extends Fragment {
                 skipped = true;
                 if (prefs.getBoolean("voz", true)) {
                     // Say Text-to-Speech
-                    String s = Z().getString(R.string.pausa);
+                    String s = getResources().getString(R.string.pausa);
                     voicePlayer.speak(s + nextTitle);
                 }
 
@@ -296,7 +298,7 @@ public class ExerciseFragment extends Fragment {
         voicePlayer = new TextToSpeaker();
         // progressBar, timerText and voicePlayer are assigned before the timer starts, because
         // onTick and the click handlers use them.
-        voicePlayer.init(this.E());
+        voicePlayer.init(this.getContext());
 
         //Countdown Timer
         long durationMillis = durationSeconds * 1000;
@@ -332,29 +334,29 @@ public class ExerciseFragment extends Fragment {
 
     //Para pausar el contador
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Setting the flag makes the running countdown cancel itself on its next tick. The timer
         // does not resume until "continue" is pressed.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     // Funciones
     public void showFragment(Fragment fragment) {
         // advance() and both skip buttons use this to put the pause screens into
         // R.id.content_main.
-        FragmentTransaction fragmentTransaction = this.T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = this.getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 }

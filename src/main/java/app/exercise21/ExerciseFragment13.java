@@ -31,7 +31,7 @@ import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import app.workout.pause10.ExerciseSecondPauseFragment;
 import app.workout.pause10.PauseOneFragment;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * One timed exercise screen. It reads the "Workout" flags to choose the source class for its text,
@@ -63,7 +63,7 @@ public class ExerciseFragment13 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        SharedPreferences prefs = x().getSharedPreferences("Workout", Activity.MODE_PRIVATE);
+        SharedPreferences prefs = getActivity().getSharedPreferences("Workout", Activity.MODE_PRIVATE);
 
         // Carga de los valores guardados en SharedPreferences
         boolean act01 = prefs.getBoolean("act01", true);
@@ -149,7 +149,7 @@ public class ExerciseFragment13 extends Fragment {
 
         gifView = view.findViewById(R.id.gifImageView);
 
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
@@ -179,7 +179,7 @@ public class ExerciseFragment13 extends Fragment {
 
                 // Setting stopped makes the countdown cancel itself on its next tick. The time
                 // left stays in remainingMillis so the continue button can resume from it.
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", title);
                 intent.putExtra("desc", description);
                 intent.putExtra("gif", gifUrl);
@@ -189,7 +189,7 @@ public class ExerciseFragment13 extends Fragment {
         });
 
         // Inicializar SharedPreferences
-        settings = PreferenceManager.getDefaultSharedPreferences(E());
+        settings = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // durationText must parse to a positive whole number. parseInt throws
         // NumberFormatException on null or non-numeric text, and zero would make the progress
@@ -319,7 +319,7 @@ public class ExerciseFragment13 extends Fragment {
         timerText = view.findViewById(R.id.timer);
         // The listeners above reach speaker only when clicked, which is after it is created here.
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // timerText and progressBar must be assigned before this start, because ticks use them.
         // The product is int, so durations above 2147483 s overflow.
@@ -358,7 +358,7 @@ public class ExerciseFragment13 extends Fragment {
         // Verificar si se debe usar el pito y el valor guardado en settings
         boolean usarPito = settings.getBoolean("pito", true); // Obtener el valor guardado, por defecto true
         if (usarPito) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
 
         if (settings.getBoolean("voz", true)) {
@@ -374,19 +374,19 @@ public class ExerciseFragment13 extends Fragment {
      * Raising stopped lets any running countdown cancel itself on its next tick.
      */
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         stopped = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -394,8 +394,8 @@ public class ExerciseFragment13 extends Fragment {
      * container.
      */
     public void replaceFragment(Fragment fragment) {
-        androidx.fragment.app.FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 }

@@ -31,7 +31,7 @@ import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import app.workout.pause10.PauseOneFragment;
 import app.workout.pause10.PauseTwoFragment;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * One timed exercise screen. It picks its sources from the "Workout" flags, counts down, and then
@@ -62,7 +62,7 @@ public class ExerciseFragment14 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        SharedPreferences prefs = x().getSharedPreferences("Workout", Activity.MODE_PRIVATE);
+        SharedPreferences prefs = getActivity().getSharedPreferences("Workout", Activity.MODE_PRIVATE);
 
         // Carga de los valores guardados en SharedPreferences
         boolean act01 = prefs.getBoolean("act01", true);
@@ -140,7 +140,7 @@ public class ExerciseFragment14 extends Fragment {
 
         gifView = view.findViewById(R.id.gifImageView);
 
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
@@ -169,7 +169,7 @@ public class ExerciseFragment14 extends Fragment {
 
                 // stopped makes the countdown cancel on its next tick. remainingMillis keeps the
                 // time left so the continue button can resume.
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", title);
                 intent.putExtra("desc", description);
                 intent.putExtra("gif", gifUrl);
@@ -179,7 +179,7 @@ public class ExerciseFragment14 extends Fragment {
         });
 
         // Inicializar SharedPreferences
-        settings = PreferenceManager.getDefaultSharedPreferences(E());
+        settings = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Needs a positive whole number. Null or non-numeric text throws NumberFormatException,
         // and zero breaks the progress division.
@@ -307,7 +307,7 @@ public class ExerciseFragment14 extends Fragment {
         timerText = view.findViewById(R.id.timer);
         // The click handlers use speaker only after this assignment has run.
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Ticks read timerText and progressBar, so both are set above before this starts. The int
         // product overflows above 2147483 s.
@@ -346,7 +346,7 @@ public class ExerciseFragment14 extends Fragment {
         // Verificar si se debe usar el pito y el valor guardado en settings
         boolean usarPito = settings.getBoolean("pito", true); // Obtener el valor guardado, por defecto true
         if (usarPito) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
 
         if (settings.getBoolean("voz", true)) {
@@ -362,27 +362,27 @@ public class ExerciseFragment14 extends Fragment {
      * The countdown sees stopped on its next tick and cancels itself.
      */
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         stopped = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * Every exit from this screen goes through here into the content_main container.
      */
     public void replaceFragment(Fragment fragment) {
-        androidx.fragment.app.FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 }

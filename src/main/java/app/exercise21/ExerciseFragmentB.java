@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -72,10 +72,10 @@ public class ExerciseFragmentB extends Fragment {
     private void advance() {
         progressBar.setProgress(0);
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (prefs.getBoolean("voz", true)) {
-            String voz = Z().getString(R.string.pausa);
+            String voz = getResources().getString(R.string.pausa);
             speaker.speak(voz + voiceName);
         }
         // This is the same screen the right button opens, so finishing and skipping lead to the
@@ -88,7 +88,7 @@ public class ExerciseFragmentB extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        SharedPreferences prefPrepration = x().getSharedPreferences("Workout", 0);
+        SharedPreferences prefPrepration = getActivity().getSharedPreferences("Workout", 0);
 
         boolean[] activity01 = {prefPrepration.getBoolean("act01", true)
         };
@@ -172,7 +172,7 @@ public class ExerciseFragmentB extends Fragment {
 
 
         gifView = (GifImageView) view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
 
 
@@ -202,7 +202,7 @@ public class ExerciseFragmentB extends Fragment {
                 // it.
                 paused = true;
                 // Sends the values copied when the view was created, not the fields at click time.
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo",tittle);
                 intent.putExtra("desc",descrip);
                 intent.putExtra("gif",gitfi);
@@ -213,7 +213,7 @@ public class ExerciseFragmentB extends Fragment {
         });
 
         // This must be set before any listener or the countdown reads it.
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException if the selected text is null or not a whole number.
         durationSeconds = Integer.parseInt(durationText);
 
@@ -248,7 +248,7 @@ public class ExerciseFragmentB extends Fragment {
                     }
                 }.start();
                 if (prefs.getBoolean("voz", true)) {
-                    String voz = Z().getString(R.string.sn_weiter);
+                    String voz = getResources().getString(R.string.sn_weiter);
                     speaker.speak(voz);
                 }
             }
@@ -260,7 +260,7 @@ public class ExerciseFragmentB extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String voz = Z().getString(R.string.sn_pause);
+                    String voz = getResources().getString(R.string.sn_pause);
                     speaker.speak(voz);
                 }
                 paused = true;
@@ -276,7 +276,7 @@ public class ExerciseFragmentB extends Fragment {
                 paused = true;
                 skipping = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String voz = Z().getString(R.string.pausa);
+                    String voz = getResources().getString(R.string.pausa);
                     // Announces this exercise's own title, not the next one.
                     speaker.speak(voz + title);
                 }
@@ -293,7 +293,7 @@ public class ExerciseFragmentB extends Fragment {
                 paused = true;
                 skipping = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String voz = Z().getString(R.string.pausa);
+                    String voz = getResources().getString(R.string.pausa);
                     speaker.speak(voz + voiceName);
                 }
                 showFragment(new GarveRaSecondFragment());
@@ -314,7 +314,7 @@ public class ExerciseFragmentB extends Fragment {
 
         // This is created before the countdown starts, because advance() speaks through it.
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // The views and the speaker are assigned above because ticks use them as soon as start()
         // runs.
@@ -347,21 +347,21 @@ public class ExerciseFragmentB extends Fragment {
      *  EVENTOS PARA ACTIVITY A OVERRIDEAR
      **********************************/
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Nothing here clears the flag, so the countdown stays stopped until the resume button is
         // pressed.
         paused = true;
     } // stops the running countdown
 
     @Override
-    public  void b1(){
-        super.b1();
+    public  void onStart(){
+        super.onStart();
     }
 
     @Override
-    public void c1(){
-        super.c1();
+    public void onStop(){
+        super.onStop();
     }
 
 
@@ -374,8 +374,8 @@ public class ExerciseFragmentB extends Fragment {
      * Every exit from this screen goes through here, with R.id.content_main as the target.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction ft = T().o();
-        ft.p(R.id.content_main, fragment);
-        ft.g();
+        FragmentTransaction ft = getParentFragmentManager().beginTransaction();
+        ft.replace(R.id.content_main, fragment);
+        ft.commit();
     }
 }

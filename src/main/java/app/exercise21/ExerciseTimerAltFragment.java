@@ -1,5 +1,7 @@
 package app.exercise21;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -61,7 +63,7 @@ public class ExerciseTimerAltFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
         SharedPreferences workoutPreferences =
-                x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+                getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // Obtener la configuración del workout
         boolean[] Ejercicio01 ={workoutPreferences.getBoolean("act01",true)};
@@ -131,10 +133,7 @@ public class ExerciseTimerAltFragment extends Fragment {
 
         gifView = rootView.findViewById(R.id.gifImageView);
 
-        q1.c_2
-                .u(this)
-                .r(gif)
-                .m(gifView);
+        Glide.with(this).load(gif).into(gifView);
 
         // Establecer las variables como final
         final String tituloGif = titulo;
@@ -157,7 +156,7 @@ public class ExerciseTimerAltFragment extends Fragment {
                 onPause = true;
 
                 // Obtener la intención de la actividad de detalle
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
 
                 // Agregar los parámetros a la intención
                 intent.putExtra("titulo", tituloGif);
@@ -171,7 +170,7 @@ public class ExerciseTimerAltFragment extends Fragment {
         });
 
         // Obtener la instancia de las preferencias predeterminadas.
-        preferences = PreferenceManager.getDefaultSharedPreferences(E());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Obtener la duración del ejercicio en segundos.
         final int duracionEjercicio = Integer.parseInt(timer);
@@ -219,7 +218,7 @@ public class ExerciseTimerAltFragment extends Fragment {
                 // Voice prompts stay on unless "voz" has been saved as false.
                 if (preferences.getBoolean("voz", true)) {
                     // Obtener el texto a leer en voz alta
-                    String continueName = Z().getString(R.string.sn_weiter);
+                    String continueName = getResources().getString(R.string.sn_weiter);
                     // Leer el texto en voz alta
                     textToSpeaker.speak(continueName);
                 }
@@ -235,7 +234,7 @@ public class ExerciseTimerAltFragment extends Fragment {
 
                 if (preferences.getBoolean("voz", true)) {
                     // Obtener el texto a leer en voz alta
-                    String pauseText = Z().getString(R.string.sn_pause);
+                    String pauseText = getResources().getString(R.string.sn_pause);
                     // Leer el texto en voz alta
                     textToSpeaker.speak(pauseText);
                 }
@@ -260,7 +259,7 @@ public class ExerciseTimerAltFragment extends Fragment {
 
                 if (preferences.getBoolean("voz", true)) {
                     // Obtener el texto a leer en voz alta
-                    String pause = Z().getString(R.string.pausa);
+                    String pause = getResources().getString(R.string.pausa);
                     // Leer el texto en voz alta
                     textToSpeaker.speak(pause + titulo);
                 }
@@ -284,7 +283,7 @@ public class ExerciseTimerAltFragment extends Fragment {
 
                 if (preferences.getBoolean("voz", true)) {
                     // Obtener el texto a leer en voz alta
-                    String pause = Z().getString(R.string.pausa);
+                    String pause = getResources().getString(R.string.pausa);
                     // Leer el texto en voz alta
                     textToSpeaker.speak(pause + nombreEjercicioAnterior);
                 }
@@ -306,7 +305,7 @@ public class ExerciseTimerAltFragment extends Fragment {
         textToSpeaker = new TextToSpeaker();
         // Created before the countdown starts and before any button can be tapped, since the
         // handlers and goToNextView all speak through it.
-        textToSpeaker.init(E());
+        textToSpeaker.init(getContext());
 
         // Iniciar el temporizador
         new TickCountdown(duracionEjercicio * 1000, 100) {
@@ -349,11 +348,11 @@ public class ExerciseTimerAltFragment extends Fragment {
         progressBar.setProgress(0);
 
         if (preferences.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (preferences.getBoolean("voz", true)) {
             // Obtener el texto a leer en voz alta
-            String pause = Z().getString(R.string.pausa);
+            String pause = getResources().getString(R.string.pausa);
             // Leer el texto en voz alta
             textToSpeaker.speak(pause + nombreEjercicioAnterior);
         }
@@ -366,20 +365,20 @@ public class ExerciseTimerAltFragment extends Fragment {
      * the user must tap Continue.
      */
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Marcar el temporizador como pausado
         onPause = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -387,8 +386,8 @@ public class ExerciseTimerAltFragment extends Fragment {
      * the swap.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

@@ -21,7 +21,7 @@ import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import app.workout.pause10.PauseFragmentA;
 import app.workout.pause10.PauseFragmentB;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -80,9 +80,9 @@ public class ExerciseTimerAltFragment2 extends Fragment {
      */
     private void onCountdownFinished() {
         progressBar.setProgress(0);
-        if (prefs.getBoolean("pito", true)) AlertSound.playAlert(E());
+        if (prefs.getBoolean("pito", true)) AlertSound.playAlert(getContext());
         if (prefs.getBoolean("voz", true)) {
-            String spokenText = Z().getString(R.string.pausa) + spokenName;
+            String spokenText = getResources().getString(R.string.pausa) + spokenName;
             voiceHelper.speak(spokenText);
         }
         replaceFragment(new PauseFragmentB());
@@ -93,7 +93,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        SharedPreferences sharedPreferences = x().getSharedPreferences("Workout", Activity.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Workout", Activity.MODE_PRIVATE);
         // Flags are read once per view creation. act01 defaults to true, so with no saved flags
         // the first routine is used.
         final boolean[] ex1 = {sharedPreferences.getBoolean("act01", true)};
@@ -204,7 +204,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
         ((TextView) view.findViewById(R.id.titulo)).setText(title);
 
         gifImageView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifImageView);
+        Glide.with(this).load(gifUrl).into(gifImageView);
 
         // Final copies so the info click listener can capture them.
         final String titleText = title;
@@ -229,18 +229,18 @@ public class ExerciseTimerAltFragment2 extends Fragment {
 
                 // Stops the countdown while the detail screen is open; Continuar resumes it.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titleText);
                 intent.putExtra("desc", descText);
                 intent.putExtra("gif", gifText);
                 intent.putExtra("video", videoText);
-                U1(intent);
+                startActivity(intent);
             }
 
         });
 
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // durationText must hold a plain integer. Null or text such as "30s" throws
         // NumberFormatException here, before any timer starts. If no act flag is true,
         // durationText keeps the last instance's value.
@@ -295,7 +295,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
 
                 if(prefs.getBoolean("voz", true)){
 
-                    String status = Z().getString(R.string.sn_weiter);
+                    String status = getResources().getString(R.string.sn_weiter);
 
                     voiceHelper.speak(status);
 
@@ -313,7 +313,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
 
                 if(prefs.getBoolean("voz", true)){
 
-                    String status = Z().getString(R.string.sn_pause);
+                    String status = getResources().getString(R.string.sn_pause);
 
                     voiceHelper.speak(status);
 
@@ -342,7 +342,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
 
                     // Announces this exercise's own title. The right button names the next
                     // exercise instead.
-                    String spokenText = Z().getString(R.string.pausa) + title;
+                    String spokenText = getResources().getString(R.string.pausa) + title;
                     voiceHelper.speak(spokenText);
                 }
 
@@ -364,7 +364,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
 
                 if(prefs.getBoolean("voz", true)){
 
-                    String spokenText = Z().getString(R.string.pausa) + spokenName;
+                    String spokenText = getResources().getString(R.string.pausa) + spokenName;
                     voiceHelper.speak(spokenText);
                 }
 
@@ -387,7 +387,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
         // Created after the listeners are set. That works because they only run on clicks after
         // this method returns. It must exist before the first countdown can finish.
         voiceHelper = new TextToSpeaker();
-        voiceHelper.init(E());
+        voiceHelper.init(getContext());
 
 
         // The multiplication is done as int before widening to long. Lengths above about 2,147,483
@@ -430,21 +430,21 @@ public class ExerciseTimerAltFragment2 extends Fragment {
 
 
     @Override
-    public void U0(){
-        super.U0();
+    public void onPause(){
+        super.onPause();
         // Marks the timer paused so the running countdown cancels on its next tick. Continuar then
         // resumes from remainingMillis.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
 
@@ -453,8 +453,8 @@ public class ExerciseTimerAltFragment2 extends Fragment {
      * Every screen change from this fragment goes through here and targets R.id.content_main.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 }

@@ -31,7 +31,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent04.M3
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent05.M3_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent06.M3_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent07.M3_7Act;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Timer screen for the eighth exercise of the active routine. When time runs out or next is
@@ -80,7 +80,7 @@ public class ExerciseTimerAltFragment3 extends Fragment {
         View root = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
         // Crear un objeto SharedPreferences
-        SharedPreferences workoutPreferences = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences workoutPreferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // Leer los datos de las preferencias
         boolean[] showMenuActivity = new boolean[7];
@@ -108,7 +108,7 @@ public class ExerciseTimerAltFragment3 extends Fragment {
 
         } else if (showMenuActivity[1]) {
             title = M3_2Act.exerciseTitle08;
-            description = M3_2Act.exerciseDesc8;
+            description = M3_2Act.exerciseDesc08;
             gif = M3_2Act.exerciseGif08;
             video = M3_2Act.exerciseVideo08;
             nextTitle = M3_2Act.exerciseTitle09;
@@ -161,7 +161,7 @@ public class ExerciseTimerAltFragment3 extends Fragment {
         gifView = root.findViewById(R.id.gifImageView);
 
         // Carga el GIF en la vista
-        ImageLoader.with(this).load(gif)
+        Glide.with(this).load(gif)
                 .into(gifView);
 
         ImageView imageView = root.findViewById(R.id.ejer8);
@@ -185,19 +185,19 @@ public class ExerciseTimerAltFragment3 extends Fragment {
                 paused = true;
 
                 // Enviar datos a otro Activity
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", title);
                 intent.putExtra("desc", description);
                 intent.putExtra("gif", gif);
                 intent.putExtra("video", video);
-                U1(intent);
+                startActivity(intent);
 
             }
         });
 
         // Sound and voice settings come from the default preferences, not from the "Workout" file
         // read above.
-        preferences = PreferenceManager.getDefaultSharedPreferences(E());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         // duration must be a decimal integer string, because Integer.parseInt throws
         // NumberFormatException otherwise.
         durationSeconds = Integer.parseInt(duration);
@@ -240,10 +240,10 @@ public class ExerciseTimerAltFragment3 extends Fragment {
                         // they are stored as false.
                         if (preferences.getBoolean("pito", true)) {
                             // Usamos la clase AlertSound para reproducir el sonido
-                            AlertSound.playAlert(E());
+                            AlertSound.playAlert(getContext());
                         }
                         if (preferences.getBoolean("voz", true)) {
-                            String translatedText = Z().getString(R.string.pausa);
+                            String translatedText = getResources().getString(R.string.pausa);
                             String tranTitle = nextTitle;
                             // The two strings are joined with no separator, so any space before
                             // the title must come from the string resource.
@@ -260,7 +260,7 @@ public class ExerciseTimerAltFragment3 extends Fragment {
 
                 // Reproducir el texto a voz si está habilitado
                 if (preferences.getBoolean("voz", true)) {
-                    String translatedText = Z().getString(R.string.sn_weiter);
+                    String translatedText = getResources().getString(R.string.sn_weiter);
                     speaker.speak(translatedText);
                 }
 
@@ -273,7 +273,7 @@ public class ExerciseTimerAltFragment3 extends Fragment {
             public void onClick(View v) {
                 // Anuncia la pausa por voz si está habilitado
                 if (preferences.getBoolean("voz", true)) {
-                    String translatedText = Z().getString(R.string.sn_pause);
+                    String translatedText = getResources().getString(R.string.sn_pause);
                     speaker.speak(translatedText);
                 }
                 // Only the flag is set here. The countdown cancels itself at its next tick, and
@@ -291,7 +291,7 @@ public class ExerciseTimerAltFragment3 extends Fragment {
                 // title rather than the next one.
                 skipped = true;  // Añadimos esta instrucción para que el temporizador se detenga al pulsar el botón
                 if (preferences.getBoolean("voz", true)) {
-                    String translatedText = Z().getString(R.string.pausa);
+                    String translatedText = getResources().getString(R.string.pausa);
                     String tranTitle = title;
                     speaker.speak(translatedText + tranTitle);
                 }
@@ -310,7 +310,7 @@ public class ExerciseTimerAltFragment3 extends Fragment {
                 // instead of reaching onFinish and replacing the fragment again.
                 skipped = true;  // Añadimos esta instrucción para que el temporizador se detenga al pulsar el botón
                 if (preferences.getBoolean("voz", true)) {
-                    String translatedText = Z().getString(R.string.pausa);
+                    String translatedText = getResources().getString(R.string.pausa);
                     String tranTitle = nextTitle;
                     speaker.speak(translatedText + tranTitle);
                 }
@@ -330,7 +330,7 @@ public class ExerciseTimerAltFragment3 extends Fragment {
 
         // Inicializa TextToSpeaker
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // The first countdown covers the full duration; for example, 30 s gives 30000 ms.
         int millis = durationSeconds * 1000;
@@ -355,10 +355,10 @@ public class ExerciseTimerAltFragment3 extends Fragment {
                 progressBar.setProgress(0);
                 if (preferences.getBoolean("pito", true)) {
                     // Usamos la clase AlertSound para reproducir el sonido
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (preferences.getBoolean("voz", true)) {
-                    String translatedText = Z().getString(R.string.pausa);
+                    String translatedText = getResources().getString(R.string.pausa);
                     String tranTitle = nextTitle;
                     speaker.speak(translatedText + tranTitle);
                 }
@@ -377,21 +377,21 @@ public class ExerciseTimerAltFragment3 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // This sets the same flag as the pause button, so the countdown stops at its next tick and
         // needs resume to continue.
         paused = true;  // Señalamos que el temporizador ha sido pausado
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -399,9 +399,9 @@ public class ExerciseTimerAltFragment3 extends Fragment {
      * container.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
 }

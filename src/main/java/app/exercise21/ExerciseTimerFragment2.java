@@ -20,7 +20,7 @@ import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import app.workout.pause10.PauseTwoFragment;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -36,7 +36,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent07.M3
 /**
  * Timed screen for the fifteenth exercise of the selected M3 routine. A countdown starts when the
  * view is created. Pause, info and skip stop it through the paused and skipped flags, and continue
- * restarts it from remainingMillis. When it reaches zero, the screen moves on to FinishFragment.
+ * restarts it from remainingMillis. When it reaches zero, the screen moves on to CompletionFragment.
  */
 public class ExerciseTimerFragment2 extends Fragment {
     private TextToSpeaker speaker = null;
@@ -68,7 +68,7 @@ public class ExerciseTimerFragment2 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
-        SharedPreferences prefswo = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences prefswo = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // The flags are read once per view creation. act01 defaults to true, so with nothing
         // stored the first routine is used. When several are true, the first in this order wins.
         // If all are false, title, description, gifUrl and videoUrl stay null.
@@ -82,59 +82,59 @@ public class ExerciseTimerFragment2 extends Fragment {
 
         if (act01[0]) {
 
-            title = M3_1Act.exercise15Title;
-            description = M3_1Act.exercise15Description;
-            gifUrl = M3_1Act.exercise15Gif;
-            videoUrl = M3_1Act.exercise15Video;
-            durationText = M3_1Act.exerciseDuration;
+            title = M3_1Act.exerciseTitle15;
+            description = M3_1Act.exerciseDesc15;
+            gifUrl = M3_1Act.exerciseGif15;
+            videoUrl = M3_1Act.exerciseVideo15;
+            durationText = M3_1Act.workSeconds;
 
         } else if (act02[0]) {
 
-            title = M3_2Act.exercise15Title;
-            description = M3_2Act.exercise15Description;
-            gifUrl = M3_2Act.exercise15Gif;
-            videoUrl = M3_2Act.exercise15Video;
-            durationText = M3_2Act.exerciseDuration;
+            title = M3_2Act.exerciseTitle15;
+            description = M3_2Act.exerciseDesc15;
+            gifUrl = M3_2Act.exerciseGif15;
+            videoUrl = M3_2Act.exerciseVideo15;
+            durationText = M3_2Act.exerciseSeconds;
 
         } else if (act03[0]) {
 
-            title = M3_3Act.exercise15Title;
-            description = M3_3Act.exercise15Description;
-            gifUrl = M3_3Act.exercise15Gif;
-            videoUrl = M3_3Act.exercise15Video;
-            durationText = M3_3Act.exerciseDuration;
+            title = M3_3Act.exerciseTitle15;
+            description = M3_3Act.exerciseDesc15;
+            gifUrl = M3_3Act.exerciseGif15;
+            videoUrl = M3_3Act.exerciseVideo15;
+            durationText = M3_3Act.exerciseSeconds;
 
         } else if (act04[0]) {
 
-            title = M3_4Act.exercise15Title;
-            description = M3_4Act.exercise15Description;
-            gifUrl = M3_4Act.exercise15Gif;
-            videoUrl = M3_4Act.exercise15Video;
-            durationText = M3_4Act.exerciseDuration;
+            title = M3_4Act.exerciseTitle15;
+            description = M3_4Act.exerciseDesc15;
+            gifUrl = M3_4Act.exerciseGif15;
+            videoUrl = M3_4Act.exerciseVideo15;
+            durationText = M3_4Act.workSeconds;
 
         } else if (act05[0]) {
 
-            title = M3_5Act.exercise15Title;
-            description = M3_5Act.exercise15Description;
-            gifUrl = M3_5Act.exercise15Gif;
-            videoUrl = M3_5Act.exercise15Video;
-            durationText = M3_5Act.exerciseDuration;
+            title = M3_5Act.exerciseTitle15;
+            description = M3_5Act.exerciseDesc15;
+            gifUrl = M3_5Act.exerciseGif15;
+            videoUrl = M3_5Act.exerciseVideo15;
+            durationText = M3_5Act.timeExercise;
 
         } else if (act06[0]) {
 
             title = M3_6Act.exercise15Title;
-            description = M3_6Act.exercise15Description;
+            description = M3_6Act.exercise15Desc;
             gifUrl = M3_6Act.exercise15Gif;
             videoUrl = M3_6Act.exercise15Video;
-            durationText = M3_6Act.exerciseDuration;
+            durationText = M3_6Act.exerciseSeconds;
 
         }else if (act07[0]) {
 
-            title = M3_7Act.exercise15Title;
-            description = M3_7Act.exercise15Description;
-            gifUrl = M3_7Act.exercise15Gif;
-            videoUrl = M3_7Act.exercise15Video;
-            durationText = M3_7Act.exerciseDuration;
+            title = M3_7Act.exerciseTitle15;
+            description = M3_7Act.exerciseDesc15;
+            gifUrl = M3_7Act.exerciseGif15;
+            videoUrl = M3_7Act.exerciseVideo15;
+            durationText = M3_7Act.timeExercise;
 
         }
 
@@ -144,7 +144,7 @@ public class ExerciseTimerFragment2 extends Fragment {
         gifView = view.findViewById(R.id.gifImageView); // Obtiene GifImageView desde el diseño XML
 
         // Carga el GIF en GifImageView
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
 
         // The info listener sends these values as they were at view creation.
@@ -165,18 +165,18 @@ public class ExerciseTimerFragment2 extends Fragment {
                 // Stops the countdown at its next tick while the detail screen is open. Only
                 // continue starts it again.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", finalTitle);
                 intent.putExtra("desc", finalDescription);
                 intent.putExtra("gif", finalGifUrl);
                 intent.putExtra("video", finalVideoUrl);
 
-                U1(intent);
+                startActivity(intent);
 
             }
         });
 
-        prefs =  PreferenceManager.getDefaultSharedPreferences(E());
+        prefs =  PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException when durationText is null or not a plain integer.
         durationSec = Integer.parseInt(durationText);
 
@@ -215,7 +215,7 @@ public class ExerciseTimerFragment2 extends Fragment {
                 timer.start();
 
                 if( prefs.getBoolean("voz", true) ) {
-                    String localText = Z().getString(R.string.sn_weiter);
+                    String localText = getResources().getString(R.string.sn_weiter);
                     speaker.speak(localText);
                 }
 
@@ -229,7 +229,7 @@ public class ExerciseTimerFragment2 extends Fragment {
             public void onClick(View v) {
 
                 if( prefs.getBoolean("voz", true) ) {
-                    String localText = Z().getString(R.string.sn_pause);
+                    String localText = getResources().getString(R.string.sn_pause);
                     speaker.speak(localText);
                 }
 
@@ -248,7 +248,7 @@ public class ExerciseTimerFragment2 extends Fragment {
                 skipped = true;
 
                 if( prefs.getBoolean("voz", true) ) {
-                    String localText = Z().getString(R.string.pausa);
+                    String localText = getResources().getString(R.string.pausa);
                     // The title is appended to the pause string directly, with no separator.
                     localText += title;
                     speaker.speak(localText);
@@ -270,7 +270,7 @@ public class ExerciseTimerFragment2 extends Fragment {
         // The listeners above use speaker only when clicked, so assigning it here, before the view
         // is returned, is early enough.
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // onTick writes to progressBar and timerView, so both are assigned above before the
         // countdown starts. For durationSec 30 the countdown runs 30000 ms.
@@ -310,22 +310,22 @@ public class ExerciseTimerFragment2 extends Fragment {
 
 
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
 
         if( prefs.getBoolean("voz", true) ) {
-            String localText = Z().getString(R.string.end);
+            String localText = getResources().getString(R.string.end);
             speaker.speak(localText);
         }
 
-        FinishFragment nextFrag = new FinishFragment();
+        CompletionFragment nextFrag = new CompletionFragment();
 
         navigateTo(nextFrag);
     }
     public void navigateTo (Fragment nextFrag ) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, nextFrag);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, nextFrag);
+        transaction.commit();
     }
 
 
@@ -333,19 +333,19 @@ public class ExerciseTimerFragment2 extends Fragment {
      * Marks the timer paused so the running countdown cancels at its next tick.
      */
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         this.paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
 }

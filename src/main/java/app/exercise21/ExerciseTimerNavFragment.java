@@ -21,7 +21,7 @@ import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import app.workout.pause10.GarveRaFragment3;
 import app.workout.pause10.GarveRaStartFragment;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -74,7 +74,7 @@ public class ExerciseTimerNavFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
-        SharedPreferences prefswo = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences prefswo = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Read once per view creation. act01 defaults to true, so with nothing stored the first
         // routine is chosen, and the first true flag in this order wins. With all flags false,
         // title, nextTitle and the other fields stay null.
@@ -88,66 +88,66 @@ public class ExerciseTimerNavFragment extends Fragment {
 
         if (act01[0]) {
 
-            title = M3_1Act.exercise2Title;
-            description = M3_1Act.exercise2Description;
-            gifUrl = M3_1Act.exercise2Gif;
-            videoUrl = M3_1Act.exercise2Video;
-            nextTitle = M3_1Act.exercise3Title;
-            durationText = M3_1Act.exerciseDuration;
+            title = M3_1Act.exerciseTitle2;
+            description = M3_1Act.exerciseDesc2;
+            gifUrl = M3_1Act.exerciseGif2;
+            videoUrl = M3_1Act.exerciseVideo2;
+            nextTitle = M3_1Act.exerciseTitle3;
+            durationText = M3_1Act.workSeconds;
 
         } else if (act02[0]) {
 
-            title = M3_2Act.exercise2Title;
-            description = M3_2Act.exercise2Description;
-            gifUrl = M3_2Act.exercise2Gif;
-            videoUrl = M3_2Act.exercise2Video;
-            nextTitle = M3_2Act.exercise3Title;
-            durationText = M3_2Act.exerciseDuration;
+            title = M3_2Act.exerciseTitle02;
+            description = M3_2Act.exerciseDesc02;
+            gifUrl = M3_2Act.exerciseGif02;
+            videoUrl = M3_2Act.exerciseVideo02;
+            nextTitle = M3_2Act.exerciseTitle03;
+            durationText = M3_2Act.exerciseSeconds;
 
         } else if (act03[0]) {
 
-            title = M3_3Act.exercise2Title;
-            description = M3_3Act.exercise2Description;
-            gifUrl = M3_3Act.exercise2Gif;
-            videoUrl = M3_3Act.exercise2Video;
-            nextTitle = M3_3Act.exercise3Title;
-            durationText = M3_3Act.exerciseDuration;
+            title = M3_3Act.exerciseTitle2;
+            description = M3_3Act.exerciseDesc2;
+            gifUrl = M3_3Act.exerciseGif2;
+            videoUrl = M3_3Act.exerciseVideo2;
+            nextTitle = M3_3Act.exerciseTitle3;
+            durationText = M3_3Act.exerciseSeconds;
 
         } else if (act04[0]) {
 
-            title = M3_4Act.exercise2Title;
-            description = M3_4Act.exercise2Description;
-            gifUrl = M3_4Act.exercise2Gif;
-            videoUrl = M3_4Act.exercise2Video;
-            nextTitle = M3_4Act.exercise3Title;
-            durationText = M3_4Act.exerciseDuration;
+            title = M3_4Act.exerciseTitle2;
+            description = M3_4Act.exerciseDesc2;
+            gifUrl = M3_4Act.exerciseGif2;
+            videoUrl = M3_4Act.exerciseVideo2;
+            nextTitle = M3_4Act.exerciseTitle3;
+            durationText = M3_4Act.workSeconds;
 
         } else if (act05[0]) {
 
-            title = M3_5Act.exercise2Title;
-            description = M3_5Act.exercise2Description;
-            gifUrl = M3_5Act.exercise2Gif;
-            videoUrl = M3_5Act.exercise2Video;
-            nextTitle = M3_5Act.exercise3Title;
-            durationText = M3_5Act.exerciseDuration;
+            title = M3_5Act.exerciseTitle02;
+            description = M3_5Act.exerciseDesc02;
+            gifUrl = M3_5Act.exerciseGif02;
+            videoUrl = M3_5Act.exerciseVideo02;
+            nextTitle = M3_5Act.exerciseTitle03;
+            durationText = M3_5Act.timeExercise;
 
         } else if (act06[0]) {
 
-            title = M3_6Act.exercise2Title;
-            description = M3_6Act.exercise2Description;
-            gifUrl = M3_6Act.exercise2Gif;
-            videoUrl = M3_6Act.exercise2Video;
-            nextTitle = M3_6Act.exercise3Title;
-            durationText = M3_6Act.exerciseDuration;
+            title = M3_6Act.exercise02Title;
+            description = M3_6Act.exercise02Desc;
+            gifUrl = M3_6Act.exercise02Gif;
+            videoUrl = M3_6Act.exercise02Video;
+            nextTitle = M3_6Act.exercise03Title;
+            durationText = M3_6Act.exerciseSeconds;
 
         }else if (act07[0]) {
 
-            title = M3_7Act.exercise2Title;
-            description = M3_7Act.exercise2Description;
-            gifUrl = M3_7Act.exercise2Gif;
-            videoUrl = M3_7Act.exercise2Video;
-            nextTitle = M3_7Act.exercise3Title;
-            durationText = M3_7Act.exerciseDuration;
+            title = M3_7Act.exerciseTitle2;
+            description = M3_7Act.exerciseDesc2;
+            gifUrl = M3_7Act.exerciseGif2;
+            videoUrl = M3_7Act.exerciseVideo2;
+            nextTitle = M3_7Act.exerciseTitle3;
+            durationText = M3_7Act.timeExercise;
 
         }
 
@@ -162,7 +162,7 @@ public class ExerciseTimerNavFragment extends Fragment {
         gifView = view.findViewById(R.id.gifImageView); // Obtiene GifImageView desde el diseño XML
 
         // Carga el GIF en GifImageView
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView ejerImage = (ImageView) view.findViewById(R.id.ejer2);
         ejerImage.setImageResource(R.drawable.ic_tool_8);
@@ -176,20 +176,20 @@ public class ExerciseTimerNavFragment extends Fragment {
                 // Halts the countdown at its next tick while the detail screen is shown. Continue
                 // resumes it from remainingMillis.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", finalTitle);
                 intent.putExtra("desc", finalDescription);
                 intent.putExtra("gif", finalGifUrl);
                 intent.putExtra("video", finalVideoUrl);
 
-                U1(intent);
+                startActivity(intent);
 
 
 
             }
         });
 
-        prefs =  PreferenceManager.getDefaultSharedPreferences(E());
+        prefs =  PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException when durationText is null or not a whole number.
         durationSec = Integer.parseInt(durationText);
 
@@ -228,7 +228,7 @@ public class ExerciseTimerNavFragment extends Fragment {
                 timer.start();
 
                 if( prefs.getBoolean("voz", true) ) {
-                    String localText = Z().getString(R.string.sn_weiter);
+                    String localText = getResources().getString(R.string.sn_weiter);
                     speaker.speak(localText);
                 }
 
@@ -242,7 +242,7 @@ public class ExerciseTimerNavFragment extends Fragment {
             public void onClick(View v) {
 
                 if( prefs.getBoolean("voz", true) ) {
-                    String localText = Z().getString(R.string.sn_pause);
+                    String localText = getResources().getString(R.string.sn_pause);
                     speaker.speak(localText);
                 }
 
@@ -261,7 +261,7 @@ public class ExerciseTimerNavFragment extends Fragment {
                 skipped = true;
 
                 if( prefs.getBoolean("voz", true) ) {
-                    String localText = Z().getString(R.string.pausa);
+                    String localText = getResources().getString(R.string.pausa);
                     // Left skip announces the current title; right skip below announces nextTitle.
                     localText += title;
                     speaker.speak(localText);
@@ -282,7 +282,7 @@ public class ExerciseTimerNavFragment extends Fragment {
                 skipped = true;
 
                 if( prefs.getBoolean("voz", true) ) {
-                    String localText = Z().getString(R.string.pausa);
+                    String localText = getResources().getString(R.string.pausa);
                     localText += nextTitle;
                     speaker.speak(localText);
                 }
@@ -298,7 +298,7 @@ public class ExerciseTimerNavFragment extends Fragment {
 
         // Listeners only touch speaker when clicked, after this assignment has run.
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // progressBar and timerView are already assigned, as the first tick writes to them. For
         // durationSec 40 the countdown is 40000 ms.
@@ -337,11 +337,11 @@ public class ExerciseTimerNavFragment extends Fragment {
         progressBar.setProgress(0);
 
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
 
         if( prefs.getBoolean("voz", true) ) {
-            String localText = Z().getString(R.string.pausa);
+            String localText = getResources().getString(R.string.pausa);
             localText += nextTitle;
             speaker.speak(localText);
         }
@@ -352,9 +352,9 @@ public class ExerciseTimerNavFragment extends Fragment {
         navigateTo(nextFrag);
     }
     public void navigateTo (Fragment nextFrag ) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, nextFrag);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, nextFrag);
+        transaction.commit();
     }
 
 
@@ -362,17 +362,17 @@ public class ExerciseTimerNavFragment extends Fragment {
      * Flags the timer paused so the active countdown cancels at its next tick.
      */
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         this.paused = true;
     }
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
 }

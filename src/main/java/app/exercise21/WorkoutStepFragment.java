@@ -31,7 +31,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent04.M3
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent05.M3_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent06.M3_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent07.M3_7Act;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Same countdown screen as WorkoutTimerFragment, but it shows the exercise's "10" fields.
@@ -105,59 +105,59 @@ public class WorkoutStepFragment extends Fragment {
             description=M3_1Act.exerciseDesc10;
             gifUrl=M3_1Act.exerciseGif10;
             videoUrl=M3_1Act.exerciseVideo10;
-            spokenName=M3_1Act.titleEjercicio11;
+            spokenName=M3_1Act.exerciseTitle11;
             // Duration comes from the same timeEjercicio field the other screen uses, not a "10"
             // variant.
-            durationText=M3_1Act.timeEjercicio;
+            durationText=M3_1Act.workSeconds;
         } else  if (act02[0]) {
             title= M3_2Act.exerciseTitle10;
             description=M3_2Act.exerciseDesc10;
             gifUrl=M3_2Act.exerciseGif10;
             videoUrl=M3_2Act.exerciseVideo10;
-            spokenName=M3_2Act.titleEjercicio11;
-            durationText=M3_2Act.timeEjercicio;
+            spokenName=M3_2Act.exerciseTitle11;
+            durationText=M3_2Act.exerciseSeconds;
 
         } else if (act03[0]) {
             title= M3_3Act.exerciseTitle10;
             description=M3_3Act.exerciseDesc10;
             gifUrl=M3_3Act.exerciseGif10;
             videoUrl=M3_3Act.exerciseVideo10;
-            spokenName=M3_3Act.titleEjercicio11;
-            durationText=M3_3Act.timeEjercicio;
+            spokenName=M3_3Act.exerciseTitle11;
+            durationText=M3_3Act.exerciseSeconds;
         } else if (act04[0]) {
             title= M3_4Act.exerciseTitle10;
             description=M3_4Act.exerciseDesc10;
             gifUrl=M3_4Act.exerciseGif10;
             videoUrl=M3_4Act.exerciseVideo10;
-            spokenName=M3_4Act.titleEjercicio11;
-            durationText=M3_4Act.timeEjercicio;
+            spokenName=M3_4Act.exerciseTitle11;
+            durationText=M3_4Act.workSeconds;
         } else if (act05[0]) {
             title= M3_5Act.exerciseTitle10;
             description=M3_5Act.exerciseDesc10;
             gifUrl=M3_5Act.exerciseGif10;
             videoUrl=M3_5Act.exerciseVideo10;
-            spokenName=M3_5Act.titleEjercicio11;
-            durationText=M3_5Act.timeEjercicio;
+            spokenName=M3_5Act.exerciseTitle11;
+            durationText=M3_5Act.timeExercise;
         } else if (act06[0]) {
-            title= M3_6Act.exerciseTitle10;
-            description=M3_6Act.exerciseDesc10;
-            gifUrl=M3_6Act.exerciseGif10;
-            videoUrl=M3_6Act.exerciseVideo10;
-            spokenName=M3_6Act.titleEjercicio11;
-            durationText=M3_6Act.timeEjercicio;
+            title= M3_6Act.exercise10Title;
+            description=M3_6Act.exercise10Desc;
+            gifUrl=M3_6Act.exercise10Gif;
+            videoUrl=M3_6Act.exercise10Video;
+            spokenName=M3_6Act.exercise11Title;
+            durationText=M3_6Act.exerciseSeconds;
         } else if (act07[0]) {
             title= M3_7Act.exerciseTitle10;
             description=M3_7Act.exerciseDesc10;
             gifUrl=M3_7Act.exerciseGif10;
             videoUrl=M3_7Act.exerciseVideo10;
-            spokenName=M3_7Act.titleEjercicio11;
-            durationText=M3_7Act.timeEjercicio;
+            spokenName=M3_7Act.exerciseTitle11;
+            durationText=M3_7Act.timeExercise;
         }
 
         TextView titulo = rootView.findViewById(R.id.titulo);
         titulo.setText(title);
         gifView = rootView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
         // These copies are taken now, so the info screen gets the values chosen above.

@@ -30,7 +30,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent04.M3
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent05.M3_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent06.M3_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent07.M3_7Act;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows the exercise chosen by the first true "act" flag in the "Workout" preferences and counts
@@ -101,61 +101,61 @@ public class WorkoutTimerFragment extends Fragment {
         // exercise is shown. If every flag is false, the fields stay null and parseInt below
         // throws NumberFormatException.
         if (act01[0]) {
-            title= M3_1Act.exerciseTitle;
-            description=M3_1Act.exerciseDesc;
-            gifUrl=M3_1Act.exerciseGif;
-            videoUrl=M3_1Act.exerciseVideo;
-            spokenName=M3_1Act.titleEjercicio2;
-            durationText=M3_1Act.timeEjercicio;
+            title= M3_1Act.exerciseTitle1;
+            description=M3_1Act.exerciseDesc1;
+            gifUrl=M3_1Act.exerciseGif1;
+            videoUrl=M3_1Act.exerciseVideo1;
+            spokenName=M3_1Act.exerciseTitle2;
+            durationText=M3_1Act.workSeconds;
         } else  if (act02[0]) {
-            title= M3_2Act.exerciseTitle;
-            description=M3_2Act.exerciseDesc;
-            gifUrl=M3_2Act.exerciseGif;
-            videoUrl=M3_2Act.exerciseVideo;
-            spokenName=M3_2Act.titleEjercicio2;
-            durationText=M3_2Act.timeEjercicio;
+            title= M3_2Act.exerciseTitle01;
+            description=M3_2Act.exerciseDesc01;
+            gifUrl=M3_2Act.exerciseGif01;
+            videoUrl=M3_2Act.exerciseVideo01;
+            spokenName=M3_2Act.exerciseTitle02;
+            durationText=M3_2Act.exerciseSeconds;
 
         } else if (act03[0]) {
-            title= M3_3Act.exerciseTitle;
-            description=M3_3Act.exerciseDesc;
-            gifUrl=M3_3Act.exerciseGif;
-            videoUrl=M3_3Act.exerciseVideo;
-            spokenName=M3_3Act.titleEjercicio2;
-            durationText=M3_3Act.timeEjercicio;
+            title= M3_3Act.exerciseTitle1;
+            description=M3_3Act.exerciseDesc1;
+            gifUrl=M3_3Act.exerciseGif1;
+            videoUrl=M3_3Act.exerciseVideo1;
+            spokenName=M3_3Act.exerciseTitle2;
+            durationText=M3_3Act.exerciseSeconds;
         } else if (act04[0]) {
-            title= M3_4Act.exerciseTitle;
-            description=M3_4Act.exerciseDesc;
-            gifUrl=M3_4Act.exerciseGif;
-            videoUrl=M3_4Act.exerciseVideo;
-            spokenName=M3_4Act.titleEjercicio2;
-            durationText=M3_4Act.timeEjercicio;
+            title= M3_4Act.exerciseTitle1;
+            description=M3_4Act.exerciseDesc1;
+            gifUrl=M3_4Act.exerciseGif1;
+            videoUrl=M3_4Act.exerciseVideo1;
+            spokenName=M3_4Act.exerciseTitle2;
+            durationText=M3_4Act.workSeconds;
         } else if (act05[0]) {
-            title= M3_5Act.exerciseTitle;
-            description=M3_5Act.exerciseDesc;
-            gifUrl=M3_5Act.exerciseGif;
-            videoUrl=M3_5Act.exerciseVideo;
-            spokenName=M3_5Act.titleEjercicio2;
-            durationText=M3_5Act.timeEjercicio;
+            title= M3_5Act.exerciseTitle01;
+            description=M3_5Act.exerciseDesc01;
+            gifUrl=M3_5Act.exerciseGif01;
+            videoUrl=M3_5Act.exerciseVideo01;
+            spokenName=M3_5Act.exerciseTitle02;
+            durationText=M3_5Act.timeExercise;
         } else if (act06[0]) {
-            title= M3_6Act.exerciseTitle;
-            description=M3_6Act.exerciseDesc;
-            gifUrl=M3_6Act.exerciseGif;
-            videoUrl=M3_6Act.exerciseVideo;
-            spokenName=M3_6Act.titleEjercicio2;
-            durationText=M3_6Act.timeEjercicio;
+            title= M3_6Act.exercise01Title;
+            description=M3_6Act.exercise01Desc;
+            gifUrl=M3_6Act.exercise01Gif;
+            videoUrl=M3_6Act.exercise01Video;
+            spokenName=M3_6Act.exercise02Title;
+            durationText=M3_6Act.exerciseSeconds;
         } else if (act07[0]) {
-            title= M3_7Act.exerciseTitle;
-            description=M3_7Act.exerciseDesc;
-            gifUrl=M3_7Act.exerciseGif;
-            videoUrl=M3_7Act.exerciseVideo;
-            spokenName=M3_7Act.titleEjercicio2;
-            durationText=M3_7Act.timeEjercicio;
+            title= M3_7Act.exerciseTitle1;
+            description=M3_7Act.exerciseDesc1;
+            gifUrl=M3_7Act.exerciseGif1;
+            videoUrl=M3_7Act.exerciseVideo1;
+            spokenName=M3_7Act.exerciseTitle2;
+            durationText=M3_7Act.timeExercise;
         }
 
         TextView titulo = rootView.findViewById(R.id.titulo);
         titulo.setText(title);
         gifView = rootView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
         // These copies are taken now, so the info screen gets the values chosen above even if the

@@ -1,5 +1,7 @@
 package app.exercise4;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -68,10 +70,10 @@ public class ExerciseFragment extends Fragment {
         progressBar.setProgress(0);
         // Sound and voice prompts are on unless "pito" or "voz" is stored as false.
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (prefs.getBoolean("voz", true)) {
-            String s1 = Z().getString(R.string.pausa);
+            String s1 = getResources().getString(R.string.pausa);
             String s2 = nextTitle;
             // The two strings are joined with no separator, so any spacing must already be in
             // R.string.pausa.
@@ -85,7 +87,7 @@ public class ExerciseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        SharedPreferences info = x().getSharedPreferences("Workout", 0);
+        SharedPreferences info = getActivity().getSharedPreferences("Workout", 0);
         // Only act01 defaults to true, so a fresh install uses routine 1. The chain below takes
         // the first true flag in order 01..07. If all are false, title, gifUrl and the other
         // fields stay null.
@@ -153,7 +155,7 @@ public class ExerciseFragment extends Fragment {
         textTit.setText(title);
 
         gifView = view.findViewById(R.id.gifImageView);
-        q1.c_2.u(this).r(gifUrl).m(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         // Final copies fix the values the info click passes to DetailActCls at this moment.
         final String titleText = title;
@@ -175,7 +177,7 @@ public class ExerciseFragment extends Fragment {
                 // Pausing here makes the running countdown cancel itself on its next tick while
                 // the detail screen is open. The user resumes with the continue button.
                 paused = true;
-                Intent i = new Intent(E(), DetailActCls.class);
+                Intent i = new Intent(getContext(), DetailActCls.class);
                 i.putExtra("titulo", titleText);
                 i.putExtra("desc", descText);
                 i.putExtra("gif", gifLink);
@@ -184,7 +186,7 @@ public class ExerciseFragment extends Fragment {
             }
         });
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         seconds = Integer.parseInt(duration);
 
         // click on continue
@@ -224,7 +226,7 @@ public class ExerciseFragment extends Fragment {
                 }.start();
 
                 if (prefs.getBoolean("voz", true)) {
-                    String s = Z().getString(R.string.sn_weiter);
+                    String s = getResources().getString(R.string.sn_weiter);
                     speaker.speak(s);
                 }
             }
@@ -236,7 +238,7 @@ public class ExerciseFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String s = Z().getString(R.string.sn_pause);
+                    String s = getResources().getString(R.string.sn_pause);
                     speaker.speak(s);
                 }
                 // Only the flag is set; the countdown stops at its next tick. The spoken prompt
@@ -256,7 +258,7 @@ public class ExerciseFragment extends Fragment {
                 paused = true;
                 skipping = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String s1 = Z().getString(R.string.pausa);
+                    String s1 = getResources().getString(R.string.pausa);
                     String s2 = title;
                     String s = s1 + s2;
                     speaker.speak(s);
@@ -275,7 +277,7 @@ public class ExerciseFragment extends Fragment {
                 paused = true;
                 skipping = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String s1 = Z().getString(R.string.pausa);
+                    String s1 = getResources().getString(R.string.pausa);
                     String s2 = nextTitle;
                     String s = s1 + s2;
                     speaker.speak(s);
@@ -293,7 +295,7 @@ public class ExerciseFragment extends Fragment {
         // Must exist before any countdown can finish, because finishExercise and every click
         // handler call speaker.speak without a null check.
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // seconds * 1000 is int arithmetic and overflows above about 2.1 million seconds.
         new TickCountdown(seconds * 1000, 100) {
@@ -320,26 +322,26 @@ public class ExerciseFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Marks the exercise paused so the countdown cancels at its next tick. Pressing continue
         // resumes it.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

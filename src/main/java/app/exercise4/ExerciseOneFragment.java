@@ -32,7 +32,7 @@ import app.pause.WorkoutPauseFragment;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows one timed exercise from the routine chosen in the "Workout" preferences, counts its
@@ -155,7 +155,7 @@ public class ExerciseOneFragment extends Fragment {
         txtExercise11.setText(titulo);
 
         gifImageView =  view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gif).into(gifImageView);
+        Glide.with(this).load(gif).into(gifImageView);
 
         // Descripcion
         final String name = titulo;

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.pause.PauseStartFragment;
 import app.pause.WorkoutPauseAltFragment;
 import app.sound.AlertSound;
@@ -149,7 +149,7 @@ public class ExerciseOneFragment2 extends Fragment {
         titleView.setText(title);
 
         gifView = (GifImageView) view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         // Copies taken for the listener, so the detail screen gets exactly what this view shows.
         final String intentTitle = title;

@@ -21,7 +21,7 @@ import app.pause.GarveRaFragment3;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -100,60 +100,60 @@ public class ExerciseTimerAltFragment extends Fragment {
 
         // Datos del ejercicio según la actividad seleccionada
         if (act01[0]) {
-            title = M5_1Act.g0;
-            description = M5_1Act.v0;
-            gifUrl = M5_1Act.K0;
-            videoUrl = M5_1Act.Z0;
-            cue = M5_1Act.h0;
-            durationText = M5_1Act.j1; // Duración en segundos
+            title = M5_1Act.exerciseTitle6;
+            description = M5_1Act.exerciseDesc6;
+            gifUrl = M5_1Act.exerciseGifUrl6;
+            videoUrl = M5_1Act.exerciseVideoUrl6;
+            cue = M5_1Act.exerciseTitle7;
+            durationText = M5_1Act.exerciseSeconds; // Duración en segundos
         } else if (act02[0]) {
-            title = M5_2Act.g0;
-            description = M5_2Act.v0;
-            gifUrl = M5_2Act.K0;
-            videoUrl = M5_2Act.Z0;
-            cue = M5_2Act.h0;
-            durationText = M5_2Act.j1; // Duración en segundos
+            title = M5_2Act.exercise06Title;
+            description = M5_2Act.exercise06Desc;
+            gifUrl = M5_2Act.exercise06Gif;
+            videoUrl = M5_2Act.exercise06Video;
+            cue = M5_2Act.exercise07Title;
+            durationText = M5_2Act.exerciseSeconds; // Duración en segundos
         } else if (act03[0]) {
-            title = M5_3Act.g0;
-            description = M5_3Act.v0;
-            gifUrl = M5_3Act.K0;
-            videoUrl = M5_3Act.Z0;
-            cue = M5_3Act.h0;
-            durationText = M5_3Act.j1; // Duración en segundos
+            title = M5_3Act.exerciseTitle6;
+            description = M5_3Act.exerciseDesc6;
+            gifUrl = M5_3Act.exerciseGif6;
+            videoUrl = M5_3Act.exerciseVideo6;
+            cue = M5_3Act.exerciseTitle7;
+            durationText = M5_3Act.workSeconds; // Duración en segundos
         } else if (act04[0]) {
-            title = M5_4Act.g0;
-            description = M5_4Act.v0;
-            gifUrl = M5_4Act.K0;
-            videoUrl = M5_4Act.Z0;
-            cue = M5_4Act.h0;
-            durationText = M5_4Act.j1; // Duración en segundos
+            title = M5_4Act.exerciseTitle6;
+            description = M5_4Act.exerciseDesc6;
+            gifUrl = M5_4Act.exerciseGif6;
+            videoUrl = M5_4Act.exerciseVideo6;
+            cue = M5_4Act.exerciseTitle7;
+            durationText = M5_4Act.exerciseSecs; // Duración en segundos
         } else if (act05[0]) {
-            title = M5_5Act.g0;
-            description = M5_5Act.v0;
-            gifUrl = M5_5Act.K0;
-            videoUrl = M5_5Act.Z0;
-            cue = M5_5Act.h0;
-            durationText = M5_5Act.j1; // Duración en segundos
+            title = M5_5Act.exerciseTitle6;
+            description = M5_5Act.exerciseDesc6;
+            gifUrl = M5_5Act.exerciseGif6;
+            videoUrl = M5_5Act.exerciseVideo6;
+            cue = M5_5Act.exerciseTitle7;
+            durationText = M5_5Act.exerciseSecs; // Duración en segundos
         } else if (act06[0]) {
-            title = M5_6Act.g0;
-            description = M5_6Act.v0;
-            gifUrl = M5_6Act.K0;
-            videoUrl = M5_6Act.Z0;
-            cue = M5_6Act.h0;
-            durationText = M5_6Act.j1; // Duración en segundos
+            title = M5_6Act.exercise06Title;
+            description = M5_6Act.exercise06Desc;
+            gifUrl = M5_6Act.exercise06Gif;
+            videoUrl = M5_6Act.exercise06Video;
+            cue = M5_6Act.exercise07Title;
+            durationText = M5_6Act.exerciseSeconds; // Duración en segundos
         } else if (act07[0]) {
-            title = M5_7Act.g0;
-            description = M5_7Act.v0;
-            gifUrl = M5_7Act.K0;
-            videoUrl = M5_7Act.Z0;
-            cue = M5_7Act.h0;
-            durationText = M5_7Act.j1; // Duración en segundos
+            title = M5_7Act.title6;
+            description = M5_7Act.desc6;
+            gifUrl = M5_7Act.gif6;
+            videoUrl = M5_7Act.video6;
+            cue = M5_7Act.title7;
+            durationText = M5_7Act.timeExRes; // Duración en segundos
         }
 
         // Vincular vistas
         ((TextView) view.findViewById(R.id.titulo)).setText(title);
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 

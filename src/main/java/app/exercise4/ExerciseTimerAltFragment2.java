@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.pause.PauseFragmentFirst;
 import app.pause.PauseFragmentSecond;
 import app.sound.AlertSound;
@@ -64,10 +64,10 @@ public class ExerciseTimerAltFragment2 extends Fragment {
         progressBar.setProgress(0);
         // Beep and voice are on by default and off only when stored as false.
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (prefs.getBoolean("voz", true)) {
-            String pause = Z().getString(R.string.pausa);
+            String pause = getResources().getString(R.string.pausa);
             speaker.speak(pause + nextTitle);
         }
         showFragment(new PauseFragmentSecond());
@@ -79,7 +79,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
     {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        SharedPreferences preferences = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences preferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Only the first true flag is used. act01 defaults to true, so routine 1 applies when
         // nothing is saved. With all flags false the exercise fields remain null.
         boolean[] act01 = {preferences.getBoolean("act01", true)};
@@ -147,7 +147,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
         tv.setText(title);
         gifView = view.findViewById(R.id.gifImageView);
 
-        ImageLoader.u(this).r(gifUrl).m(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView ejer8 = view.findViewById(R.id.ejer8);
         ejer8.setImageResource(R.drawable.ic_tool_8);
@@ -169,19 +169,19 @@ public class ExerciseTimerAltFragment2 extends Fragment {
                 // Halts the countdown at its next tick. Resuming goes through continuar, which
                 // uses remainingMillis.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 // Changing these keys changes the extras the detail screen receives.
                 intent.putExtra("titulo", finalTitle);
                 intent.putExtra("desc", finalDescription);
                 intent.putExtra("gif", finalGifUrl);
                 intent.putExtra("video", finalVideoUrl);
-                U1(intent);
+                startActivity(intent);
 
             }
         });
 
         // Must be assigned before any click or countdown finish reads it.
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Null or non-integer text throws NumberFormatException here.
         durationSeconds = Integer.parseInt(durationText);
@@ -220,7 +220,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
                     }
                 }.start();
                 if (prefs.getBoolean("voz", true)) {
-                    String weiter = Z().getString(R.string.sn_weiter);
+                    String weiter = getResources().getString(R.string.sn_weiter);
                     speaker.speak(weiter);
                 }
             }
@@ -231,7 +231,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String pause = Z().getString(R.string.sn_pause);
+                    String pause = getResources().getString(R.string.sn_pause);
                     speaker.speak(pause);
                 }
                 paused = true;
@@ -247,7 +247,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
                 paused = true;
                 skipping = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String pause = Z().getString(R.string.pausa);
+                    String pause = getResources().getString(R.string.pausa);
                     // The title field is read at click time to announce the current exercise.
                     speaker.speak(pause + title);
                 }
@@ -266,7 +266,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
                 paused = true;
                 skipping = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String pause = Z().getString(R.string.pausa);
+                    String pause = getResources().getString(R.string.pausa);
                     speaker.speak(pause + nextTitle);
                 }
 
@@ -282,7 +282,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
 
         // The speaker is created before the countdown, whose finish handler speaks.
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         int totalDurationMillis = durationSeconds * 1000;
 
@@ -317,29 +317,29 @@ public class ExerciseTimerAltFragment2 extends Fragment {
 
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Any U0 call pauses the countdown at its next tick.
         paused = true;
     }
 
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * All navigation from this screen targets the content_main container.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 }

@@ -21,7 +21,7 @@ import app.pause.GarveRaFragment3;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -100,54 +100,54 @@ public class ExerciseTimerFragment2 extends Fragment {
 
         // Datos del ejercicio según la actividad seleccionada
         if (act01[0]) {
-            title = M5_1Act.f0;
-            description = M5_1Act.u0;
-            gifUrl = M5_1Act.J0;
-            videoUrl = M5_1Act.Y0;
-            cue = M5_1Act.g0;
-            durationText = M5_1Act.j1; // Duración en segundos
+            title = M5_1Act.exerciseTitle5;
+            description = M5_1Act.exerciseDesc5;
+            gifUrl = M5_1Act.exerciseGifUrl5;
+            videoUrl = M5_1Act.exerciseVideoUrl5;
+            cue = M5_1Act.exerciseTitle6;
+            durationText = M5_1Act.exerciseSeconds; // Duración en segundos
         } else if (act02[0]) {
-            title = M5_2Act.f0;
-            description = M5_2Act.u0;
-            gifUrl = M5_2Act.J0;
-            videoUrl = M5_2Act.Y0;
-            cue = M5_2Act.g0;
-            durationText = M5_2Act.j1; // Duración en segundos
+            title = M5_2Act.exercise05Title;
+            description = M5_2Act.exercise05Desc;
+            gifUrl = M5_2Act.exercise05Gif;
+            videoUrl = M5_2Act.exercise05Video;
+            cue = M5_2Act.exercise06Title;
+            durationText = M5_2Act.exerciseSeconds; // Duración en segundos
         } else if (act03[0]) {
-            title = M5_3Act.f0;
-            description = M5_3Act.u0;
-            gifUrl = M5_3Act.J0;
-            videoUrl = M5_3Act.Y0;
-            cue = M5_3Act.g0;
-            durationText = M5_3Act.j1; // Duración en segundos
+            title = M5_3Act.exerciseTitle5;
+            description = M5_3Act.exerciseDesc5;
+            gifUrl = M5_3Act.exerciseGif5;
+            videoUrl = M5_3Act.exerciseVideo5;
+            cue = M5_3Act.exerciseTitle6;
+            durationText = M5_3Act.workSeconds; // Duración en segundos
         } else if (act04[0]) {
-            title = M5_4Act.f0;
-            description = M5_4Act.u0;
-            gifUrl = M5_4Act.J0;
-            videoUrl = M5_4Act.Y0;
-            cue = M5_4Act.g0;
-            durationText = M5_4Act.j1; // Duración en segundos
+            title = M5_4Act.exerciseTitle5;
+            description = M5_4Act.exerciseDesc5;
+            gifUrl = M5_4Act.exerciseGif5;
+            videoUrl = M5_4Act.exerciseVideo5;
+            cue = M5_4Act.exerciseTitle6;
+            durationText = M5_4Act.exerciseSecs; // Duración en segundos
         } else if (act05[0]) {
-            title = M5_5Act.f0;
-            description = M5_5Act.u0;
-            gifUrl = M5_5Act.J0;
-            videoUrl = M5_5Act.Y0;
-            cue = M5_5Act.g0;
-            durationText = M5_5Act.j1; // Duración en segundos
+            title = M5_5Act.exerciseTitle5;
+            description = M5_5Act.exerciseDesc5;
+            gifUrl = M5_5Act.exerciseGif5;
+            videoUrl = M5_5Act.exerciseVideo5;
+            cue = M5_5Act.exerciseTitle6;
+            durationText = M5_5Act.exerciseSecs; // Duración en segundos
         } else if (act06[0]) {
-            title = M5_6Act.f0;
-            description = M5_6Act.u0;
-            gifUrl = M5_6Act.J0;
-            videoUrl = M5_6Act.Y0;
-            cue = M5_6Act.g0;
-            durationText = M5_6Act.j1; // Duración en segundos
+            title = M5_6Act.exercise05Title;
+            description = M5_6Act.exercise05Desc;
+            gifUrl = M5_6Act.exercise05Gif;
+            videoUrl = M5_6Act.exercise05Video;
+            cue = M5_6Act.exercise06Title;
+            durationText = M5_6Act.exerciseSeconds; // Duración en segundos
         } else if (act07[0]) {
-            title = M5_7Act.f0;
-            description = M5_7Act.u0;
-            gifUrl = M5_7Act.J0;
-            videoUrl = M5_7Act.Y0;
-            cue = M5_7Act.g0;
-            durationText = M5_7Act.j1; // Duración en segundos
+            title = M5_7Act.title5;
+            description = M5_7Act.desc5;
+            gifUrl = M5_7Act.gif5;
+            videoUrl = M5_7Act.video5;
+            cue = M5_7Act.title6;
+            durationText = M5_7Act.timeExRes; // Duración en segundos
         }
 
 
@@ -155,7 +155,7 @@ public class ExerciseTimerFragment2 extends Fragment {
         // Vincular vistas
         ((TextView) view.findViewById(R.id.titulo)).setText(title);
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 

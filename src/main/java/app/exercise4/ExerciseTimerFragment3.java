@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.pause.GarveRaAltFragment3;
 import app.pause.PauseFragmentFirst;
 import app.sound.AlertSound;
@@ -65,10 +65,10 @@ public class ExerciseTimerFragment3 extends Fragment {
         // "pito" and "voz" default to true, so sound and voice stay on until the user has stored
         // false.
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (prefs.getBoolean("voz", true)) {
-            String pause = Z().getString(R.string.pausa);
+            String pause = getResources().getString(R.string.pausa);
             speaker.speak(pause + nextTitle);
         }
         showFragment(new PauseFragmentFirst());
@@ -80,7 +80,7 @@ public class ExerciseTimerFragment3 extends Fragment {
     {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        SharedPreferences preferences = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences preferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // The first true key wins. act01 defaults to true, so routine 1 is used when nothing is
         // stored. If every key is false, the exercise fields stay null.
         boolean[] act01 = {preferences.getBoolean("act01", true)};
@@ -149,7 +149,7 @@ public class ExerciseTimerFragment3 extends Fragment {
         tv.setText(title);
         gifView = view.findViewById(R.id.gifImageView);
 
-        ImageLoader.u(this).r(gifUrl).m(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView ejer7 = view.findViewById(R.id.ejer7);
         ejer7.setImageResource(R.drawable.ic_tool_8);
@@ -172,20 +172,20 @@ public class ExerciseTimerFragment3 extends Fragment {
                 // Stops the countdown at its next tick while the detail screen is open. The
                 // continuar button restarts it from remainingMillis.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 // Changing these keys changes the extras the detail screen receives.
                 intent.putExtra("titulo", finalTitle);
                 intent.putExtra("desc", finalDescription);
                 intent.putExtra("gif", finalGifUrl);
                 intent.putExtra("video", finalVideoUrl);
-                U1(intent);
+                startActivity(intent);
 
             }
         });
 
         // Click handlers and finishExercise read prefs, so it must be set before the countdown
         // below can finish.
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // durationText must hold a plain integer string. Null or non-numeric text makes parseInt
         // throw NumberFormatException.
@@ -226,7 +226,7 @@ public class ExerciseTimerFragment3 extends Fragment {
                     }
                 }.start();
                 if (prefs.getBoolean("voz", true)) {
-                    String weiter = Z().getString(R.string.sn_weiter);
+                    String weiter = getResources().getString(R.string.sn_weiter);
                     speaker.speak(weiter);
                 }
             }
@@ -237,7 +237,7 @@ public class ExerciseTimerFragment3 extends Fragment {
                 @Override
                 public void onClick(View v) {
                     if (prefs.getBoolean("voz", true)) {
-                        String pause = Z().getString(R.string.sn_pause);
+                        String pause = getResources().getString(R.string.sn_pause);
                         speaker.speak(pause);
                     }
                     paused = true;
@@ -253,7 +253,7 @@ public class ExerciseTimerFragment3 extends Fragment {
                 paused = true;
                 skipping = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String pause = Z().getString(R.string.pausa);
+                    String pause = getResources().getString(R.string.pausa);
                     // Reads the title field at click time and announces the current exercise
                     // again.
                     speaker.speak(pause + title);
@@ -274,7 +274,7 @@ public class ExerciseTimerFragment3 extends Fragment {
                 paused = true;
                 skipping = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String pause = Z().getString(R.string.pausa);
+                    String pause = getResources().getString(R.string.pausa);
                     speaker.speak(pause + nextTitle);
                 }
                 showFragment(new PauseFragmentFirst());
@@ -292,7 +292,7 @@ public class ExerciseTimerFragment3 extends Fragment {
         // The speaker, progressBar and timerText are all assigned before the countdown starts,
         // because onTick and finishExercise use them.
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         int totalDurationMillis = durationSeconds * 1000;
 
@@ -327,30 +327,30 @@ public class ExerciseTimerFragment3 extends Fragment {
 
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Each U0 call sets paused, so the countdown stops at its next tick.
         paused = true;
     }
 
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * Every screen change from here targets the content_main container.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
 
-        fragmentTransaction.g();
+        fragmentTransaction.commit();
     }
 }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.pause.GarveRaFragmentOne;
 import app.pause.GarveRaFragmentTwo;
 import app.sound.AlertSound;
@@ -71,7 +71,7 @@ public class ExerciseTimerSecondFragment extends Fragment {
         // Establecer título, intilizar GifImageView, establecer Gif, establecer icono
         //-------------------------------------------------------------------------------
 
-        SharedPreferences sharedPrefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences sharedPrefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // Only the first true flag, checked in order, picks the exercise. "act01" defaults to
         // true, so with no stored flags the first routine is used.
@@ -156,7 +156,7 @@ public class ExerciseTimerSecondFragment extends Fragment {
 
         // Establecer Gif
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
@@ -180,7 +180,7 @@ public class ExerciseTimerSecondFragment extends Fragment {
                 // Pausing here makes the running countdown cancel itself at its next tick.
                 // remainingMillis keeps the time, so Continue can resume after the detail screen.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", valueName);
                 intent.putExtra("desc", valueDescription);
                 intent.putExtra("gif", valueGif);
@@ -189,7 +189,7 @@ public class ExerciseTimerSecondFragment extends Fragment {
             }
         });
 
-        preferences = PreferenceManager.getDefaultSharedPreferences(E());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException if durationText is null or not an integer.
         durationSeconds = Integer.parseInt(durationText);
 
@@ -229,7 +229,7 @@ public class ExerciseTimerSecondFragment extends Fragment {
                 }.start();
 
                 if (preferences.getBoolean("voz", true)) {
-                    String garveRa = Z().getString(R.string.sn_weiter);
+                    String garveRa = getResources().getString(R.string.sn_weiter);
                     speechHelper.speak(garveRa);
                 }
             }
@@ -240,7 +240,7 @@ public class ExerciseTimerSecondFragment extends Fragment {
         imagePause.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (preferences.getBoolean("voz", true)) {
-                    String garveRa = Z().getString(R.string.sn_pause);
+                    String garveRa = getResources().getString(R.string.sn_pause);
                     speechHelper.speak(garveRa);
                 }
                 // Only sets the flag. The countdown stops itself on its next tick, up to 100 ms
@@ -258,7 +258,7 @@ public class ExerciseTimerSecondFragment extends Fragment {
                 // fragment is swapped.
                 stopped = true;
                 if (preferences.getBoolean("voz", true)) {
-                    String garveRa = Z().getString(R.string.pausa);
+                    String garveRa = getResources().getString(R.string.pausa);
                     speechHelper.speak(garveRa + title);
                 }
                 showFragment(new GarveRaFragmentOne());
@@ -274,7 +274,7 @@ public class ExerciseTimerSecondFragment extends Fragment {
                 paused = true;
                 stopped = true;
                 if (preferences.getBoolean("voz", true)) {
-                    String garveRa = Z().getString(R.string.pausa);
+                    String garveRa = getResources().getString(R.string.pausa);
                     speechHelper.speak(garveRa + altText);
                 }
                 showFragment(new GarveRaFragmentTwo());
@@ -295,7 +295,7 @@ public class ExerciseTimerSecondFragment extends Fragment {
         // The listeners above use speechHelper. Clicks can only arrive after this method returns,
         // and by then it is assigned.
         speechHelper = new TextToSpeaker();
-        speechHelper.init(E());
+        speechHelper.init(getContext());
 
         // Multiplied in int before widening to long. For example, 45 s gives 45000 ms. Values
         // above 2147483 s would overflow.
@@ -335,13 +335,13 @@ public class ExerciseTimerSecondFragment extends Fragment {
 
         // Si está activado el pito se activa la alerta al finalizar el tiempo de trabajo
         if (preferences.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         // Si está activado se activa una alerta por voz al finalizar el tiempo de trabajo
         if (preferences.getBoolean("voz", true)) {
             // Announces the "pausa" string followed by altText, matching the right button's
             // announcement.
-            String exerciseFinish = Z().getString(R.string.pausa)+altText;
+            String exerciseFinish = getResources().getString(R.string.pausa)+altText;
             speechHelper.speak(exerciseFinish);
         }
         // Cambiar el fragmento establecido como el principal por el descanso del siguiente ejercicio
@@ -349,21 +349,21 @@ public class ExerciseTimerSecondFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Any countdown still running cancels itself at its next tick. Continue resumes from
         // remainingMillis.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -371,8 +371,8 @@ public class ExerciseTimerSecondFragment extends Fragment {
      */
     public void showFragment(Fragment fragment)
     {
-        FragmentTransaction ft = T().o();
-        ft.p(R.id.content_main, fragment);
-        ft.g();
+        FragmentTransaction ft = getParentFragmentManager().beginTransaction();
+        ft.replace(R.id.content_main, fragment);
+        ft.commit();
     }
 }

@@ -32,7 +32,7 @@ import app.pause.WorkoutPauseFragment;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows the second exercise of the chosen routine. It is the counterpart of the first-exercise
@@ -154,7 +154,7 @@ public class ExerciseTwoFragment extends Fragment {
         txtExercise12.setText(titulo);
 
         gifImageView =  view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gif).into(gifImageView);
+        Glide.with(this).load(gif).into(gifImageView);
 
         // Descripcion
         final String name = titulo;

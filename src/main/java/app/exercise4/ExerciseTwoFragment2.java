@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.pause.PauseNextFragment;
 import app.pause.PauseStartFragment;
 import app.sound.AlertSound;
@@ -145,7 +145,7 @@ public class ExerciseTwoFragment2 extends Fragment {
         titleView.setText(title);
 
         gifView = (GifImageView) view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         // Snapshot of the shown data passed to the detail screen.
         final String intentTitle = title;

@@ -48,15 +48,15 @@ public class FinishFragment extends Fragment {
     public static int titleResId;
     public static int descResId;
     private KonfettiView konfettiView = null;
-    private os.a_2.b_2 confettiRenderer = null;
-    private c4.a_2 interstitialAd;
+    private nl.dionsegijn.konfetti.core.models.Shape.DrawableShape confettiRenderer = null;
+    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 
     /**
      * Mode 0 is Context.MODE_PRIVATE. Ownership flags live in "MyPrf2023_1", separate from
      * "Workout".
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", 0);
+        return getActivity().getSharedPreferences("MyPrf2023_1", 0);
     }
 
     /**
@@ -75,11 +75,11 @@ public class FinishFragment extends Fragment {
     private void showAdIfNotSubscribed() {
         // The ad shows only when none of the three subscription keys and not the purchase key is
         // true.
-        if (!hasSubscription(SubsActivity.firstSubscriptionId) && !hasSubscription(SubsActivity.secondSubscriptionId) && !hasSubscription(SubsActivity.thirdSubscriptionId) && !hasPurchase(SubsActivity.purchaseId)) {
+        if (!hasSubscription(SubsActivity.PREF_SUB_MONTHLY) && !hasSubscription(SubsActivity.PREF_SUB_YEARLY) && !hasSubscription(SubsActivity.PREF_SUB_LIFETIME) && !hasPurchase(SubsActivity.PREF_SUB_ACTIVE)) {
             // Stays null until the load callback delivers an ad, and is set back to null on
             // failure. A click before loading finishes shows no ad.
             if (interstitialAd != null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -88,7 +88,7 @@ public class FinishFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_final, container, false);
 
-        SharedPreferences info = x().getSharedPreferences("Workout", 0);
+        SharedPreferences info = getActivity().getSharedPreferences("Workout", 0);
         boolean[] act01 = {info.getBoolean("act01", true)};
         boolean[] act02 = {info.getBoolean("act02", false)};
         boolean[] act03 = {info.getBoolean("act03", false)};
@@ -127,7 +127,7 @@ public class FinishFragment extends Fragment {
         textDesc.setText(descResId);
 
         ImageView trofeo = view.findViewById(R.id.trofeo);
-        Animation animation = AnimationUtils.loadAnimation(E(), R.anim.breath);
+        Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.breath);
         trofeo.startAnimation(animation);
 
         // click on salir
@@ -136,7 +136,7 @@ public class FinishFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // Back navigation is requested before the ad is shown.
-                E1().onBackPressed();
+                requireActivity().onBackPressed();
                 showAdIfNotSubscribed();
             }
         });
@@ -146,7 +146,7 @@ public class FinishFragment extends Fragment {
         stretchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(E(), CoolDownAct.class));
+                startActivity(new Intent(getContext(), CoolDownAct.class));
                 showAdIfNotSubscribed();
             }
         });
@@ -168,51 +168,51 @@ public class FinishFragment extends Fragment {
             public void onClick(View v) {
                 Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
-                sendIntent.putExtra(Intent.EXTRA_TEXT, E().getResources().getString(R.string.url_App));
-                E().startActivity(Intent.createChooser(sendIntent, "Share with"));
+                sendIntent.putExtra(Intent.EXTRA_TEXT, getContext().getResources().getString(R.string.url_App));
+                getContext().startActivity(Intent.createChooser(sendIntent, "Share with"));
             }
         });
 
-        Drawable drawable = ContextCompat.getDrawable(E(), R.drawable.logo);
-        confettiRenderer = new os.a_2.b_2(drawable, true);
+        Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.logo);
+        confettiRenderer = new nl.dionsegijn.konfetti.core.models.Shape.DrawableShape(drawable, true);
         konfettiView = view.findViewById(R.id.konfettiView);
         // Built once here and handed to konfettiView again on every tap of that view.
-        ms.b_2 party = new ms.c_2(new ns.c_2(5L, TimeUnit.SECONDS).c(50))
-                .a(270)
-                .i(90)
-                .f(1f, 5f)
-                .j(2000L)
-                .h(new os.a_2.c_2(0.2f), confettiRenderer)
-                .d(0d, 0d, 1d, 0d)
-                .b();
-        konfettiView.setOnClickListener(view1 -> konfettiView.b(party));
+        nl.dionsegijn.konfetti.core.Party party = new nl.dionsegijn.konfetti.core.PartyFactory(new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(50))
+                .angle(270)
+                .spread(90)
+                .setSpeedBetween(1f, 5f)
+                .timeToLive(2000L)
+                .shapes(new nl.dionsegijn.konfetti.core.models.Shape.Rectangle(0.2f), confettiRenderer)
+                .position(0d, 0d, 1d, 0d)
+                .build();
+        konfettiView.setOnClickListener(view1 -> konfettiView.start(party));
         // konfettiView must already be assigned, since launchConfetti uses it without a null
         // check.
         launchConfetti();
 
         // The empty callback means nothing waits for initialization; the ad load below starts
         // right away.
-        MobileAds.b(E(), new x3.c_2() {
+        MobileAds.initialize(getContext(), new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         // A fresh ad is requested each time the view is created. The callback receiving
         // loadAdError clears the field, and the one receiving an ad stores it for
         // showAdIfNotSubscribed.
-        c4.a_2.b(
-                E(),
-                Z().getString(R.string.interstitial_ad_unit_id),
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(
+                getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
-                new c4.b_2() {
+                new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
                     @Override
-                    public void a(r3.m_2 loadAdError) {
+                    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(c4.a_2 ad) {
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                         interstitialAd = ad;
                     }
                 });
@@ -221,22 +221,22 @@ public class FinishFragment extends Fragment {
     }
 
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
     /**
      * Runs once as the screen opens and uses the same logo renderer as the tap-triggered party.
      */
     public void launchConfetti() {
-        konfettiView.b(new ms.c_2(new ns.c_2(5L, TimeUnit.SECONDS).c(100))
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(new os.a_2[]{os.a_2.d_2.a, os.a_2.a_3.a, confettiRenderer}))
-                .c(Arrays.asList(new Integer[]{16572810, 16740973, 16003181, 11832815}))
-                .f(0f, 15f)
-                .e(new ms.f_2.b_2(0d, 0d).a(new ms.f_2.b_2(1d, 0d)))
-                .b());
+        konfettiView.start(new nl.dionsegijn.konfetti.core.PartyFactory(new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(100))
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(new nl.dionsegijn.konfetti.core.models.Shape[]{nl.dionsegijn.konfetti.core.models.Shape.Square.INSTANCE, nl.dionsegijn.konfetti.core.models.Shape.Circle.INSTANCE, confettiRenderer}))
+                .colors(Arrays.asList(new Integer[]{16572810, 16740973, 16003181, 11832815}))
+                .setSpeedBetween(0f, 15f)
+                .position(new nl.dionsegijn.konfetti.core.Position.Relative(0d, 0d).between(new nl.dionsegijn.konfetti.core.Position.Relative(1d, 0d)))
+                .build());
     }
 }

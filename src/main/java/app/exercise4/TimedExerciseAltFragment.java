@@ -21,7 +21,7 @@ import app.pause.GarveRaFragment2;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -75,12 +75,12 @@ public class TimedExerciseAltFragment extends Fragment {
     private void onExerciseFinished() {
         progressBar.setProgress(0);
         if (preferences.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (preferences.getBoolean("voz", true)) {
             // spokenName comes from the exercise5 fields, while the screen shows the exercise4
             // ones.
-            String voiceOut = Z().getString(R.string.pausa) + spokenName;
+            String voiceOut = getResources().getString(R.string.pausa) + spokenName;
             voiceSpeaker.speak(voiceOut);
         }
         Fragment newFragment = new GarveRaAltFragment2();
@@ -97,7 +97,7 @@ public class TimedExerciseAltFragment extends Fragment {
 
         // The routine choice is read from the "Workout" file, but the sound switches are read from
         // the default preferences.
-        SharedPreferences sharedPreferences = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         isOneSelected = new boolean[]{sharedPreferences.getBoolean("act01", true)};
         isTwoSelected = new boolean[]{sharedPreferences.getBoolean("act02", false)};
         isThreeSelected = new boolean[]{sharedPreferences.getBoolean("act03", false)};
@@ -110,54 +110,54 @@ public class TimedExerciseAltFragment extends Fragment {
         // The first true flag wins. act01 defaults to true, so with nothing stored the M5_1Act
         // data is used.
         if (isOneSelected[0]) {
-            title = M5_1Act.exercise4Title;
-            description = M5_1Act.exercise4Description;
-            gifUrl = M5_1Act.exercise4Gif;
-            videoUrl = M5_1Act.exercise4Video;
-            spokenName = M5_1Act.exercise5Title;
-            durationText = M5_1Act.exerciseDuration;
+            title = M5_1Act.exerciseTitle4;
+            description = M5_1Act.exerciseDesc4;
+            gifUrl = M5_1Act.exerciseGifUrl4;
+            videoUrl = M5_1Act.exerciseVideoUrl4;
+            spokenName = M5_1Act.exerciseTitle5;
+            durationText = M5_1Act.exerciseSeconds;
         } else if (isTwoSelected[0]) {
-            title = M5_2Act.exercise4Title;
-            description = M5_2Act.exercise4Description;
-            gifUrl = M5_2Act.exercise4Gif;
-            videoUrl = M5_2Act.exercise4Video;
-            spokenName = M5_2Act.exercise5Title;
-            durationText = M5_2Act.exerciseDuration;
+            title = M5_2Act.exercise04Title;
+            description = M5_2Act.exercise04Desc;
+            gifUrl = M5_2Act.exercise04Gif;
+            videoUrl = M5_2Act.exercise04Video;
+            spokenName = M5_2Act.exercise05Title;
+            durationText = M5_2Act.exerciseSeconds;
         } else if (isThreeSelected[0]) {
-            title = M5_3Act.exercise4Title;
-            description = M5_3Act.exercise4Description;
-            gifUrl = M5_3Act.exercise4Gif;
-            videoUrl = M5_3Act.exercise4Video;
-            spokenName = M5_3Act.exercise5Title;
-            durationText = M5_3Act.exerciseDuration;
+            title = M5_3Act.exerciseTitle4;
+            description = M5_3Act.exerciseDesc4;
+            gifUrl = M5_3Act.exerciseGif4;
+            videoUrl = M5_3Act.exerciseVideo4;
+            spokenName = M5_3Act.exerciseTitle5;
+            durationText = M5_3Act.workSeconds;
         } else if (isFourSelected[0]) {
-            title = M5_4Act.exercise4Title;
-            description = M5_4Act.exercise4Description;
-            gifUrl = M5_4Act.exercise4Gif;
-            videoUrl = M5_4Act.exercise4Video;
-            spokenName = M5_4Act.exercise5Title;
-            durationText = M5_4Act.exerciseDuration;
+            title = M5_4Act.exerciseTitle4;
+            description = M5_4Act.exerciseDesc4;
+            gifUrl = M5_4Act.exerciseGif4;
+            videoUrl = M5_4Act.exerciseVideo4;
+            spokenName = M5_4Act.exerciseTitle5;
+            durationText = M5_4Act.exerciseSecs;
         } else if (isFiveSelected[0]) {
-            title = M5_5Act.exercise4Title;
-            description = M5_5Act.exercise4Description;
-            gifUrl = M5_5Act.exercise4Gif;
-            videoUrl = M5_5Act.exercise4Video;
-            spokenName = M5_5Act.exercise5Title;
-            durationText = M5_5Act.exerciseDuration;
+            title = M5_5Act.exerciseTitle4;
+            description = M5_5Act.exerciseDesc4;
+            gifUrl = M5_5Act.exerciseGif4;
+            videoUrl = M5_5Act.exerciseVideo4;
+            spokenName = M5_5Act.exerciseTitle5;
+            durationText = M5_5Act.exerciseSecs;
         } else if (isSixSelected[0]) {
-            title = M5_6Act.exercise4Title;
-            description = M5_6Act.exercise4Description;
-            gifUrl = M5_6Act.exercise4Gif;
-            videoUrl = M5_6Act.exercise4Video;
-            spokenName = M5_6Act.exercise5Title;
-            durationText = M5_6Act.exerciseDuration;
+            title = M5_6Act.exercise04Title;
+            description = M5_6Act.exercise04Desc;
+            gifUrl = M5_6Act.exercise04Gif;
+            videoUrl = M5_6Act.exercise04Video;
+            spokenName = M5_6Act.exercise05Title;
+            durationText = M5_6Act.exerciseSeconds;
         } else if (isSevenSelected[0]) {
-            title = M5_7Act.exercise4Title;
-            description = M5_7Act.exercise4Description;
-            gifUrl = M5_7Act.exercise4Gif;
-            videoUrl = M5_7Act.exercise4Video;
-            spokenName = M5_7Act.exercise5Title;
-            durationText = M5_7Act.exerciseDuration;
+            title = M5_7Act.title4;
+            description = M5_7Act.desc4;
+            gifUrl = M5_7Act.gif4;
+            videoUrl = M5_7Act.video4;
+            spokenName = M5_7Act.title5;
+            durationText = M5_7Act.timeExRes;
         }
 
 
@@ -168,7 +168,7 @@ public class TimedExerciseAltFragment extends Fragment {
         titleTextView.setText(title);
         //Asigna link al gifImageView
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
         // Create final variables accessible within the OnClickListener
@@ -193,7 +193,7 @@ public class TimedExerciseAltFragment extends Fragment {
                 // Stops the countdown while the detail screen is open. It restarts only through
                 // the resume button.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", finalTitle);
                 intent.putExtra("desc", finalDescription);
                 intent.putExtra("gif", finalGifUrl);
@@ -204,7 +204,7 @@ public class TimedExerciseAltFragment extends Fragment {
         });
 
         // Initialize preferences
-        preferences = PreferenceManager.getDefaultSharedPreferences(E());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Set duration
 
@@ -243,7 +243,7 @@ public class TimedExerciseAltFragment extends Fragment {
                 }.start();
 
                 if (preferences.getBoolean("voz", true)) {
-                    String voiceOut = Z().getString(R.string.sn_weiter);
+                    String voiceOut = getResources().getString(R.string.sn_weiter);
                     voiceSpeaker.speak(voiceOut);
                 }
             }
@@ -255,7 +255,7 @@ public class TimedExerciseAltFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (preferences.getBoolean("voz", true)) {
-                    String voiceOut = Z().getString(R.string.sn_pause);
+                    String voiceOut = getResources().getString(R.string.sn_pause);
                     voiceSpeaker.speak(voiceOut);
                 }
                 // Only the flag is set here. The countdown cancels itself on its next tick, and
@@ -275,7 +275,7 @@ public class TimedExerciseAltFragment extends Fragment {
                 if (preferences.getBoolean("voz", true)) {
                     // This announcement uses title, the exercise on this screen. The right button
                     // and timer end use spokenName instead.
-                    String voiceOut = Z().getString(R.string.pausa) + title;
+                    String voiceOut = getResources().getString(R.string.pausa) + title;
                     voiceSpeaker.speak(voiceOut);
                 }
 
@@ -297,7 +297,7 @@ public class TimedExerciseAltFragment extends Fragment {
                 paused = true;
                 skipped = true;
                 if (preferences.getBoolean("voz", true)) {
-                    String voiceOut = Z().getString(R.string.pausa) + spokenName;
+                    String voiceOut = getResources().getString(R.string.pausa) + spokenName;
                     voiceSpeaker.speak(voiceOut);
                 }
                 Fragment newFragment = new GarveRaAltFragment2();
@@ -316,7 +316,7 @@ public class TimedExerciseAltFragment extends Fragment {
         voiceSpeaker = new TextToSpeaker();
         // preferences and durationSeconds are set above this, before the first countdown starts,
         // because its ticks, onExerciseFinished and every button read them.
-        voiceSpeaker.init(E());
+        voiceSpeaker.init(getContext());
 
         // Convert seconds to milliseconds
         long durationMillis = durationSeconds * 1000;
@@ -354,27 +354,27 @@ public class TimedExerciseAltFragment extends Fragment {
     // Method to change the fragment
     public void showFragment(Fragment fragment) {
         // Every exit from this screen goes through here: timer end and the left and right buttons.
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Sets paused so the running countdown cancels itself on its next tick.
         paused = true;
 
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
 

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.pause.GarveRaFragmentOne;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
@@ -85,10 +85,10 @@ public class TimedExerciseFragment extends Fragment {
     private void advance() {
         progressBar.setProgress(0);
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (prefs.getBoolean("voz", true)) {
-            String text = Z().getString(R.string.pausa);
+            String text = getResources().getString(R.string.pausa);
             voiceCoach.speak(text + exerciseName);
         }
         replaceFragment(new GarveRaFragmentOne());
@@ -104,7 +104,7 @@ public class TimedExerciseFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        SharedPreferences sharedPref = x().
+        SharedPreferences sharedPref = getActivity().
                 getSharedPreferences(
                         "Workout", Context.MODE_PRIVATE);
 
@@ -196,7 +196,7 @@ public class TimedExerciseFragment extends Fragment {
 
         // initializing views
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         // Copies taken at creation so the details listener can capture them as effectively final
         // locals.
@@ -218,7 +218,7 @@ public class TimedExerciseFragment extends Fragment {
                 // Pauses first, so the countdown cancels while the details screen is open. It only
                 // restarts from the resume button.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titleText);
                 intent.putExtra("desc", descText);
                 intent.putExtra("gif", gifText);
@@ -226,7 +226,7 @@ public class TimedExerciseFragment extends Fragment {
                 startActivity(intent);
             }});
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // durationText must hold a decimal integer. If it is null or other text, parseInt throws
         // and no view is returned.
@@ -266,7 +266,7 @@ public class TimedExerciseFragment extends Fragment {
                                                  }
                                              }.start();
                                              if (prefs.getBoolean("voz", true)) {
-                                                 String text = Z().getString(R.string.sn_weiter);
+                                                 String text = getResources().getString(R.string.sn_weiter);
                                                  voiceCoach.speak(text);
                                              }
                                          }
@@ -278,7 +278,7 @@ public class TimedExerciseFragment extends Fragment {
                                      @Override
                                      public void onClick(View arg0) {
                                          if (prefs.getBoolean("voz", true)) {
-                                             String text = Z().getString(R.string.sn_pause);
+                                             String text = getResources().getString(R.string.sn_pause);
                                              voiceCoach.speak(text);
                                          }
                                          paused = true;
@@ -291,7 +291,7 @@ public class TimedExerciseFragment extends Fragment {
                                     @Override
                                     public void onClick(View arg0) {
                                         if (prefs.getBoolean("voz", true)) {
-                                            String text = Z().getString(R.string.sn_pause);
+                                            String text = getResources().getString(R.string.sn_pause);
                                             voiceCoach.speak(text);
                                         }
                                         // Behaves like the pause button: it sets paused and does
@@ -313,7 +313,7 @@ public class TimedExerciseFragment extends Fragment {
                                          paused = true;
                                          skipped = true;
                                          if (prefs.getBoolean("voz", true)) {
-                                             String text = Z().getString(R.string.pausa);
+                                             String text = getResources().getString(R.string.pausa);
                                              voiceCoach.speak(text + exerciseName);
                                          }
                                          replaceFragment(new GarveRaFragmentOne());
@@ -332,7 +332,7 @@ public class TimedExerciseFragment extends Fragment {
         // Created before the first countdown starts, because onFinish speaks through it.
         // progressBar and timerText above are needed by the first tick for the same reason.
         voiceCoach = new TextToSpeaker();
-        voiceCoach.init(E());
+        voiceCoach.init(getContext());
 
         // For example, 45 seconds becomes 45000 ms, ticked every 100 ms.
         long durationMillis = durationSeconds * 1000;
@@ -359,28 +359,28 @@ public class TimedExerciseFragment extends Fragment {
         return view;
     }
     @Override
-    public void U0() {
+    public void onPause() {
         // Sets paused after the superclass call, so any running countdown cancels on its next
         // tick. Only the resume button starts it again.
-        super.U0();
+        super.onPause();
         paused =true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
 
     public void replaceFragment(Fragment someFragment) {
         FragmentTransaction
-                transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+                transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 }

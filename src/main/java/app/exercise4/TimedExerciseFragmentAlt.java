@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.pause.GarveRaFragment;
 import app.pause.GarveRaAltFragment;
 import app.sound.AlertSound;
@@ -84,10 +84,10 @@ public class TimedExerciseFragmentAlt extends Fragment {
     private void advance() {
         progressBar.setProgress(0);
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (prefs.getBoolean("voz", true)) {
-            String text = Z().getString(R.string.pausa);
+            String text = getResources().getString(R.string.pausa);
             voiceCoach.speak(text + exerciseName);
         }
         replaceFragment(new GarveRaAltFragment());
@@ -103,7 +103,7 @@ public class TimedExerciseFragmentAlt extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        SharedPreferences sharedPref = x().
+        SharedPreferences sharedPref = getActivity().
                 getSharedPreferences(
                         "Workout", Context.MODE_PRIVATE);
 
@@ -194,7 +194,7 @@ public class TimedExerciseFragmentAlt extends Fragment {
 
         // initializing views
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         // Copies taken at creation so the details listener can capture them as effectively final
         // locals.
@@ -216,7 +216,7 @@ public class TimedExerciseFragmentAlt extends Fragment {
                 // Pauses before opening the details screen. The countdown only restarts from the
                 // resume button.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titleText);
                 intent.putExtra("desc", descText);
                 intent.putExtra("gif", gifText);
@@ -224,7 +224,7 @@ public class TimedExerciseFragmentAlt extends Fragment {
                 startActivity(intent);
             }});
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // durationText must hold a decimal integer. If it is null or other text, parseInt throws.
         durationSeconds = Integer.parseInt(durationText);
@@ -259,7 +259,7 @@ public class TimedExerciseFragmentAlt extends Fragment {
                                                  }
                                              }.start();
                                              if (prefs.getBoolean("voz", true)) {
-                                                 String text = Z().getString(R.string.sn_weiter);
+                                                 String text = getResources().getString(R.string.sn_weiter);
                                                  voiceCoach.speak(text);
                                              }
                                          }
@@ -271,7 +271,7 @@ public class TimedExerciseFragmentAlt extends Fragment {
                                      @Override
                                      public void onClick(View arg0) {
                                          if (prefs.getBoolean("voz", true)) {
-                                             String text = Z().getString(R.string.sn_pause);
+                                             String text = getResources().getString(R.string.sn_pause);
                                              voiceCoach.speak(text);
                                          }
                                          paused = true;
@@ -289,7 +289,7 @@ public class TimedExerciseFragmentAlt extends Fragment {
                                         paused = true;
                                         skipped = true;
                                         if (prefs.getBoolean("voz", true)) {
-                                            String text = Z().getString(R.string.pausa);
+                                            String text = getResources().getString(R.string.pausa);
                                             voiceCoach.speak(text + title);
                                         }
                                         replaceFragment(new GarveRaFragment());
@@ -309,7 +309,7 @@ public class TimedExerciseFragmentAlt extends Fragment {
                                          paused = true;
                                          skipped = true;
                                          if (prefs.getBoolean("voz", true)) {
-                                             String text = Z().getString(R.string.pausa);
+                                             String text = getResources().getString(R.string.pausa);
                                              voiceCoach.speak(text + exerciseName);
                                          }
                                          replaceFragment(new GarveRaAltFragment());
@@ -328,7 +328,7 @@ public class TimedExerciseFragmentAlt extends Fragment {
         // Created before the first countdown starts, because onFinish speaks through it. The first
         // tick also needs progressBar and timerText.
         voiceCoach = new TextToSpeaker();
-        voiceCoach.init(E());
+        voiceCoach.init(getContext());
 
         // For example, 45 seconds becomes 45000 ms, ticked every 100 ms.
         long durationMillis = durationSeconds * 1000;
@@ -355,28 +355,28 @@ public class TimedExerciseFragmentAlt extends Fragment {
         return view;
     }
     @Override
-    public void U0() {
+    public void onPause() {
         // Sets paused after the superclass call, so a running countdown cancels itself on its next
         // tick.
-        super.U0();
+        super.onPause();
         paused =true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
 
     public void replaceFragment(Fragment someFragment) {
         FragmentTransaction
-                transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+                transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 }

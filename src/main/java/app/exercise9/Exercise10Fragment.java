@@ -1,5 +1,7 @@
 package app.exercise9;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -73,7 +75,7 @@ public class Exercise10Fragment extends Fragment {
 
         /* AQUI SE DEFINE EL EJERCICIO */
 
-        SharedPreferences preferences = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences preferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // Only act01 defaults to true, so routine 1 is used when no flags are stored.
         final boolean[] act01 = {preferences.getBoolean("act01",true)};
@@ -103,10 +105,10 @@ public class Exercise10Fragment extends Fragment {
 
                 title = M6_2Act.title10;
                 description = M6_2Act.desc10;
-                gifUrl = M6_2Act.gif9;
-                videoUrl = M6_2Act.video10;
+                gifUrl = M6_2Act.gifUrl9;
+                videoUrl = M6_2Act.videoUrl10;
                 spokenLabel = M6_2Act.title11;
-                durationText = M6_2Act.exerciseSecs;
+                durationText = M6_2Act.exerciseSeconds;
 
             } else {
                 if (act03[0]) {
@@ -123,7 +125,7 @@ public class Exercise10Fragment extends Fragment {
                     if (act04[0]) {
 
                         title = M6_4Act.exerciseTitle10;
-                        description = M6_4Act.exerciseDesc10;
+                        description = M6_4Act.checkBox07;
                         gifUrl = M6_4Act.exerciseGif9;
                         videoUrl = M6_4Act.exerciseVideo10;
                         spokenLabel = M6_4Act.exerciseTitle11;
@@ -134,20 +136,20 @@ public class Exercise10Fragment extends Fragment {
 
                             title = M6_5Act.title10;
                             description = M6_5Act.desc10;
-                            gifUrl = M6_5Act.gif9;
+                            gifUrl = M6_5Act.gif09;
                             videoUrl = M6_5Act.video10;
                             spokenLabel = M6_5Act.title11;
-                            durationText = M6_5Act.exerciseSecs;
+                            durationText = M6_5Act.timeExercise;
 
                         } else {
                             if (act06[0]) {
 
-                                title = M6_6Act.title10;
-                                description = M6_6Act.desc10;
-                                gifUrl = M6_6Act.gif9;
-                                videoUrl = M6_6Act.video10;
-                                spokenLabel = M6_6Act.title11;
-                                durationText = M6_6Act.exerciseSecs;
+                                title = M6_6Act.exerciseTitle10;
+                                description = M6_6Act.exerciseDesc10;
+                                gifUrl = M6_6Act.exerciseGif9;
+                                videoUrl = M6_6Act.exerciseVideo10;
+                                spokenLabel = M6_6Act.exerciseTitle11;
+                                durationText = M6_6Act.exerciseSeconds;
 
                             } else {
                                 if (act07[0]) {
@@ -174,7 +176,7 @@ public class Exercise10Fragment extends Fragment {
 
         //Gif
         gifView = layout.findViewById(R.id.gifImageView);
-        q1.c_2.u(this).r(gifUrl).m(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         //Boton info
         final String finalTitle = title, finalDescription = description, finalGifUrl = gifUrl, finalVideoUrl = videoUrl;
@@ -191,16 +193,16 @@ public class Exercise10Fragment extends Fragment {
                 // resumes with continue.
                 paused = true;
 
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", finalTitle);
                 intent.putExtra("desc", finalDescription);
                 intent.putExtra("gif", finalGifUrl);
                 intent.putExtra("video", finalVideoUrl);
-                U1(intent);
+                startActivity(intent);
             }
         });
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException if durationText is null or not an integer. This must stay
         // above both countdowns, which use durationSec.
         durationSec = Integer.parseInt(durationText);
@@ -241,7 +243,7 @@ public class Exercise10Fragment extends Fragment {
                 }.start();
 
                 if (prefs.getBoolean("voz", true)) {
-                    String continuar = Z().getString(R.string.sn_weiter);
+                    String continuar = getResources().getString(R.string.sn_weiter);
                     // speaker is assigned further down, but clicks arrive only after onCreateView
                     // has returned.
                     speaker.speak(continuar);
@@ -257,7 +259,7 @@ public class Exercise10Fragment extends Fragment {
             @Override
             public void onClick(View view) {
                 if (prefs.getBoolean("voz", true)) {
-                    String pausa = Z().getString(R.string.sn_pause);
+                    String pausa = getResources().getString(R.string.sn_pause);
                     speaker.speak(pausa);
                 }
                 paused = true;
@@ -275,7 +277,7 @@ public class Exercise10Fragment extends Fragment {
                 skipped = true;         // <-- stops the current countdown
 
                 if (prefs.getBoolean("voz", true)) {
-                    String back = Z().getString(R.string.pausa);
+                    String back = getResources().getString(R.string.pausa);
                     // Back announces this exercise's own title, while forward announces
                     // spokenLabel.
                     speaker.speak(back + title);
@@ -296,7 +298,7 @@ public class Exercise10Fragment extends Fragment {
                 skipped = true;         // <-- stops the current countdown
 
                 if (prefs.getBoolean("voz", true)) {
-                    String adelante = Z().getString(R.string.pausa);
+                    String adelante = getResources().getString(R.string.pausa);
                     speaker.speak(adelante + spokenLabel);
                 }
                 replaceFragment(new GarveRaFragment2());
@@ -316,7 +318,7 @@ public class Exercise10Fragment extends Fragment {
         timerText = (TextView) layout.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // durationSec 40 gives 40000 ms with a tick every 100 ms. The seconds shown are rounded
         // down.
@@ -350,11 +352,11 @@ public class Exercise10Fragment extends Fragment {
         progressBar.setProgress(0);
 
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
 
         if (prefs.getBoolean("voz", true)) {
-            String pausa = Z().getString(R.string.pausa);
+            String pausa = getResources().getString(R.string.pausa);
             speaker.speak(pausa + spokenLabel);
         }
 
@@ -364,23 +366,23 @@ public class Exercise10Fragment extends Fragment {
 
 
     @Override
-    public void U0() {
+    public void onPause() {
         // Any running countdown cancels at its next tick and stays stopped until continue is
         // pressed.
-        super.U0();
+        super.onPause();
         // keep the workout paused
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
 
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
 
     }
 
@@ -388,7 +390,7 @@ public class Exercise10Fragment extends Fragment {
      * Swaps the given fragment into R.id.content_main.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction fragmentManager = T().o();
+        FragmentTransaction fragmentManager = getParentFragmentManager().beginTransaction();
         fragmentManager.p(R.id.content_main, fragment);
         fragmentManager.g();
 

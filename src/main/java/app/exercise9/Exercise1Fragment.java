@@ -1,5 +1,7 @@
 package app.exercise9;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -73,7 +75,7 @@ public class Exercise1Fragment extends Fragment {
 
         /* AQUI SE DEFINE EL EJERCICIO */
 
-        SharedPreferences preferences = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences preferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // Only act01 defaults to true, so routine 1 is used when no flags are stored.
         final boolean[] act01 = {preferences.getBoolean("act01",true)};
@@ -104,10 +106,10 @@ public class Exercise1Fragment extends Fragment {
 
                 title = M6_2Act.title1;
                 description = M6_2Act.desc1;
-                gifUrl = M6_2Act.gif1;
-                videoUrl = M6_2Act.video1;
+                gifUrl = M6_2Act.gifUrl1;
+                videoUrl = M6_2Act.videoUrl1;
                 spokenLabel = M6_2Act.title2;
-                durationText = M6_2Act.exerciseSecs;
+                durationText = M6_2Act.exerciseSeconds;
 
             } else {
                 if (act03[0]){
@@ -124,7 +126,7 @@ public class Exercise1Fragment extends Fragment {
                     if (act04[0]){
 
                         title = M6_4Act.exerciseTitle1;
-                        description = M6_4Act.exerciseDesc1;
+                        description = M6_4Act.exerciseDesc5;
                         gifUrl = M6_4Act.exerciseGif1;
                         videoUrl = M6_4Act.exerciseVideo1;
                         spokenLabel = M6_4Act.exerciseTitle2;
@@ -133,22 +135,22 @@ public class Exercise1Fragment extends Fragment {
                     } else {
                         if (act05[0]){
 
-                            title = M6_5Act.title1;
-                            description = M6_5Act.desc1;
-                            gifUrl = M6_5Act.gif1;
-                            videoUrl = M6_5Act.video1;
-                            spokenLabel = M6_5Act.title2;
-                            durationText = M6_5Act.exerciseSecs;
+                            title = M6_5Act.title01;
+                            description = M6_5Act.desc01;
+                            gifUrl = M6_5Act.gif01;
+                            videoUrl = M6_5Act.video01;
+                            spokenLabel = M6_5Act.title02;
+                            durationText = M6_5Act.timeExercise;
 
                         } else {
                             if (act06[0]){
 
-                                title = M6_6Act.title1;
-                                description = M6_6Act.desc1;
-                                gifUrl = M6_6Act.gif1;
-                                videoUrl = M6_6Act.video1;
-                                spokenLabel = M6_6Act.title2;
-                                durationText = M6_6Act.exerciseSecs;
+                                title = M6_6Act.exerciseTitle1;
+                                description = M6_6Act.exerciseDesc1;
+                                gifUrl = M6_6Act.exerciseGif1;
+                                videoUrl = M6_6Act.exerciseVideo1;
+                                spokenLabel = M6_6Act.exerciseTitle2;
+                                durationText = M6_6Act.exerciseSeconds;
 
                             }
                             else {
@@ -176,7 +178,7 @@ public class Exercise1Fragment extends Fragment {
 
         //Gif
         gifView = layout.findViewById(R.id.gifImageView);
-        q1.c_2.u(this).r(gifUrl).m(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         //Boton info
         final String  finalTitle = title, finalDescription = description, finalGifUrl = gifUrl,  finalVideoUrl = videoUrl;
@@ -193,16 +195,16 @@ public class Exercise1Fragment extends Fragment {
                 // resumes with continue.
                 paused = true;
 
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", finalTitle);
                 intent.putExtra("desc", finalDescription);
                 intent.putExtra("gif", finalGifUrl);
                 intent.putExtra("video", finalVideoUrl);
-                U1(intent);
+                startActivity(intent);
             }
         });
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException if durationText is null or not an integer. This must stay
         // above both countdowns and the progress math, which all use durationSec.
         durationSec = Integer.parseInt(durationText);
@@ -243,7 +245,7 @@ public class Exercise1Fragment extends Fragment {
                 }.start();
 
                 if (prefs.getBoolean("voz", true)) {
-                    String continuar = Z().getString(R.string.sn_weiter);
+                    String continuar = getResources().getString(R.string.sn_weiter);
                     // speaker is only assigned further down, but clicks can only arrive after
                     // onCreateView has returned.
                     speaker.speak(continuar);
@@ -259,7 +261,7 @@ public class Exercise1Fragment extends Fragment {
             @Override
             public void onClick(View view) {
                 if (prefs.getBoolean("voz", true)) {
-                    String pausa = Z().getString(R.string.sn_pause);
+                    String pausa = getResources().getString(R.string.sn_pause);
                     speaker.speak(pausa);
                 }
                 paused = true;
@@ -274,7 +276,7 @@ public class Exercise1Fragment extends Fragment {
             public void onClick(View view) {
 
                 if (prefs.getBoolean("voz", true)) {
-                    String pausa = Z().getString(R.string.sn_pause);
+                    String pausa = getResources().getString(R.string.sn_pause);
                     speaker.speak(pausa);
                 }
                 paused = true;
@@ -293,7 +295,7 @@ public class Exercise1Fragment extends Fragment {
                 skipped = true;         // <-- stops the current countdown
 
                 if (prefs.getBoolean("voz", true)) {
-                    String adelante = Z().getString(R.string.pausa);
+                    String adelante = getResources().getString(R.string.pausa);
                     speaker.speak(adelante + spokenLabel);
                 }
                replaceFragment(new PauseFragmentSetB());
@@ -313,7 +315,7 @@ public class Exercise1Fragment extends Fragment {
         timerText = (TextView) layout.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Initial countdown: durationSec 30 gives 30000 ms with a tick every 100 ms. The seconds
         // shown are whole seconds left, rounded down.
@@ -347,11 +349,11 @@ public class Exercise1Fragment extends Fragment {
         progressBar.setProgress(0);
 
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
 
         if (prefs.getBoolean("voz", true)) {
-            String pausa = Z().getString(R.string.pausa);
+            String pausa = getResources().getString(R.string.pausa);
             speaker.speak(pausa + spokenLabel);
         }
 
@@ -359,21 +361,21 @@ public class Exercise1Fragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // keep the workout paused
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
 
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
 
     }
 
@@ -381,7 +383,7 @@ public class Exercise1Fragment extends Fragment {
      * Swaps the given fragment into R.id.content_main.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction fragmentManager = T().o();
+        FragmentTransaction fragmentManager = getParentFragmentManager().beginTransaction();
         fragmentManager.p(R.id.content_main, fragment);
         fragmentManager.g();
 

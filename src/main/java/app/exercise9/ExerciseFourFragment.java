@@ -31,7 +31,7 @@ import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import app.workout.pause3.GarveRaFragmentA;
 import app.workout.pause3.PauseFragmentFour;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Fourth exercise screen of the active workout. It shows the exercise, counts down its duration,
@@ -74,10 +74,10 @@ public class ExerciseFourFragment extends Fragment {
     private void terminate(){
         progressBar.setProgress(0);
         if(prefs.getBoolean("pito", true)){
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if(prefs.getBoolean("voz", true)){
-            String s = Z().getString(R.string.pausa);
+            String s = getResources().getString(R.string.pausa);
             speaker.speak(s + name2);
         }
         showFragment(new GarveRaFragmentA());
@@ -88,7 +88,7 @@ public class ExerciseFourFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
-        SharedPreferences workoutPrefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences workoutPrefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // act01 alone defaults to true, so the first workout is used when no flags are stored.
         boolean act01=workoutPrefs.getBoolean("act01",true);
         boolean act02=workoutPrefs.getBoolean("act02",false);
@@ -107,15 +107,15 @@ public class ExerciseFourFragment extends Fragment {
             // screen.
             name1= M6_1Act.title4;  desc=M6_1Act.desc4; gifName=M6_1Act.gif4; videoName=M6_1Act.video4; name2=M6_1Act.title5; t=M6_1Act.exerciseSecs;
         }else if (act02){
-            name1= M6_2Act.title4;  desc=M6_2Act.desc4; gifName=M6_2Act.gif4; videoName=M6_2Act.video4; name2=M6_2Act.title5; t= M6_2Act.exerciseSecs;
+            name1= M6_2Act.title4;  desc=M6_2Act.desc4; gifName=M6_2Act.gifUrl4; videoName=M6_2Act.videoUrl4; name2=M6_2Act.title5; t= M6_2Act.exerciseSeconds;
         }else if(act03){
             name1= M6_3Act.exerciseTitle04;  desc=M6_3Act.exerciseDesc04; gifName=M6_3Act.exerciseGif04; videoName=M6_3Act.exerciseVideo04; name2=M6_3Act.exerciseTitle05; t= M6_3Act.exerciseSeconds;
         }else if (act04){
-            name1= M6_4Act.exerciseTitle4;  desc=M6_4Act.exerciseDesc4; gifName=M6_4Act.exerciseGif4; videoName=M6_4Act.exerciseVideo4; name2=M6_4Act.exerciseTitle5; t= M6_4Act.timeExercise;
+            name1= M6_4Act.exerciseTitle4;  desc=M6_4Act.checkBox01; gifName=M6_4Act.exerciseGif4; videoName=M6_4Act.exerciseVideo4; name2=M6_4Act.exerciseTitle5; t= M6_4Act.timeExercise;
         }else if (act05){
-            name1= M6_5Act.title4;  desc=M6_5Act.desc4; gifName=M6_5Act.gif4; videoName=M6_5Act.video4; name2=M6_5Act.title5; t= M6_5Act.exerciseSecs;
+            name1= M6_5Act.title04;  desc=M6_5Act.desc04; gifName=M6_5Act.gif04; videoName=M6_5Act.video04; name2=M6_5Act.title05; t= M6_5Act.timeExercise;
         }else if(act06){
-            name1= M6_6Act.title4;  desc=M6_6Act.desc4; gifName=M6_6Act.gif4; videoName=M6_6Act.video4; name2=M6_6Act.title5; t= M6_6Act.exerciseSecs;
+            name1= M6_6Act.exerciseTitle4;  desc=M6_6Act.exerciseDesc4; gifName=M6_6Act.exerciseGif4; videoName=M6_6Act.exerciseVideo4; name2=M6_6Act.exerciseTitle5; t= M6_6Act.exerciseSeconds;
         }else if (act07){
             name1= M6_7Act.Exercise4Title;  desc=M6_7Act.Exercise4Desc; gifName=M6_7Act.Exercise4Gif; videoName=M6_7Act.Exercise4Video; name2=M6_7Act.Exercise5Title; t= M6_7Act.exerciseSeconds;
         }
@@ -124,7 +124,7 @@ public class ExerciseFourFragment extends Fragment {
         titulo.setText(name1);
 
         gifView = (GifImageView) view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifName).into(gifView);
+        Glide.with(this).load(gifName).into(gifView);
 
         // Values captured at view creation for the detail screen.
         final String finalName = name1; final String finalDesc = desc; final String finalGifName = gifName;
@@ -141,7 +141,7 @@ public class ExerciseFourFragment extends Fragment {
                 // The countdown cancels itself on its next tick while details are shown. The
                 // continue button resumes it.
                 paused = true;
-                Intent i = new Intent(E(), DetailActCls.class);
+                Intent i = new Intent(getContext(), DetailActCls.class);
                 i.putExtra("titulo",finalName);
                 i.putExtra("desc",finalDesc);
                 i.putExtra("gif",finalGifName);
@@ -150,7 +150,7 @@ public class ExerciseFourFragment extends Fragment {
             }
         });
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // t must parse as a whole number of seconds, or NumberFormatException is thrown.
         time = Integer.parseInt(t);
 
@@ -186,7 +186,7 @@ public class ExerciseFourFragment extends Fragment {
                 };
                 timer.start();
                 if (prefs.getBoolean("voz", true)){
-                    String rated = Z().getString(R.string.sn_weiter);
+                    String rated = getResources().getString(R.string.sn_weiter);
                     speaker.speak(rated);
                 }
             }
@@ -197,7 +197,7 @@ public class ExerciseFourFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)){
-                    String rated = Z().getString(R.string.sn_pause);
+                    String rated = getResources().getString(R.string.sn_pause);
                     speaker.speak(rated);
                 }
                 paused = true;
@@ -213,7 +213,7 @@ public class ExerciseFourFragment extends Fragment {
                 paused = true;
                 skipped = true;
                 if (prefs.getBoolean("voz", true)){
-                    String s = Z().getString(R.string.pausa);
+                    String s = getResources().getString(R.string.pausa);
                     speaker.speak(s + name1);
                 }
                 showFragment(new PauseFragmentFour());
@@ -228,7 +228,7 @@ public class ExerciseFourFragment extends Fragment {
                 paused = true;
                 skipped = true;
                 if (prefs.getBoolean("voz", true)){
-                    String s = Z().getString(R.string.pausa);
+                    String s = getResources().getString(R.string.pausa);
                     speaker.speak(s + name2);
                 }
                 showFragment(new GarveRaFragmentA());
@@ -243,7 +243,7 @@ public class ExerciseFourFragment extends Fragment {
         timerText = (TextView) view.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // The first run lasts the full time, converted from seconds to milliseconds.
         timer = new TickCountdown(time*1000, 100) {
@@ -269,20 +269,20 @@ public class ExerciseFourFragment extends Fragment {
     }
 
     @Override
-    public void U0(){
+    public void onPause(){
         // Setting paused lets the running countdown cancel itself on its next tick.
-        super.U0();
+        super.onPause();
         paused = true;
     }
 
     @Override
-    public void b1(){
-        super.b1();
+    public void onStart(){
+        super.onStart();
     }
 
     @Override
-    public void c1(){
-        super.c1();
+    public void onStop(){
+        super.onStop();
     }
 
 
@@ -290,9 +290,9 @@ public class ExerciseFourFragment extends Fragment {
      * Screen changes target the R.id.content_main container.
      */
     public void showFragment(Fragment fragment){
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 
 }

@@ -27,7 +27,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent06.M6
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent07.M6_7Act;
 import app.workout.pause3.PauseFragmentSetB;
 import app.workout.pause3.PauseFragmentThree;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -113,10 +113,10 @@ public class ExerciseNavFragment extends Fragment {
         } else if(day02) {
         title = M6_2Act.title2;
         description = M6_2Act.desc2;
-        gifUrl = M6_2Act.gif2;
-        videoUrl = M6_2Act.video2;
+        gifUrl = M6_2Act.gifUrl2;
+        videoUrl = M6_2Act.videoUrl2;
         nextTitle = M6_2Act.title3;
-        durationText = M6_2Act.exerciseSecs;
+        durationText = M6_2Act.exerciseSeconds;
         } else if (day03) {
         title = M6_3Act.exerciseTitle02;
         description = M6_3Act.exerciseDesc02;
@@ -126,25 +126,25 @@ public class ExerciseNavFragment extends Fragment {
         durationText = M6_3Act.exerciseSeconds;
         } else if (day04) {
         title = M6_4Act.exerciseTitle2;
-        description = M6_4Act.exerciseDesc2;
+        description = M6_4Act.exerciseDesc6;
         gifUrl = M6_4Act.exerciseGif2;
         videoUrl = M6_4Act.exerciseVideo2;
         nextTitle = M6_4Act.exerciseTitle3;
         durationText = M6_4Act.timeExercise;
         } else if (day05) {
-        title = M6_5Act.title2;
-        description = M6_5Act.desc2;
-        gifUrl = M6_5Act.gif2;
-        videoUrl = M6_5Act.video2;
-        nextTitle = M6_5Act.title3;
-        durationText = M6_5Act.exerciseSecs;
+        title = M6_5Act.title02;
+        description = M6_5Act.desc02;
+        gifUrl = M6_5Act.gif02;
+        videoUrl = M6_5Act.video02;
+        nextTitle = M6_5Act.title03;
+        durationText = M6_5Act.timeExercise;
         } else if (day06) {
-        title = M6_6Act.title2;
-        description = M6_6Act.desc2;
-        gifUrl = M6_6Act.gif2;
-        videoUrl = M6_6Act.video2;
-        nextTitle = M6_6Act.title3;
-        durationText = M6_6Act.exerciseSecs;
+        title = M6_6Act.exerciseTitle2;
+        description = M6_6Act.exerciseDesc2;
+        gifUrl = M6_6Act.exerciseGif2;
+        videoUrl = M6_6Act.exerciseVideo2;
+        nextTitle = M6_6Act.exerciseTitle3;
+        durationText = M6_6Act.exerciseSeconds;
         } else if (day07) {
         title = M6_7Act.Exercise2Title;
         description = M6_7Act.Exercise2Desc;
@@ -159,7 +159,7 @@ public class ExerciseNavFragment extends Fragment {
         miLabel.setText(title);
 
          gifView = (GifImageView) root.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 

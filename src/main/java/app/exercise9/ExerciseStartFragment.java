@@ -26,7 +26,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent05.M6
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent06.M6_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent07.M6_7Act;
 import app.workout.pause3.PauseFragmentSetA;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -107,9 +107,9 @@ public class ExerciseStartFragment extends Fragment {
         } else if (day02) {
         title = M6_2Act.title15;
         description = M6_2Act.desc15;
-        gifUrl = M6_2Act.gif15;
-        videoUrl = M6_2Act.video15;
-        durationText = M6_2Act.exerciseSecs;
+        gifUrl = M6_2Act.gifUrl15;
+        videoUrl = M6_2Act.videoUrl15;
+        durationText = M6_2Act.exerciseSeconds;
 
         } else if (day03) {
         title = M6_3Act.exerciseTitle15;
@@ -130,14 +130,14 @@ public class ExerciseStartFragment extends Fragment {
         description = M6_5Act.desc15;
         gifUrl = M6_5Act.gif15;
         videoUrl = M6_5Act.video15;
-        durationText = M6_5Act.exerciseSecs;
+        durationText = M6_5Act.timeExercise;
 
         } else if (day06) {
-        title = M6_6Act.title15;
-        description = M6_6Act.desc15;
-        gifUrl = M6_6Act.gif15;
-        videoUrl = M6_6Act.video15;
-        durationText = M6_6Act.exerciseSecs;
+        title = M6_6Act.exerciseTitle15;
+        description = M6_6Act.exerciseDesc15;
+        gifUrl = M6_6Act.exerciseGif15;
+        videoUrl = M6_6Act.exerciseVideo15;
+        durationText = M6_6Act.exerciseSeconds;
 
         } else if (day07) {
         title = M6_7Act.Exercise15Title;
@@ -152,7 +152,7 @@ public class ExerciseStartFragment extends Fragment {
         miLabel.setText(title);
 
          gifView = (GifImageView) root.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 

@@ -31,7 +31,7 @@ import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import app.workout.pause3.PauseFragmentFour;
 import app.workout.pause3.PauseFragmentThree;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Third exercise screen of the active workout. It shows the exercise's title and animation, counts
@@ -74,10 +74,10 @@ public class ExerciseThreeFragment extends Fragment {
     private void terminate(){
         progressBar.setProgress(0);
         if(prefs.getBoolean("pito", true)){
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if(prefs.getBoolean("voz", true)){
-            String s = Z().getString(R.string.pausa);
+            String s = getResources().getString(R.string.pausa);
             speaker.speak(s + name2);
         }
         showFragment(new PauseFragmentFour());
@@ -88,7 +88,7 @@ public class ExerciseThreeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
-        SharedPreferences workoutPrefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences workoutPrefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Only act01 defaults to true, so with no flags stored the first workout's data is used.
         boolean act01=workoutPrefs.getBoolean("act01",true);
         boolean act02=workoutPrefs.getBoolean("act02",false);
@@ -107,15 +107,15 @@ public class ExerciseThreeFragment extends Fragment {
             // keeps the value an earlier screen gave it.
             name1= M6_1Act.title3;  desc=M6_1Act.desc3; gifName=M6_1Act.gif3; videoName=M6_1Act.video3; name2=M6_1Act.title4; t=M6_1Act.exerciseSecs;
         }else if (act02){
-            name1= M6_2Act.title3;  desc=M6_2Act.desc3; gifName=M6_2Act.gif3; videoName=M6_2Act.video3; name2=M6_2Act.title4; t= M6_2Act.exerciseSecs;
+            name1= M6_2Act.title3;  desc=M6_2Act.desc3; gifName=M6_2Act.gifUrl3; videoName=M6_2Act.videoUrl3; name2=M6_2Act.title4; t= M6_2Act.exerciseSeconds;
         }else if(act03){
             name1= M6_3Act.exerciseTitle03;  desc=M6_3Act.exerciseDesc03; gifName=M6_3Act.exerciseGif03; videoName=M6_3Act.exerciseVideo03; name2=M6_3Act.exerciseTitle04; t= M6_3Act.exerciseSeconds;
         }else if (act04){
-            name1= M6_4Act.exerciseTitle3;  desc=M6_4Act.exerciseDesc3; gifName=M6_4Act.exerciseGif3; videoName=M6_4Act.exerciseVideo3; name2=M6_4Act.exerciseTitle4; t= M6_4Act.timeExercise;
+            name1= M6_4Act.exerciseTitle3;  desc=M6_4Act.exerciseDesc7; gifName=M6_4Act.exerciseGif3; videoName=M6_4Act.exerciseVideo3; name2=M6_4Act.exerciseTitle4; t= M6_4Act.timeExercise;
         }else if (act05){
-            name1= M6_5Act.title3;  desc=M6_5Act.desc3; gifName=M6_5Act.gif3; videoName=M6_5Act.video3; name2=M6_5Act.title4; t= M6_5Act.exerciseSecs;
+            name1= M6_5Act.title03;  desc=M6_5Act.desc03; gifName=M6_5Act.gif03; videoName=M6_5Act.video03; name2=M6_5Act.title04; t= M6_5Act.timeExercise;
         }else if(act06){
-            name1= M6_6Act.title3;  desc=M6_6Act.desc3; gifName=M6_6Act.gif3; videoName=M6_6Act.video3; name2=M6_6Act.title4; t= M6_6Act.exerciseSecs;
+            name1= M6_6Act.exerciseTitle3;  desc=M6_6Act.exerciseDesc3; gifName=M6_6Act.exerciseGif3; videoName=M6_6Act.exerciseVideo3; name2=M6_6Act.exerciseTitle4; t= M6_6Act.exerciseSeconds;
         }else if (act07){
             name1= M6_7Act.Exercise3Title;  desc=M6_7Act.Exercise3Desc; gifName=M6_7Act.Exercise3Gif; videoName=M6_7Act.Exercise3Video; name2=M6_7Act.Exercise4Title; t= M6_7Act.exerciseSeconds;
         }
@@ -124,7 +124,7 @@ public class ExerciseThreeFragment extends Fragment {
         titulo.setText(name1);
 
         gifView = (GifImageView) view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifName).into(gifView);
+        Glide.with(this).load(gifName).into(gifView);
 
         // Values as they stand at view creation, passed to the detail screen.
         final String finalName = name1; final String finalDesc = desc; final String finalGifName = gifName;
@@ -141,7 +141,7 @@ public class ExerciseThreeFragment extends Fragment {
                 // The running countdown cancels itself on its next tick while the detail screen is
                 // open. The user resumes with the continue button.
                 paused = true;
-                Intent i = new Intent(E(), DetailActCls.class);
+                Intent i = new Intent(getContext(), DetailActCls.class);
                 i.putExtra("titulo",finalName);
                 i.putExtra("desc",finalDesc);
                 i.putExtra("gif",finalGifName);
@@ -150,7 +150,7 @@ public class ExerciseThreeFragment extends Fragment {
             }
         });
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // t must hold a whole number of seconds, or Integer.parseInt throws NumberFormatException.
         time = Integer.parseInt(t);
 
@@ -186,7 +186,7 @@ public class ExerciseThreeFragment extends Fragment {
                 };
                 timer.start();
                 if (prefs.getBoolean("voz", true)){
-                    String rated = Z().getString(R.string.sn_weiter);
+                    String rated = getResources().getString(R.string.sn_weiter);
                     speaker.speak(rated);
                 }
             }
@@ -197,7 +197,7 @@ public class ExerciseThreeFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)){
-                    String rated = Z().getString(R.string.sn_pause);
+                    String rated = getResources().getString(R.string.sn_pause);
                     speaker.speak(rated);
                 }
                 paused = true;
@@ -213,7 +213,7 @@ public class ExerciseThreeFragment extends Fragment {
                 paused = true;
                 skipped = true;
                 if (prefs.getBoolean("voz", true)){
-                    String s = Z().getString(R.string.pausa);
+                    String s = getResources().getString(R.string.pausa);
                     speaker.speak(s + name1);
                 }
                 showFragment(new PauseFragmentThree());
@@ -228,7 +228,7 @@ public class ExerciseThreeFragment extends Fragment {
                 paused = true;
                 skipped = true;
                 if (prefs.getBoolean("voz", true)){
-                    String s = Z().getString(R.string.pausa);
+                    String s = getResources().getString(R.string.pausa);
                     speaker.speak(s + name2);
                 }
                 showFragment(new PauseFragmentFour());
@@ -243,7 +243,7 @@ public class ExerciseThreeFragment extends Fragment {
         timerText = (TextView) view.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // The first run covers the full length; time*1000 converts seconds to milliseconds.
         timer = new TickCountdown(time*1000, 100) {
@@ -269,20 +269,20 @@ public class ExerciseThreeFragment extends Fragment {
     }
 
     @Override
-    public void U0(){
+    public void onPause(){
         // Setting paused makes the running countdown cancel itself on its next tick.
-        super.U0();
+        super.onPause();
         paused = true;
     }
 
     @Override
-    public void b1(){
-        super.b1();
+    public void onStart(){
+        super.onStart();
     }
 
     @Override
-    public void c1(){
-        super.c1();
+    public void onStop(){
+        super.onStop();
     }
 
 
@@ -290,9 +290,9 @@ public class ExerciseThreeFragment extends Fragment {
      * Every screen change here uses R.id.content_main as the container.
      */
     public void showFragment(Fragment fragment){
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 
 }

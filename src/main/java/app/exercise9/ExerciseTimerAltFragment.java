@@ -106,10 +106,10 @@ public class ExerciseTimerAltFragment extends Fragment {
         }else if(act02[0] == true){
             titleSt = M6_2Act.title6;
             descSt = M6_2Act.desc6;
-            gif = M6_2Act.gif6;
-            videoSt = M6_2Act.video6;
+            gif = M6_2Act.gifUrl6;
+            videoSt = M6_2Act.videoUrl6;
             exerciseNext = M6_2Act.title7;
-            timer = M6_2Act.exerciseSecs;
+            timer = M6_2Act.exerciseSeconds;
         }else if(act03[0] == true){
             titleSt = M6_3Act.exerciseTitle06;
             descSt = M6_3Act.exerciseDesc06;
@@ -119,25 +119,25 @@ public class ExerciseTimerAltFragment extends Fragment {
             timer = M6_3Act.exerciseSeconds;
         }else if(act04[0] == true){
             titleSt = M6_4Act.exerciseTitle6;
-            descSt = M6_4Act.exerciseDesc6;
+            descSt = M6_4Act.checkBox03;
             gif = M6_4Act.exerciseGif6;
             videoSt = M6_4Act.exerciseVideo6;
             exerciseNext = M6_4Act.exerciseTitle7;
             timer = M6_4Act.timeExercise;
         }else if(act05[0] == true){
-            titleSt = M6_5Act.title6;
-            descSt = M6_5Act.desc6;
-            gif = M6_5Act.gif6;
-            videoSt = M6_5Act.video6;
-            exerciseNext = M6_5Act.title7;
-            timer = M6_5Act.exerciseSecs;
+            titleSt = M6_5Act.title06;
+            descSt = M6_5Act.desc06;
+            gif = M6_5Act.gif06;
+            videoSt = M6_5Act.video06;
+            exerciseNext = M6_5Act.title07;
+            timer = M6_5Act.timeExercise;
         }else if(act06[0] == true){
-            titleSt = M6_6Act.title6;
-            descSt = M6_6Act.desc6;
-            gif = M6_6Act.gif6;
-            videoSt = M6_6Act.video6;
-            exerciseNext = M6_6Act.title7;
-            timer = M6_6Act.exerciseSecs;
+            titleSt = M6_6Act.exerciseTitle6;
+            descSt = M6_6Act.exerciseDesc6;
+            gif = M6_6Act.exerciseGif6;
+            videoSt = M6_6Act.exerciseVideo6;
+            exerciseNext = M6_6Act.exerciseTitle7;
+            timer = M6_6Act.exerciseSeconds;
         }else if(act07[0] == true){
             titleSt = M6_7Act.Exercise6Title;
             descSt = M6_7Act.Exercise6Desc;

@@ -31,7 +31,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent04.M6
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent05.M6_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent06.M6_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent07.M6_7Act;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Countdown screen for the eighth exercise of the active workout. The timer stops only when its
@@ -69,13 +69,13 @@ public class ExerciseTimerAltFragment2 extends Fragment{
         progressBar.setProgress(0);
         // playing the sound for the end of the timer
         if (prefs.getBoolean("pito", true)){
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         // say the next exercise or activity (final string)
         if (prefs.getBoolean("voz", true)){
             // The text is the pausa string followed directly by nextTitle, with no separator added
             // here.
-            String textToSpeak = Z().getString(R.string.pausa) + nextTitle;
+            String textToSpeak = getResources().getString(R.string.pausa) + nextTitle;
             speech.speak(textToSpeak);
         }
         // The right button goes to GarveRaFragment4 as well, so change both together.
@@ -87,7 +87,7 @@ public class ExerciseTimerAltFragment2 extends Fragment{
 
         View vista = inflador.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        SharedPreferences prefsO = this.x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences prefsO = this.getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Only act01 defaults to true, so with nothing saved under "Workout" the first set is
         // chosen.
         final boolean[] act01 = {prefsO.getBoolean("act01", true)};
@@ -110,10 +110,10 @@ public class ExerciseTimerAltFragment2 extends Fragment{
             if (act02[0]){
                 title = M6_2Act.title8;
                 description = M6_2Act.desc8;
-                gifUrl = M6_2Act.gif8;
-                videoUrl = M6_2Act.video8;
+                gifUrl = M6_2Act.gifUrl8;
+                videoUrl = M6_2Act.videoUrl8;
                 nextTitle = M6_2Act.title9;
-                durationText = M6_2Act.exerciseSecs;
+                durationText = M6_2Act.exerciseSeconds;
             } else {
                 if (act03[0]){
                     title = M6_3Act.exerciseTitle08;
@@ -125,27 +125,27 @@ public class ExerciseTimerAltFragment2 extends Fragment{
                 } else {
                     if (act04[0]){
                         title = M6_4Act.exerciseTitle8;
-                        description = M6_4Act.exerciseDesc8;
+                        description = M6_4Act.checkBox05;
                         gifUrl = M6_4Act.exerciseGif8;
                         videoUrl = M6_4Act.exerciseVideo8;
                         nextTitle = M6_4Act.exerciseTitle9;
                         durationText = M6_4Act.timeExercise;
                     } else {
                         if (act05[0]){
-                            title = M6_5Act.title8;
-                            description = M6_5Act.desc8;
-                            gifUrl = M6_5Act.gif8;
-                            videoUrl = M6_5Act.video8;
-                            nextTitle = M6_5Act.title9;
-                            durationText = M6_5Act.exerciseSecs;
+                            title = M6_5Act.title08;
+                            description = M6_5Act.desc08;
+                            gifUrl = M6_5Act.gif08;
+                            videoUrl = M6_5Act.video08;
+                            nextTitle = M6_5Act.title09;
+                            durationText = M6_5Act.timeExercise;
                         } else {
                             if (act06[0]){
-                                title = M6_6Act.title8;
-                                description = M6_6Act.desc8;
-                                gifUrl = M6_6Act.gif8;
-                                videoUrl = M6_6Act.video8;
-                                nextTitle = M6_6Act.title9;
-                                durationText = M6_6Act.exerciseSecs;
+                                title = M6_6Act.exerciseTitle8;
+                                description = M6_6Act.exerciseDesc8;
+                                gifUrl = M6_6Act.exerciseGif8;
+                                videoUrl = M6_6Act.exerciseVideo8;
+                                nextTitle = M6_6Act.exerciseTitle9;
+                                durationText = M6_6Act.exerciseSeconds;
                             } else {
                                 if (act07[0]){
                                     title = M6_7Act.Exercise8Title;
@@ -166,7 +166,7 @@ public class ExerciseTimerAltFragment2 extends Fragment{
         titulo.setText(title);
 
         gifView = (GifImageView) vista.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
@@ -189,7 +189,7 @@ public class ExerciseTimerAltFragment2 extends Fragment{
                 // Halts the countdown while the detail screen is open. Only the continue button
                 // starts it again.
                 stopped = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titleText);
                 intent.putExtra("desc", descText);
                 intent.putExtra("gif", gifText);
@@ -200,7 +200,7 @@ public class ExerciseTimerAltFragment2 extends Fragment{
 
 
         // Aquí se define el tiempo que dura cada ejercicio
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // A null or non-integer durationText makes this throw NumberFormatException, and the view
         // is never returned.
         durationSeconds = Integer.parseInt(durationText);
@@ -247,7 +247,7 @@ public class ExerciseTimerAltFragment2 extends Fragment{
 
                 if (prefs.getBoolean("voz", true)){
                     // say weiter - go on
-                    final String textToSpeak = Z().getString(R.string.sn_weiter);
+                    final String textToSpeak = getResources().getString(R.string.sn_weiter);
                     speech.speak(textToSpeak);
                 }
 
@@ -260,7 +260,7 @@ public class ExerciseTimerAltFragment2 extends Fragment{
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)){
                     // say pause
-                    String textToSpeak = Z().getString(R.string.sn_pause);
+                    String textToSpeak = getResources().getString(R.string.sn_pause);
                     speech.speak(textToSpeak);
                 }
 
@@ -282,7 +282,7 @@ public class ExerciseTimerAltFragment2 extends Fragment{
                 if (prefs.getBoolean("voz", true)){
                     // Speaks the current title, while the right button and the timer end speak
                     // nextTitle.
-                    String textToSpeak = Z().getString(R.string.pausa) + title;
+                    String textToSpeak = getResources().getString(R.string.pausa) + title;
                     speech.speak(textToSpeak);
                 }
                 // Leads to GarveRaAltFragment, unlike the right button and the timer end,
@@ -303,7 +303,7 @@ public class ExerciseTimerAltFragment2 extends Fragment{
                 // go to the next activity
                 if (prefs.getBoolean("voz", true)){
                     // say pause
-                    String textToSpeak = Z().getString(R.string.pausa) + nextTitle;
+                    String textToSpeak = getResources().getString(R.string.pausa) + nextTitle;
                     speech.speak(textToSpeak);
                 }
 
@@ -319,7 +319,7 @@ public class ExerciseTimerAltFragment2 extends Fragment{
         progressBar.setRotation(180);
         timerText = (TextView) vista.findViewById(R.id.timer);
         speech = new TextToSpeaker();
-        speech.init(E());
+        speech.init(getContext());
 
         // Updating the timer every 100 ms
         long duration = durationSeconds * 1000; // duration in milliseconds
@@ -357,28 +357,28 @@ public class ExerciseTimerAltFragment2 extends Fragment{
      * Raises stopped so the running countdown cancels itself on its next tick.
      */
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Chivada para que la anterior cuenta atrás no siga trabajando
         stopped = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * All screen changes from here go through this method with the content_main container.
      */
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 }

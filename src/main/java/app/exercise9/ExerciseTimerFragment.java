@@ -106,10 +106,10 @@ public class ExerciseTimerFragment extends Fragment {
             }else if(act02[0] == true){
                 titleSt = M6_2Act.title5;
                 descSt = M6_2Act.desc5;
-                gif = M6_2Act.gif5;
-                videoSt = M6_2Act.video5;
+                gif = M6_2Act.gifUrl5;
+                videoSt = M6_2Act.videoUrl5;
                 exerciseNext = M6_2Act.title6;
-                timer = M6_2Act.exerciseSecs;
+                timer = M6_2Act.exerciseSeconds;
             }else if(act03[0] == true){
                 titleSt = M6_3Act.exerciseTitle05;
                 descSt = M6_3Act.exerciseDesc05;
@@ -119,25 +119,25 @@ public class ExerciseTimerFragment extends Fragment {
                 timer = M6_3Act.exerciseSeconds;
             }else if(act04[0] == true){
                 titleSt = M6_4Act.exerciseTitle5;
-                descSt = M6_4Act.exerciseDesc5;
+                descSt = M6_4Act.checkBox02;
                 gif = M6_4Act.exerciseGif5;
                 videoSt = M6_4Act.exerciseVideo5;
                 exerciseNext = M6_4Act.exerciseTitle6;
                 timer = M6_4Act.timeExercise;
             }else if(act05[0] == true){
-                titleSt = M6_5Act.title5;
-                descSt = M6_5Act.desc5;
-                gif = M6_5Act.gif5;
-                videoSt = M6_5Act.video5;
-                exerciseNext = M6_5Act.title6;
-                timer = M6_5Act.exerciseSecs;
+                titleSt = M6_5Act.title05;
+                descSt = M6_5Act.desc05;
+                gif = M6_5Act.gif05;
+                videoSt = M6_5Act.video05;
+                exerciseNext = M6_5Act.title06;
+                timer = M6_5Act.timeExercise;
             }else if(act06[0] == true){
-                titleSt = M6_6Act.title5;
-                descSt = M6_6Act.desc5;
-                gif = M6_6Act.gif5;
-                videoSt = M6_6Act.video5;
-                exerciseNext = M6_6Act.title6;
-                timer = M6_6Act.exerciseSecs;
+                titleSt = M6_6Act.exerciseTitle5;
+                descSt = M6_6Act.exerciseDesc5;
+                gif = M6_6Act.exerciseGif5;
+                videoSt = M6_6Act.exerciseVideo5;
+                exerciseNext = M6_6Act.exerciseTitle6;
+                timer = M6_6Act.exerciseSeconds;
             }else if(act07[0] == true){
                 titleSt = M6_7Act.Exercise5Title;
                 descSt = M6_7Act.Exercise5Desc;

@@ -31,7 +31,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent04.M6
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent05.M6_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent06.M6_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent07.M6_7Act;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Countdown screen for the seventh exercise of the active workout. The running timer is stopped
@@ -69,13 +69,13 @@ public class ExerciseTimerFragment2 extends Fragment {
         progressBar.setProgress(0);
         // playing the sound for the end of the timer
         if (prefs.getBoolean("pito", true)){
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         // say the next exercise or activity (final string)
         if (prefs.getBoolean("voz", true)){
             // The pausa string is joined directly to nextTitle, so any spacing has to come from
             // the string resource.
-            String textToSpeak = Z().getString(R.string.pausa) + nextTitle;
+            String textToSpeak = getResources().getString(R.string.pausa) + nextTitle;
             speech.speak(textToSpeak);
         }
         // The right button leads to this same pause screen, so keep the two in step.
@@ -87,7 +87,7 @@ public class ExerciseTimerFragment2 extends Fragment {
 
         View vista = inflador.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        SharedPreferences prefsO = this.x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences prefsO = this.getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // act01 defaults to true, so when no workout has been saved the first set is used.
         final boolean[] act01 = {prefsO.getBoolean("act01", true)};
         final boolean[] act02 = {prefsO.getBoolean("act02", false)};
@@ -109,10 +109,10 @@ public class ExerciseTimerFragment2 extends Fragment {
             if (act02[0]){
                 title = M6_2Act.title7;
                 description = M6_2Act.desc7;
-                gifUrl = M6_2Act.gif7;
-                videoUrl = M6_2Act.video7;
+                gifUrl = M6_2Act.gifUrl7;
+                videoUrl = M6_2Act.videoUrl7;
                 nextTitle = M6_2Act.title8;
-                durationText = M6_2Act.exerciseSecs;
+                durationText = M6_2Act.exerciseSeconds;
             } else {
                 if (act03[0]){
                     title = M6_3Act.exerciseTitle07;
@@ -124,27 +124,27 @@ public class ExerciseTimerFragment2 extends Fragment {
                 } else {
                     if (act04[0]){
                         title = M6_4Act.exerciseTitle7;
-                        description = M6_4Act.exerciseDesc7;
+                        description = M6_4Act.checkBox04;
                         gifUrl = M6_4Act.exerciseGif7;
                         videoUrl = M6_4Act.exerciseVideo7;
                         nextTitle = M6_4Act.exerciseTitle8;
                         durationText = M6_4Act.timeExercise;
                     } else {
                         if (act05[0]){
-                            title = M6_5Act.title7;
-                            description = M6_5Act.desc7;
-                            gifUrl = M6_5Act.gif7;
-                            videoUrl = M6_5Act.video7;
-                            nextTitle = M6_5Act.title8;
-                            durationText = M6_5Act.exerciseSecs;
+                            title = M6_5Act.title07;
+                            description = M6_5Act.desc07;
+                            gifUrl = M6_5Act.gif07;
+                            videoUrl = M6_5Act.video07;
+                            nextTitle = M6_5Act.title08;
+                            durationText = M6_5Act.timeExercise;
                         } else {
                             if (act06[0]){
-                                title = M6_6Act.title7;
-                                description = M6_6Act.desc7;
-                                gifUrl = M6_6Act.gif7;
-                                videoUrl = M6_6Act.video7;
-                                nextTitle = M6_6Act.title8;
-                                durationText = M6_6Act.exerciseSecs;
+                                title = M6_6Act.exerciseTitle7;
+                                description = M6_6Act.exerciseDesc7;
+                                gifUrl = M6_6Act.exerciseGif7;
+                                videoUrl = M6_6Act.exerciseVideo7;
+                                nextTitle = M6_6Act.exerciseTitle8;
+                                durationText = M6_6Act.exerciseSeconds;
                             } else {
                                 if (act07[0]){
                                     title = M6_7Act.Exercise7Title;
@@ -165,7 +165,7 @@ public class ExerciseTimerFragment2 extends Fragment {
         titulo.setText(title);
 
         gifView = (GifImageView) vista.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
@@ -188,7 +188,7 @@ public class ExerciseTimerFragment2 extends Fragment {
                 // Pauses the countdown before the detail screen opens. It restarts only through
                 // the continue button.
                 stopped = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titleText);
                 intent.putExtra("desc", descText);
                 intent.putExtra("gif", gifText);
@@ -199,7 +199,7 @@ public class ExerciseTimerFragment2 extends Fragment {
 
 
         // Aquí se define el tiempo que dura cada ejercicio
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException when durationText is null or not a plain integer, which
         // aborts view creation.
         durationSeconds = Integer.parseInt(durationText);
@@ -248,7 +248,7 @@ public class ExerciseTimerFragment2 extends Fragment {
 
                 if (prefs.getBoolean("voz", true)){
                     // say weiter - go on
-                    final String textToSpeak = Z().getString(R.string.sn_weiter);
+                    final String textToSpeak = getResources().getString(R.string.sn_weiter);
                     speech.speak(textToSpeak);
                 }
 
@@ -261,7 +261,7 @@ public class ExerciseTimerFragment2 extends Fragment {
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)){
                     // say pause
-                    String textToSpeak = Z().getString(R.string.sn_pause);
+                    String textToSpeak = getResources().getString(R.string.sn_pause);
                     speech.speak(textToSpeak);
                 }
 
@@ -283,7 +283,7 @@ public class ExerciseTimerFragment2 extends Fragment {
                 if (prefs.getBoolean("voz", true)){
                     // Announces the current title, while the right button and the timer end
                     // announce nextTitle.
-                    String textToSpeak = Z().getString(R.string.pausa) + title;
+                    String textToSpeak = getResources().getString(R.string.pausa) + title;
                     speech.speak(textToSpeak);
                 }
                 // Leads to GarveRaFragment3, a different screen from the one the right
@@ -304,7 +304,7 @@ public class ExerciseTimerFragment2 extends Fragment {
                 // go to the next activity
                 if (prefs.getBoolean("voz", true)){
                     // say pause
-                    String textToSpeak = Z().getString(R.string.pausa) + nextTitle;
+                    String textToSpeak = getResources().getString(R.string.pausa) + nextTitle;
                     speech.speak(textToSpeak);
                 }
 
@@ -320,7 +320,7 @@ public class ExerciseTimerFragment2 extends Fragment {
         progressBar.setRotation(180);
         timerText = (TextView) vista.findViewById(R.id.timer);
         speech = new TextToSpeaker();
-        speech.init(E());
+        speech.init(getContext());
 
         // Updating the timer every 100 ms
         long duration = durationSeconds * 1000; // duration in milliseconds
@@ -358,28 +358,28 @@ public class ExerciseTimerFragment2 extends Fragment {
      * Sets stopped so the running countdown cancels on its next tick after this call.
      */
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Chivada para que la anterior cuenta atrás no siga trabajando
         stopped = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * Every navigation from this screen passes through here with the content_main container.
      */
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 }

@@ -31,7 +31,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent04.M6
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent05.M6_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent06.M6_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent07.M6_7Act;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Timer screen for exercise 12 of the active routine. When the countdown ends or the right arrow
@@ -71,11 +71,11 @@ public class ExerciseTimerFragmentB extends Fragment {
         progressBar.setProgress(0);
 
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
 
         if (prefs.getBoolean("voz", true)) {
-            String text = Z().getString(R.string.pausa);
+            String text = getResources().getString(R.string.pausa);
             speechHelper.speak(text + nextTitle);
         }
 
@@ -91,7 +91,7 @@ public class ExerciseTimerFragmentB extends Fragment {
         // The first set flag wins. act01 defaults to true, so routine 1 is used when nothing has
         // been stored. If every flag is stored as false, the fields stay null and durationText
         // keeps its previous static value.
-        SharedPreferences workoutPrefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences workoutPrefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         boolean[] routine1 = {workoutPrefs.getBoolean("act01", true)};
         boolean[] routine2 = {workoutPrefs.getBoolean("act02", false)};
         boolean[] routine3 = {workoutPrefs.getBoolean("act03", false)};
@@ -103,15 +103,15 @@ public class ExerciseTimerFragmentB extends Fragment {
 
         // Take the exercise data from the routine that is currently active
         if (routine1[0]) {
-            title = M6_1Act.title12; description = M6_1Act.exerciseDesc12;
+            title = M6_1Act.title12; description = M6_1Act.desc12;
             gifUrl = M6_1Act.gif12; videoUrl = M6_1Act.video12;
             nextTitle = M6_1Act.title13;
             durationText = M6_1Act.exerciseSecs;
 
         } else if (routine2[0]) {
-            title = M6_2Act.exerciseTitle12; description = M6_2Act.exerciseDesc12;
-            gifUrl = M6_2Act.exerciseGif12; videoUrl = M6_2Act.exerciseVideo12;
-            nextTitle = M6_2Act.exerciseTitle13;
+            title = M6_2Act.title12; description = M6_2Act.desc12;
+            gifUrl = M6_2Act.gifUrl12; videoUrl = M6_2Act.videoUrl12;
+            nextTitle = M6_2Act.title13;
             durationText = M6_2Act.exerciseSeconds;
 
         } else if (routine3[0]) {
@@ -127,10 +127,10 @@ public class ExerciseTimerFragmentB extends Fragment {
             durationText = M6_4Act.timeExercise;
 
         } else if (routine5[0]) {
-            title = M6_5Act.exerciseTitle12; description = M6_5Act.exerciseDesc12;
-            gifUrl = M6_5Act.exerciseGif12; videoUrl = M6_5Act.exerciseVideo12;
-            nextTitle = M6_5Act.exerciseTitle13;
-            durationText = M6_5Act.exerciseSeconds;
+            title = M6_5Act.title12; description = M6_5Act.desc12;
+            gifUrl = M6_5Act.gif12; videoUrl = M6_5Act.video12;
+            nextTitle = M6_5Act.title13;
+            durationText = M6_5Act.timeExercise;
 
         } else if (routine6[0]) {
             title = M6_6Act.exerciseTitle12; description = M6_6Act.exerciseDesc12;
@@ -151,7 +151,7 @@ public class ExerciseTimerFragmentB extends Fragment {
 
 
         gifView = (GifImageView) view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl)
+        Glide.with(this).load(gifUrl)
                 .into(gifView);
 
 
@@ -174,16 +174,16 @@ public class ExerciseTimerFragmentB extends Fragment {
                 // Stops the countdown on its next tick while the detail screen is open. The
                 // continue button later resumes from remainingMillis.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", gifTitle);
                 intent.putExtra("desc", gifDesc);
                 intent.putExtra("gif", gifUrl);
                 intent.putExtra("video", videoUrl);
-                U1(intent);
+                startActivity(intent);
             }
         });
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
 
         // Throws NumberFormatException if durationText is null or not a plain integer.
@@ -224,7 +224,7 @@ public class ExerciseTimerFragmentB extends Fragment {
                 }.start();
 
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_weiter);
+                    String text = getResources().getString(R.string.sn_weiter);
                     speechHelper.speak(text);
                 }
             }
@@ -235,7 +235,7 @@ public class ExerciseTimerFragmentB extends Fragment {
             @Override
             public void onClick(View view) {
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_pause);
+                    String text = getResources().getString(R.string.sn_pause);
                     speechHelper.speak(text);
                 }
                 // Only paused is set, so the screen stays. The countdown cancels itself on its
@@ -253,7 +253,7 @@ public class ExerciseTimerFragmentB extends Fragment {
                 paused = true;
                 skipped = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.pausa);
+                    String text = getResources().getString(R.string.pausa);
                     speechHelper.speak(text + title);
                 }
                 // The left arrow announces this exercise's own title and goes to
@@ -268,7 +268,7 @@ public class ExerciseTimerFragmentB extends Fragment {
                 paused = true;
                 skipped = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.pausa);
+                    String text = getResources().getString(R.string.pausa);
                     speechHelper.speak(text + nextTitle);
                 }
                 replaceFragment(new PausaFragmentA());
@@ -283,7 +283,7 @@ public class ExerciseTimerFragmentB extends Fragment {
 
 
         speechHelper = new TextToSpeaker();
-        speechHelper.init(E());
+        speechHelper.init(getContext());
 
         // Started last because onTick writes to timerText and progressBar, which are only assigned
         // just above.
@@ -313,21 +313,21 @@ public class ExerciseTimerFragmentB extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Whenever U0 runs, the countdown stops on its next tick. Only the continue button starts
         // it again.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -335,8 +335,8 @@ public class ExerciseTimerFragmentB extends Fragment {
      * R.id.content_main.
      */
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 }

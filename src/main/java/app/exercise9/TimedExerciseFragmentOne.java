@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -74,11 +74,11 @@ public class TimedExerciseFragmentOne extends Fragment {
 
         //Play notification sound
         if (sharedPreferences.getBoolean("pito", true)){
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
 
         if (sharedPreferences.getBoolean("voz", true)) {
-            String announceExerciseName = Z().getString(R.string.pausa);
+            String announceExerciseName = getResources().getString(R.string.pausa);
             // The name is appended with no separator added here.
             textToSpeaker.speak(announceExerciseName + nextExerciseName);
         }
@@ -92,7 +92,7 @@ public class TimedExerciseFragmentOne extends Fragment {
                              Bundle savedInstanceState) {
         View View = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        SharedPreferences preferences = x().getSharedPreferences("Workout",
+        SharedPreferences preferences = getActivity().getSharedPreferences("Workout",
                 Context.MODE_PRIVATE);
 
         // Only the first true flag is used. act01 defaults to true, so with no stored flags
@@ -114,12 +114,12 @@ public class TimedExerciseFragmentOne extends Fragment {
             waitingTime = M6_1Act.exerciseSecs;
         }
         else if (showTwo[0]) {
-            title = M6_2Act.exerciseTitle13;
-            desc = M6_2Act.exerciseDesc13;
-            gif = M6_2Act.exerciseGif13;
-            video = M6_2Act.exerciseVideo13;
+            title = M6_2Act.title13;
+            desc = M6_2Act.desc13;
+            gif = M6_2Act.gifUrl13;
+            video = M6_2Act.videoUrl13;
 
-            nextExerciseName = M6_2Act.exerciseTitle14;
+            nextExerciseName = M6_2Act.title14;
             waitingTime = M6_2Act.exerciseSeconds;
         }
         else if (showThree[0]) {
@@ -141,13 +141,13 @@ public class TimedExerciseFragmentOne extends Fragment {
             waitingTime = M6_4Act.timeExercise;
         }
         else if (showFive[0]) {
-            title = M6_5Act.exerciseTitle13;
-            desc = M6_5Act.exerciseDesc13;
-            gif = M6_5Act.exerciseGif13;
-            video = M6_5Act.exerciseVideo13;
+            title = M6_5Act.title13;
+            desc = M6_5Act.desc13;
+            gif = M6_5Act.gif13;
+            video = M6_5Act.video13;
 
-            nextExerciseName = M6_5Act.exerciseTitle14;
-            waitingTime = M6_5Act.exerciseSeconds;
+            nextExerciseName = M6_5Act.title14;
+            waitingTime = M6_5Act.timeExercise;
         }
         else if (showSix[0]) {
             title = M6_6Act.exerciseTitle13;
@@ -173,7 +173,7 @@ public class TimedExerciseFragmentOne extends Fragment {
 
         // Uses the gif value chosen above, so this must run after the selection block.
         gifImageView = View.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif)
                 .into(gifImageView);
 
@@ -195,7 +195,7 @@ public class TimedExerciseFragmentOne extends Fragment {
                 // Stops the timer while the detail screen is open. The user resumes it with the
                 // continue button.
                 isPaused = true;
-                Intent intent = new Intent(E(),
+                Intent intent = new Intent(getContext(),
                         DetailActCls.class);
                 intent.putExtra("titulo", titleVideo);
                 intent.putExtra("desc", descVideo);
@@ -207,7 +207,7 @@ public class TimedExerciseFragmentOne extends Fragment {
 
         // Must be assigned before the countdown starts, because onTimerFinish and the button
         // handlers read it.
-        sharedPreferences = PreferenceManager.getDefaultSharedPreferences(E());
+        sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // waitingTime must hold a whole-number string. Null or non-numeric text makes parseInt
         // throw. A value of 0 would make the progress divisor below zero.
@@ -246,7 +246,7 @@ public class TimedExerciseFragmentOne extends Fragment {
                 }.start();
 
                 if (sharedPreferences.getBoolean("voz", true)) {
-                    String announceExerciseName = Z().getString(R.string.sn_weiter);
+                    String announceExerciseName = getResources().getString(R.string.sn_weiter);
                     textToSpeaker.speak(announceExerciseName);
                 }
             }
@@ -257,7 +257,7 @@ public class TimedExerciseFragmentOne extends Fragment {
             @Override
             public void onClick(View v) {
                 if (sharedPreferences.getBoolean("voz", true)) {
-                    String announceExerciseName = Z().getString(R.string.sn_pause);
+                    String announceExerciseName = getResources().getString(R.string.sn_pause);
                     textToSpeaker.speak(announceExerciseName);
                 }
 
@@ -275,7 +275,7 @@ public class TimedExerciseFragmentOne extends Fragment {
                 isSkipped = true;
 
                 if (sharedPreferences.getBoolean("voz", true)) {
-                    String announceExerciseName = Z().getString(R.string.pausa);
+                    String announceExerciseName = getResources().getString(R.string.pausa);
                     textToSpeaker.speak(announceExerciseName + title);
                 }
 
@@ -291,7 +291,7 @@ public class TimedExerciseFragmentOne extends Fragment {
                 isSkipped = true;
 
                 if (sharedPreferences.getBoolean("voz", true)) {
-                    String announceExerciseName = Z().getString(R.string.pausa);
+                    String announceExerciseName = getResources().getString(R.string.pausa);
                     textToSpeaker.speak(announceExerciseName + nextExerciseName);
                 }
 
@@ -308,7 +308,7 @@ public class TimedExerciseFragmentOne extends Fragment {
         //Initialize text to speech
         textToSpeaker = new TextToSpeaker();
         // Created before the countdown starts, because onTimerFinish speaks through it.
-        textToSpeaker.init(E());
+        textToSpeaker.init(getContext());
 
         //Start the countdown for the exercise
         new TickCountdown(durationInSeconds * 1000, 100) {
@@ -334,25 +334,25 @@ public class TimedExerciseFragmentOne extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Stops the countdown at its next tick. remainingTimeMillis keeps the point to resume
         // from.
         isPaused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction pathway = T().o();
+        FragmentTransaction pathway = getParentFragmentManager().beginTransaction();
         pathway.p(R.id.content_main, fragment);
         pathway.g();
     }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -76,11 +76,11 @@ public class TimedExerciseFragmentTwo extends Fragment {
 
         //Play notification sound
         if (sharedPreferences.getBoolean("pito", true)){
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
 
         if (sharedPreferences.getBoolean("voz", true)) {
-            String announceExerciseName = Z().getString(R.string.pausa);
+            String announceExerciseName = getResources().getString(R.string.pausa);
             textToSpeaker.speak(announceExerciseName + nextExerciseName);
         }
         replaceFragment(new PauseFragmentSetA());
@@ -92,7 +92,7 @@ public class TimedExerciseFragmentTwo extends Fragment {
                              Bundle savedInstanceState) {
         View View = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        SharedPreferences preferences = x().getSharedPreferences("Workout",
+        SharedPreferences preferences = getActivity().getSharedPreferences("Workout",
                 Context.MODE_PRIVATE);
 
         // Only the first true flag is used. act01 defaults to true, so with no stored flags
@@ -114,12 +114,12 @@ public class TimedExerciseFragmentTwo extends Fragment {
             waitingTime = M6_1Act.exerciseSecs;
         }
         else if (showTwo[0]) {
-            title = M6_2Act.exerciseTitle14;
-            desc = M6_2Act.exerciseDesc14;
-            gif = M6_2Act.exerciseGif14;
-            video = M6_2Act.exerciseVideo14;
+            title = M6_2Act.title14;
+            desc = M6_2Act.desc14;
+            gif = M6_2Act.gifUrl14;
+            video = M6_2Act.videoUrl14;
 
-            nextExerciseName = M6_2Act.exerciseTitle15;
+            nextExerciseName = M6_2Act.title15;
             waitingTime = M6_2Act.exerciseSeconds;
         }
         else if (showThree[0]) {
@@ -141,13 +141,13 @@ public class TimedExerciseFragmentTwo extends Fragment {
             waitingTime = M6_4Act.timeExercise;
         }
         else if (showFive[0]) {
-            title = M6_5Act.exerciseTitle14;
-            desc = M6_5Act.exerciseDesc14;
-            gif = M6_5Act.exerciseGif14;
-            video = M6_5Act.exerciseVideo14;
+            title = M6_5Act.title14;
+            desc = M6_5Act.desc14;
+            gif = M6_5Act.gif14;
+            video = M6_5Act.video14;
 
-            nextExerciseName = M6_5Act.exerciseTitle15;
-            waitingTime = M6_5Act.exerciseSeconds;
+            nextExerciseName = M6_5Act.title15;
+            waitingTime = M6_5Act.timeExercise;
         }
         else if (showSix[0]) {
             title = M6_6Act.exerciseTitle14;
@@ -172,7 +172,7 @@ public class TimedExerciseFragmentTwo extends Fragment {
         tituloTxt.setText(title);
 
         gifImageView = View.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif)
                 .into(gifImageView);
 
@@ -194,7 +194,7 @@ public class TimedExerciseFragmentTwo extends Fragment {
                 // Stops the timer while the detail screen is open. The user resumes it with the
                 // continue button.
                 isPaused = true;
-                Intent intent = new Intent(E(),
+                Intent intent = new Intent(getContext(),
                         DetailActCls.class);
                 intent.putExtra("titulo", titleVideo);
                 intent.putExtra("desc", descVideo);
@@ -206,7 +206,7 @@ public class TimedExerciseFragmentTwo extends Fragment {
 
         // Must be assigned before the countdown starts, because onTimerFinish and the button
         // handlers read it.
-        sharedPreferences = PreferenceManager.getDefaultSharedPreferences(E());
+        sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // waitingTime must hold a whole-number string. Null or non-numeric text makes parseInt
         // throw. A value of 0 would make the progress divisor below zero.
@@ -243,7 +243,7 @@ public class TimedExerciseFragmentTwo extends Fragment {
                 }.start();
 
                 if (sharedPreferences.getBoolean("voz", true)) {
-                    String announceExerciseName = Z().getString(R.string.sn_weiter);
+                    String announceExerciseName = getResources().getString(R.string.sn_weiter);
                     textToSpeaker.speak(announceExerciseName);
                 }
             }
@@ -254,7 +254,7 @@ public class TimedExerciseFragmentTwo extends Fragment {
             @Override
             public void onClick(View v) {
                 if (sharedPreferences.getBoolean("voz", true)) {
-                    String announceExerciseName = Z().getString(R.string.sn_pause);
+                    String announceExerciseName = getResources().getString(R.string.sn_pause);
                     textToSpeaker.speak(announceExerciseName);
                 }
 
@@ -272,7 +272,7 @@ public class TimedExerciseFragmentTwo extends Fragment {
                 isSkipped = true;
 
                 if (sharedPreferences.getBoolean("voz", true)) {
-                    String announceExerciseName = Z().getString(R.string.pausa);
+                    String announceExerciseName = getResources().getString(R.string.pausa);
                     textToSpeaker.speak(announceExerciseName + title);
                 }
 
@@ -288,7 +288,7 @@ public class TimedExerciseFragmentTwo extends Fragment {
                 isSkipped = true;
 
                 if (sharedPreferences.getBoolean("voz", true)) {
-                    String announceExerciseName = Z().getString(R.string.pausa);
+                    String announceExerciseName = getResources().getString(R.string.pausa);
                     textToSpeaker.speak(announceExerciseName + nextExerciseName);
                 }
 
@@ -305,7 +305,7 @@ public class TimedExerciseFragmentTwo extends Fragment {
         //Initialize text to speech
         textToSpeaker = new TextToSpeaker();
         // Created before the countdown starts, because onTimerFinish speaks through it.
-        textToSpeaker.init(E());
+        textToSpeaker.init(getContext());
 
         //Start the countdown for the exercise
         new TickCountdown(durationInSeconds * 1000, 100) {
@@ -331,25 +331,25 @@ public class TimedExerciseFragmentTwo extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Stops the countdown at its next tick. remainingTimeMillis keeps the point to resume
         // from.
         isPaused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction pathway = T().o();
+        FragmentTransaction pathway = getParentFragmentManager().beginTransaction();
         pathway.p(R.id.content_main, fragment);
         pathway.g();
     }

@@ -1,5 +1,7 @@
 package app.pause;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -91,68 +93,68 @@ public class GarveRaAltFragment extends Fragment{
 
 
         if (act01[0]) {
-            previousTitle = M5_1Act.k0;
-            title = M5_1Act.l0;
-            description = M5_1Act.A0;
-            gifUrl = M5_1Act.P0;
-            videoUrl = M5_1Act.e1;
+            previousTitle = M5_1Act.exerciseTitle10;
+            title = M5_1Act.exerciseTitle11;
+            description = M5_1Act.exerciseDesc11;
+            gifUrl = M5_1Act.exerciseGifUrl11;
+            videoUrl = M5_1Act.exerciseVideoUrl11;
             // durationText is read from k1 here, just as in GarveRaFragment, although the
             // other fields are shifted.
-            durationText = M5_1Act.k1 ;
+            durationText = M5_1Act.restSeconds ;
 
 
         } else if (act02[0]) {
-            previousTitle = M5_2Act.k0;
-            title = M5_2Act.l0;
-            description = M5_2Act.A0;
-            gifUrl = M5_2Act.P0;
-            videoUrl = M5_2Act.e1;
-            durationText = M5_2Act.k1 ;
+            previousTitle = M5_2Act.exercise10Title;
+            title = M5_2Act.exercise11Title;
+            description = M5_2Act.exercise11Desc;
+            gifUrl = M5_2Act.exercise11Gif;
+            videoUrl = M5_2Act.exercise11Video;
+            durationText = M5_2Act.restSeconds ;
 
 
         } else if (act03[0]) {
-            previousTitle = M5_3Act.k0;
-            title = M5_3Act.l0;
-            description = M5_3Act.A0;
-            gifUrl = M5_3Act.P0;
-            videoUrl = M5_3Act.e1;
-            durationText = M5_3Act.k1 ;
+            previousTitle = M5_3Act.exerciseTitle10;
+            title = M5_3Act.exerciseTitle11;
+            description = M5_3Act.exerciseDesc11;
+            gifUrl = M5_3Act.exerciseGif11;
+            videoUrl = M5_3Act.exerciseVideo11;
+            durationText = M5_3Act.restSeconds ;
 
 
         } else if (act04[0]) {
-            previousTitle = M5_4Act.k0;
-            title = M5_4Act.l0;
-            description = M5_4Act.A0;
-            gifUrl = M5_4Act.P0;
-            videoUrl = M5_4Act.e1;
-            durationText = M5_4Act.k1 ;
+            previousTitle = M5_4Act.exerciseTitle10;
+            title = M5_4Act.exerciseTitle11;
+            description = M5_4Act.exerciseDesc11;
+            gifUrl = M5_4Act.exerciseGif11;
+            videoUrl = M5_4Act.exerciseVideo11;
+            durationText = M5_4Act.restSecs ;
 
 
         } else if (act05[0]) {
-            previousTitle = M5_5Act.k0;
-            title = M5_5Act.l0;
-            description = M5_5Act.A0;
-            gifUrl = M5_5Act.P0;
-            videoUrl = M5_5Act.e1;
-            durationText = M5_5Act.k1 ;
+            previousTitle = M5_5Act.exerciseTitle10;
+            title = M5_5Act.exerciseTitle11;
+            description = M5_5Act.exerciseDesc11;
+            gifUrl = M5_5Act.exerciseGif11;
+            videoUrl = M5_5Act.exerciseVideo11;
+            durationText = M5_5Act.restSecs ;
 
 
         } else if (act06[0]) {
-            previousTitle = M5_6Act.k0;
-            title = M5_6Act.l0;
-            description = M5_6Act.A0;
-            gifUrl = M5_6Act.P0;
-            videoUrl = M5_6Act.e1;
-            durationText = M5_6Act.k1 ;
+            previousTitle = M5_6Act.exercise10Title;
+            title = M5_6Act.exercise11Title;
+            description = M5_6Act.exercise11Desc;
+            gifUrl = M5_6Act.exercise11Gif;
+            videoUrl = M5_6Act.exercise11Video;
+            durationText = M5_6Act.restSeconds ;
 
 
         }else if (act07[0]) {
-            previousTitle = M5_7Act.k0;
-            title = M5_7Act.l0;
-            description = M5_7Act.A0;
-            gifUrl = M5_7Act.P0;
-            videoUrl = M5_7Act.e1;
-            durationText = M5_7Act.k1  ;
+            previousTitle = M5_7Act.title10;
+            title = M5_7Act.title11;
+            description = M5_7Act.desc11;
+            gifUrl = M5_7Act.gif11;
+            videoUrl = M5_7Act.video11;
+            durationText = M5_7Act.timeRestRes  ;
 
 
         }
@@ -166,7 +168,7 @@ public class GarveRaAltFragment extends Fragment{
         gifView = (GifImageView)view.findViewById(R.id.gifImageView);
 
         //cargue entrenamientos
-        q1.c_2.u(this).r(gifUrl).m(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         //INFO
         ImageView iconEjer = (ImageView) view.findViewById(R.id.ejer11);

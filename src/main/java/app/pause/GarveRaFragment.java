@@ -1,5 +1,7 @@
 package app.pause;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -92,66 +94,66 @@ public class GarveRaFragment extends Fragment{
         final boolean act07[] = {settings.getBoolean("act07", false)};
 
         if (act01[0]) {
-            previousTitle = M5_1Act.j0;
-            title = M5_1Act.k0;
-            description = M5_1Act.z0;
-            gifUrl = M5_1Act.O0;
-            videoUrl = M5_1Act.d1;
-            durationText = M5_1Act.k1 ;
+            previousTitle = M5_1Act.exerciseTitle9;
+            title = M5_1Act.exerciseTitle10;
+            description = M5_1Act.exerciseDesc10;
+            gifUrl = M5_1Act.exerciseGifUrl10;
+            videoUrl = M5_1Act.exerciseVideoUrl10;
+            durationText = M5_1Act.restSeconds ;
 
 
         } else if (act02[0]) {
-            previousTitle = M5_2Act.j0;
-            title = M5_2Act.k0;
-            description = M5_2Act.z0;
-            gifUrl = M5_2Act.O0;
-            videoUrl = M5_2Act.d1;
-            durationText = M5_2Act.k1 ;
+            previousTitle = M5_2Act.exercise09Title;
+            title = M5_2Act.exercise10Title;
+            description = M5_2Act.exercise10Desc;
+            gifUrl = M5_2Act.exercise10Gif;
+            videoUrl = M5_2Act.exercise10Video;
+            durationText = M5_2Act.restSeconds ;
 
 
         } else if (act03[0]) {
-            previousTitle = M5_3Act.j0;
-            title = M5_3Act.k0;
-            description = M5_3Act.z0;
-            gifUrl = M5_3Act.O0;
-            videoUrl = M5_3Act.d1;
-            durationText = M5_3Act.k1 ;
+            previousTitle = M5_3Act.exerciseTitle9;
+            title = M5_3Act.exerciseTitle10;
+            description = M5_3Act.exerciseDesc10;
+            gifUrl = M5_3Act.exerciseGif10;
+            videoUrl = M5_3Act.exerciseVideo10;
+            durationText = M5_3Act.restSeconds ;
 
 
         } else if (act04[0]) {
-            previousTitle = M5_4Act.j0;
-            title = M5_4Act.k0;
-            description = M5_4Act.z0;
-            gifUrl = M5_4Act.O0;
-            videoUrl = M5_4Act.d1;
-            durationText = M5_4Act.k1 ;
+            previousTitle = M5_4Act.exerciseTitle9;
+            title = M5_4Act.exerciseTitle10;
+            description = M5_4Act.exerciseDesc10;
+            gifUrl = M5_4Act.exerciseGif10;
+            videoUrl = M5_4Act.exerciseVideo10;
+            durationText = M5_4Act.restSecs ;
 
 
         } else if (act05[0]) {
-            previousTitle = M5_5Act.j0;
-            title = M5_5Act.k0;
-            description = M5_5Act.z0;
-            gifUrl = M5_5Act.O0;
-            videoUrl = M5_5Act.d1;
-            durationText = M5_5Act.k1 ;
+            previousTitle = M5_5Act.exerciseTitle9;
+            title = M5_5Act.exerciseTitle10;
+            description = M5_5Act.exerciseDesc10;
+            gifUrl = M5_5Act.exerciseGif10;
+            videoUrl = M5_5Act.exerciseVideo10;
+            durationText = M5_5Act.restSecs ;
 
 
         } else if (act06[0]) {
-            previousTitle = M5_6Act.j0;
-            title = M5_6Act.k0;
-            description = M5_6Act.z0;
-            gifUrl = M5_6Act.O0;
-            videoUrl = M5_6Act.d1;
-            durationText = M5_6Act.k1 ;
+            previousTitle = M5_6Act.exercise09Title;
+            title = M5_6Act.exercise10Title;
+            description = M5_6Act.exercise10Desc;
+            gifUrl = M5_6Act.exercise10Gif;
+            videoUrl = M5_6Act.exercise10Video;
+            durationText = M5_6Act.restSeconds ;
 
 
         }else if (act07[0]) {
-            previousTitle = M5_7Act.j0;
-            title = M5_7Act.k0;
-            description = M5_7Act.z0;
-            gifUrl = M5_7Act.O0;
-            videoUrl = M5_7Act.d1;
-            durationText = M5_7Act.k1  ;
+            previousTitle = M5_7Act.title9;
+            title = M5_7Act.title10;
+            description = M5_7Act.desc10;
+            gifUrl = M5_7Act.gif10;
+            videoUrl = M5_7Act.video10;
+            durationText = M5_7Act.timeRestRes  ;
 
 
         }
@@ -163,7 +165,7 @@ public class GarveRaFragment extends Fragment{
         //Espacio para el gif
         gifView = (GifImageView)view.findViewById(R.id.gifImageView);
         //Cargue de entrenamientos
-        q1.c_2.u(this).r(gifUrl).m(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         //INFO
         ImageView iconEjer = (ImageView) view.findViewById(R.id.ejer10);

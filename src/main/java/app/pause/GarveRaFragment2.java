@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.exercise4.TimedExerciseAltFragment;
 import app.exercise4.TimedExerciseFragment2;
 import app.sound.AlertSound;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
@@ -74,7 +74,7 @@ public class GarveRaFragment2 extends Fragment {
 
         // Only the first true flag, checked in act01 to act07 order, is used. act01 defaults to
         // true, so an empty store selects routine 1.
-        SharedPreferences preferences = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences preferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         final boolean[] actPart1 = {preferences.getBoolean("act01", true)};
         final boolean[] actPart2 = {preferences.getBoolean("act02", false)};
         final boolean[] actPart3 = {preferences.getBoolean("act03", false)};
@@ -158,7 +158,7 @@ public class GarveRaFragment2 extends Fragment {
         titleText.setText(title);
         // Carga el GIF
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(GarveRaFragment2.this)
+        Glide.with(GarveRaFragment2.this)
                 .load(gifUrl)
                 .into(gifView);
 
@@ -166,7 +166,7 @@ public class GarveRaFragment2 extends Fragment {
         // Define la imagen del ImageView
         imageView.setImageResource(R.drawable.ic_ejercicios);
         // Rellena la figura con color
-        imageView.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        imageView.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
 
         // Edits the existing params in place. The value is in raw pixels, so the icon's size on
         // screen varies with density.
@@ -190,7 +190,7 @@ public class GarveRaFragment2 extends Fragment {
                 // the continue button, from remainingMillis.
                 paused = true;
 
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titleText2);
                 intent.putExtra("desc", descText);
                 intent.putExtra("gif", gifText);
@@ -203,7 +203,7 @@ public class GarveRaFragment2 extends Fragment {
         TextView pausa = view.findViewById(R.id.textPausa);
         pausa.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // restSecondsText must hold a plain integer, because parseInt throws on null or
         // non-numeric text. It must also be above 0, since it is the divisor in the progress
         // formula. For example, "30" gives a 30000 ms countdown.
@@ -215,7 +215,7 @@ public class GarveRaFragment2 extends Fragment {
         timerText = view.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Inicializa el temporizador y comienza la cuenta regresiva
         long totalTime = restSeconds * 1000;
@@ -228,7 +228,7 @@ public class GarveRaFragment2 extends Fragment {
                 // remainingMillis keeps the last time shown.
                 paused = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_pause);
+                    String text = getResources().getString(R.string.sn_pause);
                     speaker.speak(text);
                 }
             }
@@ -272,7 +272,7 @@ public class GarveRaFragment2 extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_weiter);
+                    String text = getResources().getString(R.string.sn_weiter);
                     speaker.speak(text);
                 }
                 // Both flags are cleared so the new countdown's ticks update the screen. The
@@ -354,7 +354,7 @@ public class GarveRaFragment2 extends Fragment {
                 // Sound and voice are both on unless turned off in the default preferences.
                 if (prefs.getBoolean("pito", true)) {
                     // El tiempo ha terminado
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
                     // El tiempo ha terminado
@@ -376,10 +376,10 @@ public class GarveRaFragment2 extends Fragment {
     }
 
     @Override
-    public void U0() {
+    public void onPause() {
         // Sets paused so the running countdown cancels on its next tick. It restarts only through
         // the continue button.
-        super.U0();
+        super.onPause();
 
         // Pausa el temporizador
         paused = true;
@@ -387,14 +387,14 @@ public class GarveRaFragment2 extends Fragment {
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
 
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
 
     }
 
@@ -404,9 +404,9 @@ public class GarveRaFragment2 extends Fragment {
     public void showFragment (Fragment fragment) {
 
         // Reemplaza el contenido principal con el fragmento dado
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main,fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main,fragment);
+        transaction.commit();
 
     }
 }

@@ -30,7 +30,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M5.Ent06.M5
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M5.Ent07.M5_7Act;
 import app.exercise4.ExerciseTimerAltFragment;
 import app.exercise4.ExerciseTimerFragment2;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -75,7 +75,7 @@ public class GarveRaFragment3 extends Fragment {
 
         // This "Workout" file holds only the routine flags. The voice and beep switches are read
         // later from the default preferences.
-        SharedPreferences sharedPreferences = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         boolean[] buttonStates1 = new boolean[1];
         boolean[] buttonStates2 = new boolean[1];
@@ -153,11 +153,11 @@ public class GarveRaFragment3 extends Fragment {
 
         //  Set the GIF
         gifView = rootView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView icon = rootView.findViewById(R.id.ejer6);
         icon.setImageResource(R.drawable.ic_ejercicios);
-        icon.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        icon.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Cambiar el tamaño del icono en el ImageView
         icon.getLayoutParams().height = 100;
 
@@ -174,7 +174,7 @@ public class GarveRaFragment3 extends Fragment {
                 // Stops the countdown while the detail screen is open. The extras come from the
                 // copies taken above, so they keep the values picked by the flags.
                 userTouched = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titleCopy);
                 intent.putExtra("desc", descCopy);
                 intent.putExtra("gif", gifCopy);
@@ -186,7 +186,7 @@ public class GarveRaFragment3 extends Fragment {
         TextView textView = rootView.findViewById(R.id.textPausa);
         textView.setText(R.string.preparate);
 
-        preferences = PreferenceManager.getDefaultSharedPreferences(E());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException unless duration is a plain integer string such as "30".
         seconds = Integer.parseInt(duration);
         progressBar = rootView.findViewById(R.id.progressBar);
@@ -194,7 +194,7 @@ public class GarveRaFragment3 extends Fragment {
         timerText = rootView.findViewById(R.id.timer);
 
         speechHelper = new TextToSpeaker();
-        speechHelper.init(E());
+        speechHelper.init(getContext());
 
         // For 30 seconds this gives 30000 ms.
         long millisInFuture = seconds * 1000;
@@ -207,7 +207,7 @@ public class GarveRaFragment3 extends Fragment {
                                          // remainingMillis for Continue.
                                          userTouched = true;
                                          if (preferences.getBoolean("voz", true)) {
-                                             String toSpeak = Z().getString(R.string.sn_pause);
+                                             String toSpeak = getResources().getString(R.string.sn_pause);
                                              speechHelper.speak(toSpeak);
                                          }
                                      }
@@ -255,7 +255,7 @@ public class GarveRaFragment3 extends Fragment {
                                          public void onClick(View v) {
 
                                              if (preferences.getBoolean("voz", true)) {
-                                                 String toSpeak = Z().getString(R.string.sn_weiter);
+                                                 String toSpeak = getResources().getString(R.string.sn_weiter);
                                                  speechHelper.speak(toSpeak);
                                              }
                                              // Both flags must be cleared before the new countdown
@@ -313,7 +313,7 @@ public class GarveRaFragment3 extends Fragment {
             public void onFinish() {
                 // Both switches count as on when their keys are absent.
                 if (preferences.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (preferences.getBoolean("voz", true)) {
                     String toSpeak = title;
@@ -328,28 +328,28 @@ public class GarveRaFragment3 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Marks the screen as touched so a running countdown cancels itself on its next tick.
         userTouched = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
 
     }
     /**
      * Every move away from this screen goes through here and targets R.id.content_main.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

@@ -1,5 +1,7 @@
 package app.pause;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -62,14 +64,14 @@ public class GarveRaFragmentOne extends Fragment {
      * Builds the screen and starts the pause countdown at once.
      */
     @Override
-    public View H0(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
         // The first true act flag picks the exercise. act01 defaults to true, so with nothing
         // stored the first exercise is used. If act01 is stored false and no other flag is true,
         // no branch runs: titulo and the other fields stay null and pauseSeconds keeps its old
         // value.
-        SharedPreferences sharedPreferences = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         final boolean[] act01 = {sharedPreferences.getBoolean("act01", true)};
         final boolean[] act02 = {sharedPreferences.getBoolean("act02", false)};
         final boolean[] act03 = {sharedPreferences.getBoolean("act03", false)};
@@ -79,69 +81,67 @@ public class GarveRaFragmentOne extends Fragment {
         final boolean[] act07 = {sharedPreferences.getBoolean("act07", false)};
 
         if (act01[0]) {
-            Left = M5_1Act.b0;
-            titulo = M5_1Act.c0;
-            desc = M5_1Act.r0;
-            gif    = M5_1Act.G0;
-            url    = M5_1Act.V0;
+            Left = M5_1Act.exerciseTitle1;
+            titulo = M5_1Act.exerciseTitle2;
+            desc = M5_1Act.exerciseDesc2;
+            gif    = M5_1Act.exerciseGifUrl2;
+            url    = M5_1Act.exerciseVideoUrl2;
             // pauseSeconds is static and shared by every instance, so each branch overwrites it.
-            pauseSeconds = M5_1Act.k1;
+            pauseSeconds = M5_1Act.restSeconds;
         } else if (act02[0]) {
-            Left = M5_2Act.b0;
-            titulo = M5_2Act.c0;
-            desc = M5_2Act.r0;
-            gif    = M5_2Act.G0;
-            url    = M5_2Act.V0;
-            pauseSeconds = M5_2Act.k1;
+            Left = M5_2Act.exercise01Title;
+            titulo = M5_2Act.exercise02Title;
+            desc = M5_2Act.exercise02Desc;
+            gif    = M5_2Act.exercise02Gif;
+            url    = M5_2Act.exercise02Video;
+            pauseSeconds = M5_2Act.restSeconds;
         } else if (act03[0]) {
-            Left = M5_3Act.b0;
-            titulo = M5_3Act.c0;
-            desc = M5_3Act.r0;
-            gif    = M5_3Act.G0;
-            url    = M5_3Act.V0;
-            pauseSeconds = M5_3Act.k1;
+            Left = M5_3Act.exerciseTitle1;
+            titulo = M5_3Act.exerciseTitle2;
+            desc = M5_3Act.exerciseDesc2;
+            gif    = M5_3Act.exerciseGif2;
+            url    = M5_3Act.exerciseVideo2;
+            pauseSeconds = M5_3Act.restSeconds;
         } else if (act04[0]) {
-            Left = M5_4Act.b0;
-            titulo = M5_4Act.c0;
-            desc = M5_4Act.r0;
-            gif    = M5_4Act.G0;
-            url    = M5_4Act.V0;
-            pauseSeconds = M5_4Act.k1;
+            Left = M5_4Act.exerciseTitle1;
+            titulo = M5_4Act.exerciseTitle2;
+            desc = M5_4Act.exerciseDesc2;
+            gif    = M5_4Act.exerciseGif2;
+            url    = M5_4Act.exerciseVideo2;
+            pauseSeconds = M5_4Act.restSecs;
         } else if (act05[0]) {
-            Left = M5_5Act.b0;
-            titulo = M5_5Act.c0;
-            desc = M5_5Act.r0;
-            gif    = M5_5Act.G0;
-            url    = M5_5Act.V0;
-            pauseSeconds = M5_5Act.k1;
+            Left = M5_5Act.exerciseTitle1;
+            titulo = M5_5Act.exerciseTitle2;
+            desc = M5_5Act.exerciseDesc2;
+            gif    = M5_5Act.exerciseGif2;
+            url    = M5_5Act.exerciseVideo2;
+            pauseSeconds = M5_5Act.restSecs;
         } else if (act06[0]) {
-            Left = M5_6Act.b0;
-            titulo = M5_6Act.c0;
-            desc = M5_6Act.r0;
-            gif    = M5_6Act.G0;
-            url    = M5_6Act.V0;
-            pauseSeconds = M5_6Act.k1;
+            Left = M5_6Act.exercise01Title;
+            titulo = M5_6Act.exercise02Title;
+            desc = M5_6Act.exercise02Desc;
+            gif    = M5_6Act.exercise02Gif;
+            url    = M5_6Act.exercise02Video;
+            pauseSeconds = M5_6Act.restSeconds;
         } else if (act07[0]) {
-            Left = M5_7Act.b0;
-            titulo = M5_7Act.c0;
-            desc = M5_7Act.r0;
-            gif    = M5_7Act.G0;
-            url    = M5_7Act.V0;
-            pauseSeconds = M5_7Act.k1;
+            Left = M5_7Act.title1;
+            titulo = M5_7Act.title2;
+            desc = M5_7Act.desc2;
+            gif    = M5_7Act.gif2;
+            url    = M5_7Act.video2;
+            pauseSeconds = M5_7Act.timeRestRes;
         }
 
         ((TextView) rootView.findViewById(R.id.titulo))
                 .setText(titulo);
 
         gifImageView = rootView.findViewById(R.id.gifImageView);
-        q1.c_2.u(this)
-                .r(gif)
-                .m(gifImageView);
+        Glide.with(this).load(gif).into(gifImageView);
 
         ImageView ejer2 = rootView.findViewById(R.id.ejer2);
         ejer2.setImageResource(R.drawable.ic_ejercicios);
 
-        ejer2.setColorFilter(ContextCompat.d(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        ejer2.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Layout params height is in pixels; it is set before the first layout pass.
         ejer2.getLayoutParams().height = 100;
 
@@ -159,7 +159,7 @@ public class GarveRaFragmentOne extends Fragment {
 
                 // Only interrupted is set, not navigating, so continuar can resume from the saved
                 // time after returning.
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", detailTitulo);
                 intent.putExtra("desc", detailDesc);
                 intent.putExtra("gif", detailGif);
@@ -172,7 +172,7 @@ public class GarveRaFragmentOne extends Fragment {
         TextView textPausa = (TextView) rootView.findViewById(R.id.textPausa);
         textPausa.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException if pauseSeconds is null or not a whole number.
         totalSeconds = Integer.parseInt(pauseSeconds);
 
@@ -183,7 +183,7 @@ public class GarveRaFragmentOne extends Fragment {
         timerText = rootView.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // For example, 30 seconds gives 30000 ms.
         long timerMillis = totalSeconds * 1000;
@@ -196,7 +196,7 @@ public class GarveRaFragmentOne extends Fragment {
                 interrupted = true;
 
                 if (prefs.getBoolean("voz", true)) {
-                    String sn_pause = Z().getString(R.string.sn_pause);
+                    String sn_pause = getResources().getString(R.string.sn_pause);
                     speaker.speak(sn_pause);
                 }
             }
@@ -236,7 +236,7 @@ public class GarveRaFragmentOne extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String sn_weiter = Z().getString(R.string.sn_weiter);
+                    String sn_weiter = getResources().getString(R.string.sn_weiter);
                     speaker.speak(sn_weiter);
                 }
 
@@ -281,7 +281,7 @@ public class GarveRaFragmentOne extends Fragment {
             @Override
             public void onFinish() {
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
                     speaker.speak(titulo);
@@ -313,27 +313,27 @@ public class GarveRaFragmentOne extends Fragment {
      * Sets interrupted so any countdown still running cancels itself on its next tick.
      */
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
             interrupted = true; // Interrumpir el Timer
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * Used by both the click handlers and the countdown callbacks to leave the pause screen.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

@@ -1,5 +1,7 @@
 package app.pause;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -62,13 +64,13 @@ public class GarveRaFragmentTwo extends Fragment {
      * Builds the screen and starts the pause countdown at once.
      */
     @Override
-    public View H0(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
         // The first true act flag picks the exercise. act01 defaults to true. If no flag is true,
         // no branch runs: the fields stay null and the static pauseSeconds keeps its previous
         // value.
-        SharedPreferences sharedPreferences = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         final boolean[] act01 = {sharedPreferences.getBoolean("act01", true)};
         final boolean[] act02 = {sharedPreferences.getBoolean("act02", false)};
         final boolean[] act03 = {sharedPreferences.getBoolean("act03", false)};
@@ -80,69 +82,67 @@ public class GarveRaFragmentTwo extends Fragment {
         if (act01[0]) {
             // Left reads the field that GarveRaFragmentOne shows as its title. Every other
             // field here is read from a different member than in that class.
-            Left = M5_1Act.c0;
-            titulo = M5_1Act.d0;
-            desc   = M5_1Act.s0;
-            gif    = M5_1Act.H0;
-            url    = M5_1Act.W0;
+            Left = M5_1Act.exerciseTitle2;
+            titulo = M5_1Act.exerciseTitle3;
+            desc   = M5_1Act.exerciseDesc3;
+            gif    = M5_1Act.exerciseGifUrl3;
+            url    = M5_1Act.exerciseVideoUrl3;
             // Static and shared across instances, so the last screen created sets it.
-            pauseSeconds = M5_1Act.k1;
+            pauseSeconds = M5_1Act.restSeconds;
         } else if (act02[0]) {
-            Left = M5_2Act.c0;
-            titulo = M5_2Act.d0;
-            desc   = M5_2Act.s0;
-            gif    = M5_2Act.H0;
-            url    = M5_2Act.W0;
-            pauseSeconds = M5_2Act.k1;
+            Left = M5_2Act.exercise02Title;
+            titulo = M5_2Act.exercise03Title;
+            desc   = M5_2Act.exercise03Desc;
+            gif    = M5_2Act.exercise03Gif;
+            url    = M5_2Act.exercise03Video;
+            pauseSeconds = M5_2Act.restSeconds;
         } else if (act03[0]) {
-            Left = M5_3Act.c0;
-            titulo = M5_3Act.d0;
-            desc   = M5_3Act.s0;
-            gif    = M5_3Act.H0;
-            url    = M5_3Act.W0;
-            pauseSeconds = M5_3Act.k1;
+            Left = M5_3Act.exerciseTitle2;
+            titulo = M5_3Act.exerciseTitle3;
+            desc   = M5_3Act.exerciseDesc3;
+            gif    = M5_3Act.exerciseGif3;
+            url    = M5_3Act.exerciseVideo3;
+            pauseSeconds = M5_3Act.restSeconds;
         } else if (act04[0]) {
-            Left = M5_4Act.c0;
-            titulo = M5_4Act.d0;
-            desc   = M5_4Act.s0;
-            gif    = M5_4Act.H0;
-            url    = M5_4Act.W0;
-            pauseSeconds = M5_4Act.k1;
+            Left = M5_4Act.exerciseTitle2;
+            titulo = M5_4Act.exerciseTitle3;
+            desc   = M5_4Act.exerciseDesc3;
+            gif    = M5_4Act.exerciseGif3;
+            url    = M5_4Act.exerciseVideo3;
+            pauseSeconds = M5_4Act.restSecs;
         } else if (act05[0]) {
-            Left = M5_5Act.c0;
-            titulo = M5_5Act.d0;
-            desc   = M5_5Act.s0;
-            gif    = M5_5Act.H0;
-            url    = M5_5Act.W0;
-            pauseSeconds = M5_5Act.k1;
+            Left = M5_5Act.exerciseTitle2;
+            titulo = M5_5Act.exerciseTitle3;
+            desc   = M5_5Act.exerciseDesc3;
+            gif    = M5_5Act.exerciseGif3;
+            url    = M5_5Act.exerciseVideo3;
+            pauseSeconds = M5_5Act.restSecs;
         } else if (act06[0]) {
-            Left = M5_6Act.c0;
-            titulo = M5_6Act.d0;
-            desc   = M5_6Act.s0;
-            gif    = M5_6Act.H0;
-            url    = M5_6Act.W0;
-            pauseSeconds = M5_6Act.k1;
+            Left = M5_6Act.exercise02Title;
+            titulo = M5_6Act.exercise03Title;
+            desc   = M5_6Act.exercise03Desc;
+            gif    = M5_6Act.exercise03Gif;
+            url    = M5_6Act.exercise03Video;
+            pauseSeconds = M5_6Act.restSeconds;
         } else if (act07[0]) {
-            Left = M5_7Act.c0;
-            titulo = M5_7Act.d0;
-            desc   = M5_7Act.s0;
-            gif    = M5_7Act.H0;
-            url    = M5_7Act.W0;
-            pauseSeconds = M5_7Act.k1;
+            Left = M5_7Act.title2;
+            titulo = M5_7Act.title3;
+            desc   = M5_7Act.desc3;
+            gif    = M5_7Act.gif3;
+            url    = M5_7Act.video3;
+            pauseSeconds = M5_7Act.timeRestRes;
         }
 
         ((TextView) rootView.findViewById(R.id.titulo))
                 .setText(titulo);
 
         gifImageView = rootView.findViewById(R.id.gifImageView);
-        q1.c_2.u(this)
-                .r(gif)
-                .m(gifImageView);
+        Glide.with(this).load(gif).into(gifImageView);
 
         ImageView ejer3 = rootView.findViewById(R.id.ejer3);
         ejer3.setImageResource(R.drawable.ic_ejercicios);
 
-        ejer3.setColorFilter(ContextCompat.d(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        ejer3.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Height in pixels, set before the first layout pass.
         ejer3.getLayoutParams().height = 100;
 
@@ -159,7 +159,7 @@ public class GarveRaFragmentTwo extends Fragment {
                 // Only interrupted is set, so continuar can still resume afterwards.
                 interrupted = true;
 
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", detailTitulo);
                 intent.putExtra("desc", detailDesc);
                 intent.putExtra("gif", detailGif);
@@ -172,7 +172,7 @@ public class GarveRaFragmentTwo extends Fragment {
         TextView textPausa = (TextView) rootView.findViewById(R.id.textPausa);
         textPausa.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException when pauseSeconds is null or not numeric.
         totalSeconds = Integer.parseInt(pauseSeconds);
 
@@ -183,7 +183,7 @@ public class GarveRaFragmentTwo extends Fragment {
         timerText = rootView.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // For example, 45 seconds becomes 45000 ms.
         long timerMillis = totalSeconds * 1000;
@@ -196,7 +196,7 @@ public class GarveRaFragmentTwo extends Fragment {
                 interrupted = true;
 
                 if (prefs.getBoolean("voz", true)) {
-                    String sn_pause = Z().getString(R.string.sn_pause);
+                    String sn_pause = getResources().getString(R.string.sn_pause);
                     speaker.speak(sn_pause);
                 }
             }
@@ -236,7 +236,7 @@ public class GarveRaFragmentTwo extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String sn_weiter = Z().getString(R.string.sn_weiter);
+                    String sn_weiter = getResources().getString(R.string.sn_weiter);
                     speaker.speak(sn_weiter);
                 }
 
@@ -280,7 +280,7 @@ public class GarveRaFragmentTwo extends Fragment {
             @Override
             public void onFinish() {
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
                     speaker.speak(titulo);
@@ -312,27 +312,27 @@ public class GarveRaFragmentTwo extends Fragment {
      * Marks interrupted so a running countdown cancels at its next tick.
      */
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         interrupted = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * Shared by the click handlers and the countdown callbacks.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.exercise4.ExerciseTimerAltFragment2;
 import app.exercise4.ExerciseTimerFragment3;
 import app.sound.AlertSound;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
@@ -74,7 +74,7 @@ public class PauseFragmentFirst extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
-        SharedPreferences workoutPrefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences workoutPrefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Only act01 defaults to true, so with no saved flags the first routine is used. If
         // several flags are true, the first one in act01..act07 order wins.
         final boolean[] act01 = {workoutPrefs.getBoolean("act01", true)};
@@ -143,11 +143,11 @@ public class PauseFragmentFirst extends Fragment {
         LinearLayout layout = view.findViewById(R.id.info);
 
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView infoImage = view.findViewById(R.id.ejer8);
         infoImage.setImageResource(R.drawable.ic_ejercicios);
-        infoImage.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        infoImage.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
 
         ViewGroup.LayoutParams layoutParams = infoImage.getLayoutParams();
         layoutParams.height = 100;  // Establecer la altura deseada
@@ -164,7 +164,7 @@ public class PauseFragmentFirst extends Fragment {
                 // starts it again.
                 paused = true;
 
-                Intent i = new Intent(E(), DetailActCls.class);
+                Intent i = new Intent(getContext(), DetailActCls.class);
                 i.putExtra("titulo", finalTitle1);
                 i.putExtra("desc", finalDescription1);
                 i.putExtra("gif", finalGifUrl1);
@@ -176,7 +176,7 @@ public class PauseFragmentFirst extends Fragment {
         TextView textPausa = view.findViewById(R.id.textPausa);
         textPausa.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Throws NumberFormatException unless the rest time is a plain integer string.
         durationSeconds = Integer.parseInt(durationText);
@@ -187,7 +187,7 @@ public class PauseFragmentFirst extends Fragment {
 
         // Initialize TextToSpeech
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Multiplied as int and then widened, so 30 s gives 30000 ms.
         long totalMillis = durationSeconds * 1000;
@@ -201,7 +201,7 @@ public class PauseFragmentFirst extends Fragment {
                 // click, so a change takes effect at once.
                 boolean voiceEnabled = prefs.getBoolean("voz", true);
                 if (voiceEnabled) {
-                    String text = Z().getString(R.string.sn_pause);
+                    String text = getResources().getString(R.string.sn_pause);
                     speaker.speak(text);
                 }
             }
@@ -248,7 +248,7 @@ public class PauseFragmentFirst extends Fragment {
             public void onClick(View v) {
                 boolean voiceEnabled = prefs.getBoolean("voz", true);
                 if (voiceEnabled) {
-                    String text = Z().getString(R.string.sn_weiter);
+                    String text = getResources().getString(R.string.sn_weiter);
                     speaker.speak(text);
                 }
 
@@ -304,7 +304,7 @@ public class PauseFragmentFirst extends Fragment {
                 // before moving on.
                 boolean soundEnabled = prefs.getBoolean("pito", true);
                 if (soundEnabled) {
-                    AlertSound.playAlert(E()); // Play sound if enabled
+                    AlertSound.playAlert(getContext()); // Play sound if enabled
                 }
 
                 boolean voiceEnabled = prefs.getBoolean("voz", true);
@@ -322,29 +322,29 @@ public class PauseFragmentFirst extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Pauses any running countdown. Only the continue button restarts it.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * Shared exit for the skip buttons and both countdown finishes.
      */
     public void navigateTo(Fragment nextFragment) {
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, nextFragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, nextFragment);
+        fragmentTransaction.commit();
     }
 
 }

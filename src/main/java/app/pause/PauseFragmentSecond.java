@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.exercise4.ExerciseFragment;
 import app.exercise4.ExerciseTimerAltFragment2;
 import app.sound.AlertSound;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
@@ -74,7 +74,7 @@ public class PauseFragmentSecond extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
-        SharedPreferences workoutPrefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences workoutPrefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Only act01 defaults to true, so with nothing saved the first routine applies. The first
         // true flag in act01..act07 order wins.
         final boolean[] act01 = {workoutPrefs.getBoolean("act01", true)};
@@ -142,11 +142,11 @@ public class PauseFragmentSecond extends Fragment {
         LinearLayout layout = view.findViewById(R.id.info);
 
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView infoImage = view.findViewById(R.id.ejer9);
         infoImage.setImageResource(R.drawable.ic_ejercicios);
-        infoImage.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        infoImage.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
 
         ViewGroup.LayoutParams layoutParams = infoImage.getLayoutParams();
         layoutParams.height = 100;  // Establecer la altura deseada
@@ -162,7 +162,7 @@ public class PauseFragmentSecond extends Fragment {
                 // Halts the countdown while the detail screen is shown. The continue button
                 // resumes it.
                 paused = true;
-                Intent i = new Intent(E(), DetailActCls.class);
+                Intent i = new Intent(getContext(), DetailActCls.class);
                 i.putExtra("titulo", finalTitle1);
                 i.putExtra("desc", finalDescription1);
                 i.putExtra("gif", finalGifUrl1);
@@ -174,7 +174,7 @@ public class PauseFragmentSecond extends Fragment {
         TextView textPausa = view.findViewById(R.id.textPausa);
         textPausa.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Throws NumberFormatException if the rest time is not a plain integer string.
         durationSeconds = Integer.parseInt(durationText);
@@ -185,7 +185,7 @@ public class PauseFragmentSecond extends Fragment {
 
         // Initialize TextToSpeech
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Computed as int and widened afterwards: 45 s gives 45000 ms.
         long totalMillis = durationSeconds * 1000;
@@ -200,7 +200,7 @@ public class PauseFragmentSecond extends Fragment {
                 // immediately.
                 boolean voiceEnabled = prefs.getBoolean("voz", true);
                 if (voiceEnabled) {
-                    String text = Z().getString(R.string.sn_pause);
+                    String text = getResources().getString(R.string.sn_pause);
                     speaker.speak(text);
                 }
             }
@@ -249,7 +249,7 @@ public class PauseFragmentSecond extends Fragment {
             public void onClick(View v) {
                 boolean voiceEnabled = prefs.getBoolean("voz", true);
                 if (voiceEnabled) {
-                    String text = Z().getString(R.string.sn_weiter);
+                    String text = getResources().getString(R.string.sn_weiter);
                     speaker.speak(text);
                 }
 
@@ -304,7 +304,7 @@ public class PauseFragmentSecond extends Fragment {
                 // before moving on.
                 boolean soundEnabled = prefs.getBoolean("pito", true);
                 if (soundEnabled) {
-                    AlertSound.playAlert(E()); // Play sound if enabled
+                    AlertSound.playAlert(getContext()); // Play sound if enabled
                 }
 
                 boolean voiceEnabled = prefs.getBoolean("voz", true);
@@ -322,29 +322,29 @@ public class PauseFragmentSecond extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Pauses any running countdown, which stays stopped until continue is pressed.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * Single exit used by both skip buttons and both countdown finishes.
      */
     public void navigateTo(Fragment nextFragment) {
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, nextFragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, nextFragment);
+        fragmentTransaction.commit();
     }
 
 }

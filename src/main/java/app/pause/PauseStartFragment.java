@@ -23,7 +23,7 @@ import app.exercise4.ExerciseTwoFragment2;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -62,7 +62,7 @@ public class PauseStartFragment extends Fragment{
 	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 		View v = layoutInflater.inflate(R.layout.fragment_clase_ejercicio_pause, viewGroup, false);
 
-		SharedPreferences sharedPref = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+		SharedPreferences sharedPref = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
 		// Only act01 defaults to true, so entry 1 is used when no flag is stored. If every flag is
 		// stored false, no branch runs and the fields stay null.
@@ -76,54 +76,54 @@ public class PauseStartFragment extends Fragment{
 
 		// take the exercise data of the first active workout entry
 		if (enabled_01[0]){
-			tipText = M5_1Act.n0;
-			title = M5_1Act.o0;
-			description = M5_1Act.D0;
-			gifUrl = M5_1Act.S0;
-			videoUrl = M5_1Act.h1;
-			durationText = M5_1Act.k1;
+			tipText = M5_1Act.exerciseTitle13;
+			title = M5_1Act.exerciseTitle14;
+			description = M5_1Act.exerciseDesc14;
+			gifUrl = M5_1Act.exerciseGifUrl14;
+			videoUrl = M5_1Act.exerciseVideoUrl14;
+			durationText = M5_1Act.restSeconds;
 		} else if (enabled_02[0]){
-			tipText = M5_2Act.n0;
-			title = M5_2Act.o0;
-			description = M5_2Act.D0;
-			gifUrl = M5_2Act.S0;
-			videoUrl = M5_2Act.h1;
-			durationText = M5_2Act.k1;
+			tipText = M5_2Act.exercise13Title;
+			title = M5_2Act.exercise14Title;
+			description = M5_2Act.exercise14Desc;
+			gifUrl = M5_2Act.exercise14Gif;
+			videoUrl = M5_2Act.exercise14Video;
+			durationText = M5_2Act.restSeconds;
 		} else if (enabled_03[0]){
-			tipText = M5_3Act.n0;
-			title = M5_3Act.o0;
-			description = M5_3Act.D0;
-			gifUrl = M5_3Act.S0;
-			videoUrl = M5_3Act.h1;
-			durationText = M5_3Act.k1;
+			tipText = M5_3Act.exerciseTitle13;
+			title = M5_3Act.exerciseTitle14;
+			description = M5_3Act.exerciseDesc14;
+			gifUrl = M5_3Act.exerciseGif14;
+			videoUrl = M5_3Act.exerciseVideo14;
+			durationText = M5_3Act.restSeconds;
 		} else if (enabled_04[0]){
-			tipText = M5_4Act.n0;
-			title = M5_4Act.o0;
-			description = M5_4Act.D0;
-			gifUrl = M5_4Act.S0;
-			videoUrl = M5_4Act.h1;
-			durationText = M5_4Act.k1;
+			tipText = M5_4Act.exerciseTitle13;
+			title = M5_4Act.exerciseTitle14;
+			description = M5_4Act.exerciseDesc14;
+			gifUrl = M5_4Act.exerciseGif14;
+			videoUrl = M5_4Act.exerciseVideo14;
+			durationText = M5_4Act.restSecs;
 		} else if (enabled_05[0]){
-			tipText = M5_5Act.n0;
-			title = M5_5Act.o0;
-			description = M5_5Act.D0;
-			gifUrl = M5_5Act.S0;
-			videoUrl = M5_5Act.h1;
-			durationText = M5_5Act.k1;
+			tipText = M5_5Act.exerciseTitle13;
+			title = M5_5Act.exerciseTitle14;
+			description = M5_5Act.exerciseDesc14;
+			gifUrl = M5_5Act.exerciseGif14;
+			videoUrl = M5_5Act.exerciseVideo14;
+			durationText = M5_5Act.restSecs;
 		} else if (enabled_06[0]){
-			tipText = M5_6Act.n0;
-			title = M5_6Act.o0;
-			description = M5_6Act.D0;
-			gifUrl = M5_6Act.S0;
-			videoUrl = M5_6Act.h1;
-			durationText = M5_6Act.k1;
+			tipText = M5_6Act.exercise13Title;
+			title = M5_6Act.exercise14Title;
+			description = M5_6Act.exercise14Desc;
+			gifUrl = M5_6Act.exercise14Gif;
+			videoUrl = M5_6Act.exercise14Video;
+			durationText = M5_6Act.restSeconds;
 		} else if (enabled_07[0]){
-			tipText = M5_7Act.n0;
-			title = M5_7Act.o0;
-			description = M5_7Act.D0;
-			gifUrl = M5_7Act.S0;
-			videoUrl = M5_7Act.h1;
-			durationText = M5_7Act.k1;
+			tipText = M5_7Act.title13;
+			title = M5_7Act.title14;
+			description = M5_7Act.desc14;
+			gifUrl = M5_7Act.gif14;
+			videoUrl = M5_7Act.video14;
+			durationText = M5_7Act.timeRestRes;
 		}
 
 
@@ -131,10 +131,10 @@ public class PauseStartFragment extends Fragment{
 		titulo.setText(title);
 	gifView = v.findViewById(R.id.gifImageView);
 
-		ImageLoader.with(this).load(gifUrl).into(gifView);
+		Glide.with(this).load(gifUrl).into(gifView);
 		ImageView imagenMiniatura = v.findViewById(R.id.ejer14);
 		imagenMiniatura.setImageResource(R.drawable.ic_ejercicios);
-		imagenMiniatura.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+		imagenMiniatura.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
 		ViewGroup.LayoutParams layoutParams = imagenMiniatura.getLayoutParams();
 		int fixedHeight = 100;
 		layoutParams.height = fixedHeight;
@@ -152,7 +152,7 @@ public class PauseStartFragment extends Fragment{
 				// Pausing stops the countdown from running on while the detail screen is open. The
 				// user resumes with the continue button.
 				paused = true;
-				Intent intent = new Intent( E(), DetailActCls.class);
+				Intent intent = new Intent( getContext(), DetailActCls.class);
 				intent.putExtra("titulo",p);
 				intent.putExtra("desc",q);
 				intent.putExtra("gif",r);
@@ -165,7 +165,7 @@ public class PauseStartFragment extends Fragment{
 		textPausa.setText(R.string.preparate);
 
 		// "voz" and "pito" default to true, so voice and beep stay on until they are stored false.
-		prefs = PreferenceManager.getDefaultSharedPreferences(E());
+		prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 		// durationText must be a decimal integer string. Null or other text throws
 		// NumberFormatException here.
 		durationSeconds = Integer.parseInt(durationText);
@@ -175,7 +175,7 @@ public class PauseStartFragment extends Fragment{
 		//Setup texttospeech
 		speaker = new TextToSpeaker();
 		// Make sure to pass a valid context to TTS
-		speaker.init(E());
+		speaker.init(getContext());
 		// Multiplied in int before widening to long, e.g. 30 s gives 30000 ms.
 		long millisInFuture = durationSeconds*1000; // total time for timer to run.
 		long countDownInterval = 100;
@@ -185,7 +185,7 @@ public class PauseStartFragment extends Fragment{
 			public void onClick(View view) {
 				paused = true;
 				if (prefs.getBoolean("voz",true)) {
-					String pausa = Z().getString(R.string.sn_pause);
+					String pausa = getResources().getString(R.string.sn_pause);
 					speaker.speak(pausa);
 				}
 			}
@@ -220,7 +220,7 @@ public class PauseStartFragment extends Fragment{
 			@Override
 			public void onClick(View view) {
 				if (prefs.getBoolean("voz",true)) {
-					String continuar = Z().getString(R.string.sn_weiter);
+					String continuar = getResources().getString(R.string.sn_weiter);
 					speaker.speak(continuar);
 				}
 				paused = false;
@@ -264,7 +264,7 @@ public class PauseStartFragment extends Fragment{
 			}
 			public void onFinish() {
 				if (prefs.getBoolean("pito",true)) {
-					AlertSound.playAlert(E());
+					AlertSound.playAlert(getContext());
 				}
 				if (prefs.getBoolean("voz",true)) {
 					speaker.speak(title);
@@ -277,25 +277,25 @@ public class PauseStartFragment extends Fragment{
 		return v;
 	}
 	@Override
-	public void U0() {
-		super.U0();
+	public void onPause() {
+		super.onPause();
 		// Setting paused makes the running countdown cancel on its next tick.
 		paused = true;
 	}
 	@Override
-	public void b1() {
-		super.b1();
+	public void onStart() {
+		super.onStart();
 	}
 	@Override
-	public void c1() {
-		super.c1();
+	public void onStop() {
+		super.onStop();
 	}
 	/**
 	 * Every way out of this screen goes through here.
 	 */
 	public void openFragment(Fragment f){
-		FragmentTransaction transaction = T().o();
-		transaction.p(R.id.content_main, f);
-		transaction.g();
+		FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+		transaction.replace(R.id.content_main, f);
+		transaction.commit();
 	}
 }

@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.felipecsl.gifimageview.library.GifImageView;
 import app.exercise4.ExerciseOneFragment2;
 import app.exercise4.ExerciseTwoFragment;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -65,7 +65,7 @@ public class WorkoutPauseAltFragment extends Fragment {
 
         View v = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
-        SharedPreferences appPref = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences appPref = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Only act01 defaults to true, so with no saved flags the first routine is used. The
         // branches below are tested in order and the first true flag wins.
         final boolean[] Act01 = {appPref.getBoolean("act01", true)};
@@ -149,12 +149,12 @@ public class WorkoutPauseAltFragment extends Fragment {
 
         //video gif
         gifImageView = (GifImageView) v.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gif11).into(gifImageView);
+        Glide.with(this).load(gif11).into(gifImageView);
 
         //icon ejercicio
         ImageView ejer13 = (ImageView) v.findViewById(R.id.ejer13);
         ejer13.setImageResource(R.drawable.ic_ejercicios);
-        ejer13.setColorFilter(ContextCompat.d(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN); // set drawable icon color
+        ejer13.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN); // set drawable icon color
         // LayoutParams height is in raw pixels, not dp, so the icon's size changes with screen
         // density.
         ejer13.getLayoutParams().height = 100;
@@ -171,7 +171,7 @@ public class WorkoutPauseAltFragment extends Fragment {
             public void onClick(View v) {
                 // Code here executes on main thread after user presses button
                 isPaused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titulo2);
                 intent.putExtra("desc", desc2);
                 intent.putExtra("gif", gif2);
@@ -185,7 +185,7 @@ public class WorkoutPauseAltFragment extends Fragment {
         preparate.setText(R.string.preparate);
 
         //beeps
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         //configurar tiempo de ejercicio y descanso
         seconds = Integer.parseInt(duration);
@@ -195,7 +195,7 @@ public class WorkoutPauseAltFragment extends Fragment {
         timerText = (TextView)v.findViewById(R.id.timer);
         //text to speech
         tts = new TextToSpeaker();
-        tts.init(E());
+        tts.init(getContext());
 
         //tiempo en milisegundos
         long mins = seconds * 1000;
@@ -208,7 +208,7 @@ public class WorkoutPauseAltFragment extends Fragment {
                 isPaused = true;
 
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_pause);
+                    String text = getResources().getString(R.string.sn_pause);
                     tts.speak(text);
                 }
             }
@@ -259,7 +259,7 @@ public class WorkoutPauseAltFragment extends Fragment {
                 // Code here executes on main thread after user presses button
 
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_weiter);
+                    String text = getResources().getString(R.string.sn_weiter);
                     tts.speak(text);
                 }
 
@@ -328,7 +328,7 @@ public class WorkoutPauseAltFragment extends Fragment {
             public void onFinish() {
                 //sounds
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 //text to speak
@@ -350,21 +350,21 @@ public class WorkoutPauseAltFragment extends Fragment {
 
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Only sets the pause flag so a running countdown cancels itself on its next tick. Nothing
         // here restarts it.
         isPaused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -372,8 +372,8 @@ public class WorkoutPauseAltFragment extends Fragment {
      * R.id.content_main container id.
      */
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 }

@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.felipecsl.gifimageview.library.GifImageView;
 import app.exercise4.ExerciseOneFragment;
 import app.exercise4.ExerciseTwoFragment;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -66,7 +66,7 @@ public class WorkoutPauseFragment extends Fragment {
 
         View v = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
-        SharedPreferences appPref = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences appPref = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Only act01 defaults to true, so with no saved flags the first routine is used. The
         // branches below are tested in order and the first true flag wins.
         final boolean[] Act01 = {appPref.getBoolean("act01", true)};
@@ -150,12 +150,12 @@ public class WorkoutPauseFragment extends Fragment {
 
         //video gif
         gifImageView = (GifImageView) v.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gif11).into(gifImageView);
+        Glide.with(this).load(gif11).into(gifImageView);
 
         //icon ejercicio
         ImageView ejer11 = (ImageView) v.findViewById(R.id.ejer12);
         ejer11.setImageResource(R.drawable.ic_ejercicios);
-        ejer11.setColorFilter(ContextCompat.d(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN); // set drawable icon color
+        ejer11.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN); // set drawable icon color
         // LayoutParams height is in raw pixels, not dp, so the icon's size changes with screen
         // density.
         ejer11.getLayoutParams().height = 100;
@@ -172,7 +172,7 @@ public class WorkoutPauseFragment extends Fragment {
             public void onClick(View v) {
                 // Code here executes on main thread after user presses button
                 isPaused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titulo2);
                 intent.putExtra("desc", desc2);
                 intent.putExtra("gif", gif2);
@@ -186,7 +186,7 @@ public class WorkoutPauseFragment extends Fragment {
         preparate.setText(R.string.preparate);
 
         //beeps
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         //configurar tiempo de ejercicio y descanso
         seconds = Integer.parseInt(duration);
@@ -196,7 +196,7 @@ public class WorkoutPauseFragment extends Fragment {
         timerText = (TextView)v.findViewById(R.id.timer);
         //text to speech
         tts = new TextToSpeaker();
-        tts.init(E());
+        tts.init(getContext());
 
         //tiempo en milisegundos
         long mins = seconds * 1000;
@@ -209,7 +209,7 @@ public class WorkoutPauseFragment extends Fragment {
                 isPaused = true;
 
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_pause);
+                    String text = getResources().getString(R.string.sn_pause);
                     tts.speak(text);
                 }
             }
@@ -260,7 +260,7 @@ public class WorkoutPauseFragment extends Fragment {
                 // Code here executes on main thread after user presses button
 
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_weiter);
+                    String text = getResources().getString(R.string.sn_weiter);
                     tts.speak(text);
                 }
 
@@ -329,7 +329,7 @@ public class WorkoutPauseFragment extends Fragment {
             public void onFinish() {
                 //sounds
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 //text to speak
@@ -352,8 +352,8 @@ public class WorkoutPauseFragment extends Fragment {
 
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
 
         // Only sets the pause flag so a running countdown cancels itself on its next tick. Nothing
         // here restarts it.
@@ -362,13 +362,13 @@ public class WorkoutPauseFragment extends Fragment {
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -376,8 +376,8 @@ public class WorkoutPauseFragment extends Fragment {
      * R.id.content_main container id.
      */
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 }

@@ -1,5 +1,7 @@
 package app.workout2;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -65,14 +67,14 @@ public class ExerciseFragment extends Fragment {
 	 * restarts it; only the continue button does.
 	 */
 	@Override
-	public void U0(){
-		super.U0();
+	public void onPause(){
+		super.onPause();
 		paused=true;
 	}
 
 	@Override
-	public void b1(){
-		super.b1();
+	public void onStart(){
+		super.onStart();
 	}
 
 
@@ -83,13 +85,13 @@ public class ExerciseFragment extends Fragment {
 	private void onTimerFinished() {
 		progressBar.setProgress(0);
 		if (prefs.getBoolean("pito", true)) {
-			AlertSound.playAlert(E());
+			AlertSound.playAlert(getContext());
 		}
 
 		// Both "pito" and "voz" default to true, so sound and voice stay on until turned off.
 		if (prefs.getBoolean("voz", true)) {
 			// Announces the name of the next exercise, not the one just finished.
-			String get_ready = Z().getString(R.string.pausa) + exerciseName;
+			String get_ready = getResources().getString(R.string.pausa) + exerciseName;
 			speaker.speak(get_ready);
 		}
 		replaceFragment(new GarveRaFragment());
@@ -102,8 +104,8 @@ public class ExerciseFragment extends Fragment {
 	String gifUrl;
 
 	@Override
-	public void c1() {
-		super.c1();
+	public void onStop() {
+		super.onStop();
 
 	}
 
@@ -112,7 +114,7 @@ public class ExerciseFragment extends Fragment {
 	   View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
 		 // Get the custom preferences object
-		 SharedPreferences workoutPreferences = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+		 SharedPreferences workoutPreferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
 		 // Only act01 defaults to true, so with nothing stored the first routine is used. When
 		 // several flags are true, the first one in this order wins.
@@ -186,9 +188,7 @@ public class ExerciseFragment extends Fragment {
 		 gifImageView = view.findViewById(R.id.gifImageView);
 
 		 // Load the GIF into the view
-		 q1.c_2.u(this)
-				 .r(gifUrl)
-				 .m(gifImageView);
+		 Glide.with(this).load(gifUrl).into(gifImageView);
 
 		 // Access the strings resources in vars to use in intent.putExtra
 		 String videoUrl4Intent = videoUrl;
@@ -218,7 +218,7 @@ public class ExerciseFragment extends Fragment {
 
 				 // Pausing here stops the countdown while the detail screen is open. The user has
 				 // to press continue to resume.
-				 Intent intent = new Intent(E(), DetailActCls.class);
+				 Intent intent = new Intent(getContext(), DetailActCls.class);
 				 //Title 4 Intent
 				 intent.putExtra("titulo", title4Intent);
 				 //Description 4 intent
@@ -234,7 +234,7 @@ public class ExerciseFragment extends Fragment {
 
 		 // Exercise duration in seconds
 		 // SharedPrefs
-		 prefs = PreferenceManager.getDefaultSharedPreferences(E());
+		 prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
 		 // Throws NumberFormatException if exerciseTime is null or not a plain integer, so every
 		 // routine must supply whole seconds as text.
@@ -275,7 +275,7 @@ public class ExerciseFragment extends Fragment {
 
 				 // if Voice is enabled
 				 if (prefs.getBoolean("voz", true)) {
-					 String goWeiter = Z().getString(R.string.sn_weiter);
+					 String goWeiter = getResources().getString(R.string.sn_weiter);
 					 speaker.speak(goWeiter);
 				 }
 
@@ -290,7 +290,7 @@ public class ExerciseFragment extends Fragment {
 			 public void onClick(View v) {
 				 // if Voice is enabled
 				 if (prefs.getBoolean("voz", true)) {
-					 String pause = Z().getString(R.string.sn_pause);
+					 String pause = getResources().getString(R.string.sn_pause);
 					 speaker.speak(pause);
 				 }
 
@@ -309,7 +309,7 @@ public class ExerciseFragment extends Fragment {
 				 skipped = true;
 
 				 if (prefs.getBoolean("voz", true)) {
-					 String goPause = Z().getString(R.string.pausa);
+					 String goPause = getResources().getString(R.string.pausa);
 					 // Speaks the current title. The right button and the finish path speak the
 					 // next exercise name instead.
 					 speaker.speak(goPause + title);
@@ -329,7 +329,7 @@ public class ExerciseFragment extends Fragment {
 				 skipped = true;
 
 				 if (prefs.getBoolean("voz", true)) {
-					 String goPause = Z().getString(R.string.pausa);
+					 String goPause = getResources().getString(R.string.pausa);
 					 speaker.speak(goPause + exerciseName);
 				 }
 
@@ -349,7 +349,7 @@ public class ExerciseFragment extends Fragment {
 		 speaker = new TextToSpeaker();
 		 // Must be ready before the countdown below starts, since onTimerFinished speaks through
 		 // it.
-		 speaker.init(E());
+		 speaker.init(getContext());
 
 		 // Initialize the countdown timer
 		 long millis = seconds * 1000;
@@ -381,10 +381,10 @@ public class ExerciseFragment extends Fragment {
 	 }
 
 	public void replaceFragment(Fragment newFragment) {
-		androidx.fragment.app.FragmentTransaction transaction = T().o();
+		androidx.fragment.app.FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
 		// Replace whatever is in the fragment container with this fragment
-		transaction.p(R.id.content_main, newFragment);
+		transaction.replace(R.id.content_main, newFragment);
 		// Start the animated transition.
-		transaction.g();
+		transaction.commit();
 	}
 }

@@ -21,7 +21,7 @@ import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import app.workout.pause.GarveRaAltFragment;
 import app.workout.pause.GarveRaFragment;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -68,9 +68,9 @@ public class ExerciseTimerAltFragment extends Fragment {
         progressBar.setProgress(0);
 
         // "pito" and "voz" default to true when nothing is stored.
-        if (prefs.getBoolean("pito", true)) AlertSound.playAlert(E());
+        if (prefs.getBoolean("pito", true)) AlertSound.playAlert(getContext());
         if (prefs.getBoolean("voz", true))
-            mVoice.speak(Z().getString(R.string.pausa) + voiceText);
+            mVoice.speak(getResources().getString(R.string.pausa) + voiceText);
 
         showFragment(new GarveRaAltFragment());
     }
@@ -79,7 +79,7 @@ public class ExerciseTimerAltFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View viewtimer = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        SharedPreferences myprefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences myprefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Only the first true flag in order act01..act07 is used. act01 defaults to true, so with
         // nothing stored the first entry's fields are shown.
         final boolean[] act01 = {myprefs.getBoolean("act01", true)};
@@ -152,7 +152,7 @@ public class ExerciseTimerAltFragment extends Fragment {
         titulo.setText(title);
 
         gifImageView = viewtimer.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifImageView);
+        Glide.with(this).load(gifUrl).into(gifImageView);
 
         // Final copies for the click listener, fixed at view creation.
         final String p = title;
@@ -170,7 +170,7 @@ public class ExerciseTimerAltFragment extends Fragment {
                 // Holds the timer while the detail screen is open. The countdown cancels on its
                 // next tick, and continuar resumes it.
                 isHold = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", p);
                 intent.putExtra("desc", q);
                 intent.putExtra("gif", r);
@@ -181,7 +181,7 @@ public class ExerciseTimerAltFragment extends Fragment {
 
         // prefs must be set before any tick or click reads it. parseInt then throws
         // NumberFormatException on a null or non-numeric exerciseSeconds.
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Set the duration for the progress bar in seconds.
         seconds = Integer.parseInt(exerciseSeconds);
@@ -222,7 +222,7 @@ public class ExerciseTimerAltFragment extends Fragment {
                 mCountDownTimer.start();
 
                 if (prefs.getBoolean("voz", true))
-                    mVoice.speak(Z().getString(R.string.sn_weiter));
+                    mVoice.speak(getResources().getString(R.string.sn_weiter));
             }
         });
 
@@ -231,7 +231,7 @@ public class ExerciseTimerAltFragment extends Fragment {
             public void onClick(View view)
             {
                 if (prefs.getBoolean("voz", true))
-                    mVoice.speak(Z().getString(R.string.sn_pause));
+                    mVoice.speak(getResources().getString(R.string.sn_pause));
                 // Only raises the flag, and the countdown stops itself on its next tick.
                 isHold = true;
 
@@ -247,7 +247,7 @@ public class ExerciseTimerAltFragment extends Fragment {
                 isHold = true;
                 skip_exercise=true;
                 if (prefs.getBoolean("voz", true))
-                    mVoice.speak(Z().getString(R.string.pausa) + title);
+                    mVoice.speak(getResources().getString(R.string.pausa) + title);
 
                 showFragment(new GarveRaFragment());
             }
@@ -262,7 +262,7 @@ public class ExerciseTimerAltFragment extends Fragment {
                 isHold = true;
                 skip_exercise=true;
                 if (prefs.getBoolean("voz", true))
-                    mVoice.speak(Z().getString(R.string.pausa) + voiceText);
+                    mVoice.speak(getResources().getString(R.string.pausa) + voiceText);
 
                 showFragment(new GarveRaAltFragment());
             }
@@ -280,7 +280,7 @@ public class ExerciseTimerAltFragment extends Fragment {
         mVoice = new TextToSpeaker();
         // Must exist before the first countdown starts, since onFinish and every click handler
         // speak through it.
-        mVoice.init(E());
+        mVoice.init(getContext());
 
         // Start the progress bar.
         long time = seconds * 1000;
@@ -314,30 +314,30 @@ public class ExerciseTimerAltFragment extends Fragment {
          * Raising isHold here makes a running countdown cancel on its next tick.
          */
         @Override
-        public void U0()
+        public void onPause()
         {
-            super.U0();
+            super.onPause();
             isHold=true;
         }
 
         @Override
-        public void b1()
+        public void onStart()
         {
-            super.b1();
+            super.onStart();
         }
 
         @Override
-        public void c1()
+        public void onStop()
         {
-            super.c1();
+            super.onStop();
         }
 
     /**
      * Used by finish, back and skip to put the next screen in R.id.content_main.
      */
     public void showFragment(Fragment newFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, newFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, newFragment);
+        transaction.commit();
     }
 }

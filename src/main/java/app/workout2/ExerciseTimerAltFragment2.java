@@ -1,5 +1,7 @@
 package app.workout2;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -81,10 +83,10 @@ public class ExerciseTimerAltFragment2 extends Fragment {
         // "pito" and "voz" default to true, so the beep and the spoken cue are on until turned
         // off.
         if(prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if(prefs.getBoolean("voz", true)) {
-            String preText = Z().getString(R.string.pausa);
+            String preText = getResources().getString(R.string.pausa);
             speechHelper.speak(preText+ nextTitle);
         }
         openFragment(new GarveRaFiveFragment());
@@ -95,7 +97,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        SharedPreferences sharedPref = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences sharedPref = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // act01 defaults to true, so with no stored flags the first routine is used.
         boolean[] act01 = {sharedPref.getBoolean("act01", true)};
@@ -170,9 +172,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
 
 
         // Load the exercise animation into the GIF view
-        q1.c_2.u(this)
-                .r(gifUrl)
-                .m(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         // Snapshots for the listener, taken after the branch above has assigned the fields.
         final String finalTitle = title;
@@ -197,7 +197,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
 
                 // The timer was paused first, so it stays paused after returning from the detail
                 // screen until continuar is tapped.
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
 
                 intent.putExtra("titulo", finalTitle);
                 intent.putExtra("desc", finalDescription);
@@ -209,7 +209,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
         });
 
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // duration must be a decimal integer string. Null or non-digits make parseInt throw
         // NumberFormatException.
@@ -247,7 +247,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
                     }
                 }.start();
                 if(prefs.getBoolean("voz", true)) {
-                    String preText = Z().getString(R.string.sn_weiter);
+                    String preText = getResources().getString(R.string.sn_weiter);
                     speechHelper.speak(preText);
                 }
             }
@@ -260,7 +260,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
             public void onClick(View v) {
                 // Pause the timer
                 if(prefs.getBoolean("voz", true)) {
-                    String preText = Z().getString(R.string.sn_pause);
+                    String preText = getResources().getString(R.string.sn_pause);
                     speechHelper.speak(preText);
                 }
 
@@ -282,7 +282,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
                 // tick.
                 skipped = true;
                 if(prefs.getBoolean("voz", true)) {
-                    String preText = Z().getString(R.string.pausa);
+                    String preText = getResources().getString(R.string.pausa);
                     // Left speaks the current title, not nextTitle, and opens
                     // GarveRaFourFragment.
                     speechHelper.speak(preText+ title);
@@ -300,7 +300,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
                 paused = true;
                 skipped = true;
                 if(prefs.getBoolean("voz", true)) {
-                    String preText = Z().getString(R.string.pausa);
+                    String preText = getResources().getString(R.string.pausa);
                     speechHelper.speak(preText+ nextTitle);
                 }
                 // This gives the same announcement and pause screen as finishExercise, without
@@ -320,7 +320,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
         // finds it set.
         speechHelper = new TextToSpeaker();
 
-        speechHelper.init(E());
+        speechHelper.init(getContext());
 
         // The duration is converted to milliseconds, so 30 s becomes 30000.
         new TickCountdown(durationSeconds * 1000, 100){
@@ -347,22 +347,22 @@ public class ExerciseTimerAltFragment2 extends Fragment {
     }
 
     @Override
-    public void U0() {
+    public void onPause() {
         // Afterwards paused is set, so the running countdown cancels itself on its next tick.
         // Nothing here restarts it.
-        super.U0();
+        super.onPause();
         // Pause the timer
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
 
     }
 
@@ -373,9 +373,9 @@ public class ExerciseTimerAltFragment2 extends Fragment {
      */
     public void openFragment(Fragment newFragment) {
         // Put the given fragment into the main content area
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, newFragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, newFragment);
+        fragmentTransaction.commit();
     }
 
 }

@@ -20,7 +20,7 @@ import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import app.workout.pause.GarveRaFragmentA;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -67,9 +67,9 @@ public class ExerciseTimerFragment extends Fragment {
 
         // Both prefs default to true, so sound and voice are on until a stored value says
         // otherwise.
-        if (prefs.getBoolean("pito", true)) AlertSound.playAlert(E());
+        if (prefs.getBoolean("pito", true)) AlertSound.playAlert(getContext());
         if (prefs.getBoolean("voz", true))
-            mVoice.speak(Z().getString(R.string.pausa) + voiceText);
+            mVoice.speak(getResources().getString(R.string.pausa) + voiceText);
 
         showFragment(new GarveRaFragmentA());
     }
@@ -78,7 +78,7 @@ public class ExerciseTimerFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View viewtimer = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        SharedPreferences myprefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences myprefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Only the first true flag in order act01..act07 is used. act01 defaults to true, so with
         // nothing stored the first entry is shown.
         final boolean[] act01 = {myprefs.getBoolean("act01", true)};
@@ -151,7 +151,7 @@ public class ExerciseTimerFragment extends Fragment {
         titulo.setText(title);
 
         gifImageView = viewtimer.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifImageView);
+        Glide.with(this).load(gifUrl).into(gifImageView);
 
         // Final copies for the click listener, taken when the view is created.
         final String p = title;
@@ -169,7 +169,7 @@ public class ExerciseTimerFragment extends Fragment {
                 // Holding makes the running countdown cancel on its next tick while the detail
                 // screen is open. Continuar must be tapped to resume.
                 isHold = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", p);
                 intent.putExtra("desc", q);
                 intent.putExtra("gif", r);
@@ -181,7 +181,7 @@ public class ExerciseTimerFragment extends Fragment {
         // prefs must be assigned before any timer tick or click reads it. The parseInt below
         // throws NumberFormatException if exerciseSeconds is null or not a whole number, which
         // happens when no act flag matched and no earlier value exists.
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Set the duration for the progress bar in seconds.
         seconds = Integer.parseInt(exerciseSeconds);
@@ -224,7 +224,7 @@ public class ExerciseTimerFragment extends Fragment {
                 mCountDownTimer.start();
 
                 if (prefs.getBoolean("voz", true))
-                    mVoice.speak(Z().getString(R.string.sn_weiter));
+                    mVoice.speak(getResources().getString(R.string.sn_weiter));
             }
         });
 
@@ -233,7 +233,7 @@ public class ExerciseTimerFragment extends Fragment {
             public void onClick(View view)
             {
                 if (prefs.getBoolean("voz", true))
-                mVoice.speak(Z().getString(R.string.sn_pause));
+                mVoice.speak(getResources().getString(R.string.sn_pause));
                 // Only the flag is set. The running countdown sees it on its next tick and
                 // cancels.
                 isHold = true;
@@ -246,7 +246,7 @@ public class ExerciseTimerFragment extends Fragment {
             public void onClick(View view)
             {
                 if (prefs.getBoolean("voz", true))
-                    mVoice.speak(Z().getString(R.string.sn_pause));
+                    mVoice.speak(getResources().getString(R.string.sn_pause));
                 // In this class, back acts the same as pause and stays on this screen.
                 isHold = true;
 
@@ -262,7 +262,7 @@ public class ExerciseTimerFragment extends Fragment {
                 isHold = true;
                 skip_exercise=true;
                 if (prefs.getBoolean("voz", true))
-                     mVoice.speak(Z().getString(R.string.pausa) + voiceText);
+                     mVoice.speak(getResources().getString(R.string.pausa) + voiceText);
 
                 showFragment(new GarveRaFragmentA());
             }
@@ -280,7 +280,7 @@ public class ExerciseTimerFragment extends Fragment {
         mVoice = new TextToSpeaker();
         // Created before the first countdown starts, because onFinish and the click handlers call
         // mVoice.
-        mVoice.init(E());
+        mVoice.init(getContext());
 
         // Start the progress bar.
         long time = seconds * 1000;
@@ -316,30 +316,30 @@ public class ExerciseTimerFragment extends Fragment {
          * not keep counting afterwards.
          */
         @Override
-        public void U0()
+        public void onPause()
         {
-            super.U0();
+            super.onPause();
             isHold=true;
         }
 
         @Override
-        public void b1()
+        public void onStart()
         {
-            super.b1();
+            super.onStart();
         }
 
         @Override
-        public void c1()
+        public void onStop()
         {
-            super.c1();
+            super.onStop();
         }
 
     /**
      * Shared by the finish path and skip to put the pause screen in R.id.content_main.
      */
     public void showFragment(Fragment newFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, newFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, newFragment);
+        transaction.commit();
     }
 }

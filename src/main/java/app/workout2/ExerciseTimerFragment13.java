@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -75,7 +75,7 @@ public class ExerciseTimerFragment13 extends Fragment {
 
         // The "Workout" file only says which routine is active. Voice and beep settings come from
         // the default preferences read later.
-        final SharedPreferences shared =  x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        final SharedPreferences shared =  getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // act01 defaults to true, so routine 1 is used when no flag has been stored.
         final boolean[] pref01 = new boolean[]{shared.getBoolean("act01", true)};
         final boolean[] pref02 = new boolean[]{shared.getBoolean("act02", false)};
@@ -145,7 +145,7 @@ public class ExerciseTimerFragment13 extends Fragment {
         titulo.setText(title);
 
         gifImageView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(ExerciseTimerFragment13.this).load(gif).into(gifImageView);
+        Glide.with(ExerciseTimerFragment13.this).load(gif).into(gifImageView);
 
         //insert Image//
         final String v_title;
@@ -173,17 +173,17 @@ public class ExerciseTimerFragment13 extends Fragment {
                 // Stops the countdown while the detail screen is open. Only the continue button
                 // clears this flag, so the timer stays stopped on return until it is pressed.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", v_title);
                 intent.putExtra("desc", v_desc);
                 intent.putExtra("gif", v_gif);
                 intent.putExtra("video", v_video);
-                U1(intent);
+                startActivity(intent);
             }
         });
 
         // Initialize shared preferences //
-        preferences = PreferenceManager.getDefaultSharedPreferences(E());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Get duration of the exercise from the selected routine //
         duration = Integer.parseInt(durationText);
@@ -223,7 +223,7 @@ public class ExerciseTimerFragment13 extends Fragment {
                 countDownTimer.start();
                 // "voz" defaults to true, so announcements play unless turned off.
                 if (preferences.getBoolean("voz", true)) {
-                    String message = Z().getString(R.string.sn_weiter);
+                    String message = getResources().getString(R.string.sn_weiter);
                     speaker.speak(message);
                 }
             }
@@ -234,7 +234,7 @@ public class ExerciseTimerFragment13 extends Fragment {
             @Override
             public void onClick(View v) {
                 if (preferences.getBoolean("voz", true)) {
-                    String message = Z().getString(R.string.sn_pause);
+                    String message = getResources().getString(R.string.sn_pause);
                     speaker.speak(message);
                 }
                 paused = true;
@@ -253,7 +253,7 @@ public class ExerciseTimerFragment13 extends Fragment {
                 if (preferences.getBoolean("voz", true)) {
                     // Going back announces this exercise's title. Going forward announces
                     // nextTitle.
-                    String message = Z().getString(R.string.pausa) + title;
+                    String message = getResources().getString(R.string.pausa) + title;
                     speaker.speak(message);
                 }
                 showFragment(new GarveRaAltFragment2());
@@ -268,7 +268,7 @@ public class ExerciseTimerFragment13 extends Fragment {
                 finished = true;
 
                 if (preferences.getBoolean("voz", true)) {
-                    String message = Z().getString(R.string.pausa) + nextTitle;
+                    String message = getResources().getString(R.string.pausa) + nextTitle;
                     speaker.speak(message);
                 }
                 showFragment(new PauseFragmentOne());
@@ -285,7 +285,7 @@ public class ExerciseTimerFragment13 extends Fragment {
         speaker = new TextToSpeaker();
         // Must be assigned before any click or timer callback calls speak. Those only run after
         // this method returns.
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Start the countdown timer //
         TickCountdown countDownTimer = new TickCountdown(duration * 1000, 100) {
@@ -321,10 +321,10 @@ public class ExerciseTimerFragment13 extends Fragment {
         progressBar.setProgress(0);
         // "pito" defaults to true, like "voz".
         if (preferences.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (preferences.getBoolean("voz", true)) {
-            String message = Z().getString(R.string.pausa) + nextTitle;
+            String message = getResources().getString(R.string.pausa) + nextTitle;
             speaker.speak(message);
         }
 
@@ -332,30 +332,30 @@ public class ExerciseTimerFragment13 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Stops the countdown at its next tick. It only restarts when continue is pressed.
         paused = true;
     }
 
     @Override
-    public void b1()
+    public void onStart()
     {
-        super.b1();
+        super.onStart();
     }
 
     @Override
-    public void c1()
+    public void onStop()
     {
-        super.c1();
+        super.onStop();
     }
 
     /**
      * Every exit from this screen, by button or by timeout, goes through here.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -73,7 +73,7 @@ public class ExerciseTimerFragment14 extends Fragment {
         // Inflate the layout for this fragment //
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        final SharedPreferences shared =  x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        final SharedPreferences shared =  getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // With nothing stored, only act01 is true by default, so routine 1 is chosen.
         final boolean[] pref01 = new boolean[]{shared.getBoolean("act01", true)};
         final boolean[] pref02 = new boolean[]{shared.getBoolean("act02", false)};
@@ -142,7 +142,7 @@ public class ExerciseTimerFragment14 extends Fragment {
         titulo.setText(title);
 
         gifImageView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(ExerciseTimerFragment14.this).load(gif).into(gifImageView);
+        Glide.with(ExerciseTimerFragment14.this).load(gif).into(gifImageView);
 
         //insert Image//
         final String v_title;
@@ -169,17 +169,17 @@ public class ExerciseTimerFragment14 extends Fragment {
                 // Paused so time does not run while the details screen is shown. Resuming needs
                 // the continue button.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", v_title);
                 intent.putExtra("desc", v_desc);
                 intent.putExtra("gif", v_gif);
                 intent.putExtra("video", v_video);
-                U1(intent);
+                startActivity(intent);
             }
         });
 
         // Initialize shared preferences //
-        preferences = PreferenceManager.getDefaultSharedPreferences(E());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Get duration of the exercise from the selected routine //
         duration = Integer.parseInt(durationText);
@@ -218,7 +218,7 @@ public class ExerciseTimerFragment14 extends Fragment {
 
                 countDownTimer.start();
                 if (preferences.getBoolean("voz", true)) {
-                    String message = Z().getString(R.string.sn_weiter);
+                    String message = getResources().getString(R.string.sn_weiter);
                     speaker.speak(message);
                 }
             }
@@ -229,7 +229,7 @@ public class ExerciseTimerFragment14 extends Fragment {
             @Override
             public void onClick(View v) {
                 if (preferences.getBoolean("voz", true)) {
-                    String message = Z().getString(R.string.sn_pause);
+                    String message = getResources().getString(R.string.sn_pause);
                     speaker.speak(message);
                 }
                 paused = true;
@@ -247,7 +247,7 @@ public class ExerciseTimerFragment14 extends Fragment {
 
                 if (preferences.getBoolean("voz", true)) {
                     // Back announces the current title. Forward and timeout announce the next one.
-                    String message = Z().getString(R.string.pausa) + title;
+                    String message = getResources().getString(R.string.pausa) + title;
                     speaker.speak(message);
                 }
                 showFragment(new PauseFragmentOne());
@@ -262,7 +262,7 @@ public class ExerciseTimerFragment14 extends Fragment {
                 finished = true;
 
                 if (preferences.getBoolean("voz", true)) {
-                    String message = Z().getString(R.string.pausa) + nextTitle;
+                    String message = getResources().getString(R.string.pausa) + nextTitle;
                     speaker.speak(message);
                 }
                 showFragment(new PauseFragmentTwo());
@@ -279,7 +279,7 @@ public class ExerciseTimerFragment14 extends Fragment {
         speaker = new TextToSpeaker();
         // Created before any callback can run. Clicks and ticks only happen after onCreateView
         // returns.
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Start the countdown timer //
         TickCountdown countDownTimer = new TickCountdown(duration * 1000, 100) {
@@ -314,10 +314,10 @@ public class ExerciseTimerFragment14 extends Fragment {
     private void finishExercise() {
         progressBar.setProgress(0);
         if (preferences.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (preferences.getBoolean("voz", true)) {
-            String message = Z().getString(R.string.pausa) + nextTitle;
+            String message = getResources().getString(R.string.pausa) + nextTitle;
             speaker.speak(message);
         }
 
@@ -325,30 +325,30 @@ public class ExerciseTimerFragment14 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Halts the countdown at its next tick. It stays halted until continue is pressed.
         paused = true;
     }
 
     @Override
-    public void b1()
+    public void onStart()
     {
-        super.b1();
+        super.onStart();
     }
 
     @Override
-    public void c1()
+    public void onStop()
     {
-        super.c1();
+        super.onStop();
     }
 
     /**
      * Single exit path for skip, back and timeout navigation.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

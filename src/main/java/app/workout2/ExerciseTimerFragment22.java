@@ -1,5 +1,7 @@
 package app.workout2;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -59,7 +61,7 @@ public class ExerciseTimerFragment22 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        SharedPreferences sharedPreferences =  x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences =  getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // act01 defaults to true, so with no stored flags the first routine is used; later flags
         // count only when every earlier one is false.
         boolean   act01[] = {sharedPreferences.getBoolean("act01",true)};
@@ -86,7 +88,7 @@ public class ExerciseTimerFragment22 extends Fragment {
         tituloTextView.setText(title);
 
         gifView = view.findViewById(R.id.gifImageView);
-        q1.c_2.u(this).r(gifUrl).m(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
         // These are final copies so the info listener can capture them.
         final String  titleExtra = title, descExtra = description, gifExtra = gifUrl, videoExtra = videoUrl;
 
@@ -101,7 +103,7 @@ public class ExerciseTimerFragment22 extends Fragment {
             // This stops the countdown while the detail screen is open; the play button resumes it
             // from remainingMillis.
             paused = true;
-            Intent intent = new Intent(E(), DetailActCls.class);
+            Intent intent = new Intent(getContext(), DetailActCls.class);
             intent.putExtra("titulo", titleExtra);
             intent.putExtra("desc", descExtra);
             intent.putExtra("gif", gifExtra);
@@ -109,7 +111,7 @@ public class ExerciseTimerFragment22 extends Fragment {
             startActivity(intent);
         });
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // duration must be a positive decimal integer. parseInt throws NumberFormatException on
         // null or other text, and zero makes the progress division divide by zero.
         durationSeconds = Integer.parseInt(duration);
@@ -147,7 +149,7 @@ public class ExerciseTimerFragment22 extends Fragment {
                     }
                 }.start();
                 if (prefs.getBoolean("voz", true)) {
-                    String prompt = Z().getString(R.string.sn_weiter);
+                    String prompt = getResources().getString(R.string.sn_weiter);
                     tts.speak(prompt);
                 }
         });
@@ -155,7 +157,7 @@ public class ExerciseTimerFragment22 extends Fragment {
         ImageView pause =view.findViewById(R.id.pausa);
         pause.setOnClickListener(v ->{
             if (prefs.getBoolean("voz",true)){
-                String prompt = Z().getString(R.string.sn_pause);
+                String prompt = getResources().getString(R.string.sn_pause);
                 tts.speak(prompt);
             }
             // Only the flag is set; the running countdown cancels itself at its next tick.
@@ -171,7 +173,7 @@ public class ExerciseTimerFragment22 extends Fragment {
             if (prefs.getBoolean("voz",true)){
                 // Left speaks this exercise's title; right and the finish handler speak voiceText,
                 // which comes from exerciseTitle7.
-                String prompt = Z().getString(R.string.pausa) + title;
+                String prompt = getResources().getString(R.string.pausa) + title;
                 tts.speak(prompt);}
             // Left goes back to GarveRaFragment1, while right and the end of the countdown
             // go to GarveRaFragment22.
@@ -183,7 +185,7 @@ public class ExerciseTimerFragment22 extends Fragment {
             paused = true;
             leaving = true;
             if (prefs.getBoolean("voz",true)){
-                String prompt = Z().getString(R.string.pausa) + voiceText;
+                String prompt = getResources().getString(R.string.pausa) + voiceText;
                 tts.speak(prompt);}
             replaceFragment(new GarveRaFragment22());
         });
@@ -196,7 +198,7 @@ public class ExerciseTimerFragment22 extends Fragment {
         timerText = view.findViewById(R.id.timer);
 
         tts = new TextToSpeaker();
-        tts.init(E());
+        tts.init(getContext());
 
         // This is int multiplication, so durations above about 2.1 million seconds overflow.
         new TickCountdown(durationSeconds * 1000,100) {
@@ -231,36 +233,36 @@ public class ExerciseTimerFragment22 extends Fragment {
     private void onCountdownFinished() {
         progressBar.setProgress(0);
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
 
         if (prefs.getBoolean("voz",true)){
-            String prompt = Z().getString(R.string.pausa) + voiceText;
+            String prompt = getResources().getString(R.string.pausa) + voiceText;
             tts.speak(prompt);}
 
         replaceFragment(new GarveRaFragment22());
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Setting the flag stops the countdown at its next tick; play resumes it.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 }

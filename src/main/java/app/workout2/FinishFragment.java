@@ -48,12 +48,12 @@ public class FinishFragment extends Fragment {
 	public static int titleRes;
 	public static int descRes;
 
-	private c4.a_2 interstitialAd;
+	private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 	private KonfettiView konfettiView = null;
-	private os.a_2.b_2 confettiConfig = null;
+	private nl.dionsegijn.konfetti.core.models.Shape.DrawableShape confettiConfig = null;
 
 	private SharedPreferences getPrefs() {
-		return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+		return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
 	}
 
 	/**
@@ -62,10 +62,10 @@ public class FinishFragment extends Fragment {
 	 * nothing.
 	 */
 	private void showAdIfNotSubscribed() {
-		if (!hasSubscription(SubsActivity.firstSubscriptionKey) && !hasSubscription(SubsActivity.secondSubscriptionKey)
-				&& !hasSubscription(SubsActivity.thirdSubscriptionKey) && !hasPurchase(SubsActivity.purchaseKey)) {
+		if (!hasSubscription(SubsActivity.PREF_SUB_MONTHLY) && !hasSubscription(SubsActivity.PREF_SUB_YEARLY)
+				&& !hasSubscription(SubsActivity.PREF_SUB_LIFETIME) && !hasPurchase(SubsActivity.PREF_SUB_ACTIVE)) {
 			if (interstitialAd != null) {
-				interstitialAd.e(x());
+				interstitialAd.show(getActivity());
 			}
 		}
 	}
@@ -89,7 +89,7 @@ public class FinishFragment extends Fragment {
 		View view = inflater.inflate(R.layout.fragment_clase_final, container, false);
 
 		// Get the custom preferences object
-		SharedPreferences workoutPreferences = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+		SharedPreferences workoutPreferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
 		// Same selection as in ExerciseFragment: act01 defaults to true and the first true flag in
 		// this order picks the routine.
@@ -142,14 +142,14 @@ public class FinishFragment extends Fragment {
 
 		//Trophy Anim
 		ImageView tro = view.findViewById(R.id.trofeo);
-		Animation animTro = AnimationUtils.loadAnimation(E(), R.anim.breath);
+		Animation animTro = AnimationUtils.loadAnimation(getContext(), R.anim.breath);
 		tro.startAnimation(animTro);
 
 		//Button Ganzen Off
 		Button btOff = view.findViewById(R.id.buttonSalir);
 		btOff.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				E1().onBackPressed();
+				requireActivity().onBackPressed();
 				showAdIfNotSubscribed(); // Show the interstitial ad
 			}
 		});
@@ -159,7 +159,7 @@ public class FinishFragment extends Fragment {
 		btStr.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// Take to the Stretch Activity
-				Intent i4 = new Intent(E(), CoolDownAct.class);
+				Intent i4 = new Intent(getContext(), CoolDownAct.class);
 				startActivity(i4);
 				showAdIfNotSubscribed(); // Show the interstitial ad
 			}
@@ -184,37 +184,37 @@ public class FinishFragment extends Fragment {
 				Intent sendIntent = new Intent();
 				sendIntent.setAction(Intent.ACTION_SEND);
 				sendIntent.setType("text/plain");
-				sendIntent.putExtra(Intent.EXTRA_TEXT, E().getResources().getString(R.string.url_App));
-				E().startActivity(Intent.createChooser(sendIntent, "Share with"));
+				sendIntent.putExtra(Intent.EXTRA_TEXT, getContext().getResources().getString(R.string.url_App));
+				getContext().startActivity(Intent.createChooser(sendIntent, "Share with"));
 			}
 		});
 
 		//CONFETTI
 
-		Drawable drawable = ContextCompat.f(E(), R.drawable.logo);
+		Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.logo);
 		// Created before both confetti parties because each one uses it.
-		confettiConfig = new os.a_2.b_2(drawable, true);
+		confettiConfig = new nl.dionsegijn.konfetti.core.models.Shape.DrawableShape(drawable, true);
 		//Declaring visual Confetti Object
 		konfettiView = view.findViewById(R.id.konfettiView);
 
 		// Party shown when the confetti view is tapped
-		ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
+		nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(50);
 		// Built once and replayed on every tap of the confetti view.
-		ms.b_2 confettiParty = new ms.c_2(emitterConfig)
-				.a(270)
-				.i(90)
-				.f(1f, 5f)
-				.j(2000L)
-				.h(new os.a_2.c_2(0.2f), confettiConfig)
-				.d(0.0, 0.0, 1.0, 0.0)
-				.b();
+		nl.dionsegijn.konfetti.core.Party confettiParty = new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
+				.angle(270)
+				.spread(90)
+				.setSpeedBetween(1f, 5f)
+				.timeToLive(2000L)
+				.shapes(new nl.dionsegijn.konfetti.core.models.Shape.Rectangle(0.2f), confettiConfig)
+				.position(0.0, 0.0, 1.0, 0.0)
+				.build();
 
 
 		konfettiView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 
-				konfettiView.b(confettiParty);
+				konfettiView.start(confettiParty);
 
 			}
 		});
@@ -225,29 +225,29 @@ public class FinishFragment extends Fragment {
 		launchConfetti();
 
 		//initialize the Mobile Ads SDK
-		MobileAds.b(E(), new x3.c_2() {
+		MobileAds.initialize(getContext(), new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
 			@Override
-			public void a(x3.b_2 initializationStatus) {
+			public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
 				// do nothing
 			}
 		});
 
 		//InterstitialAd Stuff
 
-		r3.f_2 adRequest = new r3.f_2.a_2().c();
+		com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
 
 		// Loads asynchronously, and interstitialAd stays null until a callback runs. On failure it
 		// is reset to null, so no ad is shown.
-		c4.a_2.b(E(),Z().getString(R.string.interstitial_ad_unit_id), adRequest,
-				new c4.b_2() {
+		com.google.android.gms.ads.interstitial.InterstitialAd.load(getContext(),getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+				new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
 					@Override
-					public void a(r3.m_2 loadAdError) {
+					public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
 						// Handle the error
 						interstitialAd = null;
 					}
 
 					@Override
-					public void b(c4.a_2 ad) {
+					public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
 						interstitialAd = ad;
 					}
 				});
@@ -257,13 +257,13 @@ public class FinishFragment extends Fragment {
 	}
 
 	public void replaceFragment(Fragment newFragment) {
-		androidx.fragment.app.FragmentTransaction transaction = T().o();
+		androidx.fragment.app.FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
 
 		// Replace whatever is in the fragment container with this fragment
-		transaction.p(R.id.content_main, newFragment);
+		transaction.replace(R.id.content_main, newFragment);
 
 		// Start the animated transition.
-		transaction.g();
+		transaction.commit();
 	}
 
 	/**
@@ -272,16 +272,16 @@ public class FinishFragment extends Fragment {
 	 */
 	public void launchConfetti() {
 
-		ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
-		konfettiView.b(
-				new ms.c_2(emitterConfig)
-						.a(90)
-						.i(360)
-						.g(Arrays.asList(new os.a_2[]{os.a_2.d_2.a, os.a_2.a_3.a, confettiConfig}))
-						.c(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
-						.f(0f, 15f)
-						.e(new ms.f_2.b_2(0.0, 0.0).a(new ms.f_2.b_2(1.0, 0.0)))
-						.b()
+		nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(100);
+		konfettiView.start(
+				new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
+						.angle(90)
+						.spread(360)
+						.shapes(Arrays.asList(new nl.dionsegijn.konfetti.core.models.Shape[]{nl.dionsegijn.konfetti.core.models.Shape.Square.INSTANCE, nl.dionsegijn.konfetti.core.models.Shape.Circle.INSTANCE, confettiConfig}))
+						.colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
+						.setSpeedBetween(0f, 15f)
+						.position(new nl.dionsegijn.konfetti.core.Position.Relative(0.0, 0.0).between(new nl.dionsegijn.konfetti.core.Position.Relative(1.0, 0.0)))
+						.build()
 		);
 	}
 

@@ -31,7 +31,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent04.M4
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent05.M4_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent06.M4_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent07.M4_7Act;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Timer screen for the eighth exercise of the selected M4 workout. It mirrors the seventh-exercise
@@ -66,7 +66,7 @@ public class WorkoutTimerAltFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        SharedPreferences prefs2 = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences prefs2 = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // act01 alone defaults to true, so an unset preference file selects the first workout. The
         // earliest true flag takes priority.
@@ -146,7 +146,7 @@ public class WorkoutTimerAltFragment extends Fragment {
         titulo.setText(title);
 
         gifView =  view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
 
         ImageView ejercImg = view.findViewById(R.id.ejer8);
@@ -169,7 +169,7 @@ public class WorkoutTimerAltFragment extends Fragment {
                 // The countdown cancels while the detail screen is open. The user resumes with
                 // continuar.
                 paused = true;
-                Intent menuAct = new Intent(E(), DetailActCls.class);
+                Intent menuAct = new Intent(getContext(), DetailActCls.class);
                 menuAct.putExtra("titulo", finalTitle);
                 menuAct.putExtra("desc", finalDescription);
                 menuAct.putExtra("gif", finalGifUrl);
@@ -180,7 +180,7 @@ public class WorkoutTimerAltFragment extends Fragment {
 
 
         //getting sound preferences
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // parseInt throws on a null or non-numeric duration. Very large values overflow in
         // durationSeconds * 1000.
@@ -222,7 +222,7 @@ public class WorkoutTimerAltFragment extends Fragment {
 
                 if (prefs.getBoolean("voz", true)) {
                     //text to speech sound enable
-                    String continuarText = Z().getString(R.string.sn_weiter);
+                    String continuarText = getResources().getString(R.string.sn_weiter);
                     speaker.speak(continuarText);
                 }
 
@@ -235,7 +235,7 @@ public class WorkoutTimerAltFragment extends Fragment {
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
                     //text to speech sound enable
-                    String pausaText = Z().getString(R.string.sn_pause);
+                    String pausaText = getResources().getString(R.string.sn_pause);
                     speaker.speak(pausaText);
                 }
                 // The spoken cue comes before the flag. Counting stops within one 100 ms tick.
@@ -254,7 +254,7 @@ public class WorkoutTimerAltFragment extends Fragment {
                 skipped = true;
                 if (prefs.getBoolean("voz", true)) {
                     //text to speech sound enable
-                    String pausaText = Z().getString(R.string.pausa) + title;
+                    String pausaText = getResources().getString(R.string.pausa) + title;
                     speaker.speak(pausaText);
                 }
                 replaceFragment(new GarveRaFragment3());
@@ -269,7 +269,7 @@ public class WorkoutTimerAltFragment extends Fragment {
                 skipped = true;
                 if (prefs.getBoolean("voz", true)) {
                     //text to speech sound enable
-                    String pausaText = Z().getString(R.string.pausa) + spokenName;
+                    String pausaText = getResources().getString(R.string.pausa) + spokenName;
                     speaker.speak(pausaText);
                 }
                 replaceFragment(new NextGarveRaFragment());
@@ -284,7 +284,7 @@ public class WorkoutTimerAltFragment extends Fragment {
         timerText = view.findViewById(R.id.timer);
         // Must exist before any click or finish callback, because they call speak on it.
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Initial run over the whole duration. Resumes use remainingMillis.
         new TickCountdown(durationSeconds * 1000, 100) {
@@ -322,40 +322,40 @@ public class WorkoutTimerAltFragment extends Fragment {
         // Clears whatever value the final tick left.
         progressBar.setProgress(0);
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (prefs.getBoolean("voz", true)) {
             //text to speech sound enable
-            String pausaText = Z().getString(R.string.pausa) + spokenName;
+            String pausaText = getResources().getString(R.string.pausa) + spokenName;
             speaker.speak(pausaText);
         }
         replaceFragment(new NextGarveRaFragment());
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Pausing through this flag cancels the countdown on its next tick.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * Where a countdown may still be running, callers set paused and skipped before calling.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
 }

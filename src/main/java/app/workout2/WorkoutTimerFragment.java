@@ -31,7 +31,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent04.M4
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent05.M4_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent06.M4_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent07.M4_7Act;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Timer screen for the seventh exercise of the selected M4 workout. A 100 ms countdown drives the
@@ -68,7 +68,7 @@ public class WorkoutTimerFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        SharedPreferences prefs2 = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences prefs2 = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // Only act01 defaults to true, so with no saved flags the first workout is used. When
         // several flags are true, the first one in the chain below wins.
@@ -148,7 +148,7 @@ public class WorkoutTimerFragment extends Fragment {
         titulo.setText(title);
 
         gifView =  view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
 
         ImageView ejercImg = view.findViewById(R.id.ejer7);
@@ -173,7 +173,7 @@ public class WorkoutTimerFragment extends Fragment {
                 // Opening the detail screen pauses the countdown. It stays paused until continuar
                 // is pressed.
                 paused = true;
-                Intent menuAct = new Intent(E(), DetailActCls.class);
+                Intent menuAct = new Intent(getContext(), DetailActCls.class);
                 menuAct.putExtra("titulo", finalTitle);
                 menuAct.putExtra("desc", finalDescription);
                 menuAct.putExtra("gif", finalGifUrl);
@@ -184,7 +184,7 @@ public class WorkoutTimerFragment extends Fragment {
 
 
         //getting sound preferences
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // The duration must be a base-10 integer, or this throws. durationSeconds * 1000 later
         // overflows int above about 2,147,483 seconds.
@@ -227,7 +227,7 @@ public class WorkoutTimerFragment extends Fragment {
 
                 if (prefs.getBoolean("voz", true)) {
                     //text to speech sound enable
-                    String continuarText = Z().getString(R.string.sn_weiter);
+                    String continuarText = getResources().getString(R.string.sn_weiter);
                     speaker.speak(continuarText);
                 }
 
@@ -240,7 +240,7 @@ public class WorkoutTimerFragment extends Fragment {
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
                     //text to speech sound enable
-                    String pausaText = Z().getString(R.string.sn_pause);
+                    String pausaText = getResources().getString(R.string.sn_pause);
                     speaker.speak(pausaText);
                 }
                 // The announcement is spoken first. The countdown only stops at its next tick, up
@@ -259,7 +259,7 @@ public class WorkoutTimerFragment extends Fragment {
                 skipped = true;
                 if (prefs.getBoolean("voz", true)) {
                     //text to speech sound enable
-                    String pausaText = Z().getString(R.string.pausa) + title;
+                    String pausaText = getResources().getString(R.string.pausa) + title;
                     speaker.speak(pausaText);
                 }
                 replaceFragment(new GarveRaFragment22());
@@ -274,7 +274,7 @@ public class WorkoutTimerFragment extends Fragment {
                 skipped = true;
                 if (prefs.getBoolean("voz", true)) {
                     //text to speech sound enable
-                    String pausaText = Z().getString(R.string.pausa) + spokenName;
+                    String pausaText = getResources().getString(R.string.pausa) + spokenName;
                     speaker.speak(pausaText);
                 }
                 replaceFragment(new GarveRaFragment3());
@@ -290,7 +290,7 @@ public class WorkoutTimerFragment extends Fragment {
         // Created before the countdown starts. onCountdownFinished and the click handlers read
         // this field when they run.
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // The first countdown starts at the full duration. Later resumes start from
         // remainingMillis instead.
@@ -330,40 +330,40 @@ public class WorkoutTimerFragment extends Fragment {
         // The last tick can leave a small nonzero value, so the bar is zeroed explicitly.
         progressBar.setProgress(0);
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (prefs.getBoolean("voz", true)) {
             //text to speech sound enable
-            String pausaText = Z().getString(R.string.pausa) + spokenName;
+            String pausaText = getResources().getString(R.string.pausa) + spokenName;
             speaker.speak(pausaText);
         }
         replaceFragment(new GarveRaFragment3());
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Stops the countdown at its next tick. Resuming needs continuar.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * Callers set paused and skipped first where a countdown may still be running.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
 }

@@ -26,7 +26,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent04.M4
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent05.M4_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent06.M4_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent07.M4_7Act;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.workout.pause.GarveRaAltFragment;
 import app.workout.pause.GarveRaFragment2;
 import app.sound.AlertSound;
@@ -70,12 +70,12 @@ public class WorkoutTimerFragmentA extends Fragment {
         p.setProgress(0);
         // Play the alert sound if enabled in settings
         if(prefs.getBoolean("pito",true)){
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
 
         // Speak text if enabled in settings
          if(prefs.getBoolean("voz",true)){
-            String name= Z().getString(R.string.pausa);
+            String name= getResources().getString(R.string.pausa);
 
              // Announces the pause followed by n, the next exercise's title, with no separator
              // inserted between them.
@@ -90,7 +90,7 @@ public class WorkoutTimerFragmentA extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
-        prefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // act01 defaults to true, so with no stored flags the first workout is used.
         boolean[] act01 = {prefs.getBoolean("act01",true)};
         boolean[] act02 = {prefs.getBoolean("act02",false)};
@@ -160,7 +160,7 @@ public class WorkoutTimerFragmentA extends Fragment {
 
         // Load and display the GIF
         gif = (GifImageView) view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gif1).into(gif);
+        Glide.with(this).load(gif1).into(gif);
 
         // Copied into locals for the click listener, so the details screen gets the values as they
         // were when the view was created.
@@ -181,19 +181,19 @@ public class WorkoutTimerFragmentA extends Fragment {
                 // Stops the countdown while the details screen is open. The resume button restarts
                 // it from timerTimeMs.
                 pause=true;
-                Intent i = new Intent(E(), DetailActCls.class);
+                Intent i = new Intent(getContext(), DetailActCls.class);
                 i.putExtra("titulo", ti);
                 i.putExtra("desc", d);
                 i.putExtra("gif", g);
                 i.putExtra("video", v);
-                U1(i);
+                startActivity(i);
             }
 
         });
 
         // The workout flags are already read from "Workout". From here on, prefs refers to the
         // default preferences, which hold the sound and voice switches.
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Throws NumberFormatException unless duration is a plain integer string.
         time4= Integer.parseInt(duration);
@@ -234,7 +234,7 @@ public class WorkoutTimerFragmentA extends Fragment {
                 }.start();
                 // Speak text if enabled in settings
                 if(prefs.getBoolean("voz",true)){
-                    String name= Z().getString(R.string.sn_weiter);
+                    String name= getResources().getString(R.string.sn_weiter);
                     t.speak(name);
                 }
             }
@@ -246,7 +246,7 @@ public class WorkoutTimerFragmentA extends Fragment {
             @Override
             public void onClick(View v) {
                 if(prefs.getBoolean("voz",true)){
-                    String name= Z().getString(R.string.sn_pause);
+                    String name= getResources().getString(R.string.sn_pause);
                     t.speak(name);
                 }
                 // Only pause is set, and the remaining time stays in timerTimeMs for resume.
@@ -266,7 +266,7 @@ public class WorkoutTimerFragmentA extends Fragment {
                 if(prefs.getBoolean("voz",true)){
                     // Skipping back announces the current exercise, and skipping forward announces
                     // the next one.
-                    String name= Z().getString(R.string.pausa)+titulo;
+                    String name= getResources().getString(R.string.pausa)+titulo;
                     t.speak(name);
                 }
                 replaceFragment(new GarveRaAltFragment());
@@ -283,7 +283,7 @@ public class WorkoutTimerFragmentA extends Fragment {
                 pause=true;
                 pause2 = true;
                 if(prefs.getBoolean("voz",true)){
-                    String name= Z().getString(R.string.pausa)+n;
+                    String name= getResources().getString(R.string.pausa)+n;
                     t.speak(name);
                 }
 
@@ -301,7 +301,7 @@ public class WorkoutTimerFragmentA extends Fragment {
         ten = (TextView)view.findViewById(R.id.timer);
         // Init text-to-speech
         t = new TextToSpeaker();
-        t.init(E());
+        t.init(getContext());
 
         // Start the countdown
         long initialMs = time4 * 1000;
@@ -332,20 +332,20 @@ public class WorkoutTimerFragmentA extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Makes a running countdown cancel itself on its next tick.
         pause=true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -355,8 +355,8 @@ public class WorkoutTimerFragmentA extends Fragment {
     public void replaceFragment(Fragment someFragment) {
 
         // Replace Fragment using a fragment transaction.
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 }

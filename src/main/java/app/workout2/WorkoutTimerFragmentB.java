@@ -26,7 +26,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent04.M4
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent05.M4_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent06.M4_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent07.M4_7Act;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.workout.pause.GarveRaAltFragment2;
 import app.workout.pause.GarveRaFragment2;
 import app.sound.AlertSound;
@@ -68,12 +68,12 @@ public class WorkoutTimerFragmentB extends Fragment {
         p.setProgress(0);
         // Play the alert sound if enabled in settings
         if(prefs.getBoolean("pito",true)){
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
 
         // Speak text if enabled in settings
         if(prefs.getBoolean("voz",true)){
-            String name= Z().getString(R.string.pausa);
+            String name= getResources().getString(R.string.pausa);
 
             // The pause text is followed directly by n, the title of the exercise after this one.
             t.speak(name+n);
@@ -87,7 +87,7 @@ public class WorkoutTimerFragmentB extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
-        prefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // With no stored flags, act01's default of true selects the first workout.
         boolean[] act01 = {prefs.getBoolean("act01",true)};
         boolean[] act02 = {prefs.getBoolean("act02",false)};
@@ -157,7 +157,7 @@ public class WorkoutTimerFragmentB extends Fragment {
 
         // Load and display the GIF
         gif = (GifImageView) view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gif1).into(gif);
+        Glide.with(this).load(gif1).into(gif);
 
         // Local copies for the listener, so the details screen receives the values taken when the
         // view was created.
@@ -177,19 +177,19 @@ public class WorkoutTimerFragmentB extends Fragment {
             public void onClick(View view) {
                 // The countdown stops while details are open and resumes from timerTimeMs.
                 pause=true;
-                Intent i = new Intent(E(), DetailActCls.class);
+                Intent i = new Intent(getContext(), DetailActCls.class);
                 i.putExtra("titulo", ti);
                 i.putExtra("desc", d);
                 i.putExtra("gif", g);
                 i.putExtra("video", v);
-                U1(i);
+                startActivity(i);
             }
 
         });
 
         // The flags came from "Workout". prefs now switches to the default preferences for "pito"
         // and "voz".
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Any non-integer duration throws NumberFormatException.
         time4= Integer.parseInt(duration);
@@ -229,7 +229,7 @@ public class WorkoutTimerFragmentB extends Fragment {
                 }.start();
                 // Speak text if enabled in settings
                 if(prefs.getBoolean("voz",true)){
-                    String name= Z().getString(R.string.sn_weiter);
+                    String name= getResources().getString(R.string.sn_weiter);
                     t.speak(name);
                 }
             }
@@ -241,7 +241,7 @@ public class WorkoutTimerFragmentB extends Fragment {
             @Override
             public void onClick(View v) {
                 if(prefs.getBoolean("voz",true)){
-                    String name= Z().getString(R.string.sn_pause);
+                    String name= getResources().getString(R.string.sn_pause);
                     t.speak(name);
                 }
                 // pause alone is enough to stop the countdown, and the remaining time is kept for
@@ -261,7 +261,7 @@ public class WorkoutTimerFragmentB extends Fragment {
                 pause2 = true;
                 if(prefs.getBoolean("voz",true)){
                     // The current title is announced here, while skip-forward announces n.
-                    String name= Z().getString(R.string.pausa)+titulo;
+                    String name= getResources().getString(R.string.pausa)+titulo;
                     t.speak(name);
                 }
                 // Destination of A's finish and skip-forward.
@@ -279,7 +279,7 @@ public class WorkoutTimerFragmentB extends Fragment {
                 pause=true;
                 pause2 = true;
                 if(prefs.getBoolean("voz",true)){
-                    String name= Z().getString(R.string.pausa)+n;
+                    String name= getResources().getString(R.string.pausa)+n;
                     t.speak(name);
                 }
 
@@ -297,7 +297,7 @@ public class WorkoutTimerFragmentB extends Fragment {
         ten = (TextView)view.findViewById(R.id.timer);
         // Init text-to-speech
         t = new TextToSpeaker();
-        t.init(E());
+        t.init(getContext());
 
         // Start the countdown
         long initialMs = time4 * 1000;
@@ -328,20 +328,20 @@ public class WorkoutTimerFragmentB extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // A running countdown stops on its next tick.
         pause=true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -351,8 +351,8 @@ public class WorkoutTimerFragmentB extends Fragment {
     public void replaceFragment(Fragment someFragment) {
 
         // Replace Fragment using a fragment transaction.
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 }

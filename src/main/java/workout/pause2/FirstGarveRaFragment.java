@@ -33,7 +33,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent07.M2
 
 import exercise6.ExerciseTimerAltFragment2;
 import exercise6.ExerciseTimerFragment4;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -78,7 +78,7 @@ public class FirstGarveRaFragment extends Fragment {
         // The first flag that is true picks the exercise set. act01 defaults to true, so with
         // nothing stored the first set is used. If every flag is false, the fields below stay null
         // and parsing durationText throws.
-        SharedPreferences workoutPrefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences workoutPrefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         boolean[] act01 = {workoutPrefs.getBoolean("act01", true)};
         boolean[] act02 = {workoutPrefs.getBoolean("act02", false)};
         boolean[] act03 = {workoutPrefs.getBoolean("act03", false)};
@@ -88,64 +88,64 @@ public class FirstGarveRaFragment extends Fragment {
         boolean[] act07 = {workoutPrefs.getBoolean("act07", false)};
 
         if (act01[0]) {
-            prevTitle = M2_1Act.f0;
-            title = M2_1Act.g0;
-            description = M2_1Act.v0;
-            gifUrl = M2_1Act.K0;
-            videoUrl = M2_1Act.Z0;
-            durationText = M2_1Act.k1;
+            prevTitle = M2_1Act.exerciseTitle05;
+            title = M2_1Act.exerciseTitle06;
+            description = M2_1Act.exerciseDesc06;
+            gifUrl = M2_1Act.exerciseGif06;
+            videoUrl = M2_1Act.exerciseVideo06;
+            durationText = M2_1Act.restTimeText;
         } else if (act02[0]) {
-            prevTitle = M2_2Act.f0;
-            title = M2_2Act.g0;
-            description = M2_2Act.v0;
-            gifUrl = M2_2Act.K0;
-            videoUrl = M2_2Act.Z0;
-            durationText = M2_2Act.k1;
+            prevTitle = M2_2Act.exerciseTitle5;
+            title = M2_2Act.exerciseTitle6;
+            description = M2_2Act.exerciseDesc6;
+            gifUrl = M2_2Act.exerciseGif6;
+            videoUrl = M2_2Act.exerciseVideo6;
+            durationText = M2_2Act.restSeconds;
         } else if (act03[0]) {
-            prevTitle = M2_3Act.f0;
-            title = M2_3Act.g0;
-            description = M2_3Act.v0;
-            gifUrl = M2_3Act.K0;
-            videoUrl = M2_3Act.Z0;
-            durationText = M2_3Act.k1;
+            prevTitle = M2_3Act.exerciseTitle05;
+            title = M2_3Act.exerciseTitle06;
+            description = M2_3Act.exerciseDesc06;
+            gifUrl = M2_3Act.exerciseGifUrl06;
+            videoUrl = M2_3Act.exerciseVideoUrl06;
+            durationText = M2_3Act.restSeconds;
         } else if (act04[0]) {
-            prevTitle = M2_4Act.f0;
-            title = M2_4Act.g0;
-            description = M2_4Act.v0;
-            gifUrl = M2_4Act.K0;
-            videoUrl = M2_4Act.Z0;
-            durationText = M2_4Act.k1;
+            prevTitle = M2_4Act.exerciseTitle5;
+            title = M2_4Act.exerciseTitle6;
+            description = M2_4Act.exerciseDesc6;
+            gifUrl = M2_4Act.exerciseGif6;
+            videoUrl = M2_4Act.exerciseVideo6;
+            durationText = M2_4Act.restSeconds;
         } else if (act05[0]) {
-            prevTitle = M2_5Act.f0;
-            title = M2_5Act.g0;
-            description = M2_5Act.v0;
-            gifUrl = M2_5Act.K0;
-            videoUrl = M2_5Act.Z0;
-            durationText = M2_5Act.k1;
+            prevTitle = M2_5Act.exerciseTitle05;
+            title = M2_5Act.exerciseTitle06;
+            description = M2_5Act.exerciseDesc06;
+            gifUrl = M2_5Act.exerciseGif06;
+            videoUrl = M2_5Act.exerciseVideo06;
+            durationText = M2_5Act.restSeconds;
         } else if (act06[0]) {
-            prevTitle = M2_6Act.f0;
-            title = M2_6Act.g0;
-            description = M2_6Act.v0;
-            gifUrl = M2_6Act.K0;
-            videoUrl = M2_6Act.Z0;
-            durationText = M2_6Act.k1;
+            prevTitle = M2_6Act.exerciseTitle5;
+            title = M2_6Act.exerciseTitle6;
+            description = M2_6Act.exerciseDesc6;
+            gifUrl = M2_6Act.exerciseGif6;
+            videoUrl = M2_6Act.exerciseVideo6;
+            durationText = M2_6Act.timeRestSecs;
         } else if (act07[0]) {
-            prevTitle = M2_7Act.f0;
-            title = M2_7Act.g0;
-            description = M2_7Act.v0;
-            gifUrl = M2_7Act.K0;
-            videoUrl = M2_7Act.Z0;
-            durationText = M2_7Act.k1;
+            prevTitle = M2_7Act.exerciseTitle5;
+            title = M2_7Act.exerciseTitle6;
+            description = M2_7Act.exerciseDesc6;
+            gifUrl = M2_7Act.gifUrl6;
+            videoUrl = M2_7Act.videoUrl6;
+            durationText = M2_7Act.restSeconds;
         }
 
         TextView testView = (TextView) view.findViewById(R.id.titulo);
         testView.setText(title);
         gifImageView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into((gifImageView));
+        Glide.with(this).load(gifUrl).into((gifImageView));
 
         ImageView imageRefresh = view.findViewById(R.id.ejer6);
         imageRefresh.setImageResource(R.drawable.ic_ejercicios);
-        imageRefresh.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        imageRefresh.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
 
         ViewGroup.LayoutParams refreshParams = imageRefresh.getLayoutParams();
         // This height is in raw pixels, not dp.
@@ -165,19 +165,19 @@ public class FirstGarveRaFragment extends Fragment {
                 // Opening the details stops the countdown. Only the continue button starts it
                 // again.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titleText);
                 intent.putExtra("desc", descText);
                 intent.putExtra("gif", gifLink);
                 intent.putExtra("video", videoLink);
-                U1(intent);
+                startActivity(intent);
             }
         });
 
         TextView textView3 = (TextView) view.findViewById(R.id.textPausa);
         textView3.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // durationText must hold a whole number of seconds. Anything else throws
         // NumberFormatException here.
         seconds = Integer.parseInt(durationText);
@@ -186,7 +186,7 @@ public class FirstGarveRaFragment extends Fragment {
         progressBar.setRotation(180);
         timerView = view.findViewById(R.id.timer);
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
         // For example, 30 seconds gives 30000.
         int milliseconds = seconds * 1000;
 
@@ -198,7 +198,7 @@ public class FirstGarveRaFragment extends Fragment {
                 // the point reached.
                 paused = true;
                 if (prefs.getBoolean("voz", true)) {
-                   String speak = Z().getString(R.string.sn_pause);
+                   String speak = getResources().getString(R.string.sn_pause);
                     speaker.speak(speak);
                 }
             }
@@ -242,7 +242,7 @@ public class FirstGarveRaFragment extends Fragment {
             public void onClick(View v) {
 
                 if (prefs.getBoolean("voz", true)) {
-                    String speak = Z().getString(R.string.sn_weiter);
+                    String speak = getResources().getString(R.string.sn_weiter);
                     speaker.speak(speak);
                 }
 
@@ -303,7 +303,7 @@ public class FirstGarveRaFragment extends Fragment {
             @Override
             public void onFinish() {
                 // The "pito" alert and "voz" voice settings both default to on.
-                if (prefs.getBoolean("pito", true)) AlertSound.playAlert(E());
+                if (prefs.getBoolean("pito", true)) AlertSound.playAlert(getContext());
                 if (prefs.getBoolean("voz", true)) {
                     speaker.speak(title);
                 }
@@ -317,30 +317,30 @@ public class FirstGarveRaFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Marks the countdown paused so it cancels at its next tick. Only continue clears the
         // flag.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * Every exit from this screen goes through here and targets R.id.content_main.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
 
     }
 }

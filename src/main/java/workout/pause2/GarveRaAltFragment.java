@@ -1,5 +1,7 @@
 package workout.pause2;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -74,7 +76,7 @@ public class GarveRaAltFragment extends Fragment {
         final View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
 
-        SharedPreferences prefWorkout = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences prefWorkout = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // Only act01 defaults to true, so routine 1 is used when nothing is stored, and the first
         // true flag wins in the chain below. If no flag is true, the string fields stay null and
@@ -92,54 +94,54 @@ public class GarveRaAltFragment extends Fragment {
         if (act01[0]) {
             // Here prevTitulo reads k0, the field GarveRaFragment uses as its titulo, and
             // titulo reads l0. The pause length comes from k1, as it does there.
-            prevTitulo = M2_1Act.k0;
-            titulo = M2_1Act.l0;
-            desc = M2_1Act.A0;
-            gif = M2_1Act.P0;
-            video = M2_1Act.e1;
-            pauseSeconds = M2_1Act.k1;
+            prevTitulo = M2_1Act.exerciseTitle10;
+            titulo = M2_1Act.exerciseTitle11;
+            desc = M2_1Act.exerciseDesc11;
+            gif = M2_1Act.exerciseGif11;
+            video = M2_1Act.exerciseVideo11;
+            pauseSeconds = M2_1Act.restTimeText;
         } else if (act02[0]) {
-            prevTitulo = M2_2Act.k0;
-            titulo = M2_2Act.l0;
-            desc = M2_2Act.A0;
-            gif = M2_2Act.P0;
-            video = M2_2Act.e1;
-            pauseSeconds = M2_2Act.k1;
+            prevTitulo = M2_2Act.exerciseTitle10;
+            titulo = M2_2Act.exerciseTitle11;
+            desc = M2_2Act.exerciseDesc11;
+            gif = M2_2Act.exerciseGif11;
+            video = M2_2Act.exerciseVideo11;
+            pauseSeconds = M2_2Act.restSeconds;
         } else if (act03[0]) {
-            prevTitulo = M2_3Act.k0;
-            titulo = M2_3Act.l0;
-            desc = M2_3Act.A0;
-            gif = M2_3Act.P0;
-            video = M2_3Act.e1;
-            pauseSeconds = M2_3Act.k1;
+            prevTitulo = M2_3Act.exerciseTitle10;
+            titulo = M2_3Act.exerciseTitle11;
+            desc = M2_3Act.exerciseDesc11;
+            gif = M2_3Act.exerciseGifUrl11;
+            video = M2_3Act.exerciseVideoUrl11;
+            pauseSeconds = M2_3Act.restSeconds;
         } else if (act04[0]) {
-            prevTitulo = M2_4Act.k0;
-            titulo = M2_4Act.l0;
-            desc = M2_4Act.A0;
-            gif = M2_4Act.P0;
-            video = M2_4Act.e1;
-            pauseSeconds = M2_4Act.k1;
+            prevTitulo = M2_4Act.exerciseTitle10;
+            titulo = M2_4Act.exerciseTitle11;
+            desc = M2_4Act.exerciseDesc11;
+            gif = M2_4Act.exerciseGif11;
+            video = M2_4Act.exerciseVideo11;
+            pauseSeconds = M2_4Act.restSeconds;
         } else if (act05[0]) {
-            prevTitulo = M2_5Act.k0;
-            titulo = M2_5Act.l0;
-            desc = M2_5Act.A0;
-            gif = M2_5Act.P0;
-            video = M2_5Act.e1;
-            pauseSeconds = M2_5Act.k1;
+            prevTitulo = M2_5Act.exerciseTitle10;
+            titulo = M2_5Act.exerciseTitle11;
+            desc = M2_5Act.exerciseDesc11;
+            gif = M2_5Act.exerciseGif11;
+            video = M2_5Act.exerciseVideo11;
+            pauseSeconds = M2_5Act.restSeconds;
         } else if (act06[0]) {
-            prevTitulo = M2_6Act.k0;
-            titulo = M2_6Act.l0;
-            desc = M2_6Act.A0;
-            gif = M2_6Act.P0;
-            video = M2_6Act.e1;
-            pauseSeconds = M2_6Act.k1;
+            prevTitulo = M2_6Act.exerciseTitle10;
+            titulo = M2_6Act.exerciseTitle11;
+            desc = M2_6Act.exerciseDesc11;
+            gif = M2_6Act.exerciseGif11;
+            video = M2_6Act.exerciseVideo11;
+            pauseSeconds = M2_6Act.timeRestSecs;
         } else if (act07[0]) {
-            prevTitulo = M2_7Act.k0;
-            titulo = M2_7Act.l0;
-            desc = M2_7Act.A0;
-            gif = M2_7Act.P0;
-            video = M2_7Act.e1;
-            pauseSeconds = M2_7Act.k1;
+            prevTitulo = M2_7Act.exerciseTitle10;
+            titulo = M2_7Act.exerciseTitle11;
+            desc = M2_7Act.exerciseDesc11;
+            gif = M2_7Act.gifUrl11;
+            video = M2_7Act.videoUrl11;
+            pauseSeconds = M2_7Act.restSeconds;
         }
 
 
@@ -150,12 +152,12 @@ public class GarveRaAltFragment extends Fragment {
 
         gifImageView = rootView.findViewById(R.id.gifImageView);
 
-        image.ImageLoader.with(this).load(gif).into(gifImageView);
+        Glide.with(this).load(gif).into(gifImageView);
 
 
         ImageView iconEjercicio = rootView.findViewById(R.id.ejer11);
 
-        int greyColor = ContextCompat.d(E(), R.color.color_rojo_dark);
+        int greyColor = ContextCompat.getColor(getContext(), R.color.color_rojo_dark);
         iconEjercicio.setImageResource(R.drawable.ic_ejercicios);
         iconEjercicio.setColorFilter(greyColor, PorterDuff.Mode.SRC_IN);
         // This height is in pixels, not dp.
@@ -180,12 +182,12 @@ public class GarveRaAltFragment extends Fragment {
                 // through the continue button.
                 userInteracted = true;
 
-                Intent cadenaIntent = new Intent(E(), DetailActCls.class);
+                Intent cadenaIntent = new Intent(getContext(), DetailActCls.class);
                 cadenaIntent.putExtra("titulo", tituloAux);
                 cadenaIntent.putExtra("desc", descripcion);
                 cadenaIntent.putExtra("gif", unGif);
                 cadenaIntent.putExtra("video", videoUrl);
-                U1(cadenaIntent);
+                startActivity(cadenaIntent);
             }
         });
 
@@ -194,7 +196,7 @@ public class GarveRaAltFragment extends Fragment {
 
         textPausa.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // This throws NumberFormatException if pauseSeconds is null or not a whole number.
         seconds = Integer.parseInt(GarveRaAltFragment.pauseSeconds);
 
@@ -206,7 +208,7 @@ public class GarveRaAltFragment extends Fragment {
         timerText = rootView.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // The multiplication is done in int before widening to long. 45 seconds gives 45000 ms,
         // but values above 2147483 seconds overflow.
@@ -223,7 +225,7 @@ public class GarveRaAltFragment extends Fragment {
 
                 if (prefs.getBoolean("voz", true)) {
 
-                    String pausa = Z().getString(R.string.sn_pause);
+                    String pausa = getResources().getString(R.string.sn_pause);
                     speaker.speak(pausa);
 
                 }
@@ -279,7 +281,7 @@ public class GarveRaAltFragment extends Fragment {
 
                 if (prefs.getBoolean("voz", true)) {
 
-                    String weiter = Z().getString(R.string.sn_weiter);
+                    String weiter = getResources().getString(R.string.sn_weiter);
                     speaker.speak(weiter);
 
                 }
@@ -331,7 +333,7 @@ public class GarveRaAltFragment extends Fragment {
                 // silence them.
                 if (prefs.getBoolean("pito", true)) {
 
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
 
                 }
 
@@ -376,21 +378,21 @@ public class GarveRaAltFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Interaction is flagged after the superclass call so a running countdown cancels on its
         // next tick.
         userInteracted = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -399,9 +401,9 @@ public class GarveRaAltFragment extends Fragment {
      */
     public void replaceFragment(Fragment newFragment) {
 
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, newFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, newFragment);
+        transaction.commit();
 
     }
 

@@ -35,7 +35,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent07.M2
 
 import exercise6.ExerciseTimerAltFragment4;
 import exercise6.ExerciseTimerFragment5;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Rest screen before exercise 09 of the routine chosen in the "Workout" preferences. It counts the
@@ -69,7 +69,7 @@ public class GarveRaAltFragment2 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
-        SharedPreferences workoutPrefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences workoutPrefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // Preferencias de actividades
         boolean act1Enabled = workoutPrefs.getBoolean("act01", true);
@@ -141,12 +141,12 @@ public class GarveRaAltFragment2 extends Fragment {
 
             durationText = M2_6Act.timeRestSecs;
         } else if (act7Enabled) {
-            previousTitle = M2_7Act.exerciseTitle08;
+            previousTitle = M2_7Act.exerciseTitle8;
 
-            title = M2_7Act.exerciseTitle09;
-            description = M2_7Act.exerciseDesc09;
-            gifUrl = M2_7Act.exerciseGif09;
-            videoUrl = M2_7Act.exerciseVideo09;
+            title = M2_7Act.exerciseTitle9;
+            description = M2_7Act.exerciseDesc9;
+            gifUrl = M2_7Act.gifUrl9;
+            videoUrl = M2_7Act.videoUrl9;
 
             durationText = M2_7Act.restSeconds;
         }
@@ -156,11 +156,11 @@ public class GarveRaAltFragment2 extends Fragment {
 
         gifView = (GifImageView) view.findViewById(R.id.gifImageView);
         // Cargar el GIF
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView infoImage = view.findViewById(R.id.ejer9);
         infoImage.setImageResource(R.drawable.ic_ejercicios);
-        int color = ContextCompat.d(E(), R.color.color_rojo_dark);
+        int color = ContextCompat.getColor(getContext(), R.color.color_rojo_dark);
         infoImage.setColorFilter(color, PorterDuff.Mode.SRC_IN);
         ViewGroup.LayoutParams layoutParams = infoImage.getLayoutParams();
         // Height is in pixels, not dp.
@@ -179,14 +179,14 @@ public class GarveRaAltFragment2 extends Fragment {
                 // Detiene el ciclo Tick para evitar saltos inesperados a otro fragment.
                 stopped = true;
 
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 // Pasa los datos del video seleccionado a la actividad de detalles
                 intent.putExtra("titulo", titleL);
                 intent.putExtra("desc", descL);
                 intent.putExtra("gif", gifL);
                 intent.putExtra("video", videoL);
 
-                U1(intent);
+                startActivity(intent);
             }
         });
 
@@ -194,7 +194,7 @@ public class GarveRaAltFragment2 extends Fragment {
         textPausa.setText(R.string.preparate);
 
         // Inicializar las vistas y variables
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // A non-numeric durationText throws NumberFormatException here, before any timer starts.
         // The value must also be above zero, because it divides in the progress formula. Example:
         // "45" gives a 45000 ms countdown.
@@ -204,7 +204,7 @@ public class GarveRaAltFragment2 extends Fragment {
         progressBar.setRotation(180);
         timerText = view.findViewById(R.id.timer);
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Configurar la temporizador con la duración deseada y el intervalo de tiempo entre actualizaciones
         long totalDurationMillis = durationSeconds * 1000;
@@ -220,7 +220,7 @@ public class GarveRaAltFragment2 extends Fragment {
                 // Pause sets only stopped, so the countdown cancels itself on its next tick and
                 // remainingMillis keeps the last value.
                 if (prefs.getBoolean("voz", true)) {
-                    String voz01 = Z().getString(R.string.sn_pause);
+                    String voz01 = getResources().getString(R.string.sn_pause);
                     speaker.speak(voz01);
                 }
             }
@@ -277,7 +277,7 @@ public class GarveRaAltFragment2 extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String voz02 = Z().getString(R.string.sn_weiter);
+                    String voz02 = getResources().getString(R.string.sn_weiter);
                     speaker.speak(voz02);
                 }
 
@@ -323,7 +323,7 @@ public class GarveRaAltFragment2 extends Fragment {
                 // pito and voz both default to true. The beep and the spoken title mark the end of
                 // the rest.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 if (prefs.getBoolean("voz", true)) {
@@ -358,30 +358,30 @@ public class GarveRaAltFragment2 extends Fragment {
     }
 
     @Override
-    public void U0() {
+    public void onPause() {
         // Sets only the flag. The countdown stops on its next tick, not here.
-        super.U0();
+        super.onPause();
         // Detiene el ciclo Tick para evitar saltos inesperados a otro fragment.
         stopped = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     /**
      * Every exit from this screen goes through here into R.id.content_main.
      */
     public void showFragment(Fragment f) {
-        FragmentTransaction ft = T().o();
-        ft.p(R.id.content_main, f);
-        ft.g();
+        FragmentTransaction ft = getParentFragmentManager().beginTransaction();
+        ft.replace(R.id.content_main, f);
+        ft.commit();
 
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 }

@@ -1,5 +1,7 @@
 package workout.pause2;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -74,7 +76,7 @@ public class GarveRaFragment extends Fragment {
         final View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
 
-        SharedPreferences prefWorkout = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences prefWorkout = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // Only act01 defaults to true, so routine 1 is used when nothing is stored, and the first
         // true flag wins in the chain below. If no flag is true, the string fields stay null and
@@ -93,54 +95,54 @@ public class GarveRaFragment extends Fragment {
             // Here prevTitulo reads j0 and titulo reads k0, while GarveRaAltFragment reads
             // k0 as its prevTitulo and l0 as its titulo. Both screens take their pause length from
             // k1.
-            prevTitulo = M2_1Act.j0;
-            titulo = M2_1Act.k0;
-            desc = M2_1Act.z0;
-            gif = M2_1Act.O0;
-            video = M2_1Act.d1;
-            pauseSeconds = M2_1Act.k1;
+            prevTitulo = M2_1Act.exerciseTitle09;
+            titulo = M2_1Act.exerciseTitle10;
+            desc = M2_1Act.exerciseDesc10;
+            gif = M2_1Act.exerciseGif10;
+            video = M2_1Act.exerciseVideo10;
+            pauseSeconds = M2_1Act.restTimeText;
         } else if (act02[0]) {
-            prevTitulo = M2_2Act.j0;
-            titulo = M2_2Act.k0;
-            desc = M2_2Act.z0;
-            gif = M2_2Act.O0;
-            video = M2_2Act.d1;
-            pauseSeconds = M2_2Act.k1;
+            prevTitulo = M2_2Act.exerciseTitle9;
+            titulo = M2_2Act.exerciseTitle10;
+            desc = M2_2Act.exerciseDesc10;
+            gif = M2_2Act.exerciseGif10;
+            video = M2_2Act.exerciseVideo10;
+            pauseSeconds = M2_2Act.restSeconds;
         } else if (act03[0]) {
-            prevTitulo = M2_3Act.j0;
-            titulo = M2_3Act.k0;
-            desc = M2_3Act.z0;
-            gif = M2_3Act.O0;
-            video = M2_3Act.d1;
-            pauseSeconds = M2_3Act.k1;
+            prevTitulo = M2_3Act.exerciseTitle09;
+            titulo = M2_3Act.exerciseTitle10;
+            desc = M2_3Act.exerciseDesc10;
+            gif = M2_3Act.exerciseGifUrl10;
+            video = M2_3Act.exerciseVideoUrl10;
+            pauseSeconds = M2_3Act.restSeconds;
         } else if (act04[0]) {
-            prevTitulo = M2_4Act.j0;
-            titulo = M2_4Act.k0;
-            desc = M2_4Act.z0;
-            gif = M2_4Act.O0;
-            video = M2_4Act.d1;
-            pauseSeconds = M2_4Act.k1;
+            prevTitulo = M2_4Act.exerciseTitle9;
+            titulo = M2_4Act.exerciseTitle10;
+            desc = M2_4Act.exerciseDesc10;
+            gif = M2_4Act.exerciseGif10;
+            video = M2_4Act.exerciseVideo10;
+            pauseSeconds = M2_4Act.restSeconds;
         } else if (act05[0]) {
-            prevTitulo = M2_5Act.j0;
-            titulo = M2_5Act.k0;
-            desc = M2_5Act.z0;
-            gif = M2_5Act.O0;
-            video = M2_5Act.d1;
-            pauseSeconds = M2_5Act.k1;
+            prevTitulo = M2_5Act.exerciseTitle09;
+            titulo = M2_5Act.exerciseTitle10;
+            desc = M2_5Act.exerciseDesc10;
+            gif = M2_5Act.exerciseGif10;
+            video = M2_5Act.exerciseVideo10;
+            pauseSeconds = M2_5Act.restSeconds;
         } else if (act06[0]) {
-            prevTitulo = M2_6Act.j0;
-            titulo = M2_6Act.k0;
-            desc = M2_6Act.z0;
-            gif = M2_6Act.O0;
-            video = M2_6Act.d1;
-            pauseSeconds = M2_6Act.k1;
+            prevTitulo = M2_6Act.exerciseTitle9;
+            titulo = M2_6Act.exerciseTitle10;
+            desc = M2_6Act.exerciseDesc10;
+            gif = M2_6Act.exerciseGif10;
+            video = M2_6Act.exerciseVideo10;
+            pauseSeconds = M2_6Act.timeRestSecs;
         } else if (act07[0]) {
-            prevTitulo = M2_7Act.j0;
-            titulo = M2_7Act.k0;
-            desc = M2_7Act.z0;
-            gif = M2_7Act.O0;
-            video = M2_7Act.d1;
-            pauseSeconds = M2_7Act.k1;
+            prevTitulo = M2_7Act.exerciseTitle9;
+            titulo = M2_7Act.exerciseTitle10;
+            desc = M2_7Act.exerciseDesc10;
+            gif = M2_7Act.gifUrl10;
+            video = M2_7Act.videoUrl10;
+            pauseSeconds = M2_7Act.restSeconds;
         }
 
 
@@ -151,12 +153,12 @@ public class GarveRaFragment extends Fragment {
 
         gifImageView = rootView.findViewById(R.id.gifImageView);
 
-        image.ImageLoader.with(this).load(gif).into(gifImageView);
+        Glide.with(this).load(gif).into(gifImageView);
 
 
         ImageView iconEjercicio = rootView.findViewById(R.id.ejer10);
 
-        int greyColor = ContextCompat.d(E(), R.color.color_rojo_dark);
+        int greyColor = ContextCompat.getColor(getContext(), R.color.color_rojo_dark);
         iconEjercicio.setImageResource(R.drawable.ic_ejercicios);
         iconEjercicio.setColorFilter(greyColor, PorterDuff.Mode.SRC_IN);
         // This height is in pixels, not dp.
@@ -180,12 +182,12 @@ public class GarveRaFragment extends Fragment {
                 // through the continue button.
                 userInteracted = true;
 
-                Intent cadenaIntent = new Intent(E(), DetailActCls.class);
+                Intent cadenaIntent = new Intent(getContext(), DetailActCls.class);
                 cadenaIntent.putExtra("titulo", tituloAux);
                 cadenaIntent.putExtra("desc", descripcion);
                 cadenaIntent.putExtra("gif", unGif);
                 cadenaIntent.putExtra("video", videoUrl);
-                U1(cadenaIntent);
+                startActivity(cadenaIntent);
             }
         });
 
@@ -194,7 +196,7 @@ public class GarveRaFragment extends Fragment {
 
         textPausa.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // This throws NumberFormatException if pauseSeconds is null or not a whole number.
         seconds = Integer.parseInt(GarveRaFragment.pauseSeconds);
 
@@ -206,7 +208,7 @@ public class GarveRaFragment extends Fragment {
         timerText = rootView.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // The multiplication is done in int before widening to long. 30 seconds gives 30000 ms,
         // but values above 2147483 seconds overflow.
@@ -223,7 +225,7 @@ public class GarveRaFragment extends Fragment {
 
                 if (prefs.getBoolean("voz", true)) {
 
-                    String pausa = Z().getString(R.string.sn_pause);
+                    String pausa = getResources().getString(R.string.sn_pause);
                     speaker.speak(pausa);
 
                 }
@@ -279,7 +281,7 @@ public class GarveRaFragment extends Fragment {
 
                 if (prefs.getBoolean("voz", true)) {
 
-                    String weiter = Z().getString(R.string.sn_weiter);
+                    String weiter = getResources().getString(R.string.sn_weiter);
                     speaker.speak(weiter);
 
                 }
@@ -332,7 +334,7 @@ public class GarveRaFragment extends Fragment {
                 // silence them.
                 if (prefs.getBoolean("pito", true)) {
 
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
 
                 }
 
@@ -380,21 +382,21 @@ public class GarveRaFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // The superclass is called first, then interaction is flagged so a running countdown
         // cancels on its next tick.
         userInteracted = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -403,9 +405,9 @@ public class GarveRaFragment extends Fragment {
      */
     public void replaceFragment(Fragment newFragment) {
 
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, newFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, newFragment);
+        transaction.commit();
 
     }
 

@@ -32,7 +32,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent07.M2
 import app.sound.AlertSound;
 import exercise6.ExerciseFragment2;
 import exercise6.ExerciseTimerFragmentB2;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
@@ -61,7 +61,7 @@ public class GarveRaFragmentA extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
-        SharedPreferences forma = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences forma = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // act01 defaults to true and the others to false, so the first variant is used when no
         // choice was saved. The chain below takes the first flag that is true.
         boolean[] forma01 = {forma.getBoolean("act01", true)};
@@ -126,8 +126,8 @@ public class GarveRaFragmentA extends Fragment {
             garveRaPantTitulo = M2_7Act.exerciseTitle13;
             garveRaTitulo = M2_7Act.exerciseTitle14;
            garveRaDesc  = M2_7Act.exerciseDesc14;
-            garveRaGif = M2_7Act.exerciseGif14;
-            garveRaVideo = M2_7Act.exerciseVideo14;
+            garveRaGif = M2_7Act.gifUrl14;
+            garveRaVideo = M2_7Act.videoUrl14;
               exerciseDescanso = M2_7Act.restSeconds;
             pauseSecondsText = exerciseDescanso;
         }
@@ -136,11 +136,11 @@ public class GarveRaFragmentA extends Fragment {
         push.setText(garveRaTitulo);
 
         gifImageView = (GifImageView) root.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(garveRaGif).into(gifImageView);
+        Glide.with(this).load(garveRaGif).into(gifImageView);
 
         ImageView objetivo = (ImageView) root.findViewById(R.id.ejer14);
         objetivo.setImageResource(R.drawable.ic_ejercicios);
-        objetivo.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        objetivo.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Layout params height is in pixels, so the icon's size varies with screen density.
         objetivo.getLayoutParams().height = 100;
 
@@ -156,7 +156,7 @@ public class GarveRaFragmentA extends Fragment {
                 // The countdown stays stopped while the detail screen is open. It only restarts
                 // when continue is tapped.
                 pausarProgreso = true;
-                Intent i = new Intent(E(), DetailActCls.class);
+                Intent i = new Intent(getContext(), DetailActCls.class);
                 i.putExtra("titulo", myTitulo);
                 i.putExtra("desc", myDesc);
                 i.putExtra("gif", myGifUrl);
@@ -168,7 +168,7 @@ public class GarveRaFragmentA extends Fragment {
         TextView textoPausa = (TextView) root.findViewById(R.id.textPausa);
         textoPausa.setText(R.string.preparate);
 
-        sp = PreferenceManager.getDefaultSharedPreferences(E());
+        sp = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // parseInt throws NumberFormatException when the text is null, empty or not a whole
         // number, so every variant's rest text must hold plain digits.
@@ -181,7 +181,7 @@ public class GarveRaFragmentA extends Fragment {
         countdownText = (TextView) root.findViewById(R.id.timer);
 
         tts = new TextToSpeaker();
-        tts.init(E());
+        tts.init(getContext());
 
         // Multiplied as int before widening to long; 30 seconds gives 30000 ms.
         long duracion = pausaFin * 1000;
@@ -192,7 +192,7 @@ public class GarveRaFragmentA extends Fragment {
             public void onClick(View view) {
                 pausarProgreso = true;
                 if(sp.getBoolean("voz", true)){
-                    String voz1 = Z().getString(R.string.sn_pause);
+                    String voz1 = getResources().getString(R.string.sn_pause);
                     tts.speak(voz1);
                 }
             }
@@ -237,7 +237,7 @@ public class GarveRaFragmentA extends Fragment {
             @Override
             public void onClick(View view) {
                 if(sp.getBoolean("voz", true)){
-                    String voz3 = Z().getString(R.string.sn_weiter);
+                    String voz3 = getResources().getString(R.string.sn_weiter);
                     tts.speak(voz3);
                 }
 
@@ -300,7 +300,7 @@ public class GarveRaFragmentA extends Fragment {
             public void onFinish() {
                 // Beep and voice are each on when the preference was never saved.
                 if (sp.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (sp.getBoolean("voz", true)) {
                               String voz1 = garveRaTitulo;
@@ -317,28 +317,28 @@ public class GarveRaFragmentA extends Fragment {
     }
 
     @Override
-    public void U0() {
+    public void onPause() {
         // Sets pausarProgreso so a countdown still running stops at its next tick.
-        super.U0();
+        super.onPause();
         pausarProgreso = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * Every navigation from this screen goes through here, always into R.id.content_main.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 }

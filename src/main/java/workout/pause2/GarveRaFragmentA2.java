@@ -1,5 +1,7 @@
 package workout.pause2;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -68,7 +70,7 @@ public class GarveRaFragmentA2 extends Fragment {
 
 
 
-        SharedPreferences preed = x()
+        SharedPreferences preed = getActivity()
                 .getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // act01 defaults to true, so with no saved flags the first routine is used. The first true
@@ -126,11 +128,11 @@ public class GarveRaFragmentA2 extends Fragment {
             videoUrl = M2_6Act.exerciseVideo2;
             duration = M2_6Act.timeRestSecs;
         } else if (act07[0]){
-            previousTitle = M2_7Act.exerciseTitle01;
-            title = M2_7Act.exerciseTitle02;
-            description = M2_7Act.exerciseDesc02;
-            gifUrl = M2_7Act.exerciseGif02;
-            videoUrl = M2_7Act.exerciseVideo02;
+            previousTitle = M2_7Act.exerciseTitle1;
+            title = M2_7Act.exerciseTitle2;
+            description = M2_7Act.exerciseDesc2;
+            gifUrl = M2_7Act.gifUrl2;
+            videoUrl = M2_7Act.videoUrl2;
             duration = M2_7Act.restSeconds;
         }
 
@@ -140,16 +142,14 @@ public class GarveRaFragmentA2 extends Fragment {
         viewTitulo.setText(title);
 
         gifView = view.findViewById(R.id.gifImageView);
-        q1.c_2.u(this)
-                .r(gifUrl)
-                .m(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
 
 
         // Tints the ejer2 marker, matching the second-exercise fields picked above.
         ImageView imageView = view.findViewById(R.id.ejer2);
         imageView.setImageResource(R.drawable.ic_ejercicios);
-        imageView.setColorFilter(ContextCompat.getColor(E(),
+        imageView.setColorFilter(ContextCompat.getColor(getContext(),
                         R.color.color_rojo_dark),
                 android.graphics.PorterDuff.Mode.SRC_IN);
         ViewGroup.LayoutParams params = imageView.getLayoutParams();
@@ -167,7 +167,7 @@ public class GarveRaFragmentA2 extends Fragment {
         // remainingMillis for continue.
         cardInfo.setOnClickListener(v -> {
             userPaused = true; // pausar cuenta regresiva
-            Intent intent = new Intent(E(), DetailActCls.class);
+            Intent intent = new Intent(getContext(), DetailActCls.class);
             intent.putExtra("titulo", titleArg);
             intent.putExtra("desc", descArg);
             intent.putExtra("gif", gifArg);
@@ -180,7 +180,7 @@ public class GarveRaFragmentA2 extends Fragment {
 
 
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Integer.parseInt throws NumberFormatException if duration is null or not a plain integer
         // string.
@@ -192,7 +192,7 @@ public class GarveRaFragmentA2 extends Fragment {
 
 
         voice = new TextToSpeaker();
-        voice.init(E());
+        voice.init(getContext());
 
         // For example, 30 seconds gives 30000 ms.
         long durationMillis = pauseSeconds * 1000;
@@ -205,7 +205,7 @@ public class GarveRaFragmentA2 extends Fragment {
             userPaused = true; // pausar cuenta regresiva
 
             if (prefs.getBoolean("voz", true)) {
-                String texto = Z().getString(R.string.sn_pause);
+                String texto = getResources().getString(R.string.sn_pause);
                 voice.speak(texto);
             }
 
@@ -249,7 +249,7 @@ public class GarveRaFragmentA2 extends Fragment {
         cont.setOnClickListener(v -> {
 
             if (prefs.getBoolean("voz", true)) {
-                String texto = Z().getString(R.string.sn_weiter);
+                String texto = getResources().getString(R.string.sn_weiter);
                 voice.speak(texto);
             }
 
@@ -305,7 +305,7 @@ public class GarveRaFragmentA2 extends Fragment {
                 // "pito" and "voz" default to true, so sound and voice play unless the user turned
                 // them off.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 if (prefs.getBoolean("voz", true)) {
@@ -325,22 +325,22 @@ public class GarveRaFragmentA2 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Sets userPaused so a running countdown cancels on its next tick. Only the continue
         // button clears it again.
         userPaused = true; // pausar todo
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
 
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
 
@@ -350,8 +350,8 @@ public class GarveRaFragmentA2 extends Fragment {
      * Every exit from this screen goes through here, targeting the R.id.content_main container.
      */
     public void showFragment(Fragment fragment) {
-        androidx.fragment.app.FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        androidx.fragment.app.FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

@@ -32,7 +32,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent07.M2
 import app.sound.AlertSound;
 import exercise6.ExerciseFragment2;
 import exercise6.FinalExerciseFragment;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
@@ -61,7 +61,7 @@ public class GarveRaFragmentB extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
-        SharedPreferences forma = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences forma = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // act01 defaults to true and the rest to false, so the first variant is used when nothing
         // was saved. The first flag that is true wins.
         boolean[] forma01 = {forma.getBoolean("act01", true)};
@@ -126,8 +126,8 @@ public class GarveRaFragmentB extends Fragment {
             garveRaPantTitulo = M2_7Act.exerciseTitle14;
             garveRaTitulo = M2_7Act.exerciseTitle15;
            garveRaDesc  = M2_7Act.exerciseDesc15;
-            garveRaGif = M2_7Act.exerciseGif15;
-            garveRaVideo = M2_7Act.exerciseVideo15;
+            garveRaGif = M2_7Act.gifUrl15;
+            garveRaVideo = M2_7Act.videoUrl15;
               exerciseDescanso = M2_7Act.restSeconds;
             pauseSecondsText = exerciseDescanso;
         }
@@ -136,11 +136,11 @@ public class GarveRaFragmentB extends Fragment {
         push.setText(garveRaTitulo);
 
         gifImageView = (GifImageView) root.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(garveRaGif).into(gifImageView);
+        Glide.with(this).load(garveRaGif).into(gifImageView);
 
         ImageView objetivo = (ImageView) root.findViewById(R.id.ejer15);
         objetivo.setImageResource(R.drawable.ic_ejercicios);
-        objetivo.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        objetivo.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Layout params height is in pixels, so the size depends on screen density.
         objetivo.getLayoutParams().height = 100;
 
@@ -156,7 +156,7 @@ public class GarveRaFragmentB extends Fragment {
                 // The countdown stays stopped while the detail screen is open, until continue is
                 // tapped.
                 pausarProgreso = true;
-                Intent i = new Intent(E(), DetailActCls.class);
+                Intent i = new Intent(getContext(), DetailActCls.class);
                 i.putExtra("titulo", myTitulo);
                 i.putExtra("desc", myDesc);
                 i.putExtra("gif", myGifUrl);
@@ -168,7 +168,7 @@ public class GarveRaFragmentB extends Fragment {
         TextView textoPausa = (TextView) root.findViewById(R.id.textPausa);
         textoPausa.setText(R.string.preparate);
 
-        sp = PreferenceManager.getDefaultSharedPreferences(E());
+        sp = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // parseInt throws NumberFormatException for null, empty or non-numeric text, so each
         // variant's rest text must be plain digits.
@@ -181,7 +181,7 @@ public class GarveRaFragmentB extends Fragment {
         countdownText = (TextView) root.findViewById(R.id.timer);
 
         tts = new TextToSpeaker();
-        tts.init(E());
+        tts.init(getContext());
 
         // Computed as int, then widened to long; 45 seconds gives 45000 ms.
         long duracion = pausaFin * 1000;
@@ -192,7 +192,7 @@ public class GarveRaFragmentB extends Fragment {
             public void onClick(View view) {
                 pausarProgreso = true;
                 if(sp.getBoolean("voz", true)){
-                    String voz1 = Z().getString(R.string.sn_pause);
+                    String voz1 = getResources().getString(R.string.sn_pause);
                     tts.speak(voz1);
                 }
             }
@@ -238,7 +238,7 @@ public class GarveRaFragmentB extends Fragment {
             @Override
             public void onClick(View view) {
                 if(sp.getBoolean("voz", true)){
-                    String voz3 = Z().getString(R.string.sn_weiter);
+                    String voz3 = getResources().getString(R.string.sn_weiter);
                     tts.speak(voz3);
                 }
                 // Both flags must be cleared before starting, or the new countdown would cancel on
@@ -299,7 +299,7 @@ public class GarveRaFragmentB extends Fragment {
             public void onFinish() {
                 // Beep and voice each default to on when the preference is unset.
                 if (sp.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (sp.getBoolean("voz", true)) {
                               String voz1 = garveRaTitulo;
@@ -316,28 +316,28 @@ public class GarveRaFragmentB extends Fragment {
     }
 
     @Override
-    public void U0() {
+    public void onPause() {
         // Sets pausarProgreso so a running countdown stops at its next tick.
-        super.U0();
+        super.onPause();
         pausarProgreso = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * All navigation from this screen replaces R.id.content_main through this method.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 }

@@ -1,5 +1,7 @@
 package workout.pause2;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -69,7 +71,7 @@ public class GarveRaFragmentB2 extends Fragment {
 
 
 
-        SharedPreferences preed = x()
+        SharedPreferences preed = getActivity()
                 .getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // act01 defaults to true, so the first routine is used when nothing is saved. The first
@@ -127,11 +129,11 @@ public class GarveRaFragmentB2 extends Fragment {
             videoUrl = M2_6Act.exerciseVideo3;
             duration = M2_6Act.timeRestSecs;
         } else if (act07[0]){
-            previousTitle = M2_7Act.exerciseTitle02;
-            title = M2_7Act.exerciseTitle03;
-            description = M2_7Act.exerciseDesc03;
-            gifUrl = M2_7Act.exerciseGif03;
-            videoUrl = M2_7Act.exerciseVideo03;
+            previousTitle = M2_7Act.exerciseTitle2;
+            title = M2_7Act.exerciseTitle3;
+            description = M2_7Act.exerciseDesc3;
+            gifUrl = M2_7Act.gifUrl3;
+            videoUrl = M2_7Act.videoUrl3;
             duration = M2_7Act.restSeconds;
         }
 
@@ -141,9 +143,7 @@ public class GarveRaFragmentB2 extends Fragment {
         viewTitulo.setText(title);
 
         gifView = view.findViewById(R.id.gifImageView);
-        q1.c_2.u(this)
-                .r(gifUrl)
-                .m(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
 
 
@@ -151,7 +151,7 @@ public class GarveRaFragmentB2 extends Fragment {
         // Tints the ejer3 marker, matching the third-exercise fields picked above.
         ImageView imageView = view.findViewById(R.id.ejer3);
         imageView.setImageResource(R.drawable.ic_ejercicios);
-        imageView.setColorFilter(ContextCompat.getColor(E(),
+        imageView.setColorFilter(ContextCompat.getColor(getContext(),
                         R.color.color_rojo_dark),
                 android.graphics.PorterDuff.Mode.SRC_IN);
         ViewGroup.LayoutParams params = imageView.getLayoutParams();
@@ -169,7 +169,7 @@ public class GarveRaFragmentB2 extends Fragment {
         // until continue.
         cardInfo.setOnClickListener(v -> {
             userPaused = true; // pausar cuenta regresiva
-            Intent intent = new Intent(E(), DetailActCls.class);
+            Intent intent = new Intent(getContext(), DetailActCls.class);
             intent.putExtra("titulo", titleArg);
             intent.putExtra("desc", descArg);
             intent.putExtra("gif", gifArg);
@@ -182,7 +182,7 @@ public class GarveRaFragmentB2 extends Fragment {
 
 
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Integer.parseInt throws NumberFormatException when duration is null or not a plain
         // integer string.
@@ -194,7 +194,7 @@ public class GarveRaFragmentB2 extends Fragment {
 
 
         voice = new TextToSpeaker();
-        voice.init(E());
+        voice.init(getContext());
 
         // For example, 45 seconds gives 45000 ms.
         long durationMillis = pauseSeconds * 1000;
@@ -208,7 +208,7 @@ public class GarveRaFragmentB2 extends Fragment {
             userPaused = true; // pausar cuenta regresiva
 
             if (prefs.getBoolean("voz", true)) {
-                String texto = Z().getString(R.string.sn_pause);
+                String texto = getResources().getString(R.string.sn_pause);
                 voice.speak(texto);
             }
 
@@ -253,7 +253,7 @@ public class GarveRaFragmentB2 extends Fragment {
         cont.setOnClickListener(v -> {
 
             if (prefs.getBoolean("voz", true)) {
-                String texto = Z().getString(R.string.sn_weiter);
+                String texto = getResources().getString(R.string.sn_weiter);
                 voice.speak(texto);
             }
 
@@ -306,7 +306,7 @@ public class GarveRaFragmentB2 extends Fragment {
                 // "pito" and "voz" default to true, so the alert and voice play unless the user
                 // switched them off.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 if (prefs.getBoolean("voz", true)) {
@@ -326,22 +326,22 @@ public class GarveRaFragmentB2 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Sets userPaused so a running countdown cancels on its next tick. Only the continue
         // button clears it.
         userPaused = true; // pausar todo
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
 
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
 
@@ -352,8 +352,8 @@ public class GarveRaFragmentB2 extends Fragment {
      * Every exit from this screen goes through here, targeting the R.id.content_main container.
      */
     public void showFragment(Fragment fragment) {
-        androidx.fragment.app.FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        androidx.fragment.app.FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

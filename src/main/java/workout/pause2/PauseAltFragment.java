@@ -1,5 +1,7 @@
 package workout.pause2;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -64,7 +66,7 @@ public class PauseAltFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
-        SharedPreferences prefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         final boolean[] act01 = {prefs.getBoolean("act01", true)};
         final boolean[] act02 = {prefs.getBoolean("act02", false)};
@@ -80,54 +82,54 @@ public class PauseAltFragment extends Fragment {
         if (act01[0]) {
             // This screen reads the fields one step on from those PausePrimaryFragment reads. The
             // rest length still comes from k1.
-            previousTitle = M2_1Act.e0;
-            exerciseTitle = M2_1Act.f0;
-            exerciseDesc = M2_1Act.u0;
-            gifUrl = M2_1Act.J0;
-            videoUrl = M2_1Act.Y0;
-            restSeconds = M2_1Act.k1;
+            previousTitle = M2_1Act.exerciseTitle04;
+            exerciseTitle = M2_1Act.exerciseTitle05;
+            exerciseDesc = M2_1Act.exerciseDesc05;
+            gifUrl = M2_1Act.exerciseGif05;
+            videoUrl = M2_1Act.exerciseVideo05;
+            restSeconds = M2_1Act.restTimeText;
         } else if (act02[0]) {
-            previousTitle = M2_2Act.e0;
-            exerciseTitle = M2_2Act.f0;
-            exerciseDesc = M2_2Act.u0;
-            gifUrl = M2_2Act.J0;
-            videoUrl = M2_2Act.Y0;
-            restSeconds = M2_2Act.k1;
+            previousTitle = M2_2Act.exerciseTitle4;
+            exerciseTitle = M2_2Act.exerciseTitle5;
+            exerciseDesc = M2_2Act.exerciseDesc5;
+            gifUrl = M2_2Act.exerciseGif5;
+            videoUrl = M2_2Act.exerciseVideo5;
+            restSeconds = M2_2Act.restSeconds;
         } else if (act03[0]) {
-            previousTitle = M2_3Act.e0;
-            exerciseTitle = M2_3Act.f0;
-            exerciseDesc = M2_3Act.u0;
-            gifUrl = M2_3Act.J0;
-            videoUrl = M2_3Act.Y0;
-            restSeconds = M2_3Act.k1;
+            previousTitle = M2_3Act.exerciseTitle04;
+            exerciseTitle = M2_3Act.exerciseTitle05;
+            exerciseDesc = M2_3Act.exerciseDesc05;
+            gifUrl = M2_3Act.exerciseGifUrl05;
+            videoUrl = M2_3Act.exerciseVideoUrl05;
+            restSeconds = M2_3Act.restSeconds;
         } else if (act04[0]) {
-            previousTitle = M2_4Act.e0;
-            exerciseTitle = M2_4Act.f0;
-            exerciseDesc = M2_4Act.u0;
-            gifUrl = M2_4Act.J0;
-            videoUrl = M2_4Act.Y0;
-            restSeconds = M2_4Act.k1;
+            previousTitle = M2_4Act.exerciseTitle4;
+            exerciseTitle = M2_4Act.exerciseTitle5;
+            exerciseDesc = M2_4Act.exerciseDesc5;
+            gifUrl = M2_4Act.exerciseGif5;
+            videoUrl = M2_4Act.exerciseVideo5;
+            restSeconds = M2_4Act.restSeconds;
         } else if (act05[0]) {
-            previousTitle = M2_5Act.e0;
-            exerciseTitle = M2_5Act.f0;
-            exerciseDesc = M2_5Act.u0;
-            gifUrl = M2_5Act.J0;
-            videoUrl = M2_5Act.Y0;
-            restSeconds = M2_5Act.k1;
+            previousTitle = M2_5Act.exerciseTitle04;
+            exerciseTitle = M2_5Act.exerciseTitle05;
+            exerciseDesc = M2_5Act.exerciseDesc05;
+            gifUrl = M2_5Act.exerciseGif05;
+            videoUrl = M2_5Act.exerciseVideo05;
+            restSeconds = M2_5Act.restSeconds;
         } else if (act06[0]) {
-            previousTitle = M2_6Act.e0;
-            exerciseTitle = M2_6Act.f0;
-            exerciseDesc = M2_6Act.u0;
-            gifUrl = M2_6Act.J0;
-            videoUrl = M2_6Act.Y0;
-            restSeconds = M2_6Act.k1;
+            previousTitle = M2_6Act.exerciseTitle4;
+            exerciseTitle = M2_6Act.exerciseTitle5;
+            exerciseDesc = M2_6Act.exerciseDesc5;
+            gifUrl = M2_6Act.exerciseGif5;
+            videoUrl = M2_6Act.exerciseVideo5;
+            restSeconds = M2_6Act.timeRestSecs;
         } else if (act07[0]) {
-            previousTitle = M2_7Act.e0;
-            exerciseTitle = M2_7Act.f0;
-            exerciseDesc = M2_7Act.u0;
-            gifUrl = M2_7Act.J0;
-            videoUrl = M2_7Act.Y0;
-            restSeconds = M2_7Act.k1;
+            previousTitle = M2_7Act.exerciseTitle4;
+            exerciseTitle = M2_7Act.exerciseTitle5;
+            exerciseDesc = M2_7Act.exerciseDesc5;
+            gifUrl = M2_7Act.gifUrl5;
+            videoUrl = M2_7Act.videoUrl5;
+            restSeconds = M2_7Act.restSeconds;
         }
 
         TextView textoTitulo = view.findViewById(R.id.titulo);
@@ -135,11 +137,11 @@ public class PauseAltFragment extends Fragment {
 
         GifImageView tuGifImageView = view.findViewById(R.id.gifImageView);
         this.gifView = tuGifImageView;
-        q1.c_2.u(this).r(gifUrl).m(tuGifImageView);
+        Glide.with(this).load(gifUrl).into(tuGifImageView);
 
         ImageView image = view.findViewById(R.id.ejer5);
         image.setImageResource(R.drawable.ic_ejercicios);
-        image.setColorFilter( ContextCompat.getColor(E(),R.color.color_rojo_dark), android.graphics.PorterDuff.Mode.SRC_IN);
+        image.setColorFilter( ContextCompat.getColor(getContext(),R.color.color_rojo_dark), android.graphics.PorterDuff.Mode.SRC_IN);
         image.getLayoutParams().height = 100;
 
 
@@ -155,7 +157,7 @@ public class PauseAltFragment extends Fragment {
                 // Stops the countdown while the detail screen is open. Only the continue button
                 // restarts it.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", title01);
                 intent.putExtra("desc", desc01);
                 intent.putExtra("gif", gifPrueba01);
@@ -169,7 +171,7 @@ public class PauseAltFragment extends Fragment {
 
         // Voice and alert settings come from the default preferences, not from the "Workout" file
         // that holds the flags.
-        preferences = PreferenceManager.getDefaultSharedPreferences(E());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         // restSeconds must hold a plain integer string. parseInt throws on anything else,
         // including null.
         totalSeconds = Integer.parseInt(restSeconds);
@@ -180,7 +182,7 @@ public class PauseAltFragment extends Fragment {
         timerText = view.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
         long totalMillis = totalSeconds * 1000;
 
         ImageView button = view.findViewById(R.id.pausa);
@@ -190,7 +192,7 @@ public class PauseAltFragment extends Fragment {
             public void onClick(View v) {
                 paused = true;
                 if (preferences.getBoolean("voz", true)) {
-                    String text = String.valueOf(Z().getString(R.string.sn_pause));
+                    String text = String.valueOf(getResources().getString(R.string.sn_pause));
                     speaker.speak(text);
                 }
 
@@ -235,7 +237,7 @@ public class PauseAltFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (preferences.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_weiter);
+                    String text = getResources().getString(R.string.sn_weiter);
                     speaker.speak(text);
                 }
                 // Both flags are cleared before the new countdown starts, because its first tick
@@ -297,7 +299,7 @@ public class PauseAltFragment extends Fragment {
             public void onFinish() {
                 // Alert and speech each follow their own preference, and both are on by default.
                 if (preferences.getBoolean("pito", true))
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 if (preferences.getBoolean("voz", true)) {
                     String text = exerciseTitle;
                     speaker.speak(text);
@@ -310,20 +312,20 @@ public class PauseAltFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Setting paused makes any running countdown cancel itself on its next tick.
         this.paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -331,8 +333,8 @@ public class PauseAltFragment extends Fragment {
      * R.id.content_main.
      */
     public void loadFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

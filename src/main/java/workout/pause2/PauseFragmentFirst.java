@@ -31,7 +31,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent07.M2
 
 import exercise6.ExerciseTimerFragment;
 import exercise6.ExerciseTimerFragmentB;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -69,7 +69,7 @@ public class PauseFragmentFirst extends Fragment {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
         // Retrieve workout preferences
-        SharedPreferences workoutPrefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences workoutPrefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Checked in order from act01 to act07, and only the first true flag counts. Only act01
         // defaults to true, so with nothing stored the M2_1Act branch is used.
         final boolean[] act01 = {workoutPrefs.getBoolean("act01", true)};
@@ -81,65 +81,65 @@ public class PauseFragmentFirst extends Fragment {
         final boolean[] act07 = {workoutPrefs.getBoolean("act07", false)};
 
         if (act01[0]) {
-            previousTitle = M2_1Act.l0;
-            title = M2_1Act.m0;
-            description = M2_1Act.B0;
-            gifUrl = M2_1Act.Q0;
-            videoUrl = M2_1Act.f1;
-            restDurationText = M2_1Act.k1;
+            previousTitle = M2_1Act.exerciseTitle11;
+            title = M2_1Act.exerciseTitle12;
+            description = M2_1Act.exerciseDesc12;
+            gifUrl = M2_1Act.exerciseGif12;
+            videoUrl = M2_1Act.exerciseVideo12;
+            restDurationText = M2_1Act.restTimeText;
         } else if (act02[0]) {
-            previousTitle = M2_2Act.l0;
-            title = M2_2Act.m0;
-            description = M2_2Act.B0;
-            gifUrl = M2_2Act.Q0;
-            videoUrl = M2_2Act.f1;
-            restDurationText = M2_2Act.k1;
+            previousTitle = M2_2Act.exerciseTitle11;
+            title = M2_2Act.exerciseTitle12;
+            description = M2_2Act.exerciseDesc12;
+            gifUrl = M2_2Act.exerciseGif12;
+            videoUrl = M2_2Act.exerciseVideo12;
+            restDurationText = M2_2Act.restSeconds;
         } else if (act03[0]) {
-            previousTitle = M2_3Act.l0;
-            title = M2_3Act.m0;
-            description = M2_3Act.B0;
-            gifUrl = M2_3Act.Q0;
-            videoUrl = M2_3Act.f1;
-            restDurationText = M2_3Act.k1;
+            previousTitle = M2_3Act.exerciseTitle11;
+            title = M2_3Act.exerciseTitle12;
+            description = M2_3Act.exerciseDesc12;
+            gifUrl = M2_3Act.exerciseGifUrl12;
+            videoUrl = M2_3Act.exerciseVideoUrl12;
+            restDurationText = M2_3Act.restSeconds;
         } else if (act04[0]) {
-            previousTitle = M2_4Act.l0;
-            title = M2_4Act.m0;
-            description = M2_4Act.B0;
-            gifUrl = M2_4Act.Q0;
-            videoUrl = M2_4Act.f1;
-            restDurationText = M2_4Act.k1;
+            previousTitle = M2_4Act.exerciseTitle11;
+            title = M2_4Act.exerciseTitle12;
+            description = M2_4Act.exerciseDesc12;
+            gifUrl = M2_4Act.exerciseGif12;
+            videoUrl = M2_4Act.exerciseVideo12;
+            restDurationText = M2_4Act.restSeconds;
         } else if (act05[0]) {
-            previousTitle = M2_5Act.l0;
-            title = M2_5Act.m0;
-            description = M2_5Act.B0;
-            gifUrl = M2_5Act.Q0;
-            videoUrl = M2_5Act.f1;
-            restDurationText = M2_5Act.k1;
+            previousTitle = M2_5Act.exerciseTitle11;
+            title = M2_5Act.exerciseTitle12;
+            description = M2_5Act.exerciseDesc12;
+            gifUrl = M2_5Act.exerciseGif12;
+            videoUrl = M2_5Act.exerciseVideo12;
+            restDurationText = M2_5Act.restSeconds;
         } else if (act06[0]) {
-            previousTitle = M2_6Act.l0;
-            title = M2_6Act.m0;
-            description = M2_6Act.B0;
-            gifUrl = M2_6Act.Q0;
-            videoUrl = M2_6Act.f1;
-            restDurationText = M2_6Act.k1;
+            previousTitle = M2_6Act.exerciseTitle11;
+            title = M2_6Act.exerciseTitle12;
+            description = M2_6Act.exerciseDesc12;
+            gifUrl = M2_6Act.exerciseGif12;
+            videoUrl = M2_6Act.exerciseVideo12;
+            restDurationText = M2_6Act.timeRestSecs;
         } else if (act07[0]) {
-            previousTitle = M2_7Act.l0;
-            title = M2_7Act.m0;
-            description = M2_7Act.B0;
-            gifUrl = M2_7Act.Q0;
-            videoUrl = M2_7Act.f1;
-            restDurationText = M2_7Act.k1;
+            previousTitle = M2_7Act.exerciseTitle11;
+            title = M2_7Act.exerciseTitle12;
+            description = M2_7Act.exerciseDesc12;
+            gifUrl = M2_7Act.gifUrl12;
+            videoUrl = M2_7Act.videoUrl12;
+            restDurationText = M2_7Act.restSeconds;
         }
 
         TextView titleView = view.findViewById(R.id.titulo);
         titleView.setText(title);
 
         gifView = (GifImageView) view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView imageView = view.findViewById(R.id.ejer12);
         imageView.setImageResource(R.drawable.ic_ejercicios);
-        imageView.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        imageView.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         ViewGroup.LayoutParams imageParams = imageView.getLayoutParams();
         // Raw pixels, not dp. The params object is changed in place before the view is laid out.
         imageParams.height = 100;
@@ -157,19 +157,19 @@ public class PauseFragmentFirst extends Fragment {
                 // Stops the countdown while the detail screen is open. It resumes only through the
                 // continue button.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", title2);
                 intent.putExtra("desc", desc);
                 intent.putExtra("gif", gif);
                 intent.putExtra("video", video);
-                U1(intent);
+                startActivity(intent);
             }
         });
 
         TextView pauseText = view.findViewById(R.id.textPausa);
         pauseText.setText(R.string.preparate);
 
-        preferences = PreferenceManager.getDefaultSharedPreferences(E());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Must be a plain decimal integer. Otherwise NumberFormatException is thrown here and no
         // view is returned.
@@ -182,7 +182,7 @@ public class PauseFragmentFirst extends Fragment {
         timerText = view.findViewById(R.id.timer);
 
         speech = new TextToSpeaker();
-        speech.init(E());
+        speech.init(getContext());
 
         // Seconds to milliseconds in int arithmetic before widening, e.g. 30 gives 30000.
         long millsInFuture = restSeconds * 1000;
@@ -196,7 +196,7 @@ public class PauseFragmentFirst extends Fragment {
                 // cancels itself. remainingMillis keeps the last value shown.
                 paused = true;
                 if (preferences.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_pause);
+                    String text = getResources().getString(R.string.sn_pause);
                     speech.speak(text);
                 }
             }
@@ -240,7 +240,7 @@ public class PauseFragmentFirst extends Fragment {
             @Override
             public void onClick(View v) {
                 if (preferences.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_weiter);
+                    String text = getResources().getString(R.string.sn_weiter);
                     speech.speak(text);
                 }
                 // The flags must be cleared before the new countdown starts, or its first tick
@@ -291,7 +291,7 @@ public class PauseFragmentFirst extends Fragment {
             public void onFinish() {
                 // "pito" and "voz" both default to true when never stored.
                 if (preferences.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (preferences.getBoolean("voz", true)) {
                     speech.speak(title);
@@ -305,28 +305,28 @@ public class PauseFragmentFirst extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Stops the countdown on its next tick, as the pause button does.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * Every move out of the rest screen goes through here, into R.id.content_main.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

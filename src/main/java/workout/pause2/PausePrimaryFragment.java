@@ -1,5 +1,7 @@
 package workout.pause2;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -63,7 +65,7 @@ public class PausePrimaryFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
-        SharedPreferences prefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         final boolean[] act01 = {prefs.getBoolean("act01", true)};
         final boolean[] act02 = {prefs.getBoolean("act02", false)};
@@ -77,54 +79,54 @@ public class PausePrimaryFragment extends Fragment {
         // defaults to true, so with nothing stored the first class is used. If all flags are
         // false, the fields stay null and restSeconds keeps its earlier value.
         if (act01[0]) {
-            previousTitle = M2_1Act.d0;
-            exerciseTitle = M2_1Act.e0;
-            exerciseDesc = M2_1Act.t0;
-            gifUrl = M2_1Act.I0;
-            videoUrl = M2_1Act.X0;
-            restSeconds = M2_1Act.k1;
+            previousTitle = M2_1Act.exerciseTitle03;
+            exerciseTitle = M2_1Act.exerciseTitle04;
+            exerciseDesc = M2_1Act.exerciseDesc04;
+            gifUrl = M2_1Act.exerciseGif04;
+            videoUrl = M2_1Act.exerciseVideo04;
+            restSeconds = M2_1Act.restTimeText;
         } else if (act02[0]){
-            previousTitle = M2_2Act.d0;
-            exerciseTitle = M2_2Act.e0;
-            exerciseDesc = M2_2Act.t0;
-            gifUrl = M2_2Act.I0;
-            videoUrl = M2_2Act.X0;
-            restSeconds = M2_2Act.k1;
+            previousTitle = M2_2Act.exerciseTitle3;
+            exerciseTitle = M2_2Act.exerciseTitle4;
+            exerciseDesc = M2_2Act.exerciseDesc4;
+            gifUrl = M2_2Act.exerciseGif4;
+            videoUrl = M2_2Act.exerciseVideo4;
+            restSeconds = M2_2Act.restSeconds;
         } else if (act03[0]){
-            previousTitle = M2_3Act.d0;
-            exerciseTitle = M2_3Act.e0;
-            exerciseDesc = M2_3Act.t0;
-            gifUrl = M2_3Act.I0;
-            videoUrl = M2_3Act.X0;
-            restSeconds = M2_3Act.k1;
+            previousTitle = M2_3Act.exerciseTitle03;
+            exerciseTitle = M2_3Act.exerciseTitle04;
+            exerciseDesc = M2_3Act.exerciseDesc04;
+            gifUrl = M2_3Act.exerciseGifUrl04;
+            videoUrl = M2_3Act.exerciseVideoUrl04;
+            restSeconds = M2_3Act.restSeconds;
         } else if (act04[0]){
-            previousTitle = M2_4Act.d0;
-            exerciseTitle = M2_4Act.e0;
-            exerciseDesc = M2_4Act.t0;
-            gifUrl = M2_4Act.I0;
-            videoUrl = M2_4Act.X0;
-            restSeconds = M2_4Act.k1;
+            previousTitle = M2_4Act.exerciseTitle3;
+            exerciseTitle = M2_4Act.exerciseTitle4;
+            exerciseDesc = M2_4Act.exerciseDesc4;
+            gifUrl = M2_4Act.exerciseGif4;
+            videoUrl = M2_4Act.exerciseVideo4;
+            restSeconds = M2_4Act.restSeconds;
         } else if (act05[0]){
-            previousTitle = M2_5Act.d0;
-            exerciseTitle = M2_5Act.e0;
-            exerciseDesc = M2_5Act.t0;
-            gifUrl = M2_5Act.I0;
-            videoUrl = M2_5Act.X0;
-            restSeconds = M2_5Act.k1;
+            previousTitle = M2_5Act.exerciseTitle03;
+            exerciseTitle = M2_5Act.exerciseTitle04;
+            exerciseDesc = M2_5Act.exerciseDesc04;
+            gifUrl = M2_5Act.exerciseGif04;
+            videoUrl = M2_5Act.exerciseVideo04;
+            restSeconds = M2_5Act.restSeconds;
         } else if (act06[0]){
-            previousTitle = M2_6Act.d0;
-            exerciseTitle = M2_6Act.e0;
-            exerciseDesc = M2_6Act.t0;
-            gifUrl = M2_6Act.I0;
-            videoUrl = M2_6Act.X0;
-            restSeconds = M2_6Act.k1;
+            previousTitle = M2_6Act.exerciseTitle3;
+            exerciseTitle = M2_6Act.exerciseTitle4;
+            exerciseDesc = M2_6Act.exerciseDesc4;
+            gifUrl = M2_6Act.exerciseGif4;
+            videoUrl = M2_6Act.exerciseVideo4;
+            restSeconds = M2_6Act.timeRestSecs;
         } else if (act07[0]){
-            previousTitle = M2_7Act.d0;
-            exerciseTitle = M2_7Act.e0;
-            exerciseDesc = M2_7Act.t0;
-            gifUrl = M2_7Act.I0;
-            videoUrl = M2_7Act.X0;
-            restSeconds = M2_7Act.k1;
+            previousTitle = M2_7Act.exerciseTitle3;
+            exerciseTitle = M2_7Act.exerciseTitle4;
+            exerciseDesc = M2_7Act.exerciseDesc4;
+            gifUrl = M2_7Act.gifUrl4;
+            videoUrl = M2_7Act.videoUrl4;
+            restSeconds = M2_7Act.restSeconds;
         }
 
 
@@ -133,11 +135,11 @@ public class PausePrimaryFragment extends Fragment {
 
         GifImageView tuGifImageView = view.findViewById(R.id.gifImageView);
         this.gifView = tuGifImageView;
-        q1.c_2.u(this).r(gifUrl).m(tuGifImageView);
+        Glide.with(this).load(gifUrl).into(tuGifImageView);
 
         ImageView image = view.findViewById(R.id.ejer4);
         image.setImageResource(R.drawable.ic_ejercicios);
-        image.setColorFilter( ContextCompat.getColor(E(),R.color.color_rojo_dark), android.graphics.PorterDuff.Mode.SRC_IN);
+        image.setColorFilter( ContextCompat.getColor(getContext(),R.color.color_rojo_dark), android.graphics.PorterDuff.Mode.SRC_IN);
         image.getLayoutParams().height = 100;
 
 
@@ -154,7 +156,7 @@ public class PausePrimaryFragment extends Fragment {
                 // Stops the countdown while the detail screen is open. Only the continue button
                 // restarts it.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", title00);
                 intent.putExtra("desc", desc00);
                 intent.putExtra("gif", gifPrueba00);
@@ -168,7 +170,7 @@ public class PausePrimaryFragment extends Fragment {
 
         // Voice and alert settings come from the default preferences, not from the "Workout" file
         // that holds the flags.
-        preferences = PreferenceManager.getDefaultSharedPreferences(E());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         // restSeconds must hold a plain integer string. parseInt throws on anything else,
         // including null.
         totalSeconds = Integer.parseInt(restSeconds);
@@ -179,7 +181,7 @@ public class PausePrimaryFragment extends Fragment {
         timerText = view.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
         long totalMillis = totalSeconds * 1000;
 
         ImageView button = view.findViewById(R.id.pausa);
@@ -189,7 +191,7 @@ public class PausePrimaryFragment extends Fragment {
             public void onClick(View v) {
                 paused = true;
                 if (preferences.getBoolean("voz", true)) {
-                    String text = String.valueOf(Z().getString(R.string.sn_pause));
+                    String text = String.valueOf(getResources().getString(R.string.sn_pause));
                     speaker.speak(text);
                 }
             }
@@ -233,7 +235,7 @@ public class PausePrimaryFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (preferences.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_weiter);
+                    String text = getResources().getString(R.string.sn_weiter);
                     speaker.speak(text);
                 }
                 // Both flags are cleared before the new countdown starts, because its first tick
@@ -294,7 +296,7 @@ public class PausePrimaryFragment extends Fragment {
             public void onFinish() {
                 // Alert and speech each follow their own preference, and both are on by default.
                 if (preferences.getBoolean("pito", true))
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 if (preferences.getBoolean("voz", true)) {
                     String text = exerciseTitle;
                     speaker.speak(text);
@@ -307,20 +309,20 @@ public class PausePrimaryFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Setting paused makes any running countdown cancel itself on its next tick.
         this.paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -328,8 +330,8 @@ public class PausePrimaryFragment extends Fragment {
      * R.id.content_main.
      */
     public void loadFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

@@ -33,7 +33,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent07.M2
 
 import exercise6.ExerciseTimerAltFragment3;
 import exercise6.ExerciseTimerFragment4;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -77,7 +77,7 @@ public class SecondGarveRaFragment extends Fragment {
 
         // The first flag that is true picks the exercise set, and act01 defaults to true. If every
         // flag is false, the fields stay null and parsing durationText throws.
-        SharedPreferences workoutPrefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences workoutPrefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         boolean[] act01 = {workoutPrefs.getBoolean("act01", true)};
         boolean[] act02 = {workoutPrefs.getBoolean("act02", false)};
         boolean[] act03 = {workoutPrefs.getBoolean("act03", false)};
@@ -88,64 +88,64 @@ public class SecondGarveRaFragment extends Fragment {
 
         if (act01[0]) {
             // prevTitle reads the same field that FirstGarveRaFragment uses as its title.
-            prevTitle = M2_1Act.g0;
-            title = M2_1Act.h0;
-            description = M2_1Act.w0;
-            gifUrl = M2_1Act.L0;
-            videoUrl = M2_1Act.a1;
-            durationText = M2_1Act.k1;
+            prevTitle = M2_1Act.exerciseTitle06;
+            title = M2_1Act.exerciseTitle07;
+            description = M2_1Act.exerciseDesc07;
+            gifUrl = M2_1Act.exerciseGif07;
+            videoUrl = M2_1Act.exerciseVideo07;
+            durationText = M2_1Act.restTimeText;
         } else if (act02[0]) {
-            prevTitle = M2_2Act.g0;
-            title = M2_2Act.h0;
-            description = M2_2Act.w0;
-            gifUrl = M2_2Act.L0;
-            videoUrl = M2_2Act.a1;
-            durationText = M2_2Act.k1;
+            prevTitle = M2_2Act.exerciseTitle6;
+            title = M2_2Act.exerciseTitle7;
+            description = M2_2Act.exerciseDesc7;
+            gifUrl = M2_2Act.exerciseGif7;
+            videoUrl = M2_2Act.exerciseVideo7;
+            durationText = M2_2Act.restSeconds;
         } else if (act03[0]) {
-            prevTitle = M2_3Act.g0;
-            title = M2_3Act.h0;
-            description = M2_3Act.w0;
-            gifUrl = M2_3Act.L0;
-            videoUrl = M2_3Act.a1;
-            durationText = M2_3Act.k1;
+            prevTitle = M2_3Act.exerciseTitle06;
+            title = M2_3Act.exerciseTitle07;
+            description = M2_3Act.exerciseDesc07;
+            gifUrl = M2_3Act.exerciseGifUrl07;
+            videoUrl = M2_3Act.exerciseVideoUrl07;
+            durationText = M2_3Act.restSeconds;
         } else if (act04[0]) {
-            prevTitle = M2_4Act.g0;
-            title = M2_4Act.h0;
-            description = M2_4Act.w0;
-            gifUrl = M2_4Act.L0;
-            videoUrl = M2_4Act.a1;
-            durationText = M2_4Act.k1;
+            prevTitle = M2_4Act.exerciseTitle6;
+            title = M2_4Act.exerciseTitle7;
+            description = M2_4Act.exerciseDesc7;
+            gifUrl = M2_4Act.exerciseGif7;
+            videoUrl = M2_4Act.exerciseVideo7;
+            durationText = M2_4Act.restSeconds;
         } else if (act05[0]) {
-            prevTitle = M2_5Act.g0;
-            title = M2_5Act.h0;
-            description = M2_5Act.w0;
-            gifUrl = M2_5Act.L0;
-            videoUrl = M2_5Act.a1;
-            durationText = M2_5Act.k1;
+            prevTitle = M2_5Act.exerciseTitle06;
+            title = M2_5Act.exerciseTitle07;
+            description = M2_5Act.exerciseDesc07;
+            gifUrl = M2_5Act.exerciseGif07;
+            videoUrl = M2_5Act.exerciseVideo07;
+            durationText = M2_5Act.restSeconds;
         } else if (act06[0]) {
-            prevTitle = M2_6Act.g0;
-            title = M2_6Act.h0;
-            description = M2_6Act.w0;
-            gifUrl = M2_6Act.L0;
-            videoUrl = M2_6Act.a1;
-            durationText = M2_6Act.k1;
+            prevTitle = M2_6Act.exerciseTitle6;
+            title = M2_6Act.exerciseTitle7;
+            description = M2_6Act.exerciseDesc7;
+            gifUrl = M2_6Act.exerciseGif7;
+            videoUrl = M2_6Act.exerciseVideo7;
+            durationText = M2_6Act.timeRestSecs;
         } else if (act07[0]) {
-            prevTitle = M2_7Act.g0;
-            title = M2_7Act.h0;
-            description = M2_7Act.w0;
-            gifUrl = M2_7Act.L0;
-            videoUrl = M2_7Act.a1;
-            durationText = M2_7Act.k1;
+            prevTitle = M2_7Act.exerciseTitle6;
+            title = M2_7Act.exerciseTitle7;
+            description = M2_7Act.exerciseDesc7;
+            gifUrl = M2_7Act.gifUrl7;
+            videoUrl = M2_7Act.videoUrl7;
+            durationText = M2_7Act.restSeconds;
         }
 
         TextView testView = (TextView) view.findViewById(R.id.titulo);
         testView.setText(title);
         gifImageView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into((gifImageView));
+        Glide.with(this).load(gifUrl).into((gifImageView));
 
         ImageView imageRefresh = view.findViewById(R.id.ejer7);
         imageRefresh.setImageResource(R.drawable.ic_ejercicios);
-        imageRefresh.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        imageRefresh.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
 
         ViewGroup.LayoutParams refreshParams = imageRefresh.getLayoutParams();
         // This height is in raw pixels, not dp.
@@ -165,19 +165,19 @@ public class SecondGarveRaFragment extends Fragment {
                 // Opening the details stops the countdown. Only the continue button starts it
                 // again.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titleText);
                 intent.putExtra("desc", descText);
                 intent.putExtra("gif", gifLink);
                 intent.putExtra("video", videoLink);
-                U1(intent);
+                startActivity(intent);
             }
         });
 
         TextView textView3 = (TextView) view.findViewById(R.id.textPausa);
         textView3.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // durationText must hold a whole number of seconds. Anything else throws
         // NumberFormatException here.
         seconds = Integer.parseInt(durationText);
@@ -186,7 +186,7 @@ public class SecondGarveRaFragment extends Fragment {
         progressBar.setRotation(180);
         timerView = view.findViewById(R.id.timer);
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
         // For example, 45 seconds gives 45000.
         int milliseconds = seconds * 1000;
 
@@ -198,7 +198,7 @@ public class SecondGarveRaFragment extends Fragment {
                 // the point reached.
                 paused = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String speak = Z().getString(R.string.sn_pause);
+                    String speak = getResources().getString(R.string.sn_pause);
                     speaker.speak(speak);
                 }
             }
@@ -241,7 +241,7 @@ public class SecondGarveRaFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String speak = Z().getString(R.string.sn_weiter);
+                    String speak = getResources().getString(R.string.sn_weiter);
                     speaker.speak(speak);
                 }
                 // Both flags must be cleared before the new countdown starts, or its first tick
@@ -301,7 +301,7 @@ public class SecondGarveRaFragment extends Fragment {
             @Override
             public void onFinish() {
                 // The "pito" alert and "voz" voice settings both default to on.
-                if (prefs.getBoolean("pito", true)) AlertSound.playAlert(E());
+                if (prefs.getBoolean("pito", true)) AlertSound.playAlert(getContext());
                 if (prefs.getBoolean("voz", true)) {
                     speaker.speak(title);
                 }
@@ -315,30 +315,30 @@ public class SecondGarveRaFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Marks the countdown paused so it cancels at its next tick. Only continue clears the
         // flag.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * Every exit from this screen goes through here and targets R.id.content_main.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
 
     }
 }

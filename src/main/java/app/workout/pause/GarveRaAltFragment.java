@@ -1,5 +1,7 @@
 package app.workout.pause;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -73,7 +75,7 @@ public class GarveRaAltFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
-        SharedPreferences workoutPreferences = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences workoutPreferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         boolean act01b = workoutPreferences.getBoolean("act01", true);
         boolean act02b = workoutPreferences.getBoolean("act02", false);
         boolean act03b = workoutPreferences.getBoolean("act03", false);
@@ -140,13 +142,13 @@ public class GarveRaAltFragment extends Fragment {
         tituloText.setText(title);
 
         gifView = rootView.findViewById(R.id.gifImageView);
-        image.ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
         ImageView infoImage = rootView.findViewById(R.id.ejer11);
         infoImage.setImageResource(R.drawable.ic_ejercicios);
-        int color = ContextCompat.d(E(), R.color.color_rojo_dark);
+        int color = ContextCompat.getColor(getContext(), R.color.color_rojo_dark);
         infoImage.setColorFilter(color, PorterDuff.Mode.SRC_IN);
         ViewGroup.LayoutParams params = infoImage.getLayoutParams();
         // This height is in raw pixels, not dp, and is set on the existing params object in place.
@@ -166,7 +168,7 @@ public class GarveRaAltFragment extends Fragment {
                 // The countdown stays stopped after returning from the detail screen until
                 // continue is pressed.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", clickTitle);
                 intent.putExtra("desc", clickDesc);
                 intent.putExtra("gif", clickGif);
@@ -179,7 +181,7 @@ public class GarveRaAltFragment extends Fragment {
         textPausaText.setText(R.string.preparate);
 
         // Get Duration
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // durationText must parse as a decimal integer, or this throws NumberFormatException. It
         // must also stay below 2,147,484, since durationSeconds * 1000 is computed in int before
         // widening.
@@ -191,7 +193,7 @@ public class GarveRaAltFragment extends Fragment {
 
         // Initialize the TextToSpeaker
         voice = new TextToSpeaker();
-        voice.init(this.E());
+        voice.init(this.getContext());
 
         // Convert the duration to milliseconds
         long durationMillis = durationSeconds * 1000;
@@ -204,7 +206,7 @@ public class GarveRaAltFragment extends Fragment {
                 paused = true;
                 boolean enableVoice = prefs.getBoolean("voz", true);
                 if (enableVoice) {
-                    String message = Z().getString(R.string.sn_pause);
+                    String message = getResources().getString(R.string.sn_pause);
                     voice.speak(message);
                 }
             }
@@ -254,7 +256,7 @@ public class GarveRaAltFragment extends Fragment {
             public void onClick(View view) {
                 boolean enableVoice = prefs.getBoolean("voz", true);
                 if (enableVoice) {
-                    String message = Z().getString(R.string.sn_weiter);
+                    String message = getResources().getString(R.string.sn_weiter);
                     voice.speak(message);
                 }
                 // Both flags must be cleared before the new countdown starts, or its first tick
@@ -326,7 +328,7 @@ public class GarveRaAltFragment extends Fragment {
                 boolean enableSound = prefs.getBoolean("pito", true);
                 // The alert and the voice are each on unless "pito" or "voz" is stored false.
                 if (enableSound) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 boolean enableVoice = prefs.getBoolean("voz", true);
                 if (enableVoice) {
@@ -342,28 +344,28 @@ public class GarveRaAltFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Whenever this override runs, it pauses the countdown, which cancels on its next tick.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     // Helper method to replace the current fragment
     public void replaceFragment(Fragment fragment) {
         // Every exit from this screen passes through here and targets the R.id.content_main
         // container.
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 }

@@ -30,7 +30,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent04.M4
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent05.M4_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent06.M4_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent07.M4_7Act;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -79,7 +79,7 @@ public class GarveRaAltFragment2 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
-        SharedPreferences sharedPreferences = x().getSharedPreferences(
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences(
                 "Workout", Context.MODE_PRIVATE);
 
         // Only element 0 is read. With nothing stored, act01 is true and routine 1 applies.
@@ -150,12 +150,12 @@ public class GarveRaAltFragment2 extends Fragment {
         titulo.setText(exerciseTitle);
 
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView ejer13 = view.findViewById(R.id.ejer13);
         ejer13.setImageResource(R.drawable.ic_ejercicios);
         ejer13.setColorFilter(
-                ContextCompat.getColor(E(),
+                ContextCompat.getColor(getContext(),
                         R.color.color_rojo_dark),
                 PorterDuff.Mode.SRC_IN
         );
@@ -176,7 +176,7 @@ public class GarveRaAltFragment2 extends Fragment {
                 // pressed.
                 paused = true;
 
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", finalExerciseTitle);
                 intent.putExtra("desc", finalExerciseDescription);
                 intent.putExtra("gif", finalExerciseGifUrl);
@@ -190,7 +190,7 @@ public class GarveRaAltFragment2 extends Fragment {
         textPausa.setText(R.string.preparate);
 
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
 
 
@@ -203,7 +203,7 @@ public class GarveRaAltFragment2 extends Fragment {
         timerText = view.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Example: 45 s gives 45000 ms.
         long durationMillis = durationSeconds * 1000;
@@ -216,7 +216,7 @@ public class GarveRaAltFragment2 extends Fragment {
                 paused = true;
 
                 if (prefs.getBoolean("voz", true)) {
-                    String textoAdecir = Z().getString(R.string.sn_pause);
+                    String textoAdecir = getResources().getString(R.string.sn_pause);
                     speaker.speak(textoAdecir);
                 }
             }
@@ -262,7 +262,7 @@ public class GarveRaAltFragment2 extends Fragment {
             public void onClick(View v) {
 
                 if (prefs.getBoolean("voz", true)) {
-                    String textoAdecir = Z().getString(R.string.sn_weiter);
+                    String textoAdecir = getResources().getString(R.string.sn_weiter);
                     speaker.speak(textoAdecir);
                 }
 
@@ -314,7 +314,7 @@ public class GarveRaAltFragment2 extends Fragment {
             public void onFinish() {
 
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 if (prefs.getBoolean("voz", true)) {
@@ -333,20 +333,20 @@ public class GarveRaAltFragment2 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
-    @Override public void c1() { super.c1(); }
+    @Override public void onStop() { super.onStop(); }
     public void showFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 }

@@ -34,7 +34,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent04.M4
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent05.M4_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent06.M4_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent07.M4_7Act;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Countdown screen shown before an exercise. It loads one of seven exercise sets, chosen by flags
@@ -69,7 +69,7 @@ public class GarveRaFourFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
         //Obtén las preferencias compartidas
-        SharedPreferences prefsWorkout = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences prefsWorkout = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // act01 defaults to true, so the first set is used when nothing is stored. The chain below
         // takes the first true flag. If every flag is false, no branch runs and the fields keep
         // their earlier values, including the static duration.
@@ -141,14 +141,14 @@ public class GarveRaFourFragment extends Fragment {
         TextView cardTextView = rootView.findViewById(R.id.titulo);
         cardTextView.setText(title);
         gifView = rootView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
         // Obtén referencia del ImageView y configuralo
         ImageView imageView = rootView.findViewById(R.id.ejer4);
         imageView.setImageResource(R.drawable.ic_ejercicios);
-        imageView.setColorFilter(ContextCompat.d(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        imageView.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         // LayoutParams height is in pixels, not dp. It is written into the params object the view
         // already holds.
@@ -169,12 +169,12 @@ public class GarveRaFourFragment extends Fragment {
                 // Stops the countdown at its next tick. It does not restart when the user returns;
                 // only the continue button resumes it.
                 paused = true; // Detiene el tiempo
-                Intent intent = new Intent(GarveRaFourFragment.this.E(), DetailActCls.class);
+                Intent intent = new Intent(GarveRaFourFragment.this.getContext(), DetailActCls.class);
                 intent.putExtra("titulo", contentTitulo);
                 intent.putExtra("desc", contentDesc);
                 intent.putExtra("gif", contentGif);
                 intent.putExtra("video", contentVideo);
-                U1(intent);
+                startActivity(intent);
             }
         });
 
@@ -183,7 +183,7 @@ public class GarveRaFourFragment extends Fragment {
         descriptionTextView.setText(R.string.preparate);
 
         // Obtiene las preferencias del ajuste
-        prefs = PreferenceManager.getDefaultSharedPreferences(this.E()); //para las opciones del ajuste
+        prefs = PreferenceManager.getDefaultSharedPreferences(this.getContext()); //para las opciones del ajuste
         // Obtiene la duración del ejercicio en segundos
         durationSeconds = Integer.parseInt(duration);
 
@@ -196,7 +196,7 @@ public class GarveRaFourFragment extends Fragment {
         timerText = rootView.findViewById(R.id.timer);
 
         tts = new TextToSpeaker();
-        tts.init(E());
+        tts.init(getContext());
 
         // Duración total en milisegundos
         long millisInTotal = durationSeconds * 1000;
@@ -207,7 +207,7 @@ public class GarveRaFourFragment extends Fragment {
             public void onClick(View v) {
                 paused = true; // Pausa el cronómetro
                 if (prefs.getBoolean("voz", true)) {
-                    String weiterText = Z().getString(R.string.sn_pause);
+                    String weiterText = getResources().getString(R.string.sn_pause);
                     tts.speak(weiterText); // Habla el texto
                 }
             }
@@ -257,7 +257,7 @@ public class GarveRaFourFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String weiterText = Z().getString(R.string.sn_weiter);
+                    String weiterText = getResources().getString(R.string.sn_weiter);
                     tts.speak(weiterText); // Habla el texto
                 }
                 paused = false; // Cambiar el estado de pausa
@@ -306,7 +306,7 @@ public class GarveRaFourFragment extends Fragment {
                 // never stored.
                 if (prefs.getBoolean("pito", true)) {
                     // Reproducir el tono de alerta
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
                     String titulo = title;
@@ -341,21 +341,21 @@ public class GarveRaFourFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Raising paused makes a running countdown cancel itself on its next tick instead of
         // updating views and navigating afterwards.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -363,8 +363,8 @@ public class GarveRaFourFragment extends Fragment {
      * fragment instance.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 }

@@ -1,5 +1,7 @@
 package app.workout.pause;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -71,7 +73,7 @@ public class GarveRaFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
-        SharedPreferences workoutPreferences = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences workoutPreferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         boolean act01 = workoutPreferences.getBoolean("act01", true);
         boolean act02 = workoutPreferences.getBoolean("act02", false);
         boolean act03 = workoutPreferences.getBoolean("act03", false);
@@ -137,13 +139,13 @@ public class GarveRaFragment extends Fragment {
         tituloText.setText(title);
 
         gifView = rootView.findViewById(R.id.gifImageView);
-        image.ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
         ImageView infoImage = rootView.findViewById(R.id.ejer10);
         infoImage.setImageResource(R.drawable.ic_ejercicios);
-        int color = ContextCompat.d(E(), R.color.color_rojo_dark);
+        int color = ContextCompat.getColor(getContext(), R.color.color_rojo_dark);
         infoImage.setColorFilter(color, PorterDuff.Mode.SRC_IN);
         ViewGroup.LayoutParams params = infoImage.getLayoutParams();
         // This height is in raw pixels, not dp. It is written into the view's existing params
@@ -164,7 +166,7 @@ public class GarveRaFragment extends Fragment {
                 // This stops the countdown while the detail screen is open. It stays stopped after
                 // returning until continue is pressed.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", clickTitle);
                 intent.putExtra("desc", clickDesc);
                 intent.putExtra("gif", clickGif);
@@ -177,7 +179,7 @@ public class GarveRaFragment extends Fragment {
         textPausaText.setText(R.string.preparate);
 
         // Initialize preferences, duration, progress bar, timer, and TTS
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // durationText must be a plain decimal integer, or this throws NumberFormatException.
         // durationSeconds must also stay below 2,147,484, because durationSeconds * 1000 is
         // computed in int.
@@ -187,7 +189,7 @@ public class GarveRaFragment extends Fragment {
         progressBar.setRotation(180);
         timerText = rootView.findViewById(R.id.timer);
         voice = new TextToSpeaker();
-        voice.init(E());
+        voice.init(getContext());
 
         // Handle pause button click listener...
         ImageView pauseButton = rootView.findViewById(R.id.pausa);
@@ -197,7 +199,7 @@ public class GarveRaFragment extends Fragment {
                 paused = true;
                 boolean enableVoice = prefs.getBoolean("voz", true);
                 if (enableVoice) {
-                    String message = Z().getString(R.string.sn_pause);
+                    String message = getResources().getString(R.string.sn_pause);
                     voice.speak(message);
                 }
             }
@@ -246,7 +248,7 @@ public class GarveRaFragment extends Fragment {
             public void onClick(View view) {
                 boolean enableVoice = prefs.getBoolean("voz", true);
                 if (enableVoice) {
-                    String message = Z().getString(R.string.sn_weiter);
+                    String message = getResources().getString(R.string.sn_weiter);
                     voice.speak(message);
                 }
                 // Both flags must be cleared before the new countdown starts, or its first tick
@@ -304,7 +306,7 @@ public class GarveRaFragment extends Fragment {
                 // The alert and the voice are each on unless "pito" or "voz" is stored false.
                 boolean enableSound = prefs.getBoolean("pito", true);
                 if (enableSound) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 boolean enableVoice = prefs.getBoolean("voz", true);
                 if (enableVoice) {
@@ -320,29 +322,29 @@ public class GarveRaFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Whenever this override runs, it pauses the countdown, which then cancels on its next
         // tick.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     // Helper method to replace the current fragment
     public void replaceFragment(Fragment fragment) {
         // Every exit from this screen passes through here and targets the R.id.content_main
         // container.
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 }

@@ -34,7 +34,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent04.M4
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent05.M4_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent06.M4_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent07.M4_7Act;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Rest countdown screen. It takes its exercise data from whichever routine flag is set in the
@@ -131,7 +131,7 @@ public class GarveRaFragment1 extends Fragment {
         gif_image_ej = view.findViewById(R.id.gifImageView);
         ImageView imagenEjercicio = view.findViewById(R.id.ejer6);
         // Cargar el GIF
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif)
                 .into(gif_image_ej);
 

@@ -34,7 +34,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent04.M4
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent05.M4_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent06.M4_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent07.M4_7Act;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Rest countdown screen for the seventh entry of the active routine. When it finishes or the right
@@ -130,7 +130,7 @@ public class GarveRaFragment22 extends Fragment {
 
         ImageView imagenEjercicio = view.findViewById(R.id.ejer7);
         // Cargar el GIF
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif)
                 .into(gif_image_ej);
 

@@ -34,7 +34,7 @@ import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import app.workout2.ExerciseTimerFragment2;
 import app.workout2.NavigableExerciseFragment;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Rest screen before the third exercise of the selected M4 routine. It counts down restTime
@@ -64,7 +64,7 @@ public class GarveRaFragmentB extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
-        SharedPreferences sharedPref = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences sharedPref = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // act01 defaults to true, so with no saved flags the screen falls back to M4_1Act.
         boolean act01[] = new boolean[] {sharedPref.getBoolean("act01" , true)};
         boolean act02[] = new boolean[] {sharedPref.getBoolean("act02" , false)};
@@ -90,14 +90,14 @@ public class GarveRaFragmentB extends Fragment {
         textView.setText(title);
         gifView = v.findViewById(R.id.gifImageView);
 
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         //HERE ONCLICKVIEWS
         ImageView ejer1 = v.findViewById(R.id.ejer3);
 
         // Marks slot 3 in the exercise strip with the tinted icon.
         ejer1.setImageResource(R.drawable.ic_ejercicios);
-        ejer1.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        ejer1.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
 
         // LayoutParams height is in pixels, so this is 100 px on every screen density.
         ejer1.getLayoutParams().height = 100;
@@ -116,7 +116,7 @@ public class GarveRaFragmentB extends Fragment {
                 // Stops the countdown at its next tick so rest time does not run out while the
                 // details are open. Only continuar restarts it.
                 paused = true;
-                Intent i = new Intent(E(), DetailActCls.class);
+                Intent i = new Intent(getContext(), DetailActCls.class);
                 i.putExtra("titulo", finalExerciseName);
                 i.putExtra("desc", finalDescription);
                 i.putExtra("gif", finalGifPath);
@@ -128,7 +128,7 @@ public class GarveRaFragmentB extends Fragment {
         TextView ejer = v.findViewById(R.id.textPausa);
         ejer.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // restSecs must be a decimal integer string. Null or any other text makes parseInt throw,
         // and no view is returned.
@@ -139,7 +139,7 @@ public class GarveRaFragmentB extends Fragment {
         progressBar.setRotation(180);
         timerText = v.findViewById(R.id.timer);
         speech = new TextToSpeaker();
-        speech.init(E());
+        speech.init(getContext());
 
         long duration;
         // The product is computed as an int before widening, so seconds above 2,147,483 would
@@ -156,7 +156,7 @@ public class GarveRaFragmentB extends Fragment {
                 paused = true;
                 String text;
                 if (prefs.getBoolean("voz", true)) {
-                    text = Z().getString(R.string.sn_pause);
+                    text = getResources().getString(R.string.sn_pause);
                     speech.speak(text);
                 }
             }
@@ -203,7 +203,7 @@ public class GarveRaFragmentB extends Fragment {
             public void onClick(View view) {
                 String text;
                 if (prefs.getBoolean("voz", true)){
-                    text = Z().getString(R.string.sn_weiter);
+                    text = getResources().getString(R.string.sn_weiter);
                     speech.speak(text);
                 }
                 paused = false;
@@ -255,7 +255,7 @@ public class GarveRaFragmentB extends Fragment {
                 // "pito" and "voz" default to true, so with no saved choice both the alert and the
                 // spoken title are on.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 String actTitulo;
                 if (prefs.getBoolean("voz", true)) {
@@ -271,26 +271,26 @@ public class GarveRaFragmentB extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Cancels any running countdown on its next tick. Only continuar starts a new one.
         paused = true;
     }
 
     @Override
-    public void b1(){
-        super.b1();
+    public void onStart(){
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 
 }

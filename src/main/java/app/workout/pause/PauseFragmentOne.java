@@ -33,7 +33,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent04.M4
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent05.M4_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent06.M4_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent07.M4_7Act;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Get-ready screen shown before an exercise. It counts down the active routine's k1 duration and
@@ -68,7 +68,7 @@ public class PauseFragmentOne extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
         // Load the exercise data of the routine marked as active
-        SharedPreferences misPreferencias = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences misPreferencias = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // act01 defaults to true, so when no flags are stored the first routine is used.
         boolean[] choice01 = {misPreferencias.getBoolean("act01", true)};
         boolean[] choice02 = {misPreferencias.getBoolean("act02", false)};
@@ -135,11 +135,11 @@ public class PauseFragmentOne extends Fragment {
         text.setText(title);
 
         gifView = rootView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView imageView = rootView.findViewById(R.id.ejer14);
         imageView.setImageResource(R.drawable.ic_ejercicios);
-        imageView.setColorFilter(ContextCompat.d(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        imageView.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // This is in pixels, not dp. It is set before the view is first laid out, so it takes
         // effect without a new layout request.
         imageView.getLayoutParams().height = 100;
@@ -157,7 +157,7 @@ public class PauseFragmentOne extends Fragment {
             public void onClick(View v) {
                 // The countdown stops while the detail screen is open; only continuar restarts it.
                 paused = true;
-                Intent wristOne = new Intent(E(), DetailActCls.class);
+                Intent wristOne = new Intent(getContext(), DetailActCls.class);
                 wristOne.putExtra("titulo", p);
                 wristOne.putExtra("desc", q);
                 wristOne.putExtra("gif", r);
@@ -169,7 +169,7 @@ public class PauseFragmentOne extends Fragment {
         TextView textPausa = rootView.findViewById(R.id.textPausa);
         textPausa.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // duration must be a whole number of seconds. parseInt throws on null or non-numeric text,
         // and 0 would make the progress divisor zero.
         seconds = Integer.parseInt(duration);
@@ -178,7 +178,7 @@ public class PauseFragmentOne extends Fragment {
         progressBar.setRotation(180);
         timerText = rootView.findViewById(R.id.timer);
         voiceHelper = new TextToSpeaker();
-        voiceHelper.init(E());
+        voiceHelper.init(getContext());
         // For example, 30 seconds gives 30000 ms.
         long start = seconds * 1000;
 
@@ -190,7 +190,7 @@ public class PauseFragmentOne extends Fragment {
                 // tick and cancels itself, so remaining keeps the last value shown.
                 paused = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String mensajePausa = Z().getString(R.string.sn_pause);
+                    String mensajePausa = getResources().getString(R.string.sn_pause);
                     voiceHelper.speak(mensajePausa);
                 }
             }
@@ -228,7 +228,7 @@ public class PauseFragmentOne extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String mensajeContinuar = Z().getString(R.string.sn_weiter);
+                    String mensajeContinuar = getResources().getString(R.string.sn_weiter);
                     voiceHelper.speak(mensajeContinuar);
                 }
                 // Both flags are cleared before the new countdown starts; otherwise its first tick
@@ -286,7 +286,7 @@ public class PauseFragmentOne extends Fragment {
                 // "pito" and "voz" both default to true, so sound and speech stay on until turned
                 // off.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
                     voiceHelper.speak(title);
@@ -300,8 +300,8 @@ public class PauseFragmentOne extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // This sets the same flag as the pause button, so the running countdown cancels on its
         // next tick.
         paused = true;
@@ -309,22 +309,22 @@ public class PauseFragmentOne extends Fragment {
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
 
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * All navigation from this screen goes through here, into the content_main container.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

@@ -30,7 +30,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent06.M3
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent07.M3_7Act;
 import app.exercise21.ExerciseFragment13;
 import app.exercise21.ExerciseTimerAltFragment;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -67,7 +67,7 @@ public class ExerciseSecondPauseFragment extends Fragment {
 
         // The first true flag from act01 to act07 picks the routine. act01 defaults to true, so an
         // empty store selects the first routine.
-        SharedPreferences sharedPref = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences sharedPref = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         final boolean[] act01 = {sharedPref.getBoolean("act01", true)};
         final boolean[] act02 = {sharedPref.getBoolean("act02", false)};
         final boolean[] act03 = {sharedPref.getBoolean("act03", false)};
@@ -132,11 +132,11 @@ public class ExerciseSecondPauseFragment extends Fragment {
         exerciseName.setText(title);
 
         gifImageView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifImageView);
+        Glide.with(this).load(gifUrl).into(gifImageView);
 
         ImageView exercice = view.findViewById(R.id.ejer13);
         exercice.setImageResource(R.drawable.ic_ejercicios);
-        exercice.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        exercice.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         ViewGroup.LayoutParams params = exercice.getLayoutParams();
         // The height is in pixels, not dp. Because it is changed before the view is first laid
         // out, no requestLayout call is needed.
@@ -154,7 +154,7 @@ public class ExerciseSecondPauseFragment extends Fragment {
                 // The countdown stays stopped while the detail screen is shown, until continue is
                 // pressed.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", finalTitle);
                 intent.putExtra("desc", finalDescription);
                 intent.putExtra("gif", finalGifUrl);
@@ -166,7 +166,7 @@ public class ExerciseSecondPauseFragment extends Fragment {
         TextView pausaText = view.findViewById(R.id.textPausa);
         pausaText.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Integer.parseInt throws NumberFormatException for a null or non-numeric restSeconds, so
         // the routine must provide a plain digit string.
         totalSeconds = Integer.parseInt(restSeconds);
@@ -177,7 +177,7 @@ public class ExerciseSecondPauseFragment extends Fragment {
         timerText = view.findViewById(R.id.timer);
 
         speechHelper = new TextToSpeaker();
-        speechHelper.init(E());
+        speechHelper.init(getContext());
 
         // The product is computed as int before widening to long: 45 seconds gives 45000 ms.
         long millisInFuture = totalSeconds * 1000;
@@ -275,7 +275,7 @@ public class ExerciseSecondPauseFragment extends Fragment {
             @Override
             public void onFinish() {
                 // Both settings default to on when never saved.
-                if (prefs.getBoolean("pito", true)) AlertSound.playAlert(E());
+                if (prefs.getBoolean("pito", true)) AlertSound.playAlert(getContext());
                 if (prefs.getBoolean("voz", true)) {
                     String speek = title;
                     speechHelper.speak(speek);
@@ -306,26 +306,26 @@ public class ExerciseSecondPauseFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Marking the screen paused makes the countdown cancel on its next tick, and remainingTime
         // keeps the time left.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     public void loadFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

@@ -34,7 +34,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent04.M3
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent05.M3_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent06.M3_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent07.M3_7Act;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class GarveRaAltFragment extends Fragment {
 
@@ -63,7 +63,7 @@ public class GarveRaAltFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
         // Workout preferences
-        SharedPreferences Preferences = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences Preferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         boolean Activity01[] = { Preferences.getBoolean("act01", true) };
         boolean Activity02[] = { Preferences.getBoolean("act02", false) };
         boolean Activity03[] = { Preferences.getBoolean("act03", false) };
@@ -76,54 +76,54 @@ public class GarveRaAltFragment extends Fragment {
         // M3_1Act entries are used when nothing is stored. If all flags are stored as false, the
         // text and media fields stay null.
         if (Activity01[0]) {
-            previousTitle = M3_1Act.title10;
-            currentTitle = M3_1Act.title11;
-            description = M3_1Act.desc11;
-            gifUrl = M3_1Act.gif11;
-            videoUrl = M3_1Act.video11;
-            duration = M3_1Act.restDuration;
+            previousTitle = M3_1Act.exerciseTitle10;
+            currentTitle = M3_1Act.exerciseTitle11;
+            description = M3_1Act.exerciseDesc11;
+            gifUrl = M3_1Act.exerciseGif11;
+            videoUrl = M3_1Act.exerciseVideo11;
+            duration = M3_1Act.restSeconds;
         } else if (Activity02[0]) {
-            previousTitle = M3_2Act.title10;
-            currentTitle = M3_2Act.title11;
-            description = M3_2Act.desc11;
-            gifUrl = M3_2Act.gif11;
-            videoUrl = M3_2Act.video11;
-            duration = M3_2Act.restDuration;
+            previousTitle = M3_2Act.exerciseTitle10;
+            currentTitle = M3_2Act.exerciseTitle11;
+            description = M3_2Act.exerciseDesc11;
+            gifUrl = M3_2Act.exerciseGif11;
+            videoUrl = M3_2Act.exerciseVideo11;
+            duration = M3_2Act.restSeconds;
         } else if (Activity03[0]) {
-            previousTitle = M3_3Act.title10;
-            currentTitle = M3_3Act.title11;
-            description = M3_3Act.desc11;
-            gifUrl = M3_3Act.gif11;
-            videoUrl = M3_3Act.video11;
-            duration = M3_3Act.restDuration;
+            previousTitle = M3_3Act.exerciseTitle10;
+            currentTitle = M3_3Act.exerciseTitle11;
+            description = M3_3Act.exerciseDesc11;
+            gifUrl = M3_3Act.exerciseGif11;
+            videoUrl = M3_3Act.exerciseVideo11;
+            duration = M3_3Act.restSeconds;
         } else if (Activity04[0]) {
-            previousTitle = M3_4Act.title10;
-            currentTitle = M3_4Act.title11;
-            description = M3_4Act.desc11;
-            gifUrl = M3_4Act.gif11;
-            videoUrl = M3_4Act.video11;
-            duration = M3_4Act.restDuration;
+            previousTitle = M3_4Act.exerciseTitle10;
+            currentTitle = M3_4Act.exerciseTitle11;
+            description = M3_4Act.exerciseDesc11;
+            gifUrl = M3_4Act.exerciseGif11;
+            videoUrl = M3_4Act.exerciseVideo11;
+            duration = M3_4Act.restSeconds;
         } else if (Activity05[0]) {
-            previousTitle = M3_5Act.title10;
-            currentTitle = M3_5Act.title11;
-            description = M3_5Act.desc11;
-            gifUrl = M3_5Act.gif11;
-            videoUrl = M3_5Act.video11;
-            duration = M3_5Act.restDuration;
+            previousTitle = M3_5Act.exerciseTitle10;
+            currentTitle = M3_5Act.exerciseTitle11;
+            description = M3_5Act.exerciseDesc11;
+            gifUrl = M3_5Act.exerciseGif11;
+            videoUrl = M3_5Act.exerciseVideo11;
+            duration = M3_5Act.timeRest;
         } else if (Activity06[0]) {
-            previousTitle = M3_6Act.title10;
-            currentTitle = M3_6Act.title11;
-            description = M3_6Act.desc11;
-            gifUrl = M3_6Act.gif11;
-            videoUrl = M3_6Act.video11;
-            duration = M3_6Act.restDuration;
+            previousTitle = M3_6Act.exercise10Title;
+            currentTitle = M3_6Act.exercise11Title;
+            description = M3_6Act.exercise11Desc;
+            gifUrl = M3_6Act.exercise11Gif;
+            videoUrl = M3_6Act.exercise11Video;
+            duration = M3_6Act.restSeconds;
         } else if (Activity07[0]) {
-            previousTitle = M3_7Act.title10;
-            currentTitle = M3_7Act.title11;
-            description = M3_7Act.desc11;
-            gifUrl = M3_7Act.gif11;
-            videoUrl = M3_7Act.video11;
-            duration = M3_7Act.restDuration;
+            previousTitle = M3_7Act.exerciseTitle10;
+            currentTitle = M3_7Act.exerciseTitle11;
+            description = M3_7Act.exerciseDesc11;
+            gifUrl = M3_7Act.exerciseGif11;
+            videoUrl = M3_7Act.exerciseVideo11;
+            duration = M3_7Act.timeRest;
         }
 
         TextView titulo = rootView.findViewById(R.id.titulo);
@@ -131,11 +131,11 @@ public class GarveRaAltFragment extends Fragment {
 
         // Setup GifImageView
         gifView = rootView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView ejer11 = rootView.findViewById(R.id.ejer11);
         ejer11.setImageResource(R.drawable.ic_ejercicios);
-        ejer11.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        ejer11.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
 
         ViewGroup.LayoutParams params11 = ejer11.getLayoutParams();
         // Height is set in raw pixels, not dp.
@@ -153,7 +153,7 @@ public class GarveRaAltFragment extends Fragment {
             @Override public void onClick(View v) {
                 // Pauses the countdown while the detail screen is shown.
                 paused = true;
-                Intent intent = new Intent(E(),DetailActCls.class);
+                Intent intent = new Intent(getContext(),DetailActCls.class);
                 intent.putExtra("titulo", titulo11);
                 intent.putExtra("desc", desc11);
                 intent.putExtra("gif", gif11);
@@ -165,7 +165,7 @@ public class GarveRaAltFragment extends Fragment {
         TextView textPausa = rootView.findViewById(R.id.textPausa);
         textPausa.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Must be above zero, because progress divides by durationSeconds * 10 and a zero divisor
         // throws ArithmeticException.
@@ -178,7 +178,7 @@ public class GarveRaAltFragment extends Fragment {
         timerText = rootView.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Computed as an int, so durationSeconds above about 2,147,483 overflows before widening
         // to long.
@@ -285,7 +285,7 @@ public class GarveRaAltFragment extends Fragment {
             public void onFinish() {
                 // Both "pito" and "voz" default to on when they were never stored.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 if (prefs.getBoolean("voz", true)) {
@@ -302,21 +302,21 @@ public class GarveRaAltFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // A running countdown sees this flag and cancels on its next tick. Only continuar clears
         // it.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -324,9 +324,9 @@ public class GarveRaAltFragment extends Fragment {
      * container.
      */
     public void showFragment(Fragment fragment) {
-        FragmentManager manager = T();
-        FragmentTransaction transaction = manager.o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentManager manager = getParentFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

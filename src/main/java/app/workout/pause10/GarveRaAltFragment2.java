@@ -34,7 +34,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent04.M3
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent05.M3_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent06.M3_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent07.M3_7Act;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -97,11 +97,11 @@ public class GarveRaAltFragment2 extends Fragment {
         }
         else if (act02[0])
         {
-            previousTitle = M3_2Act.exerciseTitle8;
-            title = M3_2Act.exerciseTitle9;
-            description = M3_2Act.exerciseDesc9;
-            gifUrl = M3_2Act.exerciseGif9;
-            videoUrl = M3_2Act.exerciseVideo9;
+            previousTitle = M3_2Act.exerciseTitle08;
+            title = M3_2Act.exerciseTitle09;
+            description = M3_2Act.exerciseDesc09;
+            gifUrl = M3_2Act.exerciseGif09;
+            videoUrl = M3_2Act.exerciseVideo09;
             duration = M3_2Act.restSeconds;
         }
         else if (act03[0])
@@ -124,12 +124,12 @@ public class GarveRaAltFragment2 extends Fragment {
         }
         else if (act05[0])
         {
-            previousTitle = M3_5Act.exerciseTitle8;
-            title = M3_5Act.exerciseTitle9;
-            description = M3_5Act.exerciseDesc9;
-            gifUrl = M3_5Act.exerciseGif9;
-            videoUrl = M3_5Act.exerciseVideo9;
-            duration = M3_5Act.restSeconds;
+            previousTitle = M3_5Act.exerciseTitle08;
+            title = M3_5Act.exerciseTitle09;
+            description = M3_5Act.exerciseDesc09;
+            gifUrl = M3_5Act.exerciseGif09;
+            videoUrl = M3_5Act.exerciseVideo09;
+            duration = M3_5Act.timeRest;
         }
         else if (act06[0])
         {
@@ -149,7 +149,7 @@ public class GarveRaAltFragment2 extends Fragment {
             description = M3_7Act.exerciseDesc9;
             gifUrl = M3_7Act.exerciseGif9;
             videoUrl = M3_7Act.exerciseVideo9;
-            duration = M3_7Act.restSeconds;
+            duration = M3_7Act.timeRest;
         }
 
 
@@ -161,7 +161,7 @@ public class GarveRaAltFragment2 extends Fragment {
 
         // Load the GIF from a URL or local resource
         String gifUrl = this.gifUrl; // URL to the GIF
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 

@@ -34,7 +34,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent04.M3
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent05.M3_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent06.M3_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent07.M3_7Act;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class GarveRaFragment extends Fragment {
 
@@ -63,7 +63,7 @@ public class GarveRaFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
         // Workout preferences
-        SharedPreferences Preferences = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences Preferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         boolean Activity01[] = { Preferences.getBoolean("act01", true) };
         boolean Activity02[] = { Preferences.getBoolean("act02", false) };
         boolean Activity03[] = { Preferences.getBoolean("act03", false) };
@@ -76,54 +76,54 @@ public class GarveRaFragment extends Fragment {
         // with no stored flags the M3_1Act set is used. If every flag is stored as false, the
         // title, description and media fields stay null.
         if (Activity01[0]) {
-            previousTitle = M3_1Act.title9;
-            currentTitle = M3_1Act.title10;
-            description = M3_1Act.desc10;
-            gifUrl = M3_1Act.gif10;
-            videoUrl = M3_1Act.video10;
-            duration = M3_1Act.restDuration;
+            previousTitle = M3_1Act.exerciseTitle9;
+            currentTitle = M3_1Act.exerciseTitle10;
+            description = M3_1Act.exerciseDesc10;
+            gifUrl = M3_1Act.exerciseGif10;
+            videoUrl = M3_1Act.exerciseVideo10;
+            duration = M3_1Act.restSeconds;
         } else if (Activity02[0]) {
-            previousTitle = M3_2Act.title9;
-            currentTitle = M3_2Act.title10;
-            description = M3_2Act.desc10;
-            gifUrl = M3_2Act.gif10;
-            videoUrl = M3_2Act.video10;
-            duration = M3_2Act.restDuration;
+            previousTitle = M3_2Act.exerciseTitle09;
+            currentTitle = M3_2Act.exerciseTitle10;
+            description = M3_2Act.exerciseDesc10;
+            gifUrl = M3_2Act.exerciseGif10;
+            videoUrl = M3_2Act.exerciseVideo10;
+            duration = M3_2Act.restSeconds;
         } else if (Activity03[0]) {
-            previousTitle = M3_3Act.title9;
-            currentTitle = M3_3Act.title10;
-            description = M3_3Act.desc10;
-            gifUrl = M3_3Act.gif10;
-            videoUrl = M3_3Act.video10;
-            duration = M3_3Act.restDuration;
+            previousTitle = M3_3Act.exerciseTitle9;
+            currentTitle = M3_3Act.exerciseTitle10;
+            description = M3_3Act.exerciseDesc10;
+            gifUrl = M3_3Act.exerciseGif10;
+            videoUrl = M3_3Act.exerciseVideo10;
+            duration = M3_3Act.restSeconds;
         } else if (Activity04[0]) {
-            previousTitle = M3_4Act.title9;
-            currentTitle = M3_4Act.title10;
-            description = M3_4Act.desc10;
-            gifUrl = M3_4Act.gif10;
-            videoUrl = M3_4Act.video10;
-            duration = M3_4Act.restDuration;
+            previousTitle = M3_4Act.exerciseTitle9;
+            currentTitle = M3_4Act.exerciseTitle10;
+            description = M3_4Act.exerciseDesc10;
+            gifUrl = M3_4Act.exerciseGif10;
+            videoUrl = M3_4Act.exerciseVideo10;
+            duration = M3_4Act.restSeconds;
         } else if (Activity05[0]) {
-            previousTitle = M3_5Act.title9;
-            currentTitle = M3_5Act.title10;
-            description = M3_5Act.desc10;
-            gifUrl = M3_5Act.gif10;
-            videoUrl = M3_5Act.video10;
-            duration = M3_5Act.restDuration;
+            previousTitle = M3_5Act.exerciseTitle09;
+            currentTitle = M3_5Act.exerciseTitle10;
+            description = M3_5Act.exerciseDesc10;
+            gifUrl = M3_5Act.exerciseGif10;
+            videoUrl = M3_5Act.exerciseVideo10;
+            duration = M3_5Act.timeRest;
         } else if (Activity06[0]) {
-            previousTitle = M3_6Act.title9;
-            currentTitle = M3_6Act.title10;
-            description = M3_6Act.desc10;
-            gifUrl = M3_6Act.gif10;
-            videoUrl = M3_6Act.video10;
-            duration = M3_6Act.restDuration;
+            previousTitle = M3_6Act.exercise09Title;
+            currentTitle = M3_6Act.exercise10Title;
+            description = M3_6Act.exercise10Desc;
+            gifUrl = M3_6Act.exercise10Gif;
+            videoUrl = M3_6Act.exercise10Video;
+            duration = M3_6Act.restSeconds;
         } else if (Activity07[0]) {
-            previousTitle = M3_7Act.title9;
-            currentTitle = M3_7Act.title10;
-            description = M3_7Act.desc10;
-            gifUrl = M3_7Act.gif10;
-            videoUrl = M3_7Act.video10;
-            duration = M3_7Act.restDuration;
+            previousTitle = M3_7Act.exerciseTitle9;
+            currentTitle = M3_7Act.exerciseTitle10;
+            description = M3_7Act.exerciseDesc10;
+            gifUrl = M3_7Act.exerciseGif10;
+            videoUrl = M3_7Act.exerciseVideo10;
+            duration = M3_7Act.timeRest;
         }
 
         TextView titulo = rootView.findViewById(R.id.titulo);
@@ -131,11 +131,11 @@ public class GarveRaFragment extends Fragment {
 
         // Setup GifImageView
         gifView = rootView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView ejer10 = rootView.findViewById(R.id.ejer10);
         ejer10.setImageResource(R.drawable.ic_ejercicios);
-        ejer10.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        ejer10.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
 
         ViewGroup.LayoutParams params10 = ejer10.getLayoutParams();
         // LayoutParams height is in raw pixels, not dp.
@@ -153,7 +153,7 @@ public class GarveRaFragment extends Fragment {
             @Override public void onClick(View v) {
                 // Stops the countdown so the pause cannot run out while the detail screen is open.
                 paused = true;
-                Intent intent = new Intent(E(),DetailActCls.class);
+                Intent intent = new Intent(getContext(),DetailActCls.class);
                 intent.putExtra("titulo", titulo10);
                 intent.putExtra("desc", desc10);
                 intent.putExtra("gif", gif10);
@@ -165,7 +165,7 @@ public class GarveRaFragment extends Fragment {
         TextView textPausa = rootView.findViewById(R.id.textPausa);
         textPausa.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Must be positive, because the progress formula divides by durationSeconds * 10 and zero
         // throws ArithmeticException.
@@ -178,7 +178,7 @@ public class GarveRaFragment extends Fragment {
         timerText = rootView.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Multiplied in int before widening to long, so durationSeconds must stay below about
         // 2,147,483 to avoid overflow.
@@ -285,7 +285,7 @@ public class GarveRaFragment extends Fragment {
             public void onFinish() {
                 // "pito" and "voz" both count as on when they were never stored.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 if (prefs.getBoolean("voz", true)) {
@@ -302,21 +302,21 @@ public class GarveRaFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Setting paused makes any running countdown cancel itself on its next tick. Only the
         // continuar button clears it again.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -324,9 +324,9 @@ public class GarveRaFragment extends Fragment {
      * container.
      */
     public void showFragment(Fragment fragment) {
-        FragmentManager manager = T();
-        FragmentTransaction transaction = manager.o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentManager manager = getParentFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

@@ -30,7 +30,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent06.M3
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent07.M3_7Act;
 import app.exercise21.ExerciseTimerAltFragment;
 import app.exercise21.ExerciseTimerFragment;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -69,7 +69,7 @@ public class GarveRaFragment2 extends Fragment {
 
         // Routine flags are checked in order from act01 to act07, and the first true one wins.
         // act01 defaults to true, so the first routine is used when nothing is stored.
-        SharedPreferences sharedPref = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences sharedPref = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         final boolean[] act01 = {sharedPref.getBoolean("act01", true)};
         final boolean[] act02 = {sharedPref.getBoolean("act02", false)};
         final boolean[] act03 = {sharedPref.getBoolean("act03", false)};
@@ -134,11 +134,11 @@ public class GarveRaFragment2 extends Fragment {
         exerciseName.setText(title);
 
         gifImageView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifImageView);
+        Glide.with(this).load(gifUrl).into(gifImageView);
 
         ImageView exercice = view.findViewById(R.id.ejer12);
         exercice.setImageResource(R.drawable.ic_ejercicios);
-        exercice.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        exercice.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         ViewGroup.LayoutParams params = exercice.getLayoutParams();
         // LayoutParams height is in pixels, not dp. It is set before the first layout pass, so no
         // requestLayout call is needed.
@@ -157,7 +157,7 @@ public class GarveRaFragment2 extends Fragment {
                 // Stops the countdown while the detail screen is open; only the continue button
                 // starts it again.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", finalTitle);
                 intent.putExtra("desc", finalDescription);
                 intent.putExtra("gif", finalGifUrl);
@@ -169,7 +169,7 @@ public class GarveRaFragment2 extends Fragment {
         TextView pausaText = view.findViewById(R.id.textPausa);
         pausaText.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Integer.parseInt throws NumberFormatException when restSeconds is null or not a whole
         // number, so the active routine must supply a plain digit string.
         totalSeconds = Integer.parseInt(restSeconds);
@@ -181,7 +181,7 @@ public class GarveRaFragment2 extends Fragment {
         timerText = view.findViewById(R.id.timer);
 
         speechHelper = new TextToSpeaker();
-        speechHelper.init(E());
+        speechHelper.init(getContext());
 
         // The multiplication is done in int and only then widened: 30 seconds gives 30000 ms.
         long millisInFuture = totalSeconds * 1000;
@@ -283,7 +283,7 @@ public class GarveRaFragment2 extends Fragment {
             @Override
             public void onFinish() {
                 // Alert and speech are on when the "pito" and "voz" settings were never saved.
-                if (prefs.getBoolean("pito", true)) AlertSound.playAlert(E());
+                if (prefs.getBoolean("pito", true)) AlertSound.playAlert(getContext());
                 if (prefs.getBoolean("voz", true)) {
                     String speek = title;
                     speechHelper.speak(speek);
@@ -314,26 +314,26 @@ public class GarveRaFragment2 extends Fragment {
     }
 
     @Override
-    public void U0() {
+    public void onPause() {
         // Setting paused after the superclass call makes the countdown cancel on its next tick
         // while remainingTime keeps the time left.
-        super.U0();
+        super.onPause();
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     public void loadFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

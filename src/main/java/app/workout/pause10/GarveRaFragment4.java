@@ -34,7 +34,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent04.M3
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent05.M3_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent06.M3_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent07.M3_7Act;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -97,11 +97,11 @@ public class GarveRaFragment4 extends Fragment {
         }
         else if (act02[0])
         {
-            previousTitle = M3_2Act.exerciseTitle7;
-            title = M3_2Act.exerciseTitle8;
-            description = M3_2Act.exerciseDesc8;
-            gifUrl = M3_2Act.exerciseGif8;
-            videoUrl = M3_2Act.exerciseVideo8;
+            previousTitle = M3_2Act.exerciseTitle07;
+            title = M3_2Act.exerciseTitle08;
+            description = M3_2Act.exerciseDesc08;
+            gifUrl = M3_2Act.exerciseGif08;
+            videoUrl = M3_2Act.exerciseVideo08;
             duration = M3_2Act.restSeconds;
         }
         else if (act03[0])
@@ -124,12 +124,12 @@ public class GarveRaFragment4 extends Fragment {
         }
         else if (act05[0])
         {
-            previousTitle = M3_5Act.exerciseTitle7;
-            title = M3_5Act.exerciseTitle8;
-            description = M3_5Act.exerciseDesc8;
-            gifUrl = M3_5Act.exerciseGif8;
-            videoUrl = M3_5Act.exerciseVideo8;
-            duration = M3_5Act.restSeconds;
+            previousTitle = M3_5Act.exerciseTitle07;
+            title = M3_5Act.exerciseTitle08;
+            description = M3_5Act.exerciseDesc08;
+            gifUrl = M3_5Act.exerciseGif08;
+            videoUrl = M3_5Act.exerciseVideo08;
+            duration = M3_5Act.timeRest;
         }
         else if (act06[0])
         {
@@ -149,7 +149,7 @@ public class GarveRaFragment4 extends Fragment {
             description = M3_7Act.exerciseDesc8;
             gifUrl = M3_7Act.exerciseGif8;
             videoUrl = M3_7Act.exerciseVideo8;
-            duration = M3_7Act.restSeconds;
+            duration = M3_7Act.timeRest;
         }
 
 
@@ -161,7 +161,7 @@ public class GarveRaFragment4 extends Fragment {
 
         // Load the GIF from a URL or local resource
         String gifUrl = this.gifUrl; // URL to the GIF
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 

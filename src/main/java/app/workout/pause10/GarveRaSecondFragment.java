@@ -33,7 +33,7 @@ import app.exercise21.ExerciseTimerFragment3;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Second rest screen. It shows the exercise chosen by the "Workout" flags and counts down its rest
@@ -71,7 +71,7 @@ public class GarveRaSecondFragment extends  Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
-        SharedPreferences workoutPrefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences workoutPrefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         boolean[] act01 = {workoutPrefs.getBoolean("act01", true)};
         boolean[] act02 = {workoutPrefs.getBoolean("act02", false)};
         boolean[] act03 = {workoutPrefs.getBoolean("act03", false)};
@@ -87,60 +87,60 @@ public class GarveRaSecondFragment extends  Fragment {
         if (act01[0]) {
             // This screen reads the e0/f0/u0/J0/Y0 set, one step on from the first pause screen,
             // so prevTitle here is the title shown there.
-            prevTitle = M3_1Act.e0;
-            title = M3_1Act.f0;
-            description = M3_1Act.u0;
-            gifUrl = M3_1Act.J0;
-            videoUrl = M3_1Act.Y0;
-            restSeconds = M3_1Act.k1;
+            prevTitle = M3_1Act.exerciseTitle4;
+            title = M3_1Act.exerciseTitle5;
+            description = M3_1Act.exerciseDesc5;
+            gifUrl = M3_1Act.exerciseGif5;
+            videoUrl = M3_1Act.exerciseVideo5;
+            restSeconds = M3_1Act.restSeconds;
 
         } else if (act02[0]) {
-            prevTitle = M3_2Act.e0;
-            title = M3_2Act.f0;
-            description = M3_2Act.u0;
-            gifUrl = M3_2Act.J0;
-            videoUrl = M3_2Act.Y0;
-            restSeconds = M3_2Act.k1;
+            prevTitle = M3_2Act.exerciseTitle04;
+            title = M3_2Act.exerciseTitle05;
+            description = M3_2Act.exerciseDesc05;
+            gifUrl = M3_2Act.exerciseGif05;
+            videoUrl = M3_2Act.exerciseVideo05;
+            restSeconds = M3_2Act.restSeconds;
 
         } else if (act03[0]) {
-            prevTitle = M3_3Act.e0;
-            title = M3_3Act.f0;
-            description = M3_3Act.u0;
-            gifUrl = M3_3Act.J0;
-            videoUrl = M3_3Act.Y0;
-            restSeconds = M3_3Act.k1;
+            prevTitle = M3_3Act.exerciseTitle4;
+            title = M3_3Act.exerciseTitle5;
+            description = M3_3Act.exerciseDesc5;
+            gifUrl = M3_3Act.exerciseGif5;
+            videoUrl = M3_3Act.exerciseVideo5;
+            restSeconds = M3_3Act.restSeconds;
 
         } else if (act04[0]) {
-            prevTitle = M3_4Act.e0;
-            title = M3_4Act.f0;
-            description = M3_4Act.u0;
-            gifUrl = M3_4Act.J0;
-            videoUrl = M3_4Act.Y0;
-            restSeconds = M3_4Act.k1;
+            prevTitle = M3_4Act.exerciseTitle4;
+            title = M3_4Act.exerciseTitle5;
+            description = M3_4Act.exerciseDesc5;
+            gifUrl = M3_4Act.exerciseGif5;
+            videoUrl = M3_4Act.exerciseVideo5;
+            restSeconds = M3_4Act.restSeconds;
 
         } else if (act05[0]) {
-            prevTitle = M3_5Act.e0;
-            title = M3_5Act.f0;
-            description = M3_5Act.u0;
-            gifUrl = M3_5Act.J0;
-            videoUrl = M3_5Act.Y0;
-            restSeconds = M3_5Act.k1;
+            prevTitle = M3_5Act.exerciseTitle04;
+            title = M3_5Act.exerciseTitle05;
+            description = M3_5Act.exerciseDesc05;
+            gifUrl = M3_5Act.exerciseGif05;
+            videoUrl = M3_5Act.exerciseVideo05;
+            restSeconds = M3_5Act.timeRest;
 
         }  else if (act06[0]) {
-            prevTitle = M3_6Act.e0;
-            title = M3_6Act.f0;
-            description = M3_6Act.u0;
-            gifUrl = M3_6Act.J0;
-            videoUrl = M3_6Act.Y0;
-            restSeconds = M3_6Act.k1;
+            prevTitle = M3_6Act.exercise04Title;
+            title = M3_6Act.exercise05Title;
+            description = M3_6Act.exercise05Desc;
+            gifUrl = M3_6Act.exercise05Gif;
+            videoUrl = M3_6Act.exercise05Video;
+            restSeconds = M3_6Act.restSeconds;
 
         } else if (act07[0]) {
-            prevTitle = M3_7Act.e0;
-            title = M3_7Act.f0;
-            description = M3_7Act.u0;
-            gifUrl = M3_7Act.J0;
-            videoUrl = M3_7Act.Y0;
-            restSeconds = M3_7Act.k1;
+            prevTitle = M3_7Act.exerciseTitle4;
+            title = M3_7Act.exerciseTitle5;
+            description = M3_7Act.exerciseDesc5;
+            gifUrl = M3_7Act.exerciseGif5;
+            videoUrl = M3_7Act.exerciseVideo5;
+            restSeconds = M3_7Act.timeRest;
 
         }
 
@@ -148,7 +148,7 @@ public class GarveRaSecondFragment extends  Fragment {
         title1.setText(title);
 
         gifView = rootView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView ejer5 = rootView.findViewById(R.id.ejer5);
 
@@ -156,7 +156,7 @@ public class GarveRaSecondFragment extends  Fragment {
         ejer5.setImageResource(R.drawable.ic_ejercicios);
 
         // Aplicar color rojo oscuro a la imagen
-        ejer5.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        ejer5.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
 
         // Ajustar tamaño
         ejer5.getLayoutParams().height = 100;
@@ -171,7 +171,7 @@ public class GarveRaSecondFragment extends  Fragment {
             public void onClick(View v) {
                 // Opening the details stops the countdown; only continuar restarts it.
                 interrupted = true;
-                Intent intent5 = new Intent(E(), DetailActCls.class);
+                Intent intent5 = new Intent(getContext(), DetailActCls.class);
                 intent5.putExtra("titulo", finalTitle);
                 intent5.putExtra("desc", finalDescription);
                 intent5.putExtra("gif", finalGifUrl);
@@ -185,7 +185,7 @@ public class GarveRaSecondFragment extends  Fragment {
         elegir.setText(R.string.preparate);
 
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // restSeconds must be a plain decimal integer, or NumberFormatException is thrown. It must
         // also be nonzero, because the tick handlers divide by countdownSeconds * 10.
         countdownSeconds = Integer.parseInt(restSeconds);
@@ -198,7 +198,7 @@ public class GarveRaSecondFragment extends  Fragment {
         timerText = rootView.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // The multiplication is done in int and then widened to long: 45 seconds gives 45000 ms.
         long countdownMillis = countdownSeconds * 1000;
@@ -213,7 +213,7 @@ public class GarveRaSecondFragment extends  Fragment {
                 interrupted = true;
 
                 if (prefs.getBoolean("voz", true)){
-                    String pause = Z().getString(R.string.sn_pause);
+                    String pause = getResources().getString(R.string.sn_pause);
                     speaker.speak(pause);
                 }
 
@@ -253,7 +253,7 @@ public class GarveRaSecondFragment extends  Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)){
-                    String weiter = Z().getString(R.string.sn_weiter);
+                    String weiter = getResources().getString(R.string.sn_weiter);
                     speaker.speak(weiter);
                 }
                 // Both flags are cleared before starting, or the new countdown would cancel itself
@@ -311,7 +311,7 @@ public class GarveRaSecondFragment extends  Fragment {
                     // "pito" and "voz" both default to true, so sound and speech stay on until
                     // turned off.
                     if (prefs.getBoolean("pito", true)) {
-                        AlertSound.playAlert(E());
+                        AlertSound.playAlert(getContext());
                     }
 
                     if (prefs.getBoolean("voz", true)) {
@@ -333,20 +333,20 @@ public class GarveRaSecondFragment extends  Fragment {
 
     // Marcar como interrumpido para que el contador se detenga
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Lets a countdown that is still running cancel itself on its next tick.
         interrupted = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -354,9 +354,9 @@ public class GarveRaSecondFragment extends  Fragment {
      * countdown ends.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
 

@@ -34,7 +34,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent04.M3
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent05.M3_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent06.M3_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent07.M3_7Act;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Rest screen shown between the 5th and 6th exercise of the routine picked by the "Workout" act
@@ -75,7 +75,7 @@ public class PauseFragmentA extends Fragment {
 
         // The first true flag wins, in order act01..act07. act01 defaults to true, so with nothing
         // saved routine 1 applies. If every flag is false, the text fields stay null.
-        SharedPreferences prefsWorkout = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences prefsWorkout = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         boolean act01[] = {prefsWorkout.getBoolean("act01", true)};
         boolean act02[] = {prefsWorkout.getBoolean("act02", false)};
         boolean act03[] = {prefsWorkout.getBoolean("act03", false)};
@@ -117,7 +117,7 @@ public class PauseFragmentA extends Fragment {
         } else if(act05[0]) {
             leftTitle = M3_5Act.exerciseTitle05;
             title = M3_5Act.exerciseTitle06;
-            description = M3_5Act.exerciseDesc6;
+            description = M3_5Act.exerciseDesc06;
             gifUrl = M3_5Act.exerciseGif06;
             videoUrl = M3_5Act.exerciseVideo06;
             duracionSegundos = M3_5Act.timeRest;
@@ -141,11 +141,11 @@ public class PauseFragmentA extends Fragment {
         nombreEjercicio.setText(title);
 
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(PauseFragmentA.this).load(gifUrl).into(gifView);
+        Glide.with(PauseFragmentA.this).load(gifUrl).into(gifView);
 
         ImageView imgTools = view.findViewById(R.id.ejer6);
         imgTools.setImageResource(R.drawable.ic_ejercicios);
-        imgTools.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        imgTools.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         ViewGroup.LayoutParams params = imgTools.getLayoutParams();
         // Raw pixels, not dp.
         params.height = 100;
@@ -163,7 +163,7 @@ public class PauseFragmentA extends Fragment {
                 // Nothing clears this except Continue, so after returning from the detail screen
                 // the countdown stays stopped.
                 pausado = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", p);
                 intent.putExtra("desc", q);
                 intent.putExtra("gif", r);
@@ -175,7 +175,7 @@ public class PauseFragmentA extends Fragment {
         TextView text = view.findViewById(R.id.textPausa);
         text.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Throws NumberFormatException if duracionSegundos is null or not plain digits.
         duracion = Integer.parseInt(duracionSegundos);
@@ -186,7 +186,7 @@ public class PauseFragmentA extends Fragment {
         timerText = view.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Multiplied as int before widening, so duracion must stay below 2147484 seconds.
         long tiempoTotalMs = duracion * 1000;
@@ -198,7 +198,7 @@ public class PauseFragmentA extends Fragment {
                 pausado = true;
                 // Voice and beep settings default to on when never saved.
                 if (prefs.getBoolean("voz", true)) {
-                    String toSpeak = Z().getString(R.string.sn_pause);
+                    String toSpeak = getResources().getString(R.string.sn_pause);
                     speaker.speak(toSpeak);
                 }
             }
@@ -241,7 +241,7 @@ public class PauseFragmentA extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String toSpeak = Z().getString(R.string.sn_weiter);
+                    String toSpeak = getResources().getString(R.string.sn_weiter);
                     speaker.speak(toSpeak);
                 }
 
@@ -293,7 +293,7 @@ public class PauseFragmentA extends Fragment {
             @Override
             public void onFinish() {
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
                     String toSpeak = title;
@@ -312,27 +312,27 @@ public class PauseFragmentA extends Fragment {
      * Leaving the foreground pauses the countdown. The user has to press Continue to resume it.
      */
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         pausado = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * Every exit from this screen goes through here, always into R.id.content_main.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

@@ -34,7 +34,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent04.M3
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent05.M3_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent06.M3_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent07.M3_7Act;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Rest screen shown between the 6th and 7th exercise of the routine picked by the "Workout" act
@@ -76,7 +76,7 @@ public class PauseFragmentB extends Fragment {
 
         // The first true flag wins, in order act01..act07. act01 defaults to true, so with nothing
         // saved routine 1 applies. If every flag is false, the text fields stay null.
-        SharedPreferences prefsPaso = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences prefsPaso = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         boolean act01[] = {prefsPaso.getBoolean("act01", true)};
         boolean act02[] = {prefsPaso.getBoolean("act02", false)};
         boolean act03[] = {prefsPaso.getBoolean("act03", false)};
@@ -142,11 +142,11 @@ public class PauseFragmentB extends Fragment {
         nombreEjercicio.setText(title);
 
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(PauseFragmentB.this).load(gifUrl).into(gifView);
+        Glide.with(PauseFragmentB.this).load(gifUrl).into(gifView);
 
         ImageView imgTools = view.findViewById(R.id.ejer7);
         imgTools.setImageResource(R.drawable.ic_ejercicios);
-        imgTools.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        imgTools.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         ViewGroup.LayoutParams params = imgTools.getLayoutParams();
         // Raw pixels, not dp.
         params.height = 100;
@@ -165,7 +165,7 @@ public class PauseFragmentB extends Fragment {
                 // Only Continue clears this, so the countdown stays stopped after returning from
                 // the detail screen.
                 isPaused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", p);
                 intent.putExtra("desc", q);
                 intent.putExtra("gif", r);
@@ -177,7 +177,7 @@ public class PauseFragmentB extends Fragment {
         TextView text = view.findViewById(R.id.textPausa);
         text.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Throws NumberFormatException if duracionSegundos is null or not plain digits.
         duracion = Integer.parseInt(duracionSegundos);
@@ -188,7 +188,7 @@ public class PauseFragmentB extends Fragment {
         timerText = view.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // int multiplication before widening to long, so duracion must stay below 2147484 seconds.
         long tiempoMs = duracion * 1000;
@@ -201,7 +201,7 @@ public class PauseFragmentB extends Fragment {
                 isPaused = true;
                 // Voice and beep settings default to on when never saved.
                 if (prefs.getBoolean("voz", true)) {
-                    String toSpeak = Z().getString(R.string.sn_pause);
+                    String toSpeak = getResources().getString(R.string.sn_pause);
                     speaker.speak(toSpeak);
                 }
             }
@@ -247,7 +247,7 @@ public class PauseFragmentB extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String toSpeak = Z().getString(R.string.sn_weiter);
+                    String toSpeak = getResources().getString(R.string.sn_weiter);
                     speaker.speak(toSpeak);
                 }
                 // Flags are cleared before the new countdown starts, otherwise its first tick
@@ -299,7 +299,7 @@ public class PauseFragmentB extends Fragment {
             @Override
             public void onFinish() {
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
                     String toSpeak = title;
@@ -318,27 +318,27 @@ public class PauseFragmentB extends Fragment {
      * Leaving the foreground pauses the countdown. It resumes only through Continue.
      */
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         isPaused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * Every exit from this screen goes through here, always into R.id.content_main.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

@@ -33,7 +33,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent04.M3
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent05.M3_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent06.M3_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent07.M3_7Act;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Rest screen between two exercises. It counts down the current routine's rest time and then moves
@@ -79,7 +79,7 @@ public class PauseOneFragment extends Fragment {
 
         View root = layoutInflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
-        SharedPreferences sharedPref = x().getSharedPreferences(
+        SharedPreferences sharedPref = getActivity().getSharedPreferences(
                 "Workout", Context.MODE_PRIVATE);
         // These are the routine flags from the "Workout" store. act01 defaults to true, so with
         // nothing saved, routine 1 is used. The chain below takes the first flag that is true and
@@ -151,11 +151,11 @@ public class PauseOneFragment extends Fragment {
         contentTitle.setText(title);
 
         gifView = root.findViewById(R.id.gifImageView);
-        ImageLoader.u(this).r(gifUrl).m(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView imagen = (ImageView) root.findViewById(R.id.ejer14);
         imagen.setImageResource(R.drawable.ic_ejercicios);
-        imagen.setColorFilter(ContextCompat.d(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        imagen.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // This height is in raw pixels, not dp.
         imagen.getLayoutParams().height = 100;
 
@@ -172,12 +172,12 @@ public class PauseOneFragment extends Fragment {
                 // Stops the countdown on its next tick while the detail screen is open. Only the
                 // continue button restarts it.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titleText);
                 intent.putExtra("desc", descText);
                 intent.putExtra("gif", gifText);
                 intent.putExtra("video", videoText);
-                U1(intent);}
+                startActivity(intent);}
         });
 
         TextView pausaTitle = root.findViewById(R.id.textPausa);
@@ -185,7 +185,7 @@ public class PauseOneFragment extends Fragment {
 
         // Sound options come from the default preferences, not from the "Workout" store used
         // above.
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // This must be parsed before any countdown starts, because both the start time and the
         // progress divisor use it.
         restSeconds = Integer.parseInt(restSecondsText);
@@ -197,7 +197,7 @@ public class PauseOneFragment extends Fragment {
 
         timerText = root.findViewById(R.id.timer);
         voicePlayer = new TextToSpeaker();
-        voicePlayer.init(E());
+        voicePlayer.init(getContext());
 
         long millisUntilFinished = restSeconds * 1000;
         ImageView pauseButton = root.findViewById(R.id.pausa);
@@ -208,7 +208,7 @@ public class PauseOneFragment extends Fragment {
                 // remainingMillis keeps the time left for the continue button.
                 paused = true;
                 if(prefs.getBoolean("voz", true)) {
-                    String textToSpeak = Z().getString(R.string.sn_pause);
+                    String textToSpeak = getResources().getString(R.string.sn_pause);
                     voicePlayer.speak(textToSpeak);
                 }
             }
@@ -254,7 +254,7 @@ public class PauseOneFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 if(prefs.getBoolean("voz", true)) {
-                    String textToSpeak = Z().getString(R.string.sn_weiter);
+                    String textToSpeak = getResources().getString(R.string.sn_weiter);
                     voicePlayer.speak(textToSpeak);
                 }
                 // Both flags are cleared first, or the new countdown would cancel itself on its
@@ -318,7 +318,7 @@ public class PauseOneFragment extends Fragment {
             public void onFinish() {
                 // "pito" gates the alert and "voz" gates the voice. Both default to on when unset.
                 if(prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if(prefs.getBoolean("voz", true)) {
                     String textToSpeak = title;
@@ -337,29 +337,29 @@ public class PauseOneFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Marking the screen paused makes any running countdown cancel itself on its next tick.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * Every exit from this screen goes through here and targets R.id.content_main.
      */
     public void navigateTo(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
 }

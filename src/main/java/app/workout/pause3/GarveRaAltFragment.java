@@ -34,7 +34,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent04.M6
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent05.M6_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent06.M6_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent07.M6_7Act;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Rest screen that loads the *8 fields of the selected routine class. It counts down tiempo
@@ -75,7 +75,7 @@ public class GarveRaAltFragment extends Fragment {
 // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
-        SharedPreferences sharedPreferences = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // act01 is the only flag that defaults to true. With nothing saved, the first routine
         // applies; with several set, the earliest one in the chain wins.
         final boolean act01 [] = {sharedPreferences.getBoolean("act01",true)};
@@ -101,9 +101,9 @@ public class GarveRaAltFragment extends Fragment {
             previousExerciseName = M6_2Act.title7;
             nombreejercicio = M6_2Act.title8;
             desc = M6_2Act.desc8;
-            gif = M6_2Act.gif8;
-            videoToPlay = M6_2Act.video8;
-            tiempoExer = M6_2Act.restSecs;
+            gif = M6_2Act.gifUrl8;
+            videoToPlay = M6_2Act.videoUrl8;
+            tiempoExer = M6_2Act.restSeconds;
 
         }else if (act03[0]){
             previousExerciseName = M6_3Act.exerciseTitle07;
@@ -117,26 +117,26 @@ public class GarveRaAltFragment extends Fragment {
         else if (act04[0]){
             previousExerciseName = M6_4Act.exerciseTitle7;
             nombreejercicio = M6_4Act.exerciseTitle8;
-            desc = M6_4Act.exerciseDesc8;
+            desc = M6_4Act.checkBox05;
             gif = M6_4Act.exerciseGif8;
             videoToPlay = M6_4Act.exerciseVideo8;
             tiempoExer = M6_4Act.timeRest;
 
         }else if (act05[0]){
-            previousExerciseName = M6_5Act.title7;
-            nombreejercicio = M6_5Act.title8;
-            desc = M6_5Act.desc8;
-            gif = M6_5Act.gif8;
-            videoToPlay = M6_5Act.video8;
-            tiempoExer = M6_5Act.restSecs;
+            previousExerciseName = M6_5Act.title07;
+            nombreejercicio = M6_5Act.title08;
+            desc = M6_5Act.desc08;
+            gif = M6_5Act.gif08;
+            videoToPlay = M6_5Act.video08;
+            tiempoExer = M6_5Act.timeRest;
 
         }else if (act06[0]){
-            previousExerciseName = M6_6Act.title7;
-            nombreejercicio = M6_6Act.title8;
-            desc = M6_6Act.desc8;
-            gif = M6_6Act.gif8;
-            videoToPlay = M6_6Act.video8;
-            tiempoExer = M6_6Act.restSecs;
+            previousExerciseName = M6_6Act.exerciseTitle7;
+            nombreejercicio = M6_6Act.exerciseTitle8;
+            desc = M6_6Act.exerciseDesc8;
+            gif = M6_6Act.exerciseGif8;
+            videoToPlay = M6_6Act.exerciseVideo8;
+            tiempoExer = M6_6Act.restSeconds;
 
         }else if (act07[0]){
             previousExerciseName = M6_7Act.Exercise7Title;
@@ -152,12 +152,12 @@ public class GarveRaAltFragment extends Fragment {
 
 // Cargar imagen GIF
         gifTrainImageView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gif).into(gifTrainImageView);
+        Glide.with(this).load(gif).into(gifTrainImageView);
 
 
         ImageView ejercicios = view.findViewById(R.id.ejer8);
         ejercicios.setImageResource(R.drawable.ic_ejercicios);
-        ejercicios.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        ejercicios.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Height is in pixels, not dp. It needs no extra layout request, since the view is not
         // laid out yet.
         ejercicios.getLayoutParams().height = 100;
@@ -175,7 +175,7 @@ public class GarveRaAltFragment extends Fragment {
             public void onClick(View v) {
                 // Halts the countdown while details are shown; continue resumes from miliSeconds.
                 pause = true;
-                Intent nextPage = new Intent(E(), DetailActCls.class);
+                Intent nextPage = new Intent(getContext(), DetailActCls.class);
                 nextPage.putExtra("titulo", info);
                 nextPage.putExtra("desc", description);
                 nextPage.putExtra("gif", gif1);
@@ -187,7 +187,7 @@ public class GarveRaAltFragment extends Fragment {
         TextView preparate = view.findViewById(R.id.textPausa);
         preparate.setText(R.string.preparate);
 
-        preferences = PreferenceManager.getDefaultSharedPreferences(E());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Must parse as a positive integer. Null or non-numeric text throws NumberFormatException,
         // and zero would make the progress division by tiempo * 10 throw ArithmeticException.
         // duration is computed in int, e.g. 45 gives 45000 ms.
@@ -200,7 +200,7 @@ public class GarveRaAltFragment extends Fragment {
         mTvSeconds = view.findViewById(R.id.timer);
 
         mTts = new TextToSpeaker();
-        mTts.init(E());
+        mTts.init(getContext());
 
 // Configurar el temporizador
         long duration = tiempo * 1000; // Duración del temporizador en milisegundos
@@ -212,7 +212,7 @@ public class GarveRaAltFragment extends Fragment {
                 // ms.
                 pause = true;
                 if (preferences.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_pause);
+                    String text = getResources().getString(R.string.sn_pause);
                     mTts.speak(text);
                 }
             }
@@ -259,7 +259,7 @@ public class GarveRaAltFragment extends Fragment {
             public void onClick(View v) {
 
                 if (preferences.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_weiter);
+                    String text = getResources().getString(R.string.sn_weiter);
                     mTts.speak(text);
                 }
 
@@ -320,7 +320,7 @@ public class GarveRaAltFragment extends Fragment {
 // El temporizador ha finalizado
                 if (preferences.getBoolean("pito", true)) {
                     // Both "pito" and "voz" default to true when unset.
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
 
@@ -346,21 +346,21 @@ public class GarveRaAltFragment extends Fragment {
 
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Flags any running countdown to cancel on its next tick; nothing here restarts it.
         pause = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
 
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
 
     }
 
@@ -368,8 +368,8 @@ public class GarveRaAltFragment extends Fragment {
      * Callers always pass a new fragment instance.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

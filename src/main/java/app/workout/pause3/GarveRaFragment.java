@@ -31,7 +31,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent07.M6
 
 import app.exercise9.Exercise10Fragment;
 import app.exercise9.ExerciseFragment;
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -72,7 +72,7 @@ public class GarveRaFragment extends Fragment {
 
         View root = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
-        final SharedPreferences prefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        final SharedPreferences prefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         final boolean[] act01 = new boolean[] {false};   //M6_1
         final boolean[] act02 = new boolean[] {false};   //M6_2
         final boolean[] act03 = new boolean[] {false};   //M6_3
@@ -100,11 +100,11 @@ public class GarveRaFragment extends Fragment {
             restSeconds = M6_1Act.restSecs;
 
         } else if (act02[0]) {
-            leftName = M6_2Act.exerciseTitle9;
-            title = M6_2Act.exerciseTitle10;
-            description = M6_2Act.exerciseDesc10;
-            gifUrl = M6_2Act.exerciseGif10;
-            videoUrl = M6_2Act.exerciseVideo10;
+            leftName = M6_2Act.title9;
+            title = M6_2Act.title10;
+            description = M6_2Act.desc10;
+            gifUrl = M6_2Act.gifUrl10;
+            videoUrl = M6_2Act.videoUrl10;
             restSeconds = M6_2Act.restSeconds;
 
         } else if (act03[0]) {
@@ -118,18 +118,18 @@ public class GarveRaFragment extends Fragment {
         } else if (act04[0]) {
             leftName = M6_4Act.exerciseTitle9;
             title = M6_4Act.exerciseTitle10;
-            description = M6_4Act.exerciseDesc10;
+            description = M6_4Act.checkBox07;
             gifUrl = M6_4Act.exerciseGif10;
             videoUrl = M6_4Act.exerciseVideo10;
             restSeconds = M6_4Act.timeRest;
 
         } else if (act05[0]) {
-            leftName = M6_5Act.exerciseTitle9;
-            title = M6_5Act.exerciseTitle10;
-            description = M6_5Act.exerciseDesc10;
-            gifUrl = M6_5Act.exerciseGif10;
-            videoUrl = M6_5Act.exerciseVideo10;
-            restSeconds = M6_5Act.restSeconds;
+            leftName = M6_5Act.title09;
+            title = M6_5Act.title10;
+            description = M6_5Act.desc10;
+            gifUrl = M6_5Act.gif10;
+            videoUrl = M6_5Act.video10;
+            restSeconds = M6_5Act.timeRest;
 
         } else if (act06[0]) {
             leftName = M6_6Act.exerciseTitle9;
@@ -153,13 +153,13 @@ public class GarveRaFragment extends Fragment {
         nombreDate.setText(title);
 
         gifView = root.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
         ImageView ejer10 = root.findViewById(R.id.ejer10);
         ejer10.setImageResource(R.drawable.ic_ejercicios);
-        ejer10.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        ejer10.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // This height is in pixels, so its size on screen varies with display density.
         ejer10.getLayoutParams().height=100;
 
@@ -176,7 +176,7 @@ public class GarveRaFragment extends Fragment {
                 // Stops the countdown at its next tick while the details screen is open. continuar
                 // resumes it.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titleValue);
                 intent.putExtra("desc", descValue);
                 intent.putExtra("gif", gifValue);
@@ -189,7 +189,7 @@ public class GarveRaFragment extends Fragment {
         textPausa.setText(R.string.preparate);
 
         // The voz and pito switches come from the default preferences, not from "Workout".
-        preferences = PreferenceManager.getDefaultSharedPreferences(E());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Throws NumberFormatException if restSeconds is null or not a whole number.
         seconds = Integer.parseInt(restSeconds);
@@ -200,7 +200,7 @@ public class GarveRaFragment extends Fragment {
 
         timerText = root.findViewById(R.id.timer);
         voice = new TextToSpeaker();
-        voice.init(E());
+        voice.init(getContext());
 
         // The product is computed in int before widening to long. It is exact for up to 2,147,483
         // seconds.
@@ -215,7 +215,7 @@ public class GarveRaFragment extends Fragment {
                 paused = true;
 
                 if (preferences.getBoolean("voz", true)) {
-                    String message = Z().getString(R.string.sn_pause);
+                    String message = getResources().getString(R.string.sn_pause);
                     voice.speak(message);
                 }
             }
@@ -260,7 +260,7 @@ public class GarveRaFragment extends Fragment {
             public void onClick(View v) {
 
                 if (preferences.getBoolean("voz", true)) {
-                    String message = Z().getString(R.string.sn_weiter);
+                    String message = getResources().getString(R.string.sn_weiter);
                     voice.speak(message);
                 }
 
@@ -326,7 +326,7 @@ public class GarveRaFragment extends Fragment {
                 // The alert sound and spoken title play only when the first countdown ends. The
                 // countdown started by continuar moves on without them.
                 if (preferences.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 if (preferences.getBoolean("voz", true)) {
@@ -342,25 +342,25 @@ public class GarveRaFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Marks the screen as paused so a running countdown cancels on its next tick.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     public void showFragment(Fragment clase) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, clase);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, clase);
+        transaction.commit();
     }
 }

@@ -30,7 +30,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent04.M6
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent05.M6_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent06.M6_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent07.M6_7Act;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -77,7 +77,7 @@ public class GarveRaFragment2 extends Fragment {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
         // Routine flags come from the "Workout" file. Voice and beep settings are read from the
         // default preferences further down.
-        SharedPreferences preferences = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences preferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         boolean[] act01 = {preferences.getBoolean("act01", true)};
         boolean[] act02 = {preferences.getBoolean("act02", false)};
         boolean[] act03 = {preferences.getBoolean("act03", false)};
@@ -101,25 +101,25 @@ public class GarveRaFragment2 extends Fragment {
             titulo2 = M6_2Act.title10;
             title = M6_2Act.title11;
             descripcion = M6_2Act.desc11;
-            gif = M6_2Act.gif11;
-            video = M6_2Act.video11;
-            durationText = M6_2Act.restSecs;
+            gif = M6_2Act.gifUrl11;
+            video = M6_2Act.videoUrl11;
+            durationText = M6_2Act.restSeconds;
 
         } else if (act03[0]) {
-            titulo2 = M6_3Act.title10;
-            title = M6_3Act.title11;
-            descripcion = M6_3Act.desc11;
-            gif = M6_3Act.gif11;
-            video = M6_3Act.video11;
-            durationText = M6_3Act.restSecs;
+            titulo2 = M6_3Act.exerciseTitle10;
+            title = M6_3Act.exerciseTitle11;
+            descripcion = M6_3Act.exerciseDesc11;
+            gif = M6_3Act.exerciseGif11;
+            video = M6_3Act.exerciseVideo11;
+            durationText = M6_3Act.restSeconds;
 
         } else if (act04[0]) {
-            titulo2 = M6_4Act.title10;
-            title = M6_4Act.title11;
-            descripcion = M6_4Act.desc11;
-            gif = M6_4Act.gif11;
-            video = M6_4Act.video11;
-            durationText = M6_4Act.restSecs;
+            titulo2 = M6_4Act.exerciseTitle10;
+            title = M6_4Act.exerciseTitle11;
+            descripcion = M6_4Act.exerciseDesc11;
+            gif = M6_4Act.exerciseGif11;
+            video = M6_4Act.exerciseVideo11;
+            durationText = M6_4Act.timeRest;
 
         } else if (act05[0]) {
             titulo2 = M6_5Act.title10;
@@ -127,15 +127,15 @@ public class GarveRaFragment2 extends Fragment {
             descripcion = M6_5Act.desc11;
             gif = M6_5Act.gif11;
             video = M6_5Act.video11;
-            durationText = M6_5Act.restSecs;
+            durationText = M6_5Act.timeRest;
 
         } else if (act06[0]) {
-            titulo2 = M6_6Act.title10;
-            title = M6_6Act.title11;
-            descripcion = M6_6Act.desc11;
-            gif = M6_6Act.gif11;
-            video = M6_6Act.video11;
-            durationText = M6_6Act.restSecs;
+            titulo2 = M6_6Act.exerciseTitle10;
+            title = M6_6Act.exerciseTitle11;
+            descripcion = M6_6Act.exerciseDesc11;
+            gif = M6_6Act.exerciseGif11;
+            video = M6_6Act.exerciseVideo11;
+            durationText = M6_6Act.restSeconds;
 
         } else if (act07[0]) {
             titulo2 = M6_7Act.title10;
@@ -152,11 +152,11 @@ public class GarveRaFragment2 extends Fragment {
         txt_titulo.setText(title);
 
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gif).into(gifView);
+        Glide.with(this).load(gif).into(gifView);
 
         ImageView img = view.findViewById(R.id.ejer11);
         img.setImageResource(R.drawable.ic_ejercicios);
-        img.setColorFilter(ContextCompat.d(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        img.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Layout heights are in pixels, so 100 is not scaled by screen density.
         img.getLayoutParams().height = 100;
         // Values fixed at this point for the info listener.
@@ -172,7 +172,7 @@ public class GarveRaFragment2 extends Fragment {
                 // Stops the countdown on its next tick while the detail screen is open. Only the
                 // resume button starts it again.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titulo);
                 intent.putExtra("desc", desc);
                 intent.putExtra("gif", url_gif);
@@ -183,7 +183,7 @@ public class GarveRaFragment2 extends Fragment {
         TextView txt_pausa = view.findViewById(R.id.textPausa);
         txt_pausa.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // restSecs must be a decimal integer string, or parseInt throws NumberFormatException. It
         // must also be above zero, because the progress formula divides by totalSeconds * 10.
@@ -194,7 +194,7 @@ public class GarveRaFragment2 extends Fragment {
         timerText = view.findViewById(R.id.timer);
 
         voice = new TextToSpeaker();
-        voice.init(E());
+        voice.init(getContext());
 
         // Milliseconds, despite the name: a 30 s rest gives 30000.
         long end_time_seconds = totalSeconds * 1000;
@@ -207,7 +207,7 @@ public class GarveRaFragment2 extends Fragment {
                 paused = true;
                 boolean isEnabled = prefs.getBoolean("voz", true);
                 if (isEnabled) {
-                    String pause = Z().getString(R.string.sn_pause);
+                    String pause = getResources().getString(R.string.sn_pause);
                     voice.speak(pause);
                 }
 
@@ -258,7 +258,7 @@ public class GarveRaFragment2 extends Fragment {
 
                 boolean isEnabled = prefs.getBoolean("voz", true);
                 if (isEnabled) {
-                    String next_exercise = Z().getString(R.string.sn_weiter);
+                    String next_exercise = getResources().getString(R.string.sn_weiter);
                     voice.speak(next_exercise);
                 }
                 paused = false;
@@ -315,7 +315,7 @@ public class GarveRaFragment2 extends Fragment {
                 boolean isEnabled = prefs.getBoolean("pito", true);
 
                 if (isEnabled) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 isEnabled = prefs.getBoolean("voz", true);
@@ -332,21 +332,21 @@ public class GarveRaFragment2 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
-        // After super.U0(), paused stops any running countdown at its next tick. Only the resume
+    public void onPause() {
+        super.onPause();
+        // After super.onPause(), paused stops any running countdown at its next tick. Only the resume
         // button restarts it.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -354,8 +354,8 @@ public class GarveRaFragment2 extends Fragment {
      * R.id.content_main.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

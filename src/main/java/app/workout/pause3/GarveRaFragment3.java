@@ -34,7 +34,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent04.M6
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent05.M6_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent06.M6_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent07.M6_7Act;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Rest screen that loads the *7 fields of the selected routine class. It counts down tiempo
@@ -77,7 +77,7 @@ public class GarveRaFragment3 extends Fragment {
 // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
-        SharedPreferences sharedPreferences = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Only act01 defaults to true, so with no flags saved the first routine is used. When
         // several flags are true, the first one in the chain below wins.
         final boolean act01 [] = {sharedPreferences.getBoolean("act01",true)};
@@ -104,9 +104,9 @@ public class GarveRaFragment3 extends Fragment {
             previousExerciseName = M6_2Act.title6;
             nombreejercicio = M6_2Act.title7;
             desc = M6_2Act.desc7;
-            gif = M6_2Act.gif7;
-            videoToPlay = M6_2Act.video7;
-            tiempoExer = M6_2Act.restSecs;
+            gif = M6_2Act.gifUrl7;
+            videoToPlay = M6_2Act.videoUrl7;
+            tiempoExer = M6_2Act.restSeconds;
 
         }else if (act03[0]){
             previousExerciseName = M6_3Act.exerciseTitle06;
@@ -120,26 +120,26 @@ public class GarveRaFragment3 extends Fragment {
         else if (act04[0]){
             previousExerciseName = M6_4Act.exerciseTitle6;
             nombreejercicio = M6_4Act.exerciseTitle7;
-            desc = M6_4Act.exerciseDesc7;
+            desc = M6_4Act.checkBox04;
             gif = M6_4Act.exerciseGif7;
             videoToPlay = M6_4Act.exerciseVideo7;
             tiempoExer = M6_4Act.timeRest;
 
         }else if (act05[0]){
-            previousExerciseName = M6_5Act.title6;
-            nombreejercicio = M6_5Act.title7;
-            desc = M6_5Act.desc7;
-            gif = M6_5Act.gif7;
-            videoToPlay = M6_5Act.video7;
-            tiempoExer = M6_5Act.restSecs;
+            previousExerciseName = M6_5Act.title06;
+            nombreejercicio = M6_5Act.title07;
+            desc = M6_5Act.desc07;
+            gif = M6_5Act.gif07;
+            videoToPlay = M6_5Act.video07;
+            tiempoExer = M6_5Act.timeRest;
 
         }else if (act06[0]){
-            previousExerciseName = M6_6Act.title6;
-            nombreejercicio = M6_6Act.title7;
-            desc = M6_6Act.desc7;
-            gif = M6_6Act.gif7;
-            videoToPlay = M6_6Act.video7;
-            tiempoExer = M6_6Act.restSecs;
+            previousExerciseName = M6_6Act.exerciseTitle6;
+            nombreejercicio = M6_6Act.exerciseTitle7;
+            desc = M6_6Act.exerciseDesc7;
+            gif = M6_6Act.exerciseGif7;
+            videoToPlay = M6_6Act.exerciseVideo7;
+            tiempoExer = M6_6Act.restSeconds;
 
         }else if (act07[0]){
             previousExerciseName = M6_7Act.Exercise6Title;
@@ -155,12 +155,12 @@ public class GarveRaFragment3 extends Fragment {
 
 // Cargar imagen GIF
         gifTrainImageView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gif).into(gifTrainImageView);
+        Glide.with(this).load(gif).into(gifTrainImageView);
 
 
         ImageView ejercicios = view.findViewById(R.id.ejer7);
         ejercicios.setImageResource(R.drawable.ic_ejercicios);
-        ejercicios.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        ejercicios.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // LayoutParams height is in raw pixels, not dp. It takes effect because the view has not
         // been laid out yet.
         ejercicios.getLayoutParams().height = 100;
@@ -179,7 +179,7 @@ public class GarveRaFragment3 extends Fragment {
                 // Stops the countdown while the detail screen is open; the continue button resumes
                 // it.
                 pause = true;
-                Intent nextPage = new Intent(E(), DetailActCls.class);
+                Intent nextPage = new Intent(getContext(), DetailActCls.class);
                 nextPage.putExtra("titulo", info);
                 nextPage.putExtra("desc", description);
                 nextPage.putExtra("gif", gif1);
@@ -191,7 +191,7 @@ public class GarveRaFragment3 extends Fragment {
         TextView pausa = view.findViewById(R.id.textPausa);
         pausa.setText(R.string.preparate);
 
-        preferences = PreferenceManager.getDefaultSharedPreferences(E());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // tiempoExer must hold a decimal integer; null or any other text makes parseInt throw
         // NumberFormatException. It must also be above zero, since progress divides by tiempo *
@@ -205,7 +205,7 @@ public class GarveRaFragment3 extends Fragment {
         mTvSeconds = view.findViewById(R.id.timer);
 
         mTts = new TextToSpeaker();
-        mTts.init(E());
+        mTts.init(getContext());
 
 // Configurar el temporizador
 
@@ -219,7 +219,7 @@ public class GarveRaFragment3 extends Fragment {
                 // most 100 ms later, and miliSeconds keeps the remaining time.
                 pause = true;
                 if (preferences.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_pause);
+                    String text = getResources().getString(R.string.sn_pause);
                     mTts.speak(text);
                 }
 
@@ -272,7 +272,7 @@ public class GarveRaFragment3 extends Fragment {
             public void onClick(View v) {
 
                 if (preferences.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_weiter);
+                    String text = getResources().getString(R.string.sn_weiter);
                     mTts.speak(text);
                 }
 
@@ -337,7 +337,7 @@ public class GarveRaFragment3 extends Fragment {
                 if (preferences.getBoolean("pito", true)) {
                     // "pito" and "voz" both default to true, so a missing setting means sound and
                     // speech are on.
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (preferences.getBoolean("voz", true)) {
                     String text = nombreejercicio;
@@ -362,22 +362,22 @@ public class GarveRaFragment3 extends Fragment {
 
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Makes any running countdown cancel itself on its next tick. It is not restarted here;
         // only the continue button starts a new one.
         pause = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
 
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
 
     }
 
@@ -386,8 +386,8 @@ public class GarveRaFragment3 extends Fragment {
      * screen.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

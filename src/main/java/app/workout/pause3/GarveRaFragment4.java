@@ -33,7 +33,7 @@ import app.exercise9.ExerciseTimerAltFragment2;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class GarveRaFragment4 extends Fragment {
 	private TextView tiempo;
@@ -58,7 +58,7 @@ public class GarveRaFragment4 extends Fragment {
 		View vista = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
 		// Shared preferences
-		SharedPreferences preferencia = x().getSharedPreferences("Workout", 0);
+		SharedPreferences preferencia = getActivity().getSharedPreferences("Workout", 0);
 		// The act flags live in the "Workout" file. Only act01 defaults to true, so it is chosen
 		// when no flag was ever saved. The chain below takes the first true flag in order 01 to
 		// 07.
@@ -90,9 +90,9 @@ public class GarveRaFragment4 extends Fragment {
 			act = M6_2Act.title8;
 			title = M6_2Act.title9;
 			desc = M6_2Act.desc9;
-			gif = M6_2Act.gif9;
-			video = M6_2Act.video9;
-			tiempoPausa = M6_2Act.restSecs;
+			gif = M6_2Act.gifUrl9;
+			video = M6_2Act.videoUrl9;
+			tiempoPausa = M6_2Act.restSeconds;
 		}
 		//endregion
 
@@ -113,7 +113,7 @@ public class GarveRaFragment4 extends Fragment {
 			// Obteniendo strings
 			act = M6_4Act.exerciseTitle8;
 			title = M6_4Act.exerciseTitle9;
-			desc = M6_4Act.exerciseDesc9;
+			desc = M6_4Act.checkBox06;
 			gif = M6_4Act.exerciseGif9;
 			video = M6_4Act.exerciseVideo9;
 			tiempoPausa = M6_4Act.timeRest;
@@ -123,24 +123,24 @@ public class GarveRaFragment4 extends Fragment {
 		//region "Ent Ener5"
 		else if (Entrenamiento05[0]) {
 			// Obteniendo strings
-			act = M6_5Act.title8;
-			title = M6_5Act.title9;
-			desc = M6_5Act.desc9;
-			gif = M6_5Act.gif9;
-			video = M6_5Act.video9;
-			tiempoPausa = M6_5Act.restSecs;
+			act = M6_5Act.title08;
+			title = M6_5Act.title09;
+			desc = M6_5Act.desc09;
+			gif = M6_5Act.gif09;
+			video = M6_5Act.video09;
+			tiempoPausa = M6_5Act.timeRest;
 		}
 		//endregion
 
 		//region "Ent Ener6"
 		else if (Entrenamiento06[0]) {
 			// Obteniendo strings
-			act = M6_6Act.title8;
-			title = M6_6Act.title9;
-			desc = M6_6Act.desc9;
-			gif = M6_6Act.gif9;
-			video = M6_6Act.video9;
-			tiempoPausa = M6_6Act.restSecs;
+			act = M6_6Act.exerciseTitle8;
+			title = M6_6Act.exerciseTitle9;
+			desc = M6_6Act.exerciseDesc9;
+			gif = M6_6Act.exerciseGif9;
+			video = M6_6Act.exerciseVideo9;
+			tiempoPausa = M6_6Act.restSeconds;
 		}
 		//endregion
 
@@ -160,7 +160,7 @@ public class GarveRaFragment4 extends Fragment {
 		TextView titulo = vista.findViewById(R.id.titulo);
 		titulo.setText(title);
 		gifImage = vista.findViewById(R.id.gifImageView);
-		ImageLoader.with(this)
+		Glide.with(this)
 				.load(gif).into(gifImage);
 
 		// Referenciando texto de pausa
@@ -170,7 +170,7 @@ public class GarveRaFragment4 extends Fragment {
 		// Referenciando imageview de ejercicios
 		ImageView ejer1 = vista.findViewById(R.id.ejer9);
 		ejer1.setImageResource(R.drawable.ic_ejercicios);
-		ejer1.setColorFilter(ContextCompat.getColor(E(),
+		ejer1.setColorFilter(ContextCompat.getColor(getContext(),
 				R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
 		// Layout params are in pixels, so this height does not scale with screen density.
 		ejer1.getLayoutParams().height = 100;
@@ -184,12 +184,12 @@ public class GarveRaFragment4 extends Fragment {
 				// returning from the detail screen until it is pressed.
 				paused = true;
 
-				Intent newIntent = new Intent(E(), DetailActCls.class);
+				Intent newIntent = new Intent(getContext(), DetailActCls.class);
 				newIntent.putExtra("titulo", title);
 				newIntent.putExtra("desc", desc);
 				newIntent.putExtra("gif", gif);
 				newIntent.putExtra("video", video);
-				U1(newIntent);
+				startActivity(newIntent);
 			}
 		});
 
@@ -198,7 +198,7 @@ public class GarveRaFragment4 extends Fragment {
 		ImageView left = vista.findViewById(R.id.left);
 
 		// Llamando shared preferences
-		pref = PreferenceManager.getDefaultSharedPreferences(E());
+		pref = PreferenceManager.getDefaultSharedPreferences(getContext());
 
 		// Leyendo variable global y convirtiendola
 		time_temp = Integer.parseInt(tiempoPausa);
@@ -210,7 +210,7 @@ public class GarveRaFragment4 extends Fragment {
 		// Definiendo componente de tiempo y speech
 		tiempo = vista.findViewById(R.id.timer);
 		tts = new TextToSpeaker();
-		tts.init(E());
+		tts.init(getContext());
 
 		//region "Reloj"
 		// Iniciando cuenta atras
@@ -224,7 +224,7 @@ public class GarveRaFragment4 extends Fragment {
 			public void onClick(View view) {
 				paused = true;
 				if (pref.getBoolean("voz", true)){
-					String texto = Z().getString(R.string.sn_pause);
+					String texto = getResources().getString(R.string.sn_pause);
 					tts.speak(texto);
 				}
 
@@ -271,7 +271,7 @@ public class GarveRaFragment4 extends Fragment {
 		ImageView continuar = vista.findViewById(R.id.continuar);
 		continuar.setOnClickListener(view -> {
 			if (pref.getBoolean("voz", true)){
-				String texto = Z().getString(R.string.sn_weiter);
+				String texto = getResources().getString(R.string.sn_weiter);
 				tts.speak(texto);
 			}
 
@@ -330,7 +330,7 @@ public class GarveRaFragment4 extends Fragment {
 				// "pito" and "voz" come from the default preferences, not the "Workout" file. Both
 				// are on unless set to false.
 				if (pref.getBoolean("pito", true)){
-					AlertSound.playAlert(E());
+					AlertSound.playAlert(getContext());
 				}
 
 				if (pref.getBoolean("voz", true)){
@@ -351,24 +351,24 @@ public class GarveRaFragment4 extends Fragment {
 
 	// Fragmentos
 	public void replaceFragment(Fragment someFragment) {
-		FragmentTransaction transaction = T().o();
-		transaction.p(R.id.content_main, someFragment);
-		transaction.g();
+		FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+		transaction.replace(R.id.content_main, someFragment);
+		transaction.commit();
 	}
 
 	@Override
-	public void b1() {
-		super.b1();
+	public void onStart() {
+		super.onStart();
 	}
 
 	@Override
-	public void c1() {
-		super.c1();
+	public void onStop() {
+		super.onStop();
 	}
 
 	@Override
-	public void U0() {
-		super.U0();
+	public void onPause() {
+		super.onPause();
 		// Setting paused here makes the running countdown cancel itself on its next tick.
 		paused = true;
 	}

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -72,7 +72,7 @@ public class GarveRaFragmentA extends Fragment {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause,container,false);
 
         //Para devolver la instancia que se esta ejecutando
-        SharedPreferences prefs = this.x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences prefs = this.getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Only the first true flag, in order act01 to act07, is used. act01 defaults to true, so
         // when no flags are stored the M6_1Act values are chosen.
         final boolean[] act01 = {prefs.getBoolean("act01", true)};
@@ -88,17 +88,17 @@ public class GarveRaFragmentA extends Fragment {
         if(act01[0]){
             // This screen reads e0, f0, u0, J0 and Y0. GarveRaFragmentB reads f0 as its
             // previous title, so f0 is the title here and the previous title there.
-            previousTitle = M6_1Act.e0; exerciseTitle = M6_1Act.f0; exerciseDescription = M6_1Act.u0; exerciseGif = M6_1Act.J0; exerciseVideo = M6_1Act.Y0; restSecondsText = M6_1Act.k1;
+            previousTitle = M6_1Act.title4; exerciseTitle = M6_1Act.title5; exerciseDescription = M6_1Act.desc5; exerciseGif = M6_1Act.gif5; exerciseVideo = M6_1Act.video5; restSecondsText = M6_1Act.restSecs;
         }else if (act02[0]){
-            previousTitle = M6_2Act.e0; exerciseTitle = M6_2Act.f0; exerciseDescription = M6_2Act.u0; exerciseGif = M6_2Act.J0; exerciseVideo = M6_2Act.Y0; restSecondsText = M6_2Act.k1;
+            previousTitle = M6_2Act.title4; exerciseTitle = M6_2Act.title5; exerciseDescription = M6_2Act.desc5; exerciseGif = M6_2Act.gifUrl5; exerciseVideo = M6_2Act.videoUrl5; restSecondsText = M6_2Act.restSeconds;
         }else if (act03[0]){
-            previousTitle = M6_3Act.e0; exerciseTitle = M6_3Act.f0; exerciseDescription = M6_3Act.u0; exerciseGif = M6_3Act.J0; exerciseVideo = M6_3Act.Y0; restSecondsText = M6_3Act.k1;
+            previousTitle = M6_3Act.exerciseTitle04; exerciseTitle = M6_3Act.exerciseTitle05; exerciseDescription = M6_3Act.exerciseDesc05; exerciseGif = M6_3Act.exerciseGif05; exerciseVideo = M6_3Act.exerciseVideo05; restSecondsText = M6_3Act.restSeconds;
         }else if (act04[0]){
-            previousTitle = M6_4Act.e0; exerciseTitle = M6_4Act.f0; exerciseDescription = M6_4Act.u0; exerciseGif = M6_4Act.J0; exerciseVideo = M6_4Act.Y0; restSecondsText = M6_4Act.k1;
+            previousTitle = M6_4Act.exerciseTitle4; exerciseTitle = M6_4Act.exerciseTitle5; exerciseDescription = M6_4Act.checkBox02; exerciseGif = M6_4Act.exerciseGif5; exerciseVideo = M6_4Act.exerciseVideo5; restSecondsText = M6_4Act.timeRest;
         }else if (act05[0]){
-            previousTitle = M6_5Act.e0; exerciseTitle = M6_5Act.f0; exerciseDescription = M6_5Act.u0; exerciseGif = M6_5Act.J0; exerciseVideo = M6_5Act.Y0; restSecondsText = M6_5Act.k1;
+            previousTitle = M6_5Act.title04; exerciseTitle = M6_5Act.title05; exerciseDescription = M6_5Act.desc05; exerciseGif = M6_5Act.gif05; exerciseVideo = M6_5Act.video05; restSecondsText = M6_5Act.timeRest;
         }else if (act06[0]){
-            previousTitle = M6_6Act.e0; exerciseTitle = M6_6Act.f0; exerciseDescription = M6_6Act.u0; exerciseGif = M6_6Act.J0; exerciseVideo = M6_6Act.Y0; restSecondsText = M6_6Act.k1;
+            previousTitle = M6_6Act.exerciseTitle4; exerciseTitle = M6_6Act.exerciseTitle5; exerciseDescription = M6_6Act.exerciseDesc5; exerciseGif = M6_6Act.exerciseGif5; exerciseVideo = M6_6Act.exerciseVideo5; restSecondsText = M6_6Act.restSeconds;
         }else if (act07[0]){
             previousTitle = M6_7Act.e0; exerciseTitle = M6_7Act.f0; exerciseDescription = M6_7Act.u0; exerciseGif = M6_7Act.J0; exerciseVideo = M6_7Act.Y0; restSecondsText = M6_7Act.k1;
         }
@@ -108,14 +108,14 @@ public class GarveRaFragmentA extends Fragment {
 
         // Inicializar GifImageView
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(exerciseGif).into(gifView);
+        Glide.with(this).load(exerciseGif).into(gifView);
         // Setea el ícono del ejercicio
         ImageView iconoEjercicio = view.findViewById(R.id.ejer5);
         //Set icono
         iconoEjercicio.setImageResource(R.drawable.ic_ejercicios);
 
         // Se obtiene el color y aplica un filtro
-        iconoEjercicio.setColorFilter(ContextCompat.d(E(),R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        iconoEjercicio.setColorFilter(ContextCompat.getColor(getContext(),R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
 
         // Cambia la altura del ícono (en píxeles)
         iconoEjercicio.getLayoutParams().height = 100; // Cambia esto al valor deseado en píxeles
@@ -131,19 +131,19 @@ public class GarveRaFragmentA extends Fragment {
     info.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {paused = true;
-            Intent intent1 = new Intent(E(), DetailActCls.class);
+            Intent intent1 = new Intent(getContext(), DetailActCls.class);
             intent1.putExtra("titulo", titulo);
             intent1.putExtra("desc", desc);
             intent1.putExtra("gif", gif);
             intent1.putExtra("video", video);
-            U1(intent1); // Iniciar la actividad
+            startActivity(intent1); // Iniciar la actividad
             }
         });
 
         TextView textPausa = view.findViewById(R.id.textPausa);
         textPausa.setText(R.string.preparate);
 
-        preferences = PreferenceManager.getDefaultSharedPreferences(E()); // Obtener las preferencias compartidas predeterminadas
+        preferences = PreferenceManager.getDefaultSharedPreferences(getContext()); // Obtener las preferencias compartidas predeterminadas
 
         // Throws NumberFormatException if restSecondsText is null or is not a plain decimal
         // integer.
@@ -158,7 +158,7 @@ public class GarveRaFragmentA extends Fragment {
 
         // Inicializar el TextToSpeaker
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Establecer el tiempo de pausa (en milisegundos)
         long timeInMillis = seconds * 1000;
@@ -168,7 +168,7 @@ public class GarveRaFragmentA extends Fragment {
             @Override
             public void onClick(View v) {paused = true;
                 if (preferences.getBoolean("voz", true)) {//Prueba si esta activada Sonido
-                    String snpause = Z().getString(R.string.sn_pause);
+                    String snpause = getResources().getString(R.string.sn_pause);
                     speaker.speak(snpause); // Reproducir el texto si el setting 'voz' está habilitado
                 }
             }
@@ -208,7 +208,7 @@ public class GarveRaFragmentA extends Fragment {
             @Override
             public void onClick(View v) {
                 if (preferences.getBoolean("voz", true)) {//Prueba si esta activada Sonido
-                    String snweiter = Z().getString(R.string.sn_weiter);
+                    String snweiter = getResources().getString(R.string.sn_weiter);
                     speaker.speak(snweiter); // Reproducir el texto si el setting 'voz' está habilitado
                 }
                 // Reinicia el timer desde el último punto registrado
@@ -259,7 +259,7 @@ public class GarveRaFragmentA extends Fragment {
                 // Only this first countdown plays the alert, speaks the next title and sets the
                 // bar to 0.
                 if (preferences.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (preferences.getBoolean("voz", true)) {//Prueba si esta activada voz
                     speaker.speak(exerciseTitle); // Reproducir el texto si el setting 'voz' está habilitado
@@ -275,8 +275,8 @@ public class GarveRaFragmentA extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Any countdown from this screen cancels at its next tick once this is set, and none
         // resumes unless continue is pressed.
         paused = true; // Marcar el fragment como pausado
@@ -284,13 +284,13 @@ public class GarveRaFragmentA extends Fragment {
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
     /**
      * Every move from this screen to another fragment goes through here, always into
@@ -298,8 +298,8 @@ public class GarveRaFragmentA extends Fragment {
      */
     public void replaceFragment(Fragment fragment)
     {
-        FragmentTransaction ft = T().o();
-        ft.p(R.id.content_main,fragment);
-        ft.g();
+        FragmentTransaction ft = getParentFragmentManager().beginTransaction();
+        ft.replace(R.id.content_main,fragment);
+        ft.commit();
     }
 }

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -72,7 +72,7 @@ public class GarveRaFragmentB extends Fragment {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause,container,false);
 
         //Para devolver la instancia que se esta ejecutando
-        SharedPreferences prefs = this.x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences prefs = this.getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // The first true flag in order act01 to act07 wins. act01 defaults to true, so M6_1Act is
         // used when nothing is stored.
         final boolean[] act01 = {prefs.getBoolean("act01", true)};
@@ -88,17 +88,17 @@ public class GarveRaFragmentB extends Fragment {
         if(act01[0]){
             // Reads f0, g0, v0, K0 and Z0, one field later than GarveRaFragmentA. f0 is the
             // title there and the previous title here.
-            previousTitle = M6_1Act.f0; exerciseTitle = M6_1Act.g0; exerciseDescription = M6_1Act.v0; exerciseGif = M6_1Act.K0; exerciseVideo = M6_1Act.Z0; restSecondsText = M6_1Act.k1;
+            previousTitle = M6_1Act.title5; exerciseTitle = M6_1Act.title6; exerciseDescription = M6_1Act.desc6; exerciseGif = M6_1Act.gif6; exerciseVideo = M6_1Act.video6; restSecondsText = M6_1Act.restSecs;
         }else if (act02[0]){
-            previousTitle = M6_2Act.f0; exerciseTitle = M6_2Act.g0; exerciseDescription = M6_2Act.v0; exerciseGif = M6_2Act.K0; exerciseVideo = M6_2Act.Z0; restSecondsText = M6_2Act.k1;
+            previousTitle = M6_2Act.title5; exerciseTitle = M6_2Act.title6; exerciseDescription = M6_2Act.desc6; exerciseGif = M6_2Act.gifUrl6; exerciseVideo = M6_2Act.videoUrl6; restSecondsText = M6_2Act.restSeconds;
         }else if (act03[0]){
-            previousTitle = M6_3Act.f0; exerciseTitle = M6_3Act.g0; exerciseDescription = M6_3Act.v0; exerciseGif = M6_3Act.K0; exerciseVideo = M6_3Act.Z0; restSecondsText = M6_3Act.k1;
+            previousTitle = M6_3Act.exerciseTitle05; exerciseTitle = M6_3Act.exerciseTitle06; exerciseDescription = M6_3Act.exerciseDesc06; exerciseGif = M6_3Act.exerciseGif06; exerciseVideo = M6_3Act.exerciseVideo06; restSecondsText = M6_3Act.restSeconds;
         }else if (act04[0]){
-            previousTitle = M6_4Act.f0; exerciseTitle = M6_4Act.g0; exerciseDescription = M6_4Act.v0; exerciseGif = M6_4Act.K0; exerciseVideo = M6_4Act.Z0; restSecondsText = M6_4Act.k1;
+            previousTitle = M6_4Act.exerciseTitle5; exerciseTitle = M6_4Act.exerciseTitle6; exerciseDescription = M6_4Act.checkBox03; exerciseGif = M6_4Act.exerciseGif6; exerciseVideo = M6_4Act.exerciseVideo6; restSecondsText = M6_4Act.timeRest;
         }else if (act05[0]){
-            previousTitle = M6_5Act.f0; exerciseTitle = M6_5Act.g0; exerciseDescription = M6_5Act.v0; exerciseGif = M6_5Act.K0; exerciseVideo = M6_5Act.Z0; restSecondsText = M6_5Act.k1;
+            previousTitle = M6_5Act.title05; exerciseTitle = M6_5Act.title06; exerciseDescription = M6_5Act.desc06; exerciseGif = M6_5Act.gif06; exerciseVideo = M6_5Act.video06; restSecondsText = M6_5Act.timeRest;
         }else if (act06[0]){
-            previousTitle = M6_6Act.f0; exerciseTitle = M6_6Act.g0; exerciseDescription = M6_6Act.v0; exerciseGif = M6_6Act.K0; exerciseVideo = M6_6Act.Z0; restSecondsText = M6_6Act.k1;
+            previousTitle = M6_6Act.exerciseTitle5; exerciseTitle = M6_6Act.exerciseTitle6; exerciseDescription = M6_6Act.exerciseDesc6; exerciseGif = M6_6Act.exerciseGif6; exerciseVideo = M6_6Act.exerciseVideo6; restSecondsText = M6_6Act.restSeconds;
         }else if (act07[0]){
             previousTitle = M6_7Act.f0; exerciseTitle = M6_7Act.g0; exerciseDescription = M6_7Act.v0; exerciseGif = M6_7Act.K0; exerciseVideo = M6_7Act.Z0; restSecondsText = M6_7Act.k1;
         }
@@ -108,14 +108,14 @@ public class GarveRaFragmentB extends Fragment {
 
         // Inicializar GifImageView
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(exerciseGif).into(gifView);
+        Glide.with(this).load(exerciseGif).into(gifView);
         // Setea el ícono del ejercicio
         ImageView iconoEjercicio = view.findViewById(R.id.ejer6);
         //Set icono
         iconoEjercicio.setImageResource(R.drawable.ic_ejercicios);
 
         // Se obtiene el color y aplica un filtro
-        iconoEjercicio.setColorFilter(ContextCompat.d(E(),R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        iconoEjercicio.setColorFilter(ContextCompat.getColor(getContext(),R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
 
         // Cambia la altura del ícono (en píxeles)
         iconoEjercicio.getLayoutParams().height = 100; // Cambia esto al valor deseado en píxeles
@@ -131,19 +131,19 @@ public class GarveRaFragmentB extends Fragment {
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {paused = true;
-                Intent intent1 = new Intent(E(), DetailActCls.class);
+                Intent intent1 = new Intent(getContext(), DetailActCls.class);
                 intent1.putExtra("titulo", titulo);
                 intent1.putExtra("desc", desc);
                 intent1.putExtra("gif", gif);
                 intent1.putExtra("video", video);
-                U1(intent1); // Iniciar la actividad
+                startActivity(intent1); // Iniciar la actividad
             }
         });
 
         TextView textPausa = view.findViewById(R.id.textPausa);
         textPausa.setText(R.string.preparate);
 
-        preferences = PreferenceManager.getDefaultSharedPreferences(E()); // Obtener las preferencias compartidas predeterminadas
+        preferences = PreferenceManager.getDefaultSharedPreferences(getContext()); // Obtener las preferencias compartidas predeterminadas
 
         // NumberFormatException if restSecondsText is null or not a plain decimal integer.
         seconds = Integer.parseInt(restSecondsText);
@@ -156,7 +156,7 @@ public class GarveRaFragmentB extends Fragment {
 
         // Inicializar el TextToSpeaker
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Establecer el tiempo de pausa (en milisegundos)
         long timeInMillis = seconds * 1000;
@@ -166,7 +166,7 @@ public class GarveRaFragmentB extends Fragment {
             @Override
             public void onClick(View v) {paused = true;
                 if (preferences.getBoolean("voz", true)) {//Prueba si esta activada Sonido
-                    String snpause = Z().getString(R.string.sn_pause);
+                    String snpause = getResources().getString(R.string.sn_pause);
                     speaker.speak(snpause); // Reproducir el texto si el setting 'voz' está habilitado
                 }
             }
@@ -205,7 +205,7 @@ public class GarveRaFragmentB extends Fragment {
             @Override
             public void onClick(View v) {
                 if (preferences.getBoolean("voz", true)) {//Prueba si esta activada Sonido
-                    String snweiter = Z().getString(R.string.sn_weiter);
+                    String snweiter = getResources().getString(R.string.sn_weiter);
                     speaker.speak(snweiter); // Reproducir el texto si el setting 'voz' está habilitado
                 }
                 // Reinicia el timer desde el último punto registrado
@@ -256,7 +256,7 @@ public class GarveRaFragmentB extends Fragment {
                 // Only this first countdown plays the alert, speaks the next title and empties the
                 // bar.
                 if (preferences.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (preferences.getBoolean("voz", true)) {//Prueba si esta activada voz
                     speaker.speak(exerciseTitle); // Reproducir el texto si el setting 'voz' está habilitado
@@ -272,8 +272,8 @@ public class GarveRaFragmentB extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Once this is set, any countdown from this screen cancels at its next tick and stays
         // stopped until continue is pressed.
         paused = true; // Marcar el fragment como pausado
@@ -281,13 +281,13 @@ public class GarveRaFragmentB extends Fragment {
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
     /**
      * All moves from this screen to another fragment go through here, always into
@@ -295,8 +295,8 @@ public class GarveRaFragmentB extends Fragment {
      */
     public void replaceFragment(Fragment fragment)
     {
-        FragmentTransaction ft = T().o();
-        ft.p(R.id.content_main,fragment);
-        ft.g();
+        FragmentTransaction ft = getParentFragmentManager().beginTransaction();
+        ft.replace(R.id.content_main,fragment);
+        ft.commit();
     }
 }

@@ -30,7 +30,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent04.M6
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent05.M6_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent06.M6_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent07.M6_7Act;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -70,7 +70,7 @@ public class GarveRaVariantFragment extends Fragment {
 
         // Routine flags come from the "Workout" file. Voice and beep settings come from the
         // default preferences.
-        SharedPreferences preferences = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences preferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         boolean [] act01 = {preferences.getBoolean("act01",true)};
         boolean [] act02 = {preferences.getBoolean("act02",false)};
         boolean [] act03 = {preferences.getBoolean("act03",false)};
@@ -94,25 +94,25 @@ public class GarveRaVariantFragment extends Fragment {
             titulo2 = M6_2Act.title11 ;
             title = M6_2Act.title12;
             descripcion = M6_2Act.desc12;
-            gif = M6_2Act.gif12;
-            video = M6_2Act.video12;
-            durationText =M6_2Act.restSecs;
+            gif = M6_2Act.gifUrl12;
+            video = M6_2Act.videoUrl12;
+            durationText =M6_2Act.restSeconds;
 
         }else if (act03[0]) {
-            titulo2 = M6_3Act.title11 ;
-            title = M6_3Act.title12;
-            descripcion = M6_3Act.desc12;
-            gif = M6_3Act.gif12;
-            video = M6_3Act.video12;
-            durationText =M6_3Act.restSecs;
+            titulo2 = M6_3Act.exerciseTitle11 ;
+            title = M6_3Act.exerciseTitle12;
+            descripcion = M6_3Act.exerciseDesc12;
+            gif = M6_3Act.exerciseGif12;
+            video = M6_3Act.exerciseVideo12;
+            durationText =M6_3Act.restSeconds;
 
         }else if (act04[0]) {
-            titulo2 = M6_4Act.title11 ;
-            title = M6_4Act.title12;
-            descripcion = M6_4Act.desc12;
-            gif = M6_4Act.gif12;
-            video = M6_4Act.video12;
-            durationText =M6_4Act.restSecs;
+            titulo2 = M6_4Act.exerciseTitle11 ;
+            title = M6_4Act.exerciseTitle12;
+            descripcion = M6_4Act.exerciseDesc12;
+            gif = M6_4Act.exerciseGif12;
+            video = M6_4Act.exerciseVideo12;
+            durationText =M6_4Act.timeRest;
 
         }else if (act05[0]) {
             titulo2 = M6_5Act.title11 ;
@@ -120,15 +120,15 @@ public class GarveRaVariantFragment extends Fragment {
             descripcion = M6_5Act.desc12;
             gif = M6_5Act.gif12;
             video = M6_5Act.video12;
-            durationText =M6_5Act.restSecs;
+            durationText =M6_5Act.timeRest;
 
         }else if (act06[0]) {
-            titulo2 = M6_6Act.title11 ;
-            title = M6_6Act.title12;
-            descripcion = M6_6Act.desc12;
-            gif = M6_6Act.gif12;
-            video = M6_6Act.video12;
-            durationText =M6_6Act.restSecs;
+            titulo2 = M6_6Act.exerciseTitle11 ;
+            title = M6_6Act.exerciseTitle12;
+            descripcion = M6_6Act.exerciseDesc12;
+            gif = M6_6Act.exerciseGif12;
+            video = M6_6Act.exerciseVideo12;
+            durationText =M6_6Act.restSeconds;
 
         }else if (act07[0]) {
             titulo2 = M6_7Act.title11 ;
@@ -143,11 +143,11 @@ public class GarveRaVariantFragment extends Fragment {
         txt_titulo.setText(title);
 
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gif).into(gifView);
+        Glide.with(this).load(gif).into(gifView);
 
         ImageView img = view.findViewById(R.id.ejer12);
         img.setImageResource(R.drawable.ic_ejercicios);
-        img.setColorFilter(ContextCompat.d(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        img.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Layout heights are in pixels, so 100 is not scaled by screen density.
         img.getLayoutParams().height = 100;
         final String titulo = title;
@@ -162,7 +162,7 @@ public class GarveRaVariantFragment extends Fragment {
                 // Stops the countdown while the detail screen is open. Only the resume button
                 // starts it again.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titulo);
                 intent.putExtra("desc", desc);
                 intent.putExtra("gif", url_gif);
@@ -172,7 +172,7 @@ public class GarveRaVariantFragment extends Fragment {
         });TextView txt_pausa = view.findViewById(R.id.textPausa);
         txt_pausa.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // restSecs must be a positive decimal integer string. Otherwise parseInt throws, or the
         // progress division by totalSeconds * 10 divides by zero.
@@ -183,7 +183,7 @@ public class GarveRaVariantFragment extends Fragment {
         timerText = view.findViewById(R.id.timer);
 
         voice = new TextToSpeaker();
-        voice.init(E());
+        voice.init(getContext());
 
         // Milliseconds, despite the name: a 45 s rest gives 45000.
         long end_time_seconds = totalSeconds * 1000;
@@ -196,7 +196,7 @@ public class GarveRaVariantFragment extends Fragment {
                 paused = true;
                 boolean isEnabled = prefs.getBoolean("voz",true);
                 if (isEnabled) {
-                    String pause = Z().getString(R.string.sn_pause);
+                    String pause = getResources().getString(R.string.sn_pause);
                     voice.speak(pause);
                 }
 
@@ -247,7 +247,7 @@ public class GarveRaVariantFragment extends Fragment {
 
                 boolean isEnabled = prefs.getBoolean("voz",true);
                 if (isEnabled) {
-                    String next_exercise = Z().getString(R.string.sn_weiter);
+                    String next_exercise = getResources().getString(R.string.sn_weiter);
                     voice.speak(next_exercise);
                 }
                 paused = false;
@@ -302,7 +302,7 @@ public class GarveRaVariantFragment extends Fragment {
                 boolean isEnabled = prefs.getBoolean("pito",true);
 
                 if (isEnabled) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 isEnabled = prefs.getBoolean("voz",true);
@@ -319,21 +319,21 @@ public class GarveRaVariantFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
-        // After super.U0(), paused cancels any running countdown at its next tick. Only the resume
+    public void onPause() {
+        super.onPause();
+        // After super.onPause(), paused cancels any running countdown at its next tick. Only the resume
         // button restarts it.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -341,8 +341,8 @@ public class GarveRaVariantFragment extends Fragment {
      * R.id.content_main.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

@@ -29,7 +29,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent04.M6
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent05.M6_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent06.M6_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent07.M6_7Act;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -68,7 +68,7 @@ public class PausaFragmentB extends Fragment {
 
 		// Flags are checked in act01..act07 order and the first true one wins. act01 defaults to
 		// true, so routine 1 is used when nothing is stored.
-		SharedPreferences prefer = x().getSharedPreferences("Workout", 0);
+		SharedPreferences prefer = getActivity().getSharedPreferences("Workout", 0);
 		boolean[] boolean1 = new boolean[]{prefer.getBoolean("act01", true)};
 		boolean[] boolean2 = new boolean[]{prefer.getBoolean("act02", false)};
 		boolean[] boolean3 = new boolean[]{prefer.getBoolean("act03", false)};
@@ -93,9 +93,9 @@ public class PausaFragmentB extends Fragment {
 				nextExercise = M6_2Act.title13;
 				name = M6_2Act.title14;
 				desc = M6_2Act.desc14;
-				gif = M6_2Act.gif14;
-				video = M6_2Act.video14;
-				durationText = M6_2Act.restSecs;
+				gif = M6_2Act.gifUrl14;
+				video = M6_2Act.videoUrl14;
+				durationText = M6_2Act.restSeconds;
 
 			} else {
 
@@ -128,18 +128,18 @@ public class PausaFragmentB extends Fragment {
 							desc = M6_5Act.desc14;
 							gif = M6_5Act.gif14;
 							video = M6_5Act.video14;
-							durationText = M6_5Act.restSecs;
+							durationText = M6_5Act.timeRest;
 
 						} else {
 
 							if (boolean6[0]) {
 
-								nextExercise = M6_6Act.title13;
-								name = M6_6Act.title14;
-								desc = M6_6Act.desc14;
-								gif = M6_6Act.gif14;
-								video = M6_6Act.video14;
-								durationText = M6_6Act.restSecs;
+								nextExercise = M6_6Act.exerciseTitle13;
+								name = M6_6Act.exerciseTitle14;
+								desc = M6_6Act.exerciseDesc14;
+								gif = M6_6Act.exerciseGif14;
+								video = M6_6Act.exerciseVideo14;
+								durationText = M6_6Act.restSeconds;
 
 							} else {
 
@@ -172,13 +172,13 @@ public class PausaFragmentB extends Fragment {
 
 		//GIF View
 		gifImageView = rootView.findViewById(R.id.gifImageView);
-		ImageLoader.with(this)
+		Glide.with(this)
 				.load(gif)
 				.into(gifImageView);
 
 		final ImageView img = rootView.findViewById(R.id.ejer14);
 		img.setImageResource(R.drawable.ic_ejercicios);
-		img.setColorFilter(ContextCompat.d(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+		img.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
 		// Layout params take raw pixels, not dp.
 		img.getLayoutParams().height = 100;
 
@@ -195,7 +195,7 @@ public class PausaFragmentB extends Fragment {
 				// through the continue button.
 				paused = true;
 
-				Intent intent = new Intent(E(),
+				Intent intent = new Intent(getContext(),
 						DetailActCls.class);
 				intent.putExtra("titulo", title);
 				intent.putExtra("desc", desc2);
@@ -208,7 +208,7 @@ public class PausaFragmentB extends Fragment {
 		TextView textPausa = rootView.findViewById(R.id.textPausa);
 		textPausa.setText(R.string.preparate);
 
-		prefs = PreferenceManager.getDefaultSharedPreferences(E());
+		prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
 		// Cast Text To Int
 		timeCountInMilliSeconds = Integer.parseInt(durationText);
@@ -223,7 +223,7 @@ public class PausaFragmentB extends Fragment {
 
 		// Setup the tts engine
 		speaker = new TextToSpeaker();
-		speaker.init(E());
+		speaker.init(getContext());
 
 		// Millisekunden = 1 Sekunde
 		long millisInFuture = (timeCountInMilliSeconds * 1000);
@@ -239,7 +239,7 @@ public class PausaFragmentB extends Fragment {
 
 				if (prefs.getBoolean("voz", true)) {
 
-					String text = Z().getString(R.string.sn_pause);
+					String text = getResources().getString(R.string.sn_pause);
 
 					speaker.speak(text);
 
@@ -296,7 +296,7 @@ public class PausaFragmentB extends Fragment {
 
 				if (prefs.getBoolean("voz", true)) {
 
-					String texto = Z().getString(R.string.sn_weiter);
+					String texto = getResources().getString(R.string.sn_weiter);
 
 					speaker.speak(texto);
 
@@ -370,7 +370,7 @@ public class PausaFragmentB extends Fragment {
 				// "pito" and "voz" both default to on when never stored.
 				if (prefs.getBoolean("pito", true)) {
 
-					AlertSound.playAlert(E());
+					AlertSound.playAlert(getContext());
 
 				}
 
@@ -402,28 +402,28 @@ public class PausaFragmentB extends Fragment {
 	private long remaining = 0;
 
 	@Override
-	public void U0() {
-		super.U0();
+	public void onPause() {
+		super.onPause();
 		// Sets paused so the running countdown cancels at its next tick.
 		paused = true;
 	}
 
 	@Override
-	public void b1() {
-		super.b1();
+	public void onStart() {
+		super.onStart();
 	}
 
 	@Override
-	public void c1() {
-		super.c1();
+	public void onStop() {
+		super.onStop();
 	}
 
 	/**
 	 * Used by back, skip and both countdowns' finish to leave this screen.
 	 */
 	public void replaceFragment(Fragment someFragment) {
-		FragmentTransaction transaction = T().o();
-		transaction.p(R.id.content_main, someFragment);
-		transaction.g();
+		FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+		transaction.replace(R.id.content_main, someFragment);
+		transaction.commit();
 	}
 }

@@ -1,5 +1,7 @@
 package app.workout.pause3;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -71,7 +73,7 @@ public class PauseFragmentFour extends Fragment {
 
         // The first true act flag, in order act01 to act07, picks the routine. act01 defaults to
         // true, so the first routine applies when no flag has been saved.
-        SharedPreferences prefActRutina = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences prefActRutina = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         final boolean[] preferenceValue1 = {prefActRutina.getBoolean("act01", true)};
         final boolean[] preferenceValue2 = {prefActRutina.getBoolean("act02", false)};
         final boolean[] preferenceValue3 = {prefActRutina.getBoolean("act03", false)};
@@ -93,9 +95,9 @@ public class PauseFragmentFour extends Fragment {
             previousTitle = M6_2Act.title3;
             title = M6_2Act.title4;
             description = M6_2Act.desc4;
-            gifUrl = M6_2Act.gif4;
-            videoUrl = M6_2Act.video4;
-            minutos = M6_2Act.restSecs;
+            gifUrl = M6_2Act.gifUrl4;
+            videoUrl = M6_2Act.videoUrl4;
+            minutos = M6_2Act.restSeconds;
         } else if (preferenceValue3[0]){
             previousTitle = M6_3Act.exerciseTitle03;
             title = M6_3Act.exerciseTitle04;
@@ -106,24 +108,24 @@ public class PauseFragmentFour extends Fragment {
         } else if (preferenceValue4[0]){
             previousTitle = M6_4Act.exerciseTitle3;
             title = M6_4Act.exerciseTitle4;
-            description = M6_4Act.exerciseDesc4;
+            description = M6_4Act.checkBox01;
             gifUrl = M6_4Act.exerciseGif4;
             videoUrl = M6_4Act.exerciseVideo4;
             minutos = M6_4Act.timeRest;
         } else if (preferenceValue5[0]){
-            previousTitle = M6_5Act.title3;
-            title = M6_5Act.title4;
-            description = M6_5Act.desc4;
-            gifUrl = M6_5Act.gif4;
-            videoUrl = M6_5Act.video4;
-            minutos = M6_5Act.restSecs;
+            previousTitle = M6_5Act.title03;
+            title = M6_5Act.title04;
+            description = M6_5Act.desc04;
+            gifUrl = M6_5Act.gif04;
+            videoUrl = M6_5Act.video04;
+            minutos = M6_5Act.timeRest;
         } else if (preferenceValue6[0]){
-            previousTitle = M6_6Act.title3;
-            title = M6_6Act.title4;
-            description = M6_6Act.desc4;
-            gifUrl = M6_6Act.gif4;
-            videoUrl = M6_6Act.video4;
-            minutos = M6_6Act.restSecs;
+            previousTitle = M6_6Act.exerciseTitle3;
+            title = M6_6Act.exerciseTitle4;
+            description = M6_6Act.exerciseDesc4;
+            gifUrl = M6_6Act.exerciseGif4;
+            videoUrl = M6_6Act.exerciseVideo4;
+            minutos = M6_6Act.restSeconds;
         } else if (preferenceValue7[0]){
             previousTitle = M6_7Act.Exercise3Title;
             title = M6_7Act.Exercise4Title;
@@ -138,11 +140,11 @@ public class PauseFragmentFour extends Fragment {
 
         gifView = root.findViewById(R.id.gifImageView);
 
-        image.ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView ejer4 = root.findViewById(R.id.ejer4);
         ejer4.setImageResource(R.drawable.ic_ejercicios);
-        ejer4.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        ejer4.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // This height is in pixels, not dp.
         int height = 100;
         ejer4.getLayoutParams().height = height;
@@ -160,7 +162,7 @@ public class PauseFragmentFour extends Fragment {
                 // The countdown stops while the detail screen is open. The user must press resume
                 // to continue.
                 isPaused = true;
-                Intent alertDialog = new Intent(E(), DetailActCls.class);
+                Intent alertDialog = new Intent(getContext(), DetailActCls.class);
                 alertDialog.putExtra("titulo", dialogTitle);
                 alertDialog.putExtra("desc", dialogDesc);
                 alertDialog.putExtra("gif", dialogGif);
@@ -172,7 +174,7 @@ public class PauseFragmentFour extends Fragment {
         TextView pausa = root.findViewById(R.id.textPausa);
         pausa.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // The value is treated as seconds. parseInt throws NumberFormatException unless it is a
         // decimal integer string. For example, "45" gives 45000 ms.
@@ -187,7 +189,7 @@ public class PauseFragmentFour extends Fragment {
 
         // Must be initialised before the listeners and countdown callbacks speak.
         tts = new TextToSpeaker();
-        tts.init(E());
+        tts.init(getContext());
 
         // In Milliseconds
         long millis = (durationSec * 1000);
@@ -292,7 +294,7 @@ public class PauseFragmentFour extends Fragment {
             public void onFinish() {
                 // "pito" and "voz" are on by default.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if(prefs.getBoolean("voz", true)) {
                     tts.speak(title);
@@ -309,25 +311,25 @@ public class PauseFragmentFour extends Fragment {
      * Sets the paused flag so that a running countdown cancels itself on its next tick.
      */
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         isPaused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     public void openFragment(Fragment fragment) {
 
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

@@ -32,7 +32,7 @@ import app.exercise9.ExerciseStartFragment;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Rest screen between exercise 14 and exercise 15 of the selected routine. It counts the rest time
@@ -86,7 +86,7 @@ public class PauseFragmentSetA extends Fragment {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
         // LLAMO AL SHAREPREFERENCES PARA COMPARAR LA ACTIVIDAD Y OBTENER LOS DATOS CORRECTAMENTE
-        SharedPreferences sharedPreferencesAct = x().getSharedPreferences("Workout",
+        SharedPreferences sharedPreferencesAct = getActivity().getSharedPreferences("Workout",
                 Context.MODE_PRIVATE);
         // act01 defaults to true, so with no stored selection the first routine is used. Only
         // element 0 of each array is read.
@@ -115,9 +115,9 @@ public class PauseFragmentSetA extends Fragment {
 
             titulo = M6_2Act.title15;
             descripcion = M6_2Act.desc15;
-            linkgif = M6_2Act.gif15;
-            linkvideo = M6_2Act.video15;
-            restSecondsText = M6_2Act.restSecs;
+            linkgif = M6_2Act.gifUrl15;
+            linkvideo = M6_2Act.videoUrl15;
+            restSecondsText = M6_2Act.restSeconds;
         } else if (exerciseSelectedAct3[0]) {
             tituloAnterior = M6_3Act.exerciseTitle14;
 
@@ -141,15 +141,15 @@ public class PauseFragmentSetA extends Fragment {
             descripcion = M6_5Act.desc15;
             linkgif = M6_5Act.gif15;
             linkvideo = M6_5Act.video15;
-            restSecondsText = M6_5Act.restSecs;
+            restSecondsText = M6_5Act.timeRest;
         } else if (exerciseSelectedAct6[0]) {
-            tituloAnterior = M6_6Act.title14;
+            tituloAnterior = M6_6Act.exerciseTitle14;
 
-            titulo = M6_6Act.title15;
-            descripcion = M6_6Act.desc15;
-            linkgif = M6_6Act.gif15;
-            linkvideo = M6_6Act.video15;
-            restSecondsText = M6_6Act.restSecs;
+            titulo = M6_6Act.exerciseTitle15;
+            descripcion = M6_6Act.exerciseDesc15;
+            linkgif = M6_6Act.exerciseGif15;
+            linkvideo = M6_6Act.exerciseVideo15;
+            restSecondsText = M6_6Act.restSeconds;
         } else if (exerciseSelectedAct7[0]) {
             tituloAnterior = M6_7Act.Exercise14Title;
 
@@ -164,14 +164,14 @@ public class PauseFragmentSetA extends Fragment {
         TextView ejercicioTitulo = (TextView) view.findViewById(R.id.titulo);
         ejercicioTitulo.setText(titulo);
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(linkgif)
                 .into(gifView);
         // Highlights the indicator for exercise 15, tinted red with SRC_IN so only the icon's
         // shape takes the color.
         ImageView filtro = view.findViewById(R.id.ejer15);
         filtro.setImageResource(R.drawable.ic_ejercicios);
-        filtro.setColorFilter(androidx.core.content.ContextCompat.d(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        filtro.setColorFilter(androidx.core.content.ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // LayoutParams height is in pixels, not dp.
         filtro.getLayoutParams().height = 100; // Ajusta el tamaño de la imagen
 
@@ -188,7 +188,7 @@ public class PauseFragmentSetA extends Fragment {
                 // Mostrar la actividad detallada o acción deseada
 
                 // Crear el Intent
-                Intent datosAct = new Intent(E(), DetailActCls.class);
+                Intent datosAct = new Intent(getContext(), DetailActCls.class);
 
                 // Poner los datos en el Intent
                 datosAct.putExtra("titulo", titulo);
@@ -198,7 +198,7 @@ public class PauseFragmentSetA extends Fragment {
                 datosAct.putExtra("video", linkvideo);
 
                 // Iniciar la actividad
-                U1(datosAct);
+                startActivity(datosAct);
             }
         });
 
@@ -207,7 +207,7 @@ public class PauseFragmentSetA extends Fragment {
 
 
         // Obtener la instancia de SharedPreferences
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // restSecondsText must be a plain integer string; anything else makes parseInt throw
         // NumberFormatException and the view is never created.
         restSeconds = Integer.parseInt(restSecondsText);
@@ -218,7 +218,7 @@ public class PauseFragmentSetA extends Fragment {
         timerText = view.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Holds milliseconds despite the name, e.g. 30 rest seconds gives 30000. The rest
         // countdown below starts from this value.
@@ -235,7 +235,7 @@ public class PauseFragmentSetA extends Fragment {
                 if (prefs.getBoolean("voz", true)) {
 
                     // Obtén el string para leer desde los recursos
-                    String l = Z().getString(R.string.sn_pause);
+                    String l = getResources().getString(R.string.sn_pause);
                     speaker.speak(l);
                 }
             }
@@ -286,7 +286,7 @@ public class PauseFragmentSetA extends Fragment {
                 if (prefs.getBoolean("voz", true)) {
 
                     // Obtén el string para leer desde los recursos
-                    String l = Z().getString(R.string.sn_weiter);
+                    String l = getResources().getString(R.string.sn_weiter);
                     speaker.speak(l);
                 }
                 paused = false; // deshacer la pausa del temporizador
@@ -343,7 +343,7 @@ public class PauseFragmentSetA extends Fragment {
             public void onFinish() {
                 // Lee el sonido cuando termina la cuenta
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E()); // Utiliza la clase
+                    AlertSound.playAlert(getContext()); // Utiliza la clase
                     // AlertSound para reproducir el sonido
                 }
 
@@ -365,19 +365,19 @@ public class PauseFragmentSetA extends Fragment {
      * Sets paused so whichever countdown is running cancels on its next tick.
      */
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         paused = true; // Pausar el temporizador
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -385,9 +385,9 @@ public class PauseFragmentSetA extends Fragment {
      * R.id.content_main.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction objFragmentTransaction = T().o();
-        objFragmentTransaction.p(R.id.content_main, fragment);
-        objFragmentTransaction.g();
+        FragmentTransaction objFragmentTransaction = getParentFragmentManager().beginTransaction();
+        objFragmentTransaction.replace(R.id.content_main, fragment);
+        objFragmentTransaction.commit();
     }
 
 }

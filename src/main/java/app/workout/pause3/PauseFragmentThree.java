@@ -1,5 +1,7 @@
 package app.workout.pause3;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -71,7 +73,7 @@ public class PauseFragmentThree extends Fragment {
 
         // The act flags are checked in order, and the first true one picks the routine. act01
         // defaults to true, so the first routine is used when nothing is saved.
-        SharedPreferences prefActRutina = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences prefActRutina = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         final boolean[] preferenceValue1 = {prefActRutina.getBoolean("act01", true)};
         final boolean[] preferenceValue2 = {prefActRutina.getBoolean("act02", false)};
         final boolean[] preferenceValue3 = {prefActRutina.getBoolean("act03", false)};
@@ -93,9 +95,9 @@ public class PauseFragmentThree extends Fragment {
             previousTitle = M6_2Act.title2;
             title = M6_2Act.title3;
             description = M6_2Act.desc3;
-            gifUrl = M6_2Act.gif3;
-            videoUrl = M6_2Act.video3;
-            minutos = M6_2Act.restSecs;
+            gifUrl = M6_2Act.gifUrl3;
+            videoUrl = M6_2Act.videoUrl3;
+            minutos = M6_2Act.restSeconds;
         } else if (preferenceValue3[0]){
             previousTitle = M6_3Act.exerciseTitle02;
             title = M6_3Act.exerciseTitle03;
@@ -106,24 +108,24 @@ public class PauseFragmentThree extends Fragment {
         } else if (preferenceValue4[0]){
             previousTitle = M6_4Act.exerciseTitle2;
             title = M6_4Act.exerciseTitle3;
-            description = M6_4Act.exerciseDesc3;
+            description = M6_4Act.exerciseDesc7;
             gifUrl = M6_4Act.exerciseGif3;
             videoUrl = M6_4Act.exerciseVideo3;
             minutos = M6_4Act.timeRest;
         } else if (preferenceValue5[0]){
-            previousTitle = M6_5Act.title2;
-            title = M6_5Act.title3;
-            description = M6_5Act.desc3;
-            gifUrl = M6_5Act.gif3;
-            videoUrl = M6_5Act.video3;
-            minutos = M6_5Act.restSecs;
+            previousTitle = M6_5Act.title02;
+            title = M6_5Act.title03;
+            description = M6_5Act.desc03;
+            gifUrl = M6_5Act.gif03;
+            videoUrl = M6_5Act.video03;
+            minutos = M6_5Act.timeRest;
         } else if (preferenceValue6[0]){
-            previousTitle = M6_6Act.title2;
-            title = M6_6Act.title3;
-            description = M6_6Act.desc3;
-            gifUrl = M6_6Act.gif3;
-            videoUrl = M6_6Act.video3;
-            minutos = M6_6Act.restSecs;
+            previousTitle = M6_6Act.exerciseTitle2;
+            title = M6_6Act.exerciseTitle3;
+            description = M6_6Act.exerciseDesc3;
+            gifUrl = M6_6Act.exerciseGif3;
+            videoUrl = M6_6Act.exerciseVideo3;
+            minutos = M6_6Act.restSeconds;
         } else if (preferenceValue7[0]){
             previousTitle = M6_7Act.Exercise2Title;
             title = M6_7Act.Exercise3Title;
@@ -138,11 +140,11 @@ public class PauseFragmentThree extends Fragment {
 
         gifView = root.findViewById(R.id.gifImageView);
 
-        image.ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView ejer3 = root.findViewById(R.id.ejer3);
         ejer3.setImageResource(R.drawable.ic_ejercicios);
-        ejer3.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        ejer3.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // LayoutParams height is in pixels, so the rendered size depends on screen density.
         int height = 100;
         ejer3.getLayoutParams().height = height;
@@ -160,7 +162,7 @@ public class PauseFragmentThree extends Fragment {
                 // Opening the detail screen stops the countdown. Only the resume button starts it
                 // again.
                 isPaused = true;
-                Intent alertDialog = new Intent(E(), DetailActCls.class);
+                Intent alertDialog = new Intent(getContext(), DetailActCls.class);
                 alertDialog.putExtra("titulo", dialogTitle);
                 alertDialog.putExtra("desc", dialogDesc);
                 alertDialog.putExtra("gif", dialogGif);
@@ -172,7 +174,7 @@ public class PauseFragmentThree extends Fragment {
         TextView pausa = root.findViewById(R.id.textPausa);
         pausa.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Despite its name, minutos is read as seconds. It must be a decimal integer string,
         // because parseInt throws NumberFormatException on null or non-numeric text. For example,
@@ -188,7 +190,7 @@ public class PauseFragmentThree extends Fragment {
 
         // Initialised before any listener or countdown callback can call speak.
         tts = new TextToSpeaker();
-        tts.init(E());
+        tts.init(getContext());
 
         // In Milliseconds
         long millis = (durationSec * 1000);
@@ -295,7 +297,7 @@ public class PauseFragmentThree extends Fragment {
                 // The alert sound ("pito") and speech ("voz") both default to on when the
                 // preference is unset.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if(prefs.getBoolean("voz", true)) {
                     tts.speak(title);
@@ -312,25 +314,25 @@ public class PauseFragmentThree extends Fragment {
      * Marks the screen paused so that any running countdown cancels on its next tick.
      */
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         isPaused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     public void openFragment(Fragment fragment) {
 
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.exercise13.ExerciseTimerFragmentA;
 import app.exercise13.ExerciseTimerFragmentB;
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -84,7 +84,7 @@ public class GarveRaAltFragment3 extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
         // Which routine of the workout is active decides the exercise data shown
-        SharedPreferences shared = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences shared = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         boolean[] act1 = {(shared.getBoolean("act01", true))};
         boolean[] act2 = {(shared.getBoolean("act02", false))};
         boolean[] act3 = {(shared.getBoolean("act03", false))};
@@ -171,11 +171,11 @@ public class GarveRaAltFragment3 extends Fragment {
         exerciseTitle.setText(title);
 
         gifView = rootView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView exerciseIcon = rootView.findViewById(R.id.ejer6);
         exerciseIcon.setImageResource(R.drawable.ic_ejercicios);
-        exerciseIcon.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        exerciseIcon.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Raw pixels, not dp. The view is not attached yet, so the first layout pass applies it
         // without requestLayout.
         exerciseIcon.getLayoutParams().height = 100;
@@ -195,7 +195,7 @@ public class GarveRaAltFragment3 extends Fragment {
                 // user resumes with Continue.
                 interrupted = true;
 
-                Intent myIntent2 = new Intent(E(), DetailActCls.class);
+                Intent myIntent2 = new Intent(getContext(), DetailActCls.class);
                 myIntent2.putExtra("titulo", infoTitle);
                 myIntent2.putExtra("desc", infoDesc);
                 myIntent2.putExtra("gif", infoGif);
@@ -207,7 +207,7 @@ public class GarveRaAltFragment3 extends Fragment {
         TextView text = rootView.findViewById(R.id.textPausa);
         text.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // pauseSeconds must hold a plain integer. Integer.parseInt throws on null or on any other
         // text.
@@ -220,7 +220,7 @@ public class GarveRaAltFragment3 extends Fragment {
         timerText = rootView.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Rest length in milliseconds, e.g. 45 s gives 45000.
         long millisInFuture = pauseSecondsValue * 1000;
@@ -236,7 +236,7 @@ public class GarveRaAltFragment3 extends Fragment {
 
                 //Speak Pausar
                 if (prefs.getBoolean("voz", true)) {
-                    String sn_continue = Z().getString(R.string.sn_pause);
+                    String sn_continue = getResources().getString(R.string.sn_pause);
                     speaker.speak(sn_continue);
                 }
             }
@@ -286,7 +286,7 @@ public class GarveRaAltFragment3 extends Fragment {
 
                 //Speak Continuar
                 if (prefs.getBoolean("voz", true)) {
-                    String sn_continue = Z().getString(R.string.sn_weiter);
+                    String sn_continue = getResources().getString(R.string.sn_weiter);
                     speaker.speak(sn_continue);
                 }
 
@@ -344,7 +344,7 @@ public class GarveRaAltFragment3 extends Fragment {
                 //Play Alert Sound
                 if (prefs.getBoolean("pito", true)) {
                     // The "pito" preference defaults to on when never stored.
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 //Speaker - say the exercise title
@@ -365,21 +365,21 @@ public class GarveRaAltFragment3 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         interrupted = true;
     }
 
     @Override
-    public void b1() {
+    public void onStart() {
 
-        super.b1();
+        super.onStart();
     }
 
     @Override
-    public void c1() {
+    public void onStop() {
 
-        super.c1();
+        super.onStop();
     }
 
     /**
@@ -387,9 +387,9 @@ public class GarveRaAltFragment3 extends Fragment {
      * countdowns.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
 }

@@ -34,7 +34,7 @@ import app.exercise13.ExerciseTimerFragment2;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Rest screen between two exercises of the active routine. It counts down the routine's rest time,
@@ -72,7 +72,7 @@ public class GarveRaFragment extends Fragment {
 
         // Routine flags live in the "Workout" file, while the voice and beep switches are read
         // later from the default preferences.
-        final SharedPreferences preferences = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        final SharedPreferences preferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // act01 defaults to true, so with no stored flags the first routine is used. The first
         // true flag wins; if all are false, nothing below is assigned and title stays null.
         final boolean[] act01 = {preferences.getBoolean("act01", true)};
@@ -141,13 +141,13 @@ public class GarveRaFragment extends Fragment {
         titleTextView.setText(title);
 
         gifView = (GifImageView) v.findViewById(R.id.gifImageView);
-        ImageLoader.with(GarveRaFragment.this)
+        Glide.with(GarveRaFragment.this)
                 .load(gifUrl)
                 .into(gifView);
 
         final ImageView ejer11 = (ImageView) v.findViewById(R.id.ejer11);
         ejer11.setImageResource(R.drawable.ic_ejercicios);
-        ejer11.setColorFilter(ContextCompat.d(E(),
+        ejer11.setColorFilter(ContextCompat.getColor(getContext(),
                 R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         ejer11.getLayoutParams().height = 100; //in pixels
 
@@ -164,7 +164,7 @@ public class GarveRaFragment extends Fragment {
                 // Stops the countdown while the detail screen is open; only the continue button
                 // restarts it.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 // using a common key to pass the value
                 intent.putExtra("titulo", clickTitle);
                 intent.putExtra("desc", clickDesc);
@@ -177,7 +177,7 @@ public class GarveRaFragment extends Fragment {
         TextView pausaText = (TextView) v.findViewById(R.id.textPausa);
         pausaText.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // restSecondsText must hold a plain integer above zero: parseInt throws on null or
         // non-numeric text, and zero would divide by zero in the progress sum.
         totalSeconds=Integer.parseInt(restSecondsText);
@@ -188,7 +188,7 @@ public class GarveRaFragment extends Fragment {
         timerText = (TextView) v.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Example: a rest of "30" gives 30000 ms.
         long millisInFuture = totalSeconds * 1000;
@@ -203,7 +203,7 @@ public class GarveRaFragment extends Fragment {
                 // sees the flag.
                 paused = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String text = GarveRaFragment.this.Z().getString(R.string.sn_pause);
+                    String text = GarveRaFragment.this.getResources().getString(R.string.sn_pause);
                     speaker.speak(text);
                 }
             }
@@ -250,7 +250,7 @@ public class GarveRaFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String text = GarveRaFragment.this.Z().getString(R.string.sn_weiter);
+                    String text = GarveRaFragment.this.getResources().getString(R.string.sn_weiter);
                     speaker.speak(text);
                 }
 
@@ -310,7 +310,7 @@ public class GarveRaFragment extends Fragment {
                 // "pito" and "voz" default to true and are read when the rest ends, so a switch
                 // changed during the rest still applies.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 if (prefs.getBoolean("voz", true)) {
@@ -331,27 +331,27 @@ public class GarveRaFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // After the base call, marks the timer paused so a running countdown cancels on its next
         // tick; the continue button is needed to resume.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     public void navigateTo(Fragment d) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, d);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, d);
+        transaction.commit();
     }
 
 }

@@ -29,7 +29,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent06.M7
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent07.M7_7Act;
 
 import app.exercise13.ExerciseTimerFragment3;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -69,7 +69,7 @@ public class GarveRaFragment2 extends Fragment {
                 container, false);
         // Mode 0 is MODE_PRIVATE. Only act01 defaults to true, so with no stored flags the first
         // routine is used.
-        SharedPreferences settings = x().getSharedPreferences("Workout", 0);
+        SharedPreferences settings = getActivity().getSharedPreferences("Workout", 0);
         final boolean[] act01 = {settings.getBoolean("act01", true)};
         final boolean[] act02 = {settings.getBoolean("act02", false)};
         final boolean[] act03 = {settings.getBoolean("act03", false)};
@@ -150,11 +150,11 @@ public class GarveRaFragment2 extends Fragment {
         TextView titleText = ((TextView) rootView.findViewById(R.id.titulo));
         titleText.setText(title);
         gifView =  (GifImageView) rootView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
         ImageView ejer13 = ((ImageView) rootView.findViewById(R.id.ejer13));
 
         ejer13.setImageResource(R.drawable.ic_ejercicios);
-        ejer13.setColorFilter(ContextCompat.d(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        ejer13.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // LayoutParams height is in pixels, not dp.
         ejer13.getLayoutParams().height = 100;
 
@@ -171,7 +171,7 @@ public class GarveRaFragment2 extends Fragment {
                 // Stops the countdown at its next tick while the detail screen is open. Only
                 // continuar starts counting again.
                 paused = true;
-                Intent i = new Intent(E(), DetailActCls.class);
+                Intent i = new Intent(getContext(), DetailActCls.class);
                 // The receiving activity looks these values up by key name, so renaming a key
                 // hides its value there.
                 i.putExtra("titulo", detailTitle);
@@ -186,7 +186,7 @@ public class GarveRaFragment2 extends Fragment {
         textPausa.setText(R.string.preparate);
 
         // get preferences
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Throws NumberFormatException if durationText is null or not a plain integer such as
         // "30". The product with 1000 below is computed in int, so the value must stay at or below
@@ -203,7 +203,7 @@ public class GarveRaFragment2 extends Fragment {
 
         // create voice speaker
         voiceSpeaker = new TextToSpeaker();
-        voiceSpeaker.init(E());
+        voiceSpeaker.init(getContext());
 
         // mills param
         long mills = durationSeconds * 1000;
@@ -216,7 +216,7 @@ public class GarveRaFragment2 extends Fragment {
                 // remainingMillis keeps the time left for continuar.
                 paused = true;
                 if (prefs.getBoolean("voz", true)) {
-                    voiceSpeaker.speak(Z().getString(R.string.sn_pause));
+                    voiceSpeaker.speak(getResources().getString(R.string.sn_pause));
                 }
             }
         });
@@ -259,7 +259,7 @@ public class GarveRaFragment2 extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    voiceSpeaker.speak(Z().getString(R.string.sn_weiter));
+                    voiceSpeaker.speak(getResources().getString(R.string.sn_weiter));
                 }
 
                 // Both flags must be cleared before the new countdown starts, or its first tick
@@ -325,7 +325,7 @@ public class GarveRaFragment2 extends Fragment {
                 // play alert sound if enabled
                 if (prefs.getBoolean("pito", true)) {
                     // The "pito" and "voz" preferences both default to true when unset.
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 // play voice after timer completes
@@ -345,19 +345,19 @@ public class GarveRaFragment2 extends Fragment {
      * the time left for continuar.
      */
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
 
@@ -366,8 +366,8 @@ public class GarveRaFragment2 extends Fragment {
      * aimed at R.id.content_main.
      */
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 }

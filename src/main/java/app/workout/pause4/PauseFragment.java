@@ -34,7 +34,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent05.M7
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent06.M7_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent07.M7_7Act;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class PauseFragment extends Fragment {
 
@@ -58,7 +58,7 @@ public class PauseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
-        SharedPreferences workoutPrefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences workoutPrefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // The act flags select which routine's data to show, and the first true one wins. A
         // missing act01 key counts as true, so with nothing stored the first routine is used.
         boolean[] act01 = {workoutPrefs.getBoolean("act01", true)};
@@ -131,13 +131,13 @@ public class PauseFragment extends Fragment {
         tituloText.setText(title);
 
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
         ImageView imagen = view.findViewById(R.id.ejer10);
         imagen.setImageResource(R.drawable.ic_ejercicios);
-        imagen.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        imagen.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // The height is set in pixels, not dp.
         imagen.getLayoutParams().height = 100;
 
@@ -148,7 +148,7 @@ public class PauseFragment extends Fragment {
                 // This stops the countdown while the details screen is open. Only the continue
                 // button restarts it.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", title);
                 intent.putExtra("desc", description);
                 intent.putExtra("gif", gifUrl);
@@ -162,7 +162,7 @@ public class PauseFragment extends Fragment {
         TextView textPausa = view.findViewById(R.id.textPausa);
         textPausa.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // duration must be plain integer text, or parseInt throws NumberFormatException and no
         // view is returned. It must also be positive, because the progress calculation divides by
         // durationSeconds * 10.
@@ -175,7 +175,7 @@ public class PauseFragment extends Fragment {
         timerText = view.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // The product is computed as an int before widening, e.g. 30 s gives 30000 ms. Rest times
         // above about 2.1 million seconds would overflow.
@@ -187,7 +187,7 @@ public class PauseFragment extends Fragment {
             public void onClick(View view) {
                 paused = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_pause);
+                    String text = getResources().getString(R.string.sn_pause);
                     speaker.speak(text); }
             }
         });
@@ -225,7 +225,7 @@ public class PauseFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                String text= Z().getString(R.string.sn_weiter);
+                String text= getResources().getString(R.string.sn_weiter);
                 speaker.speak(text); }
 
                 paused = false;
@@ -279,7 +279,7 @@ public class PauseFragment extends Fragment {
                 // "pito" and "voz" come from the default shared preferences, not the "Workout"
                 // file. Both default to on when unset.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());}
+                    AlertSound.playAlert(getContext());}
                 if (prefs.getBoolean("voz", true)) {
                     String textToSpeak = nextTitle;
                     speaker.speak(textToSpeak);}
@@ -291,25 +291,25 @@ public class PauseFragment extends Fragment {
         return view;
     }
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Any running countdown stops on its next tick, and only the continue button restarts it.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 }

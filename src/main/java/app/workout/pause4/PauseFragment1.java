@@ -1,5 +1,7 @@
 package app.workout.pause4;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -67,7 +69,7 @@ public class PauseFragment1 extends Fragment {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
         // Configuración de actividades
-        SharedPreferences prefActividades = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences prefActividades = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Only the first true flag in the chain below is used. act01 defaults to true, so with
         // nothing stored the M7_1Act data is picked. If all seven are false, the instance fields
         // stay null.
@@ -137,12 +139,12 @@ public class PauseFragment1 extends Fragment {
 
         // Sección GIF
         gifView = view.findViewById(R.id.gifImageView);
-        q1.c_2.u(this).r(gifUrl).m(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         // Icono decorativo
         ImageView ejer = view.findViewById(R.id.ejer3);
         ejer.setImageResource(R.drawable.ic_ejercicios);
-        ejer.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        ejer.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         ViewGroup.LayoutParams params = ejer.getLayoutParams();
         // LayoutParams heights are raw pixels, so 100 is not scaled for screen density.
         params.height = 100;
@@ -162,7 +164,7 @@ public class PauseFragment1 extends Fragment {
                 // The countdown stops at its next tick while the detail screen is open. It stays
                 // stopped on return until Continue is tapped.
                 paused = true;
-                Intent detail = new Intent(E(), DetailActCls.class);
+                Intent detail = new Intent(getContext(), DetailActCls.class);
                 detail.putExtra("titulo", p);
                 detail.putExtra("desc", q);
                 detail.putExtra("gif", r);
@@ -176,7 +178,7 @@ public class PauseFragment1 extends Fragment {
         pauseText.setText(R.string.preparate);
 
         // Preferencias de usuario
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Configuración de temporizador y barra de progreso
         seconds = Integer.parseInt(restSecondsText);
@@ -188,7 +190,7 @@ public class PauseFragment1 extends Fragment {
 
         // TTS
         voice = new TextToSpeaker();
-        voice.init(E());
+        voice.init(getContext());
 
         // Temporizador de cuenta regresiva (ms)
         final long milliSeconds = seconds * 1000;
@@ -200,7 +202,7 @@ public class PauseFragment1 extends Fragment {
             public void onClick(View v) {
                 paused = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_pause);
+                    String text = getResources().getString(R.string.sn_pause);
                     voice.speak(text);
                 }
             }
@@ -245,7 +247,7 @@ public class PauseFragment1 extends Fragment {
             public void onClick(View v) {
                 // Anuncia “continuar” si la voz está activada
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_weiter);
+                    String text = getResources().getString(R.string.sn_weiter);
                     voice.speak(text);
                 }
 
@@ -294,7 +296,7 @@ public class PauseFragment1 extends Fragment {
                 if (prefs.getBoolean("pito", true)) {
                     // "pito" and "voz" default to true, so the alert and voice are on unless the
                     // user turns them off.
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 // Anunciar siguiente ejercicio
                 if (prefs.getBoolean("voz", true)) {
@@ -325,27 +327,27 @@ public class PauseFragment1 extends Fragment {
     }
 
     @Override
-    public void U0() {
+    public void onPause() {
         // Setting paused makes the running countdown cancel itself at its next tick.
-        super.U0();
+        super.onPause();
         // Pausar la cuenta regresiva
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     // Método auxiliar para reemplazar fragmentos
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 }

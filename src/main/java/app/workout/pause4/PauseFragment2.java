@@ -1,5 +1,7 @@
 package app.workout.pause4;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -64,7 +66,7 @@ public class PauseFragment2 extends Fragment {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
         // Configuración de actividades
-        SharedPreferences prefActividades = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences prefActividades = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // The first true flag wins. act01 defaults to true, so with nothing stored the M7_1Act
         // data is used, and with all flags false the instance fields stay null.
         boolean[] act01 = {prefActividades.getBoolean("act01", true)};
@@ -131,11 +133,11 @@ public class PauseFragment2 extends Fragment {
         exerciseTitle.setText(title);
 
         gifView = view.findViewById(R.id.gifImageView);
-        q1.c_2.u(this).r(gifUrl).m(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView ejer = view.findViewById(R.id.ejer4);
         ejer.setImageResource(R.drawable.ic_ejercicios);
-        ejer.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        ejer.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         ViewGroup.LayoutParams params = ejer.getLayoutParams();
         // Raw pixels, not density-scaled.
         params.height = 100;
@@ -153,7 +155,7 @@ public class PauseFragment2 extends Fragment {
                 // The countdown stops at its next tick and stays stopped after the detail screen
                 // closes, until Continue is tapped.
                 paused = true;
-                Intent detail = new Intent(E(), DetailActCls.class);
+                Intent detail = new Intent(getContext(), DetailActCls.class);
                 detail.putExtra("titulo", p);
                 detail.putExtra("desc", q);
                 detail.putExtra("gif", r);
@@ -165,7 +167,7 @@ public class PauseFragment2 extends Fragment {
         TextView pauseText = view.findViewById(R.id.textPausa);
         pauseText.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // restSecondsText must be a plain integer string. Integer.parseInt throws
         // NumberFormatException on null or any other text, which fails view creation.
         seconds = Integer.parseInt(restSecondsText);
@@ -176,7 +178,7 @@ public class PauseFragment2 extends Fragment {
         timerText = view.findViewById(R.id.timer);
 
         voice = new TextToSpeaker();
-        voice.init(E());
+        voice.init(getContext());
 
         final long milliSeconds = seconds * 1000;
 
@@ -187,7 +189,7 @@ public class PauseFragment2 extends Fragment {
             public void onClick(View v) {
                 paused = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_pause);
+                    String text = getResources().getString(R.string.sn_pause);
                     voice.speak(text);
                 }
             }
@@ -229,7 +231,7 @@ public class PauseFragment2 extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_weiter);
+                    String text = getResources().getString(R.string.sn_weiter);
                     voice.speak(text);
                 }
                 // Cleared before the new countdown starts, otherwise its first tick would cancel
@@ -270,7 +272,7 @@ public class PauseFragment2 extends Fragment {
             @Override
             public void onFinish() {
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
                     voice.speak(title);
@@ -298,25 +300,25 @@ public class PauseFragment2 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Makes the running countdown cancel itself on its next tick.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 }

@@ -1,5 +1,7 @@
 package app.workout.pause4;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -78,7 +80,7 @@ public class PauseFragment7 extends Fragment{
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
         // Workout
-        SharedPreferences sharedPreferencesWorkout = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferencesWorkout = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Only the first true flag in the chain below is used. act01 defaults to true, so with no
         // stored flags the first workout is picked.
         final boolean[] act01 = {sharedPreferencesWorkout.getBoolean("act01", true)};
@@ -149,16 +151,14 @@ public class PauseFragment7 extends Fragment{
 
         // gif
         gifImageView = view.findViewById(R.id.gifImageView);
-        q1.c_2.u(this)
-                .r(gif)
-                .m(gifImageView);
+        Glide.with(this).load(gif).into(gifImageView);
 
 
         // dynamic image
         ImageView imageView = view.findViewById(R.id.ejer7);
         imageView.setImageResource(R.drawable.ic_ejercicios);
         // Agregar el filtro de color rojo
-        imageView.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        imageView.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Cambiar el tama침o de la imagen
         imageView.getLayoutParams().height = 100;
 
@@ -185,7 +185,7 @@ public class PauseFragment7 extends Fragment{
                 isPaused = true;
 
                 // Crear un Intent para iniciar la siguiente actividad
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
 
                 // Pasar datos adicionales a la actividad si es necesario
                 intent.putExtra("titulo", titulo_temp);
@@ -210,7 +210,7 @@ public class PauseFragment7 extends Fragment{
 
 
         // Introducir la duraci칩n en segundos para la cuenta atr치s
-        sharedPreferences6 = PreferenceManager.getDefaultSharedPreferences(E());
+        sharedPreferences6 = PreferenceManager.getDefaultSharedPreferences(getContext());
         // parseInt throws NumberFormatException if durationText is null or not a plain integer,
         // which aborts building the view.
         durationSeconds = Integer.parseInt(durationText);
@@ -227,7 +227,7 @@ public class PauseFragment7 extends Fragment{
 
         // Inicializa el TextToSpeaker
         tts = new TextToSpeaker();
-        tts.init(E());
+        tts.init(getContext());
 
 
         // Iniciar la cuenta atr치s
@@ -251,7 +251,7 @@ public class PauseFragment7 extends Fragment{
                 // Voice prompts are on unless "voz" is stored as false. The same default applies
                 // in every handler below.
                 if (sharedPreferences6.getBoolean("voz", true)) {
-                    String textoVoz = Z().getString(R.string.sn_pause);
+                    String textoVoz = getResources().getString(R.string.sn_pause);
                     tts.speak(textoVoz);
                 }
             }
@@ -318,7 +318,7 @@ public class PauseFragment7 extends Fragment{
             public void onClick(View view) {
 
                 if (sharedPreferences6.getBoolean("voz", true)) {
-                    String textoVoz = Z().getString(R.string.sn_weiter);
+                    String textoVoz = getResources().getString(R.string.sn_weiter);
                     tts.speak(textoVoz);
                 }
 
@@ -399,7 +399,7 @@ public class PauseFragment7 extends Fragment{
                 // Segundero con sonido
                 if (sharedPreferences6.getBoolean("pito", true)) {
                     // The beep is on unless "pito" is stored as false.
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 // Voz
@@ -429,21 +429,21 @@ public class PauseFragment7 extends Fragment{
 
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Setting isPaused stops whichever countdown is running at its next tick. Only continue
         // starts a new one.
         isPaused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
 
@@ -453,9 +453,9 @@ public class PauseFragment7 extends Fragment{
      */
     public void showFragment(Fragment fragment) {
         // Iniciar una transacci칩n de fragmento y agregar el nuevo fragmento
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 
 

@@ -1,5 +1,7 @@
 package app.workout.pause4;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -79,7 +81,7 @@ public class PauseFragment8 extends Fragment{
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
         // Workout
-        SharedPreferences sharedPreferencesWorkout = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferencesWorkout = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // The chain below takes the first true flag only. act01 defaults to true, so the first
         // workout is chosen when nothing is stored.
         final boolean[] act01 = {sharedPreferencesWorkout.getBoolean("act01", true)};
@@ -150,16 +152,14 @@ public class PauseFragment8 extends Fragment{
 
         // gif
         gifImageView = view.findViewById(R.id.gifImageView);
-        q1.c_2.u(this)
-                .r(gif)
-                .m(gifImageView);
+        Glide.with(this).load(gif).into(gifImageView);
 
 
         // dynamic image
         ImageView imageView = view.findViewById(R.id.ejer8);
         imageView.setImageResource(R.drawable.ic_ejercicios);
         // Agregar el filtro de color rojo
-        imageView.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        imageView.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Cambiar el tama침o de la imagen
         imageView.getLayoutParams().height = 100;
 
@@ -186,7 +186,7 @@ public class PauseFragment8 extends Fragment{
                 isPaused = true;
 
                 // Crear un Intent para iniciar la siguiente actividad
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
 
                 // Pasar datos adicionales a la actividad si es necesario
                 intent.putExtra("titulo", titulo_temp);
@@ -208,7 +208,7 @@ public class PauseFragment8 extends Fragment{
 
 
         // Introducir la duraci칩n en segundos para la cuenta atr치s
-        sharedPreferences7 = PreferenceManager.getDefaultSharedPreferences(E());
+        sharedPreferences7 = PreferenceManager.getDefaultSharedPreferences(getContext());
         // parseInt throws NumberFormatException for a null or non-integer durationText, which
         // aborts building the view.
         durationSeconds = Integer.parseInt(durationText);
@@ -225,7 +225,7 @@ public class PauseFragment8 extends Fragment{
 
         // Inicializa el TextToSpeaker
         tts = new TextToSpeaker();
-        tts.init(E());
+        tts.init(getContext());
 
 
         // Iniciar la cuenta atr치s
@@ -249,7 +249,7 @@ public class PauseFragment8 extends Fragment{
                 // Speech is on unless "voz" is stored as false. The handlers below use the same
                 // default.
                 if (sharedPreferences7.getBoolean("voz", true)) {
-                    String textoVoz = Z().getString(R.string.sn_pause);
+                    String textoVoz = getResources().getString(R.string.sn_pause);
                     tts.speak(textoVoz);
                 }
             }
@@ -316,7 +316,7 @@ public class PauseFragment8 extends Fragment{
             public void onClick(View view) {
 
                 if (sharedPreferences7.getBoolean("voz", true)) {
-                    String textoVoz = Z().getString(R.string.sn_weiter);
+                    String textoVoz = getResources().getString(R.string.sn_weiter);
                     tts.speak(textoVoz);
                 }
 
@@ -397,7 +397,7 @@ public class PauseFragment8 extends Fragment{
                 // Segundero con sonido
                 if (sharedPreferences7.getBoolean("pito", true)) {
                     // The beep plays unless "pito" is stored as false.
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 // Voz
@@ -427,21 +427,21 @@ public class PauseFragment8 extends Fragment{
 
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Setting isPaused ends whichever countdown is running at its next tick. Continue is
         // needed to start again.
         isPaused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
 
@@ -451,9 +451,9 @@ public class PauseFragment8 extends Fragment{
      */
     public void showFragment(Fragment fragment) {
         // Iniciar una transacci칩n de fragmento y agregar el nuevo fragmento
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 
 

@@ -28,7 +28,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent04.M7
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent05.M7_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent06.M7_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent07.M7_7Act;
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import app.sound.AlertSound;
@@ -65,7 +65,7 @@ public class RestPauseAltFragment extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause,
                 container, false);
-        final SharedPreferences workoutPrefs = this.x().getSharedPreferences(
+        final SharedPreferences workoutPrefs = this.getActivity().getSharedPreferences(
                 "Workout", Context.MODE_PRIVATE);
         // Only index 0 of each array is read. act01 defaults to true, so with nothing stored
         // M7_1Act is used. The first true flag wins; with all false, nothing below is assigned and
@@ -150,13 +150,13 @@ public class RestPauseAltFragment extends Fragment {
 
         gifView = (GifImageView) view.findViewById(R.id.gifImageView);
 
-        ImageLoader.u(this) //Fragment
+        Glide.with(this) //Fragment
                 .r(gifUrl)
                 .m(gifView);
 
         ImageView ejercicioIcon2 = (ImageView) view.findViewById(R.id.ejer2);
         ejercicioIcon2.setImageResource(R.drawable.ic_ejercicios);
-        ejercicioIcon2.setColorFilter(ContextCompat.d(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        ejercicioIcon2.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         ViewGroup.LayoutParams params = ejercicioIcon2.getLayoutParams();
         // Height is in pixels. It is set before the view is attached, so the first layout uses it.
         params.height = 100;
@@ -175,12 +175,12 @@ public class RestPauseAltFragment extends Fragment {
             public void onClick(View v) {
                 // Stops the countdown while the detail screen is shown; only continuar resumes it.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titleText);
                 intent.putExtra("desc", descText);
                 intent.putExtra("gif", gifText);
                 intent.putExtra("video", videoText);
-                U1(intent);
+                startActivity(intent);
             }
         });
 
@@ -190,7 +190,7 @@ public class RestPauseAltFragment extends Fragment {
 
 
         // Obtener acceso a las preferencias compartidas
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Convertir el texto de segundos a un valor entero
         pauseSeconds = Integer.parseInt(pauseSecondsText);
@@ -204,7 +204,7 @@ public class RestPauseAltFragment extends Fragment {
         timerText = (TextView)view.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // restSeconds must parse as whole seconds, e.g. "45" gives 45000 ms. Null or non-numeric
         // text makes the parseInt above throw.
@@ -217,7 +217,7 @@ public class RestPauseAltFragment extends Fragment {
                 paused = true;
 
                 if (prefs.getBoolean("voz", true)) {
-                    String ponder = Z().getString(R.string.sn_pause);
+                    String ponder = getResources().getString(R.string.sn_pause);
                     speaker.speak(ponder);
                 }
 
@@ -271,7 +271,7 @@ public class RestPauseAltFragment extends Fragment {
             public void onClick(View view) {
 
                 if (prefs.getBoolean("voz", true)) {
-                    String ponder = Z().getString(R.string.sn_weiter);
+                    String ponder = getResources().getString(R.string.sn_weiter);
                     speaker.speak(ponder);
                 }
 
@@ -334,7 +334,7 @@ public class RestPauseAltFragment extends Fragment {
             public void onFinish() {
                 // pito y voz
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 if (prefs.getBoolean("voz", true)) {
@@ -354,20 +354,20 @@ public class RestPauseAltFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Makes the live countdown cancel itself on its next tick; continuar resumes it.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -375,8 +375,8 @@ public class RestPauseAltFragment extends Fragment {
      * the rest screen.
      */
     public void replaceFragment(Fragment fragment){
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

@@ -28,7 +28,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent04.M7
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent05.M7_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent06.M7_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent07.M7_7Act;
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import app.sound.AlertSound;
@@ -65,7 +65,7 @@ public class RestPauseFragment extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause,
                 container, false);
-        final SharedPreferences workoutPrefs = this.x().getSharedPreferences(
+        final SharedPreferences workoutPrefs = this.getActivity().getSharedPreferences(
                 "Workout", Context.MODE_PRIVATE);
         // Only index 0 of each array is read. act01 defaults to true, so with no stored flags the
         // M7_1Act routine is used. The first true flag wins; if all are false, nothing below is
@@ -151,13 +151,13 @@ public class RestPauseFragment extends Fragment {
 
         gifView = (GifImageView) view.findViewById(R.id.gifImageView);
 
-        ImageLoader.u(this) //Fragment
+        Glide.with(this) //Fragment
                 .r(gifUrl)
                 .m(gifView);
 
         ImageView ejercicioIcon15 = (ImageView) view.findViewById(R.id.ejer15);
         ejercicioIcon15.setImageResource(R.drawable.ic_ejercicios);
-        ejercicioIcon15.setColorFilter(ContextCompat.d(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        ejercicioIcon15.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         ViewGroup.LayoutParams params = ejercicioIcon15.getLayoutParams();
         // Height is in pixels. The view is not attached yet, so the change takes effect at its
         // first layout.
@@ -176,12 +176,12 @@ public class RestPauseFragment extends Fragment {
                 // Stops the countdown while the detail screen is open; only continuar starts it
                 // again.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titleText);
                 intent.putExtra("desc", descText);
                 intent.putExtra("gif", gifText);
                 intent.putExtra("video", videoText);
-                U1(intent);
+                startActivity(intent);
             }
         });
 
@@ -191,7 +191,7 @@ public class RestPauseFragment extends Fragment {
 
 
         // Obtener acceso a las preferencias compartidas
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Convertir el texto de segundos a un valor entero
         pauseSeconds = Integer.parseInt(pauseSecondsText);
@@ -206,7 +206,7 @@ public class RestPauseFragment extends Fragment {
         timerText = (TextView)view.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // restSeconds must be a whole number of seconds, e.g. "30" gives 30000 ms here.
         // Non-numeric or null text makes the parseInt above throw.
@@ -219,7 +219,7 @@ public class RestPauseFragment extends Fragment {
                 paused = true;
 
                 if (prefs.getBoolean("voz", true)) {
-                    String ponder = Z().getString(R.string.sn_pause);
+                    String ponder = getResources().getString(R.string.sn_pause);
                     speaker.speak(ponder);
                 }
 
@@ -273,7 +273,7 @@ public class RestPauseFragment extends Fragment {
             public void onClick(View view) {
 
                 if (prefs.getBoolean("voz", true)) {
-                    String ponder = Z().getString(R.string.sn_weiter);
+                    String ponder = getResources().getString(R.string.sn_weiter);
                     speaker.speak(ponder);
                 }
                 // Both flags must be cleared before start; otherwise the new countdown cancels on
@@ -334,7 +334,7 @@ public class RestPauseFragment extends Fragment {
             public void onFinish() {
                 // pito y voz
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 if (prefs.getBoolean("voz", true)) {
@@ -355,21 +355,21 @@ public class RestPauseFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // The running countdown sees this and cancels itself on its next tick; the user resumes
         // with continuar.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -377,8 +377,8 @@ public class RestPauseFragment extends Fragment {
      * leave the rest screen.
      */
     public void replaceFragment(Fragment fragment){
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

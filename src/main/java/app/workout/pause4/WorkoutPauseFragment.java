@@ -35,7 +35,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent05.M7
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent06.M7_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent07.M7_7Act;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Rest screen shown between exercises. It counts down restSeconds and then moves on to
@@ -75,7 +75,7 @@ public class WorkoutPauseFragment extends Fragment {
     View rootView =
         inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
-    SharedPreferences prefs = x().getSharedPreferences("Workout",
+    SharedPreferences prefs = getActivity().getSharedPreferences("Workout",
         Context.MODE_PRIVATE);
 
     // The "Workout" flags select the routine. The first true flag from act01 to act07 wins, and
@@ -148,7 +148,7 @@ public class WorkoutPauseFragment extends Fragment {
     textFin.setText(title);
 
     gifImageView = rootView.findViewById(R.id.gifImageView);
-    ImageLoader.with(this)
+    Glide.with(this)
         .load(gifUrl) // Uri of the picture
         .into(gifImageView);
 
@@ -158,7 +158,7 @@ public class WorkoutPauseFragment extends Fragment {
     // ===================================================================
     ImageView imageinfo = rootView.findViewById(R.id.ejer9);
     imageinfo.setImageResource(R.drawable.ic_ejercicios);
-    imageinfo.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+    imageinfo.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
     ViewGroup.LayoutParams params = imageinfo.getLayoutParams();
     // This value is in pixels, not dp. It is set on the existing params object before the view is
     // laid out, so no extra layout request is needed.
@@ -178,7 +178,7 @@ public class WorkoutPauseFragment extends Fragment {
         // Stops the countdown while the detail screen is open; only the continue button starts it
         // again.
         pause = true;
-        Intent intent = new Intent(E(), DetailActCls.class);
+        Intent intent = new Intent(getContext(), DetailActCls.class);
         intent.putExtra("titulo", titleDial);
         intent.putExtra("desc", descDial);
         intent.putExtra("gif", gifDial);
@@ -192,7 +192,7 @@ public class WorkoutPauseFragment extends Fragment {
     TextView textPausa = rootView.findViewById(R.id.textPausa);
     textPausa.setText(R.string.preparate);
 
-    settings = PreferenceManager.getDefaultSharedPreferences(E());
+    settings = PreferenceManager.getDefaultSharedPreferences(getContext());
 
     // restSeconds must hold a whole number of seconds, because parseInt throws on anything else.
     totalSeconds = Integer.parseInt(restSeconds);
@@ -202,7 +202,7 @@ public class WorkoutPauseFragment extends Fragment {
     timerText = rootView.findViewById(R.id.timer);
 
     mTextToSpeaker = new TextToSpeaker();
-    mTextToSpeaker.init(E());
+    mTextToSpeaker.init(getContext());
 
     // For example, 45 seconds gives 45000 ms.
     final long totalTimeCountInMilliseconds = totalSeconds * 1000;
@@ -219,7 +219,7 @@ public class WorkoutPauseFragment extends Fragment {
         // Only stops the timer; nothing but the continue button restarts it.
         pause = true;
         if (settings.getBoolean("voz", true)) {
-          String speakPause = Z().getString(R.string.sn_pause);
+          String speakPause = getResources().getString(R.string.sn_pause);
           mTextToSpeaker.speak(speakPause);
         }
       }
@@ -290,7 +290,7 @@ public class WorkoutPauseFragment extends Fragment {
       @Override public void onClick(View v) {
 
         if (settings.getBoolean("voz", true)) {
-          String speakPause = Z().getString(R.string.sn_weiter);
+          String speakPause = getResources().getString(R.string.sn_weiter);
           mTextToSpeaker.speak(speakPause);
         }
 
@@ -350,7 +350,7 @@ public class WorkoutPauseFragment extends Fragment {
         // "pito" and "voz" both count as on when the settings were never saved.
         if (settings.getBoolean("pito", true)) {
           // reproduce sonido de terminado.
-          AlertSound.playAlert(E());
+          AlertSound.playAlert(getContext());
         }
 
         // ==============================================================
@@ -382,26 +382,26 @@ public class WorkoutPauseFragment extends Fragment {
    * countdown.
    */
   public void replaceFragment(Fragment someFragment) {
-    FragmentTransaction transaction = T().o();
-    transaction.p(R.id.content_main, someFragment);
-    transaction.g();
+    FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+    transaction.replace(R.id.content_main, someFragment);
+    transaction.commit();
   }
 
 
   @Override
-  public void U0() {
-    super.U0();
+  public void onPause() {
+    super.onPause();
     // Makes any running countdown cancel itself on its next tick.
     pause = true;
   }
 
   @Override
-  public void b1() {
-    super.b1();
+  public void onStart() {
+    super.onStart();
   }
 
   @Override
-  public void c1() {
-    super.c1();
+  public void onStop() {
+    super.onStop();
   }
 }

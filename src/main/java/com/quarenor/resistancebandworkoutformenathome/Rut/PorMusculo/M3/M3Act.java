@@ -35,7 +35,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import menu.MenuDialog;
-import muscledialog.MelbeRenDialog;
+import app.dialog.muscle3.MelbeRenDialog;
 import app.dialogs.muscle.PorMusculoLevelDialog;
 
 

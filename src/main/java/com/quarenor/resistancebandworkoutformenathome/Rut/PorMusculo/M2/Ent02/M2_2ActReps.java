@@ -814,7 +814,7 @@ public class M2_2ActReps extends AppCompatActivity {
         Party party = new PartyFactory(emitterConfig)
                 .angle(90)
                 .spread(360)
-                .shapes(Arrays.asList(Shape.CircleShape2.a, Shape.CircleShape.a, confettiShape))
+                .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiShape))
                 .colors(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))
                 .setSpeedBetween(0f, 15f)
                 .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0))).build();
@@ -1058,7 +1058,7 @@ public class M2_2ActReps extends AppCompatActivity {
     public void onPause() {
         // adView is only assigned inside the posted loadAdBanner call, so it can still be null if
         // the activity pauses before that runs.
-        AdLifecycle adLifecycle = adView;
+        com.google.android.gms.ads.BaseAdView adLifecycle = adView;
         if (adLifecycle != null) {
             adView.pause();
         }
@@ -1070,7 +1070,7 @@ public class M2_2ActReps extends AppCompatActivity {
         super.onResume();
         // Same null guard as in onPause. Here the ad call comes after super.onResume(), the
         // reverse of the order used in onPause and onDestroy.
-        AdLifecycle adLifecycle = adView;
+        com.google.android.gms.ads.BaseAdView adLifecycle = adView;
         if (adLifecycle != null) {
             adView.resume();
         }
@@ -1080,7 +1080,7 @@ public class M2_2ActReps extends AppCompatActivity {
     public void onDestroy() {
         // adView can still be null here if the activity is destroyed before the posted banner load
         // runs. The ad call comes before super.onDestroy().
-        AdLifecycle adLifecycle = adView;
+        com.google.android.gms.ads.BaseAdView adLifecycle = adView;
         if (adLifecycle != null) {
             adView.destroy();
         }

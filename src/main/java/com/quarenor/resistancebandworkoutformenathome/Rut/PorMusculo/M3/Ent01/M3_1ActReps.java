@@ -377,7 +377,7 @@ public class M3_1ActReps extends AppCompatActivity {
         });
         RequestConfiguration.Builder requestConfiguration = new RequestConfiguration.Builder();
         requestConfiguration.setTestDeviceIds(Arrays.asList("ABCDEF012345"));
-        MobileAds.setRequestConfiguration(requestConfiguration.a());
+        MobileAds.setRequestConfiguration(requestConfiguration.build());
 
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the three subscription keys, or the premium key, hides the ad container. All

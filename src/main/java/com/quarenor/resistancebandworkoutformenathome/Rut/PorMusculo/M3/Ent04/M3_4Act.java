@@ -302,7 +302,7 @@ public class M3_4Act extends AppCompatActivity {
         // init sdk
         MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(@NonNull com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {}
+            public void onInitializationComplete(@NonNull com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {}
         });
 
         // dispositivos de prueba para recibir anuncios de ejemplo

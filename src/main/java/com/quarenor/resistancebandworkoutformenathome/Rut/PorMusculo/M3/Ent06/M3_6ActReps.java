@@ -328,7 +328,7 @@ public class M3_6ActReps extends AppCompatActivity {
                 new PartyFactory(emitterConfig)
                         .angle(90)
                         .spread(360)
-                        .shapes(Arrays.asList(new Shape[]{Shape.CircleShape2.a, Shape.CircleShape.a, confettiDrawable}))
+                        .shapes(Arrays.asList(new Shape[]{Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiDrawable}))
                         .colors(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))
                         .setSpeedBetween(0f, 15f)
                         .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))

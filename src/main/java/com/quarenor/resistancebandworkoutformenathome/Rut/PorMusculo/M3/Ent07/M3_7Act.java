@@ -749,8 +749,8 @@ public class M3_7Act extends AppCompatActivity {
             }
         });
         //PERSONALIZE, to change sound or other+++++++++++++++++++++++++++++++++++++++===========================================
-        ImageView imageView = findViewById(R.id.buttonEditar);
-        imageView.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonEditar = findViewById(R.id.buttonEditar);
+        buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Only userInteracting is set, which still stops the countdown on its next tick.

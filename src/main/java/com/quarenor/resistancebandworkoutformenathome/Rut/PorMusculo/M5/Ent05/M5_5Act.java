@@ -728,7 +728,7 @@ public class M5_5Act extends AppCompatActivity {
         // Same null case as in onResume.
         if (adView != null) {
             BaseAdView d = adView;
-            d.a();
+            d.destroy();
         }
         super.onDestroy();
     }

@@ -266,7 +266,7 @@ public class ActFrags extends AppCompatActivity {
             secondsText = M2_3Act.exerciseSeconds;
 
         } else if (act04[0]) {
-            imageRes = M2_4Act.imageResId;
+            imageRes = M2_4Act.imageRes;
             label01 = M2_4Act.exerciseTitle1;
             label02 = M2_4Act.exerciseTitle2;
             label03 = M2_4Act.exerciseTitle3;
@@ -369,37 +369,37 @@ public class ActFrags extends AppCompatActivity {
 
         } else if (act07[0]) {
             imageRes = M2_7Act.imageRes;
-            label01 = M2_7Act.exerciseTitle01;
-            label02 = M2_7Act.exerciseTitle02;
-            label03 = M2_7Act.exerciseTitle03;
-            label04 = M2_7Act.exerciseTitle04;
-            label05 = M2_7Act.exerciseTitle05;
-            label06 = M2_7Act.exerciseTitle06;
-            label07 = M2_7Act.exerciseTitle07;
-            label08 = M2_7Act.exerciseTitle08;
-            label09 = M2_7Act.exerciseTitle09;
+            label01 = M2_7Act.exerciseTitle1;
+            label02 = M2_7Act.exerciseTitle2;
+            label03 = M2_7Act.exerciseTitle3;
+            label04 = M2_7Act.exerciseTitle4;
+            label05 = M2_7Act.exerciseTitle5;
+            label06 = M2_7Act.exerciseTitle6;
+            label07 = M2_7Act.exerciseTitle7;
+            label08 = M2_7Act.exerciseTitle8;
+            label09 = M2_7Act.exerciseTitle9;
             label10 = M2_7Act.exerciseTitle10;
             label11 = M2_7Act.exerciseTitle11;
             label12 = M2_7Act.exerciseTitle12;
             label13 = M2_7Act.exerciseTitle13;
             label14 = M2_7Act.exerciseTitle14;
             label15 = M2_7Act.exerciseTitle15;
-            gifUrl01 = M2_7Act.exerciseGif01;
-            gifUrl02 = M2_7Act.exerciseGif02;
-            gifUrl03 = M2_7Act.exerciseGif03;
-            gifUrl04 = M2_7Act.exerciseGif04;
-            gifUrl05 = M2_7Act.exerciseGif05;
-            gifUrl06 = M2_7Act.exerciseGif06;
-            gifUrl07 = M2_7Act.exerciseGif07;
-            gifUrl08 = M2_7Act.exerciseGif08;
-            gifUrl09 = M2_7Act.exerciseGif09;
-            gifUrl10 = M2_7Act.exerciseGif10;
-            gifUrl11 = M2_7Act.exerciseGif11;
-            gifUrl12 = M2_7Act.exerciseGif12;
-            gifUrl13 = M2_7Act.exerciseGif13;
-            gifUrl14 = M2_7Act.exerciseGif14;
-            gifUrl15 = M2_7Act.exerciseGif15;
-            secondsText = M2_7Act.exerciseTimeText;
+            gifUrl01 = M2_7Act.gifUrl1;
+            gifUrl02 = M2_7Act.gifUrl2;
+            gifUrl03 = M2_7Act.gifUrl3;
+            gifUrl04 = M2_7Act.gifUrl4;
+            gifUrl05 = M2_7Act.gifUrl5;
+            gifUrl06 = M2_7Act.gifUrl6;
+            gifUrl07 = M2_7Act.gifUrl7;
+            gifUrl08 = M2_7Act.gifUrl8;
+            gifUrl09 = M2_7Act.gifUrl9;
+            gifUrl10 = M2_7Act.gifUrl10;
+            gifUrl11 = M2_7Act.gifUrl11;
+            gifUrl12 = M2_7Act.gifUrl12;
+            gifUrl13 = M2_7Act.gifUrl13;
+            gifUrl14 = M2_7Act.gifUrl14;
+            gifUrl15 = M2_7Act.gifUrl15;
+            secondsText = M2_7Act.exerciseSeconds;
 
         }
 

@@ -403,12 +403,12 @@ public class ActFrags extends AppCompatActivity {
         InterstitialAd.load(
                 this, getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public void b(@NonNull InterstitialAd ad) {
+                    public void onAdLoaded(@NonNull InterstitialAd ad) {
                         interstitialAd = ad;
                     }
 
                     @Override
-                    public void a(@NonNull LoadAdError loadAdError) {
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         interstitialAd = null;
                     }
                 });
@@ -503,8 +503,8 @@ public class ActFrags extends AppCompatActivity {
         // Puts the given fragment into the content_main container. onCreate calls this once, with
         // the timer fragment.
         FragmentTransaction transaccion = getSupportFragmentManager().beginTransaction();
-        transaccion.p(R.id.content_main, fragmento);
-        transaccion.g();
+        transaccion.replace(R.id.content_main, fragmento);
+        transaccion.commit();
     }
 
     //el botón atrás muestra el diálogo de salida

@@ -254,7 +254,7 @@ public class ActFrags extends AppCompatActivity {
         // interstitial request, so both requests carry it.
         RequestConfiguration requestConfiguration = new RequestConfiguration.Builder()
                 .setTestDeviceIds(Arrays.asList("ABCDEF012345")) // Añadir el ID de dispositivo de prueba aquí
-                .a();
+                .build();
         MobileAds.setRequestConfiguration(requestConfiguration);
 
         adContainer = findViewById(R.id.ad_view_container);  

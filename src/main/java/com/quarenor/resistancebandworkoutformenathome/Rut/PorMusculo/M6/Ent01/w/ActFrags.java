@@ -154,7 +154,7 @@ public class ActFrags extends AppCompatActivity {
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(@NonNull InitializationStatus initializationStatus) {
+            public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
             }
         });
 
@@ -248,22 +248,22 @@ public class ActFrags extends AppCompatActivity {
             instructionLine13 = M6_2Act.title13;
             instructionLine14 = M6_2Act.title14;
             instructionLine15 = M6_2Act.title15;
-            gifUrl1 = M6_2Act.gif1;
-            gifUrl2 = M6_2Act.gif2;
-            gifUrl3 = M6_2Act.gif3;
-            gifUrl4 = M6_2Act.gif4;
-            gifUrl5 = M6_2Act.gif5;
-            gifUrl6 = M6_2Act.gif6;
-            gifUrl7 = M6_2Act.gif7;
-            gifUrl8 = M6_2Act.gif8;
-            gifUrl9 = M6_2Act.gif9;
-            gifUrl10 = M6_2Act.gif10;
-            gifUrl11 = M6_2Act.gif11;
-            gifUrl12 = M6_2Act.gif12;
-            gifUrl13 = M6_2Act.gif13;
-            gifUrl14 = M6_2Act.gif14;
-            gifUrl15 = M6_2Act.gif15;
-            secondsLabel = M6_2Act.exerciseSecs;
+            gifUrl1 = M6_2Act.gifUrl1;
+            gifUrl2 = M6_2Act.gifUrl2;
+            gifUrl3 = M6_2Act.gifUrl3;
+            gifUrl4 = M6_2Act.gifUrl4;
+            gifUrl5 = M6_2Act.gifUrl5;
+            gifUrl6 = M6_2Act.gifUrl6;
+            gifUrl7 = M6_2Act.gifUrl7;
+            gifUrl8 = M6_2Act.gifUrl8;
+            gifUrl9 = M6_2Act.gifUrl9;
+            gifUrl10 = M6_2Act.gifUrl10;
+            gifUrl11 = M6_2Act.gifUrl11;
+            gifUrl12 = M6_2Act.gifUrl12;
+            gifUrl13 = M6_2Act.gifUrl13;
+            gifUrl14 = M6_2Act.gifUrl14;
+            gifUrl15 = M6_2Act.gifUrl15;
+            secondsLabel = M6_2Act.exerciseSeconds;
         } else if (workout_act03[0]) {
             imageResId = M6_3Act.imageResId;
             instructionLine1 = M6_3Act.exerciseTitle01;
@@ -331,71 +331,71 @@ public class ActFrags extends AppCompatActivity {
             gifUrl15 = M6_4Act.exerciseGif15;
             secondsLabel = M6_4Act.timeExercise;
         } else if (workout_act05[0]) {
-            imageResId = M6_5Act.imageRes;
-            instructionLine1 = M6_5Act.title1;
-            instructionLine2 = M6_5Act.title2;
-            instructionLine3 = M6_5Act.title3;
-            instructionLine4 = M6_5Act.title4;
-            instructionLine5 = M6_5Act.title5;
-            instructionLine6 = M6_5Act.title6;
-            instructionLine7 = M6_5Act.title7;
-            instructionLine8 = M6_5Act.title8;
-            instructionLine9 = M6_5Act.title9;
+            imageResId = M6_5Act.imageResId;
+            instructionLine1 = M6_5Act.title01;
+            instructionLine2 = M6_5Act.title02;
+            instructionLine3 = M6_5Act.title03;
+            instructionLine4 = M6_5Act.title04;
+            instructionLine5 = M6_5Act.title05;
+            instructionLine6 = M6_5Act.title06;
+            instructionLine7 = M6_5Act.title07;
+            instructionLine8 = M6_5Act.title08;
+            instructionLine9 = M6_5Act.title09;
             instructionLine10 = M6_5Act.title10;
             instructionLine11 = M6_5Act.title11;
             instructionLine12 = M6_5Act.title12;
             instructionLine13 = M6_5Act.title13;
             instructionLine14 = M6_5Act.title14;
             instructionLine15 = M6_5Act.title15;
-            gifUrl1 = M6_5Act.gif1;
-            gifUrl2 = M6_5Act.gif2;
-            gifUrl3 = M6_5Act.gif3;
-            gifUrl4 = M6_5Act.gif4;
-            gifUrl5 = M6_5Act.gif5;
-            gifUrl6 = M6_5Act.gif6;
-            gifUrl7 = M6_5Act.gif7;
-            gifUrl8 = M6_5Act.gif8;
-            gifUrl9 = M6_5Act.gif9;
+            gifUrl1 = M6_5Act.gif01;
+            gifUrl2 = M6_5Act.gif02;
+            gifUrl3 = M6_5Act.gif03;
+            gifUrl4 = M6_5Act.gif04;
+            gifUrl5 = M6_5Act.gif05;
+            gifUrl6 = M6_5Act.gif06;
+            gifUrl7 = M6_5Act.gif07;
+            gifUrl8 = M6_5Act.gif08;
+            gifUrl9 = M6_5Act.gif09;
             gifUrl10 = M6_5Act.gif10;
             gifUrl11 = M6_5Act.gif11;
             gifUrl12 = M6_5Act.gif12;
             gifUrl13 = M6_5Act.gif13;
             gifUrl14 = M6_5Act.gif14;
             gifUrl15 = M6_5Act.gif15;
-            secondsLabel = M6_5Act.exerciseSecs;
+            secondsLabel = M6_5Act.timeExercise;
         } else if (workout_act06[0]) {
             imageResId = M6_6Act.imageRes;
-            instructionLine1 = M6_6Act.title1;
-            instructionLine2 = M6_6Act.title2;
-            instructionLine3 = M6_6Act.title3;
-            instructionLine4 = M6_6Act.title4;
-            instructionLine5 = M6_6Act.title5;
-            instructionLine6 = M6_6Act.title6;
-            instructionLine7 = M6_6Act.title7;
-            instructionLine8 = M6_6Act.title8;
-            instructionLine9 = M6_6Act.title9;
-            instructionLine10 = M6_6Act.title10;
-            instructionLine11 = M6_6Act.title11;
-            instructionLine12 = M6_6Act.title12;
-            instructionLine13 = M6_6Act.title13;
-            instructionLine14 = M6_6Act.title14;
-            instructionLine15 = M6_6Act.title15;
-            gifUrl1 = M6_6Act.gif1;
-            gifUrl2 = M6_6Act.gif2;
-            gifUrl3 = M6_6Act.gif3;
-            gifUrl4 = M6_6Act.gif4;
-            gifUrl5 = M6_6Act.gif5;
-            gifUrl6 = M6_6Act.gif6;
-            gifUrl7 = M6_6Act.gif7;
-            gifUrl8 = M6_6Act.gif8;
-            gifUrl9 = M6_6Act.gif9;
-            gifUrl10 = M6_6Act.gif10;
-            gifUrl11 = M6_6Act.gif11;
-            gifUrl12 = M6_6Act.gif12;
-            gifUrl13 = M6_6Act.gif13;
-            gifUrl14 = M6_6Act.gif14;
-            gifUrl15 = M6_6Act.gif15;
-            secondsLabel = M6_6Act.exerciseSecs;
+            instructionLine1 = M6_6Act.exerciseTitle1;
+            instructionLine2 = M6_6Act.exerciseTitle2;
+            instructionLine3 = M6_6Act.exerciseTitle3;
+            instructionLine4 = M6_6Act.exerciseTitle4;
+            instructionLine5 = M6_6Act.exerciseTitle5;
+            instructionLine6 = M6_6Act.exerciseTitle6;
+            instructionLine7 = M6_6Act.exerciseTitle7;
+            instructionLine8 = M6_6Act.exerciseTitle8;
+            instructionLine9 = M6_6Act.exerciseTitle9;
+            instructionLine10 = M6_6Act.exerciseTitle10;
+            instructionLine11 = M6_6Act.exerciseTitle11;
+            instructionLine12 = M6_6Act.exerciseTitle12;
+            instructionLine13 = M6_6Act.exerciseTitle13;
+            instructionLine14 = M6_6Act.exerciseTitle14;
+            instructionLine15 = M6_6Act.exerciseTitle15;
+            gifUrl1 = M6_6Act.exerciseGif1;
+            gifUrl2 = M6_6Act.exerciseGif2;
+            gifUrl3 = M6_6Act.exerciseGif3;
+            gifUrl4 = M6_6Act.exerciseGif4;
+            gifUrl5 = M6_6Act.exerciseGif5;
+            gifUrl6 = M6_6Act.exerciseGif6;
+            gifUrl7 = M6_6Act.exerciseGif7;
+            gifUrl8 = M6_6Act.exerciseGif8;
+            gifUrl9 = M6_6Act.exerciseGif9;
+            gifUrl10 = M6_6Act.exerciseGif10;
+            gifUrl11 = M6_6Act.exerciseGif11;
+            gifUrl12 = M6_6Act.exerciseGif12;
+            gifUrl13 = M6_6Act.exerciseGif13;
+            gifUrl14 = M6_6Act.exerciseGif14;
+            gifUrl15 = M6_6Act.exerciseGif15;
+            secondsLabel = M6_6Act.exerciseSeconds;
         } else if (workout_act07[0]) {
             imageResId = M6_7Act.routineImageRes;
             instructionLine1 = M6_7Act.Exercise1Title;
@@ -453,7 +453,7 @@ public class ActFrags extends AppCompatActivity {
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(@NonNull InitializationStatus initializationStatus) {
+            public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
             }
         });
 
@@ -464,12 +464,12 @@ public class ActFrags extends AppCompatActivity {
         InterstitialAd.load(this, getResources().getString(R.string.interstitial_ad_unit_id), interstitialAdRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void b(@NonNull InterstitialAd ad) {
+                    public void onAdLoaded(@NonNull InterstitialAd ad) {
                         interstitialAd = ad;
                     }
 
                     @Override
-                    public void a(@NonNull LoadAdError loadAdError) {
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         interstitialAd = null;
                     }
                 });
