@@ -98,7 +98,7 @@ public class ExerciseTimerFragment2 extends Fragment {
 
         } else if (act03[0]) {
 
-            title = M3_3Act.exerciseTitle15;
+            title = M3_3Act.exerciseTitle16;
             description = M3_3Act.exerciseDesc15;
             gifUrl = M3_3Act.exerciseGif15;
             videoUrl = M3_3Act.exerciseVideo15;

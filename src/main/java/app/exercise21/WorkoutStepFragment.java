@@ -122,7 +122,7 @@ public class WorkoutStepFragment extends Fragment {
             description=M3_3Act.exerciseDesc10;
             gifUrl=M3_3Act.exerciseGif10;
             videoUrl=M3_3Act.exerciseVideo10;
-            spokenName=M3_3Act.exerciseTitle11;
+            spokenName=M3_3Act.exerciseTitle12;
             durationText=M3_3Act.exerciseSeconds;
         } else if (act04[0]) {
             title= M3_4Act.exerciseTitle10;

@@ -90,9 +90,9 @@ public class GarveRaAltFragment extends Fragment {
             videoUrl = M3_2Act.exerciseVideo11;
             duration = M3_2Act.restSeconds;
         } else if (Activity03[0]) {
-            previousTitle = M3_3Act.exerciseTitle10;
-            currentTitle = M3_3Act.exerciseTitle11;
-            description = M3_3Act.exerciseDesc11;
+            previousTitle = M3_3Act.exerciseTitle11;
+            currentTitle = M3_3Act.exerciseTitle12;
+            description = M3_3Act.exerciseTitle10;
             gifUrl = M3_3Act.exerciseGif11;
             videoUrl = M3_3Act.exerciseVideo11;
             duration = M3_3Act.restSeconds;

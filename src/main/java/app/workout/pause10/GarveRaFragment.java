@@ -91,8 +91,8 @@ public class GarveRaFragment extends Fragment {
             duration = M3_2Act.restSeconds;
         } else if (Activity03[0]) {
             previousTitle = M3_3Act.exerciseTitle9;
-            currentTitle = M3_3Act.exerciseTitle10;
-            description = M3_3Act.exerciseDesc10;
+            currentTitle = M3_3Act.exerciseTitle11;
+            description = M3_3Act.exerciseDesc11;
             gifUrl = M3_3Act.exerciseGif10;
             videoUrl = M3_3Act.exerciseVideo10;
             duration = M3_3Act.restSeconds;
