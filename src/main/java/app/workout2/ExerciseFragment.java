@@ -144,11 +144,11 @@ public class ExerciseFragment extends Fragment {
 			 exerciseTime = M4_2Act.exerciseSecs;
 		 } else if (act03[0]) {
 			 title = M4_3Act.exercise09Title;
-			 description = M4_3Act.exercise09Description;
+			 description = M4_3Act.exercise09Subtitle;
 			 gifUrl = M4_3Act.exercise09Gif;
 			 videoUrl = M4_3Act.exercise09Video;
 			 exerciseName = M4_3Act.exercise10Title;
-			 exerciseTime = M4_3Act.exTimeSecs;
+			 exerciseTime = M4_3Act.timeSecs01;
 		 } else if (act04[0]) {
 			 title = M4_4Act.exercise9Title;
 			 description = M4_4Act.exercise9Desc;

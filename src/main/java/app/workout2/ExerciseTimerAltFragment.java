@@ -93,58 +93,58 @@ public class ExerciseTimerAltFragment extends Fragment {
         if (act01[0]) {
             title = M4_1Act.title10;
             description = M4_1Act.desc10;
-            gifUrl = M4_1Act.gif10;
-            videoUrl = M4_1Act.video10;
+            gifUrl = M4_1Act.gif10Url;
+            videoUrl = M4_1Act.video10Url;
             voiceText = M4_1Act.title11;
-            exerciseSeconds=M4_1Act.duration;
+            exerciseSeconds=M4_1Act.exerciseSecs;
 
         } else if (act02[0]) {
-            title = M4_2Act.title10;
-            description = M4_2Act.desc10;
-            gifUrl = M4_2Act.gif10;
-            videoUrl = M4_2Act.video10;
-            voiceText = M4_2Act.title11;
-            exerciseSeconds=M4_2Act.duration;
+            title = M4_2Act.exerciseTitle10;
+            description = M4_2Act.exerciseDesc10;
+            gifUrl = M4_2Act.exerciseGif10;
+            videoUrl = M4_2Act.exerciseVideo10;
+            voiceText = M4_2Act.exerciseTitle11;
+            exerciseSeconds=M4_2Act.exerciseSecs;
 
         } else if (act03[0]) {
-            title = M4_3Act.title10;
-            description = M4_3Act.desc10;
-            gifUrl = M4_3Act.gif10;
-            videoUrl = M4_3Act.video10;
-            voiceText = M4_3Act.title11;
-            exerciseSeconds=M4_3Act.duration;
+            title = M4_3Act.exercise10Title;
+            description = M4_3Act.exercise10Subtitle;
+            gifUrl = M4_3Act.exercise10Gif;
+            videoUrl = M4_3Act.exercise10Video;
+            voiceText = M4_3Act.exercise11Title;
+            exerciseSeconds=M4_3Act.timeSecs01;
 
         } else if (act04[0]) {
-            title = M4_4Act.title10;
-            description = M4_4Act.desc10;
-            gifUrl = M4_4Act.gif10;
-            videoUrl = M4_4Act.video10;
-            voiceText = M4_4Act.title11;
-            exerciseSeconds=M4_4Act.duration;
+            title = M4_4Act.exercise10Title;
+            description = M4_4Act.exercise10Desc;
+            gifUrl = M4_4Act.exercise10Gif;
+            videoUrl = M4_4Act.exercise10Video;
+            voiceText = M4_4Act.exercise11Title;
+            exerciseSeconds=M4_4Act.workTimeSecs;
 
         } else if (act05[0]) {
-            title = M4_5Act.title10;
-            description = M4_5Act.desc10;
-            gifUrl = M4_5Act.gif10;
-            videoUrl = M4_5Act.video10;
-            voiceText = M4_5Act.title11;
-            exerciseSeconds=M4_5Act.duration;
+            title = M4_5Act.exercise10Title;
+            description = M4_5Act.exercise10Description;
+            gifUrl = M4_5Act.exercise10Gif;
+            videoUrl = M4_5Act.exercise10Video;
+            voiceText = M4_5Act.exercise11Title;
+            exerciseSeconds=M4_5Act.exerciseSeconds;
 
         } else if (act06[0]) {
-            title = M4_6Act.title10;
-            description = M4_6Act.desc10;
-            gifUrl = M4_6Act.gif10;
-            videoUrl = M4_6Act.video10;
-            voiceText = M4_6Act.title11;
-            exerciseSeconds=M4_6Act.duration;
+            title = M4_6Act.exerciseTitle10;
+            description = M4_6Act.exerciseDesc10;
+            gifUrl = M4_6Act.exerciseGif10;
+            videoUrl = M4_6Act.exerciseVideo10;
+            voiceText = M4_6Act.exerciseTitle11;
+            exerciseSeconds=M4_6Act.exerciseSeconds;
 
         } else if (act07[0]) {
-            title = M4_7Act.title10;
-            description = M4_7Act.desc10;
-            gifUrl = M4_7Act.gif10;
-            videoUrl = M4_7Act.video10;
-            voiceText = M4_7Act.title11;
-            exerciseSeconds=M4_7Act.duration;
+            title = M4_7Act.exerciseTitle10;
+            description = M4_7Act.exerciseDesc10;
+            gifUrl = M4_7Act.exerciseGif10;
+            videoUrl = M4_7Act.exerciseVideo10;
+            voiceText = M4_7Act.exerciseTitle11;
+            exerciseSeconds=M4_7Act.exerciseSecs;
 
         }
 

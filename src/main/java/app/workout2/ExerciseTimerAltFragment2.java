@@ -114,52 +114,52 @@ public class ExerciseTimerAltFragment2 extends Fragment {
         if (act01[0]) {
             title = M4_1Act.title4;
             description = M4_1Act.desc4;
-            gifUrl = M4_1Act.gif4;
-            videoUrl = M4_1Act.video4;
+            gifUrl = M4_1Act.gif4Url;
+            videoUrl = M4_1Act.video4Url;
             nextTitle = M4_1Act.title5;
-            duration = M4_1Act.exerciseTime;
+            duration = M4_1Act.exerciseSecs;
         } else if (act02[0]) {
-            title = M4_2Act.title4;
-            description = M4_2Act.desc4;
-            gifUrl = M4_2Act.gif4;
-            videoUrl = M4_2Act.video4;
-            nextTitle = M4_2Act.title5;
-            duration = M4_2Act.exerciseTime;
+            title = M4_2Act.exerciseTitle4;
+            description = M4_2Act.exerciseDesc4;
+            gifUrl = M4_2Act.exerciseGif4;
+            videoUrl = M4_2Act.exerciseVideo4;
+            nextTitle = M4_2Act.exerciseTitle5;
+            duration = M4_2Act.exerciseSecs;
         } else if (act03[0]) {
-            title = M4_3Act.title4;
-            description = M4_3Act.desc4;
-            gifUrl = M4_3Act.gif4;
-            videoUrl = M4_3Act.video4;
-            nextTitle = M4_3Act.title5;
-            duration = M4_3Act.exerciseTime;
+            title = M4_3Act.exercise04Title;
+            description = M4_3Act.exercise04Subtitle;
+            gifUrl = M4_3Act.exercise04Gif;
+            videoUrl = M4_3Act.exercise04Video;
+            nextTitle = M4_3Act.exercise05Title;
+            duration = M4_3Act.timeSecs01;
         } else if (act04[0]) {
-            title = M4_4Act.title4;
-            description = M4_4Act.desc4;
-            gifUrl = M4_4Act.gif4;
-            videoUrl = M4_4Act.video4;
-            nextTitle = M4_4Act.title5;
-            duration = M4_4Act.exerciseTime;
+            title = M4_4Act.exercise4Title;
+            description = M4_4Act.exercise4Desc;
+            gifUrl = M4_4Act.exercise4Gif;
+            videoUrl = M4_4Act.exercise4Video;
+            nextTitle = M4_4Act.exercise5Title;
+            duration = M4_4Act.workTimeSecs;
         } else if (act05[0]) {
-            title = M4_5Act.title4;
-            description = M4_5Act.desc4;
-            gifUrl = M4_5Act.gif4;
-            videoUrl = M4_5Act.video4;
-            nextTitle = M4_5Act.title5;
-            duration = M4_5Act.exerciseTime;
+            title = M4_5Act.exercise4Title;
+            description = M4_5Act.exercise4Description;
+            gifUrl = M4_5Act.exercise4Gif;
+            videoUrl = M4_5Act.exercise4Video;
+            nextTitle = M4_5Act.exercise5Title;
+            duration = M4_5Act.exerciseSeconds;
         } else if (act06[0]) {
-            title = M4_6Act.title4;
-            description = M4_6Act.desc4;
-            gifUrl = M4_6Act.gif4;
-            videoUrl = M4_6Act.video4;
-            nextTitle = M4_6Act.title5;
-            duration = M4_6Act.exerciseTime;
+            title = M4_6Act.exerciseTitle4;
+            description = M4_6Act.exerciseDesc4;
+            gifUrl = M4_6Act.exerciseGif4;
+            videoUrl = M4_6Act.exerciseVideo4;
+            nextTitle = M4_6Act.exerciseTitle5;
+            duration = M4_6Act.exerciseSeconds;
         } else if (act07[0]) {
-            title = M4_7Act.title4;
-            description = M4_7Act.desc4;
-            gifUrl = M4_7Act.gif4;
-            videoUrl = M4_7Act.video4;
-            nextTitle = M4_7Act.title5;
-            duration = M4_7Act.exerciseTime;
+            title = M4_7Act.exerciseTitle04;
+            description = M4_7Act.exerciseDesc04;
+            gifUrl = M4_7Act.exerciseGif04;
+            videoUrl = M4_7Act.exerciseVideo04;
+            nextTitle = M4_7Act.exerciseTitle05;
+            duration = M4_7Act.exerciseSecs;
         }
 
 

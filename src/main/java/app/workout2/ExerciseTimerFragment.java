@@ -92,58 +92,58 @@ public class ExerciseTimerFragment extends Fragment {
         if (act01[0]) {
             title = M4_1Act.title1;
             description = M4_1Act.desc1;
-            gifUrl = M4_1Act.gif1;
-            videoUrl = M4_1Act.video1;
+            gifUrl = M4_1Act.gif1Url;
+            videoUrl = M4_1Act.video1Url;
             voiceText = M4_1Act.title2;
-            exerciseSeconds=M4_1Act.duration;
+            exerciseSeconds=M4_1Act.exerciseSecs;
 
         } else if (act02[0]) {
-            title = M4_2Act.title1;
-            description = M4_2Act.desc1;
-            gifUrl = M4_2Act.gif1;
-            videoUrl = M4_2Act.video1;
-            voiceText = M4_2Act.title2;
-            exerciseSeconds=M4_2Act.duration;
+            title = M4_2Act.exerciseTitle1;
+            description = M4_2Act.exerciseDesc1;
+            gifUrl = M4_2Act.exerciseGif1;
+            videoUrl = M4_2Act.exerciseVideo1;
+            voiceText = M4_2Act.exerciseTitle2;
+            exerciseSeconds=M4_2Act.exerciseSecs;
 
         } else if (act03[0]) {
-            title = M4_3Act.title1;
-            description = M4_3Act.desc1;
-            gifUrl = M4_3Act.gif1;
-            videoUrl = M4_3Act.video1;
-            voiceText = M4_3Act.title2;
-            exerciseSeconds=M4_3Act.duration;
+            title = M4_3Act.exercise01Title;
+            description = M4_3Act.exercise01Subtitle;
+            gifUrl = M4_3Act.exercise01Gif;
+            videoUrl = M4_3Act.exercise01Video;
+            voiceText = M4_3Act.exercise02Title;
+            exerciseSeconds=M4_3Act.timeSecs01;
 
         } else if (act04[0]) {
-            title = M4_4Act.title1;
-            description = M4_4Act.desc1;
-            gifUrl = M4_4Act.gif1;
-            videoUrl = M4_4Act.video1;
-            voiceText = M4_4Act.title2;
-            exerciseSeconds=M4_4Act.duration;
+            title = M4_4Act.exercise1Title;
+            description = M4_4Act.exercise1Desc;
+            gifUrl = M4_4Act.exercise1Gif;
+            videoUrl = M4_4Act.exercise1Video;
+            voiceText = M4_4Act.exercise2Title;
+            exerciseSeconds=M4_4Act.workTimeSecs;
 
         } else if (act05[0]) {
-            title = M4_5Act.title1;
-            description = M4_5Act.desc1;
-            gifUrl = M4_5Act.gif1;
-            videoUrl = M4_5Act.video1;
-            voiceText = M4_5Act.title2;
-            exerciseSeconds=M4_5Act.duration;
+            title = M4_5Act.exercise1Title;
+            description = M4_5Act.exercise1Description;
+            gifUrl = M4_5Act.exercise1Gif;
+            videoUrl = M4_5Act.exercise1Video;
+            voiceText = M4_5Act.exercise2Title;
+            exerciseSeconds=M4_5Act.exerciseSeconds;
 
         } else if (act06[0]) {
-            title = M4_6Act.title1;
-            description = M4_6Act.desc1;
-            gifUrl = M4_6Act.gif1;
-            videoUrl = M4_6Act.video1;
-            voiceText = M4_6Act.title2;
-            exerciseSeconds=M4_6Act.duration;
+            title = M4_6Act.exerciseTitle1;
+            description = M4_6Act.exerciseDesc1;
+            gifUrl = M4_6Act.exerciseGif1;
+            videoUrl = M4_6Act.exerciseVideo1;
+            voiceText = M4_6Act.exerciseTitle2;
+            exerciseSeconds=M4_6Act.exerciseSeconds;
 
         } else if (act07[0]) {
-            title = M4_7Act.title1;
-            description = M4_7Act.desc1;
-            gifUrl = M4_7Act.gif1;
-            videoUrl = M4_7Act.video1;
-            voiceText = M4_7Act.title2;
-            exerciseSeconds=M4_7Act.duration;
+            title = M4_7Act.exerciseTitle01;
+            description = M4_7Act.exerciseDesc01;
+            gifUrl = M4_7Act.exerciseGif01;
+            videoUrl = M4_7Act.exerciseVideo01;
+            voiceText = M4_7Act.exerciseTitle02;
+            exerciseSeconds=M4_7Act.exerciseSecs;
 
         }
 

@@ -89,55 +89,55 @@ public class ExerciseTimerFragment13 extends Fragment {
         // The first true flag wins, even if several are set. If none is true, every field stays
         // null and parseInt below throws.
         if (pref01[0]) {
-            this.title = M4_1Act.exercise13Title;
-            this.description = M4_1Act.exercise13Description;
-            this.gif = M4_1Act.exercise13Gif;
-            this.video = M4_1Act.exercise13Video;
+            this.title = M4_1Act.title13;
+            this.description = M4_1Act.desc13;
+            this.gif = M4_1Act.gif13Url;
+            this.video = M4_1Act.video13Url;
             // The next exercise's title is only used in spoken announcements when moving forward.
-            this.nextTitle = M4_1Act.exercise14Title;
-            durationText = M4_1Act.exerciseDuration;
+            this.nextTitle = M4_1Act.title14;
+            durationText = M4_1Act.exerciseSecs;
         } else if (pref02[0]) {
-            this.title = M4_2Act.exercise13Title;
-            this.description = M4_2Act.exercise13Description;
-            this.gif = M4_2Act.exercise13Gif;
-            this.video = M4_2Act.exercise13Video;
-            this.nextTitle = M4_2Act.exercise14Title;
-            durationText = M4_2Act.exerciseDuration;
+            this.title = M4_2Act.exerciseTitle13;
+            this.description = M4_2Act.exerciseDesc13;
+            this.gif = M4_2Act.exerciseGif13;
+            this.video = M4_2Act.exerciseVideo13;
+            this.nextTitle = M4_2Act.exerciseTitle14;
+            durationText = M4_2Act.exerciseSecs;
         } else if (pref03[0]) {
             this.title = M4_3Act.exercise13Title;
-            this.description = M4_3Act.exercise13Description;
+            this.description = M4_3Act.exercise13Subtitle;
             this.gif = M4_3Act.exercise13Gif;
             this.video = M4_3Act.exercise13Video;
             this.nextTitle = M4_3Act.exercise14Title;
-            durationText = M4_3Act.exerciseDuration;
+            durationText = M4_3Act.timeSecs01;
         } else if (pref04[0]) {
             this.title = M4_4Act.exercise13Title;
-            this.description = M4_4Act.exercise13Description;
+            this.description = M4_4Act.exercise13Desc;
             this.gif = M4_4Act.exercise13Gif;
             this.video = M4_4Act.exercise13Video;
             this.nextTitle = M4_4Act.exercise14Title;
-            durationText = M4_4Act.exerciseDuration;
+            durationText = M4_4Act.workTimeSecs;
         } else if (pref05[0]) {
             this.title = M4_5Act.exercise13Title;
             this.description = M4_5Act.exercise13Description;
             this.gif = M4_5Act.exercise13Gif;
             this.video = M4_5Act.exercise13Video;
             this.nextTitle = M4_5Act.exercise14Title;
-            durationText = M4_5Act.exerciseDuration;
+            durationText = M4_5Act.exerciseSeconds;
         } else if (pref06[0]) {
-            this.title = M4_6Act.exercise13Title;
-            this.description = M4_6Act.exercise13Description;
-            this.gif = M4_6Act.exercise13Gif;
-            this.video = M4_6Act.exercise13Video;
-            this.nextTitle = M4_6Act.exercise14Title;
-            durationText = M4_6Act.exerciseDuration;
+            this.title = M4_6Act.exerciseTitle13;
+            this.description = M4_6Act.exerciseDesc13;
+            this.gif = M4_6Act.exerciseGif13;
+            this.video = M4_6Act.exerciseVideo13;
+            this.nextTitle = M4_6Act.exerciseTitle14;
+            durationText = M4_6Act.exerciseSeconds;
         } else if (pref07[0]) {
-            this.title = M4_7Act.exercise13Title;
-            this.description = M4_7Act.exercise13Description;
-            this.gif = M4_7Act.exercise13Gif;
-            this.video = M4_7Act.exercise13Video;
-            this.nextTitle = M4_7Act.exercise14Title;
-            durationText = M4_7Act.exerciseDuration;
+            this.title = M4_7Act.exerciseTitle13;
+            this.description = M4_7Act.exerciseDesc13;
+            this.gif = M4_7Act.exerciseGif13;
+            this.video = M4_7Act.exerciseVideo13;
+            this.nextTitle = M4_7Act.exerciseTitle14;
+            durationText = M4_7Act.exerciseSecs;
         }
 
 

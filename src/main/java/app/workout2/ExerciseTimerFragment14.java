@@ -87,54 +87,54 @@ public class ExerciseTimerFragment14 extends Fragment {
         // Checked in order, and the first true flag decides. With no flag true, the fields remain
         // null and parsing the duration fails.
         if (pref01[0]) {
-            this.title = M4_1Act.exercise14Title;
-            this.description = M4_1Act.exercise14Description;
-            this.gif = M4_1Act.exercise14Gif;
-            this.video = M4_1Act.exercise14Video;
-            this.nextTitle = M4_1Act.exercise15Title;
-            durationText = M4_1Act.exerciseDuration;
+            this.title = M4_1Act.title14;
+            this.description = M4_1Act.desc14;
+            this.gif = M4_1Act.gif14Url;
+            this.video = M4_1Act.video14Url;
+            this.nextTitle = M4_1Act.title15;
+            durationText = M4_1Act.exerciseSecs;
         } else if (pref02[0]) {
-            this.title = M4_2Act.exercise14Title;
-            this.description = M4_2Act.exercise14Description;
-            this.gif = M4_2Act.exercise14Gif;
-            this.video = M4_2Act.exercise14Video;
-            this.nextTitle = M4_2Act.exercise15Title;
-            durationText = M4_2Act.exerciseDuration;
+            this.title = M4_2Act.exerciseTitle14;
+            this.description = M4_2Act.exerciseDesc14;
+            this.gif = M4_2Act.exerciseGif14;
+            this.video = M4_2Act.exerciseVideo14;
+            this.nextTitle = M4_2Act.exerciseTitle15;
+            durationText = M4_2Act.exerciseSecs;
         } else if (pref03[0]) {
             this.title = M4_3Act.exercise14Title;
-            this.description = M4_3Act.exercise14Description;
+            this.description = M4_3Act.exercise14Subtitle;
             this.gif = M4_3Act.exercise14Gif;
             this.video = M4_3Act.exercise14Video;
             this.nextTitle = M4_3Act.exercise15Title;
-            durationText = M4_3Act.exerciseDuration;
+            durationText = M4_3Act.timeSecs01;
         } else if (pref04[0]) {
             this.title = M4_4Act.exercise14Title;
-            this.description = M4_4Act.exercise14Description;
+            this.description = M4_4Act.exercise14Desc;
             this.gif = M4_4Act.exercise14Gif;
             this.video = M4_4Act.exercise14Video;
             this.nextTitle = M4_4Act.exercise15Title;
-            durationText = M4_4Act.exerciseDuration;
+            durationText = M4_4Act.workTimeSecs;
         } else if (pref05[0]) {
             this.title = M4_5Act.exercise14Title;
             this.description = M4_5Act.exercise14Description;
             this.gif = M4_5Act.exercise14Gif;
             this.video = M4_5Act.exercise14Video;
             this.nextTitle = M4_5Act.exercise15Title;
-            durationText = M4_5Act.exerciseDuration;
+            durationText = M4_5Act.exerciseSeconds;
         } else if (pref06[0]) {
-            this.title = M4_6Act.exercise14Title;
-            this.description = M4_6Act.exercise14Description;
-            this.gif = M4_6Act.exercise14Gif;
-            this.video = M4_6Act.exercise14Video;
-            this.nextTitle = M4_6Act.exercise15Title;
-            durationText = M4_6Act.exerciseDuration;
+            this.title = M4_6Act.exerciseTitle14;
+            this.description = M4_6Act.exerciseDesc14;
+            this.gif = M4_6Act.exerciseGif14;
+            this.video = M4_6Act.exerciseVideo14;
+            this.nextTitle = M4_6Act.exerciseTitle15;
+            durationText = M4_6Act.exerciseSeconds;
         } else if (pref07[0]) {
-            this.title = M4_7Act.exercise14Title;
-            this.description = M4_7Act.exercise14Description;
-            this.gif = M4_7Act.exercise14Gif;
-            this.video = M4_7Act.exercise14Video;
-            this.nextTitle = M4_7Act.exercise15Title;
-            durationText = M4_7Act.exerciseDuration;
+            this.title = M4_7Act.exerciseTitle14;
+            this.description = M4_7Act.exerciseDesc14;
+            this.gif = M4_7Act.exerciseGif14;
+            this.video = M4_7Act.exerciseVideo14;
+            this.nextTitle = M4_7Act.exerciseTitle15;
+            durationText = M4_7Act.exerciseSecs;
         }
 
 

@@ -112,52 +112,52 @@ public class ExerciseTimerFragment2 extends Fragment {
         if (act01[0]) {
             title = M4_1Act.title3;
             description = M4_1Act.desc3;
-            gifUrl = M4_1Act.gif3;
-            videoUrl = M4_1Act.video3;
+            gifUrl = M4_1Act.gif3Url;
+            videoUrl = M4_1Act.video3Url;
             nextTitle = M4_1Act.title4;
-            duration = M4_1Act.exerciseTime;
+            duration = M4_1Act.exerciseSecs;
         } else if (act02[0]) {
-            title = M4_2Act.title3;
-            description = M4_2Act.desc3;
-            gifUrl = M4_2Act.gif3;
-            videoUrl = M4_2Act.video3;
-            nextTitle = M4_2Act.title4;
-            duration = M4_2Act.exerciseTime;
+            title = M4_2Act.exerciseTitle3;
+            description = M4_2Act.exerciseDesc3;
+            gifUrl = M4_2Act.exerciseGif3;
+            videoUrl = M4_2Act.exerciseVideo3;
+            nextTitle = M4_2Act.exerciseTitle4;
+            duration = M4_2Act.exerciseSecs;
         } else if (act03[0]) {
-            title = M4_3Act.title3;
-            description = M4_3Act.desc3;
-            gifUrl = M4_3Act.gif3;
-            videoUrl = M4_3Act.video3;
-            nextTitle = M4_3Act.title4;
-            duration = M4_3Act.exerciseTime;
+            title = M4_3Act.exercise03Title;
+            description = M4_3Act.exercise03Subtitle;
+            gifUrl = M4_3Act.exercise03Gif;
+            videoUrl = M4_3Act.exercise03Video;
+            nextTitle = M4_3Act.exercise04Title;
+            duration = M4_3Act.timeSecs01;
         } else if (act04[0]) {
-            title = M4_4Act.title3;
-            description = M4_4Act.desc3;
-            gifUrl = M4_4Act.gif3;
-            videoUrl = M4_4Act.video3;
-            nextTitle = M4_4Act.title4;
-            duration = M4_4Act.exerciseTime;
+            title = M4_4Act.exercise3Title;
+            description = M4_4Act.exercise3Desc;
+            gifUrl = M4_4Act.exercise3Gif;
+            videoUrl = M4_4Act.exercise3Video;
+            nextTitle = M4_4Act.exercise4Title;
+            duration = M4_4Act.workTimeSecs;
         } else if (act05[0]) {
-            title = M4_5Act.title3;
-            description = M4_5Act.desc3;
-            gifUrl = M4_5Act.gif3;
-            videoUrl = M4_5Act.video3;
-            nextTitle = M4_5Act.title4;
-            duration = M4_5Act.exerciseTime;
+            title = M4_5Act.exercise3Title;
+            description = M4_5Act.exercise3Description;
+            gifUrl = M4_5Act.exercise3Gif;
+            videoUrl = M4_5Act.exercise3Video;
+            nextTitle = M4_5Act.exercise4Title;
+            duration = M4_5Act.exerciseSeconds;
         } else if (act06[0]) {
-            title = M4_6Act.title3;
-            description = M4_6Act.desc3;
-            gifUrl = M4_6Act.gif3;
-            videoUrl = M4_6Act.video3;
-            nextTitle = M4_6Act.title4;
-            duration = M4_6Act.exerciseTime;
+            title = M4_6Act.exerciseTitle3;
+            description = M4_6Act.exerciseDesc3;
+            gifUrl = M4_6Act.exerciseGif3;
+            videoUrl = M4_6Act.exerciseVideo3;
+            nextTitle = M4_6Act.exerciseTitle4;
+            duration = M4_6Act.exerciseSeconds;
         } else if (act07[0]) {
-            title = M4_7Act.title3;
-            description = M4_7Act.desc3;
-            gifUrl = M4_7Act.gif3;
-            videoUrl = M4_7Act.video3;
-            nextTitle = M4_7Act.title4;
-            duration = M4_7Act.exerciseTime;
+            title = M4_7Act.exerciseTitle03;
+            description = M4_7Act.exerciseDesc03;
+            gifUrl = M4_7Act.exerciseGif03;
+            videoUrl = M4_7Act.exerciseVideo03;
+            nextTitle = M4_7Act.exerciseTitle04;
+            duration = M4_7Act.exerciseSecs;
         }
 
 

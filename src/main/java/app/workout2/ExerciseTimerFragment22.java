@@ -73,13 +73,13 @@ public class ExerciseTimerFragment22 extends Fragment {
         boolean   act07[] = {sharedPreferences.getBoolean("act07", false)};
 
         // Take the exercise data from the first active routine
-        if (act01[0]) {title = M4_1Act.exerciseTitle6; description= M4_1Act.exerciseDesc6; gifUrl = M4_1Act.exerciseGif6; videoUrl = M4_1Act.exerciseVideo6; voiceText= M4_1Act.exerciseTitle7; duration=M4_1Act.exerciseDuration;
-        } else if (act02[0]) {title = M4_2Act.exerciseTitle6; description= M4_2Act.exerciseDesc6; gifUrl = M4_2Act.exerciseGif6; videoUrl = M4_2Act.exerciseVideo6; voiceText= M4_2Act.exerciseTitle7; duration=M4_2Act.exerciseDuration;
-        } else if (act03[0]) {title = M4_3Act.exerciseTitle6; description= M4_3Act.exerciseDesc6; gifUrl = M4_3Act.exerciseGif6; videoUrl = M4_3Act.exerciseVideo6; voiceText= M4_3Act.exerciseTitle7; duration=M4_3Act.exerciseDuration;
-        } else if (act04[0]) {title = M4_4Act.exerciseTitle6; description= M4_4Act.exerciseDesc6; gifUrl = M4_4Act.exerciseGif6; videoUrl = M4_4Act.exerciseVideo6; voiceText= M4_4Act.exerciseTitle7; duration=M4_4Act.exerciseDuration;
-        } else if (act05[0]) {title = M4_5Act.exerciseTitle6; description= M4_5Act.exerciseDesc6; gifUrl = M4_5Act.exerciseGif6; videoUrl = M4_5Act.exerciseVideo6; voiceText= M4_5Act.exerciseTitle7; duration=M4_5Act.exerciseDuration;
-        } else if (act06[0]) {title = M4_6Act.exerciseTitle6; description= M4_6Act.exerciseDesc6; gifUrl = M4_6Act.exerciseGif6; videoUrl = M4_6Act.exerciseVideo6; voiceText= M4_6Act.exerciseTitle7; duration=M4_6Act.exerciseDuration;
-        } else if (act07[0]) {title = M4_7Act.exerciseTitle6; description= M4_7Act.exerciseDesc6; gifUrl = M4_7Act.exerciseGif6; videoUrl = M4_7Act.exerciseVideo6; voiceText= M4_7Act.exerciseTitle7; duration=M4_7Act.exerciseDuration;
+        if (act01[0]) {title = M4_1Act.title6; description= M4_1Act.desc6; gifUrl = M4_1Act.gif6Url; videoUrl = M4_1Act.video6Url; voiceText= M4_1Act.title7; duration=M4_1Act.exerciseSecs;
+        } else if (act02[0]) {title = M4_2Act.exerciseTitle6; description= M4_2Act.exerciseDesc6; gifUrl = M4_2Act.exerciseGif6; videoUrl = M4_2Act.exerciseVideo6; voiceText= M4_2Act.exerciseTitle7; duration=M4_2Act.exerciseSecs;
+        } else if (act03[0]) {title = M4_3Act.exercise06Title; description= M4_3Act.exercise06Subtitle; gifUrl = M4_3Act.exercise06Gif; videoUrl = M4_3Act.exercise06Video; voiceText= M4_3Act.exercise07Title; duration=M4_3Act.timeSecs01;
+        } else if (act04[0]) {title = M4_4Act.exercise6Title; description= M4_4Act.exercise6Desc; gifUrl = M4_4Act.exercise6Gif; videoUrl = M4_4Act.exercise6Video; voiceText= M4_4Act.exercise7Title; duration=M4_4Act.workTimeSecs;
+        } else if (act05[0]) {title = M4_5Act.exercise6Title; description= M4_5Act.exercise6Description; gifUrl = M4_5Act.exercise6Gif; videoUrl = M4_5Act.exercise6Video; voiceText= M4_5Act.exercise7Title; duration=M4_5Act.exerciseSeconds;
+        } else if (act06[0]) {title = M4_6Act.exerciseTitle6; description= M4_6Act.exerciseDesc6; gifUrl = M4_6Act.exerciseGif6; videoUrl = M4_6Act.exerciseVideo6; voiceText= M4_6Act.exerciseTitle7; duration=M4_6Act.exerciseSeconds;
+        } else if (act07[0]) {title = M4_7Act.exerciseTitle06; description= M4_7Act.exerciseDesc06; gifUrl = M4_7Act.exerciseGif06; videoUrl = M4_7Act.exerciseVideo06; voiceText= M4_7Act.exerciseTitle07; duration=M4_7Act.exerciseSecs;
 
         }
         // If no flag is true, title and the other fields stay null and duration keeps the value

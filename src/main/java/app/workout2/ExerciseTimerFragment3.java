@@ -73,13 +73,13 @@ public class ExerciseTimerFragment3 extends Fragment {
         boolean   act07[] = {sharedPreferences.getBoolean("act07", false)};
 
         // Take the exercise data from the first active routine
-        if (act01[0]) {title = M4_1Act.exerciseTitle5; description= M4_1Act.exerciseDesc5; gifUrl = M4_1Act.exerciseGif5; videoUrl = M4_1Act.exerciseVideo5; voiceText= M4_1Act.exerciseTitle6; duration=M4_1Act.exerciseDuration;
-        } else if (act02[0]) {title = M4_2Act.exerciseTitle5; description= M4_2Act.exerciseDesc5; gifUrl = M4_2Act.exerciseGif5; videoUrl = M4_2Act.exerciseVideo5; voiceText= M4_2Act.exerciseTitle6; duration=M4_2Act.exerciseDuration;
-        } else if (act03[0]) {title = M4_3Act.exerciseTitle5; description= M4_3Act.exerciseDesc5; gifUrl = M4_3Act.exerciseGif5; videoUrl = M4_3Act.exerciseVideo5; voiceText= M4_3Act.exerciseTitle6; duration=M4_3Act.exerciseDuration;
-        } else if (act04[0]) {title = M4_4Act.exerciseTitle5; description= M4_4Act.exerciseDesc5; gifUrl = M4_4Act.exerciseGif5; videoUrl = M4_4Act.exerciseVideo5; voiceText= M4_4Act.exerciseTitle6; duration=M4_4Act.exerciseDuration;
-        } else if (act05[0]) {title = M4_5Act.exerciseTitle5; description= M4_5Act.exerciseDesc5; gifUrl = M4_5Act.exerciseGif5; videoUrl = M4_5Act.exerciseVideo5; voiceText= M4_5Act.exerciseTitle6; duration=M4_5Act.exerciseDuration;
-         } else if (act06[0]) {title = M4_6Act.exerciseTitle5; description= M4_6Act.exerciseDesc5; gifUrl = M4_6Act.exerciseGif5; videoUrl = M4_6Act.exerciseVideo5; voiceText= M4_6Act.exerciseTitle6; duration=M4_6Act.exerciseDuration;
-         } else if (act07[0]) {title = M4_7Act.exerciseTitle5; description= M4_7Act.exerciseDesc5; gifUrl = M4_7Act.exerciseGif5; videoUrl = M4_7Act.exerciseVideo5; voiceText= M4_7Act.exerciseTitle6; duration=M4_7Act.exerciseDuration;
+        if (act01[0]) {title = M4_1Act.title5; description= M4_1Act.desc5; gifUrl = M4_1Act.gif5Url; videoUrl = M4_1Act.video5Url; voiceText= M4_1Act.title6; duration=M4_1Act.exerciseSecs;
+        } else if (act02[0]) {title = M4_2Act.exerciseTitle5; description= M4_2Act.exerciseDesc5; gifUrl = M4_2Act.exerciseGif5; videoUrl = M4_2Act.exerciseVideo5; voiceText= M4_2Act.exerciseTitle6; duration=M4_2Act.exerciseSecs;
+        } else if (act03[0]) {title = M4_3Act.exercise05Title; description= M4_3Act.exercise05Subtitle; gifUrl = M4_3Act.exercise05Gif; videoUrl = M4_3Act.exercise05Video; voiceText= M4_3Act.exercise06Title; duration=M4_3Act.timeSecs01;
+        } else if (act04[0]) {title = M4_4Act.exercise5Title; description= M4_4Act.exercise5Desc; gifUrl = M4_4Act.exercise5Gif; videoUrl = M4_4Act.exercise5Video; voiceText= M4_4Act.exercise6Title; duration=M4_4Act.workTimeSecs;
+        } else if (act05[0]) {title = M4_5Act.exercise5Title; description= M4_5Act.exercise5Description; gifUrl = M4_5Act.exercise5Gif; videoUrl = M4_5Act.exercise5Video; voiceText= M4_5Act.exercise6Title; duration=M4_5Act.exerciseSeconds;
+         } else if (act06[0]) {title = M4_6Act.exerciseTitle5; description= M4_6Act.exerciseDesc5; gifUrl = M4_6Act.exerciseGif5; videoUrl = M4_6Act.exerciseVideo5; voiceText= M4_6Act.exerciseTitle6; duration=M4_6Act.exerciseSeconds;
+         } else if (act07[0]) {title = M4_7Act.exerciseTitle05; description= M4_7Act.exerciseDesc05; gifUrl = M4_7Act.exerciseGif05; videoUrl = M4_7Act.exerciseVideo05; voiceText= M4_7Act.exerciseTitle06; duration=M4_7Act.exerciseSecs;
 
         }
         // If no flag is true, title and the other fields stay null and duration keeps the value

@@ -110,8 +110,8 @@ public class FinishFragment extends Fragment {
 			titleRes = M4_2Act.titleRes;
 			descRes = M4_2Act.descRes;
 		} else if (act03[0]) {
-			titleRes = M4_3Act.routineTitleRes;
-			descRes = M4_3Act.routineDescriptionRes;
+			titleRes = M4_3Act.title;
+			descRes = M4_3Act.description;
 
 		} else if (act04[0]) {
 			titleRes = M4_4Act.routineTitleRes;

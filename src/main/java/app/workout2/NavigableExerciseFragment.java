@@ -92,11 +92,11 @@ public class NavigableExerciseFragment extends Fragment {
             durationText = M4_2Act.exerciseSecs;
         } else if (act03List[0]) {
             title = M4_3Act.exercise02Title;
-            description = M4_3Act.exercise02Description;
+            description = M4_3Act.exercise02Subtitle;
             gifUrl = M4_3Act.exercise02Gif;
             videoUrl = M4_3Act.exercise02Video;
             title1 = M4_3Act.exercise03Title;
-            durationText = M4_3Act.exTimeSecs;
+            durationText = M4_3Act.timeSecs01;
         } else if (act04List[0]) {
             title = M4_4Act.exercise2Title;
             description = M4_4Act.exercise2Desc;

@@ -89,10 +89,10 @@ public class TimedExerciseFragment extends Fragment {
             durationText = M4_2Act.exerciseSecs;
         } else if (act03List[0]) {
             title = M4_3Act.exercise15Title;
-            description = M4_3Act.exercise15Description;
+            description = M4_3Act.exercise15Subtitle;
             gifUrl = M4_3Act.exercise15Gif;
             videoUrl = M4_3Act.exercise15Video;
-            durationText = M4_3Act.exTimeSecs;
+            durationText = M4_3Act.timeSecs01;
         } else if (act04List[0]) {
             title = M4_4Act.exercise15Title;
             description = M4_4Act.exercise15Desc;

@@ -97,11 +97,11 @@ public class WorkoutTimerAltFragment extends Fragment {
         }
         else if (actBool03[0]){
             title = M4_3Act.exercise08Title;
-            description = M4_3Act.exercise08Description;
+            description = M4_3Act.exercise08Subtitle;
             gifUrl = M4_3Act.exercise08Gif;
             videoUrl = M4_3Act.exercise08Video;
             spokenName = M4_3Act.exercise09Title;
-            exerSec = M4_3Act.exTimeSecs;
+            exerSec = M4_3Act.timeSecs01;
         }
         else if (actBool04[0]){
             title = M4_4Act.exercise8Title;

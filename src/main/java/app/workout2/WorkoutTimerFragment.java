@@ -99,11 +99,11 @@ public class WorkoutTimerFragment extends Fragment {
         }
         else if (actBool03[0]){
             title = M4_3Act.exercise07Title;
-            description = M4_3Act.exercise07Description;
+            description = M4_3Act.exercise07Subtitle;
             gifUrl = M4_3Act.exercise07Gif;
             videoUrl = M4_3Act.exercise07Video;
             spokenName = M4_3Act.exercise08Title;
-            exerSec = M4_3Act.exTimeSecs;
+            exerSec = M4_3Act.timeSecs01;
         }
         else if (actBool04[0]){
             title = M4_4Act.exercise7Title;

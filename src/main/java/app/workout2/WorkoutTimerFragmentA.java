@@ -107,52 +107,52 @@ public class WorkoutTimerFragmentA extends Fragment {
             // for the next exercise.
             titulo = M4_1Act.title11;
             desc = M4_1Act.desc11;
-            gif1 = M4_1Act.gif11;
-            vid = M4_1Act.video11;
+            gif1 = M4_1Act.gif11Url;
+            vid = M4_1Act.video11Url;
             n = M4_1Act.title12;
-            duration = M4_1Act.duration;
+            duration = M4_1Act.exerciseSecs;
         } else if (act02[0]) {
-            titulo = M4_2Act.title11;
-            desc = M4_2Act.desc11;
-            gif1 = M4_2Act.gif11;
-            vid = M4_2Act.video11;
-            n = M4_2Act.title12;
-            duration = M4_2Act.duration;
+            titulo = M4_2Act.exerciseTitle11;
+            desc = M4_2Act.exerciseDesc11;
+            gif1 = M4_2Act.exerciseGif11;
+            vid = M4_2Act.exerciseVideo11;
+            n = M4_2Act.exerciseTitle12;
+            duration = M4_2Act.exerciseSecs;
         } else if (act03[0]) {
-            titulo = M4_3Act.title11;
-            desc = M4_3Act.desc11;
-            gif1 = M4_3Act.gif11;
-            vid = M4_3Act.video11;
-            n = M4_3Act.title12;
-            duration = M4_3Act.duration;
+            titulo = M4_3Act.exercise11Title;
+            desc = M4_3Act.exercise11Subtitle;
+            gif1 = M4_3Act.exercise11Gif;
+            vid = M4_3Act.exercise11Video;
+            n = M4_3Act.exercise12Title;
+            duration = M4_3Act.timeSecs01;
         } else if (act04[0]) {
-            titulo = M4_4Act.title11;
-            desc = M4_4Act.desc11;
-            gif1 = M4_4Act.gif11;
-            vid = M4_4Act.video11;
-            n = M4_4Act.title12;
-            duration = M4_4Act.duration;
+            titulo = M4_4Act.exercise11Title;
+            desc = M4_4Act.exercise11Desc;
+            gif1 = M4_4Act.exercise11Gif;
+            vid = M4_4Act.exercise11Video;
+            n = M4_4Act.exercise12Title;
+            duration = M4_4Act.workTimeSecs;
         } else if (act05[0]) {
-            titulo = M4_5Act.title11;
-            desc = M4_5Act.desc11;
-            gif1 = M4_5Act.gif11;
-            vid = M4_5Act.video11;
-            n = M4_5Act.title12;
-            duration = M4_5Act.duration;
+            titulo = M4_5Act.exercise11Title;
+            desc = M4_5Act.exercise11Description;
+            gif1 = M4_5Act.exercise11Gif;
+            vid = M4_5Act.exercise11Video;
+            n = M4_5Act.exercise12Title;
+            duration = M4_5Act.exerciseSeconds;
         } else if (act06[0]) {
-            titulo = M4_6Act.title11;
-            desc = M4_6Act.desc11;
-            gif1 = M4_6Act.gif11;
-            vid = M4_6Act.video11;
-            n = M4_6Act.title12;
-            duration = M4_6Act.duration;
+            titulo = M4_6Act.exerciseTitle11;
+            desc = M4_6Act.exerciseDesc11;
+            gif1 = M4_6Act.exerciseGif11;
+            vid = M4_6Act.exerciseVideo11;
+            n = M4_6Act.exerciseTitle12;
+            duration = M4_6Act.exerciseSeconds;
         } else if (act07[0]) {
-            titulo = M4_7Act.title11;
-            desc = M4_7Act.desc11;
-            gif1 = M4_7Act.gif11;
-            vid = M4_7Act.video11;
-            n = M4_7Act.title12;
-            duration = M4_7Act.duration;
+            titulo = M4_7Act.exerciseTitle11;
+            desc = M4_7Act.exerciseDesc11;
+            gif1 = M4_7Act.exerciseGif11;
+            vid = M4_7Act.exerciseVideo11;
+            n = M4_7Act.exerciseTitle12;
+            duration = M4_7Act.exerciseSecs;
         }
 
         TextView textView = (TextView) view.findViewById(R.id.titulo);

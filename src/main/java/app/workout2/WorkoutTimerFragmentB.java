@@ -104,52 +104,52 @@ public class WorkoutTimerFragmentB extends Fragment {
             // name.
             titulo = M4_1Act.title12;
             desc = M4_1Act.desc12;
-            gif1 = M4_1Act.gif12;
-            vid = M4_1Act.video12;
+            gif1 = M4_1Act.gif12Url;
+            vid = M4_1Act.video12Url;
             n = M4_1Act.title13;
-            duration = M4_1Act.duration;
+            duration = M4_1Act.exerciseSecs;
         } else if (act02[0]) {
-            titulo = M4_2Act.title12;
-            desc = M4_2Act.desc12;
-            gif1 = M4_2Act.gif12;
-            vid = M4_2Act.video12;
-            n = M4_2Act.title13;
-            duration = M4_2Act.duration;
+            titulo = M4_2Act.exerciseTitle12;
+            desc = M4_2Act.exerciseDesc12;
+            gif1 = M4_2Act.exerciseGif12;
+            vid = M4_2Act.exerciseVideo12;
+            n = M4_2Act.exerciseTitle13;
+            duration = M4_2Act.exerciseSecs;
         } else if (act03[0]) {
-            titulo = M4_3Act.title12;
-            desc = M4_3Act.desc12;
-            gif1 = M4_3Act.gif12;
-            vid = M4_3Act.video12;
-            n = M4_3Act.title13;
-            duration = M4_3Act.duration;
+            titulo = M4_3Act.exercise12Title;
+            desc = M4_3Act.exercise12Subtitle;
+            gif1 = M4_3Act.exercise12Gif;
+            vid = M4_3Act.exercise12Video;
+            n = M4_3Act.exercise13Title;
+            duration = M4_3Act.timeSecs01;
         } else if (act04[0]) {
-            titulo = M4_4Act.title12;
-            desc = M4_4Act.desc12;
-            gif1 = M4_4Act.gif12;
-            vid = M4_4Act.video12;
-            n = M4_4Act.title13;
-            duration = M4_4Act.duration;
+            titulo = M4_4Act.exercise12Title;
+            desc = M4_4Act.exercise12Desc;
+            gif1 = M4_4Act.exercise12Gif;
+            vid = M4_4Act.exercise12Video;
+            n = M4_4Act.exercise13Title;
+            duration = M4_4Act.workTimeSecs;
         } else if (act05[0]) {
-            titulo = M4_5Act.title12;
-            desc = M4_5Act.desc12;
-            gif1 = M4_5Act.gif12;
-            vid = M4_5Act.video12;
-            n = M4_5Act.title13;
-            duration = M4_5Act.duration;
+            titulo = M4_5Act.exercise12Title;
+            desc = M4_5Act.exercise12Description;
+            gif1 = M4_5Act.exercise12Gif;
+            vid = M4_5Act.exercise12Video;
+            n = M4_5Act.exercise13Title;
+            duration = M4_5Act.exerciseSeconds;
         } else if (act06[0]) {
-            titulo = M4_6Act.title12;
-            desc = M4_6Act.desc12;
-            gif1 = M4_6Act.gif12;
-            vid = M4_6Act.video12;
-            n = M4_6Act.title13;
-            duration = M4_6Act.duration;
+            titulo = M4_6Act.exerciseTitle12;
+            desc = M4_6Act.exerciseDesc12;
+            gif1 = M4_6Act.exerciseGif12;
+            vid = M4_6Act.exerciseVideo12;
+            n = M4_6Act.exerciseTitle13;
+            duration = M4_6Act.exerciseSeconds;
         } else if (act07[0]) {
-            titulo = M4_7Act.title12;
-            desc = M4_7Act.desc12;
-            gif1 = M4_7Act.gif12;
-            vid = M4_7Act.video12;
-            n = M4_7Act.title13;
-            duration = M4_7Act.duration;
+            titulo = M4_7Act.exerciseTitle12;
+            desc = M4_7Act.exerciseDesc12;
+            gif1 = M4_7Act.exerciseGif12;
+            vid = M4_7Act.exerciseVideo12;
+            n = M4_7Act.exerciseTitle13;
+            duration = M4_7Act.exerciseSecs;
         }
 
         TextView textView = (TextView) view.findViewById(R.id.titulo);

@@ -88,54 +88,54 @@ public class GarveRaAltFragment extends Fragment {
         // values apply. These fields sit one step along from GarveRaFragment: k0 is the
         // title there and the previous title here. durationText still comes from k1.
         if (act01b) {
-            previousTitle = M4_1Act.k0;
-            title = M4_1Act.l0;
-            description = M4_1Act.A0;
-            gifUrl = M4_1Act.P0;
-            videoUrl = M4_1Act.e1;
-            durationText = M4_1Act.k1;
+            previousTitle = M4_1Act.title10;
+            title = M4_1Act.title11;
+            description = M4_1Act.desc11;
+            gifUrl = M4_1Act.gif11Url;
+            videoUrl = M4_1Act.video11Url;
+            durationText = M4_1Act.restSecs;
         } else if (act02b) {
-            previousTitle = M4_2Act.k0;
-            title = M4_2Act.l0;
-            description = M4_2Act.A0;
-            gifUrl = M4_2Act.P0;
-            videoUrl = M4_2Act.e1;
-            durationText = M4_2Act.k1;
+            previousTitle = M4_2Act.exerciseTitle10;
+            title = M4_2Act.exerciseTitle11;
+            description = M4_2Act.exerciseDesc11;
+            gifUrl = M4_2Act.exerciseGif11;
+            videoUrl = M4_2Act.exerciseVideo11;
+            durationText = M4_2Act.restSecs;
         } else if (act03b) {
-            previousTitle = M4_3Act.k0;
-            title = M4_3Act.l0;
-            description = M4_3Act.A0;
-            gifUrl = M4_3Act.P0;
-            videoUrl = M4_3Act.e1;
-            durationText = M4_3Act.k1;
+            previousTitle = M4_3Act.exercise10Title;
+            title = M4_3Act.exercise11Title;
+            description = M4_3Act.exercise11Subtitle;
+            gifUrl = M4_3Act.exercise11Gif;
+            videoUrl = M4_3Act.exercise11Video;
+            durationText = M4_3Act.timeSecs02;
         } else if (act04b) {
-            previousTitle = M4_4Act.k0;
-            title = M4_4Act.l0;
-            description = M4_4Act.A0;
-            gifUrl = M4_4Act.P0;
-            videoUrl = M4_4Act.e1;
-            durationText = M4_4Act.k1;
+            previousTitle = M4_4Act.exercise10Title;
+            title = M4_4Act.exercise11Title;
+            description = M4_4Act.exercise11Desc;
+            gifUrl = M4_4Act.exercise11Gif;
+            videoUrl = M4_4Act.exercise11Video;
+            durationText = M4_4Act.restTimeSecs;
         } else if (act05b) {
-            previousTitle = M4_5Act.k0;
-            title = M4_5Act.l0;
-            description = M4_5Act.A0;
-            gifUrl = M4_5Act.P0;
-            videoUrl = M4_5Act.e1;
-            durationText = M4_5Act.k1;
+            previousTitle = M4_5Act.exercise10Title;
+            title = M4_5Act.exercise11Title;
+            description = M4_5Act.exercise11Description;
+            gifUrl = M4_5Act.exercise11Gif;
+            videoUrl = M4_5Act.exercise11Video;
+            durationText = M4_5Act.restSeconds;
         } else if (act06b) {
-            previousTitle = M4_6Act.k0;
-            title = M4_6Act.l0;
-            description = M4_6Act.A0;
-            gifUrl = M4_6Act.P0;
-            videoUrl = M4_6Act.e1;
-            durationText = M4_6Act.k1;
+            previousTitle = M4_6Act.exerciseTitle10;
+            title = M4_6Act.exerciseTitle11;
+            description = M4_6Act.exerciseDesc11;
+            gifUrl = M4_6Act.exerciseGif11;
+            videoUrl = M4_6Act.exerciseVideo11;
+            durationText = M4_6Act.restSeconds;
         } else if (act07b) {
-            previousTitle = M4_7Act.k0;
-            title = M4_7Act.l0;
-            description = M4_7Act.A0;
-            gifUrl = M4_7Act.P0;
-            videoUrl = M4_7Act.e1;
-            durationText = M4_7Act.k1;
+            previousTitle = M4_7Act.exerciseTitle10;
+            title = M4_7Act.exerciseTitle11;
+            description = M4_7Act.exerciseDesc11;
+            gifUrl = M4_7Act.exerciseGif11;
+            videoUrl = M4_7Act.exerciseVideo11;
+            durationText = M4_7Act.restSecs;
         }
 
         TextView tituloText = rootView.findViewById(R.id.titulo);

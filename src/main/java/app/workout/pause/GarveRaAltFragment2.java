@@ -95,54 +95,54 @@ public class GarveRaAltFragment2 extends Fragment {
         // The first true flag decides the routine. Exercise 12 gives only the title spoken by the
         // left arrow, and exercise 13 gives the rest.
         if (act01[0]) {
-            previousTitle = M4_1Act.exerciseName12;
-            exerciseTitle = M4_1Act.exerciseName13;
-            exerciseDescription = M4_1Act.exerciseDescription13;
-            gifUrl = M4_1Act.exerciseGif13;
-            videoUrl = M4_1Act.exerciseVideo13;
-            durationText = M4_1Act.pauseSeconds;
+            previousTitle = M4_1Act.title12;
+            exerciseTitle = M4_1Act.title13;
+            exerciseDescription = M4_1Act.desc13;
+            gifUrl = M4_1Act.gif13Url;
+            videoUrl = M4_1Act.video13Url;
+            durationText = M4_1Act.restSecs;
         } else if (act02[0]) {
-            previousTitle = M4_2Act.exerciseName12;
-            exerciseTitle = M4_2Act.exerciseName13;
-            exerciseDescription = M4_2Act.exerciseDescription13;
+            previousTitle = M4_2Act.exerciseTitle12;
+            exerciseTitle = M4_2Act.exerciseTitle13;
+            exerciseDescription = M4_2Act.exerciseDesc13;
             gifUrl = M4_2Act.exerciseGif13;
             videoUrl = M4_2Act.exerciseVideo13;
-            durationText = M4_2Act.pauseSeconds;
+            durationText = M4_2Act.restSecs;
         } else if (act03[0]) {
-            previousTitle = M4_3Act.exerciseName12;
-            exerciseTitle = M4_3Act.exerciseName13;
-            exerciseDescription = M4_3Act.exerciseDescription13;
-            gifUrl = M4_3Act.exerciseGif13;
-            videoUrl = M4_3Act.exerciseVideo13;
-            durationText = M4_3Act.pauseSeconds;
+            previousTitle = M4_3Act.exercise12Title;
+            exerciseTitle = M4_3Act.exercise13Title;
+            exerciseDescription = M4_3Act.exercise13Subtitle;
+            gifUrl = M4_3Act.exercise13Gif;
+            videoUrl = M4_3Act.exercise13Video;
+            durationText = M4_3Act.timeSecs02;
         } else if (act04[0]) {
-            previousTitle = M4_4Act.exerciseName12;
-            exerciseTitle = M4_4Act.exerciseName13;
-            exerciseDescription = M4_4Act.exerciseDescription13;
-            gifUrl = M4_4Act.exerciseGif13;
-            videoUrl = M4_4Act.exerciseVideo13;
-            durationText = M4_4Act.pauseSeconds;
+            previousTitle = M4_4Act.exercise12Title;
+            exerciseTitle = M4_4Act.exercise13Title;
+            exerciseDescription = M4_4Act.exercise13Desc;
+            gifUrl = M4_4Act.exercise13Gif;
+            videoUrl = M4_4Act.exercise13Video;
+            durationText = M4_4Act.restTimeSecs;
         } else if (act05[0]) {
-            previousTitle = M4_5Act.exerciseName12;
-            exerciseTitle = M4_5Act.exerciseName13;
-            exerciseDescription = M4_5Act.exerciseDescription13;
-            gifUrl = M4_5Act.exerciseGif13;
-            videoUrl = M4_5Act.exerciseVideo13;
-            durationText = M4_5Act.pauseSeconds;
+            previousTitle = M4_5Act.exercise12Title;
+            exerciseTitle = M4_5Act.exercise13Title;
+            exerciseDescription = M4_5Act.exercise13Description;
+            gifUrl = M4_5Act.exercise13Gif;
+            videoUrl = M4_5Act.exercise13Video;
+            durationText = M4_5Act.restSeconds;
         } else if (act06[0]) {
-            previousTitle = M4_6Act.exerciseName12;
-            exerciseTitle = M4_6Act.exerciseName13;
-            exerciseDescription = M4_6Act.exerciseDescription13;
+            previousTitle = M4_6Act.exerciseTitle12;
+            exerciseTitle = M4_6Act.exerciseTitle13;
+            exerciseDescription = M4_6Act.exerciseDesc13;
             gifUrl = M4_6Act.exerciseGif13;
             videoUrl = M4_6Act.exerciseVideo13;
-            durationText = M4_6Act.pauseSeconds;
+            durationText = M4_6Act.restSeconds;
         }  else if (act07[0]) {
-            previousTitle = M4_7Act.exerciseName12;
-            exerciseTitle = M4_7Act.exerciseName13;
-            exerciseDescription = M4_7Act.exerciseDescription13;
+            previousTitle = M4_7Act.exerciseTitle12;
+            exerciseTitle = M4_7Act.exerciseTitle13;
+            exerciseDescription = M4_7Act.exerciseDesc13;
             gifUrl = M4_7Act.exerciseGif13;
             videoUrl = M4_7Act.exerciseVideo13;
-            durationText = M4_7Act.pauseSeconds;
+            durationText = M4_7Act.restSecs;
         }
 
 

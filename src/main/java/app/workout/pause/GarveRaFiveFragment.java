@@ -87,54 +87,54 @@ public class GarveRaFiveFragment extends Fragment {
         if (selectedActs[0]) {
             // Each read is one letter past GarveRaFourFragment, so e0, the title there, is
             // the previous title here. Both screens read k1 for the duration.
-            previousTitle = M4_1Act.e0;
-            title = M4_1Act.f0;
-            description = M4_1Act.u0;
-            gifUrl = M4_1Act.J0;
-            videoUrl = M4_1Act.Y0;
-            duration = M4_1Act.k1;
+            previousTitle = M4_1Act.title4;
+            title = M4_1Act.title5;
+            description = M4_1Act.desc5;
+            gifUrl = M4_1Act.gif5Url;
+            videoUrl = M4_1Act.video5Url;
+            duration = M4_1Act.restSecs;
         } else if (selectedActs[1]) {
-            previousTitle = M4_2Act.e0;
-            title = M4_2Act.f0;
-            description = M4_2Act.u0;
-            gifUrl = M4_2Act.J0;
-            videoUrl  = M4_2Act.Y0;
-            duration = M4_2Act.k1;
+            previousTitle = M4_2Act.exerciseTitle4;
+            title = M4_2Act.exerciseTitle5;
+            description = M4_2Act.exerciseDesc5;
+            gifUrl = M4_2Act.exerciseGif5;
+            videoUrl  = M4_2Act.exerciseVideo5;
+            duration = M4_2Act.restSecs;
         } else if (selectedActs[2]) {
-            previousTitle = M4_3Act.e0;
-            title = M4_3Act.f0;
-            description = M4_3Act.u0;
-            gifUrl = M4_3Act.J0;
-            videoUrl  = M4_3Act.Y0;
-            duration = M4_3Act.k1;
+            previousTitle = M4_3Act.exercise04Title;
+            title = M4_3Act.exercise05Title;
+            description = M4_3Act.exercise05Subtitle;
+            gifUrl = M4_3Act.exercise05Gif;
+            videoUrl  = M4_3Act.exercise05Video;
+            duration = M4_3Act.timeSecs02;
         }else if (selectedActs[3]) {
-            previousTitle = M4_4Act.e0;
-            title = M4_4Act.f0;
-            description = M4_4Act.u0;
-            gifUrl = M4_4Act.J0;
-            videoUrl  = M4_4Act.Y0;
-            duration = M4_4Act.k1;
+            previousTitle = M4_4Act.exercise4Title;
+            title = M4_4Act.exercise5Title;
+            description = M4_4Act.exercise5Desc;
+            gifUrl = M4_4Act.exercise5Gif;
+            videoUrl  = M4_4Act.exercise5Video;
+            duration = M4_4Act.restTimeSecs;
         }else if (selectedActs[4]) {
-            previousTitle = M4_5Act.e0;
-            title = M4_5Act.f0;
-            description = M4_5Act.u0;
-            gifUrl = M4_5Act.J0;
-            videoUrl  = M4_5Act.Y0;
-            duration = M4_5Act.k1;
+            previousTitle = M4_5Act.exercise4Title;
+            title = M4_5Act.exercise5Title;
+            description = M4_5Act.exercise5Description;
+            gifUrl = M4_5Act.exercise5Gif;
+            videoUrl  = M4_5Act.exercise5Video;
+            duration = M4_5Act.restSeconds;
         }else if (selectedActs[5]) {
-            previousTitle = M4_6Act.e0;
-            title = M4_6Act.f0;
-            description = M4_6Act.u0;
-            gifUrl = M4_6Act.J0;
-            videoUrl  = M4_6Act.Y0;
-            duration = M4_6Act.k1;
+            previousTitle = M4_6Act.exerciseTitle4;
+            title = M4_6Act.exerciseTitle5;
+            description = M4_6Act.exerciseDesc5;
+            gifUrl = M4_6Act.exerciseGif5;
+            videoUrl  = M4_6Act.exerciseVideo5;
+            duration = M4_6Act.restSeconds;
         }else if (selectedActs[6]) {
-            previousTitle = M4_7Act.e0;
-            title = M4_7Act.f0;
-            description = M4_7Act.u0;
-            gifUrl = M4_7Act.J0;
-            videoUrl  = M4_7Act.Y0;
-            duration = M4_7Act.k1;
+            previousTitle = M4_7Act.exerciseTitle04;
+            title = M4_7Act.exerciseTitle05;
+            description = M4_7Act.exerciseDesc05;
+            gifUrl = M4_7Act.exerciseGif05;
+            videoUrl  = M4_7Act.exerciseVideo05;
+            duration = M4_7Act.restSecs;
         }
 
         // Obtener referencia del TextView y establecer el texto

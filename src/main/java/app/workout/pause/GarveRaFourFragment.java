@@ -87,54 +87,54 @@ public class GarveRaFourFragment extends Fragment {
         if (selectedActs[0]) {
             // In GarveRaFiveFragment each read moves one letter on, so e0 is the title here
             // and the previous title there. Both screens read k1 for the duration.
-            previousTitle = M4_1Act.d0;
-            title = M4_1Act.e0;
-            description = M4_1Act.t0;
-            gifUrl = M4_1Act.I0;
-            videoUrl = M4_1Act.X0;
-            duration = M4_1Act.k1;
+            previousTitle = M4_1Act.title3;
+            title = M4_1Act.title4;
+            description = M4_1Act.desc4;
+            gifUrl = M4_1Act.gif4Url;
+            videoUrl = M4_1Act.video4Url;
+            duration = M4_1Act.restSecs;
         } else if (selectedActs[1]) {
-            previousTitle = M4_2Act.d0;
-            title = M4_2Act.e0;
-            description = M4_2Act.t0;
-            gifUrl = M4_2Act.I0;
-            videoUrl  = M4_2Act.X0;
-            duration = M4_2Act.k1;
+            previousTitle = M4_2Act.exerciseTitle3;
+            title = M4_2Act.exerciseTitle4;
+            description = M4_2Act.exerciseDesc4;
+            gifUrl = M4_2Act.exerciseGif4;
+            videoUrl  = M4_2Act.exerciseVideo4;
+            duration = M4_2Act.restSecs;
         } else if (selectedActs[2]) {
-            previousTitle = M4_3Act.d0;
-            title = M4_3Act.e0;
-            description = M4_3Act.t0;
-            gifUrl = M4_3Act.I0;
-            videoUrl  = M4_3Act.X0;
-            duration = M4_3Act.k1;
+            previousTitle = M4_3Act.exercise03Title;
+            title = M4_3Act.exercise04Title;
+            description = M4_3Act.exercise04Subtitle;
+            gifUrl = M4_3Act.exercise04Gif;
+            videoUrl  = M4_3Act.exercise04Video;
+            duration = M4_3Act.timeSecs02;
         }else if (selectedActs[3]) {
-            previousTitle = M4_4Act.d0;
-            title = M4_4Act.e0;
-            description = M4_4Act.t0;
-            gifUrl = M4_4Act.I0;
-            videoUrl  = M4_4Act.X0;
-            duration = M4_4Act.k1;
+            previousTitle = M4_4Act.exercise3Title;
+            title = M4_4Act.exercise4Title;
+            description = M4_4Act.exercise4Desc;
+            gifUrl = M4_4Act.exercise4Gif;
+            videoUrl  = M4_4Act.exercise4Video;
+            duration = M4_4Act.restTimeSecs;
         }else if (selectedActs[4]) {
-            previousTitle = M4_5Act.d0;
-            title = M4_5Act.e0;
-            description = M4_5Act.t0;
-            gifUrl = M4_5Act.I0;
-            videoUrl  = M4_5Act.X0;
-            duration = M4_5Act.k1;
+            previousTitle = M4_5Act.exercise3Title;
+            title = M4_5Act.exercise4Title;
+            description = M4_5Act.exercise4Description;
+            gifUrl = M4_5Act.exercise4Gif;
+            videoUrl  = M4_5Act.exercise4Video;
+            duration = M4_5Act.restSeconds;
         }else if (selectedActs[5]) {
-            previousTitle = M4_6Act.d0;
-            title = M4_6Act.e0;
-            description = M4_6Act.t0;
-            gifUrl = M4_6Act.I0;
-            videoUrl  = M4_6Act.X0;
-            duration = M4_6Act.k1;
+            previousTitle = M4_6Act.exerciseTitle3;
+            title = M4_6Act.exerciseTitle4;
+            description = M4_6Act.exerciseDesc4;
+            gifUrl = M4_6Act.exerciseGif4;
+            videoUrl  = M4_6Act.exerciseVideo4;
+            duration = M4_6Act.restSeconds;
         }else if (selectedActs[6]) {
-            previousTitle = M4_7Act.d0;
-            title = M4_7Act.e0;
-            description = M4_7Act.t0;
-            gifUrl = M4_7Act.I0;
-            videoUrl  = M4_7Act.X0;
-            duration = M4_7Act.k1;
+            previousTitle = M4_7Act.exerciseTitle03;
+            title = M4_7Act.exerciseTitle04;
+            description = M4_7Act.exerciseDesc04;
+            gifUrl = M4_7Act.exerciseGif04;
+            videoUrl  = M4_7Act.exerciseVideo04;
+            duration = M4_7Act.restSecs;
         }
 
         // Obtener referencia del TextView y establecer el texto

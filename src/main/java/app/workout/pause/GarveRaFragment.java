@@ -85,54 +85,54 @@ public class GarveRaFragment extends Fragment {
         // The first true flag wins. act01 defaults to true, so when no flags are stored the
         // M4_1Act values are used. If every flag is stored false, nothing here is assigned.
         if (act01) {
-            previousTitle = M4_1Act.j0;
-            title = M4_1Act.k0;
-            description = M4_1Act.z0;
-            gifUrl = M4_1Act.O0;
-            videoUrl = M4_1Act.d1;
-            durationText = M4_1Act.k1;
+            previousTitle = M4_1Act.title9;
+            title = M4_1Act.title10;
+            description = M4_1Act.desc10;
+            gifUrl = M4_1Act.gif10Url;
+            videoUrl = M4_1Act.video10Url;
+            durationText = M4_1Act.restSecs;
         } else if (act02) {
-            previousTitle = M4_2Act.j0;
-            title = M4_2Act.k0;
-            description = M4_2Act.z0;
-            gifUrl = M4_2Act.O0;
-            videoUrl = M4_2Act.d1;
-            durationText = M4_2Act.k1;
+            previousTitle = M4_2Act.exerciseTitle9;
+            title = M4_2Act.exerciseTitle10;
+            description = M4_2Act.exerciseDesc10;
+            gifUrl = M4_2Act.exerciseGif10;
+            videoUrl = M4_2Act.exerciseVideo10;
+            durationText = M4_2Act.restSecs;
         } else if (act03) {
-            previousTitle = M4_3Act.j0;
-            title = M4_3Act.k0;
-            description = M4_3Act.z0;
-            gifUrl = M4_3Act.O0;
-            videoUrl = M4_3Act.d1;
-            durationText = M4_3Act.k1;
+            previousTitle = M4_3Act.exercise09Title;
+            title = M4_3Act.exercise10Title;
+            description = M4_3Act.exercise10Subtitle;
+            gifUrl = M4_3Act.exercise10Gif;
+            videoUrl = M4_3Act.exercise10Video;
+            durationText = M4_3Act.timeSecs02;
         } else if (act04) {
-            previousTitle = M4_4Act.j0;
-            title = M4_4Act.k0;
-            description = M4_4Act.z0;
-            gifUrl = M4_4Act.O0;
-            videoUrl = M4_4Act.d1;
-            durationText = M4_4Act.k1;
+            previousTitle = M4_4Act.exercise9Title;
+            title = M4_4Act.exercise10Title;
+            description = M4_4Act.exercise10Desc;
+            gifUrl = M4_4Act.exercise10Gif;
+            videoUrl = M4_4Act.exercise10Video;
+            durationText = M4_4Act.restTimeSecs;
         } else if (act05) {
-            previousTitle = M4_5Act.j0;
-            title = M4_5Act.k0;
-            description = M4_5Act.z0;
-            gifUrl = M4_5Act.O0;
-            videoUrl = M4_5Act.d1;
-            durationText = M4_5Act.k1;
+            previousTitle = M4_5Act.exercise9Title;
+            title = M4_5Act.exercise10Title;
+            description = M4_5Act.exercise10Description;
+            gifUrl = M4_5Act.exercise10Gif;
+            videoUrl = M4_5Act.exercise10Video;
+            durationText = M4_5Act.restSeconds;
         } else if (act06) {
-            previousTitle = M4_6Act.j0;
-            title = M4_6Act.k0;
-            description = M4_6Act.z0;
-            gifUrl = M4_6Act.O0;
-            videoUrl = M4_6Act.d1;
-            durationText = M4_6Act.k1;
+            previousTitle = M4_6Act.exerciseTitle9;
+            title = M4_6Act.exerciseTitle10;
+            description = M4_6Act.exerciseDesc10;
+            gifUrl = M4_6Act.exerciseGif10;
+            videoUrl = M4_6Act.exerciseVideo10;
+            durationText = M4_6Act.restSeconds;
         } else if (act07) {
-            previousTitle = M4_7Act.j0;
-            title = M4_7Act.k0;
-            description = M4_7Act.z0;
-            gifUrl = M4_7Act.O0;
-            videoUrl = M4_7Act.d1;
-            durationText = M4_7Act.k1;
+            previousTitle = M4_7Act.exerciseTitle09;
+            title = M4_7Act.exerciseTitle10;
+            description = M4_7Act.exerciseDesc10;
+            gifUrl = M4_7Act.exerciseGif10;
+            videoUrl = M4_7Act.exerciseVideo10;
+            durationText = M4_7Act.restSecs;
         }
 
         TextView tituloText = rootView.findViewById(R.id.titulo);

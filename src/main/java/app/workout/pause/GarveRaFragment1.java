@@ -89,10 +89,10 @@ public class GarveRaFragment1 extends Fragment {
         } else if (actividad03[0]) {
             titulo1 = M4_3Act.exercise05Title; // Previous exercise
             title = M4_3Act.exercise06Title; // Next exercise
-            desc = M4_3Act.exercise06Description;
+            desc = M4_3Act.exercise06Subtitle;
             gif = M4_3Act.exercise06Gif;
             video = M4_3Act.exercise06Video;
-            duration = M4_3Act.restTimeSecs;
+            duration = M4_3Act.timeSecs02;
         } else if (actividad04[0]) {
             titulo1 = M4_4Act.exercise5Title; // Previous exercise
             title = M4_4Act.exercise6Title; // Next exercise

@@ -98,54 +98,54 @@ public class GarveRaFragment2 extends Fragment {
         // The first set flag wins, even if several are true. Exercise 11 supplies only the title
         // spoken by the left arrow. Exercise 12 supplies everything shown here.
         if (act01[0]) {
-            previousTitle = M4_1Act.exerciseName11;
-            exerciseTitle = M4_1Act.exerciseName12;
-            exerciseDescription = M4_1Act.exerciseDescription12;
-            gifUrl = M4_1Act.exerciseGif12;
-            videoUrl = M4_1Act.exerciseVideo12;
-            durationText = M4_1Act.pauseSeconds;
+            previousTitle = M4_1Act.title11;
+            exerciseTitle = M4_1Act.title12;
+            exerciseDescription = M4_1Act.desc12;
+            gifUrl = M4_1Act.gif12Url;
+            videoUrl = M4_1Act.video12Url;
+            durationText = M4_1Act.restSecs;
         } else if (act02[0]) {
-            previousTitle = M4_2Act.exerciseName11;
-            exerciseTitle = M4_2Act.exerciseName12;
-            exerciseDescription = M4_2Act.exerciseDescription12;
+            previousTitle = M4_2Act.exerciseTitle11;
+            exerciseTitle = M4_2Act.exerciseTitle12;
+            exerciseDescription = M4_2Act.exerciseDesc12;
             gifUrl = M4_2Act.exerciseGif12;
             videoUrl = M4_2Act.exerciseVideo12;
-            durationText = M4_2Act.pauseSeconds;
+            durationText = M4_2Act.restSecs;
         } else if (act03[0]) {
-            previousTitle = M4_3Act.exerciseName11;
-            exerciseTitle = M4_3Act.exerciseName12;
-            exerciseDescription = M4_3Act.exerciseDescription12;
-            gifUrl = M4_3Act.exerciseGif12;
-            videoUrl = M4_3Act.exerciseVideo12;
-            durationText = M4_3Act.pauseSeconds;
+            previousTitle = M4_3Act.exercise11Title;
+            exerciseTitle = M4_3Act.exercise12Title;
+            exerciseDescription = M4_3Act.exercise12Subtitle;
+            gifUrl = M4_3Act.exercise12Gif;
+            videoUrl = M4_3Act.exercise12Video;
+            durationText = M4_3Act.timeSecs02;
         } else if (act04[0]) {
-            previousTitle = M4_4Act.exerciseName11;
-            exerciseTitle = M4_4Act.exerciseName12;
-            exerciseDescription = M4_4Act.exerciseDescription12;
-            gifUrl = M4_4Act.exerciseGif12;
-            videoUrl = M4_4Act.exerciseVideo12;
-            durationText = M4_4Act.pauseSeconds;
+            previousTitle = M4_4Act.exercise11Title;
+            exerciseTitle = M4_4Act.exercise12Title;
+            exerciseDescription = M4_4Act.exercise12Desc;
+            gifUrl = M4_4Act.exercise12Gif;
+            videoUrl = M4_4Act.exercise12Video;
+            durationText = M4_4Act.restTimeSecs;
         } else if (act05[0]) {
-            previousTitle = M4_5Act.exerciseName11;
-            exerciseTitle = M4_5Act.exerciseName12;
-            exerciseDescription = M4_5Act.exerciseDescription12;
-            gifUrl = M4_5Act.exerciseGif12;
-            videoUrl = M4_5Act.exerciseVideo12;
-            durationText = M4_5Act.pauseSeconds;
+            previousTitle = M4_5Act.exercise11Title;
+            exerciseTitle = M4_5Act.exercise12Title;
+            exerciseDescription = M4_5Act.exercise12Description;
+            gifUrl = M4_5Act.exercise12Gif;
+            videoUrl = M4_5Act.exercise12Video;
+            durationText = M4_5Act.restSeconds;
         } else if (act06[0]) {
-            previousTitle = M4_6Act.exerciseName11;
-            exerciseTitle = M4_6Act.exerciseName12;
-            exerciseDescription = M4_6Act.exerciseDescription12;
+            previousTitle = M4_6Act.exerciseTitle11;
+            exerciseTitle = M4_6Act.exerciseTitle12;
+            exerciseDescription = M4_6Act.exerciseDesc12;
             gifUrl = M4_6Act.exerciseGif12;
             videoUrl = M4_6Act.exerciseVideo12;
-            durationText = M4_6Act.pauseSeconds;
+            durationText = M4_6Act.restSeconds;
         }  else if (act07[0]) {
-            previousTitle = M4_7Act.exerciseName11;
-            exerciseTitle = M4_7Act.exerciseName12;
-            exerciseDescription = M4_7Act.exerciseDescription12;
+            previousTitle = M4_7Act.exerciseTitle11;
+            exerciseTitle = M4_7Act.exerciseTitle12;
+            exerciseDescription = M4_7Act.exerciseDesc12;
             gifUrl = M4_7Act.exerciseGif12;
             videoUrl = M4_7Act.exerciseVideo12;
-            durationText = M4_7Act.pauseSeconds;
+            durationText = M4_7Act.restSecs;
         }
 
 

@@ -87,10 +87,10 @@ public class GarveRaFragment22 extends Fragment {
         } else if (actividad03[0]) {
             titulo1 = M4_3Act.exercise06Title; // Previous exercise
             title = M4_3Act.exercise07Title; // Next exercise
-            desc = M4_3Act.exercise07Description;
+            desc = M4_3Act.exercise07Subtitle;
             gif = M4_3Act.exercise07Gif;
             video = M4_3Act.exercise07Video;
-            duration = M4_3Act.restTimeSecs;
+            duration = M4_3Act.timeSecs02;
         } else if (actividad04[0]) {
             titulo1 = M4_4Act.exercise6Title; // Previous exercise
             title = M4_4Act.exercise7Title; // Next exercise

@@ -101,10 +101,10 @@ public class GarveRaFragment3 extends Fragment {
         } else if( checkContent3[0]) {
             nom = M4_3Act.exercise07Title;
             title = M4_3Act.exercise08Title;
-            description = M4_3Act.exercise08Description;
+            description = M4_3Act.exercise08Subtitle;
             gifUrl = M4_3Act.exercise08Gif;
             videoUrl = M4_3Act.exercise08Video;
-            duracionTexto = M4_3Act.restTimeSecs;
+            duracionTexto = M4_3Act.timeSecs02;
         } else if( checkContent4[0]) {
             nom = M4_4Act.exercise7Title;
             title = M4_4Act.exercise8Title;

@@ -79,13 +79,13 @@ public class GarveRaFragmentA extends Fragment {
         // The first true flag wins, checked from act01 to act07. This screen shows slot 2 and
         // speaks slot 1 as the previous exercise. If no flag is true, these fields keep their
         // earlier values.
-        if (act01[0]) {previousTitle = M4_1Act.title1; title = M4_1Act.title2; description = M4_1Act.description2; gifUrl = M4_1Act.gif2; videoUrl = M4_1Act.video2; restSecs = M4_1Act.restTime;}
-        else if (act02[0]) {previousTitle = M4_2Act.title1; title = M4_2Act.title2; description = M4_2Act.description2; gifUrl = M4_2Act.gif2; videoUrl = M4_2Act.video2; restSecs = M4_2Act.restTime;}
-        else if (act03[0]) {previousTitle = M4_3Act.title1; title = M4_3Act.title2; description = M4_3Act.description2; gifUrl = M4_3Act.gif2; videoUrl = M4_3Act.video2; restSecs = M4_3Act.restTime;}
-        else if (act04[0]) {previousTitle = M4_4Act.title1; title = M4_4Act.title2; description = M4_4Act.description2; gifUrl = M4_4Act.gif2; videoUrl = M4_4Act.video2; restSecs = M4_4Act.restTime;}
-        else if (act05[0]) {previousTitle = M4_5Act.title1; title = M4_5Act.title2; description = M4_5Act.description2; gifUrl = M4_5Act.gif2; videoUrl = M4_5Act.video2; restSecs = M4_5Act.restTime;}
-        else if (act06[0]) {previousTitle = M4_6Act.title1; title = M4_6Act.title2; description = M4_6Act.description2; gifUrl = M4_6Act.gif2; videoUrl = M4_6Act.video2; restSecs = M4_6Act.restTime;}
-        else if (act07[0]) {previousTitle = M4_7Act.title1; title = M4_7Act.title2; description = M4_7Act.description2; gifUrl = M4_7Act.gif2; videoUrl = M4_7Act.video2; restSecs = M4_7Act.restTime;}
+        if (act01[0]) {previousTitle = M4_1Act.title1; title = M4_1Act.title2; description = M4_1Act.desc2; gifUrl = M4_1Act.gif2Url; videoUrl = M4_1Act.video2Url; restSecs = M4_1Act.restSecs;}
+        else if (act02[0]) {previousTitle = M4_2Act.exerciseTitle1; title = M4_2Act.exerciseTitle2; description = M4_2Act.exerciseDesc2; gifUrl = M4_2Act.exerciseGif2; videoUrl = M4_2Act.exerciseVideo2; restSecs = M4_2Act.restSecs;}
+        else if (act03[0]) {previousTitle = M4_3Act.exercise01Title; title = M4_3Act.exercise02Title; description = M4_3Act.exercise02Subtitle; gifUrl = M4_3Act.exercise02Gif; videoUrl = M4_3Act.exercise02Video; restSecs = M4_3Act.timeSecs02;}
+        else if (act04[0]) {previousTitle = M4_4Act.exercise1Title; title = M4_4Act.exercise2Title; description = M4_4Act.exercise2Desc; gifUrl = M4_4Act.exercise2Gif; videoUrl = M4_4Act.exercise2Video; restSecs = M4_4Act.restTimeSecs;}
+        else if (act05[0]) {previousTitle = M4_5Act.exercise1Title; title = M4_5Act.exercise2Title; description = M4_5Act.exercise2Description; gifUrl = M4_5Act.exercise2Gif; videoUrl = M4_5Act.exercise2Video; restSecs = M4_5Act.restSeconds;}
+        else if (act06[0]) {previousTitle = M4_6Act.exerciseTitle1; title = M4_6Act.exerciseTitle2; description = M4_6Act.exerciseDesc2; gifUrl = M4_6Act.exerciseGif2; videoUrl = M4_6Act.exerciseVideo2; restSecs = M4_6Act.restSeconds;}
+        else if (act07[0]) {previousTitle = M4_7Act.exerciseTitle01; title = M4_7Act.exerciseTitle02; description = M4_7Act.exerciseDesc02; gifUrl = M4_7Act.exerciseGif02; videoUrl = M4_7Act.exerciseVideo02; restSecs = M4_7Act.restSecs;}
 
         TextView textView = v.findViewById(R.id.titulo);
         textView.setText(title);

@@ -78,13 +78,13 @@ public class GarveRaFragmentB extends Fragment {
         // The first true flag wins, checked from act01 to act07. This screen shows slot 3 and
         // speaks slot 2 as the previous exercise. If no flag is true, these fields keep their
         // earlier values.
-        if (act01[0]) {previousTitle = M4_1Act.title2; title = M4_1Act.title3; description = M4_1Act.description3; gifUrl = M4_1Act.gif3; videoUrl = M4_1Act.video3; restSecs = M4_1Act.restTime;}
-        else if (act02[0]) {previousTitle = M4_2Act.title2; title = M4_2Act.title3; description = M4_2Act.description3; gifUrl = M4_2Act.gif3; videoUrl = M4_2Act.video3; restSecs = M4_2Act.restTime;}
-        else if (act03[0]) {previousTitle = M4_3Act.title2; title = M4_3Act.title3; description = M4_3Act.description3; gifUrl = M4_3Act.gif3; videoUrl = M4_3Act.video3; restSecs = M4_3Act.restTime;}
-        else if (act04[0]) {previousTitle = M4_4Act.title2; title = M4_4Act.title3; description = M4_4Act.description3; gifUrl = M4_4Act.gif3; videoUrl = M4_4Act.video3; restSecs = M4_4Act.restTime;}
-        else if (act05[0]) {previousTitle = M4_5Act.title2; title = M4_5Act.title3; description = M4_5Act.description3; gifUrl = M4_5Act.gif3; videoUrl = M4_5Act.video3; restSecs = M4_5Act.restTime;}
-        else if (act06[0]) {previousTitle = M4_6Act.title2; title = M4_6Act.title3; description = M4_6Act.description3; gifUrl = M4_6Act.gif3; videoUrl = M4_6Act.video3; restSecs = M4_6Act.restTime;}
-        else if (act07[0]) {previousTitle = M4_7Act.title2; title = M4_7Act.title3; description = M4_7Act.description3; gifUrl = M4_7Act.gif3; videoUrl = M4_7Act.video3; restSecs = M4_7Act.restTime;}
+        if (act01[0]) {previousTitle = M4_1Act.title2; title = M4_1Act.title3; description = M4_1Act.desc3; gifUrl = M4_1Act.gif3Url; videoUrl = M4_1Act.video3Url; restSecs = M4_1Act.restSecs;}
+        else if (act02[0]) {previousTitle = M4_2Act.exerciseTitle2; title = M4_2Act.exerciseTitle3; description = M4_2Act.exerciseDesc3; gifUrl = M4_2Act.exerciseGif3; videoUrl = M4_2Act.exerciseVideo3; restSecs = M4_2Act.restSecs;}
+        else if (act03[0]) {previousTitle = M4_3Act.exercise02Title; title = M4_3Act.exercise03Title; description = M4_3Act.exercise03Subtitle; gifUrl = M4_3Act.exercise03Gif; videoUrl = M4_3Act.exercise03Video; restSecs = M4_3Act.timeSecs02;}
+        else if (act04[0]) {previousTitle = M4_4Act.exercise2Title; title = M4_4Act.exercise3Title; description = M4_4Act.exercise3Desc; gifUrl = M4_4Act.exercise3Gif; videoUrl = M4_4Act.exercise3Video; restSecs = M4_4Act.restTimeSecs;}
+        else if (act05[0]) {previousTitle = M4_5Act.exercise2Title; title = M4_5Act.exercise3Title; description = M4_5Act.exercise3Description; gifUrl = M4_5Act.exercise3Gif; videoUrl = M4_5Act.exercise3Video; restSecs = M4_5Act.restSeconds;}
+        else if (act06[0]) {previousTitle = M4_6Act.exerciseTitle2; title = M4_6Act.exerciseTitle3; description = M4_6Act.exerciseDesc3; gifUrl = M4_6Act.exerciseGif3; videoUrl = M4_6Act.exerciseVideo3; restSecs = M4_6Act.restSeconds;}
+        else if (act07[0]) {previousTitle = M4_7Act.exerciseTitle02; title = M4_7Act.exerciseTitle03; description = M4_7Act.exerciseDesc03; gifUrl = M4_7Act.exerciseGif03; videoUrl = M4_7Act.exerciseVideo03; restSecs = M4_7Act.restSecs;}
 
         TextView textView = v.findViewById(R.id.titulo);
         textView.setText(title);

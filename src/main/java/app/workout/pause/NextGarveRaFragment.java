@@ -100,10 +100,10 @@ public class NextGarveRaFragment extends Fragment {
         } else if (checkContent3[0]) {
             nom = M4_3Act.exercise08Title;
             title = M4_3Act.exercise09Title;
-            description = M4_3Act.exercise09Description;
+            description = M4_3Act.exercise09Subtitle;
             gifUrl = M4_3Act.exercise09Gif;
             videoUrl = M4_3Act.exercise09Video;
-            duracionTexto = M4_3Act.restTimeSecs;
+            duracionTexto = M4_3Act.timeSecs02;
         } else if (checkContent4[0]) {
             nom = M4_4Act.exercise8Title;
             title = M4_4Act.exercise9Title;

@@ -81,54 +81,54 @@ public class PauseFragmentOne extends Fragment {
         // The first true flag wins. If all seven are false, nothing is assigned: the strings stay
         // null and duration keeps its earlier value.
         if (choice01[0]) {
-            prevText = M4_1Act.n0;
-            title = M4_1Act.o0;
-            description = M4_1Act.D0;
-            gifUrl = M4_1Act.S0;
-            videoUrl = M4_1Act.h1;
-            duration = M4_1Act.k1;
+            prevText = M4_1Act.title13;
+            title = M4_1Act.title14;
+            description = M4_1Act.desc14;
+            gifUrl = M4_1Act.gif14Url;
+            videoUrl = M4_1Act.video14Url;
+            duration = M4_1Act.restSecs;
         } else if (choice02[0]) {
-            prevText = M4_2Act.n0;
-            title = M4_2Act.o0;
-            description = M4_2Act.D0;
-            gifUrl = M4_2Act.S0;
-            videoUrl = M4_2Act.h1;
-            duration = M4_2Act.k1;
+            prevText = M4_2Act.exerciseTitle13;
+            title = M4_2Act.exerciseTitle14;
+            description = M4_2Act.exerciseDesc14;
+            gifUrl = M4_2Act.exerciseGif14;
+            videoUrl = M4_2Act.exerciseVideo14;
+            duration = M4_2Act.restSecs;
         } else if (choice03[0]) {
-            prevText = M4_3Act.n0;
-            title = M4_3Act.o0;
-            description = M4_3Act.D0;
-            gifUrl = M4_3Act.S0;
-            videoUrl = M4_3Act.h1;
-            duration = M4_3Act.k1;
+            prevText = M4_3Act.exercise13Title;
+            title = M4_3Act.exercise14Title;
+            description = M4_3Act.exercise14Subtitle;
+            gifUrl = M4_3Act.exercise14Gif;
+            videoUrl = M4_3Act.exercise14Video;
+            duration = M4_3Act.timeSecs02;
         } else if (choice04[0]) {
-            prevText = M4_4Act.n0;
-            title = M4_4Act.o0;
-            description = M4_4Act.D0;
-            gifUrl = M4_4Act.S0;
-            videoUrl = M4_4Act.h1;
-            duration = M4_4Act.k1;
+            prevText = M4_4Act.exercise13Title;
+            title = M4_4Act.exercise14Title;
+            description = M4_4Act.exercise14Desc;
+            gifUrl = M4_4Act.exercise14Gif;
+            videoUrl = M4_4Act.exercise14Video;
+            duration = M4_4Act.restTimeSecs;
         } else if (choice05[0]) {
-            prevText = M4_5Act.n0;
-            title = M4_5Act.o0;
-            description = M4_5Act.D0;
-            gifUrl = M4_5Act.S0;
-            videoUrl = M4_5Act.h1;
-            duration = M4_5Act.k1;
+            prevText = M4_5Act.exercise13Title;
+            title = M4_5Act.exercise14Title;
+            description = M4_5Act.exercise14Description;
+            gifUrl = M4_5Act.exercise14Gif;
+            videoUrl = M4_5Act.exercise14Video;
+            duration = M4_5Act.restSeconds;
         } else if (choice06[0]) {
-            prevText = M4_6Act.n0;
-            title = M4_6Act.o0;
-            description = M4_6Act.D0;
-            gifUrl = M4_6Act.S0;
-            videoUrl = M4_6Act.h1;
-            duration = M4_6Act.k1;
+            prevText = M4_6Act.exerciseTitle13;
+            title = M4_6Act.exerciseTitle14;
+            description = M4_6Act.exerciseDesc14;
+            gifUrl = M4_6Act.exerciseGif14;
+            videoUrl = M4_6Act.exerciseVideo14;
+            duration = M4_6Act.restSeconds;
         } else if (choice07[0]) {
-            prevText = M4_7Act.n0;
-            title = M4_7Act.o0;
-            description = M4_7Act.D0;
-            gifUrl = M4_7Act.S0;
-            videoUrl = M4_7Act.h1;
-            duration = M4_7Act.k1;
+            prevText = M4_7Act.exerciseTitle13;
+            title = M4_7Act.exerciseTitle14;
+            description = M4_7Act.exerciseDesc14;
+            gifUrl = M4_7Act.exerciseGif14;
+            videoUrl = M4_7Act.exerciseVideo14;
+            duration = M4_7Act.restSecs;
 
         }
         TextView text = rootView.findViewById(R.id.titulo);

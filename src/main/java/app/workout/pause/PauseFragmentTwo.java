@@ -81,55 +81,55 @@ public class PauseFragmentTwo extends Fragment {
         // title, used here as prevText, and so on, but duration comes from the same k1. If every
         // flag is false, the strings stay null and duration keeps its earlier value.
         if (choice01[0]) {
-            prevText = M4_1Act.o0;
-            title = M4_1Act.p0;
-            description = M4_1Act.E0;
-            gifUrl = M4_1Act.T0;
-            videoUrl = M4_1Act.i1;
-            duration = M4_1Act.k1;
+            prevText = M4_1Act.title14;
+            title = M4_1Act.title15;
+            description = M4_1Act.desc15;
+            gifUrl = M4_1Act.gif15Url;
+            videoUrl = M4_1Act.video15Url;
+            duration = M4_1Act.restSecs;
         } else if (choice02[0]) {
-            prevText = M4_2Act.o0;
-            title = M4_2Act.p0;
-            description = M4_2Act.E0;
-            gifUrl = M4_2Act.T0;
-            videoUrl = M4_2Act.i1;
-            duration = M4_2Act.k1;
+            prevText = M4_2Act.exerciseTitle14;
+            title = M4_2Act.exerciseTitle15;
+            description = M4_2Act.exerciseDesc15;
+            gifUrl = M4_2Act.exerciseGif15;
+            videoUrl = M4_2Act.exerciseVideo15;
+            duration = M4_2Act.restSecs;
         } else if (choice03[0]) {
-            prevText = M4_3Act.o0;
-            title = M4_3Act.p0;
-            description = M4_3Act.E0;
-            gifUrl = M4_3Act.T0;
-            videoUrl = M4_3Act.i1;
-            duration = M4_3Act.k1;
+            prevText = M4_3Act.exercise14Title;
+            title = M4_3Act.exercise15Title;
+            description = M4_3Act.exercise15Subtitle;
+            gifUrl = M4_3Act.exercise15Gif;
+            videoUrl = M4_3Act.exercise15Video;
+            duration = M4_3Act.timeSecs02;
 
         } else if (choice04[0]) {
-            prevText = M4_4Act.o0;
-            title = M4_4Act.p0;
-            description = M4_4Act.E0;
-            gifUrl = M4_4Act.T0;
-            videoUrl = M4_4Act.i1;
-            duration = M4_4Act.k1;
+            prevText = M4_4Act.exercise14Title;
+            title = M4_4Act.exercise15Title;
+            description = M4_4Act.exercise15Desc;
+            gifUrl = M4_4Act.exercise15Gif;
+            videoUrl = M4_4Act.exercise15Video;
+            duration = M4_4Act.restTimeSecs;
         } else if (choice05[0]) {
-            prevText = M4_5Act.o0;
-            title = M4_5Act.p0;
-            description = M4_5Act.E0;
-            gifUrl = M4_5Act.T0;
-            videoUrl = M4_5Act.i1;
-            duration = M4_5Act.k1;
+            prevText = M4_5Act.exercise14Title;
+            title = M4_5Act.exercise15Title;
+            description = M4_5Act.exercise15Description;
+            gifUrl = M4_5Act.exercise15Gif;
+            videoUrl = M4_5Act.exercise15Video;
+            duration = M4_5Act.restSeconds;
         } else if (choice06[0]) {
-            prevText = M4_6Act.o0;
-            title = M4_6Act.p0;
-            description = M4_6Act.E0;
-            gifUrl = M4_6Act.T0;
-            videoUrl = M4_6Act.i1;
-            duration = M4_6Act.k1;
+            prevText = M4_6Act.exerciseTitle14;
+            title = M4_6Act.exerciseTitle15;
+            description = M4_6Act.exerciseDesc15;
+            gifUrl = M4_6Act.exerciseGif15;
+            videoUrl = M4_6Act.exerciseVideo15;
+            duration = M4_6Act.restSeconds;
         } else if (choice07[0]) {
-            prevText = M4_7Act.o0;
-            title = M4_7Act.p0;
-            description = M4_7Act.E0;
-            gifUrl = M4_7Act.T0;
-            videoUrl = M4_7Act.i1;
-            duration = M4_7Act.k1;
+            prevText = M4_7Act.exerciseTitle14;
+            title = M4_7Act.exerciseTitle15;
+            description = M4_7Act.exerciseDesc15;
+            gifUrl = M4_7Act.exerciseGif15;
+            videoUrl = M4_7Act.exerciseVideo15;
+            duration = M4_7Act.restSecs;
 
         }
         TextView text = rootView.findViewById(R.id.titulo);

@@ -69,7 +69,7 @@ public class M4_1ActReps extends AppCompatActivity {
      * Both stay null until a FinishDialog is built. showKonfetti depends on them being set.
      */
     KonfettiView confettiView = null;
-    os.a.b confettiDrawable = null;
+    nl.dionsegijn.konfetti.core.models.Shape.DrawableShape confettiDrawable = null;
 
     /**
      * Returns an adaptive banner size whose width is in dp, computed as pixels divided by density.
@@ -319,18 +319,18 @@ public class M4_1ActReps extends AppCompatActivity {
             // These fields must be assigned before showKonfetti runs at the end of this
             // constructor.
             Drawable  drawable = ContextCompat.getDrawable(context, R.drawable.logo);
-            confettiDrawable = new os.a.b(drawable, true);
+            confettiDrawable = new nl.dionsegijn.konfetti.core.models.Shape.DrawableShape(drawable, true);
             confettiView = dialog.findViewById(R.id.konfettiView);
 
-            ns.d emitterConfig = new ns.c(5L, TimeUnit.SECONDS).c(50);
-            final ms.b party = new ms.c(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000L)
-                    .h(new os.a.c(0.2f),confettiDrawable)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+            nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(50);
+            final nl.dionsegijn.konfetti.core.Party party = new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new nl.dionsegijn.konfetti.core.models.Shape.Rectangle(0.2f),confettiDrawable)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
 
 
             // Each tap on the confetti view plays the party built above again.
@@ -404,24 +404,23 @@ public class M4_1ActReps extends AppCompatActivity {
      */
     public void showKonfetti() {
 
-        ns.d emitterConfig = new ns.c(5L, TimeUnit.SECONDS).c(100);
-        ms.b party = new ms.c(emitterConfig)
-                .a(90)
-                .i(360)
-                .g(
+        nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(100);
+        nl.dionsegijn.konfetti.core.Party party = new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
+                .angle(90)
+                .spread(360)
+                .shapes(
                         Arrays.asList(
-                                os.a.d.a,
-                                os.a.a.a,
+                                nl.dionsegijn.konfetti.core.models.Shape.Square.INSTANCE,
+                                nl.dionsegijn.konfetti.core.models.Shape.Circle.INSTANCE,
                                 confettiDrawable)
                 )
-                .c(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
-                .f(0f, 15f)
-                .e(
-                        new ms.f
-                                .b(0.0, 0.0)
-                                .a(new ms.f.b(1.0, 0.0))
+                .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
+                .setSpeedBetween(0f, 15f)
+                .position(
+                        new nl.dionsegijn.konfetti.core.Position.Relative(0.0, 0.0)
+                                .between(new nl.dionsegijn.konfetti.core.Position.Relative(1.0, 0.0))
                 )
-                .b();
+                .build();
 
         confettiView.start(party);
 

@@ -218,8 +218,8 @@ public class M4_4Act extends AppCompatActivity {
         });
         RequestConfiguration configuration = new RequestConfiguration
                 .Builder()
-                .b(Arrays.asList("ABCDEF012345"))
-                .a();
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                .build();
         MobileAds.setRequestConfiguration(configuration);
         adContainer = findViewById(R.id.ad_view_container);
         // Ocultar la publicidad si el usuario tiene una suscripción o premium

@@ -341,7 +341,7 @@ public class ActFrags extends AppCompatActivity {
             secondsText = M4_2Act.exerciseSecs;
 
         } else if (isCh03Selected[0]) {
-            imageResId = M4_3Act.imageRes;
+            imageResId = M4_3Act.image;
             routineText01 = M4_3Act.exercise01Title;
             routineText02 = M4_3Act.exercise02Title;
             routineText03 = M4_3Act.exercise03Title;
@@ -374,7 +374,7 @@ public class ActFrags extends AppCompatActivity {
             gifUrl14 = M4_3Act.exercise14Gif;
             gifUrl15 = M4_3Act.exercise15Gif;
 
-            secondsText = M4_3Act.exTimeSecs;
+            secondsText = M4_3Act.timeSecs01;
 
         } else if (isCh04Selected[0]) {
             imageResId = M4_4Act.imageRes;
@@ -389,7 +389,7 @@ public class ActFrags extends AppCompatActivity {
             routineText08 = M4_4Act.exercise8Title;
             routineText09 = M4_4Act.exercise9Title;
             routineText10 = M4_4Act.exercise10Title;
-            routineText11 = M4_4Act.exercise11Title2;
+            routineText11 = M4_4Act.exercise11Title;
             routineText12 = M4_4Act.exercise12Title;
             routineText13 = M4_4Act.exercise13Title;
             routineText14 = M4_4Act.exercise14Title;
