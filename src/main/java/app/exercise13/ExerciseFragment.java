@@ -137,12 +137,12 @@ public class ExerciseFragment extends Fragment {
             speechDescription = M7_1Act.exercise10Title;
             currentDuration = M7_1Act.exerciseSeconds;
         }else if(valDay02[0]) {
-            title = M7_2Act.exercise9Title;
-            description = M7_2Act.exercise9Desc;
-            gifUrl = M7_2Act.exercise9Gif;
-            videoUrl = M7_2Act.exercise9Video;
-            speechDescription = M7_2Act.exercise10Title;
-            currentDuration = M7_2Act.exerciseSeconds;
+            title = M7_2Act.title9;
+            description = M7_2Act.desc9;
+            gifUrl = M7_2Act.gifUrl9;
+            videoUrl = M7_2Act.videoUrl9;
+            speechDescription = M7_2Act.title10;
+            currentDuration = M7_2Act.exerciseSecs;
         }else if(valDay03[0]) {
             title = M7_3Act.title09;
             description = M7_3Act.desc09;
@@ -152,18 +152,18 @@ public class ExerciseFragment extends Fragment {
             currentDuration = M7_3Act.exerciseSeconds;
         }else if(valDay04[0]) {
             title = M7_4Act.exercise9Title;
-            description = M7_4Act.exercise9Description;
+            description = M7_4Act.exerciseDesc9;
             gifUrl = M7_4Act.exercise9Gif;
             videoUrl = M7_4Act.exercise9Video;
             speechDescription = M7_4Act.exercise10TitleText;
             currentDuration = M7_4Act.exerciseSeconds;
         }else if( valDay05[0]) {
-            title = M7_5Act.exercise9Title;
-            description = M7_5Act.exercise9Desc;
-            gifUrl = M7_5Act.exercise9Gif;
-            videoUrl = M7_5Act.exercise9Video;
-            speechDescription = M7_5Act.exercise10Title;
-            currentDuration = M7_5Act.exerciseSeconds;
+            title = M7_5Act.title9;
+            description = M7_5Act.desc9;
+            gifUrl = M7_5Act.gif9;
+            videoUrl = M7_5Act.video9;
+            speechDescription = M7_5Act.title10;
+            currentDuration = M7_5Act.exerciseSecs;
         }else if( valDay06[0]) {
             title = M7_6Act.exerciseTitle9;
             description = M7_6Act.exerciseDesc9;

@@ -74,56 +74,56 @@ public class ExerciseNavFragment extends Fragment {
         if (rbm01[0]){
             // The first true flag wins. If none is true, title, nextName and the URLs stay unset
             // and duration keeps the value left by the previous view.
-            title = M7_1Act.title2;
-            description = M7_1Act.description2;
+            title = M7_1Act.exercise2Title;
+            description = M7_1Act.exercise2Desc;
             // The name of the following exercise. It is spoken before moving on, both from the
             // right button and at the end of the countdown.
-            nextName = M7_1Act.title3;
-            gifUrl = M7_1Act.gif2;
-            videoUrl = M7_1Act.video2;
-            duration = M7_1Act.duration;
+            nextName = M7_1Act.exercise3Title;
+            gifUrl = M7_1Act.exercise2Gif;
+            videoUrl = M7_1Act.exercise2Video;
+            duration = M7_1Act.exerciseSeconds;
         }else if(rbm02[0]){
             title = M7_2Act.title2;
-            description = M7_2Act.description2;
+            description = M7_2Act.desc2;
             nextName = M7_2Act.title3;
-            gifUrl = M7_2Act.gif2;
-            videoUrl = M7_2Act.video2;
-            duration = M7_2Act.duration;
+            gifUrl = M7_2Act.gifUrl2;
+            videoUrl = M7_2Act.videoUrl2;
+            duration = M7_2Act.exerciseSecs;
         }else if(rbm03[0]){
-            title = M7_3Act.title2;
-            description = M7_3Act.description2;
-            nextName = M7_3Act.title3;
-            gifUrl = M7_3Act.gif2;
-            videoUrl = M7_3Act.video2;
-            duration = M7_3Act.duration;
+            title = M7_3Act.title02;
+            description = M7_3Act.desc02;
+            nextName = M7_3Act.title03;
+            gifUrl = M7_3Act.gif02;
+            videoUrl = M7_3Act.video02;
+            duration = M7_3Act.exerciseSeconds;
         }else if (rbm04[0]){
-            title = M7_4Act.title2;
-            description = M7_4Act.description2;
-            nextName = M7_4Act.title3;
-            gifUrl = M7_4Act.gif2;
-            videoUrl = M7_4Act.video2;
-            duration = M7_4Act.duration;
+            title = M7_4Act.exercise2Title;
+            description = M7_4Act.exerciseDesc2;
+            nextName = M7_4Act.exercise3Title;
+            gifUrl = M7_4Act.exercise2Gif;
+            videoUrl = M7_4Act.exercise2Video;
+            duration = M7_4Act.exerciseSeconds;
         }else if (rbm05[0]){
             title = M7_5Act.title2;
-            description = M7_5Act.description2;
+            description = M7_5Act.desc2;
             nextName = M7_5Act.title3;
             gifUrl = M7_5Act.gif2;
             videoUrl = M7_5Act.video2;
-            duration = M7_5Act.duration;
+            duration = M7_5Act.exerciseSecs;
         }else if (rbm06[0]){
-            title = M7_6Act.title2;
-            description = M7_6Act.description2;
-            nextName = M7_6Act.title3;
-            gifUrl = M7_6Act.gif2;
-            videoUrl = M7_6Act.video2;
-            duration = M7_6Act.duration;
+            title = M7_6Act.exerciseTitle2;
+            description = M7_6Act.exerciseDesc2;
+            nextName = M7_6Act.exerciseTitle3;
+            gifUrl = M7_6Act.exerciseGif2;
+            videoUrl = M7_6Act.exerciseVideo2;
+            duration = M7_6Act.exerciseSeconds;
         }else if (rbm07[0]) {
-            title = M7_7Act.title2;
-            description = M7_7Act.description2;
-            nextName = M7_7Act.title3;
-            gifUrl = M7_7Act.gif2;
-            videoUrl = M7_7Act.video2;
-            duration = M7_7Act.duration;
+            title = M7_7Act.exercise2Title;
+            description = M7_7Act.exercise2Desc;
+            nextName = M7_7Act.exercise3Title;
+            gifUrl = M7_7Act.exercise2Gif;
+            videoUrl = M7_7Act.exercise2Video;
+            duration = M7_7Act.timeExercise;
         }
 
         ((TextView) rootView.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.titulo)).setText(title);

@@ -96,12 +96,12 @@ public class ExerciseTimerAltFragment extends Fragment {
             exercise2Title = M7_1Act.exercise11Title;
             exerciseSeconds = M7_1Act.exerciseSeconds;
         } else if (act02[0]) {
-            title = M7_2Act.exercise10Title;
-            desc = M7_2Act.exercise10Desc;
-            gif = M7_2Act.exercise9Gif;
-            video = M7_2Act.exercise10Video;
-            exercise2Title = M7_2Act.exercise11Title;
-            exerciseSeconds = M7_2Act.exerciseSeconds;
+            title = M7_2Act.title10;
+            desc = M7_2Act.desc10;
+            gif = M7_2Act.gifUrl9;
+            video = M7_2Act.videoUrl10;
+            exercise2Title = M7_2Act.title11;
+            exerciseSeconds = M7_2Act.exerciseSecs;
 
         } else if (act03[0]) {
             title = M7_3Act.title10;
@@ -113,19 +113,19 @@ public class ExerciseTimerAltFragment extends Fragment {
 
         } else if (act04[0]) {
             title = M7_4Act.exercise10TitleText;
-            desc = M7_4Act.exercise10Description;
+            desc = M7_4Act.exerciseDesc10;
             gif = M7_4Act.exercise9Gif;
             video = M7_4Act.exercise10Video;
             exercise2Title = M7_4Act.exercise11Title;
             exerciseSeconds = M7_4Act.exerciseSeconds;
 
         } else if (act05[0]) {
-            title = M7_5Act.exercise10Title;
-            desc = M7_5Act.exercise10Desc;
-            gif = M7_5Act.exercise9Gif;
-            video = M7_5Act.exercise10Video;
-            exercise2Title = M7_5Act.exercise11Title;
-            exerciseSeconds = M7_5Act.exerciseSeconds;
+            title = M7_5Act.title10;
+            desc = M7_5Act.desc10;
+            gif = M7_5Act.gif9;
+            video = M7_5Act.video10;
+            exercise2Title = M7_5Act.title11;
+            exerciseSeconds = M7_5Act.exerciseSecs;
 
         } else if (act06[0]) {
             title = M7_6Act.exerciseTitle10;

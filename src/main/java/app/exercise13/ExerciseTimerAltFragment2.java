@@ -90,7 +90,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
         // Take the exercise data from the workout that is currently active
         if (act01[0]){
             exerciseTitle = M7_1Act.exercise12Title;
-            exerciseDescription = M7_1Act.exercise12Description;
+            exerciseDescription = M7_1Act.exercise12Desc;
             exerciseGifUrl = M7_1Act.exercise12Gif;
             exerciseVideoUrl = M7_1Act.exercise12Video;
             spokenExerciseName = M7_1Act.exercise13Title;
@@ -100,20 +100,20 @@ public class ExerciseTimerAltFragment2 extends Fragment {
         }
 
         else if (act02[0]){
-            exerciseTitle = M7_2Act.exercise12Title;
-            exerciseDescription = M7_2Act.exercise12Description;
-            exerciseGifUrl = M7_2Act.exercise12Gif;
-            exerciseVideoUrl = M7_2Act.exercise12Video;
-            spokenExerciseName = M7_2Act.exercise13Title;
-            currentExerciseName = M7_2Act.exerciseSeconds;
+            exerciseTitle = M7_2Act.title12;
+            exerciseDescription = M7_2Act.desc12;
+            exerciseGifUrl = M7_2Act.gifUrl12;
+            exerciseVideoUrl = M7_2Act.videoUrl12;
+            spokenExerciseName = M7_2Act.title13;
+            currentExerciseName = M7_2Act.exerciseSecs;
         }
 
         else if (act03[0]){
-            exerciseTitle = M7_3Act.exercise12Title;
-            exerciseDescription = M7_3Act.exercise12Description;
-            exerciseGifUrl = M7_3Act.exercise12Gif;
-            exerciseVideoUrl = M7_3Act.exercise12Video;
-            spokenExerciseName = M7_3Act.exercise13Title;
+            exerciseTitle = M7_3Act.title12;
+            exerciseDescription = M7_3Act.desc12;
+            exerciseGifUrl = M7_3Act.gif12;
+            exerciseVideoUrl = M7_3Act.video12;
+            spokenExerciseName = M7_3Act.title13;
             currentExerciseName = M7_3Act.exerciseSeconds;
         }
 
@@ -127,30 +127,30 @@ public class ExerciseTimerAltFragment2 extends Fragment {
         }
 
         else if (act05[0]){
-            exerciseTitle = M7_5Act.exercise12Title;
-            exerciseDescription = M7_5Act.exercise12Description;
-            exerciseGifUrl = M7_5Act.exercise12Gif;
-            exerciseVideoUrl = M7_5Act.exercise12Video;
-            spokenExerciseName = M7_5Act.exercise13Title;
-            currentExerciseName = M7_5Act.exerciseSeconds;
+            exerciseTitle = M7_5Act.title12;
+            exerciseDescription = M7_5Act.desc12;
+            exerciseGifUrl = M7_5Act.gif12;
+            exerciseVideoUrl = M7_5Act.video12;
+            spokenExerciseName = M7_5Act.title13;
+            currentExerciseName = M7_5Act.exerciseSecs;
         }
 
         else if (act06[0]){
-            exerciseTitle = M7_6Act.exercise12Title;
-            exerciseDescription = M7_6Act.exercise12Description;
-            exerciseGifUrl = M7_6Act.exercise12Gif;
-            exerciseVideoUrl = M7_6Act.exercise12Video;
-            spokenExerciseName = M7_6Act.exercise13Title;
+            exerciseTitle = M7_6Act.exerciseTitle12;
+            exerciseDescription = M7_6Act.exerciseDesc12;
+            exerciseGifUrl = M7_6Act.exerciseGif12;
+            exerciseVideoUrl = M7_6Act.exerciseVideo12;
+            spokenExerciseName = M7_6Act.exerciseTitle13;
             currentExerciseName = M7_6Act.exerciseSeconds;
         }
 
         else if (act07[0]){
             exerciseTitle = M7_7Act.exercise12Title;
-            exerciseDescription = M7_7Act.exercise12Description;
+            exerciseDescription = M7_7Act.exercise12Desc;
             exerciseGifUrl = M7_7Act.exercise12Gif;
             exerciseVideoUrl = M7_7Act.exercise12Video;
             spokenExerciseName = M7_7Act.exercise13Title;
-            currentExerciseName = M7_7Act.exerciseSeconds;
+            currentExerciseName = M7_7Act.timeExercise;
         }
 
         TextView titleTextView = view.findViewById(R.id.titulo);

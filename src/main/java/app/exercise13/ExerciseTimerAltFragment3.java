@@ -94,12 +94,12 @@ public class ExerciseTimerAltFragment3 extends Fragment  {
         nombre       = M7_1Act.exercise15Title;
         segundos     = M7_1Act.exerciseSeconds;} else
 
-        if (a02[0]) {laseccion = M7_2Act.exercise14Title;
-        lanota       = M7_2Act.exercise14Desc;
-        urlimage     = M7_2Act.exercise14Gif;
-        urlvideo     = M7_2Act.exercise14Video;
-        nombre       = M7_2Act.exercise15Title;
-        segundos     = M7_2Act.exerciseSeconds;} else
+        if (a02[0]) {laseccion = M7_2Act.title14;
+        lanota       = M7_2Act.desc14;
+        urlimage     = M7_2Act.gifUrl14;
+        urlvideo     = M7_2Act.videoUrl14;
+        nombre       = M7_2Act.title15;
+        segundos     = M7_2Act.exerciseSecs;} else
 
         if (a03[0]) {laseccion = M7_3Act.title14;
         lanota       = M7_3Act.desc14;
@@ -115,12 +115,12 @@ public class ExerciseTimerAltFragment3 extends Fragment  {
         nombre       = M7_4Act.exercise15Title;
         segundos     = M7_4Act.exerciseSeconds;} else
 
-        if (a05[0]) {laseccion = M7_5Act.exercise14Title;
-        lanota       = M7_5Act.exercise14Desc;
-        urlimage     = M7_5Act.exercise14Gif;
-        urlvideo     = M7_5Act.exercise14Video;
-        nombre       = M7_5Act.exercise15Title;
-        segundos     = M7_5Act.exerciseSeconds;} else
+        if (a05[0]) {laseccion = M7_5Act.title14;
+        lanota       = M7_5Act.desc14;
+        urlimage     = M7_5Act.gif14;
+        urlvideo     = M7_5Act.video14;
+        nombre       = M7_5Act.title15;
+        segundos     = M7_5Act.exerciseSecs;} else
 
         if (a06[0]) {laseccion = M7_6Act.exerciseTitle14;
         lanota       = M7_6Act.exerciseDesc14;

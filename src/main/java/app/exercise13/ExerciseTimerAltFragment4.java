@@ -106,53 +106,53 @@ public class ExerciseTimerAltFragment4 extends Fragment {
         if (act01[0]) {
             // Shows exercise 4 but announces exercise 5, the one that follows it.
             title = M7_1Act.exercise4Title;
-            description = M7_1Act.exercise4Description;
+            description = M7_1Act.exercise4Desc;
             gifUrl = M7_1Act.exercise4Gif;
             videoUrl = M7_1Act.exercise4Video;
             spokenName = M7_1Act.exercise5Title;          
             durationText = M7_1Act.exerciseSeconds;
         } else if (act02[0]) {
-            title = M7_2Act.exercise4Title;
-            description = M7_2Act.exercise4Description;
-            gifUrl = M7_2Act.exercise4Gif;
-            videoUrl = M7_2Act.exercise4Video;
-            spokenName = M7_2Act.exercise5Title;          
-            durationText = M7_2Act.exerciseSeconds;
+            title = M7_2Act.title4;
+            description = M7_2Act.desc4;
+            gifUrl = M7_2Act.gifUrl4;
+            videoUrl = M7_2Act.videoUrl4;
+            spokenName = M7_2Act.title5;          
+            durationText = M7_2Act.exerciseSecs;
         } else if (act03[0]) {
-            title = M7_3Act.exercise4Title;
-            description = M7_3Act.exercise4Description;
-            gifUrl = M7_3Act.exercise4Gif;
-            videoUrl = M7_3Act.exercise4Video;
-            spokenName = M7_3Act.exercise5Title;
+            title = M7_3Act.title04;
+            description = M7_3Act.desc04;
+            gifUrl = M7_3Act.gif04;
+            videoUrl = M7_3Act.video04;
+            spokenName = M7_3Act.title05;
             durationText = M7_3Act.exerciseSeconds;          
         } else if (act04[0]) {
             title = M7_4Act.exercise4Title;
-            description = M7_4Act.exercise4Description;
+            description = M7_4Act.exerciseDesc4;
             gifUrl = M7_4Act.exercise4Gif;
             videoUrl = M7_4Act.exercise4Video;
             spokenName = M7_4Act.exercise5Title;
             durationText = M7_4Act.exerciseSeconds;           
         } else if (act05[0]) {
-            title = M7_5Act.exercise4Title;
-            description = M7_5Act.exercise4Description;
-            gifUrl = M7_5Act.exercise4Gif;
-            videoUrl = M7_5Act.exercise4Video;
-            spokenName = M7_5Act.exercise5Title;
-            durationText = M7_5Act.exerciseSeconds;            
+            title = M7_5Act.title4;
+            description = M7_5Act.desc4;
+            gifUrl = M7_5Act.gif4;
+            videoUrl = M7_5Act.video4;
+            spokenName = M7_5Act.title5;
+            durationText = M7_5Act.exerciseSecs;            
         } else if (act06[0]) {
-            title = M7_6Act.exercise4Title;
-            description = M7_6Act.exercise4Description;
-            gifUrl = M7_6Act.exercise4Gif;
-            videoUrl = M7_6Act.exercise4Video;
-            spokenName = M7_6Act.exercise5Title;
+            title = M7_6Act.exerciseTitle4;
+            description = M7_6Act.exerciseDesc4;
+            gifUrl = M7_6Act.exerciseGif4;
+            videoUrl = M7_6Act.exerciseVideo4;
+            spokenName = M7_6Act.exerciseTitle5;
             durationText = M7_6Act.exerciseSeconds;
         } else if (act07[0]) {
             title = M7_7Act.exercise4Title;
-            description = M7_7Act.exercise4Description;
+            description = M7_7Act.exercise4Desc;
             gifUrl = M7_7Act.exercise4Gif;
             videoUrl = M7_7Act.exercise4Video;
             spokenName = M7_7Act.exercise5Title;
-            durationText = M7_7Act.exerciseSeconds;
+            durationText = M7_7Act.timeExercise;
         }
 
         TextView text2 =  nView.findViewById(R.id.titulo);

@@ -74,12 +74,12 @@ public class ExerciseTimerAltFragment5 extends Fragment {
             // value when no branch here matches.
             duration = M7_1Act.exerciseSeconds;
         } else if (mAct02[0]) {
-            title = M7_2Act.exercise8Title;
-            desc = M7_2Act.exercise8Desc;
-            gif = M7_2Act.exercise8Gif;
-            video = M7_2Act.exercise8Video;
-            siguiente = M7_2Act.exercise9Title;
-            duration = M7_2Act.exerciseSeconds;
+            title = M7_2Act.title8;
+            desc = M7_2Act.desc8;
+            gif = M7_2Act.gifUrl8;
+            video = M7_2Act.videoUrl8;
+            siguiente = M7_2Act.title9;
+            duration = M7_2Act.exerciseSecs;
         } else if (mAct03[0]) {
             title = M7_3Act.title08;
             desc = M7_3Act.desc08;
@@ -89,18 +89,18 @@ public class ExerciseTimerAltFragment5 extends Fragment {
             duration = M7_3Act.exerciseSeconds;
         } else if (mAct04[0]) {
             title = M7_4Act.exercise8Title;
-            desc = M7_4Act.exercise8Desc;
+            desc = M7_4Act.exerciseDesc8;
             gif = M7_4Act.exercise8Gif;
             video = M7_4Act.exercise8Video;
             siguiente = M7_4Act.exercise9Title;
             duration = M7_4Act.exerciseSeconds;
         } else if (mAct05[0]) {
-            title = M7_5Act.exercise8Title;
-            desc = M7_5Act.exercise8Desc;
-            gif = M7_5Act.exercise8Gif;
-            video = M7_5Act.exercise8Video;
-            siguiente = M7_5Act.exercise9Title;
-            duration = M7_5Act.exerciseSeconds;
+            title = M7_5Act.title8;
+            desc = M7_5Act.desc8;
+            gif = M7_5Act.gif8;
+            video = M7_5Act.video8;
+            siguiente = M7_5Act.title9;
+            duration = M7_5Act.exerciseSecs;
         } else if (mAct06[0]) {
             title = M7_6Act.exerciseTitle8;
             desc = M7_6Act.exerciseDesc8;

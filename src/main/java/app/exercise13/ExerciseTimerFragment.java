@@ -100,12 +100,12 @@ public class ExerciseTimerFragment extends Fragment {
             exercise2Title = M7_1Act.exercise2Title;
             exerciseSeconds = M7_1Act.exerciseSeconds;
         } else if (act02[0]) {
-            title = M7_2Act.exercise1Title;
-            desc = M7_2Act.exercise1Desc;
-            gif = M7_2Act.exercise1Gif;
-            video = M7_2Act.exercise1Video;
-            exercise2Title = M7_2Act.exercise2Title;
-            exerciseSeconds = M7_2Act.exerciseSeconds;
+            title = M7_2Act.title1;
+            desc = M7_2Act.desc1;
+            gif = M7_2Act.gifUrl1;
+            video = M7_2Act.videoUrl1;
+            exercise2Title = M7_2Act.title2;
+            exerciseSeconds = M7_2Act.exerciseSecs;
 
         } else if (act03[0]) {
 
@@ -118,19 +118,19 @@ public class ExerciseTimerFragment extends Fragment {
 
         } else if (act04[0]) {
             title = M7_4Act.exercise1Title;
-            desc = M7_4Act.exercise1Description;
+            desc = M7_4Act.exerciseDesc1;
             gif = M7_4Act.exercise1Gif;
             video = M7_4Act.exercise1Video;
             exercise2Title = M7_4Act.exercise2Title;
             exerciseSeconds = M7_4Act.exerciseSeconds;
 
         } else if (act05[0]) {
-            title = M7_5Act.exercise1Title;
-            desc = M7_5Act.exercise1Desc;
-            gif = M7_5Act.exercise1Gif;
-            video = M7_5Act.exercise1Video;
-            exercise2Title = M7_5Act.exercise2Title;
-            exerciseSeconds = M7_5Act.exerciseSeconds;
+            title = M7_5Act.title1;
+            desc = M7_5Act.desc1;
+            gif = M7_5Act.gif1;
+            video = M7_5Act.video1;
+            exercise2Title = M7_5Act.title2;
+            exerciseSeconds = M7_5Act.exerciseSecs;
 
         } else if (act06[0]) {
             title = M7_6Act.exerciseTitle1;

@@ -89,7 +89,7 @@ public class ExerciseTimerFragment2 extends Fragment {
         // Take the exercise data from the workout that is currently active
             if (act01[0]){
                 exerciseTitle = M7_1Act.exercise11Title;
-                exerciseDescription = M7_1Act.exercise11Description;
+                exerciseDescription = M7_1Act.exercise11Desc;
                 exerciseGifUrl = M7_1Act.exercise11Gif;
                 exerciseVideoUrl = M7_1Act.exercise11Video;
                 spokenExerciseName = M7_1Act.exercise12Title;
@@ -99,26 +99,26 @@ public class ExerciseTimerFragment2 extends Fragment {
             }
 
             else if (act02[0]){
-                exerciseTitle = M7_2Act.exercise11Title;
-                exerciseDescription = M7_2Act.exercise11Description;
-                exerciseGifUrl = M7_2Act.exercise11Gif;
-                exerciseVideoUrl = M7_2Act.exercise11Video;
-                spokenExerciseName = M7_2Act.exercise12Title;
-                currentExerciseName = M7_2Act.exerciseSeconds;
+                exerciseTitle = M7_2Act.title11;
+                exerciseDescription = M7_2Act.desc11;
+                exerciseGifUrl = M7_2Act.gifUrl11;
+                exerciseVideoUrl = M7_2Act.videoUrl11;
+                spokenExerciseName = M7_2Act.title12;
+                currentExerciseName = M7_2Act.exerciseSecs;
             }
 
             else if (act03[0]){
-                exerciseTitle = M7_3Act.exercise11Title;
-                exerciseDescription = M7_3Act.exercise11Description;
-                exerciseGifUrl = M7_3Act.exercise11Gif;
-                exerciseVideoUrl = M7_3Act.exercise11Video;
-                spokenExerciseName = M7_3Act.exercise12Title;
+                exerciseTitle = M7_3Act.title11;
+                exerciseDescription = M7_3Act.desc11;
+                exerciseGifUrl = M7_3Act.gif11;
+                exerciseVideoUrl = M7_3Act.video11;
+                spokenExerciseName = M7_3Act.title12;
                 currentExerciseName = M7_3Act.exerciseSeconds;
             }
 
             else if (act04[0]){
                 exerciseTitle = M7_4Act.exercise11Title;
-                exerciseDescription = M7_4Act.exercise11Description;
+                exerciseDescription = M7_4Act.exerciseDesc11;
                 exerciseGifUrl = M7_4Act.exercise11Gif;
                 exerciseVideoUrl = M7_4Act.exercise11Video;
                 spokenExerciseName = M7_4Act.exercise12Title;
@@ -126,30 +126,30 @@ public class ExerciseTimerFragment2 extends Fragment {
             }
 
             else if (act05[0]){
-                exerciseTitle = M7_5Act.exercise11Title;
-                exerciseDescription = M7_5Act.exercise11Description;
-                exerciseGifUrl = M7_5Act.exercise11Gif;
-                exerciseVideoUrl = M7_5Act.exercise11Video;
-                spokenExerciseName = M7_5Act.exercise12Title;
-                currentExerciseName = M7_5Act.exerciseSeconds;
+                exerciseTitle = M7_5Act.title11;
+                exerciseDescription = M7_5Act.desc11;
+                exerciseGifUrl = M7_5Act.gif11;
+                exerciseVideoUrl = M7_5Act.video11;
+                spokenExerciseName = M7_5Act.title12;
+                currentExerciseName = M7_5Act.exerciseSecs;
             }
 
             else if (act06[0]){
-                exerciseTitle = M7_6Act.exercise11Title;
-                exerciseDescription = M7_6Act.exercise11Description;
-                exerciseGifUrl = M7_6Act.exercise11Gif;
-                exerciseVideoUrl = M7_6Act.exercise11Video;
-                spokenExerciseName = M7_6Act.exercise12Title;
+                exerciseTitle = M7_6Act.exerciseTitle11;
+                exerciseDescription = M7_6Act.exerciseDesc11;
+                exerciseGifUrl = M7_6Act.exerciseGif11;
+                exerciseVideoUrl = M7_6Act.exerciseVideo11;
+                spokenExerciseName = M7_6Act.exerciseTitle12;
                 currentExerciseName = M7_6Act.exerciseSeconds;
             }
 
             else if (act07[0]){
                 exerciseTitle = M7_7Act.exercise11Title;
-                exerciseDescription = M7_7Act.exercise11Description;
+                exerciseDescription = M7_7Act.exercise11Desc;
                 exerciseGifUrl = M7_7Act.exercise11Gif;
                 exerciseVideoUrl = M7_7Act.exercise11Video;
                 spokenExerciseName = M7_7Act.exercise12Title;
-                currentExerciseName = M7_7Act.exerciseSeconds;
+                currentExerciseName = M7_7Act.timeExercise;
             }
 
         TextView titleTextView = view.findViewById(R.id.titulo);

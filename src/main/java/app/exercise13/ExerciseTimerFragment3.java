@@ -94,12 +94,12 @@ public class ExerciseTimerFragment3 extends Fragment  {
         nombre       = M7_1Act.exercise14Title;
         segundos     = M7_1Act.exerciseSeconds;} else
 
-        if (a02[0]) {laseccion = M7_2Act.exercise13Title;
-        lanota       = M7_2Act.exercise13Desc;
-        urlimage     = M7_2Act.exercise13Gif;
-        urlvideo     = M7_2Act.exercise13Video;
-        nombre       = M7_2Act.exercise14Title;
-        segundos     = M7_2Act.exerciseSeconds;} else
+        if (a02[0]) {laseccion = M7_2Act.title13;
+        lanota       = M7_2Act.desc13;
+        urlimage     = M7_2Act.gifUrl13;
+        urlvideo     = M7_2Act.videoUrl13;
+        nombre       = M7_2Act.title14;
+        segundos     = M7_2Act.exerciseSecs;} else
 
         if (a03[0]) {laseccion = M7_3Act.title13;
         lanota       = M7_3Act.desc13;
@@ -115,12 +115,12 @@ public class ExerciseTimerFragment3 extends Fragment  {
         nombre       = M7_4Act.exercise14Title;
         segundos     = M7_4Act.exerciseSeconds;} else
 
-        if (a05[0]) {laseccion = M7_5Act.exercise13Title;
-        lanota       = M7_5Act.exercise13Desc;
-        urlimage     = M7_5Act.exercise13Gif;
-        urlvideo     = M7_5Act.exercise13Video;
-        nombre       = M7_5Act.exercise14Title;
-        segundos     = M7_5Act.exerciseSeconds;} else
+        if (a05[0]) {laseccion = M7_5Act.title13;
+        lanota       = M7_5Act.desc13;
+        urlimage     = M7_5Act.gif13;
+        urlvideo     = M7_5Act.video13;
+        nombre       = M7_5Act.title14;
+        segundos     = M7_5Act.exerciseSecs;} else
 
         if (a06[0]) {laseccion = M7_6Act.exerciseTitle13;
         lanota       = M7_6Act.exerciseDesc13;

@@ -74,47 +74,47 @@ public class ExerciseTimerFragment4 extends Fragment {
         if (rbm01[0]){
             // The first true flag wins and later ones are ignored. If none is true, title and the
             // URLs stay unset and duration keeps whatever value the previous view left.
-            title = M7_1Act.title15;
-            description = M7_1Act.description15;
-            gifUrl = M7_1Act.gif15;
-            videoUrl = M7_1Act.video15;
-            duration = M7_1Act.duration;
+            title = M7_1Act.exercise15Title;
+            description = M7_1Act.exercise15Desc;
+            gifUrl = M7_1Act.exercise15Gif;
+            videoUrl = M7_1Act.exercise15Video;
+            duration = M7_1Act.exerciseSeconds;
         }else if(rbm02[0]){
             title = M7_2Act.title15;
-            description = M7_2Act.description15;
-            gifUrl = M7_2Act.gif15;
-            videoUrl = M7_2Act.video15;
-            duration = M7_2Act.duration;
+            description = M7_2Act.desc15;
+            gifUrl = M7_2Act.gifUrl15;
+            videoUrl = M7_2Act.videoUrl15;
+            duration = M7_2Act.exerciseSecs;
         }else if(rbm03[0]){
             title = M7_3Act.title15;
-            description = M7_3Act.description15;
+            description = M7_3Act.desc15;
             gifUrl = M7_3Act.gif15;
             videoUrl = M7_3Act.video15;
-            duration = M7_3Act.duration;
+            duration = M7_3Act.exerciseSeconds;
         }else if (rbm04[0]){
-            title = M7_4Act.title15;
-            description = M7_4Act.description15;
-            gifUrl = M7_4Act.gif15;
-            videoUrl = M7_4Act.video15;
-            duration = M7_4Act.duration;
+            title = M7_4Act.exercise15Title;
+            description = M7_4Act.exercise15Description;
+            gifUrl = M7_4Act.exercise15Gif;
+            videoUrl = M7_4Act.exercise15Video;
+            duration = M7_4Act.exerciseSeconds;
         }else if (rbm05[0]){
             title = M7_5Act.title15;
-            description = M7_5Act.description15;
+            description = M7_5Act.desc15;
             gifUrl = M7_5Act.gif15;
             videoUrl = M7_5Act.video15;
-            duration = M7_5Act.duration;
+            duration = M7_5Act.exerciseSecs;
         }else if (rbm06[0]){
-            title = M7_6Act.title15;
-            description = M7_6Act.description15;
-            gifUrl = M7_6Act.gif15;
-            videoUrl = M7_6Act.video15;
-            duration = M7_6Act.duration;
+            title = M7_6Act.exerciseTitle15;
+            description = M7_6Act.exerciseDesc15;
+            gifUrl = M7_6Act.exerciseGif15;
+            videoUrl = M7_6Act.exerciseVideo15;
+            duration = M7_6Act.exerciseSeconds;
         }else if (rbm07[0]) {
-            title = M7_7Act.title15;
-            description = M7_7Act.description15;
-            gifUrl = M7_7Act.gif15;
-            videoUrl = M7_7Act.video15;
-            duration = M7_7Act.duration;
+            title = M7_7Act.exercise15Title;
+            description = M7_7Act.exercise15Desc;
+            gifUrl = M7_7Act.exercise15Gif;
+            videoUrl = M7_7Act.exercise15Video;
+            duration = M7_7Act.timeExercise;
         }
 
         ((TextView) rootView.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.titulo)).setText(title);

@@ -106,53 +106,53 @@ public class ExerciseTimerFragment5 extends Fragment {
         if (act01[0]) {
             // Shows exercise 3 but announces exercise 4, the one that follows it.
             title = M7_1Act.exercise3Title;
-            description = M7_1Act.exercise3Description;
+            description = M7_1Act.exercise3Desc;
             gifUrl = M7_1Act.exercise3Gif;
             videoUrl = M7_1Act.exercise3Video;
             spokenName = M7_1Act.exercise4Title;
             durationText = M7_1Act.exerciseSeconds;
         } else if (act02[0]) {
-            title = M7_2Act.exercise3Title;
-            description = M7_2Act.exercise3Description;
-            gifUrl = M7_2Act.exercise3Gif;
-            videoUrl = M7_2Act.exercise3Video;
-            spokenName = M7_2Act.exercise4Title;
-            durationText = M7_2Act.exerciseSeconds;
+            title = M7_2Act.title3;
+            description = M7_2Act.desc3;
+            gifUrl = M7_2Act.gifUrl3;
+            videoUrl = M7_2Act.videoUrl3;
+            spokenName = M7_2Act.title4;
+            durationText = M7_2Act.exerciseSecs;
         } else if (act03[0]) {
-            title = M7_3Act.exercise3Title;
-            description = M7_3Act.exercise3Description;
-            gifUrl = M7_3Act.exercise3Gif;
-            videoUrl = M7_3Act.exercise3Video;
-            spokenName = M7_3Act.exercise4Title;
+            title = M7_3Act.title03;
+            description = M7_3Act.desc03;
+            gifUrl = M7_3Act.gif03;
+            videoUrl = M7_3Act.video03;
+            spokenName = M7_3Act.title04;
             durationText = M7_3Act.exerciseSeconds;            
         } else if (act04[0]) {
             title = M7_4Act.exercise3Title;
-            description = M7_4Act.exercise3Description;
+            description = M7_4Act.exerciseDesc3;
             gifUrl = M7_4Act.exercise3Gif;
             videoUrl = M7_4Act.exercise3Video;
             spokenName = M7_4Act.exercise4Title;
             durationText = M7_4Act.exerciseSeconds;
         } else if (act05[0]) {
-            title = M7_5Act.exercise3Title;
-            description = M7_5Act.exercise3Description;
-            gifUrl = M7_5Act.exercise3Gif;
-            videoUrl = M7_5Act.exercise3Video;
-            spokenName = M7_5Act.exercise4Title;
-            durationText = M7_5Act.exerciseSeconds;           
+            title = M7_5Act.title3;
+            description = M7_5Act.desc3;
+            gifUrl = M7_5Act.gif3;
+            videoUrl = M7_5Act.video3;
+            spokenName = M7_5Act.title4;
+            durationText = M7_5Act.exerciseSecs;           
         } else if (act06[0]) {
-            title = M7_6Act.exercise3Title;
-            description = M7_6Act.exercise3Description;
-            gifUrl = M7_6Act.exercise3Gif;
-            videoUrl = M7_6Act.exercise3Video;
-            spokenName = M7_6Act.exercise4Title;
+            title = M7_6Act.exerciseTitle3;
+            description = M7_6Act.exerciseDesc3;
+            gifUrl = M7_6Act.exerciseGif3;
+            videoUrl = M7_6Act.exerciseVideo3;
+            spokenName = M7_6Act.exerciseTitle4;
             durationText = M7_6Act.exerciseSeconds;           
         } else if (act07[0]) {
             title = M7_7Act.exercise3Title;
-            description = M7_7Act.exercise3Description;
+            description = M7_7Act.exercise3Desc;
             gifUrl = M7_7Act.exercise3Gif;
             videoUrl = M7_7Act.exercise3Video;
             spokenName = M7_7Act.exercise4Title;
-            durationText = M7_7Act.exerciseSeconds;
+            durationText = M7_7Act.timeExercise;
         }
 
 

@@ -74,12 +74,12 @@ public class ExerciseTimerFragment6 extends Fragment {
             // value when no branch here matches.
             duration = M7_1Act.exerciseSeconds;
         } else if (mAct02[0]) {
-            title = M7_2Act.exercise7Title;
-            desc = M7_2Act.exercise7Desc;
-            gif = M7_2Act.exercise7Gif;
-            video = M7_2Act.exercise7Video;
-            siguiente = M7_2Act.exercise8Title;
-            duration = M7_2Act.exerciseSeconds;
+            title = M7_2Act.title7;
+            desc = M7_2Act.desc7;
+            gif = M7_2Act.gifUrl7;
+            video = M7_2Act.videoUrl7;
+            siguiente = M7_2Act.title8;
+            duration = M7_2Act.exerciseSecs;
         } else if (mAct03[0]) {
             title = M7_3Act.title07;
             desc = M7_3Act.desc07;
@@ -89,18 +89,18 @@ public class ExerciseTimerFragment6 extends Fragment {
             duration = M7_3Act.exerciseSeconds;
         } else if (mAct04[0]) {
             title = M7_4Act.exercise7Title;
-            desc = M7_4Act.exercise7Desc;
+            desc = M7_4Act.exerciseDesc7;
             gif = M7_4Act.exercise7Gif;
             video = M7_4Act.exercise7Video;
             siguiente = M7_4Act.exercise8Title;
             duration = M7_4Act.exerciseSeconds;
         } else if (mAct05[0]) {
-            title = M7_5Act.exercise7Title;
-            desc = M7_5Act.exercise7Desc;
-            gif = M7_5Act.exercise7Gif;
-            video = M7_5Act.exercise7Video;
-            siguiente = M7_5Act.exercise8Title;
-            duration = M7_5Act.exerciseSeconds;
+            title = M7_5Act.title7;
+            desc = M7_5Act.desc7;
+            gif = M7_5Act.gif7;
+            video = M7_5Act.video7;
+            siguiente = M7_5Act.title8;
+            duration = M7_5Act.exerciseSecs;
         } else if (mAct06[0]) {
             title = M7_6Act.exerciseTitle7;
             desc = M7_6Act.exerciseDesc7;

@@ -93,12 +93,12 @@ public class ExerciseTimerFragmentA extends Fragment{
             nextName = M7_1Act.exercise6Title;
             durationText = M7_1Act.exerciseSeconds;
         } else if (act02[0]) {
-            title = M7_2Act.exercise5Title;
-            description = M7_2Act.exercise5Desc;
-            gifUrl = M7_2Act.exercise5Gif;
-            videoUrl = M7_2Act.exercise5Video;
-            nextName = M7_2Act.exercise6Title;
-            durationText = M7_2Act.exerciseSeconds;
+            title = M7_2Act.title5;
+            description = M7_2Act.desc5;
+            gifUrl = M7_2Act.gifUrl5;
+            videoUrl = M7_2Act.videoUrl5;
+            nextName = M7_2Act.title6;
+            durationText = M7_2Act.exerciseSecs;
         }else if (act03[0]) {
             title = M7_3Act.title05;
             description = M7_3Act.desc05;
@@ -108,18 +108,18 @@ public class ExerciseTimerFragmentA extends Fragment{
             durationText = M7_3Act.exerciseSeconds;
         }else if (act04[0]) {
             title = M7_4Act.exercise5Title;
-            description = M7_4Act.exercise5Desc;
+            description = M7_4Act.exerciseDesc5;
             gifUrl = M7_4Act.exercise5Gif;
             videoUrl = M7_4Act.exercise5Video;
             nextName = M7_4Act.exercise6Title;
             durationText = M7_4Act.exerciseSeconds;
         }else if (act05[0]) {
-            title = M7_5Act.exercise5Title;
-            description = M7_5Act.exercise5Desc;
-            gifUrl = M7_5Act.exercise5Gif;
-            videoUrl = M7_5Act.exercise5Video;
-            nextName = M7_5Act.exercise6Title;
-            durationText = M7_5Act.exerciseSeconds;
+            title = M7_5Act.title5;
+            description = M7_5Act.desc5;
+            gifUrl = M7_5Act.gif5;
+            videoUrl = M7_5Act.video5;
+            nextName = M7_5Act.title6;
+            durationText = M7_5Act.exerciseSecs;
         }else if (act06[0]) {
             title = M7_6Act.exerciseTitle5;
             description = M7_6Act.exerciseDesc5;

@@ -92,12 +92,12 @@ public class ExerciseTimerFragmentB extends Fragment {
             nextName = M7_1Act.exercise7Title;
             durationText = M7_1Act.exerciseSeconds;
         } else if (act02[0]) {
-            title = M7_2Act.exercise6Title;
-            description = M7_2Act.exercise6Desc;
-            gifUrl = M7_2Act.exercise6Gif;
-            videoUrl = M7_2Act.exercise6Video;
-            nextName = M7_2Act.exercise7Title;
-            durationText = M7_2Act.exerciseSeconds;
+            title = M7_2Act.title6;
+            description = M7_2Act.desc6;
+            gifUrl = M7_2Act.gifUrl6;
+            videoUrl = M7_2Act.videoUrl6;
+            nextName = M7_2Act.title7;
+            durationText = M7_2Act.exerciseSecs;
         }else if (act03[0]) {
             title = M7_3Act.title06;
             description = M7_3Act.desc06;
@@ -107,18 +107,18 @@ public class ExerciseTimerFragmentB extends Fragment {
             durationText = M7_3Act.exerciseSeconds;
         }else if (act04[0]) {
             title = M7_4Act.exercise6Title;
-            description = M7_4Act.exercise6Desc;
+            description = M7_4Act.exerciseDesc6;
             gifUrl = M7_4Act.exercise6Gif;
             videoUrl = M7_4Act.exercise6Video;
             nextName = M7_4Act.exercise7Title;
             durationText = M7_4Act.exerciseSeconds;
         }else if (act05[0]) {
-            title = M7_5Act.exercise6Title;
-            description = M7_5Act.exercise6Desc;
-            gifUrl = M7_5Act.exercise6Gif;
-            videoUrl = M7_5Act.exercise6Video;
-            nextName = M7_5Act.exercise7Title;
-            durationText = M7_5Act.exerciseSeconds;
+            title = M7_5Act.title6;
+            description = M7_5Act.desc6;
+            gifUrl = M7_5Act.gif6;
+            videoUrl = M7_5Act.video6;
+            nextName = M7_5Act.title7;
+            durationText = M7_5Act.exerciseSecs;
         }else if (act06[0]) {
             title = M7_6Act.exerciseTitle6;
             description = M7_6Act.exerciseDesc6;

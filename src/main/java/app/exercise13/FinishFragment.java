@@ -108,8 +108,8 @@ public class FinishFragment extends Fragment {
             titleResId = M7_1Act.routineTitleRes;
             descResId = M7_1Act.routineDescRes;
         }else if(valDay02[0]) {
-            titleResId = M7_2Act.routineTitleRes;
-            descResId = M7_2Act.routineDescRes;
+            titleResId = M7_2Act.titleResId;
+            descResId = M7_2Act.descResId;
         }else if(valDay03[0]) {
             titleResId = M7_3Act.titleRes;
             descResId = M7_3Act.descRes;
@@ -117,8 +117,8 @@ public class FinishFragment extends Fragment {
             titleResId = M7_4Act.routineTitleRes;
             descResId = M7_4Act.routineDescriptionRes;
         }else if(valDay05[0]) {
-            titleResId = M7_5Act.routineTitleRes;
-            descResId = M7_5Act.routineDescRes;
+            titleResId = M7_5Act.titleResId;
+            descResId = M7_5Act.descResId;
         }else if(valDay06[0]) {
             titleResId = M7_6Act.titleRes;
             descResId = M7_6Act.descRes;
@@ -195,7 +195,7 @@ public class FinishFragment extends Fragment {
         final Party party = new PartyFactory(emitterConfig)
                 .angle(270)
                 .spread(90)
-                .speedBetween(1.0F, 5.0F)
+                .setSpeedBetween(1.0F, 5.0F)
                 .timeToLive(2000L)
                 .shapes(new Shape.Rectangle(0.2f), confettiShape)
                 .position(0.0, 0.0, 1.0, 0.0)
@@ -263,7 +263,7 @@ public class FinishFragment extends Fragment {
         final Party party = new PartyFactory(emitterConfig)
                 .angle(90)
                 .spread(360)
-                .shapeList(Arrays.asList(
+                .shapes(Arrays.asList(
                         Shape.Square.INSTANCE,
                         Shape.Circle.INSTANCE,
                         confettiShape))
@@ -272,8 +272,8 @@ public class FinishFragment extends Fragment {
                         Integer.valueOf(16740973),
                         Integer.valueOf(16003181),
                         Integer.valueOf(11832815)))
-                .speedBetween(0.0F, 15.0F)
-                .positionRange(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
+                .setSpeedBetween(0.0F, 15.0F)
+                .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
                 .build();
 
         konfettiView.start(party);

@@ -87,54 +87,54 @@ public class GarveRaAltFragment extends Fragment {
         if (act01[0]) {
             // Shifted one entry on: previousTitle takes entry 11 for the left arrow, the other
             // fields take entry 12.
-            previousTitle = M7_1Act.title11;
-            title = M7_1Act.title12;
-            description = M7_1Act.description12;
-            gifUrl = M7_1Act.gif12;
-            videoUrl = M7_1Act.video12;
+            previousTitle = M7_1Act.exercise11Title;
+            title = M7_1Act.exercise12Title;
+            description = M7_1Act.exercise12Desc;
+            gifUrl = M7_1Act.exercise12Gif;
+            videoUrl = M7_1Act.exercise12Video;
             restSecondsText = M7_1Act.restSeconds;
         } else if (act02[0]) {
             previousTitle = M7_2Act.title11;
             title = M7_2Act.title12;
-            description = M7_2Act.description12;
-            gifUrl = M7_2Act.gif12;
-            videoUrl = M7_2Act.video12;
-            restSecondsText = M7_2Act.restSeconds;
+            description = M7_2Act.desc12;
+            gifUrl = M7_2Act.gifUrl12;
+            videoUrl = M7_2Act.videoUrl12;
+            restSecondsText = M7_2Act.restSecs;
         } else if (act03[0]) {
             previousTitle = M7_3Act.title11;
             title = M7_3Act.title12;
-            description = M7_3Act.description12;
+            description = M7_3Act.desc12;
             gifUrl = M7_3Act.gif12;
             videoUrl = M7_3Act.video12;
             restSecondsText = M7_3Act.restSeconds;
         } else if (act04[0])  {
-            previousTitle = M7_4Act.title11;
-            title = M7_4Act.title12;
-            description = M7_4Act.description12;
-            gifUrl = M7_4Act.gif12;
-            videoUrl = M7_4Act.video12;
+            previousTitle = M7_4Act.exercise11Title;
+            title = M7_4Act.exercise12Title;
+            description = M7_4Act.exercise12Description;
+            gifUrl = M7_4Act.exercise12Gif;
+            videoUrl = M7_4Act.exercise12Video;
             restSecondsText = M7_4Act.restSeconds;
         } else if (act05[0]) {
             previousTitle = M7_5Act.title11;
             title = M7_5Act.title12;
-            description = M7_5Act.description12;
+            description = M7_5Act.desc12;
             gifUrl = M7_5Act.gif12;
             videoUrl = M7_5Act.video12;
-            restSecondsText = M7_5Act.restSeconds;
+            restSecondsText = M7_5Act.restSecs;
         } else if (act06[0]) {
-            previousTitle = M7_6Act.title11;
-            title = M7_6Act.title12;
-            description = M7_6Act.description12;
-            gifUrl = M7_6Act.gif12;
-            videoUrl = M7_6Act.video12;
+            previousTitle = M7_6Act.exerciseTitle11;
+            title = M7_6Act.exerciseTitle12;
+            description = M7_6Act.exerciseDesc12;
+            gifUrl = M7_6Act.exerciseGif12;
+            videoUrl = M7_6Act.exerciseVideo12;
             restSecondsText = M7_6Act.restSeconds;
         } else if (act07[0]) {
-            previousTitle = M7_7Act.title11;
-            title = M7_7Act.title12;
-            description = M7_7Act.description12;
-            gifUrl = M7_7Act.gif12;
-            videoUrl = M7_7Act.video12;
-            restSecondsText = M7_7Act.restSeconds;
+            previousTitle = M7_7Act.exercise11Title;
+            title = M7_7Act.exercise12Title;
+            description = M7_7Act.exercise12Desc;
+            gifUrl = M7_7Act.exercise12Gif;
+            videoUrl = M7_7Act.exercise12Video;
+            restSecondsText = M7_7Act.timeRest;
         }
 
         final TextView titleTextView = (TextView) v.findViewById(R.id.titulo);

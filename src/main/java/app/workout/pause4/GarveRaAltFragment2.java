@@ -93,12 +93,12 @@ public class GarveRaAltFragment2 extends Fragment {
             durationText = durationAlt;
 
         } else if (act02[0]) {
-            prevTitle = M7_2Act.exercise13Title;
-            title = M7_2Act.exercise14Title;
-            description = M7_2Act.exercise14Desc;
-            gifUrl = M7_2Act.exercise14Gif;
-            videoUrl = M7_2Act.exercise14Video;
-            durationAlt = M7_2Act.restSeconds;
+            prevTitle = M7_2Act.title13;
+            title = M7_2Act.title14;
+            description = M7_2Act.desc14;
+            gifUrl = M7_2Act.gifUrl14;
+            videoUrl = M7_2Act.videoUrl14;
+            durationAlt = M7_2Act.restSecs;
             durationText = durationAlt;
 
         } else if (act03[0]) {
@@ -120,12 +120,12 @@ public class GarveRaAltFragment2 extends Fragment {
             durationText = durationAlt;
 
         } else if (act05[0]) {
-            prevTitle = M7_5Act.exercise13Title;
-            title = M7_5Act.exercise14Title;
-            description = M7_5Act.exercise14Desc;
-            gifUrl = M7_5Act.exercise14Gif;
-            videoUrl = M7_5Act.exercise14Video;
-            durationAlt = M7_5Act.restSeconds;
+            prevTitle = M7_5Act.title13;
+            title = M7_5Act.title14;
+            description = M7_5Act.desc14;
+            gifUrl = M7_5Act.gif14;
+            videoUrl = M7_5Act.video14;
+            durationAlt = M7_5Act.restSecs;
             durationText = durationAlt;
 
         } else if (act06[0]) {

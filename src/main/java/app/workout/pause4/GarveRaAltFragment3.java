@@ -98,9 +98,9 @@ public class GarveRaAltFragment3 extends Fragment {
         // pauseSeconds is not updated.
         if(act1[0]){
 
-            previousTitle = M7_1Act.exercise5Name;
-            title = M7_1Act.exercise6Name;
-            description = M7_1Act.exercise6Description;
+            previousTitle = M7_1Act.exercise5Title;
+            title = M7_1Act.exercise6Title;
+            description = M7_1Act.exercise6Desc;
             gifUrl = M7_1Act.exercise6Gif;
             videoUrl = M7_1Act.exercise6Video;
 
@@ -108,29 +108,29 @@ public class GarveRaAltFragment3 extends Fragment {
         }
         else if (act2[0]){
 
-            previousTitle = M7_2Act.exercise5Name;
-            title = M7_2Act.exercise6Name;
-            description = M7_2Act.exercise6Description;
-            gifUrl = M7_2Act.exercise6Gif;
-            videoUrl = M7_2Act.exercise6Video;
+            previousTitle = M7_2Act.title5;
+            title = M7_2Act.title6;
+            description = M7_2Act.desc6;
+            gifUrl = M7_2Act.gifUrl6;
+            videoUrl = M7_2Act.videoUrl6;
 
-            pauseSeconds = M7_2Act.restSeconds;
+            pauseSeconds = M7_2Act.restSecs;
         }
         else if (act3[0]){
 
-            previousTitle = M7_3Act.exercise5Name;
-            title = M7_3Act.exercise6Name;
-            description = M7_3Act.exercise6Description;
-            gifUrl = M7_3Act.exercise6Gif;
-            videoUrl = M7_3Act.exercise6Video;
+            previousTitle = M7_3Act.title05;
+            title = M7_3Act.title06;
+            description = M7_3Act.desc06;
+            gifUrl = M7_3Act.gif06;
+            videoUrl = M7_3Act.video06;
 
             pauseSeconds = M7_3Act.restSeconds;
         }
         else if (act4[0]){
 
-            previousTitle = M7_4Act.exercise5Name;
-            title = M7_4Act.exercise6Name;
-            description = M7_4Act.exercise6Description;
+            previousTitle = M7_4Act.exercise5Title;
+            title = M7_4Act.exercise6Title;
+            description = M7_4Act.exerciseDesc6;
             gifUrl = M7_4Act.exercise6Gif;
             videoUrl = M7_4Act.exercise6Video;
 
@@ -138,33 +138,33 @@ public class GarveRaAltFragment3 extends Fragment {
         }
         else if (act5[0]){
 
-            previousTitle = M7_5Act.exercise5Name;
-            title = M7_5Act.exercise6Name;
-            description = M7_5Act.exercise6Description;
-            gifUrl = M7_5Act.exercise6Gif;
-            videoUrl = M7_5Act.exercise6Video;
+            previousTitle = M7_5Act.title5;
+            title = M7_5Act.title6;
+            description = M7_5Act.desc6;
+            gifUrl = M7_5Act.gif6;
+            videoUrl = M7_5Act.video6;
 
-            pauseSeconds = M7_5Act.restSeconds;
+            pauseSeconds = M7_5Act.restSecs;
         }
         else if (act6[0]){
 
-            previousTitle = M7_6Act.exercise5Name;
-            title = M7_6Act.exercise6Name;
-            description = M7_6Act.exercise6Description;
-            gifUrl = M7_6Act.exercise6Gif;
-            videoUrl = M7_6Act.exercise6Video;
+            previousTitle = M7_6Act.exerciseTitle5;
+            title = M7_6Act.exerciseTitle6;
+            description = M7_6Act.exerciseDesc6;
+            gifUrl = M7_6Act.exerciseGif6;
+            videoUrl = M7_6Act.exerciseVideo6;
 
             pauseSeconds = M7_6Act.restSeconds;
         }
         else if (act7[0]){
 
-            previousTitle = M7_7Act.exercise5Name;
-            title = M7_7Act.exercise6Name;
-            description = M7_7Act.exercise6Description;
+            previousTitle = M7_7Act.exercise5Title;
+            title = M7_7Act.exercise6Title;
+            description = M7_7Act.exercise6Desc;
             gifUrl = M7_7Act.exercise6Gif;
             videoUrl = M7_7Act.exercise6Video;
 
-            pauseSeconds = M7_7Act.restSeconds;
+            pauseSeconds = M7_7Act.timeRest;
         }
 
         TextView exerciseTitle = rootView.findViewById(R.id.titulo);

@@ -87,54 +87,54 @@ public class GarveRaFragment extends Fragment {
         if (act01[0]) {
             // previousTitle takes entry 10 for the left arrow; the other fields take entry 11, the
             // exercise this pause leads into.
-            previousTitle = M7_1Act.title10;
-            title = M7_1Act.title11;
-            description = M7_1Act.description11;
-            gifUrl = M7_1Act.gif11;
-            videoUrl = M7_1Act.video11;
+            previousTitle = M7_1Act.exercise10Title;
+            title = M7_1Act.exercise11Title;
+            description = M7_1Act.exercise11Desc;
+            gifUrl = M7_1Act.exercise11Gif;
+            videoUrl = M7_1Act.exercise11Video;
             restSecondsText = M7_1Act.restSeconds;
         } else if (act02[0]) {
             previousTitle = M7_2Act.title10;
             title = M7_2Act.title11;
-            description = M7_2Act.description11;
-            gifUrl = M7_2Act.gif11;
-            videoUrl = M7_2Act.video11;
-            restSecondsText = M7_2Act.restSeconds;
+            description = M7_2Act.desc11;
+            gifUrl = M7_2Act.gifUrl11;
+            videoUrl = M7_2Act.videoUrl11;
+            restSecondsText = M7_2Act.restSecs;
         } else if (act03[0]) {
             previousTitle = M7_3Act.title10;
             title = M7_3Act.title11;
-            description = M7_3Act.description11;
+            description = M7_3Act.desc11;
             gifUrl = M7_3Act.gif11;
             videoUrl = M7_3Act.video11;
             restSecondsText = M7_3Act.restSeconds;
         } else if (act04[0])  {
-            previousTitle = M7_4Act.title10;
-            title = M7_4Act.title11;
-            description = M7_4Act.description11;
-            gifUrl = M7_4Act.gif11;
-            videoUrl = M7_4Act.video11;
+            previousTitle = M7_4Act.exercise10TitleText;
+            title = M7_4Act.exercise11Title;
+            description = M7_4Act.exerciseDesc11;
+            gifUrl = M7_4Act.exercise11Gif;
+            videoUrl = M7_4Act.exercise11Video;
             restSecondsText = M7_4Act.restSeconds;
         } else if (act05[0]) {
             previousTitle = M7_5Act.title10;
             title = M7_5Act.title11;
-            description = M7_5Act.description11;
+            description = M7_5Act.desc11;
             gifUrl = M7_5Act.gif11;
             videoUrl = M7_5Act.video11;
-            restSecondsText = M7_5Act.restSeconds;
+            restSecondsText = M7_5Act.restSecs;
         } else if (act06[0]) {
-            previousTitle = M7_6Act.title10;
-            title = M7_6Act.title11;
-            description = M7_6Act.description11;
-            gifUrl = M7_6Act.gif11;
-            videoUrl = M7_6Act.video11;
+            previousTitle = M7_6Act.exerciseTitle10;
+            title = M7_6Act.exerciseTitle11;
+            description = M7_6Act.exerciseDesc11;
+            gifUrl = M7_6Act.exerciseGif11;
+            videoUrl = M7_6Act.exerciseVideo11;
             restSecondsText = M7_6Act.restSeconds;
         } else if (act07[0]) {
-            previousTitle = M7_7Act.title10;
-            title = M7_7Act.title11;
-            description = M7_7Act.description11;
-            gifUrl = M7_7Act.gif11;
-            videoUrl = M7_7Act.video11;
-            restSecondsText = M7_7Act.restSeconds;
+            previousTitle = M7_7Act.exercise10Title;
+            title = M7_7Act.exercise11Title;
+            description = M7_7Act.exercise11Desc;
+            gifUrl = M7_7Act.exercise11Gif;
+            videoUrl = M7_7Act.exercise11Video;
+            restSecondsText = M7_7Act.timeRest;
         }
 
         final TextView titleTextView = (TextView) v.findViewById(R.id.titulo);

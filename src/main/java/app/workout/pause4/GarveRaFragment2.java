@@ -92,12 +92,12 @@ public class GarveRaFragment2 extends Fragment {
             durationText = durationAlt;
 
         } else if (act02[0]) {
-            prevTitle = M7_2Act.exercise12Title;
-            title = M7_2Act.exercise13Title;
-            description = M7_2Act.exercise13Desc;
-            gifUrl = M7_2Act.exercise13Gif;
-            videoUrl = M7_2Act.exercise13Video;
-            durationAlt = M7_2Act.restSeconds;
+            prevTitle = M7_2Act.title12;
+            title = M7_2Act.title13;
+            description = M7_2Act.desc13;
+            gifUrl = M7_2Act.gifUrl13;
+            videoUrl = M7_2Act.videoUrl13;
+            durationAlt = M7_2Act.restSecs;
             durationText = durationAlt;
 
         } else if (act03[0]) {
@@ -119,12 +119,12 @@ public class GarveRaFragment2 extends Fragment {
             durationText = durationAlt;
 
         } else if (act05[0]) {
-            prevTitle = M7_5Act.exercise12Title;
-            title = M7_5Act.exercise13Title;
-            description = M7_5Act.exercise13Desc;
-            gifUrl = M7_5Act.exercise13Gif;
-            videoUrl = M7_5Act.exercise13Video;
-            durationAlt = M7_5Act.restSeconds;
+            prevTitle = M7_5Act.title12;
+            title = M7_5Act.title13;
+            description = M7_5Act.desc13;
+            gifUrl = M7_5Act.gif13;
+            videoUrl = M7_5Act.video13;
+            durationAlt = M7_5Act.restSecs;
             durationText = durationAlt;
 
         } else if (act06[0]) {

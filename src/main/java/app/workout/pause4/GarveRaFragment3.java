@@ -99,9 +99,9 @@ public class GarveRaFragment3 extends Fragment {
         // pauseSeconds is not updated.
         if(act1[0]){
 
-            previousTitle = M7_1Act.exercise4Name;
-            title = M7_1Act.exercise5Name;
-            description = M7_1Act.exercise5Description;
+            previousTitle = M7_1Act.exercise4Title;
+            title = M7_1Act.exercise5Title;
+            description = M7_1Act.exercise5Desc;
             gifUrl = M7_1Act.exercise5Gif;
             videoUrl = M7_1Act.exercise5Video;
 
@@ -109,29 +109,29 @@ public class GarveRaFragment3 extends Fragment {
         }
         else if (act2[0]){
 
-            previousTitle = M7_2Act.exercise4Name;
-            title = M7_2Act.exercise5Name;
-            description = M7_2Act.exercise5Description;
-            gifUrl = M7_2Act.exercise5Gif;
-            videoUrl = M7_2Act.exercise5Video;
+            previousTitle = M7_2Act.title4;
+            title = M7_2Act.title5;
+            description = M7_2Act.desc5;
+            gifUrl = M7_2Act.gifUrl5;
+            videoUrl = M7_2Act.videoUrl5;
 
-            pauseSeconds = M7_2Act.restSeconds;
+            pauseSeconds = M7_2Act.restSecs;
         }
         else if (act3[0]){
 
-            previousTitle = M7_3Act.exercise4Name;
-            title = M7_3Act.exercise5Name;
-            description = M7_3Act.exercise5Description;
-            gifUrl = M7_3Act.exercise5Gif;
-            videoUrl = M7_3Act.exercise5Video;
+            previousTitle = M7_3Act.title04;
+            title = M7_3Act.title05;
+            description = M7_3Act.desc05;
+            gifUrl = M7_3Act.gif05;
+            videoUrl = M7_3Act.video05;
 
             pauseSeconds = M7_3Act.restSeconds;
         }
         else if (act4[0]){
 
-            previousTitle = M7_4Act.exercise4Name;
-            title = M7_4Act.exercise5Name;
-            description = M7_4Act.exercise5Description;
+            previousTitle = M7_4Act.exercise4Title;
+            title = M7_4Act.exercise5Title;
+            description = M7_4Act.exerciseDesc5;
             gifUrl = M7_4Act.exercise5Gif;
             videoUrl = M7_4Act.exercise5Video;
 
@@ -139,33 +139,33 @@ public class GarveRaFragment3 extends Fragment {
         }
         else if (act5[0]){
 
-            previousTitle = M7_5Act.exercise4Name;
-            title = M7_5Act.exercise5Name;
-            description = M7_5Act.exercise5Description;
-            gifUrl = M7_5Act.exercise5Gif;
-            videoUrl = M7_5Act.exercise5Video;
+            previousTitle = M7_5Act.title4;
+            title = M7_5Act.title5;
+            description = M7_5Act.desc5;
+            gifUrl = M7_5Act.gif5;
+            videoUrl = M7_5Act.video5;
 
-            pauseSeconds = M7_5Act.restSeconds;
+            pauseSeconds = M7_5Act.restSecs;
         }
         else if (act6[0]){
 
-            previousTitle = M7_6Act.exercise4Name;
-            title = M7_6Act.exercise5Name;
-            description = M7_6Act.exercise5Description;
-            gifUrl = M7_6Act.exercise5Gif;
-            videoUrl = M7_6Act.exercise5Video;
+            previousTitle = M7_6Act.exerciseTitle4;
+            title = M7_6Act.exerciseTitle5;
+            description = M7_6Act.exerciseDesc5;
+            gifUrl = M7_6Act.exerciseGif5;
+            videoUrl = M7_6Act.exerciseVideo5;
 
             pauseSeconds = M7_6Act.restSeconds;
         }
         else if (act7[0]){
 
-            previousTitle = M7_7Act.exercise4Name;
-            title = M7_7Act.exercise5Name;
-            description = M7_7Act.exercise5Description;
+            previousTitle = M7_7Act.exercise4Title;
+            title = M7_7Act.exercise5Title;
+            description = M7_7Act.exercise5Desc;
             gifUrl = M7_7Act.exercise5Gif;
             videoUrl = M7_7Act.exercise5Video;
 
-            pauseSeconds = M7_7Act.restSeconds;
+            pauseSeconds = M7_7Act.timeRest;
         }
 
         TextView exerciseTitle = rootView.findViewById(R.id.titulo);

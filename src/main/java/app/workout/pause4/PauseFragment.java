@@ -79,12 +79,12 @@ public class PauseFragment extends Fragment {
             duration = M7_1Act.restSeconds;
         }
         else if (act02[0]) {
-            leftLabel = M7_2Act.exercise9Title;
-            title = M7_2Act.exercise10Title;
-            description = M7_2Act.exercise10Desc;
-            gifUrl = M7_2Act.exercise10Gif;
-            videoUrl = M7_2Act.exercise10Video;
-            duration = M7_2Act.restSeconds;
+            leftLabel = M7_2Act.title9;
+            title = M7_2Act.title10;
+            description = M7_2Act.desc10;
+            gifUrl = M7_2Act.gifUrl10;
+            videoUrl = M7_2Act.videoUrl10;
+            duration = M7_2Act.restSecs;
         }
         else if (act03[0]) {
             leftLabel = M7_3Act.title09;
@@ -97,18 +97,18 @@ public class PauseFragment extends Fragment {
         else if (act04[0]) {
             leftLabel = M7_4Act.exercise9Title;
             title = M7_4Act.exercise10TitleText;
-            description = M7_4Act.exercise10Desc;
+            description = M7_4Act.exerciseDesc10;
             gifUrl = M7_4Act.exercise10Gif;
             videoUrl = M7_4Act.exercise10Video;
             duration = M7_4Act.restSeconds;
         }
         else if (act05[0]) {
-            leftLabel = M7_5Act.exercise9Title;
-            title = M7_5Act.exercise10Title;
-            description = M7_5Act.exercise10Desc;
-            gifUrl = M7_5Act.exercise10Gif;
-            videoUrl = M7_5Act.exercise10Video;
-            duration = M7_5Act.restSeconds;
+            leftLabel = M7_5Act.title9;
+            title = M7_5Act.title10;
+            description = M7_5Act.desc10;
+            gifUrl = M7_5Act.gif10;
+            videoUrl = M7_5Act.video10;
+            duration = M7_5Act.restSecs;
         }
         else if (act06[0]) {
             leftLabel = M7_6Act.exerciseTitle9;

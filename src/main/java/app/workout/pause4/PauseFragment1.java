@@ -90,12 +90,12 @@ public class PauseFragment1 extends Fragment {
             videoUrl = M7_1Act.exercise3Video;
             restSecondsText = M7_1Act.restSeconds;
         } else if (act02[0]) {
-            altTitle = M7_2Act.exercise2Title;
-            title = M7_2Act.exercise3Title;
-            description = M7_2Act.exercise3Desc;
-            gifUrl = M7_2Act.exercise3Gif;
-            videoUrl = M7_2Act.exercise3Video;
-            restSecondsText = M7_2Act.restSeconds;
+            altTitle = M7_2Act.title2;
+            title = M7_2Act.title3;
+            description = M7_2Act.desc3;
+            gifUrl = M7_2Act.gifUrl3;
+            videoUrl = M7_2Act.videoUrl3;
+            restSecondsText = M7_2Act.restSecs;
         } else if (act03[0]) {
             altTitle = M7_3Act.title02;
             title = M7_3Act.title03;
@@ -106,17 +106,17 @@ public class PauseFragment1 extends Fragment {
         } else if (act04[0]) {
             altTitle = M7_4Act.exercise2Title;
             title = M7_4Act.exercise3Title;
-            description = M7_4Act.exercise3Description;
+            description = M7_4Act.exerciseDesc3;
             gifUrl = M7_4Act.exercise3Gif;
             videoUrl = M7_4Act.exercise3Video;
             restSecondsText = M7_4Act.restSeconds;
         } else if (act05[0]) {
-            altTitle = M7_5Act.exercise2Title;
-            title = M7_5Act.exercise3Title;
-            description = M7_5Act.exercise3Desc;
-            gifUrl = M7_5Act.exercise3Gif;
-            videoUrl = M7_5Act.exercise3Video;
-            restSecondsText = M7_5Act.restSeconds;
+            altTitle = M7_5Act.title2;
+            title = M7_5Act.title3;
+            description = M7_5Act.desc3;
+            gifUrl = M7_5Act.gif3;
+            videoUrl = M7_5Act.video3;
+            restSecondsText = M7_5Act.restSecs;
         } else if (act06[0]) {
             altTitle = M7_6Act.exerciseTitle2;
             title = M7_6Act.exerciseTitle3;

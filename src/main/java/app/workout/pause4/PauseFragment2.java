@@ -85,12 +85,12 @@ public class PauseFragment2 extends Fragment {
             videoUrl = M7_1Act.exercise4Video;
             restSecondsText = M7_1Act.restSeconds;
         } else if (act02[0]) {
-            altTitle = M7_2Act.exercise3Title;
-            title = M7_2Act.exercise4Title;
-            description = M7_2Act.exercise4Desc;
-            gifUrl = M7_2Act.exercise4Gif;
-            videoUrl = M7_2Act.exercise4Video;
-            restSecondsText = M7_2Act.restSeconds;
+            altTitle = M7_2Act.title3;
+            title = M7_2Act.title4;
+            description = M7_2Act.desc4;
+            gifUrl = M7_2Act.gifUrl4;
+            videoUrl = M7_2Act.videoUrl4;
+            restSecondsText = M7_2Act.restSecs;
         } else if (act03[0]) {
             altTitle = M7_3Act.title03;
             title = M7_3Act.title04;
@@ -101,17 +101,17 @@ public class PauseFragment2 extends Fragment {
         } else if (act04[0]) {
             altTitle = M7_4Act.exercise3Title;
             title = M7_4Act.exercise4Title;
-            description = M7_4Act.exercise4Description;
+            description = M7_4Act.exerciseDesc4;
             gifUrl = M7_4Act.exercise4Gif;
             videoUrl = M7_4Act.exercise4Video;
             restSecondsText = M7_4Act.restSeconds;
         } else if (act05[0]) {
-            altTitle = M7_5Act.exercise3Title;
-            title = M7_5Act.exercise4Title;
-            description = M7_5Act.exercise4Desc;
-            gifUrl = M7_5Act.exercise4Gif;
-            videoUrl = M7_5Act.exercise4Video;
-            restSecondsText = M7_5Act.restSeconds;
+            altTitle = M7_5Act.title3;
+            title = M7_5Act.title4;
+            description = M7_5Act.desc4;
+            gifUrl = M7_5Act.gif4;
+            videoUrl = M7_5Act.video4;
+            restSecondsText = M7_5Act.restSecs;
         } else if (act06[0]) {
             altTitle = M7_6Act.exerciseTitle3;
             title = M7_6Act.exerciseTitle4;

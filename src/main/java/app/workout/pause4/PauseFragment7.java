@@ -104,12 +104,12 @@ public class PauseFragment7 extends Fragment{
             video = M7_1Act.exercise7Video;
             durationText = M7_1Act.restSeconds;
         } else if (act02[0]) {
-            previousTitle = M7_2Act.exercise6Title;
-            title = M7_2Act.exercise7Title;
-            description = M7_2Act.exercise7Desc;
-            gif = M7_2Act.exercise7Gif;
-            video = M7_2Act.exercise7Video;
-            durationText = M7_2Act.restSeconds;
+            previousTitle = M7_2Act.title6;
+            title = M7_2Act.title7;
+            description = M7_2Act.desc7;
+            gif = M7_2Act.gifUrl7;
+            video = M7_2Act.videoUrl7;
+            durationText = M7_2Act.restSecs;
         } else if (act03[0]) {
             previousTitle = M7_3Act.title06;
             title = M7_3Act.title07;
@@ -120,17 +120,17 @@ public class PauseFragment7 extends Fragment{
         } else if (act04[0]) {
             previousTitle = M7_4Act.exercise6Title;
             title = M7_4Act.exercise7Title;
-            description = M7_4Act.exercise7Description;
+            description = M7_4Act.exerciseDesc7;
             gif = M7_4Act.exercise7Gif;
             video = M7_4Act.exercise7Video;
             durationText = M7_4Act.restSeconds;
         } else if (act05[0]) {
-            previousTitle = M7_5Act.exercise6Title;
-            title = M7_5Act.exercise7Title;
-            description = M7_5Act.exercise7Desc;
-            gif = M7_5Act.exercise7Gif;
-            video = M7_5Act.exercise7Video;
-            durationText = M7_5Act.restSeconds;
+            previousTitle = M7_5Act.title6;
+            title = M7_5Act.title7;
+            description = M7_5Act.desc7;
+            gif = M7_5Act.gif7;
+            video = M7_5Act.video7;
+            durationText = M7_5Act.restSecs;
         } else if (act06[0]) {
             previousTitle = M7_6Act.exerciseTitle6;
             title = M7_6Act.exerciseTitle7;

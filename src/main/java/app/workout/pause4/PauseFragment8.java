@@ -104,12 +104,12 @@ public class PauseFragment8 extends Fragment{
             video = M7_1Act.exercise8Video;
             durationText = M7_1Act.restSeconds;
         } else if (act02[0]) {
-            previousTitle = M7_2Act.exercise7Title;
-            title = M7_2Act.exercise8Title;
-            description = M7_2Act.exercise8Desc;
-            gif = M7_2Act.exercise8Gif;
-            video = M7_2Act.exercise8Video;
-            durationText = M7_2Act.restSeconds;
+            previousTitle = M7_2Act.title7;
+            title = M7_2Act.title8;
+            description = M7_2Act.desc8;
+            gif = M7_2Act.gifUrl8;
+            video = M7_2Act.videoUrl8;
+            durationText = M7_2Act.restSecs;
         } else if (act03[0]) {
             previousTitle = M7_3Act.title07;
             title = M7_3Act.title08;
@@ -120,17 +120,17 @@ public class PauseFragment8 extends Fragment{
         } else if (act04[0]) {
             previousTitle = M7_4Act.exercise7Title;
             title = M7_4Act.exercise8Title;
-            description = M7_4Act.exercise8Description;
+            description = M7_4Act.exerciseDesc8;
             gif = M7_4Act.exercise8Gif;
             video = M7_4Act.exercise8Video;
             durationText = M7_4Act.restSeconds;
         } else if (act05[0]) {
-            previousTitle = M7_5Act.exercise7Title;
-            title = M7_5Act.exercise8Title;
-            description = M7_5Act.exercise8Desc;
-            gif = M7_5Act.exercise8Gif;
-            video = M7_5Act.exercise8Video;
-            durationText = M7_5Act.restSeconds;
+            previousTitle = M7_5Act.title7;
+            title = M7_5Act.title8;
+            description = M7_5Act.desc8;
+            gif = M7_5Act.gif8;
+            video = M7_5Act.video8;
+            durationText = M7_5Act.restSecs;
         } else if (act06[0]) {
             previousTitle = M7_6Act.exerciseTitle7;
             title = M7_6Act.exerciseTitle8;

@@ -89,47 +89,47 @@ public class RestPauseAltFragment extends Fragment {
             pauseSecondsText = M7_1Act.restSeconds;
 
         } else if (hasAct02[0]) {
-            previousTitle = M7_2Act.exercise1Title;
-            title = M7_2Act.exercise2Title;
-            description = M7_2Act.exercise2Desc;
-            gifUrl = M7_2Act.exercise2Gif;
-            videoUrl = M7_2Act.exercise2Video;
+            previousTitle = M7_2Act.title1;
+            title = M7_2Act.title2;
+            description = M7_2Act.desc2;
+            gifUrl = M7_2Act.gifUrl2;
+            videoUrl = M7_2Act.videoUrl2;
 
-            pauseSecondsText = M7_2Act.restSeconds;
+            pauseSecondsText = M7_2Act.restSecs;
 
         } else if (hasAct03[0]) {
-            previousTitle = M7_3Act.exercise1Title;
-            title = M7_3Act.exercise2Title;
-            description = M7_3Act.exercise2Desc;
-            gifUrl = M7_3Act.exercise2Gif;
-            videoUrl = M7_3Act.exercise2Video;
+            previousTitle = M7_3Act.title01;
+            title = M7_3Act.title02;
+            description = M7_3Act.desc02;
+            gifUrl = M7_3Act.gif02;
+            videoUrl = M7_3Act.video02;
 
             pauseSecondsText = M7_3Act.restSeconds;
 
         } else if (hasAct04[0]) {
             previousTitle = M7_4Act.exercise1Title;
             title = M7_4Act.exercise2Title;
-            description = M7_4Act.exercise2Desc;
+            description = M7_4Act.exerciseDesc2;
             gifUrl = M7_4Act.exercise2Gif;
             videoUrl = M7_4Act.exercise2Video;
 
             pauseSecondsText = M7_4Act.restSeconds;
 
         } else if (hasAct05[0]) {
-            previousTitle = M7_5Act.exercise1Title;
-            title = M7_5Act.exercise2Title;
-            description = M7_5Act.exercise2Desc;
-            gifUrl = M7_5Act.exercise2Gif;
-            videoUrl = M7_5Act.exercise2Video;
+            previousTitle = M7_5Act.title1;
+            title = M7_5Act.title2;
+            description = M7_5Act.desc2;
+            gifUrl = M7_5Act.gif2;
+            videoUrl = M7_5Act.video2;
 
-            pauseSecondsText = M7_5Act.restSeconds;
+            pauseSecondsText = M7_5Act.restSecs;
 
         } else if (hasAct06[0]) {
-            previousTitle = M7_6Act.exercise1Title;
-            title = M7_6Act.exercise2Title;
-            description = M7_6Act.exercise2Desc;
-            gifUrl = M7_6Act.exercise2Gif;
-            videoUrl = M7_6Act.exercise2Video;
+            previousTitle = M7_6Act.exerciseTitle1;
+            title = M7_6Act.exerciseTitle2;
+            description = M7_6Act.exerciseDesc2;
+            gifUrl = M7_6Act.exerciseGif2;
+            videoUrl = M7_6Act.exerciseVideo2;
 
             pauseSecondsText = M7_6Act.restSeconds;
 
@@ -140,7 +140,7 @@ public class RestPauseAltFragment extends Fragment {
             gifUrl = M7_7Act.exercise2Gif;
             videoUrl = M7_7Act.exercise2Video;
 
-            pauseSecondsText = M7_7Act.restSeconds;
+            pauseSecondsText = M7_7Act.timeRest;
         }
 
 
@@ -151,8 +151,8 @@ public class RestPauseAltFragment extends Fragment {
         gifView = (GifImageView) view.findViewById(R.id.gifImageView);
 
         Glide.with(this) //Fragment
-                .r(gifUrl)
-                .m(gifView);
+                .load(gifUrl)
+                .into(gifView);
 
         ImageView ejercicioIcon2 = (ImageView) view.findViewById(R.id.ejer2);
         ejercicioIcon2.setImageResource(R.drawable.ic_ejercicios);

@@ -90,47 +90,47 @@ public class RestPauseFragment extends Fragment {
             pauseSecondsText = M7_1Act.restSeconds;
 
         } else if (hasAct02[0]) {
-            previousTitle = M7_2Act.exercise14Title;
-            title = M7_2Act.exercise15Title;
-            description = M7_2Act.exercise15Desc;
-            gifUrl = M7_2Act.exercise15Gif;
-            videoUrl = M7_2Act.exercise15Video;
+            previousTitle = M7_2Act.title14;
+            title = M7_2Act.title15;
+            description = M7_2Act.desc15;
+            gifUrl = M7_2Act.gifUrl15;
+            videoUrl = M7_2Act.videoUrl15;
 
-            pauseSecondsText = M7_2Act.restSeconds;
+            pauseSecondsText = M7_2Act.restSecs;
 
         } else if (hasAct03[0]) {
-            previousTitle = M7_3Act.exercise14Title;
-            title = M7_3Act.exercise15Title;
-            description = M7_3Act.exercise15Desc;
-            gifUrl = M7_3Act.exercise15Gif;
-            videoUrl = M7_3Act.exercise15Video;
+            previousTitle = M7_3Act.title14;
+            title = M7_3Act.title15;
+            description = M7_3Act.desc15;
+            gifUrl = M7_3Act.gif15;
+            videoUrl = M7_3Act.video15;
 
             pauseSecondsText = M7_3Act.restSeconds;
 
         } else if (hasAct04[0]) {
             previousTitle = M7_4Act.exercise14Title;
             title = M7_4Act.exercise15Title;
-            description = M7_4Act.exercise15Desc;
+            description = M7_4Act.exercise15Description;
             gifUrl = M7_4Act.exercise15Gif;
             videoUrl = M7_4Act.exercise15Video;
 
             pauseSecondsText = M7_4Act.restSeconds;
 
         } else if (hasAct05[0]) {
-            previousTitle = M7_5Act.exercise14Title;
-            title = M7_5Act.exercise15Title;
-            description = M7_5Act.exercise15Desc;
-            gifUrl = M7_5Act.exercise15Gif;
-            videoUrl = M7_5Act.exercise15Video;
+            previousTitle = M7_5Act.title14;
+            title = M7_5Act.title15;
+            description = M7_5Act.desc15;
+            gifUrl = M7_5Act.gif15;
+            videoUrl = M7_5Act.video15;
 
-            pauseSecondsText = M7_5Act.restSeconds;
+            pauseSecondsText = M7_5Act.restSecs;
 
         } else if (hasAct06[0]) {
-            previousTitle = M7_6Act.exercise14Title;
-            title = M7_6Act.exercise15Title;
-            description = M7_6Act.exercise15Desc;
-            gifUrl = M7_6Act.exercise15Gif;
-            videoUrl = M7_6Act.exercise15Video;
+            previousTitle = M7_6Act.exerciseTitle14;
+            title = M7_6Act.exerciseTitle15;
+            description = M7_6Act.exerciseDesc15;
+            gifUrl = M7_6Act.exerciseGif15;
+            videoUrl = M7_6Act.exerciseVideo15;
 
             pauseSecondsText = M7_6Act.restSeconds;
 
@@ -141,7 +141,7 @@ public class RestPauseFragment extends Fragment {
             gifUrl = M7_7Act.exercise15Gif;
             videoUrl = M7_7Act.exercise15Video;
 
-            pauseSecondsText = M7_7Act.restSeconds;
+            pauseSecondsText = M7_7Act.timeRest;
         }
 
 
@@ -152,8 +152,8 @@ public class RestPauseFragment extends Fragment {
         gifView = (GifImageView) view.findViewById(R.id.gifImageView);
 
         Glide.with(this) //Fragment
-                .r(gifUrl)
-                .m(gifView);
+                .load(gifUrl)
+                .into(gifView);
 
         ImageView ejercicioIcon15 = (ImageView) view.findViewById(R.id.ejer15);
         ejercicioIcon15.setImageResource(R.drawable.ic_ejercicios);

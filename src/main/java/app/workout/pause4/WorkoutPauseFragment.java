@@ -99,12 +99,12 @@ public class WorkoutPauseFragment extends Fragment {
       videoUrl = M7_1Act.exercise9Video;
       restSeconds = M7_1Act.restSeconds;
     } else if (act02[0]) {
-      titleLeft = M7_2Act.exercise8Title;
-      title = M7_2Act.exercise9Title;
-      description = M7_2Act.exercise9Desc;
-      gifUrl = M7_2Act.exercise9Gif;
-      videoUrl = M7_2Act.exercise9Video;
-      restSeconds = M7_2Act.restSeconds;
+      titleLeft = M7_2Act.title8;
+      title = M7_2Act.title9;
+      description = M7_2Act.desc9;
+      gifUrl = M7_2Act.gifUrl9;
+      videoUrl = M7_2Act.videoUrl9;
+      restSeconds = M7_2Act.restSecs;
     } else if (act03[0]) {
       titleLeft = M7_3Act.title08;
       title = M7_3Act.title09;
@@ -115,17 +115,17 @@ public class WorkoutPauseFragment extends Fragment {
     } else if (act04[0]) {
       titleLeft = M7_4Act.exercise8Title;
       title = M7_4Act.exercise9Title;
-      description = M7_4Act.exercise9Description;
+      description = M7_4Act.exerciseDesc9;
       gifUrl = M7_4Act.exercise9Gif;
       videoUrl = M7_4Act.exercise9Video;
       restSeconds = M7_4Act.restSeconds;
     }else if (act05[0]) {
-      titleLeft = M7_5Act.exercise8Title;
-      title = M7_5Act.exercise9Title;
-      description = M7_5Act.exercise9Desc;
-      gifUrl = M7_5Act.exercise9Gif;
-      videoUrl = M7_5Act.exercise9Video;
-      restSeconds = M7_5Act.restSeconds;
+      titleLeft = M7_5Act.title8;
+      title = M7_5Act.title9;
+      description = M7_5Act.desc9;
+      gifUrl = M7_5Act.gif9;
+      videoUrl = M7_5Act.video9;
+      restSeconds = M7_5Act.restSecs;
     } else if (act06[0]) {
       titleLeft = M7_6Act.exerciseTitle8;
       title = M7_6Act.exerciseTitle9;
