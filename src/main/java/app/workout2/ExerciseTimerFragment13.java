@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -75,7 +75,7 @@ public class ExerciseTimerFragment13 extends Fragment {
 
         // The "Workout" file only says which routine is active. Voice and beep settings come from
         // the default preferences read later.
-        final SharedPreferences shared =  x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        final SharedPreferences shared =  getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // act01 defaults to true, so routine 1 is used when no flag has been stored.
         final boolean[] pref01 = new boolean[]{shared.getBoolean("act01", true)};
         final boolean[] pref02 = new boolean[]{shared.getBoolean("act02", false)};
@@ -89,55 +89,55 @@ public class ExerciseTimerFragment13 extends Fragment {
         // The first true flag wins, even if several are set. If none is true, every field stays
         // null and parseInt below throws.
         if (pref01[0]) {
-            this.title = M4_1Act.exercise13Title;
-            this.description = M4_1Act.exercise13Description;
-            this.gif = M4_1Act.exercise13Gif;
-            this.video = M4_1Act.exercise13Video;
+            this.title = M4_1Act.title13;
+            this.description = M4_1Act.desc13;
+            this.gif = M4_1Act.gif13Url;
+            this.video = M4_1Act.video13Url;
             // The next exercise's title is only used in spoken announcements when moving forward.
-            this.nextTitle = M4_1Act.exercise14Title;
-            durationText = M4_1Act.exerciseDuration;
+            this.nextTitle = M4_1Act.title14;
+            durationText = M4_1Act.exerciseSecs;
         } else if (pref02[0]) {
-            this.title = M4_2Act.exercise13Title;
-            this.description = M4_2Act.exercise13Description;
-            this.gif = M4_2Act.exercise13Gif;
-            this.video = M4_2Act.exercise13Video;
-            this.nextTitle = M4_2Act.exercise14Title;
-            durationText = M4_2Act.exerciseDuration;
+            this.title = M4_2Act.exerciseTitle13;
+            this.description = M4_2Act.exerciseDesc13;
+            this.gif = M4_2Act.exerciseGif13;
+            this.video = M4_2Act.exerciseVideo13;
+            this.nextTitle = M4_2Act.exerciseTitle14;
+            durationText = M4_2Act.exerciseSecs;
         } else if (pref03[0]) {
             this.title = M4_3Act.exercise13Title;
-            this.description = M4_3Act.exercise13Description;
+            this.description = M4_3Act.exercise13Subtitle;
             this.gif = M4_3Act.exercise13Gif;
             this.video = M4_3Act.exercise13Video;
             this.nextTitle = M4_3Act.exercise14Title;
-            durationText = M4_3Act.exerciseDuration;
+            durationText = M4_3Act.timeSecs01;
         } else if (pref04[0]) {
             this.title = M4_4Act.exercise13Title;
-            this.description = M4_4Act.exercise13Description;
+            this.description = M4_4Act.exercise13Desc;
             this.gif = M4_4Act.exercise13Gif;
             this.video = M4_4Act.exercise13Video;
             this.nextTitle = M4_4Act.exercise14Title;
-            durationText = M4_4Act.exerciseDuration;
+            durationText = M4_4Act.workTimeSecs;
         } else if (pref05[0]) {
             this.title = M4_5Act.exercise13Title;
             this.description = M4_5Act.exercise13Description;
             this.gif = M4_5Act.exercise13Gif;
             this.video = M4_5Act.exercise13Video;
             this.nextTitle = M4_5Act.exercise14Title;
-            durationText = M4_5Act.exerciseDuration;
+            durationText = M4_5Act.exerciseSeconds;
         } else if (pref06[0]) {
-            this.title = M4_6Act.exercise13Title;
-            this.description = M4_6Act.exercise13Description;
-            this.gif = M4_6Act.exercise13Gif;
-            this.video = M4_6Act.exercise13Video;
-            this.nextTitle = M4_6Act.exercise14Title;
-            durationText = M4_6Act.exerciseDuration;
+            this.title = M4_6Act.exerciseTitle13;
+            this.description = M4_6Act.exerciseDesc13;
+            this.gif = M4_6Act.exerciseGif13;
+            this.video = M4_6Act.exerciseVideo13;
+            this.nextTitle = M4_6Act.exerciseTitle14;
+            durationText = M4_6Act.exerciseSeconds;
         } else if (pref07[0]) {
-            this.title = M4_7Act.exercise13Title;
-            this.description = M4_7Act.exercise13Description;
-            this.gif = M4_7Act.exercise13Gif;
-            this.video = M4_7Act.exercise13Video;
-            this.nextTitle = M4_7Act.exercise14Title;
-            durationText = M4_7Act.exerciseDuration;
+            this.title = M4_7Act.exerciseTitle13;
+            this.description = M4_7Act.exerciseDesc13;
+            this.gif = M4_7Act.exerciseGif13;
+            this.video = M4_7Act.exerciseVideo13;
+            this.nextTitle = M4_7Act.exerciseTitle14;
+            durationText = M4_7Act.exerciseSecs;
         }
 
 
@@ -145,7 +145,7 @@ public class ExerciseTimerFragment13 extends Fragment {
         titulo.setText(title);
 
         gifImageView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(ExerciseTimerFragment13.this).load(gif).into(gifImageView);
+        Glide.with(ExerciseTimerFragment13.this).load(gif).into(gifImageView);
 
         //insert Image//
         final String v_title;
@@ -173,17 +173,17 @@ public class ExerciseTimerFragment13 extends Fragment {
                 // Stops the countdown while the detail screen is open. Only the continue button
                 // clears this flag, so the timer stays stopped on return until it is pressed.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", v_title);
                 intent.putExtra("desc", v_desc);
                 intent.putExtra("gif", v_gif);
                 intent.putExtra("video", v_video);
-                U1(intent);
+                startActivity(intent);
             }
         });
 
         // Initialize shared preferences //
-        preferences = PreferenceManager.getDefaultSharedPreferences(E());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Get duration of the exercise from the selected routine //
         duration = Integer.parseInt(durationText);
@@ -223,7 +223,7 @@ public class ExerciseTimerFragment13 extends Fragment {
                 countDownTimer.start();
                 // "voz" defaults to true, so announcements play unless turned off.
                 if (preferences.getBoolean("voz", true)) {
-                    String message = Z().getString(R.string.sn_weiter);
+                    String message = getResources().getString(R.string.sn_weiter);
                     speaker.speak(message);
                 }
             }
@@ -234,7 +234,7 @@ public class ExerciseTimerFragment13 extends Fragment {
             @Override
             public void onClick(View v) {
                 if (preferences.getBoolean("voz", true)) {
-                    String message = Z().getString(R.string.sn_pause);
+                    String message = getResources().getString(R.string.sn_pause);
                     speaker.speak(message);
                 }
                 paused = true;
@@ -253,7 +253,7 @@ public class ExerciseTimerFragment13 extends Fragment {
                 if (preferences.getBoolean("voz", true)) {
                     // Going back announces this exercise's title. Going forward announces
                     // nextTitle.
-                    String message = Z().getString(R.string.pausa) + title;
+                    String message = getResources().getString(R.string.pausa) + title;
                     speaker.speak(message);
                 }
                 showFragment(new GarveRaAltFragment2());
@@ -268,7 +268,7 @@ public class ExerciseTimerFragment13 extends Fragment {
                 finished = true;
 
                 if (preferences.getBoolean("voz", true)) {
-                    String message = Z().getString(R.string.pausa) + nextTitle;
+                    String message = getResources().getString(R.string.pausa) + nextTitle;
                     speaker.speak(message);
                 }
                 showFragment(new PauseFragmentOne());
@@ -285,7 +285,7 @@ public class ExerciseTimerFragment13 extends Fragment {
         speaker = new TextToSpeaker();
         // Must be assigned before any click or timer callback calls speak. Those only run after
         // this method returns.
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Start the countdown timer //
         TickCountdown countDownTimer = new TickCountdown(duration * 1000, 100) {
@@ -321,10 +321,10 @@ public class ExerciseTimerFragment13 extends Fragment {
         progressBar.setProgress(0);
         // "pito" defaults to true, like "voz".
         if (preferences.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (preferences.getBoolean("voz", true)) {
-            String message = Z().getString(R.string.pausa) + nextTitle;
+            String message = getResources().getString(R.string.pausa) + nextTitle;
             speaker.speak(message);
         }
 
@@ -332,30 +332,30 @@ public class ExerciseTimerFragment13 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Stops the countdown at its next tick. It only restarts when continue is pressed.
         paused = true;
     }
 
     @Override
-    public void b1()
+    public void onStart()
     {
-        super.b1();
+        super.onStart();
     }
 
     @Override
-    public void c1()
+    public void onStop()
     {
-        super.c1();
+        super.onStop();
     }
 
     /**
      * Every exit from this screen, by button or by timeout, goes through here.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

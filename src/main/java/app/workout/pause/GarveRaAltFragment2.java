@@ -30,7 +30,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent04.M4
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent05.M4_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent06.M4_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent07.M4_7Act;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -79,7 +79,7 @@ public class GarveRaAltFragment2 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
-        SharedPreferences sharedPreferences = x().getSharedPreferences(
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences(
                 "Workout", Context.MODE_PRIVATE);
 
         // Only element 0 is read. With nothing stored, act01 is true and routine 1 applies.
@@ -95,54 +95,54 @@ public class GarveRaAltFragment2 extends Fragment {
         // The first true flag decides the routine. Exercise 12 gives only the title spoken by the
         // left arrow, and exercise 13 gives the rest.
         if (act01[0]) {
-            previousTitle = M4_1Act.exerciseName12;
-            exerciseTitle = M4_1Act.exerciseName13;
-            exerciseDescription = M4_1Act.exerciseDescription13;
-            gifUrl = M4_1Act.exerciseGif13;
-            videoUrl = M4_1Act.exerciseVideo13;
-            durationText = M4_1Act.pauseSeconds;
+            previousTitle = M4_1Act.title12;
+            exerciseTitle = M4_1Act.title13;
+            exerciseDescription = M4_1Act.desc13;
+            gifUrl = M4_1Act.gif13Url;
+            videoUrl = M4_1Act.video13Url;
+            durationText = M4_1Act.restSecs;
         } else if (act02[0]) {
-            previousTitle = M4_2Act.exerciseName12;
-            exerciseTitle = M4_2Act.exerciseName13;
-            exerciseDescription = M4_2Act.exerciseDescription13;
+            previousTitle = M4_2Act.exerciseTitle12;
+            exerciseTitle = M4_2Act.exerciseTitle13;
+            exerciseDescription = M4_2Act.exerciseDesc13;
             gifUrl = M4_2Act.exerciseGif13;
             videoUrl = M4_2Act.exerciseVideo13;
-            durationText = M4_2Act.pauseSeconds;
+            durationText = M4_2Act.restSecs;
         } else if (act03[0]) {
-            previousTitle = M4_3Act.exerciseName12;
-            exerciseTitle = M4_3Act.exerciseName13;
-            exerciseDescription = M4_3Act.exerciseDescription13;
-            gifUrl = M4_3Act.exerciseGif13;
-            videoUrl = M4_3Act.exerciseVideo13;
-            durationText = M4_3Act.pauseSeconds;
+            previousTitle = M4_3Act.exercise12Title;
+            exerciseTitle = M4_3Act.exercise13Title;
+            exerciseDescription = M4_3Act.exercise13Subtitle;
+            gifUrl = M4_3Act.exercise13Gif;
+            videoUrl = M4_3Act.exercise13Video;
+            durationText = M4_3Act.timeSecs02;
         } else if (act04[0]) {
-            previousTitle = M4_4Act.exerciseName12;
-            exerciseTitle = M4_4Act.exerciseName13;
-            exerciseDescription = M4_4Act.exerciseDescription13;
-            gifUrl = M4_4Act.exerciseGif13;
-            videoUrl = M4_4Act.exerciseVideo13;
-            durationText = M4_4Act.pauseSeconds;
+            previousTitle = M4_4Act.exercise12Title;
+            exerciseTitle = M4_4Act.exercise13Title;
+            exerciseDescription = M4_4Act.exercise13Desc;
+            gifUrl = M4_4Act.exercise13Gif;
+            videoUrl = M4_4Act.exercise13Video;
+            durationText = M4_4Act.restTimeSecs;
         } else if (act05[0]) {
-            previousTitle = M4_5Act.exerciseName12;
-            exerciseTitle = M4_5Act.exerciseName13;
-            exerciseDescription = M4_5Act.exerciseDescription13;
-            gifUrl = M4_5Act.exerciseGif13;
-            videoUrl = M4_5Act.exerciseVideo13;
-            durationText = M4_5Act.pauseSeconds;
+            previousTitle = M4_5Act.exercise12Title;
+            exerciseTitle = M4_5Act.exercise13Title;
+            exerciseDescription = M4_5Act.exercise13Description;
+            gifUrl = M4_5Act.exercise13Gif;
+            videoUrl = M4_5Act.exercise13Video;
+            durationText = M4_5Act.restSeconds;
         } else if (act06[0]) {
-            previousTitle = M4_6Act.exerciseName12;
-            exerciseTitle = M4_6Act.exerciseName13;
-            exerciseDescription = M4_6Act.exerciseDescription13;
+            previousTitle = M4_6Act.exerciseTitle12;
+            exerciseTitle = M4_6Act.exerciseTitle13;
+            exerciseDescription = M4_6Act.exerciseDesc13;
             gifUrl = M4_6Act.exerciseGif13;
             videoUrl = M4_6Act.exerciseVideo13;
-            durationText = M4_6Act.pauseSeconds;
+            durationText = M4_6Act.restSeconds;
         }  else if (act07[0]) {
-            previousTitle = M4_7Act.exerciseName12;
-            exerciseTitle = M4_7Act.exerciseName13;
-            exerciseDescription = M4_7Act.exerciseDescription13;
+            previousTitle = M4_7Act.exerciseTitle12;
+            exerciseTitle = M4_7Act.exerciseTitle13;
+            exerciseDescription = M4_7Act.exerciseDesc13;
             gifUrl = M4_7Act.exerciseGif13;
             videoUrl = M4_7Act.exerciseVideo13;
-            durationText = M4_7Act.pauseSeconds;
+            durationText = M4_7Act.restSecs;
         }
 
 
@@ -150,12 +150,12 @@ public class GarveRaAltFragment2 extends Fragment {
         titulo.setText(exerciseTitle);
 
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView ejer13 = view.findViewById(R.id.ejer13);
         ejer13.setImageResource(R.drawable.ic_ejercicios);
         ejer13.setColorFilter(
-                ContextCompat.getColor(E(),
+                ContextCompat.getColor(getContext(),
                         R.color.color_rojo_dark),
                 PorterDuff.Mode.SRC_IN
         );
@@ -176,7 +176,7 @@ public class GarveRaAltFragment2 extends Fragment {
                 // pressed.
                 paused = true;
 
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", finalExerciseTitle);
                 intent.putExtra("desc", finalExerciseDescription);
                 intent.putExtra("gif", finalExerciseGifUrl);
@@ -190,7 +190,7 @@ public class GarveRaAltFragment2 extends Fragment {
         textPausa.setText(R.string.preparate);
 
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
 
 
@@ -203,7 +203,7 @@ public class GarveRaAltFragment2 extends Fragment {
         timerText = view.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Example: 45 s gives 45000 ms.
         long durationMillis = durationSeconds * 1000;
@@ -216,7 +216,7 @@ public class GarveRaAltFragment2 extends Fragment {
                 paused = true;
 
                 if (prefs.getBoolean("voz", true)) {
-                    String textoAdecir = Z().getString(R.string.sn_pause);
+                    String textoAdecir = getResources().getString(R.string.sn_pause);
                     speaker.speak(textoAdecir);
                 }
             }
@@ -262,7 +262,7 @@ public class GarveRaAltFragment2 extends Fragment {
             public void onClick(View v) {
 
                 if (prefs.getBoolean("voz", true)) {
-                    String textoAdecir = Z().getString(R.string.sn_weiter);
+                    String textoAdecir = getResources().getString(R.string.sn_weiter);
                     speaker.speak(textoAdecir);
                 }
 
@@ -314,7 +314,7 @@ public class GarveRaAltFragment2 extends Fragment {
             public void onFinish() {
 
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 if (prefs.getBoolean("voz", true)) {
@@ -333,20 +333,20 @@ public class GarveRaAltFragment2 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
-    @Override public void c1() { super.c1(); }
+    @Override public void onStop() { super.onStop(); }
     public void showFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 }

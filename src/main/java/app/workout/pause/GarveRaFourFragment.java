@@ -34,7 +34,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent04.M4
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent05.M4_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent06.M4_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent07.M4_7Act;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Countdown screen shown before an exercise. It loads one of seven exercise sets, chosen by flags
@@ -69,7 +69,7 @@ public class GarveRaFourFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
         //Obtén las preferencias compartidas
-        SharedPreferences prefsWorkout = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences prefsWorkout = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // act01 defaults to true, so the first set is used when nothing is stored. The chain below
         // takes the first true flag. If every flag is false, no branch runs and the fields keep
         // their earlier values, including the static duration.
@@ -87,68 +87,68 @@ public class GarveRaFourFragment extends Fragment {
         if (selectedActs[0]) {
             // In GarveRaFiveFragment each read moves one letter on, so e0 is the title here
             // and the previous title there. Both screens read k1 for the duration.
-            previousTitle = M4_1Act.d0;
-            title = M4_1Act.e0;
-            description = M4_1Act.t0;
-            gifUrl = M4_1Act.I0;
-            videoUrl = M4_1Act.X0;
-            duration = M4_1Act.k1;
+            previousTitle = M4_1Act.title3;
+            title = M4_1Act.title4;
+            description = M4_1Act.desc4;
+            gifUrl = M4_1Act.gif4Url;
+            videoUrl = M4_1Act.video4Url;
+            duration = M4_1Act.restSecs;
         } else if (selectedActs[1]) {
-            previousTitle = M4_2Act.d0;
-            title = M4_2Act.e0;
-            description = M4_2Act.t0;
-            gifUrl = M4_2Act.I0;
-            videoUrl  = M4_2Act.X0;
-            duration = M4_2Act.k1;
+            previousTitle = M4_2Act.exerciseTitle3;
+            title = M4_2Act.exerciseTitle4;
+            description = M4_2Act.exerciseDesc4;
+            gifUrl = M4_2Act.exerciseGif4;
+            videoUrl  = M4_2Act.exerciseVideo4;
+            duration = M4_2Act.restSecs;
         } else if (selectedActs[2]) {
-            previousTitle = M4_3Act.d0;
-            title = M4_3Act.e0;
-            description = M4_3Act.t0;
-            gifUrl = M4_3Act.I0;
-            videoUrl  = M4_3Act.X0;
-            duration = M4_3Act.k1;
+            previousTitle = M4_3Act.exercise03Title;
+            title = M4_3Act.exercise04Title;
+            description = M4_3Act.exercise04Subtitle;
+            gifUrl = M4_3Act.exercise04Gif;
+            videoUrl  = M4_3Act.exercise04Video;
+            duration = M4_3Act.timeSecs02;
         }else if (selectedActs[3]) {
-            previousTitle = M4_4Act.d0;
-            title = M4_4Act.e0;
-            description = M4_4Act.t0;
-            gifUrl = M4_4Act.I0;
-            videoUrl  = M4_4Act.X0;
-            duration = M4_4Act.k1;
+            previousTitle = M4_4Act.exercise3Title;
+            title = M4_4Act.exercise4Title;
+            description = M4_4Act.exercise4Desc;
+            gifUrl = M4_4Act.exercise4Gif;
+            videoUrl  = M4_4Act.exercise4Video;
+            duration = M4_4Act.restTimeSecs;
         }else if (selectedActs[4]) {
-            previousTitle = M4_5Act.d0;
-            title = M4_5Act.e0;
-            description = M4_5Act.t0;
-            gifUrl = M4_5Act.I0;
-            videoUrl  = M4_5Act.X0;
-            duration = M4_5Act.k1;
+            previousTitle = M4_5Act.exercise3Title;
+            title = M4_5Act.exercise4Title;
+            description = M4_5Act.exercise4Description;
+            gifUrl = M4_5Act.exercise4Gif;
+            videoUrl  = M4_5Act.exercise4Video;
+            duration = M4_5Act.restSeconds;
         }else if (selectedActs[5]) {
-            previousTitle = M4_6Act.d0;
-            title = M4_6Act.e0;
-            description = M4_6Act.t0;
-            gifUrl = M4_6Act.I0;
-            videoUrl  = M4_6Act.X0;
-            duration = M4_6Act.k1;
+            previousTitle = M4_6Act.exerciseTitle3;
+            title = M4_6Act.exerciseTitle4;
+            description = M4_6Act.exerciseDesc4;
+            gifUrl = M4_6Act.exerciseGif4;
+            videoUrl  = M4_6Act.exerciseVideo4;
+            duration = M4_6Act.restSeconds;
         }else if (selectedActs[6]) {
-            previousTitle = M4_7Act.d0;
-            title = M4_7Act.e0;
-            description = M4_7Act.t0;
-            gifUrl = M4_7Act.I0;
-            videoUrl  = M4_7Act.X0;
-            duration = M4_7Act.k1;
+            previousTitle = M4_7Act.exerciseTitle03;
+            title = M4_7Act.exerciseTitle04;
+            description = M4_7Act.exerciseDesc04;
+            gifUrl = M4_7Act.exerciseGif04;
+            videoUrl  = M4_7Act.exerciseVideo04;
+            duration = M4_7Act.restSecs;
         }
 
         // Obtener referencia del TextView y establecer el texto
         TextView cardTextView = rootView.findViewById(R.id.titulo);
         cardTextView.setText(title);
         gifView = rootView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
         // Obtén referencia del ImageView y configuralo
         ImageView imageView = rootView.findViewById(R.id.ejer4);
         imageView.setImageResource(R.drawable.ic_ejercicios);
-        imageView.setColorFilter(ContextCompat.d(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        imageView.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         // LayoutParams height is in pixels, not dp. It is written into the params object the view
         // already holds.
@@ -169,12 +169,12 @@ public class GarveRaFourFragment extends Fragment {
                 // Stops the countdown at its next tick. It does not restart when the user returns;
                 // only the continue button resumes it.
                 paused = true; // Detiene el tiempo
-                Intent intent = new Intent(GarveRaFourFragment.this.E(), DetailActCls.class);
+                Intent intent = new Intent(GarveRaFourFragment.this.getContext(), DetailActCls.class);
                 intent.putExtra("titulo", contentTitulo);
                 intent.putExtra("desc", contentDesc);
                 intent.putExtra("gif", contentGif);
                 intent.putExtra("video", contentVideo);
-                U1(intent);
+                startActivity(intent);
             }
         });
 
@@ -183,7 +183,7 @@ public class GarveRaFourFragment extends Fragment {
         descriptionTextView.setText(R.string.preparate);
 
         // Obtiene las preferencias del ajuste
-        prefs = PreferenceManager.getDefaultSharedPreferences(this.E()); //para las opciones del ajuste
+        prefs = PreferenceManager.getDefaultSharedPreferences(this.getContext()); //para las opciones del ajuste
         // Obtiene la duración del ejercicio en segundos
         durationSeconds = Integer.parseInt(duration);
 
@@ -196,7 +196,7 @@ public class GarveRaFourFragment extends Fragment {
         timerText = rootView.findViewById(R.id.timer);
 
         tts = new TextToSpeaker();
-        tts.init(E());
+        tts.init(getContext());
 
         // Duración total en milisegundos
         long millisInTotal = durationSeconds * 1000;
@@ -207,7 +207,7 @@ public class GarveRaFourFragment extends Fragment {
             public void onClick(View v) {
                 paused = true; // Pausa el cronómetro
                 if (prefs.getBoolean("voz", true)) {
-                    String weiterText = Z().getString(R.string.sn_pause);
+                    String weiterText = getResources().getString(R.string.sn_pause);
                     tts.speak(weiterText); // Habla el texto
                 }
             }
@@ -257,7 +257,7 @@ public class GarveRaFourFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String weiterText = Z().getString(R.string.sn_weiter);
+                    String weiterText = getResources().getString(R.string.sn_weiter);
                     tts.speak(weiterText); // Habla el texto
                 }
                 paused = false; // Cambiar el estado de pausa
@@ -306,7 +306,7 @@ public class GarveRaFourFragment extends Fragment {
                 // never stored.
                 if (prefs.getBoolean("pito", true)) {
                     // Reproducir el tono de alerta
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
                     String titulo = title;
@@ -341,21 +341,21 @@ public class GarveRaFourFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Raising paused makes a running countdown cancel itself on its next tick instead of
         // updating views and navigating afterwards.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -363,8 +363,8 @@ public class GarveRaFourFragment extends Fragment {
      * fragment instance.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 }

@@ -34,7 +34,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent04.M4
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent05.M4_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent06.M4_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent07.M4_7Act;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Rest countdown screen. It takes its exercise data from whichever routine flag is set in the
@@ -89,10 +89,10 @@ public class GarveRaFragment1 extends Fragment {
         } else if (actividad03[0]) {
             titulo1 = M4_3Act.exercise05Title; // Previous exercise
             title = M4_3Act.exercise06Title; // Next exercise
-            desc = M4_3Act.exercise06Description;
+            desc = M4_3Act.exercise06Subtitle;
             gif = M4_3Act.exercise06Gif;
             video = M4_3Act.exercise06Video;
-            duration = M4_3Act.restTimeSecs;
+            duration = M4_3Act.timeSecs02;
         } else if (actividad04[0]) {
             titulo1 = M4_4Act.exercise5Title; // Previous exercise
             title = M4_4Act.exercise6Title; // Next exercise
@@ -131,7 +131,7 @@ public class GarveRaFragment1 extends Fragment {
         gif_image_ej = view.findViewById(R.id.gifImageView);
         ImageView imagenEjercicio = view.findViewById(R.id.ejer6);
         // Cargar el GIF
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif)
                 .into(gif_image_ej);
 

@@ -1,5 +1,7 @@
 package app.workout.pause4;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -78,7 +80,7 @@ public class PauseFragment7 extends Fragment{
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
         // Workout
-        SharedPreferences sharedPreferencesWorkout = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferencesWorkout = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Only the first true flag in the chain below is used. act01 defaults to true, so with no
         // stored flags the first workout is picked.
         final boolean[] act01 = {sharedPreferencesWorkout.getBoolean("act01", true)};
@@ -102,12 +104,12 @@ public class PauseFragment7 extends Fragment{
             video = M7_1Act.exercise7Video;
             durationText = M7_1Act.restSeconds;
         } else if (act02[0]) {
-            previousTitle = M7_2Act.exercise6Title;
-            title = M7_2Act.exercise7Title;
-            description = M7_2Act.exercise7Desc;
-            gif = M7_2Act.exercise7Gif;
-            video = M7_2Act.exercise7Video;
-            durationText = M7_2Act.restSeconds;
+            previousTitle = M7_2Act.title6;
+            title = M7_2Act.title7;
+            description = M7_2Act.desc7;
+            gif = M7_2Act.gifUrl7;
+            video = M7_2Act.videoUrl7;
+            durationText = M7_2Act.restSecs;
         } else if (act03[0]) {
             previousTitle = M7_3Act.title06;
             title = M7_3Act.title07;
@@ -118,17 +120,17 @@ public class PauseFragment7 extends Fragment{
         } else if (act04[0]) {
             previousTitle = M7_4Act.exercise6Title;
             title = M7_4Act.exercise7Title;
-            description = M7_4Act.exercise7Description;
+            description = M7_4Act.exerciseDesc7;
             gif = M7_4Act.exercise7Gif;
             video = M7_4Act.exercise7Video;
             durationText = M7_4Act.restSeconds;
         } else if (act05[0]) {
-            previousTitle = M7_5Act.exercise6Title;
-            title = M7_5Act.exercise7Title;
-            description = M7_5Act.exercise7Desc;
-            gif = M7_5Act.exercise7Gif;
-            video = M7_5Act.exercise7Video;
-            durationText = M7_5Act.restSeconds;
+            previousTitle = M7_5Act.title6;
+            title = M7_5Act.title7;
+            description = M7_5Act.desc7;
+            gif = M7_5Act.gif7;
+            video = M7_5Act.video7;
+            durationText = M7_5Act.restSecs;
         } else if (act06[0]) {
             previousTitle = M7_6Act.exerciseTitle6;
             title = M7_6Act.exerciseTitle7;
@@ -149,16 +151,14 @@ public class PauseFragment7 extends Fragment{
 
         // gif
         gifImageView = view.findViewById(R.id.gifImageView);
-        q1.c_2.u(this)
-                .r(gif)
-                .m(gifImageView);
+        Glide.with(this).load(gif).into(gifImageView);
 
 
         // dynamic image
         ImageView imageView = view.findViewById(R.id.ejer7);
         imageView.setImageResource(R.drawable.ic_ejercicios);
         // Agregar el filtro de color rojo
-        imageView.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        imageView.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Cambiar el tama침o de la imagen
         imageView.getLayoutParams().height = 100;
 
@@ -185,7 +185,7 @@ public class PauseFragment7 extends Fragment{
                 isPaused = true;
 
                 // Crear un Intent para iniciar la siguiente actividad
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
 
                 // Pasar datos adicionales a la actividad si es necesario
                 intent.putExtra("titulo", titulo_temp);
@@ -210,7 +210,7 @@ public class PauseFragment7 extends Fragment{
 
 
         // Introducir la duraci칩n en segundos para la cuenta atr치s
-        sharedPreferences6 = PreferenceManager.getDefaultSharedPreferences(E());
+        sharedPreferences6 = PreferenceManager.getDefaultSharedPreferences(getContext());
         // parseInt throws NumberFormatException if durationText is null or not a plain integer,
         // which aborts building the view.
         durationSeconds = Integer.parseInt(durationText);
@@ -227,7 +227,7 @@ public class PauseFragment7 extends Fragment{
 
         // Inicializa el TextToSpeaker
         tts = new TextToSpeaker();
-        tts.init(E());
+        tts.init(getContext());
 
 
         // Iniciar la cuenta atr치s
@@ -251,7 +251,7 @@ public class PauseFragment7 extends Fragment{
                 // Voice prompts are on unless "voz" is stored as false. The same default applies
                 // in every handler below.
                 if (sharedPreferences6.getBoolean("voz", true)) {
-                    String textoVoz = Z().getString(R.string.sn_pause);
+                    String textoVoz = getResources().getString(R.string.sn_pause);
                     tts.speak(textoVoz);
                 }
             }
@@ -318,7 +318,7 @@ public class PauseFragment7 extends Fragment{
             public void onClick(View view) {
 
                 if (sharedPreferences6.getBoolean("voz", true)) {
-                    String textoVoz = Z().getString(R.string.sn_weiter);
+                    String textoVoz = getResources().getString(R.string.sn_weiter);
                     tts.speak(textoVoz);
                 }
 
@@ -399,7 +399,7 @@ public class PauseFragment7 extends Fragment{
                 // Segundero con sonido
                 if (sharedPreferences6.getBoolean("pito", true)) {
                     // The beep is on unless "pito" is stored as false.
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 // Voz
@@ -429,21 +429,21 @@ public class PauseFragment7 extends Fragment{
 
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Setting isPaused stops whichever countdown is running at its next tick. Only continue
         // starts a new one.
         isPaused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
 
@@ -453,9 +453,9 @@ public class PauseFragment7 extends Fragment{
      */
     public void showFragment(Fragment fragment) {
         // Iniciar una transacci칩n de fragmento y agregar el nuevo fragmento
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 
 
