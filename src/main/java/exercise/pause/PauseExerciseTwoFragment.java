@@ -30,7 +30,7 @@ import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
 /**
- * Countdown screen shown before the step whose data comes from WEnt08.stepTwo*. When time runs out
+ * Countdown screen shown before the step whose data comes from WEnt08 stretch 2 (exercise2*). When time runs out
  * it moves on to ExerciseTwoFragment. A countdown cannot be stopped from outside, so pause and
  * skip only set flags that every tick checks.
  */

@@ -28,7 +28,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.CoolDown.Est06.CoolEnt06;
 
 /**
- * Runs one exercise's countdown, then replaces itself with PauseFragment in content_main. Pausing
+ * Runs one exercise's countdown, then replaces itself with the rest before stretch 2 in content_main. Pausing
  * lets the running countdown stop itself, and continuing starts a new one from the last remaining
  * time.
  */
