@@ -25,7 +25,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.CoolDown.Est03.CoolEnt03;
 
 /**
- * Timed screen for the first cool-down entry of CoolEnt03. It counts down CoolEnt03.duration
+ * Timed screen for the first cool-down entry of CoolEnt03. It counts down CoolEnt03.exerciseSeconds
  * seconds and then hands over to RestFragment. Skipping hands over at once.
  */
 public class StretchExerciseFragment extends Fragment {

@@ -112,7 +112,7 @@ public class StretchTimerFragment extends Fragment {
         });
 
         prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
-        // CoolEnt01.duration must be a whole number of seconds other than 0. parseInt throws on
+        // CoolEnt01.exerciseTime must be a whole number of seconds other than 0. parseInt throws on
         // anything else, and 0 would divide by zero in every tick.
         durationSeconds = Integer.parseInt(CoolEnt01.exerciseTime);
 

@@ -30,7 +30,7 @@ import ent08exercise.Ent08NextFragment;
 
 /**
  * Pause screen for the entry read from WEnt08's title10, desc10, gif10 and video10 fields. It
- * counts down WEnt08.pauseSeconds and then opens Ent08RestFragment.
+ * counts down WEnt08.restSeconds and then opens Ent08RestFragment.
  */
 public class Ent08PauseFragment extends Fragment {
     String title, description, gifUrl, videoUrl, speechLeft;

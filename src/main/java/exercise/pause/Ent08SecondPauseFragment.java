@@ -29,7 +29,7 @@ import com.bumptech.glide.Glide;
 
 /**
  * Pause screen for the entry read from WEnt08's title11, desc11, gif11 and video11 fields. It
- * counts down WEnt08.pauseSeconds and then opens Ent08ExtraFragment.
+ * counts down WEnt08.restSeconds and then opens Ent08ExtraFragment.
  */
 public class Ent08SecondPauseFragment extends Fragment {
     String title, description, gifUrl, videoUrl, speechLeft;

@@ -30,7 +30,7 @@ import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
 /**
- * Rest screen between ExerciseStepOne and ExerciseStepTwo. It counts down WEnt08.tiempoDescanso
+ * Rest screen between ExerciseStepOne and ExerciseStepTwo. It counts down WEnt08.restSeconds
  * seconds, then always moves on to ExerciseStepTwo unless a button leaves first.
  */
 public class GarveRaFirst extends Fragment {

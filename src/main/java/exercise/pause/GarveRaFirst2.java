@@ -32,7 +32,7 @@ import com.bumptech.glide.Glide;
 
 /**
  * Rest screen shown before the exercise whose WEnt08 fields end in 7. It counts down
- * WEnt08.pauseSeconds and then opens ExerciseStepTwo2. The left arrow opens ExerciseStepFour at
+ * WEnt08.restSeconds and then opens ExerciseStepTwo2. The left arrow opens ExerciseStepFour at
  * once, and the right arrow opens ExerciseStepTwo2 at once.
  */
 public class GarveRaFirst2 extends Fragment {

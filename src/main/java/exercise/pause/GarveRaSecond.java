@@ -30,7 +30,7 @@ import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
 /**
- * Rest screen between ExerciseStepTwo and ExerciseStepThree. It counts down WEnt08.tiempoDescanso
+ * Rest screen between ExerciseStepTwo and ExerciseStepThree. It counts down WEnt08.restSeconds
  * seconds, then moves on to ExerciseStepThree unless a button leaves first.
  */
 public class GarveRaSecond extends Fragment {

@@ -32,7 +32,7 @@ import com.bumptech.glide.Glide;
 
 /**
  * Rest screen shown before the exercise whose WEnt08 fields end in 8. It counts down
- * WEnt08.pauseSeconds and then opens ExerciseStepThree2. The left arrow opens ExerciseStepTwo2 at
+ * WEnt08.restSeconds and then opens ExerciseStepThree2. The left arrow opens ExerciseStepTwo2 at
  * once, and the right arrow opens ExerciseStepThree2 at once.
  */
 public class GarveRaSecond2 extends Fragment {

@@ -30,7 +30,7 @@ import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
 /**
- * Rest screen between ExerciseStepThree and ExerciseStepFour. After WEnt08.tiempoDescanso seconds
+ * Rest screen between ExerciseStepThree and ExerciseStepFour. After WEnt08.restSeconds seconds
  * it goes on to ExerciseStepFour unless a button leaves first.
  */
 public class GarveRaThird extends Fragment {

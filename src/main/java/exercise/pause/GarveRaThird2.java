@@ -32,7 +32,7 @@ import com.bumptech.glide.Glide;
 
 /**
  * Rest screen shown before the exercise whose WEnt08 fields end in 9. It counts down
- * WEnt08.pauseSeconds and then opens Ent08NextFragment. The left arrow opens ExerciseStepThree2 at
+ * WEnt08.restSeconds and then opens Ent08NextFragment. The left arrow opens ExerciseStepThree2 at
  * once, and the right arrow opens Ent08NextFragment at once.
  */
 public class GarveRaThird2 extends Fragment {

@@ -29,7 +29,7 @@ import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
 /**
- * Pause screen that counts down WEnt08.pauseTime seconds and then opens ExerciseFragment12. The
+ * Pause screen that counts down WEnt08.restSeconds seconds and then opens ExerciseFragment12. The
  * arrow buttons leave early in either direction.
  */
 public class PauseFragment12 extends Fragment {

@@ -29,7 +29,7 @@ import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
 /**
- * Pause screen that counts down WEnt08.pauseTime seconds and then opens ExerciseFragment14. The
+ * Pause screen that counts down WEnt08.restSeconds seconds and then opens ExerciseFragment14. The
  * arrow buttons leave early, back to ExerciseFragment13 or forward.
  */
 public class PauseFragment14 extends Fragment {

@@ -26,7 +26,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.CoolDown.Est04.CoolEnt04;
 
 /**
- * Timed step that counts down CoolEnt04.durationSeconds and then replaces itself with
+ * Timed step that counts down CoolEnt04.exerciseSeconds and then replaces itself with
  * RestStepFragment. Pause, skip, info and onPause stop the countdown only through the paused and
  * skipped flags.
  */

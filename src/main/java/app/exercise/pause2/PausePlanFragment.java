@@ -98,7 +98,7 @@ public class PausePlanFragment extends Fragment {
         TextView text = (TextView) v.findViewById(R.id.textPausa);
         text.setText(R.string.preparate);
 
-        // CoolEnt04.pauseSeconds must parse as an integer, or parseInt throws
+        // CoolEnt04.restSeconds must parse as an integer, or parseInt throws
         // NumberFormatException. It must also be non-zero, because progress divides by
         // pauseSeconds * 10.
         prefs = PreferenceManager.getDefaultSharedPreferences(getContext());

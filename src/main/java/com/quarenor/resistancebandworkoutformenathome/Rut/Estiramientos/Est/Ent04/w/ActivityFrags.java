@@ -350,7 +350,7 @@ public class ActivityFrags extends AppCompatActivity {
                     .into(gif15);
 
             TextView secs01 = dialog.findViewById(R.id.secs01);
-            // All fifteen secs rows show the same WEnt04.day28Done value.
+            // All fifteen secs rows show the same WEnt04.exerciseSeconds value.
             secs01.setText(WEnt04.exerciseSeconds); // Cambia el texto de la TextView.
             TextView secs02 = dialog.findViewById(R.id.secs02);
             secs02.setText(WEnt04.exerciseSeconds); // Cambia el texto de la TextView.

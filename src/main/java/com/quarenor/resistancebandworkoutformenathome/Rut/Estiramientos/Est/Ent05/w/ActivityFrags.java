@@ -505,7 +505,7 @@ public class ActivityFrags extends AppCompatActivity {
             GifImageView gif15 = (GifImageView) dialog.findViewById(R.id.gif15);
             com.bumptech.glide.Glide.with(context).load(WEnt05.exerciseGif15).into(gif15);
 
-            // Every row shows the same WEnt05.infoSecs value.
+            // Every row shows the same WEnt05.exerciseSeconds value.
             final TextView secs01 = dialog.findViewById(R.id.secs01);
             secs01.setText(WEnt05.exerciseSeconds);
 

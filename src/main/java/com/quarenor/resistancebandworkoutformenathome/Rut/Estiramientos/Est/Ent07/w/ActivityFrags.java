@@ -181,7 +181,7 @@ public class ActivityFrags extends AppCompatActivity {
         showFragment(new ExerciseListFragment());
 
         ImageView image = findViewById(R.id.image);
-        // WEnt07.image is used as a drawable resource id for the routine header.
+        // WEnt07.exerciseImageRes is used as a drawable resource id for the routine header.
         image.setImageResource(WEnt07.exerciseImageRes);
 
         ImageView buttonInfo = findViewById(R.id.buttonInfoClases);
@@ -427,7 +427,7 @@ public class ActivityFrags extends AppCompatActivity {
 
             //--- textos --------------------------------------------------------------
             TextView secs01 = dialog.findViewById(R.id.secs01); secs01.setText (WEnt07.exerciseSeconds);
-            // Every row shows the same WEnt07.seconds text. No row has its own duration.
+            // Every row shows the same WEnt07.exerciseSeconds text. No row has its own duration.
             TextView secs02 = dialog.findViewById(R.id.secs02); secs02.setText (WEnt07.exerciseSeconds);
             TextView secs03 = dialog.findViewById(R.id.secs03); secs03.setText (WEnt07.exerciseSeconds);
             TextView secs04 = dialog.findViewById(R.id.secs04); secs04.setText (WEnt07.exerciseSeconds);

@@ -428,7 +428,7 @@ public class ActivityFrags extends AppCompatActivity {
             title14.setText(EstMusc02.title14);
             title15.setText(EstMusc02.title15);
 
-            // Every row shows the same EstMusc02.exerciseDuration. There is no per-exercise
+            // Every row shows the same EstMusc02.exerciseSeconds. There is no per-exercise
             // duration.
             secs01.setText(EstMusc02.exerciseSeconds);
             secs02.setText(EstMusc02.exerciseSeconds);

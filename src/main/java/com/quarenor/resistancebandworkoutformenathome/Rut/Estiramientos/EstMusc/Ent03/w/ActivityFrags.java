@@ -402,7 +402,7 @@ public class ActivityFrags extends AppCompatActivity {
             GifImageView gif15 = dialog.findViewById(R.id.gif15);
             com.bumptech.glide.Glide.with(context).load(EstMusc03.exerciseGif15).into(gif15);
 
-            // Every row shows the same EstMusc03.secs value, not a duration for each exercise.
+            // Every row shows the same EstMusc03.exerciseSeconds value, not a duration for each exercise.
             TextView secs01 = dialog.findViewById(R.id.secs01);
             secs01.setText(EstMusc03.exerciseSeconds);
             TextView secs02 = dialog.findViewById(R.id.secs02);

@@ -385,7 +385,7 @@ public class ActivityFrags extends AppCompatActivity {
             GifImageView gif15 = dialog.findViewById(R.id.gif15);
             Glide.with(context).load(M03Act.exercise15Gif).into(gif15);
 
-            // Every row shows the same M03Act.i1 value, so all fifteen exercises display one
+            // Every row shows the same M03Act.exerciseSeconds value, so all fifteen exercises display one
             // shared duration.
             TextView secs01 = dialog.findViewById(R.id.secs01);
             secs01.setText(M03Act.exerciseSeconds);

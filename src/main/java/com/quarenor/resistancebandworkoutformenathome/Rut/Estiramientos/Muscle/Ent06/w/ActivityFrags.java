@@ -272,7 +272,7 @@ public class ActivityFrags extends AppCompatActivity {
         StretchRoutine.finale = CompletionFragment.class;
         showFragment(new StretchStepFragment());
         ImageView imgCType = findViewById(R.id.image);
-        // The header image comes from the static M06Act.k1.
+        // The header image comes from the static M06Act.imageResId.
         imgCType.setImageResource(M06Act.imageResId);
 
         //Info Dialog

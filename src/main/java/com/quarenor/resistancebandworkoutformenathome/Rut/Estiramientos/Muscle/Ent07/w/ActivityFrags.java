@@ -342,7 +342,7 @@ public class ActivityFrags extends AppCompatActivity {
             GifImageView viewImage15 = dialog.findViewById(R.id.gif15);
             Glide.with(context).load(M07Act.exercise15Gif).into(viewImage15);
 
-            // All fifteen rows show the same M07Act.secsText.
+            // All fifteen rows show the same M07Act.exerciseSeconds.
             TextView tvTotalSecs01 = dialog.findViewById(R.id.secs01);
             tvTotalSecs01.setText(M07Act.exerciseSeconds);
             TextView tvTotalSecs02 = dialog.findViewById(R.id.secs02);

@@ -413,7 +413,7 @@ public class ActivityFrags extends AppCompatActivity {
             GifImageView gifImageView15 = dialog.findViewById(R.id.gif15);
             Glide.with(context).load(PainEnt03.ex15Gif).into(gifImageView15);
 
-            // All fifteen duration labels show the same PainEnt03.secs value. No per-exercise
+            // All fifteen duration labels show the same PainEnt03.execSeconds value. No per-exercise
             // duration is shown.
             TextView t01 = dialog.findViewById(R.id.secs01);
             t01.setText(PainEnt03.execSeconds);

@@ -413,7 +413,7 @@ public class ActivityFrags extends AppCompatActivity {
             /*------------Configuración_de_tiempo-----------*/
 
             TextView secs01 = (TextView) dialog.findViewById(R.id.secs01);
-            // Every row shows the same PainEnt04.secs value. The rows have no per-exercise
+            // Every row shows the same PainEnt04.exerciseSecs value. The rows have no per-exercise
             // durations.
             secs01.setText(PainEnt04.exerciseSecs);
             TextView secs02 = (TextView) dialog.findViewById(R.id.secs02);

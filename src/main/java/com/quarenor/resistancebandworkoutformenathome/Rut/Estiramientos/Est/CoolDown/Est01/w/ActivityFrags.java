@@ -337,7 +337,7 @@ public class ActivityFrags extends AppCompatActivity {
 
     /**
      * Static: it needs only a Context and CoolEnt01's static fields. The constructor fills and
-     * shows the dialog. All fifteen secs rows get the same CoolEnt01.seconds value.
+     * shows the dialog. All fifteen secs rows get the same CoolEnt01.exerciseTime value.
      */
     public static class TelraVanDialog {
         public TelraVanDialog(Context c) {

@@ -367,7 +367,7 @@ public class ActivityFrags extends AppCompatActivity {
             com.bumptech.glide.Glide.with(context).load(CoolEnt03.gif15).into(gif15);
 
             TextView secs01 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs01);
-            // All fifteen rows show the same CoolEnt03.secs value.
+            // All fifteen rows show the same CoolEnt03.exerciseSeconds value.
             secs01.setText(CoolEnt03.exerciseSeconds);
             TextView secs02 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs02);
             secs02.setText(CoolEnt03.exerciseSeconds);

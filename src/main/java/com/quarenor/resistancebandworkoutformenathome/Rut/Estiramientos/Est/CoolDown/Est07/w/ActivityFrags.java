@@ -130,7 +130,7 @@ public class ActivityFrags extends AppCompatActivity {
     /**
      * Builds a bottom sheet style dialog listing fifteen entries taken from CoolEnt07's static
      * fields. Each entry pairs text01..15 with gif01..15. All fifteen secs labels show the same
-     * CoolEnt07.day28Done value.
+     * CoolEnt07.exerciseSeconds value.
      */
     public static class NoEquipmentDialog {
         public NoEquipmentDialog(Context context) {

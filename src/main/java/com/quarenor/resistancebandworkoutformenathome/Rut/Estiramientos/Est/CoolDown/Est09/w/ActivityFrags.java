@@ -393,7 +393,7 @@ public class ActivityFrags extends AppCompatActivity {
             GifImageView gifView15 = dialog.findViewById(R.id.gif15);
             com.bumptech.glide.Glide.with(context).load(CoolEnt09.exerciseGif15).into(gifView15);
 
-            // All fifteen secs fields show the same value, CoolEnt09.day28Done.
+            // All fifteen secs fields show the same value, CoolEnt09.exerciseSeconds.
             TextView secs01 = dialog.findViewById(R.id.secs01);
 
             secs01.setText(CoolEnt09.exerciseSeconds);

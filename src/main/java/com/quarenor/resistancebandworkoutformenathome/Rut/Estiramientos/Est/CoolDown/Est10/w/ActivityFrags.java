@@ -271,7 +271,7 @@ public class ActivityFrags extends AppCompatActivity {
                     .into(gifImageView);
 
             TextView secsView;
-            // Every seconds slot gets the same CoolEnt10.day28Done value.
+            // Every seconds slot gets the same CoolEnt10.exerciseSecs value.
             secsView = dialog.findViewById(R.id.secs01); secsView.setText(CoolEnt10.exerciseSecs);
             secsView = dialog.findViewById(R.id.secs02); secsView.setText(CoolEnt10.exerciseSecs);
             secsView = dialog.findViewById(R.id.secs03); secsView.setText(CoolEnt10.exerciseSecs);

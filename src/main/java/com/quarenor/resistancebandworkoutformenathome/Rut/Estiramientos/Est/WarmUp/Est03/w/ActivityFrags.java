@@ -471,7 +471,7 @@ public class ActivityFrags extends AppCompatActivity {
 
             //Panel de los valores de las repeticiones
             TextView secs01 = dialog.findViewById(R.id.secs01);
-            // Every row shows the same value, WaEnt03.i1.
+            // Every row shows the same value, WaEnt03.exerciseSeconds.
             secs01.setText(WaEnt03.exerciseSeconds);
 
             TextView secs02 = dialog.findViewById(R.id.secs02);

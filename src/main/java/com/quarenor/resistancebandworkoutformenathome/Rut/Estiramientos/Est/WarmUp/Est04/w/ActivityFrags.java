@@ -318,7 +318,7 @@ public class ActivityFrags extends AppCompatActivity {
 
 
 
-            // All fifteen rows show the same WaEnt04.secondsText.
+            // All fifteen rows show the same WaEnt04.exerciseSeconds.
             TextView s1 = dialog.findViewById(R.id.secs01);
             s1.setText(WaEnt04.exerciseSeconds);
             TextView s2 = dialog.findViewById(R.id.secs02);
@@ -396,7 +396,7 @@ public class ActivityFrags extends AppCompatActivity {
         // setContentView.
         ActivityFrags.this.showFragment(new ExerciseFragment());
         ImageView gifView = (ImageView) findViewById(R.id.image);
-        // WaEnt04.mainImage is used as a drawable resource id.
+        // WaEnt04.imageResId is used as a drawable resource id.
         gifView.setImageResource(WaEnt04.imageResId);
 
 

@@ -389,7 +389,7 @@ public class ActivityFrags extends AppCompatActivity {
             GifImageView gif15 = (GifImageView) dialog.findViewById(R.id.gif15);
             Glide.with(context).load(WaEnt06.gifUrl15).into(gif15);
 
-            // Every row shows the same WaEnt06.exerciseSecs value.
+            // Every row shows the same WaEnt06.exerciseSeconds value.
             TextView secs01 = dialog.findViewById(R.id.secs01);
             secs01.setText(WaEnt06.exerciseSeconds);
             TextView secs02 = dialog.findViewById(R.id.secs02);

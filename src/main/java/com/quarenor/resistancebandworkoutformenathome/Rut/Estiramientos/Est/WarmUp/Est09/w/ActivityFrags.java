@@ -360,7 +360,7 @@ public class ActivityFrags extends AppCompatActivity {
             Glide.with(context).load(WaEnt09.exercise15Gif).into(gif15);
             //NUMBER OF DURATION EXERCISES
             TextView secs01 = dialog.findViewById(R.id.secs01);
-            // Every one of the fifteen rows shows the same WaEnt09.day28Done value.
+            // Every one of the fifteen rows shows the same WaEnt09.exerciseSeconds value.
             secs01.setText(WaEnt09.exerciseSeconds);
             TextView secs02 = dialog.findViewById(R.id.secs02);
             secs02.setText(WaEnt09.exerciseSeconds);

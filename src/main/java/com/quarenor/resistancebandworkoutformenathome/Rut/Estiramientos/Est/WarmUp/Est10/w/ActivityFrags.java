@@ -346,7 +346,7 @@ com.bumptech.glide.Glide.with(context).load(WaEnt10.exerciseGif14).into(gif14);
 GifImageView gif15 = dialog.findViewById(R.id.gif15);
 com.bumptech.glide.Glide.with(context).load(WaEnt10.exerciseGif15).into(gif15);
 
-// Every row shows the same duration, WaEnt10.infoSeconds.
+// Every row shows the same duration, WaEnt10.exerciseTimeSeconds.
 TextView secs01 = dialog.findViewById(R.id.secs01);
 secs01.setText(WaEnt10.exerciseTimeSeconds);
 TextView secs02 = dialog.findViewById(R.id.secs02);
