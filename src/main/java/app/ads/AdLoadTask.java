@@ -2,9 +2,9 @@ package app.ads;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdFormat;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.internal.ads.e90;
-
-import r3.AdRequest;
 
 /**
  * Carries the arguments of one load so that the call in run() matches the one AdLoader makes on
@@ -14,7 +14,7 @@ public final class AdLoadTask implements Runnable {
 
   public final Context context;
 
-  public final r3.b_2 request;
+  public final AdFormat request;
 
   public final AdRequest params;
 
@@ -22,7 +22,7 @@ public final class AdLoadTask implements Runnable {
 
   public final AdLoaderCallback callback;
 
-  public AdLoadTask(Context context, r3.b_2 request, AdRequest params, String adUnitId,
+  public AdLoadTask(Context context, AdFormat request, AdRequest params, String adUnitId,
       AdLoaderCallback callback) {
     this.context = context;
     this.request = request;
@@ -33,7 +33,7 @@ public final class AdLoadTask implements Runnable {
 
   @Override
   public final void run() {
-    new e90(context, request, params == null ? null : params.a(),
-        adUnitId).b(callback);
+    new e90(context, request, params == null ? null : params.getRequestParcel(),
+        adUnitId).generate(callback);
   }
 }

@@ -24,7 +24,7 @@ public class EventLogger {
      */
     public static EventLogger create(Context context, String origin, String name, String id,
                                      Bundle bundle) {
-        return y2_2.u(context, origin, name, id, bundle).r();
+        return y2_2.getInstance(context, origin, name, id, bundle).getLogger();
     }
 
     private final y2_2 delegate;
@@ -35,56 +35,56 @@ public class EventLogger {
     }
 
     public void beginAdUnitExposure(String adUnitId) {
-        this.delegate.G(adUnitId);
+        this.delegate.beginAdUnitExposure(adUnitId);
     }
 
     public void logEvent(String origin, String name, Bundle params) {
-        this.delegate.H(origin, name, params);
+        this.delegate.logEvent(origin, name, params);
     }
 
     public void endAdUnitExposure(String adUnitId) {
-        this.delegate.I(adUnitId);
+        this.delegate.endAdUnitExposure(adUnitId);
     }
 
     public long getTimestamp() {
-        return this.delegate.p();
+        return this.delegate.getTimestamp();
     }
 
     public String getAppId() {
-        return this.delegate.w();
+        return this.delegate.getAppId();
     }
 
     public String getAppName() {
-        return this.delegate.x();
+        return this.delegate.getAppName();
     }
 
     public List<Bundle> getConditionalUserProperties(String origin, String propertyName) {
-        return this.delegate.B(origin, propertyName);
+        return this.delegate.getConditionalUserProperties(origin, propertyName);
     }
 
     public String getGmpAppId() {
-        return this.delegate.y();
+        return this.delegate.getGmpAppId();
     }
 
     public String getAppInstanceId() {
-        return this.delegate.z();
+        return this.delegate.getAppInstanceId();
     }
 
     public String getCurrentScreenName() {
-        return this.delegate.A();
+        return this.delegate.getCurrentScreenName();
     }
 
     public int getMaxUserProperties(String origin) {
-        return this.delegate.o(origin);
+        return this.delegate.getMaxUserProperties(origin);
     }
 
     public Map<String, Object> getUserProperties(String origin, String propertyName,
                                                  boolean includeInternal) {
-        return this.delegate.C(origin, propertyName, includeInternal);
+        return this.delegate.getUserProperties(origin, propertyName, includeInternal);
     }
 
     public void setConditionalUserProperty(String origin, String name, Bundle params) {
-        this.delegate.J(origin, name, params);
+        this.delegate.setConditionalUserProperty(origin, name, params);
     }
 
     /**
@@ -92,38 +92,38 @@ public class EventLogger {
      * returned Bundle is dropped.
      */
     public void clearConditionalUserProperty(Bundle bundle) {
-        this.delegate.q(bundle, false);
+        this.delegate.dispatchConditionalUserProperty(bundle, false);
     }
 
     public Bundle dispatchConditionalUserProperty(Bundle bundle) {
-        return this.delegate.q(bundle, true);
+        return this.delegate.dispatchConditionalUserProperty(bundle, true);
     }
 
     public void registerEventListener(EventListener eventListener) {
-        this.delegate.b(eventListener);
+        this.delegate.registerEventListener(eventListener);
     }
 
     public void setConsent(Bundle bundle) {
-        this.delegate.c(bundle);
+        this.delegate.setConsent(bundle);
     }
 
     public void setDefaultEventParameters(Bundle bundle) {
-        this.delegate.d(bundle);
+        this.delegate.setDefaultEventParameters(bundle);
     }
 
     public void setCurrentScreen(Activity activity, String screenName, String screenClassName) {
-        this.delegate.e(activity, screenName, screenClassName);
+        this.delegate.setCurrentScreen(activity, screenName, screenClassName);
     }
 
     public void setUserProperty(String origin, String name, Object value) {
         // The fourth argument is always true; callers cannot choose it.
-        this.delegate.g(origin, name, value, true);
+        this.delegate.setUserProperty(origin, name, value, true);
     }
 
     /**
      * Final, so subclasses cannot change this forwarding.
      */
     public final void setDataCollectionEnabled(boolean enabled) {
-        this.delegate.f(enabled);
+        this.delegate.setDataCollectionEnabled(enabled);
     }
 }

@@ -8,6 +8,11 @@ public class AdRequest {
     AdRequest() {
     }
 
+    /** The form of this request that the SDK's loaders take (app.ads.AdLoader passes it on). */
+    public z3.AdRequestParcel getRequestParcel() {
+        return new z3.AdRequestParcel();
+    }
+
     public static class Builder {
         public AdRequest build() {
             return new AdRequest();
