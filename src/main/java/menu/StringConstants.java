@@ -2432,5 +2432,11 @@ public class StringConstants {
 	public static String Z98;
 	public static String z98;
 	public static String z99;
+	public static String est12;
+	public static String est49;
+	public static String est59;
+	public static String est61;
+	public static String est73;
+	public static String est74;
 
 }
