@@ -38,8 +38,8 @@ import com.bumptech.glide.Glide;
 
 /**
  * Shows one timed exercise. The data comes from the first Act class whose flag "act01".."act10" is
- * true in the "Workout" preferences. Back leads to GarveRaAltFragment2; forward and the end of
- * the countdown lead to GarveRaFragment2.
+ * true in the "Workout" preferences. Back leads to GarveRaFragment2; forward and the end of
+ * the countdown lead to GarveRaAltFragment2.
  */
 public class ExerciseFragment5 extends Fragment {
 
@@ -327,7 +327,7 @@ public class ExerciseFragment5 extends Fragment {
                     speaker.speak(getReady + title);
                 }
 
-                replaceFragment(new GarveRaAltFragment2());
+                replaceFragment(new GarveRaFragment2());
             }
         });
 
@@ -349,7 +349,7 @@ public class ExerciseFragment5 extends Fragment {
                     speaker.speak(getReady + voiceText);
 
                 }
-                replaceFragment(new GarveRaFragment2());
+                replaceFragment(new GarveRaAltFragment2());
             }
         });
 
@@ -457,7 +457,7 @@ public class ExerciseFragment5 extends Fragment {
 
         }
         // (fragmento) ir a la siguiente pausa
-        replaceFragment(new GarveRaFragment2());
+        replaceFragment(new GarveRaAltFragment2());
     }
 
 }
