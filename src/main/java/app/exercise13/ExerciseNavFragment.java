@@ -28,7 +28,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent07.M7
 import app.timer.TickCountdown;
 import app.timer.TextToSpeaker;
 import app.sound.AlertSound;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.workout.pause4.RestPauseAltFragment;
 import app.workout.pause4.PauseFragment1;
 
@@ -61,7 +61,7 @@ public class ExerciseNavFragment extends Fragment {
 
 
         // act01 defaults to true, so with nothing stored the first workout is used.
-        SharedPreferences sh = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences sh = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         final boolean[] rbm01 = { sh.getBoolean("act01", true)};
         final boolean[] rbm02 = { sh.getBoolean("act02", false)};
         final boolean[] rbm03 = { sh.getBoolean("act03", false)};
@@ -74,62 +74,62 @@ public class ExerciseNavFragment extends Fragment {
         if (rbm01[0]){
             // The first true flag wins. If none is true, title, nextName and the URLs stay unset
             // and duration keeps the value left by the previous view.
-            title = M7_1Act.title2;
-            description = M7_1Act.description2;
+            title = M7_1Act.exercise2Title;
+            description = M7_1Act.exercise2Desc;
             // The name of the following exercise. It is spoken before moving on, both from the
             // right button and at the end of the countdown.
-            nextName = M7_1Act.title3;
-            gifUrl = M7_1Act.gif2;
-            videoUrl = M7_1Act.video2;
-            duration = M7_1Act.duration;
+            nextName = M7_1Act.exercise3Title;
+            gifUrl = M7_1Act.exercise2Gif;
+            videoUrl = M7_1Act.exercise2Video;
+            duration = M7_1Act.exerciseSeconds;
         }else if(rbm02[0]){
             title = M7_2Act.title2;
-            description = M7_2Act.description2;
+            description = M7_2Act.desc2;
             nextName = M7_2Act.title3;
-            gifUrl = M7_2Act.gif2;
-            videoUrl = M7_2Act.video2;
-            duration = M7_2Act.duration;
+            gifUrl = M7_2Act.gifUrl2;
+            videoUrl = M7_2Act.videoUrl2;
+            duration = M7_2Act.exerciseSecs;
         }else if(rbm03[0]){
-            title = M7_3Act.title2;
-            description = M7_3Act.description2;
-            nextName = M7_3Act.title3;
-            gifUrl = M7_3Act.gif2;
-            videoUrl = M7_3Act.video2;
-            duration = M7_3Act.duration;
+            title = M7_3Act.title02;
+            description = M7_3Act.desc02;
+            nextName = M7_3Act.title03;
+            gifUrl = M7_3Act.gif02;
+            videoUrl = M7_3Act.video02;
+            duration = M7_3Act.exerciseSeconds;
         }else if (rbm04[0]){
-            title = M7_4Act.title2;
-            description = M7_4Act.description2;
-            nextName = M7_4Act.title3;
-            gifUrl = M7_4Act.gif2;
-            videoUrl = M7_4Act.video2;
-            duration = M7_4Act.duration;
+            title = M7_4Act.exercise2Title;
+            description = M7_4Act.exerciseDesc2;
+            nextName = M7_4Act.exercise3Title;
+            gifUrl = M7_4Act.exercise2Gif;
+            videoUrl = M7_4Act.exercise2Video;
+            duration = M7_4Act.exerciseSeconds;
         }else if (rbm05[0]){
             title = M7_5Act.title2;
-            description = M7_5Act.description2;
+            description = M7_5Act.desc2;
             nextName = M7_5Act.title3;
             gifUrl = M7_5Act.gif2;
             videoUrl = M7_5Act.video2;
-            duration = M7_5Act.duration;
+            duration = M7_5Act.exerciseSecs;
         }else if (rbm06[0]){
-            title = M7_6Act.title2;
-            description = M7_6Act.description2;
-            nextName = M7_6Act.title3;
-            gifUrl = M7_6Act.gif2;
-            videoUrl = M7_6Act.video2;
-            duration = M7_6Act.duration;
+            title = M7_6Act.exerciseTitle2;
+            description = M7_6Act.exerciseDesc2;
+            nextName = M7_6Act.exerciseTitle3;
+            gifUrl = M7_6Act.exerciseGif2;
+            videoUrl = M7_6Act.exerciseVideo2;
+            duration = M7_6Act.exerciseSeconds;
         }else if (rbm07[0]) {
-            title = M7_7Act.title2;
-            description = M7_7Act.description2;
-            nextName = M7_7Act.title3;
-            gifUrl = M7_7Act.gif2;
-            videoUrl = M7_7Act.video2;
-            duration = M7_7Act.duration;
+            title = M7_7Act.exercise2Title;
+            description = M7_7Act.exercise2Desc;
+            nextName = M7_7Act.exercise3Title;
+            gifUrl = M7_7Act.exercise2Gif;
+            videoUrl = M7_7Act.exercise2Video;
+            duration = M7_7Act.timeExercise;
         }
 
         ((TextView) rootView.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.titulo)).setText(title);
 
         gifView = rootView.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gifImageView);
-        ImageLoader.with((this)).load(gifUrl).into(gifView);
+        Glide.with((this)).load(gifUrl).into(gifView);
 
         // Copies fix the values handed to the detail screen when the view is built.
         final String titleText = title;
@@ -149,7 +149,7 @@ public class ExerciseNavFragment extends Fragment {
                 // The countdown stops at its next tick while the details are open. Only the resume
                 // button restarts it.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
 
                 intent.putExtra("titulo", titleText);
                 intent.putExtra("desc", descriptionText);
@@ -162,7 +162,7 @@ public class ExerciseNavFragment extends Fragment {
 
 
         // "voz" and "pito" count as enabled unless stored as false.
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // NumberFormatException if duration is null or not a whole number.
         durationSeconds = Integer.parseInt(duration);
@@ -198,7 +198,7 @@ public class ExerciseNavFragment extends Fragment {
                 }.start();
 
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(com.quarenor.resistancebandworkoutformenathome.R.string.sn_weiter);
+                    String text = getResources().getString(com.quarenor.resistancebandworkoutformenathome.R.string.sn_weiter);
                     voice.speak(text);
                 }
             }
@@ -209,7 +209,7 @@ public class ExerciseNavFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 if (prefs.getBoolean("voz", true)) {
-                    String textPause = Z().getString(com.quarenor.resistancebandworkoutformenathome.R.string.sn_pause);
+                    String textPause = getResources().getString(com.quarenor.resistancebandworkoutformenathome.R.string.sn_pause);
                     voice.speak(textPause);
                 }
                 // Takes effect on the next tick. remainingMillis keeps the value from the tick
@@ -227,7 +227,7 @@ public class ExerciseNavFragment extends Fragment {
                 paused = true;
                 navigating = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String textPausa = Z().getString(com.quarenor.resistancebandworkoutformenathome.R.string.pausa);
+                    String textPausa = getResources().getString(com.quarenor.resistancebandworkoutformenathome.R.string.pausa);
                     String text = title;
                     // Speaks the current title here. The right button and the finish handler speak
                     // nextName instead.
@@ -247,7 +247,7 @@ public class ExerciseNavFragment extends Fragment {
                 paused = true;
                 navigating = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String textPausa = Z().getString(com.quarenor.resistancebandworkoutformenathome.R.string.pausa);
+                    String textPausa = getResources().getString(com.quarenor.resistancebandworkoutformenathome.R.string.pausa);
                     String text = nextName;
                     voice.speak(textPausa + text);
                 }
@@ -263,7 +263,7 @@ public class ExerciseNavFragment extends Fragment {
 
         // Built after the listeners that reference it, which run only on later clicks.
         voice = new TextToSpeaker();
-        voice.init(E());
+        voice.init(getContext());
 
         // The first run covers the full duration, e.g. "45" gives 45000 ms.
         new TickCountdown(durationSeconds * 1000, 100) {
@@ -298,10 +298,10 @@ public class ExerciseNavFragment extends Fragment {
     private void onCountdownFinished() {
         progressBar.setProgress(0);
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (prefs.getBoolean("voz", true)) {
-            String text1 = Z().getString(com.quarenor.resistancebandworkoutformenathome.R.string.pausa);
+            String text1 = getResources().getString(com.quarenor.resistancebandworkoutformenathome.R.string.pausa);
             String text = nextName;
             // The pausa string and nextName are joined with no separator.
             voice.speak(text1 + text);
@@ -315,19 +315,19 @@ public class ExerciseNavFragment extends Fragment {
      * only from the resume button.
      */
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -335,8 +335,8 @@ public class ExerciseNavFragment extends Fragment {
      * content_main.
      */
     public void showFragment(Fragment fragment){
-        FragmentTransaction ft = T().o();
-        ft.p(com.quarenor.resistancebandworkoutformenathome.R.id.content_main, fragment);
-        ft.g();
+        FragmentTransaction ft = getParentFragmentManager().beginTransaction();
+        ft.replace(com.quarenor.resistancebandworkoutformenathome.R.id.content_main, fragment);
+        ft.commit();
     }
 }

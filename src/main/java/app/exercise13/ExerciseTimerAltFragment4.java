@@ -25,7 +25,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent04.M7
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent05.M7_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent06.M7_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent07.M7_7Act;
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -76,10 +76,10 @@ public class ExerciseTimerAltFragment4 extends Fragment {
         // "pito" and "voz" both default to true, so sound and voice stay on until they are stored
         // as false.
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (prefs.getBoolean("voz", true)) {
-            String pauseText = Z().getString(R.string.pausa);
+            String pauseText = getResources().getString(R.string.pausa);
             String nextName = spokenName;
             speaker.speak(pauseText + nextName);
         }
@@ -89,7 +89,7 @@ public class ExerciseTimerAltFragment4 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View nView =  inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
-        SharedPreferences sp = x().getSharedPreferences("Workout", 0);
+        SharedPreferences sp = getActivity().getSharedPreferences("Workout", 0);
 
         // Only the first true flag is used, so a lower number wins when several are set. With
         // nothing stored, act01 defaults to true. If every flag is false, title and the others
@@ -106,60 +106,60 @@ public class ExerciseTimerAltFragment4 extends Fragment {
         if (act01[0]) {
             // Shows exercise 4 but announces exercise 5, the one that follows it.
             title = M7_1Act.exercise4Title;
-            description = M7_1Act.exercise4Description;
+            description = M7_1Act.exercise4Desc;
             gifUrl = M7_1Act.exercise4Gif;
             videoUrl = M7_1Act.exercise4Video;
             spokenName = M7_1Act.exercise5Title;          
             durationText = M7_1Act.exerciseSeconds;
         } else if (act02[0]) {
-            title = M7_2Act.exercise4Title;
-            description = M7_2Act.exercise4Description;
-            gifUrl = M7_2Act.exercise4Gif;
-            videoUrl = M7_2Act.exercise4Video;
-            spokenName = M7_2Act.exercise5Title;          
-            durationText = M7_2Act.exerciseSeconds;
+            title = M7_2Act.title4;
+            description = M7_2Act.desc4;
+            gifUrl = M7_2Act.gifUrl4;
+            videoUrl = M7_2Act.videoUrl4;
+            spokenName = M7_2Act.title5;          
+            durationText = M7_2Act.exerciseSecs;
         } else if (act03[0]) {
-            title = M7_3Act.exercise4Title;
-            description = M7_3Act.exercise4Description;
-            gifUrl = M7_3Act.exercise4Gif;
-            videoUrl = M7_3Act.exercise4Video;
-            spokenName = M7_3Act.exercise5Title;
+            title = M7_3Act.title04;
+            description = M7_3Act.desc04;
+            gifUrl = M7_3Act.gif04;
+            videoUrl = M7_3Act.video04;
+            spokenName = M7_3Act.title05;
             durationText = M7_3Act.exerciseSeconds;          
         } else if (act04[0]) {
             title = M7_4Act.exercise4Title;
-            description = M7_4Act.exercise4Description;
+            description = M7_4Act.exerciseDesc4;
             gifUrl = M7_4Act.exercise4Gif;
             videoUrl = M7_4Act.exercise4Video;
             spokenName = M7_4Act.exercise5Title;
             durationText = M7_4Act.exerciseSeconds;           
         } else if (act05[0]) {
-            title = M7_5Act.exercise4Title;
-            description = M7_5Act.exercise4Description;
-            gifUrl = M7_5Act.exercise4Gif;
-            videoUrl = M7_5Act.exercise4Video;
-            spokenName = M7_5Act.exercise5Title;
-            durationText = M7_5Act.exerciseSeconds;            
+            title = M7_5Act.title4;
+            description = M7_5Act.desc4;
+            gifUrl = M7_5Act.gif4;
+            videoUrl = M7_5Act.video4;
+            spokenName = M7_5Act.title5;
+            durationText = M7_5Act.exerciseSecs;            
         } else if (act06[0]) {
-            title = M7_6Act.exercise4Title;
-            description = M7_6Act.exercise4Description;
-            gifUrl = M7_6Act.exercise4Gif;
-            videoUrl = M7_6Act.exercise4Video;
-            spokenName = M7_6Act.exercise5Title;
+            title = M7_6Act.exerciseTitle4;
+            description = M7_6Act.exerciseDesc4;
+            gifUrl = M7_6Act.exerciseGif4;
+            videoUrl = M7_6Act.exerciseVideo4;
+            spokenName = M7_6Act.exerciseTitle5;
             durationText = M7_6Act.exerciseSeconds;
         } else if (act07[0]) {
             title = M7_7Act.exercise4Title;
-            description = M7_7Act.exercise4Description;
+            description = M7_7Act.exercise4Desc;
             gifUrl = M7_7Act.exercise4Gif;
             videoUrl = M7_7Act.exercise4Video;
             spokenName = M7_7Act.exercise5Title;
-            durationText = M7_7Act.exerciseSeconds;
+            durationText = M7_7Act.timeExercise;
         }
 
         TextView text2 =  nView.findViewById(R.id.titulo);
         text2.setText(title);
 
         gifView = nView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
 
         // Snapshot of the values the info listener sends, taken at this point.
@@ -183,16 +183,16 @@ public class ExerciseTimerAltFragment4 extends Fragment {
                 // Stops the countdown at its next tick while the detail screen is open. It only
                 // restarts through the continue button.
                 paused = true;
-                final Intent intent = new Intent(E(), DetailActCls.class);
+                final Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titleValue);
                 intent.putExtra("desc", descValue);
                 intent.putExtra("gif", gifValue);
                 intent.putExtra("video", videoValue);
-                U1(intent);
+                startActivity(intent);
             }
         });
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException if durationText is null or not a plain integer.
         seconds = Integer.parseInt(durationText);
 
@@ -231,7 +231,7 @@ public class ExerciseTimerAltFragment4 extends Fragment {
                 }.start();
 
                 if (prefs.getBoolean("voz", true)) {
-                    String setlnm = Z().getString(R.string.sn_weiter);
+                    String setlnm = getResources().getString(R.string.sn_weiter);
                     speaker.speak(setlnm);
                 }
             }
@@ -243,7 +243,7 @@ public class ExerciseTimerAltFragment4 extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String setlnm = Z().getString(R.string.sn_pause);
+                    String setlnm = getResources().getString(R.string.sn_pause);
                     speaker.speak(setlnm);
                 }
                 paused = true;
@@ -260,7 +260,7 @@ public class ExerciseTimerAltFragment4 extends Fragment {
                 paused = true;
                 skipping = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String textLeft = Z().getString(R.string.pausa);
+                    String textLeft = getResources().getString(R.string.pausa);
                     String dataLeft = title;
                     speaker.speak(textLeft + dataLeft);
                 }
@@ -279,7 +279,7 @@ public class ExerciseTimerAltFragment4 extends Fragment {
 
                 skipping = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.pausa);
+                    String text = getResources().getString(R.string.pausa);
                     String data = spokenName;
                     speaker.speak(text + data);
                 }
@@ -295,7 +295,7 @@ public class ExerciseTimerAltFragment4 extends Fragment {
         // Created before the countdown starts, because onTimerFinished and the buttons speak
         // through it.
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // progressBar and timerText must be assigned before this start, since every tick writes to
         // them. Runs seconds * 1 000 ms in 100 ms steps, so 45 becomes 45 000 ms.
@@ -322,29 +322,29 @@ public class ExerciseTimerAltFragment4 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Sets the flag, so the running countdown cancels on its next tick. Only the continue
         // button restarts it.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * Shared by every exit from this screen.
      */
     public void replaceFragment(Fragment destFragment) {
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, destFragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, destFragment);
+        fragmentTransaction.commit();
     }
 }

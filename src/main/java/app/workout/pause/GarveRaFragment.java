@@ -1,5 +1,7 @@
 package app.workout.pause;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -71,7 +73,7 @@ public class GarveRaFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
-        SharedPreferences workoutPreferences = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences workoutPreferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         boolean act01 = workoutPreferences.getBoolean("act01", true);
         boolean act02 = workoutPreferences.getBoolean("act02", false);
         boolean act03 = workoutPreferences.getBoolean("act03", false);
@@ -83,67 +85,67 @@ public class GarveRaFragment extends Fragment {
         // The first true flag wins. act01 defaults to true, so when no flags are stored the
         // M4_1Act values are used. If every flag is stored false, nothing here is assigned.
         if (act01) {
-            previousTitle = M4_1Act.j0;
-            title = M4_1Act.k0;
-            description = M4_1Act.z0;
-            gifUrl = M4_1Act.O0;
-            videoUrl = M4_1Act.d1;
-            durationText = M4_1Act.k1;
+            previousTitle = M4_1Act.title9;
+            title = M4_1Act.title10;
+            description = M4_1Act.desc10;
+            gifUrl = M4_1Act.gif10Url;
+            videoUrl = M4_1Act.video10Url;
+            durationText = M4_1Act.restSecs;
         } else if (act02) {
-            previousTitle = M4_2Act.j0;
-            title = M4_2Act.k0;
-            description = M4_2Act.z0;
-            gifUrl = M4_2Act.O0;
-            videoUrl = M4_2Act.d1;
-            durationText = M4_2Act.k1;
+            previousTitle = M4_2Act.exerciseTitle9;
+            title = M4_2Act.exerciseTitle10;
+            description = M4_2Act.exerciseDesc10;
+            gifUrl = M4_2Act.exerciseGif10;
+            videoUrl = M4_2Act.exerciseVideo10;
+            durationText = M4_2Act.restSecs;
         } else if (act03) {
-            previousTitle = M4_3Act.j0;
-            title = M4_3Act.k0;
-            description = M4_3Act.z0;
-            gifUrl = M4_3Act.O0;
-            videoUrl = M4_3Act.d1;
-            durationText = M4_3Act.k1;
+            previousTitle = M4_3Act.exercise09Title;
+            title = M4_3Act.exercise10Title;
+            description = M4_3Act.exercise10Subtitle;
+            gifUrl = M4_3Act.exercise10Gif;
+            videoUrl = M4_3Act.exercise10Video;
+            durationText = M4_3Act.timeSecs02;
         } else if (act04) {
-            previousTitle = M4_4Act.j0;
-            title = M4_4Act.k0;
-            description = M4_4Act.z0;
-            gifUrl = M4_4Act.O0;
-            videoUrl = M4_4Act.d1;
-            durationText = M4_4Act.k1;
+            previousTitle = M4_4Act.exercise9Title;
+            title = M4_4Act.exercise10Title;
+            description = M4_4Act.exercise10Desc;
+            gifUrl = M4_4Act.exercise10Gif;
+            videoUrl = M4_4Act.exercise10Video;
+            durationText = M4_4Act.restTimeSecs;
         } else if (act05) {
-            previousTitle = M4_5Act.j0;
-            title = M4_5Act.k0;
-            description = M4_5Act.z0;
-            gifUrl = M4_5Act.O0;
-            videoUrl = M4_5Act.d1;
-            durationText = M4_5Act.k1;
+            previousTitle = M4_5Act.exercise9Title;
+            title = M4_5Act.exercise10Title;
+            description = M4_5Act.exercise10Description;
+            gifUrl = M4_5Act.exercise10Gif;
+            videoUrl = M4_5Act.exercise10Video;
+            durationText = M4_5Act.restSeconds;
         } else if (act06) {
-            previousTitle = M4_6Act.j0;
-            title = M4_6Act.k0;
-            description = M4_6Act.z0;
-            gifUrl = M4_6Act.O0;
-            videoUrl = M4_6Act.d1;
-            durationText = M4_6Act.k1;
+            previousTitle = M4_6Act.exerciseTitle9;
+            title = M4_6Act.exerciseTitle10;
+            description = M4_6Act.exerciseDesc10;
+            gifUrl = M4_6Act.exerciseGif10;
+            videoUrl = M4_6Act.exerciseVideo10;
+            durationText = M4_6Act.restSeconds;
         } else if (act07) {
-            previousTitle = M4_7Act.j0;
-            title = M4_7Act.k0;
-            description = M4_7Act.z0;
-            gifUrl = M4_7Act.O0;
-            videoUrl = M4_7Act.d1;
-            durationText = M4_7Act.k1;
+            previousTitle = M4_7Act.exerciseTitle09;
+            title = M4_7Act.exerciseTitle10;
+            description = M4_7Act.exerciseDesc10;
+            gifUrl = M4_7Act.exerciseGif10;
+            videoUrl = M4_7Act.exerciseVideo10;
+            durationText = M4_7Act.restSecs;
         }
 
         TextView tituloText = rootView.findViewById(R.id.titulo);
         tituloText.setText(title);
 
         gifView = rootView.findViewById(R.id.gifImageView);
-        image.ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
         ImageView infoImage = rootView.findViewById(R.id.ejer10);
         infoImage.setImageResource(R.drawable.ic_ejercicios);
-        int color = ContextCompat.d(E(), R.color.color_rojo_dark);
+        int color = ContextCompat.getColor(getContext(), R.color.color_rojo_dark);
         infoImage.setColorFilter(color, PorterDuff.Mode.SRC_IN);
         ViewGroup.LayoutParams params = infoImage.getLayoutParams();
         // This height is in raw pixels, not dp. It is written into the view's existing params
@@ -164,7 +166,7 @@ public class GarveRaFragment extends Fragment {
                 // This stops the countdown while the detail screen is open. It stays stopped after
                 // returning until continue is pressed.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", clickTitle);
                 intent.putExtra("desc", clickDesc);
                 intent.putExtra("gif", clickGif);
@@ -177,7 +179,7 @@ public class GarveRaFragment extends Fragment {
         textPausaText.setText(R.string.preparate);
 
         // Initialize preferences, duration, progress bar, timer, and TTS
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // durationText must be a plain decimal integer, or this throws NumberFormatException.
         // durationSeconds must also stay below 2,147,484, because durationSeconds * 1000 is
         // computed in int.
@@ -187,7 +189,7 @@ public class GarveRaFragment extends Fragment {
         progressBar.setRotation(180);
         timerText = rootView.findViewById(R.id.timer);
         voice = new TextToSpeaker();
-        voice.init(E());
+        voice.init(getContext());
 
         // Handle pause button click listener...
         ImageView pauseButton = rootView.findViewById(R.id.pausa);
@@ -197,7 +199,7 @@ public class GarveRaFragment extends Fragment {
                 paused = true;
                 boolean enableVoice = prefs.getBoolean("voz", true);
                 if (enableVoice) {
-                    String message = Z().getString(R.string.sn_pause);
+                    String message = getResources().getString(R.string.sn_pause);
                     voice.speak(message);
                 }
             }
@@ -246,7 +248,7 @@ public class GarveRaFragment extends Fragment {
             public void onClick(View view) {
                 boolean enableVoice = prefs.getBoolean("voz", true);
                 if (enableVoice) {
-                    String message = Z().getString(R.string.sn_weiter);
+                    String message = getResources().getString(R.string.sn_weiter);
                     voice.speak(message);
                 }
                 // Both flags must be cleared before the new countdown starts, or its first tick
@@ -304,7 +306,7 @@ public class GarveRaFragment extends Fragment {
                 // The alert and the voice are each on unless "pito" or "voz" is stored false.
                 boolean enableSound = prefs.getBoolean("pito", true);
                 if (enableSound) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 boolean enableVoice = prefs.getBoolean("voz", true);
                 if (enableVoice) {
@@ -320,29 +322,29 @@ public class GarveRaFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Whenever this override runs, it pauses the countdown, which then cancels on its next
         // tick.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     // Helper method to replace the current fragment
     public void replaceFragment(Fragment fragment) {
         // Every exit from this screen passes through here and targets the R.id.content_main
         // container.
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 }

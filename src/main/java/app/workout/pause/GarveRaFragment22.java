@@ -34,7 +34,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent04.M4
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent05.M4_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent06.M4_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent07.M4_7Act;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Rest countdown screen for the seventh entry of the active routine. When it finishes or the right
@@ -87,10 +87,10 @@ public class GarveRaFragment22 extends Fragment {
         } else if (actividad03[0]) {
             titulo1 = M4_3Act.exercise06Title; // Previous exercise
             title = M4_3Act.exercise07Title; // Next exercise
-            desc = M4_3Act.exercise07Description;
+            desc = M4_3Act.exercise07Subtitle;
             gif = M4_3Act.exercise07Gif;
             video = M4_3Act.exercise07Video;
-            duration = M4_3Act.restTimeSecs;
+            duration = M4_3Act.timeSecs02;
         } else if (actividad04[0]) {
             titulo1 = M4_4Act.exercise6Title; // Previous exercise
             title = M4_4Act.exercise7Title; // Next exercise
@@ -130,7 +130,7 @@ public class GarveRaFragment22 extends Fragment {
 
         ImageView imagenEjercicio = view.findViewById(R.id.ejer7);
         // Cargar el GIF
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif)
                 .into(gif_image_ej);
 

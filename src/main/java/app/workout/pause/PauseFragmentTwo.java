@@ -33,7 +33,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent04.M4
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent05.M4_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent06.M4_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent07.M4_7Act;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Second get-ready screen. It has the same layout and timing as PauseFragmentOne, but it moves on
@@ -67,7 +67,7 @@ public class PauseFragmentTwo extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
         // Load the exercise data of the routine marked as active
-        SharedPreferences misPreferencias = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences misPreferencias = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // act01 defaults to true, so when no flags are stored the first routine is used.
         boolean[] choice01 = {misPreferencias.getBoolean("act01", true)};
         boolean[] choice02 = {misPreferencias.getBoolean("act02", false)};
@@ -81,66 +81,66 @@ public class PauseFragmentTwo extends Fragment {
         // title, used here as prevText, and so on, but duration comes from the same k1. If every
         // flag is false, the strings stay null and duration keeps its earlier value.
         if (choice01[0]) {
-            prevText = M4_1Act.o0;
-            title = M4_1Act.p0;
-            description = M4_1Act.E0;
-            gifUrl = M4_1Act.T0;
-            videoUrl = M4_1Act.i1;
-            duration = M4_1Act.k1;
+            prevText = M4_1Act.title14;
+            title = M4_1Act.title15;
+            description = M4_1Act.desc15;
+            gifUrl = M4_1Act.gif15Url;
+            videoUrl = M4_1Act.video15Url;
+            duration = M4_1Act.restSecs;
         } else if (choice02[0]) {
-            prevText = M4_2Act.o0;
-            title = M4_2Act.p0;
-            description = M4_2Act.E0;
-            gifUrl = M4_2Act.T0;
-            videoUrl = M4_2Act.i1;
-            duration = M4_2Act.k1;
+            prevText = M4_2Act.exerciseTitle14;
+            title = M4_2Act.exerciseTitle15;
+            description = M4_2Act.exerciseDesc15;
+            gifUrl = M4_2Act.exerciseGif15;
+            videoUrl = M4_2Act.exerciseVideo15;
+            duration = M4_2Act.restSecs;
         } else if (choice03[0]) {
-            prevText = M4_3Act.o0;
-            title = M4_3Act.p0;
-            description = M4_3Act.E0;
-            gifUrl = M4_3Act.T0;
-            videoUrl = M4_3Act.i1;
-            duration = M4_3Act.k1;
+            prevText = M4_3Act.exercise14Title;
+            title = M4_3Act.exercise15Title;
+            description = M4_3Act.exercise15Subtitle;
+            gifUrl = M4_3Act.exercise15Gif;
+            videoUrl = M4_3Act.exercise15Video;
+            duration = M4_3Act.timeSecs02;
 
         } else if (choice04[0]) {
-            prevText = M4_4Act.o0;
-            title = M4_4Act.p0;
-            description = M4_4Act.E0;
-            gifUrl = M4_4Act.T0;
-            videoUrl = M4_4Act.i1;
-            duration = M4_4Act.k1;
+            prevText = M4_4Act.exercise14Title;
+            title = M4_4Act.exercise15Title;
+            description = M4_4Act.exercise15Desc;
+            gifUrl = M4_4Act.exercise15Gif;
+            videoUrl = M4_4Act.exercise15Video;
+            duration = M4_4Act.restTimeSecs;
         } else if (choice05[0]) {
-            prevText = M4_5Act.o0;
-            title = M4_5Act.p0;
-            description = M4_5Act.E0;
-            gifUrl = M4_5Act.T0;
-            videoUrl = M4_5Act.i1;
-            duration = M4_5Act.k1;
+            prevText = M4_5Act.exercise14Title;
+            title = M4_5Act.exercise15Title;
+            description = M4_5Act.exercise15Description;
+            gifUrl = M4_5Act.exercise15Gif;
+            videoUrl = M4_5Act.exercise15Video;
+            duration = M4_5Act.restSeconds;
         } else if (choice06[0]) {
-            prevText = M4_6Act.o0;
-            title = M4_6Act.p0;
-            description = M4_6Act.E0;
-            gifUrl = M4_6Act.T0;
-            videoUrl = M4_6Act.i1;
-            duration = M4_6Act.k1;
+            prevText = M4_6Act.exerciseTitle14;
+            title = M4_6Act.exerciseTitle15;
+            description = M4_6Act.exerciseDesc15;
+            gifUrl = M4_6Act.exerciseGif15;
+            videoUrl = M4_6Act.exerciseVideo15;
+            duration = M4_6Act.restSeconds;
         } else if (choice07[0]) {
-            prevText = M4_7Act.o0;
-            title = M4_7Act.p0;
-            description = M4_7Act.E0;
-            gifUrl = M4_7Act.T0;
-            videoUrl = M4_7Act.i1;
-            duration = M4_7Act.k1;
+            prevText = M4_7Act.exerciseTitle14;
+            title = M4_7Act.exerciseTitle15;
+            description = M4_7Act.exerciseDesc15;
+            gifUrl = M4_7Act.exerciseGif15;
+            videoUrl = M4_7Act.exerciseVideo15;
+            duration = M4_7Act.restSecs;
 
         }
         TextView text = rootView.findViewById(R.id.titulo);
         text.setText(title);
 
         gifView = rootView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView imageView = rootView.findViewById(R.id.ejer15);
         imageView.setImageResource(R.drawable.ic_ejercicios);
-        imageView.setColorFilter(ContextCompat.d(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        imageView.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // This is in pixels, not dp. It is set before the view is first laid out, so it takes
         // effect without a new layout request.
         imageView.getLayoutParams().height = 100;
@@ -158,7 +158,7 @@ public class PauseFragmentTwo extends Fragment {
             public void onClick(View v) {
                 // The countdown stops while the detail screen is open; only continuar restarts it.
                 paused = true;
-                Intent wristOne = new Intent(E(), DetailActCls.class);
+                Intent wristOne = new Intent(getContext(), DetailActCls.class);
                 wristOne.putExtra("titulo", p);
                 wristOne.putExtra("desc", q);
                 wristOne.putExtra("gif", r);
@@ -170,7 +170,7 @@ public class PauseFragmentTwo extends Fragment {
         TextView textPausa = rootView.findViewById(R.id.textPausa);
         textPausa.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // duration must be a whole number of seconds. parseInt throws on null or non-numeric text,
         // and 0 would make the progress divisor zero.
         seconds = Integer.parseInt(duration);
@@ -179,7 +179,7 @@ public class PauseFragmentTwo extends Fragment {
         progressBar.setRotation(180);
         timerText = rootView.findViewById(R.id.timer);
         voiceHelper = new TextToSpeaker();
-        voiceHelper.init(E());
+        voiceHelper.init(getContext());
         // For example, 45 seconds gives 45000 ms.
         long start = seconds * 1000;
 
@@ -191,7 +191,7 @@ public class PauseFragmentTwo extends Fragment {
                 // tick and cancels itself, so remaining keeps the last value shown.
                 paused = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String mensajePausa = Z().getString(R.string.sn_pause);
+                    String mensajePausa = getResources().getString(R.string.sn_pause);
                     voiceHelper.speak(mensajePausa);
                 }
             }
@@ -229,7 +229,7 @@ public class PauseFragmentTwo extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String mensajeContinuar = Z().getString(R.string.sn_weiter);
+                    String mensajeContinuar = getResources().getString(R.string.sn_weiter);
                     voiceHelper.speak(mensajeContinuar);
                 }
                 // Both flags are cleared before the new countdown starts; otherwise its first tick
@@ -287,7 +287,7 @@ public class PauseFragmentTwo extends Fragment {
                 // "pito" and "voz" both default to true, so sound and speech stay on until turned
                 // off.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
                     voiceHelper.speak(title);
@@ -301,8 +301,8 @@ public class PauseFragmentTwo extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // This sets the same flag as the pause button, so the running countdown cancels on its
         // next tick.
         paused = true;
@@ -310,22 +310,22 @@ public class PauseFragmentTwo extends Fragment {
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
 
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * All navigation from this screen goes through here, into the content_main container.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.exercise13.ExerciseTimerAltFragment4;
 import app.exercise13.ExerciseTimerFragmentA;
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -85,7 +85,7 @@ public class GarveRaFragment3 extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
         // Which routine of the workout is active decides the exercise data shown
-        SharedPreferences shared = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences shared = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         boolean[] act1 = {(shared.getBoolean("act01", true))};
         boolean[] act2 = {(shared.getBoolean("act02", false))};
         boolean[] act3 = {(shared.getBoolean("act03", false))};
@@ -99,9 +99,9 @@ public class GarveRaFragment3 extends Fragment {
         // pauseSeconds is not updated.
         if(act1[0]){
 
-            previousTitle = M7_1Act.exercise4Name;
-            title = M7_1Act.exercise5Name;
-            description = M7_1Act.exercise5Description;
+            previousTitle = M7_1Act.exercise4Title;
+            title = M7_1Act.exercise5Title;
+            description = M7_1Act.exercise5Desc;
             gifUrl = M7_1Act.exercise5Gif;
             videoUrl = M7_1Act.exercise5Video;
 
@@ -109,29 +109,29 @@ public class GarveRaFragment3 extends Fragment {
         }
         else if (act2[0]){
 
-            previousTitle = M7_2Act.exercise4Name;
-            title = M7_2Act.exercise5Name;
-            description = M7_2Act.exercise5Description;
-            gifUrl = M7_2Act.exercise5Gif;
-            videoUrl = M7_2Act.exercise5Video;
+            previousTitle = M7_2Act.title4;
+            title = M7_2Act.title5;
+            description = M7_2Act.desc5;
+            gifUrl = M7_2Act.gifUrl5;
+            videoUrl = M7_2Act.videoUrl5;
 
-            pauseSeconds = M7_2Act.restSeconds;
+            pauseSeconds = M7_2Act.restSecs;
         }
         else if (act3[0]){
 
-            previousTitle = M7_3Act.exercise4Name;
-            title = M7_3Act.exercise5Name;
-            description = M7_3Act.exercise5Description;
-            gifUrl = M7_3Act.exercise5Gif;
-            videoUrl = M7_3Act.exercise5Video;
+            previousTitle = M7_3Act.title04;
+            title = M7_3Act.title05;
+            description = M7_3Act.desc05;
+            gifUrl = M7_3Act.gif05;
+            videoUrl = M7_3Act.video05;
 
             pauseSeconds = M7_3Act.restSeconds;
         }
         else if (act4[0]){
 
-            previousTitle = M7_4Act.exercise4Name;
-            title = M7_4Act.exercise5Name;
-            description = M7_4Act.exercise5Description;
+            previousTitle = M7_4Act.exercise4Title;
+            title = M7_4Act.exercise5Title;
+            description = M7_4Act.exerciseDesc5;
             gifUrl = M7_4Act.exercise5Gif;
             videoUrl = M7_4Act.exercise5Video;
 
@@ -139,44 +139,44 @@ public class GarveRaFragment3 extends Fragment {
         }
         else if (act5[0]){
 
-            previousTitle = M7_5Act.exercise4Name;
-            title = M7_5Act.exercise5Name;
-            description = M7_5Act.exercise5Description;
-            gifUrl = M7_5Act.exercise5Gif;
-            videoUrl = M7_5Act.exercise5Video;
+            previousTitle = M7_5Act.title4;
+            title = M7_5Act.title5;
+            description = M7_5Act.desc5;
+            gifUrl = M7_5Act.gif5;
+            videoUrl = M7_5Act.video5;
 
-            pauseSeconds = M7_5Act.restSeconds;
+            pauseSeconds = M7_5Act.restSecs;
         }
         else if (act6[0]){
 
-            previousTitle = M7_6Act.exercise4Name;
-            title = M7_6Act.exercise5Name;
-            description = M7_6Act.exercise5Description;
-            gifUrl = M7_6Act.exercise5Gif;
-            videoUrl = M7_6Act.exercise5Video;
+            previousTitle = M7_6Act.exerciseTitle4;
+            title = M7_6Act.exerciseTitle5;
+            description = M7_6Act.exerciseDesc5;
+            gifUrl = M7_6Act.exerciseGif5;
+            videoUrl = M7_6Act.exerciseVideo5;
 
             pauseSeconds = M7_6Act.restSeconds;
         }
         else if (act7[0]){
 
-            previousTitle = M7_7Act.exercise4Name;
-            title = M7_7Act.exercise5Name;
-            description = M7_7Act.exercise5Description;
+            previousTitle = M7_7Act.exercise4Title;
+            title = M7_7Act.exercise5Title;
+            description = M7_7Act.exercise5Desc;
             gifUrl = M7_7Act.exercise5Gif;
             videoUrl = M7_7Act.exercise5Video;
 
-            pauseSeconds = M7_7Act.restSeconds;
+            pauseSeconds = M7_7Act.timeRest;
         }
 
         TextView exerciseTitle = rootView.findViewById(R.id.titulo);
         exerciseTitle.setText(title);
 
         gifView = rootView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView exerciseIcon = rootView.findViewById(R.id.ejer5);
         exerciseIcon.setImageResource(R.drawable.ic_ejercicios);
-        exerciseIcon.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        exerciseIcon.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Raw pixels, not dp. The view is not attached yet, so the first layout pass applies it
         // without requestLayout.
         exerciseIcon.getLayoutParams().height = 100;
@@ -196,7 +196,7 @@ public class GarveRaFragment3 extends Fragment {
                 // user resumes with Continue.
                 isClicked = true;
 
-                Intent myIntent = new Intent(E(), DetailActCls.class);
+                Intent myIntent = new Intent(getContext(), DetailActCls.class);
                 myIntent.putExtra("titulo", infoTitle);
                 myIntent.putExtra("desc", infoDesc);
                 myIntent.putExtra("gif", infoGif);
@@ -208,7 +208,7 @@ public class GarveRaFragment3 extends Fragment {
         TextView text = rootView.findViewById(R.id.textPausa);
         text.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // pauseSeconds must hold a plain integer. Integer.parseInt throws on null or on any other
         // text.
@@ -221,7 +221,7 @@ public class GarveRaFragment3 extends Fragment {
         timerText = rootView.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Rest length in milliseconds, e.g. 30 s gives 30000.
         long millisInFuture = pauseSecondsValue * 1000;
@@ -237,7 +237,7 @@ public class GarveRaFragment3 extends Fragment {
 
                 //Speak Pausar
                 if (prefs.getBoolean("voz", true)) {
-                    String sn_continue = Z().getString(R.string.sn_pause);
+                    String sn_continue = getResources().getString(R.string.sn_pause);
                     speaker.speak(sn_continue);
                 }
             }
@@ -289,7 +289,7 @@ public class GarveRaFragment3 extends Fragment {
 
                 //Speak Continuar
                 if (prefs.getBoolean("voz", true)) {
-                    String sn_continue = Z().getString(R.string.sn_weiter);
+                    String sn_continue = getResources().getString(R.string.sn_weiter);
                     speaker.speak(sn_continue);
                 }
 
@@ -347,7 +347,7 @@ public class GarveRaFragment3 extends Fragment {
                 //Play Alert Sound
                 if (prefs.getBoolean("pito", true)) {
                     // The "pito" preference defaults to on when never stored.
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 //Speaker - say the exercise title
@@ -368,21 +368,21 @@ public class GarveRaFragment3 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         isClicked = true;
     }
 
     @Override
-    public void b1() {
+    public void onStart() {
 
-        super.b1();
+        super.onStart();
     }
 
     @Override
-    public void c1() {
+    public void onStop() {
 
-        super.c1();
+        super.onStop();
     }
 
     /**
@@ -390,9 +390,9 @@ public class GarveRaFragment3 extends Fragment {
      * countdowns.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
 }
