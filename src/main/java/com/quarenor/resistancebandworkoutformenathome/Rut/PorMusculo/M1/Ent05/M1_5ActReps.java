@@ -408,7 +408,7 @@ public class M1_5ActReps extends AppCompatActivity {
         MobileAds.initialize(M1_5ActReps.this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
 
             @Override
-            public void a(@NonNull com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
+            public void onInitializationComplete(@NonNull com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
 

@@ -988,7 +988,7 @@ public class M2_5ActReps extends AppCompatActivity {
                         ))
                         .setSpeedBetween(0f, 15f)  // Velocidad
                         .position(new Position.Relative(0.0, 0.0).
-                                a(new Position.Relative(1.0, 0.0)))
+                                between(new Position.Relative(1.0, 0.0)))
                         .build()
         );
     }

@@ -154,13 +154,13 @@ public class M2_6ActReps extends AppCompatActivity {
     public void showConfetti() {
         nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(100);
         konfettiView.start((new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig))
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(new nl.dionsegijn.konfetti.core.models.Shape[]{nl.dionsegijn.konfetti.core.models.Shape.Square.INSTANCE, nl.dionsegijn.konfetti.core.models.Shape.Circle.INSTANCE, drawableShape}))
-                .c(Arrays.asList(16572810, 16740973, 16003181, 11832815))
-                .f(0.0f, 15.0f)
-                .e(new nl.dionsegijn.konfetti.core.Position.Relative(0.0, 0.0).between(new nl.dionsegijn.konfetti.core.Position.Relative(1.0, 0.0)))
-                .b());
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(new nl.dionsegijn.konfetti.core.models.Shape[]{nl.dionsegijn.konfetti.core.models.Shape.Square.INSTANCE, nl.dionsegijn.konfetti.core.models.Shape.Circle.INSTANCE, drawableShape}))
+                .colors(Arrays.asList(16572810, 16740973, 16003181, 11832815))
+                .setSpeedBetween(0.0f, 15.0f)
+                .position(new nl.dionsegijn.konfetti.core.Position.Relative(0.0, 0.0).between(new nl.dionsegijn.konfetti.core.Position.Relative(1.0, 0.0)))
+                .build());
     }
 
     /**
@@ -890,13 +890,13 @@ public class M2_6ActReps extends AppCompatActivity {
             // Built once per dialog and replayed on each tap of the confetti view. The burst on
             // opening comes from showConfetti instead.
             nl.dionsegijn.konfetti.core.Party party = (new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig))
-                    .a(270)
-                    .i(90)
-                    .f(1.0f, 5.0f)
-                    .j(2000L)
-                    .h(new nl.dionsegijn.konfetti.core.models.Shape.Rectangle(0.2f), drawableShape) // Use the drawable shape
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1.0f, 5.0f)
+                    .timeToLive(2000L)
+                    .shapes(new nl.dionsegijn.konfetti.core.models.Shape.Rectangle(0.2f), drawableShape) // Use the drawable shape
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
 
             konfettiView.setOnClickListener(new View.OnClickListener() {
                 @Override

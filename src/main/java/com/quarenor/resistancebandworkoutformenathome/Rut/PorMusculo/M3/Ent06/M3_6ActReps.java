@@ -59,7 +59,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import nl.dionsegijn.konfetti.core.models.Shape;
 import nl.dionsegijn.konfetti.core.models.Shape.DrawableShape;
-import shapes.Shape.Rectangle;
+import nl.dionsegijn.konfetti.core.models.Shape.Rectangle;
 
 public class M3_6ActReps extends AppCompatActivity {
 
@@ -195,7 +195,7 @@ public class M3_6ActReps extends AppCompatActivity {
                     .spread(90)
                     .setSpeedBetween(1f, 5f)
                     .timeToLive(2000L)
-                    .shapes(new ShapeRotation(0.2f), confettiDrawable)
+                    .shapes(new Rectangle(0.2f), confettiDrawable)
                     .position(0.0, 0.0, 1.0, 0.0)
                     .build();
 

@@ -789,7 +789,7 @@ public class M7_4ActReps extends AppCompatActivity {
             // calling showConfetti before any FinalDialog has been built would find it null.
             confettiView = dialog.findViewById(R.id.konfettiView);
             nl.dionsegijn.konfetti.core.emitter.Emitter emitterBase = new nl.dionsegijn.konfetti.core.emitter.Emitter(5, TimeUnit.SECONDS);
-            nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = emitterBase.c(50);
+            nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = emitterBase.perSecond(50);
 
             nl.dionsegijn.konfetti.core.PartyFactory builder = new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
                     .angle(270)
@@ -800,7 +800,7 @@ public class M7_4ActReps extends AppCompatActivity {
                     .position(0, 0, 1, 0);
             // The effect is built once per dialog, and each tap on the confetti view replays the
             // same one.
-            nl.dionsegijn.konfetti.core.Party party = builder.b();
+            nl.dionsegijn.konfetti.core.Party party = builder.build();
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View view) { confettiView.start(party); } });
             // The second effect starts as soon as the dialog is built, before dialog.show().
@@ -839,7 +839,7 @@ public class M7_4ActReps extends AppCompatActivity {
      */
     public void showConfetti() {
         nl.dionsegijn.konfetti.core.emitter.Emitter emitterBase = new nl.dionsegijn.konfetti.core.emitter.Emitter(5, TimeUnit.SECONDS);
-        nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = emitterBase.c(100);
+        nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = emitterBase.perSecond(100);
 
         nl.dionsegijn.konfetti.core.PartyFactory builder = new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
                 .angle(90)
@@ -849,7 +849,7 @@ public class M7_4ActReps extends AppCompatActivity {
                 .setSpeedBetween(0f, 15f)
                 .position(new nl.dionsegijn.konfetti.core.Position.Relative(0, 0).between(new nl.dionsegijn.konfetti.core.Position.Relative(1, 0)));
 
-        confettiView.start(builder.b());
+        confettiView.start(builder.build());
     }
     /**
      * Opens the final dialog only when all 15 circles are checked at once. Unchecking and

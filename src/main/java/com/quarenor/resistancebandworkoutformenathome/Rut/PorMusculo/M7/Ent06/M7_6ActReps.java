@@ -223,10 +223,10 @@ public class M7_6ActReps extends AppCompatActivity {
                 .angle(90) // set direction in degrees
                 .spread(360) // randomise the direction of particle emission by a certain number of degrees
                 .shapes(Arrays.asList(new Shape[]{Shape.Square.INSTANCE, Shape.Circle.INSTANCE, drawableShape})) // particles can be Square, Circle or any Drawable
-                .c(Arrays.asList(Integer.valueOf(0xfce18a), Integer.valueOf(0xff726d), Integer.valueOf(0xf4306d),  Integer.valueOf(0xb48def)))
-                .f(0.0f, 15.0f) // particle speed between range
-                .e(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0))) // emitter position
-                .b();
+                .colors(Arrays.asList(Integer.valueOf(0xfce18a), Integer.valueOf(0xff726d), Integer.valueOf(0xf4306d),  Integer.valueOf(0xb48def)))
+                .setSpeedBetween(0.0f, 15.0f) // particle speed between range
+                .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0))) // emitter position
+                .build();
         konfettiView.start(party);
     }
 
@@ -1042,8 +1042,8 @@ public class M7_6ActReps extends AppCompatActivity {
                     .setSpeedBetween(1.0f, 5.0f)
                     .timeToLive(2000L)
                     .shapes(new Shape.Rectangle(0.2f), drawableShape) // particles can be Square, Circle or any Drawable
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
 
             // Establecer un clic en el KonfettiView para reproducir el confeti nuevamente
             konfettiView.setOnClickListener(new View.OnClickListener() {

@@ -908,7 +908,7 @@ public class M7_7ActReps extends AppCompatActivity {
                 .setSpeedBetween(0.0f, 15.0f)
                 .position(new nl.dionsegijn.konfetti.core.Position.Relative(0.0, 0.0).between(new nl.dionsegijn.konfetti.core.Position.Relative(1.0, 0.0)));
 
-        confettiView.start(builder.b());
+        confettiView.start(builder.build());
     }
 
     /**
