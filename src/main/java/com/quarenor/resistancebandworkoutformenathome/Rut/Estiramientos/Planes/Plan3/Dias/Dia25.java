@@ -334,19 +334,19 @@ public class Dia25 extends AppCompatActivity {
         exerciseTitle1 = getResources().getString(R.string.est_59);
         exerciseDesc1 = getResources().getString(R.string.Desc_est_59);
         exerciseGif1 = ExerciseImages.stabilityImage59;
-        exerciseVideo1 = StringConstants.est59;
+        exerciseVideo1 = StringConstants.stabilityVideo59;
 
         // ── Ejercicio 2 ──────────────────────────────────────────────────────────
         exerciseTitle2 = getResources().getString(R.string.est_61);
         exerciseDesc2 = getResources().getString(R.string.Desc_est_61);
         exerciseGif2 = ExerciseImages.stabilityImage61;
-        exerciseVideo2 = StringConstants.est61;
+        exerciseVideo2 = StringConstants.stabilityVideo61;
 
         // ── Ejercicio 3 ──────────────────────────────────────────────────────────
         exerciseTitle3 = getResources().getString(R.string.est_49);
         exerciseDesc3 = getResources().getString(R.string.Desc_est_49);
         exerciseGif3 = ExerciseImages.stabilityImage49;
-        exerciseVideo3 = StringConstants.est49;
+        exerciseVideo3 = StringConstants.stabilityVideo49;
 
         // ── Ejercicio 4 ──────────────────────────────────────────────────────────
         exerciseTitle4 = getResources().getString(R.string.est_06);
@@ -370,43 +370,43 @@ public class Dia25 extends AppCompatActivity {
         exerciseTitle7 = getResources().getString(R.string.est_73);
         exerciseDesc7 = getResources().getString(R.string.Desc_est_73);
         exerciseGif7 = ExerciseImages.stabilityImage73;
-        exerciseVideo7 = StringConstants.est73;
+        exerciseVideo7 = StringConstants.stabilityVideo73;
 
         // ── Ejercicio 8 ──────────────────────────────────────────────────────────
         exerciseTitle8 = getResources().getString(R.string.est_74);
         exerciseDesc8 = getResources().getString(R.string.Desc_est_74);
         exerciseGif8 = ExerciseImages.stabilityImage74;
-        exerciseVideo8 = StringConstants.est74;
+        exerciseVideo8 = StringConstants.stabilityVideo74;
 
         // ── Ejercicio 9 ──────────────────────────────────────────────────────────
         exerciseTitle9 = getResources().getString(R.string.est_12);
         exerciseDesc9 = getResources().getString(R.string.Desc_est_12);
         exerciseGif9 = ExerciseImages.stabilityImage12;
-        exerciseVideo9 = StringConstants.est12;
+        exerciseVideo9 = StringConstants.stabilityVideo12;
 
         // ── Ejercicio 10 ─────────────────────────────────────────────────────────
         exerciseTitle10 = getResources().getString(R.string.est_12);
         exerciseDesc10 = getResources().getString(R.string.Desc_est_12);
         exerciseGif10 = ExerciseImages.stabilityImage12;
-        exerciseVideo10 = StringConstants.est12;
+        exerciseVideo10 = StringConstants.stabilityVideo12;
 
         // ── Ejercicio 11 ─────────────────────────────────────────────────────────
         exerciseTitle11 = getResources().getString(R.string.est_59);
         exerciseDesc11 = getResources().getString(R.string.Desc_est_59);
         exerciseGif11 = ExerciseImages.stabilityImage59;
-        exerciseVideo11 = StringConstants.est59;
+        exerciseVideo11 = StringConstants.stabilityVideo59;
 
         // ── Ejercicio 12 ─────────────────────────────────────────────────────────
         exerciseTitle12 = getResources().getString(R.string.est_61);
         exerciseDesc12 = getResources().getString(R.string.Desc_est_61);
         exerciseGif12 = ExerciseImages.stabilityImage61;
-        exerciseVideo12 = StringConstants.est61;
+        exerciseVideo12 = StringConstants.stabilityVideo61;
 
         // ── Ejercicio 13 ─────────────────────────────────────────────────────────
         exerciseTitle13 = getResources().getString(R.string.est_49);
         exerciseDesc13 = getResources().getString(R.string.Desc_est_49);
         exerciseGif13 = ExerciseImages.stabilityImage49;
-        exerciseVideo13 = StringConstants.est49;
+        exerciseVideo13 = StringConstants.stabilityVideo49;
 
         // ── Ejercicio 14 ─────────────────────────────────────────────────────────
         exerciseTitle14 = getResources().getString(R.string.est_06);
