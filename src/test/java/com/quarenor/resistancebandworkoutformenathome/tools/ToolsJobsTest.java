@@ -17,9 +17,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
+import com.quarenor.resistancebandworkoutformenathome.MainActivity;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Tools.Calculadora.Mujer.BajarActivity;
 import com.quarenor.resistancebandworkoutformenathome.Tools.ComCorporal.ComCorporalActivity;
@@ -52,7 +54,7 @@ import app.workout8.RecordDatabase;
 import model.Person;
 
 /**
- * One test a tool, each started from the tools tab (app.tools.ToolsFragment).
+ * One test a tool, each started from MainActivity's tools tab (app.tools.ToolsFragment).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsJobsTest {
@@ -61,12 +63,16 @@ public class ToolsJobsTest {
 
     // ---- the tools screen and helpers ----
 
-    /** Opens the tools tab and returns its view. */
+    /** Starts the app, taps the fourth bottom tab and returns the tools screen it shows. */
     private View openTools() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new ToolsFragment()).commitNow();
-        return host.getSupportFragmentManager().findFragmentById(android.R.id.content).requireView();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        ViewGroup tabs = main.findViewById(R.id.bottomNavigation);
+        tabs.getChildAt(3).performClick();
+        idle();
+        Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.content_main);
+        assertTrue(shown instanceof ToolsFragment);
+        return shown.requireView();
     }
 
     /** Clicks a tool button and returns the screen it starts, built and shown. */
