@@ -93,7 +93,7 @@ public class Exercise10Fragment extends Fragment {
 
             title = M6_1Act.title10;
             description = M6_1Act.desc10;
-            gifUrl = M6_1Act.gif9;
+            gifUrl = M6_1Act.gif10;
             videoUrl = M6_1Act.video10;
             // spokenLabel takes title11, not title10. It is announced after the pause prefix on
             // forward and on finish.
@@ -105,7 +105,7 @@ public class Exercise10Fragment extends Fragment {
 
                 title = M6_2Act.title10;
                 description = M6_2Act.desc10;
-                gifUrl = M6_2Act.gifUrl9;
+                gifUrl = M6_2Act.gifUrl10;
                 videoUrl = M6_2Act.videoUrl10;
                 spokenLabel = M6_2Act.title11;
                 durationText = M6_2Act.exerciseSeconds;
@@ -115,7 +115,7 @@ public class Exercise10Fragment extends Fragment {
 
                     title = M6_3Act.exerciseTitle10;
                     description = M6_3Act.exerciseDesc10;
-                    gifUrl = M6_3Act.exerciseGif09;
+                    gifUrl = M6_3Act.exerciseGif10;
                     videoUrl = M6_3Act.exerciseVideo10;
                     spokenLabel = M6_3Act.exerciseTitle11;
                     durationText = M6_3Act.exerciseSeconds;
@@ -126,7 +126,7 @@ public class Exercise10Fragment extends Fragment {
 
                         title = M6_4Act.exerciseTitle10;
                         description = M6_4Act.checkBox07;
-                        gifUrl = M6_4Act.exerciseGif9;
+                        gifUrl = M6_4Act.exerciseGif10;
                         videoUrl = M6_4Act.exerciseVideo10;
                         spokenLabel = M6_4Act.exerciseTitle11;
                         durationText = M6_4Act.timeExercise;
@@ -136,7 +136,7 @@ public class Exercise10Fragment extends Fragment {
 
                             title = M6_5Act.title10;
                             description = M6_5Act.desc10;
-                            gifUrl = M6_5Act.gif09;
+                            gifUrl = M6_5Act.gif10;
                             videoUrl = M6_5Act.video10;
                             spokenLabel = M6_5Act.title11;
                             durationText = M6_5Act.timeExercise;
@@ -146,7 +146,7 @@ public class Exercise10Fragment extends Fragment {
 
                                 title = M6_6Act.exerciseTitle10;
                                 description = M6_6Act.exerciseDesc10;
-                                gifUrl = M6_6Act.exerciseGif9;
+                                gifUrl = M6_6Act.exerciseGif10;
                                 videoUrl = M6_6Act.exerciseVideo10;
                                 spokenLabel = M6_6Act.exerciseTitle11;
                                 durationText = M6_6Act.exerciseSeconds;
@@ -154,11 +154,11 @@ public class Exercise10Fragment extends Fragment {
                             } else {
                                 if (act07[0]) {
 
-                                    title = M6_7Act.Exercise10Title;
-                                    description = M6_7Act.Exercise10Desc;
-                                    gifUrl = M6_7Act.Exercise9Gif;
-                                    videoUrl = M6_7Act.Exercise10Video;
-                                    spokenLabel = M6_7Act.Exercise11Title;
+                                    title = M6_7Act.exerciseTitle10;
+                                    description = M6_7Act.exerciseDesc10;
+                                    gifUrl = M6_7Act.exerciseGif10;
+                                    videoUrl = M6_7Act.exerciseVideo10;
+                                    spokenLabel = M6_7Act.exerciseTitle11;
                                     durationText = M6_7Act.exerciseSeconds;
 
                                 }
@@ -391,8 +391,8 @@ public class Exercise10Fragment extends Fragment {
      */
     public void replaceFragment(Fragment fragment) {
         FragmentTransaction fragmentManager = getParentFragmentManager().beginTransaction();
-        fragmentManager.p(R.id.content_main, fragment);
-        fragmentManager.g();
+        fragmentManager.replace(R.id.content_main, fragment);
+        fragmentManager.commit();
 
     }
 }

@@ -156,11 +156,11 @@ public class Exercise1Fragment extends Fragment {
                             else {
                                 if (act07[0]){
 
-                                    title = M6_7Act.Exercise1Title;
-                                    description = M6_7Act.Exercise1Desc;
-                                    gifUrl = M6_7Act.Exercise1Gif;
-                                    videoUrl = M6_7Act.Exercise1Video;
-                                    spokenLabel = M6_7Act.Exercise2Title;
+                                    title = M6_7Act.exerciseTitle1;
+                                    description = M6_7Act.exerciseDesc1;
+                                    gifUrl = M6_7Act.exerciseGif1;
+                                    videoUrl = M6_7Act.exerciseVideo1;
+                                    spokenLabel = M6_7Act.exerciseTitle2;
                                     durationText = M6_7Act.exerciseSeconds;
 
                                 }
@@ -384,8 +384,8 @@ public class Exercise1Fragment extends Fragment {
      */
     public void replaceFragment(Fragment fragment) {
         FragmentTransaction fragmentManager = getParentFragmentManager().beginTransaction();
-        fragmentManager.p(R.id.content_main, fragment);
-        fragmentManager.g();
+        fragmentManager.replace(R.id.content_main, fragment);
+        fragmentManager.commit();
 
     }
 }

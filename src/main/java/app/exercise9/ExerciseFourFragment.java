@@ -117,7 +117,7 @@ public class ExerciseFourFragment extends Fragment {
         }else if(act06){
             name1= M6_6Act.exerciseTitle4;  desc=M6_6Act.exerciseDesc4; gifName=M6_6Act.exerciseGif4; videoName=M6_6Act.exerciseVideo4; name2=M6_6Act.exerciseTitle5; t= M6_6Act.exerciseSeconds;
         }else if (act07){
-            name1= M6_7Act.Exercise4Title;  desc=M6_7Act.Exercise4Desc; gifName=M6_7Act.Exercise4Gif; videoName=M6_7Act.Exercise4Video; name2=M6_7Act.Exercise5Title; t= M6_7Act.exerciseSeconds;
+            name1= M6_7Act.exerciseTitle4;  desc=M6_7Act.exerciseDesc4; gifName=M6_7Act.exerciseGif4; videoName=M6_7Act.exerciseVideo4; name2=M6_7Act.exerciseTitle5; t= M6_7Act.exerciseSeconds;
         }
 
         final TextView titulo = (TextView) view.findViewById(R.id.titulo);

@@ -146,11 +146,11 @@ public class ExerciseNavFragment extends Fragment {
         nextTitle = M6_6Act.exerciseTitle3;
         durationText = M6_6Act.exerciseSeconds;
         } else if (day07) {
-        title = M6_7Act.Exercise2Title;
-        description = M6_7Act.Exercise2Desc;
-        gifUrl = M6_7Act.Exercise2Gif;
-        videoUrl = M6_7Act.Exercise2Video;
-        nextTitle = M6_7Act.Exercise3Title;
+        title = M6_7Act.exerciseTitle2;
+        description = M6_7Act.exerciseDesc2;
+        gifUrl = M6_7Act.exerciseGif2;
+        videoUrl = M6_7Act.exerciseVideo2;
+        nextTitle = M6_7Act.exerciseTitle3;
         durationText = M6_7Act.exerciseSeconds;
         }
 

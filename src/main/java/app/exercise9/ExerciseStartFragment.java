@@ -140,10 +140,10 @@ public class ExerciseStartFragment extends Fragment {
         durationText = M6_6Act.exerciseSeconds;
 
         } else if (day07) {
-        title = M6_7Act.Exercise15Title;
-        description = M6_7Act.Exercise15Desc;
-        gifUrl = M6_7Act.Exercise15Gif;
-        videoUrl = M6_7Act.Exercise15Video;
+        title = M6_7Act.exerciseTitle15;
+        description = M6_7Act.exerciseDesc15;
+        gifUrl = M6_7Act.exerciseGif15;
+        videoUrl = M6_7Act.exerciseVideo15;
         durationText = M6_7Act.exerciseSeconds;
 
         }

@@ -117,7 +117,7 @@ public class ExerciseThreeFragment extends Fragment {
         }else if(act06){
             name1= M6_6Act.exerciseTitle3;  desc=M6_6Act.exerciseDesc3; gifName=M6_6Act.exerciseGif3; videoName=M6_6Act.exerciseVideo3; name2=M6_6Act.exerciseTitle4; t= M6_6Act.exerciseSeconds;
         }else if (act07){
-            name1= M6_7Act.Exercise3Title;  desc=M6_7Act.Exercise3Desc; gifName=M6_7Act.Exercise3Gif; videoName=M6_7Act.Exercise3Video; name2=M6_7Act.Exercise4Title; t= M6_7Act.exerciseSeconds;
+            name1= M6_7Act.exerciseTitle3;  desc=M6_7Act.exerciseDesc3; gifName=M6_7Act.exerciseGif3; videoName=M6_7Act.exerciseVideo3; name2=M6_7Act.exerciseTitle4; t= M6_7Act.exerciseSeconds;
         }
 
         final TextView titulo = (TextView) view.findViewById(R.id.titulo);

@@ -139,11 +139,11 @@ public class ExerciseTimerAltFragment extends Fragment {
             exerciseNext = M6_6Act.exerciseTitle7;
             timer = M6_6Act.exerciseSeconds;
         }else if(act07[0] == true){
-            titleSt = M6_7Act.Exercise6Title;
-            descSt = M6_7Act.Exercise6Desc;
-            gif = M6_7Act.Exercise6Gif;
-            videoSt = M6_7Act.Exercise6Video;
-            exerciseNext = M6_7Act.Exercise7Title;
+            titleSt = M6_7Act.exerciseTitle6;
+            descSt = M6_7Act.exerciseDesc6;
+            gif = M6_7Act.exerciseGif6;
+            videoSt = M6_7Act.exerciseVideo6;
+            exerciseNext = M6_7Act.exerciseTitle7;
             timer = M6_7Act.exerciseSeconds;
         }
 

@@ -148,11 +148,11 @@ public class ExerciseTimerAltFragment2 extends Fragment{
                                 durationText = M6_6Act.exerciseSeconds;
                             } else {
                                 if (act07[0]){
-                                    title = M6_7Act.Exercise8Title;
-                                    description = M6_7Act.Exercise8Desc;
-                                    gifUrl = M6_7Act.Exercise8Gif;
-                                    videoUrl = M6_7Act.Exercise8Video;
-                                    nextTitle = M6_7Act.Exercise9Title;
+                                    title = M6_7Act.exerciseTitle8;
+                                    description = M6_7Act.exerciseDesc8;
+                                    gifUrl = M6_7Act.exerciseGif8;
+                                    videoUrl = M6_7Act.exerciseVideo8;
+                                    nextTitle = M6_7Act.exerciseTitle9;
                                     durationText = M6_7Act.exerciseSeconds;
                                 }
                             }

@@ -139,11 +139,11 @@ public class ExerciseTimerFragment extends Fragment {
                 exerciseNext = M6_6Act.exerciseTitle6;
                 timer = M6_6Act.exerciseSeconds;
             }else if(act07[0] == true){
-                titleSt = M6_7Act.Exercise5Title;
-                descSt = M6_7Act.Exercise5Desc;
-                gif = M6_7Act.Exercise5Gif;
-                videoSt = M6_7Act.Exercise5Video;
-                exerciseNext = M6_7Act.Exercise6Title;
+                titleSt = M6_7Act.exerciseTitle5;
+                descSt = M6_7Act.exerciseDesc5;
+                gif = M6_7Act.exerciseGif5;
+                videoSt = M6_7Act.exerciseVideo5;
+                exerciseNext = M6_7Act.exerciseTitle6;
                 timer = M6_7Act.exerciseSeconds;
             }
 

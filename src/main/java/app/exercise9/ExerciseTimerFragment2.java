@@ -147,11 +147,11 @@ public class ExerciseTimerFragment2 extends Fragment {
                                 durationText = M6_6Act.exerciseSeconds;
                             } else {
                                 if (act07[0]){
-                                    title = M6_7Act.Exercise7Title;
-                                    description = M6_7Act.Exercise7Desc;
-                                    gifUrl = M6_7Act.Exercise7Gif;
-                                    videoUrl = M6_7Act.Exercise7Video;
-                                    nextTitle = M6_7Act.Exercise8Title;
+                                    title = M6_7Act.exerciseTitle7;
+                                    description = M6_7Act.exerciseDesc7;
+                                    gifUrl = M6_7Act.exerciseGif7;
+                                    videoUrl = M6_7Act.exerciseVideo7;
+                                    nextTitle = M6_7Act.exerciseTitle8;
                                     durationText = M6_7Act.exerciseSeconds;
                                 }
                             }

@@ -139,9 +139,9 @@ public class ExerciseTimerFragmentA extends Fragment {
             durationText = M6_6Act.exerciseSeconds;
 
         } else if (routine7[0]) {
-            title = M6_7Act.Exercise11Title; description = M6_7Act.Exercise11Desc;
-            gifUrl = M6_7Act.Exercise11Gif; videoUrl = M6_7Act.Exercise11Video;
-            nextTitle = M6_7Act.Exercise12Title;
+            title = M6_7Act.exerciseTitle11; description = M6_7Act.exerciseDesc11;
+            gifUrl = M6_7Act.exerciseGif11; videoUrl = M6_7Act.exerciseVideo11;
+            nextTitle = M6_7Act.exerciseTitle12;
             durationText = M6_7Act.exerciseSeconds;
 
         }

@@ -139,9 +139,9 @@ public class ExerciseTimerFragmentB extends Fragment {
             durationText = M6_6Act.exerciseSeconds;
 
         } else if (routine7[0]) {
-            title = M6_7Act.Exercise12Title; description = M6_7Act.Exercise12Desc;
-            gifUrl = M6_7Act.Exercise12Gif; videoUrl = M6_7Act.Exercise12Video;
-            nextTitle = M6_7Act.Exercise13Title;
+            title = M6_7Act.exerciseTitle12; description = M6_7Act.exerciseDesc12;
+            gifUrl = M6_7Act.exerciseGif12; videoUrl = M6_7Act.exerciseVideo12;
+            nextTitle = M6_7Act.exerciseTitle13;
             durationText = M6_7Act.exerciseSeconds;
 
         }

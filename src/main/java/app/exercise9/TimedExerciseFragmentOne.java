@@ -159,12 +159,12 @@ public class TimedExerciseFragmentOne extends Fragment {
             waitingTime = M6_6Act.exerciseSeconds;
         }
         else if (showSeven[0]) {
-            title = M6_7Act.Exercise13Title;
-            desc = M6_7Act.Exercise13Desc;
-            gif = M6_7Act.Exercise13Gif;
-            video = M6_7Act.Exercise13Video;
+            title = M6_7Act.exerciseTitle13;
+            desc = M6_7Act.exerciseDesc13;
+            gif = M6_7Act.exerciseGif13;
+            video = M6_7Act.exerciseVideo13;
 
-            nextExerciseName = M6_7Act.Exercise14Title;
+            nextExerciseName = M6_7Act.exerciseTitle14;
             waitingTime = M6_7Act.exerciseSeconds;
         }
 
@@ -353,7 +353,7 @@ public class TimedExerciseFragmentOne extends Fragment {
 
     public void replaceFragment(Fragment fragment) {
         FragmentTransaction pathway = getParentFragmentManager().beginTransaction();
-        pathway.p(R.id.content_main, fragment);
-        pathway.g();
+        pathway.replace(R.id.content_main, fragment);
+        pathway.commit();
     }
 }

@@ -159,12 +159,12 @@ public class TimedExerciseFragmentTwo extends Fragment {
             waitingTime = M6_6Act.exerciseSeconds;
         }
         else if (showSeven[0]) {
-            title = M6_7Act.Exercise14Title;
-            desc = M6_7Act.Exercise14Desc;
-            gif = M6_7Act.Exercise14Gif;
-            video = M6_7Act.Exercise14Video;
+            title = M6_7Act.exerciseTitle14;
+            desc = M6_7Act.exerciseDesc14;
+            gif = M6_7Act.exerciseGif14;
+            video = M6_7Act.exerciseVideo14;
 
-            nextExerciseName = M6_7Act.Exercise15Title;
+            nextExerciseName = M6_7Act.exerciseTitle15;
             waitingTime = M6_7Act.exerciseSeconds;
         }
 
@@ -350,7 +350,7 @@ public class TimedExerciseFragmentTwo extends Fragment {
 
     public void replaceFragment(Fragment fragment) {
         FragmentTransaction pathway = getParentFragmentManager().beginTransaction();
-        pathway.p(R.id.content_main, fragment);
-        pathway.g();
+        pathway.replace(R.id.content_main, fragment);
+        pathway.commit();
     }
 }

@@ -139,11 +139,11 @@ public class GarveRaAltFragment extends Fragment {
             tiempoExer = M6_6Act.restSeconds;
 
         }else if (act07[0]){
-            previousExerciseName = M6_7Act.Exercise7Title;
-            nombreejercicio = M6_7Act.Exercise8Title;
-            desc = M6_7Act.Exercise8Desc;
-            gif = M6_7Act.Exercise8Gif;
-            videoToPlay = M6_7Act.Exercise8Video;
+            previousExerciseName = M6_7Act.exerciseTitle7;
+            nombreejercicio = M6_7Act.exerciseTitle8;
+            desc = M6_7Act.exerciseDesc8;
+            gif = M6_7Act.exerciseGif8;
+            videoToPlay = M6_7Act.exerciseVideo8;
             tiempoExer = M6_7Act.restSeconds;
         }
 

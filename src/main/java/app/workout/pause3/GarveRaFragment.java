@@ -140,11 +140,11 @@ public class GarveRaFragment extends Fragment {
             restSeconds = M6_6Act.restSeconds;
 
         } else if (act07[0]) {
-            leftName = M6_7Act.Exercise9Title;
-            title = M6_7Act.Exercise10Title;
-            description = M6_7Act.Exercise10Desc;
-            gifUrl = M6_7Act.Exercise10Gif;
-            videoUrl = M6_7Act.Exercise10Video;
+            leftName = M6_7Act.exerciseTitle9;
+            title = M6_7Act.exerciseTitle10;
+            description = M6_7Act.exerciseDesc10;
+            gifUrl = M6_7Act.exerciseGif10;
+            videoUrl = M6_7Act.exerciseVideo10;
             restSeconds = M6_7Act.restSeconds;
         }
 

@@ -138,12 +138,12 @@ public class GarveRaFragment2 extends Fragment {
             durationText = M6_6Act.restSeconds;
 
         } else if (act07[0]) {
-            titulo2 = M6_7Act.title10;
-            title = M6_7Act.title11;
-            descripcion = M6_7Act.desc11;
-            gif = M6_7Act.gif11;
-            video = M6_7Act.video11;
-            durationText = M6_7Act.restSecs;
+            titulo2 = M6_7Act.exerciseTitle10;
+            title = M6_7Act.exerciseTitle11;
+            descripcion = M6_7Act.exerciseDesc11;
+            gif = M6_7Act.exerciseGif11;
+            video = M6_7Act.exerciseVideo11;
+            durationText = M6_7Act.restSeconds;
 
         }
 

@@ -142,11 +142,11 @@ public class GarveRaFragment3 extends Fragment {
             tiempoExer = M6_6Act.restSeconds;
 
         }else if (act07[0]){
-            previousExerciseName = M6_7Act.Exercise6Title;
-            nombreejercicio = M6_7Act.Exercise7Title;
-            desc = M6_7Act.Exercise7Desc;
-            gif = M6_7Act.Exercise7Gif;
-            videoToPlay = M6_7Act.Exercise7Video;
+            previousExerciseName = M6_7Act.exerciseTitle6;
+            nombreejercicio = M6_7Act.exerciseTitle7;
+            desc = M6_7Act.exerciseDesc7;
+            gif = M6_7Act.exerciseGif7;
+            videoToPlay = M6_7Act.exerciseVideo7;
             tiempoExer = M6_7Act.restSeconds;
         }
 

@@ -147,11 +147,11 @@ public class GarveRaFragment4 extends Fragment {
 		//region "Ent Ener7"
 		else if (Entrenamiento07[0]) {
 			// Obteniendo strings
-			act = M6_7Act.Exercise8Title;
-			title = M6_7Act.Exercise9Title;
-			desc = M6_7Act.Exercise9Desc;
-			gif = M6_7Act.Exercise9Gif;
-			video = M6_7Act.Exercise9Video;
+			act = M6_7Act.exerciseTitle8;
+			title = M6_7Act.exerciseTitle9;
+			desc = M6_7Act.exerciseDesc9;
+			gif = M6_7Act.exerciseGif9;
+			video = M6_7Act.exerciseVideo9;
 			tiempoPausa = M6_7Act.restSeconds;
 		}
 		//endregion

@@ -100,7 +100,7 @@ public class GarveRaFragmentA extends Fragment {
         }else if (act06[0]){
             previousTitle = M6_6Act.exerciseTitle4; exerciseTitle = M6_6Act.exerciseTitle5; exerciseDescription = M6_6Act.exerciseDesc5; exerciseGif = M6_6Act.exerciseGif5; exerciseVideo = M6_6Act.exerciseVideo5; restSecondsText = M6_6Act.restSeconds;
         }else if (act07[0]){
-            previousTitle = M6_7Act.e0; exerciseTitle = M6_7Act.f0; exerciseDescription = M6_7Act.u0; exerciseGif = M6_7Act.J0; exerciseVideo = M6_7Act.Y0; restSecondsText = M6_7Act.k1;
+            previousTitle = M6_7Act.exerciseTitle4; exerciseTitle = M6_7Act.exerciseTitle5; exerciseDescription = M6_7Act.exerciseDesc5; exerciseGif = M6_7Act.exerciseGif5; exerciseVideo = M6_7Act.exerciseVideo5; restSecondsText = M6_7Act.restSeconds;
         }
 
         TextView nombreEjercicio = view.findViewById(R.id.titulo);

@@ -100,7 +100,7 @@ public class GarveRaFragmentB extends Fragment {
         }else if (act06[0]){
             previousTitle = M6_6Act.exerciseTitle5; exerciseTitle = M6_6Act.exerciseTitle6; exerciseDescription = M6_6Act.exerciseDesc6; exerciseGif = M6_6Act.exerciseGif6; exerciseVideo = M6_6Act.exerciseVideo6; restSecondsText = M6_6Act.restSeconds;
         }else if (act07[0]){
-            previousTitle = M6_7Act.f0; exerciseTitle = M6_7Act.g0; exerciseDescription = M6_7Act.v0; exerciseGif = M6_7Act.K0; exerciseVideo = M6_7Act.Z0; restSecondsText = M6_7Act.k1;
+            previousTitle = M6_7Act.exerciseTitle5; exerciseTitle = M6_7Act.exerciseTitle6; exerciseDescription = M6_7Act.exerciseDesc6; exerciseGif = M6_7Act.exerciseGif6; exerciseVideo = M6_7Act.exerciseVideo6; restSecondsText = M6_7Act.restSeconds;
         }
 
         TextView nombreEjercicio = view.findViewById(R.id.titulo);

@@ -131,12 +131,12 @@ public class GarveRaVariantFragment extends Fragment {
             durationText =M6_6Act.restSeconds;
 
         }else if (act07[0]) {
-            titulo2 = M6_7Act.title11 ;
-            title = M6_7Act.title12;
-            descripcion = M6_7Act.desc12;
-            gif = M6_7Act.gif12;
-            video = M6_7Act.video12;
-            durationText =M6_7Act.restSecs;
+            titulo2 = M6_7Act.exerciseTitle11 ;
+            title = M6_7Act.exerciseTitle12;
+            descripcion = M6_7Act.exerciseDesc12;
+            gif = M6_7Act.exerciseGif12;
+            video = M6_7Act.exerciseVideo12;
+            durationText =M6_7Act.restSeconds;
 
         }
         TextView txt_titulo = view.findViewById(R.id.titulo);

@@ -126,11 +126,11 @@ public class PausaFragmentA extends Fragment {
 								durationText = M6_6Act.restSeconds;
 							} else {
 								if (boollean7[0]) {
-									previousExercise = M6_7Act.Exercise12Title;
-									name = M6_7Act.Exercise13Title;
-									desc = M6_7Act.Exercise13Desc;
-									gif = M6_7Act.Exercise13Gif;
-									video = M6_7Act.Exercise13Video;
+									previousExercise = M6_7Act.exerciseTitle12;
+									name = M6_7Act.exerciseTitle13;
+									desc = M6_7Act.exerciseDesc13;
+									gif = M6_7Act.exerciseGif13;
+									video = M6_7Act.exerciseVideo13;
 									durationText = M6_7Act.restSeconds;
 								}
 							}

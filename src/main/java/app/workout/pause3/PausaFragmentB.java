@@ -145,11 +145,11 @@ public class PausaFragmentB extends Fragment {
 
 								if (boolean7[0]) {
 
-									nextExercise = M6_7Act.Exercise13Title;
-									name = M6_7Act.Exercise14Title;
-									desc = M6_7Act.Exercise14Desc;
-									gif = M6_7Act.Exercise14Gif;
-									video = M6_7Act.Exercise14Video;
+									nextExercise = M6_7Act.exerciseTitle13;
+									name = M6_7Act.exerciseTitle14;
+									desc = M6_7Act.exerciseDesc14;
+									gif = M6_7Act.exerciseGif14;
+									video = M6_7Act.exerciseVideo14;
 									durationText = M6_7Act.restSeconds;
 
 								}

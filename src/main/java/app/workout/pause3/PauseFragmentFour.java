@@ -127,11 +127,11 @@ public class PauseFragmentFour extends Fragment {
             videoUrl = M6_6Act.exerciseVideo4;
             minutos = M6_6Act.restSeconds;
         } else if (preferenceValue7[0]){
-            previousTitle = M6_7Act.Exercise3Title;
-            title = M6_7Act.Exercise4Title;
-            description = M6_7Act.Exercise4Desc;
-            gifUrl = M6_7Act.Exercise4Gif;
-            videoUrl = M6_7Act.Exercise4Video;
+            previousTitle = M6_7Act.exerciseTitle3;
+            title = M6_7Act.exerciseTitle4;
+            description = M6_7Act.exerciseDesc4;
+            gifUrl = M6_7Act.exerciseGif4;
+            videoUrl = M6_7Act.exerciseVideo4;
             minutos = M6_7Act.restSeconds;
         }
 

@@ -151,12 +151,12 @@ public class PauseFragmentSetA extends Fragment {
             linkvideo = M6_6Act.exerciseVideo15;
             restSecondsText = M6_6Act.restSeconds;
         } else if (exerciseSelectedAct7[0]) {
-            tituloAnterior = M6_7Act.Exercise14Title;
+            tituloAnterior = M6_7Act.exerciseTitle14;
 
-            titulo = M6_7Act.Exercise15Title;
-            descripcion = M6_7Act.Exercise15Desc;
-            linkgif = M6_7Act.Exercise15Gif;
-            linkvideo = M6_7Act.Exercise15Video;
+            titulo = M6_7Act.exerciseTitle15;
+            descripcion = M6_7Act.exerciseDesc15;
+            linkgif = M6_7Act.exerciseGif15;
+            linkvideo = M6_7Act.exerciseVideo15;
             restSecondsText = M6_7Act.restSeconds;
         }
 

@@ -146,12 +146,12 @@ public class PauseFragmentSetB extends Fragment {
             linkvideo = M6_6Act.exerciseVideo2;
             restSecondsText = M6_6Act.restSeconds;
         } else if (exerciseSelectedAct7[0]) {
-            tituloAnterior = M6_7Act.Exercise1Title;
+            tituloAnterior = M6_7Act.exerciseTitle1;
 
-            titulo = M6_7Act.Exercise2Title;
-            descripcion = M6_7Act.Exercise2Desc;
-            linkgif = M6_7Act.Exercise2Gif;
-            linkvideo = M6_7Act.Exercise2Video;
+            titulo = M6_7Act.exerciseTitle2;
+            descripcion = M6_7Act.exerciseDesc2;
+            linkgif = M6_7Act.exerciseGif2;
+            linkvideo = M6_7Act.exerciseVideo2;
             restSecondsText = M6_7Act.restSeconds;
         }
 

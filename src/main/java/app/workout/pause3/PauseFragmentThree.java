@@ -127,11 +127,11 @@ public class PauseFragmentThree extends Fragment {
             videoUrl = M6_6Act.exerciseVideo3;
             minutos = M6_6Act.restSeconds;
         } else if (preferenceValue7[0]){
-            previousTitle = M6_7Act.Exercise2Title;
-            title = M6_7Act.Exercise3Title;
-            description = M6_7Act.Exercise3Desc;
-            gifUrl = M6_7Act.Exercise3Gif;
-            videoUrl = M6_7Act.Exercise3Video;
+            previousTitle = M6_7Act.exerciseTitle2;
+            title = M6_7Act.exerciseTitle3;
+            description = M6_7Act.exerciseDesc3;
+            gifUrl = M6_7Act.exerciseGif3;
+            videoUrl = M6_7Act.exerciseVideo3;
             minutos = M6_7Act.restSeconds;
         }
 

@@ -16,6 +16,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent01.M2
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent01.M3_1Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent01.M4_1Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M5.Ent01.M5_1Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent01.M6_1Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent01.M7_1Act;
 
 import org.junit.Before;
@@ -44,6 +45,7 @@ public class MuscleGroupPlayersTest {
                 {M3_1Act.class, app.exercise21.CompletionFragment.class},
                 {M4_1Act.class, app.workout2.FinishFragment.class},
                 {M5_1Act.class, app.exercise4.FinishFragment.class},
+                {M6_1Act.class, app.exercise9.FinishFragment.class},
                 {M7_1Act.class, app.exercise13.FinishFragment.class},
         });
     }

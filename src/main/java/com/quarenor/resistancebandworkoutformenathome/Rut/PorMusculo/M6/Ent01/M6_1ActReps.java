@@ -115,7 +115,7 @@ public class M6_1ActReps extends AppCompatActivity {
         com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
 
 
-        com.google.android.gms.ads.AdRequest adRequest = builder.c();
+        com.google.android.gms.ads.AdRequest adRequest = builder.build();
 
         adView.loadAd(adRequest);
     }

@@ -144,9 +144,9 @@ public class M6_4Act extends AppCompatActivity {
         Log.d("MyActivity", "Google Mobile Ads SDK Version: " + com.google.android.gms.ads.MobileAds.getVersion());
 
         // Initialize the Google Mobile Ads SDK.
-        com.google.android.gms.ads.MobileAds.initialize(this, new initialization.OnInitializationCompleteListener() {
+        com.google.android.gms.ads.MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
                     @Override
-                    public void onInitializationComplete(initialization.InitializationStatus initializationStatus) {}
+                    public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {}
                 });
 
         // Register the test device ids for ad requests.

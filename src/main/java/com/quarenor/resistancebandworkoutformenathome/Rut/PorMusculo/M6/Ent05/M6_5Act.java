@@ -189,7 +189,7 @@ public class M6_5Act extends AppCompatActivity {
         // density 2.625 gives 411 dp.
         int adWidth = (int) (adWidthPixels / density);
         return com.google.android.gms.ads.AdSize
-                .a(this, adWidth);
+                .getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 
