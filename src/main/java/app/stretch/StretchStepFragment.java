@@ -172,13 +172,13 @@ public class StretchStepFragment extends Fragment {
             }
             showFragment(restAfter());
         } else {
-            showFragment(StretchRoutine.finish());
+            showFragment(StretchRoutine.finish(getContext()));
         }
     }
 
     /** The rest that follows this stretch; a routine's own pause fragment where it has one. */
     protected Fragment restAfter() {
-        return StretchRestFragment.before(index + 1);
+        return StretchRoutine.rest(index + 1);
     }
 
     @Override

@@ -44,6 +44,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import java.util.Arrays;
 import java.util.List;
+import app.stretch.StretchRoutine;
 
 public class ActivityFrags extends AppCompatActivity {
 
@@ -171,6 +172,11 @@ public class ActivityFrags extends AppCompatActivity {
             }
         });
 
+        // the routine's own stretch and pause fragments, where the first commit has them
+        StretchRoutine.ownStep(0, app.exercise8.StretchExerciseFragment.class);
+        StretchRoutine.ownRest(8, app.cooldown.CoolDownPauseFragment.class);
+        StretchRoutine.ownRest(9, app.cooldown.GarveRaFragment.class);
+        StretchRoutine.ownStep(9, app.exercise8.ExerciseFragment.class);
         Fragment fragment = new StretchExerciseFragment();
         showFragment(fragment);
 
@@ -361,7 +367,7 @@ public class ActivityFrags extends AppCompatActivity {
             com.bumptech.glide.Glide.with(context).load(CoolEnt03.gif15).into(gif15);
 
             TextView secs01 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs01);
-            // All fifteen rows show the same CoolEnt03.secs value.
+            // All fifteen rows show the same CoolEnt03.exerciseSeconds value.
             secs01.setText(CoolEnt03.exerciseSeconds);
             TextView secs02 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs02);
             secs02.setText(CoolEnt03.exerciseSeconds);
