@@ -3,6 +3,7 @@ package com.quarenor.resistancebandworkoutformenathome.shared;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -23,6 +25,9 @@ public class DetailActClsTest {
 
     @Test
     public void workoutRowOpensTheDetailOfThatExerciseWithoutAVideoLink() {
+        // The level dialog that opens the workout writes its length and level first.
+        RuntimeEnvironment.getApplication().getSharedPreferences("Workout", Context.MODE_PRIVATE).edit()
+                .putBoolean("15min", true).putBoolean("level1", true).commit();
         Act01WEqReps workout = Robolectric.buildActivity(Act01WEqReps.class).setup().get();
         workout.findViewById(R.id.layoutEjer01).performClick();
 
