@@ -14,6 +14,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quarenor.resistancebandworkoutformenathome.MainActivity;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E01.Act01Ef;
 import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E01.Act01EfReps;
@@ -44,6 +45,31 @@ public class EffectiveWorkoutTest {
             R.id.circle_check_box8, R.id.circle_check_box9, R.id.circle_check_box10, R.id.circle_check_box11,
             R.id.circle_check_box12, R.id.circle_check_box13, R.id.circle_check_box14, R.id.circle_check_box15};
 
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    /** MainActivity (plans tab, catalogue page) -> the catalogue row at the given index -> the screen it opens. */
+    private static <T extends android.app.Activity> T fromCatalogue(int row, Class<T> expected) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("ordenFragsPlanesLWM", Context.MODE_PRIVATE)
+                .edit().putInt("frags", 1).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        layout(main.getWindow().getDecorView());
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.LinearLayout list = main.findViewById(R.id.catalogueList);
+        java.util.List<View> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.name) != null) rows.add(list.getChildAt(i));
+        }
+        rows.get(row).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
     @Before
     public void alertTone() {
         // AlertSound plays R.raw.alerta through MediaPlayer.create, which needs the tone's media info
@@ -54,7 +80,7 @@ public class EffectiveWorkoutTest {
 
     @Test
     public void firstCardOpensLevelDialogWhichStartsTheTimedRoutine() {
-        EfectWorkAct list = Robolectric.buildActivity(EfectWorkAct.class).setup().get();
+        EfectWorkAct list = fromCatalogue(3, EfectWorkAct.class);
         RecyclerView recycler = list.findViewById(R.id.reciclador);
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

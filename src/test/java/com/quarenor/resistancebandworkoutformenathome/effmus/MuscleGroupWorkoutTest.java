@@ -13,6 +13,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.quarenor.resistancebandworkoutformenathome.MainActivity;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent01.M1_1Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent01.M1_1ActReps;
@@ -43,6 +44,31 @@ public class MuscleGroupWorkoutTest {
             R.id.circle_check_box8, R.id.circle_check_box9, R.id.circle_check_box10, R.id.circle_check_box11,
             R.id.circle_check_box12, R.id.circle_check_box13, R.id.circle_check_box14, R.id.circle_check_box15};
 
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    /** MainActivity (plans tab, catalogue page) -> the catalogue row at the given index -> the screen it opens. */
+    private static <T extends android.app.Activity> T fromCatalogue(int row, Class<T> expected) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("ordenFragsPlanesLWM", Context.MODE_PRIVATE)
+                .edit().putInt("frags", 1).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        layout(main.getWindow().getDecorView());
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.LinearLayout list = main.findViewById(R.id.catalogueList);
+        java.util.List<View> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.name) != null) rows.add(list.getChildAt(i));
+        }
+        rows.get(row).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
     @Before
     public void alertTone() {
         // AlertSound plays R.raw.alerta through MediaPlayer.create, which needs the tone's media info
@@ -53,7 +79,7 @@ public class MuscleGroupWorkoutTest {
 
     @Test
     public void firstRoutineOpensLevelDialogWhichStartsTheTimedRoutine() {
-        M1Act group = Robolectric.buildActivity(M1Act.class).setup().get();
+        M1Act group = fromCatalogue(5, M1Act.class);
         group.findViewById(R.id.Wb1).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
