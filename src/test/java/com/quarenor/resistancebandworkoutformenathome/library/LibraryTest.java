@@ -9,10 +9,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -26,6 +25,7 @@ import com.quarenor.resistancebandworkoutformenathome.Ejercicios.Est.M.M7Activit
 import com.quarenor.resistancebandworkoutformenathome.Ejercicios.Est.M.M8ActivityEst;
 import com.quarenor.resistancebandworkoutformenathome.Ejercicios.Est.favouriteList.FavouriteListActivity;
 import com.quarenor.resistancebandworkoutformenathome.MiRutina.wordActivity.WordActivity;
+import com.quarenor.resistancebandworkoutformenathome.MainActivity;
 import com.quarenor.resistancebandworkoutformenathome.R;
 
 import org.junit.Test;
@@ -34,21 +34,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.home.HomeTabsFragment;
-
-/** Tab 2 (HomeTabsFragment): exercise grid, stretch grids, favourites. */
+/** MainActivity's exercises tab (HomeTabsFragment): exercise grid, stretch grids, favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
 
-    /** The exercises tab as MainActivity shows it: HomeTabsFragment in an app-themed activity. */
-    static AppCompatActivity show(Fragment tab) {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.setTheme(R.style.AppTheme);
-        FrameLayout content = new FrameLayout(activity);
-        content.setId(R.id.content_main);
-        activity.setContentView(content);
-        activity.getSupportFragmentManager().beginTransaction().replace(R.id.content_main, tab).commitNow();
+    /** MainActivity with one of its bottom tabs chosen (1: exercises, 2: my routine). */
+    static AppCompatActivity showTab(int tab) {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup nav = activity.findViewById(R.id.bottomNavigation);
+        nav.getChildAt(tab).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // drop what MainActivity started by itself
+        }
         return activity;
     }
 
@@ -76,7 +74,7 @@ public class LibraryTest {
 
     @Test
     public void tappingAnExerciseOpensTheSheetForIt() {
-        AppCompatActivity activity = show(new HomeTabsFragment());
+        AppCompatActivity activity = showTab(1);
         RecyclerView grid = laidOut(activity, R.id.recicladort);
 
         grid.findViewHolderForAdapterPosition(2).itemView.performClick();
@@ -89,7 +87,7 @@ public class LibraryTest {
 
     @Test
     public void eachStretchGridOpens() {
-        AppCompatActivity activity = show(new HomeTabsFragment());
+        AppCompatActivity activity = showTab(1);
         TabLayout tabs = activity.findViewById(R.id.tabs);
         tabs.getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
@@ -109,7 +107,7 @@ public class LibraryTest {
 
     @Test
     public void markingAStretchAsFavouriteListsIt() {
-        AppCompatActivity activity = show(new HomeTabsFragment());
+        AppCompatActivity activity = showTab(1);
         ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.stretchM3).performClick();
@@ -133,7 +131,7 @@ public class LibraryTest {
 
     @Test
     public void aGridRowTapStillOpensItsOwnExerciseAfterTheFavouritesList() {
-        AppCompatActivity activity = show(new HomeTabsFragment());
+        AppCompatActivity activity = showTab(1);
         ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.stretchM3).performClick();

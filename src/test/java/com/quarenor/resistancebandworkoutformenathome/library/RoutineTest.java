@@ -1,7 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.library;
 
 import static com.quarenor.resistancebandworkoutformenathome.library.LibraryTest.laidOut;
-import static com.quarenor.resistancebandworkoutformenathome.library.LibraryTest.show;
+import static com.quarenor.resistancebandworkoutformenathome.library.LibraryTest.showTab;
 import static com.quarenor.resistancebandworkoutformenathome.library.LibraryTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,10 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import in.goodiebag.carouselpicker.CarouselPicker;
-import routine.RoutineFragment;
 import routine.RoutineStretchingFragment;
 
-/** Tab 3 (RoutineFragment): the week, a day's builder, the day's list. */
+/** MainActivity's my-routine tab (RoutineFragment): the week, a day's builder, the day's list. */
 @RunWith(RobolectricTestRunner.class)
 public class RoutineTest {
 
@@ -62,7 +61,7 @@ public class RoutineTest {
 
     @Test
     public void eachDayOpensItsBuilder() {
-        AppCompatActivity week = show(new RoutineFragment());
+        AppCompatActivity week = showTab(2);
         Class<?>[] builders = {MiRutDay1.class, MiRutDay2.class, MiRutDay3.class, MiRutDay4.class, MiRutDay5.class,
                 MiRutDay6.class, MiRutDay7.class};
         for (int day = 1; day <= 7; day++) {
@@ -75,7 +74,7 @@ public class RoutineTest {
 
     @Test
     public void theCarouselSwitchesToStretching() {
-        FragmentActivity builder = (FragmentActivity) openDay(show(new RoutineFragment()), 4);
+        FragmentActivity builder = (FragmentActivity) openDay(showTab(2), 4);
         ((CarouselPicker) builder.findViewById(R.id.carouselPicker1)).setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(builder.getSupportFragmentManager().findFragmentById(R.id.content_main_mirut)
@@ -84,7 +83,7 @@ public class RoutineTest {
 
     @Test
     public void anExerciseAddedOnADayIsListedThereUntilRemoved() {
-        AppCompatActivity week = show(new RoutineFragment());
+        AppCompatActivity week = showTab(2);
         Activity builder = openDay(week, 3);
         toggleFirstRow(builder);
         laidOut(builder, R.id.reciclador).findViewHolderForAdapterPosition(0).itemView.performClick();
