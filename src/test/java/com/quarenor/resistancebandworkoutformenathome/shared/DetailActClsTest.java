@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
-import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent01.Act01WEqReps;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent01.Act01Full;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,14 +23,14 @@ public class DetailActClsTest {
 
     @Test
     public void workoutRowOpensTheDetailOfThatExerciseWithoutAVideoLink() {
-        Act01WEqReps workout = Robolectric.buildActivity(Act01WEqReps.class).setup().get();
+        Act01Full workout = FullWorkoutPath.openFirstTimedWorkout();
         workout.findViewById(R.id.layoutEjer01).performClick();
 
         Intent intent = shadowOf(workout).getNextStartedActivity();
         assertEquals(DetailActCls.class.getName(), intent.getComponent().getClassName());
 
         DetailActCls detail = Robolectric.buildActivity(DetailActCls.class, intent).setup().get();
-        assertEquals(workout.getString(R.string.bandas_11),
+        assertEquals(workout.getString(R.string.bandas_12),
                 ((TextView) detail.findViewById(R.id.detailTitle)).getText().toString());
         // The exercise has no video id (StringConstants gives none), so no link is shown.
         assertEquals(View.GONE, detail.findViewById(R.id.detailVideo).getVisibility());
