@@ -6,7 +6,6 @@ import android.util.JsonWriter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -31,6 +30,7 @@ class ObjectWriter implements ObjectEncoderContext {
   private final Map<Class<?>, ValueEncoder<?>> valueEncoders;
   private final ObjectEncoder<Object> fallbackEncoder;
   private final ValueWriter valueWriter = new ValueWriter(this);
+  private ObjectWriter child;
 
   ObjectWriter(
       OutputStream outputStream,
@@ -38,9 +38,28 @@ class ObjectWriter implements ObjectEncoderContext {
       Map<Class<?>, ValueEncoder<?>> valueEncoders,
       ObjectEncoder<Object> fallbackEncoder) {
     this.json = new JsonWriter(new OutputStreamWriter(outputStream, StandardCharsets.UTF_8));
+    // Lenient, so a bare value may stand at the root.
+    this.json.setLenient(true);
     this.objectEncoders = objectEncoders;
     this.valueEncoders = valueEncoders;
     this.fallbackEncoder = fallbackEncoder;
+  }
+
+  /** A context for a nested object, writing to its parent's JSON. */
+  private ObjectWriter(ObjectWriter parent) {
+    this.json = parent.json;
+    this.objectEncoders = parent.objectEncoders;
+    this.valueEncoders = parent.valueEncoders;
+    this.fallbackEncoder = parent.fallbackEncoder;
+  }
+
+  /** Closes the open nested object, if any, before this context writes on. */
+  private void closeNested() throws IOException {
+    if (child != null) {
+      child.closeNested();
+      json.endObject();
+      child = null;
+    }
   }
 
   /** Writes the object and flushes it to the stream. */
@@ -87,17 +106,20 @@ class ObjectWriter implements ObjectEncoderContext {
     } else if (objectEncoders.containsKey(value.getClass())) {
       json.beginObject();
       ((ObjectEncoder<Object>) objectEncoders.get(value.getClass())).encode(value, this);
+      closeNested();
       json.endObject();
     } else if (value instanceof Enum) {
       json.value(((Enum<?>) value).name());
     } else {
       json.beginObject();
       fallbackEncoder.encode(value, this);
+      closeNested();
       json.endObject();
     }
   }
 
   private void name(@Nullable FieldDescriptor field) throws IOException {
+    closeNested();
     if (field != null) {
       json.name(field.getName());
     }
@@ -234,16 +256,19 @@ class ObjectWriter implements ObjectEncoderContext {
     return this;
   }
 
-  /** Not supported: a nested object is written by registering an encoder for its type. */
   @NonNull
   @Override
-  public ObjectEncoderContext nested(@NonNull String name) {
-    throw new EncodingException("nested() is not supported; register an encoder for the field's type");
+  public ObjectEncoderContext nested(@NonNull String name) throws IOException {
+    return nested(FieldDescriptor.of(name));
   }
 
+  /** Opens an object under the field; it is closed before this context's next field or its end. */
   @NonNull
   @Override
-  public ObjectEncoderContext nested(@NonNull FieldDescriptor field) {
-    throw new EncodingException("nested() is not supported; register an encoder for the field's type");
+  public ObjectEncoderContext nested(@NonNull FieldDescriptor field) throws IOException {
+    name(field);
+    json.beginObject();
+    child = new ObjectWriter(this);
+    return child;
   }
 }

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertThrows;
 import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ValueEncoder;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,5 +44,29 @@ public class DataEncoderTest {
         assertEquals("{\"x\":3,\"label\":\"a\"}", json);
 
         assertThrows(EncodingException.class, () -> encoder.encodeToBytes(new Object()));
+    }
+
+    @Test
+    public void encodesNestedObjectAndBareRootValue() throws Exception {
+        DataEncoder encoder = DataEncoder.builder()
+                .registerEncoder(Point.class, (ObjectEncoder<Point>) (p, ctx) -> {
+                    ctx.nested("band").add("level", p.x).nested("grip").add("label", p.label);
+                    ctx.add("reps", 12);
+                })
+                .build();
+
+        JSONObject json = new JSONObject(
+                new String(encoder.encodeToBytes(new Point(3, "a")), StandardCharsets.UTF_8));
+        JSONObject band = json.getJSONObject("band");
+        assertEquals(3, band.getInt("level"));
+        assertEquals("a", band.getJSONObject("grip").getString("label"));
+        assertEquals(12, json.getInt("reps"));
+        assertEquals(2, json.length());
+
+        DataEncoder valueEncoder = DataEncoder.builder()
+                .registerEncoder(Point.class, (ValueEncoder<Point>) (p, ctx) -> ctx.add(p.label))
+                .build();
+        assertEquals("\"a\"",
+                new String(valueEncoder.encodeToBytes(new Point(3, "a")), StandardCharsets.UTF_8));
     }
 }
