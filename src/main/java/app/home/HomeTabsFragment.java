@@ -2,6 +2,7 @@ package app.home;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,11 +18,18 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.quarenor.resistancebandworkoutformenathome.Ejercicios.Ejer.M1.M1Activity;
+import com.quarenor.resistancebandworkoutformenathome.Ejercicios.Ejer.M2.M2Activity;
+import com.quarenor.resistancebandworkoutformenathome.Ejercicios.Ejer.M3.M3Activity;
+import com.quarenor.resistancebandworkoutformenathome.Ejercicios.Ejer.M4.M4Activity;
+import com.quarenor.resistancebandworkoutformenathome.Ejercicios.Ejer.M5.M5Activity;
+import com.quarenor.resistancebandworkoutformenathome.Ejercicios.Ejer.M6.M6Activity;
+import com.quarenor.resistancebandworkoutformenathome.Ejercicios.Ejer.M7.M7Activity;
+import com.quarenor.resistancebandworkoutformenathome.Ejercicios.Ejer.favouriteList.FavouriteListActivity;
 import com.quarenor.resistancebandworkoutformenathome.R;
 
 import java.util.ArrayList;
 
-import exercises.ExercisesFragment;
 import stretching.StretchingFragment;
 
 /**
@@ -115,7 +123,7 @@ public class HomeTabsFragment extends Fragment {
             // Any position other than 0 or 1 falls through to the plain Fragment created above.
             switch (position) {
                 case 0:
-                    fragment = new ExercisesFragment();
+                    fragment = new ExerciseLibraryFragment();
                     break;
                 case 1:
                     fragment = new StretchingFragment();
@@ -132,4 +140,35 @@ public class HomeTabsFragment extends Fragment {
         }
     }
 
+    /**
+     * Page 0: the exercise library. One row per muscle screen (each titled as its screen is) and a row for the
+     * exercises marked in those screens.
+     */
+    public static class ExerciseLibraryFragment extends Fragment {
+
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            View view = inflater.inflate(R.layout.fragment_exercise_library, container, false);
+
+            opens(view, R.id.exerciseM1, M1Activity.class);
+            opens(view, R.id.exerciseM2, M2Activity.class);
+            opens(view, R.id.exerciseM3, M3Activity.class);
+            opens(view, R.id.exerciseM4, M4Activity.class);
+            opens(view, R.id.exerciseM5, M5Activity.class);
+            opens(view, R.id.exerciseM6, M6Activity.class);
+            opens(view, R.id.exerciseM7, M7Activity.class);
+            opens(view, R.id.exerciseFavourites, FavouriteListActivity.class);
+
+            return view;
+        }
+
+        private void opens(View view, int rowId, final Class<?> screen) {
+            view.findViewById(rowId).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    startActivity(new Intent(getContext(), screen));
+                }
+            });
+        }
+    }
 }

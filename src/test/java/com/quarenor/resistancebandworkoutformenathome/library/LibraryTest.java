@@ -10,11 +10,19 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.quarenor.resistancebandworkoutformenathome.Ejercicios.Ejer.M1.M1Activity;
+import com.quarenor.resistancebandworkoutformenathome.Ejercicios.Ejer.M2.M2Activity;
+import com.quarenor.resistancebandworkoutformenathome.Ejercicios.Ejer.M3.M3Activity;
+import com.quarenor.resistancebandworkoutformenathome.Ejercicios.Ejer.M4.M4Activity;
+import com.quarenor.resistancebandworkoutformenathome.Ejercicios.Ejer.M5.M5Activity;
+import com.quarenor.resistancebandworkoutformenathome.Ejercicios.Ejer.M6.M6Activity;
+import com.quarenor.resistancebandworkoutformenathome.Ejercicios.Ejer.M7.M7Activity;
 import com.quarenor.resistancebandworkoutformenathome.Ejercicios.Est.M.AllActivityEst;
 import com.quarenor.resistancebandworkoutformenathome.Ejercicios.Est.M.M2ActivityEst;
 import com.quarenor.resistancebandworkoutformenathome.Ejercicios.Est.M.M3ActivityEst;
@@ -34,7 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** MainActivity's exercises tab (HomeTabsFragment): exercise grid, stretch grids, favourites. */
+/** MainActivity's exercises tab (HomeTabsFragment): muscle screens, stretch grids, favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
 
@@ -75,14 +83,65 @@ public class LibraryTest {
     @Test
     public void tappingAnExerciseOpensTheSheetForIt() {
         AppCompatActivity activity = showTab(1);
-        RecyclerView grid = laidOut(activity, R.id.recicladort);
+        activity.findViewById(R.id.exerciseM2).performClick();
+        Activity screen = start(shadowOf(activity).getNextStartedActivity());
+        RecyclerView grid = laidOut(screen, R.id.recicladort);
 
         grid.findViewHolderForAdapterPosition(2).itemView.performClick();
 
-        Intent started = shadowOf(activity).getNextStartedActivity();
+        Intent started = shadowOf(screen).getNextStartedActivity();
         assertEquals(WordActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(R.string.z56, activity.getSharedPreferences("spWords", Context.MODE_PRIVATE).getInt("word", 0));
+        assertEquals(R.string.z56, screen.getSharedPreferences("spWords", Context.MODE_PRIVATE).getInt("word", 0));
         start(started);
+    }
+
+    @Test
+    public void eachMuscleScreenOpensWithItsTabs() {
+        AppCompatActivity activity = showTab(1);
+
+        int[] rows = {R.id.exerciseM1, R.id.exerciseM2, R.id.exerciseM3, R.id.exerciseM4, R.id.exerciseM5,
+                R.id.exerciseM6, R.id.exerciseM7};
+        Class<?>[] screens = {M1Activity.class, M2Activity.class, M3Activity.class, M4Activity.class,
+                M5Activity.class, M6Activity.class, M7Activity.class};
+        for (int i = 0; i < rows.length; i++) {
+            TextView row = activity.findViewById(rows[i]);
+            row.performClick();
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            assertEquals(screens[i].getName(), started.getComponent().getClassName());
+            Activity screen = start(started);
+            String name = screens[i].getSimpleName();
+            assertEquals(name, row.getText().toString(), ((TextView) screen.findViewById(R.id.titulo)).getText().toString());
+            assertEquals(name, 2, ((TabLayout) screen.findViewById(R.id.tabs)).getTabCount());
+            assertTrue(name, laidOut(screen, R.id.recicladort).getAdapter().getItemCount() > 0);
+        }
+    }
+
+    @Test
+    public void markingAnExerciseAsFavouriteListsIt() {
+        AppCompatActivity activity = showTab(1);
+        activity.findViewById(R.id.exerciseM4).performClick();
+        Activity screen = start(shadowOf(activity).getNextStartedActivity());
+        RecyclerView grid = laidOut(screen, R.id.recicladort);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent sheet = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WordActivity.class.getName(), sheet.getComponent().getClassName());
+        assertEquals(R.string.z04, screen.getSharedPreferences("spWords", Context.MODE_PRIVATE).getInt("word", 0));
+        start(sheet);
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imgButton_Favourite).performClick();
+
+        activity.findViewById(R.id.exerciseFavourites).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.quarenor.resistancebandworkoutformenathome.Ejercicios.Ejer.favouriteList.FavouriteListActivity.class
+                .getName(), started.getComponent().getClassName());
+        Activity favourites = start(started);
+        RecyclerView list = laidOut(favourites, R.id.reciclador);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(WordActivity.class.getName(),
+                shadowOf(favourites).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(R.string.z05, RuntimeEnvironment.getApplication()
+                .getSharedPreferences("spWords", Context.MODE_PRIVATE).getInt("word", 0));
     }
 
     @Test
