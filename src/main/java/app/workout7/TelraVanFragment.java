@@ -36,9 +36,11 @@ public class TelraVanFragment extends Fragment {
         addRow(inflater, list, getString(R.string.Full_Body), R.drawable.bandas_04, Q + "FullWorkout.FullWorkoutAct");
 
         addHeader(inflater, list, R.string.catalogue_by_muscle);
+        // Each group's row shows the title its own screen (M1Act..M7Act) sets.
+        int[] groupTitles = {R.string.musculo_1, R.string.musculo_2, R.string.musculo_12, R.string.musculo_5,
+                R.string.musculo_6, R.string.musculo_7, R.string.musculo_13};
         for (int i = 1; i <= 7; i++) {
-            addRow(inflater, list, getString(R.string.catalogue_routine, getString(R.string.catalogue_by_muscle), i),
-                    0, Q + "PorMusculo.M" + i + ".M" + i + "Act");
+            addRow(inflater, list, getString(groupTitles[i - 1]), 0, Q + "PorMusculo.M" + i + ".M" + i + "Act");
         }
         return v;
     }

@@ -92,70 +92,70 @@ public class WorkoutTimerFragment2 extends Fragment {
         // "Workout" file selects entry one. If every flag is false, these fields keep whatever
         // values they already had.
         if (isActOneSelected[0]) {
-            titleText = Act01HN.exerciseTitle10;
+            titleText = Act01HN.exerciseTitle09;
             descText = Act01HN.exerciseDesc09;
             gifUrl = Act01HN.exerciseGif09;
             videoUrl = Act01HN.exerciseVideo09;
             spokenName = Act01HN.exerciseTitle10;
             duration = Act01HN.exerciseSeconds;
         } else if (isActTwoSelected[0]) {
-            titleText = Act02HN.exerciseTitle10;
+            titleText = Act02HN.exerciseTitle09;
             descText = Act02HN.exerciseDesc09;
             gifUrl = Act02HN.exerciseGif09;
             videoUrl = Act02HN.exerciseVideo09;
             spokenName = Act02HN.exerciseTitle10;
             duration = Act02HN.exerciseSeconds;
         } else if (isActThreeSelected[0]) {
-            titleText = Act03HN.exerciseName15;
+            titleText = Act03HN.exerciseName09;
             descText = Act03HN.exerciseDesc09;
             gifUrl = Act03HN.gifUrl09;
             videoUrl = Act03HN.videoUrl09;
             spokenName = Act03HN.exerciseName15;
             duration = Act03HN.exerciseSecs;
         } else if (isActFourSelected[0]) {
-            titleText = Act04HN.exerciseTitle10;
+            titleText = Act04HN.exerciseTitle9;
             descText = Act04HN.exerciseDesc9;
             gifUrl = Act04HN.gifUrl9;
             videoUrl = Act04HN.videoUrl9;
             spokenName = Act04HN.exerciseTitle10;
             duration = Act04HN.exerciseSeconds;
         } else if (isActFiveSelected[0]) {
-            titleText = Act05HN.exercise15Title;
+            titleText = Act05HN.exercise9Title;
             descText = Act05HN.exercise9Desc;
             gifUrl = Act05HN.exercise9Gif;
             videoUrl = Act05HN.exercise9Video;
             spokenName = Act05HN.exercise15Title;
             duration = Act05HN.exerciseSeconds;
         } else if (isActSixSelected[0]) {
-            titleText = Act06HN.title15;
+            titleText = Act06HN.title9;
             descText = Act06HN.desc9;
             gifUrl = Act06HN.gif9Url;
             videoUrl = Act06HN.video9Url;
             spokenName = Act06HN.title15;
             duration = Act06HN.exerciseSeconds;
         } else if (isActSevenSelected[0]) {
-            titleText = Act07HN.exercise10Title;
+            titleText = Act07HN.exercise9Title;
             descText = Act07HN.exercise9Desc;
             gifUrl = Act07HN.exercise9Gif;
             videoUrl = Act07HN.exercise9Video;
             spokenName = Act07HN.exercise10Title;
             duration = Act07HN.exerciseSeconds;
         } else if (isActEightSelected[0]) {
-            titleText = Act08HN.title15;
+            titleText = Act08HN.title09;
             descText = Act08HN.desc09;
             gifUrl = Act08HN.gifUrl09;
             videoUrl = Act08HN.videoUrl09;
             spokenName = Act08HN.title15;
             duration = Act08HN.exerciseSecs;
         } else if (isActNineSelected[0]) {
-            titleText = Act09HN.exercise15Title;
+            titleText = Act09HN.exercise9Title;
             descText = Act09HN.exercise9Desc;
             gifUrl = Act09HN.gif9Url;
             videoUrl = Act09HN.exercise9Video;
             spokenName = Act09HN.exercise15Title;
             duration = Act09HN.exerciseSeconds;
         } else if (isActTenSelected[0]) {
-            titleText = Act10HN.title15;
+            titleText = Act10HN.title9;
             descText = Act10HN.desc9;
             gifUrl = Act10HN.gif9;
             videoUrl = Act10HN.video9;

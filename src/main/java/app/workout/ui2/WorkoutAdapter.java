@@ -30,7 +30,7 @@ import class05.Class05Dialog;
 import class08.Class08Dialog;
 import class09.Class09Dialog;
 import class10.Class10Dialog;
-import app.exercises2.WorkoutItem;
+import app.workout.catalog.WorkoutItem;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -111,10 +111,10 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
         // on the next rebind. Unpaid users get the list with lock badges and paid users the plain
         // one. One position indexes both lists.
         final List<WorkoutItem> items = !(hasSubscription(SubsActivity.PREF_SUB_MONTHLY) || hasSubscription(SubsActivity.PREF_SUB_YEARLY) || hasSubscription(SubsActivity.PREF_SUB_LIFETIME) || hasPurchase(SubsActivity.PREF_SUB_ACTIVE) )
-                ? WorkoutItem.PREMIUM_ITEMS
-                : WorkoutItem.FREE_ITEMS;
+                ? WorkoutItem.trialItems
+                : WorkoutItem.subscriberItems;
 
-        // position is bounded by getItemCount, which counts PREMIUM_ITEMS. FREE_ITEMS must be at
+        // position is bounded by getItemCount, which counts trialItems. subscriberItems must be at
         // least as long, or a bind for a paid user throws IndexOutOfBoundsException.
         WorkoutItem item = items.get(position);
 
@@ -129,22 +129,22 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
                 .into(holder.icon1);
         // Set the icon
         com.bumptech.glide.Glide.with(holder.itemView.getContext())
-                .load(item.getBadge1Res())
+                .load(item.getEquipImage1Res())
                 .into(holder.icon2);
 
         // Set the icon
         com.bumptech.glide.Glide.with(holder.itemView.getContext())
-                .load(item.getBadge2Res())
+                .load(item.getEquipImage2Res())
                 .into(holder.icon3);
 
         // Set the icon
         com.bumptech.glide.Glide.with(holder.itemView.getContext())
-                .load(item.getBadge3Res())
+                .load(item.getEquipImage3Res())
                 .into(holder.icon4);
 
         // Set the icon
         com.bumptech.glide.Glide.with(holder.itemView.getContext())
-                .load(item.getBadge4Res())
+                .load(item.getEquipImage4Res())
                 .into(holder.icon5);
 
 
@@ -163,16 +163,15 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
 
     @Override
     public int getItemCount() {
-        // The same count serves both audiences, 18 with the current lists. FREE_ITEMS has to keep
+        // The same count serves both audiences, 10 with the current lists. subscriberItems has to keep
         // the same length and order.
-        return WorkoutItem.PREMIUM_ITEMS.size();
+        return WorkoutItem.trialItems.size();
     }
 
 
     /**
      * clickPos is a list position, and it matches the index into the WorkoutItem lists. Reordering
-     * entries there changes which dialog a card opens. Positions 10 and up reach default and do
-     * nothing.
+     * entries there changes which dialog a card opens.
      */
     @Override
     public void onItemClick(View view, int clickPos) {

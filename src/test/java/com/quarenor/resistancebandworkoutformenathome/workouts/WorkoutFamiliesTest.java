@@ -21,15 +21,18 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.quarenor.resistancebandworkoutformenathome.MainActivity;
 import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan.Ent01.Act01HN;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.Ent01.Act01HEq;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.Ent01.Act01HEqReps;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.HiitActTabs;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Equip.Ent01.Act01TEq;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Equip.Ent01.Act01TEqReps;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.Ent10.Act10TMix;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.QuarotiaActTabs;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent01.Act01WEq;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent01.Act01WEqReps;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.WokoutsActTabs;
+import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import com.uniquestudio.library.CircleCheckBox;
 
 import org.junit.Before;
@@ -138,8 +141,8 @@ public class WorkoutFamiliesTest {
         return dialog;
     }
 
-    /** Starts the overview's countdown and advances the host's players until the given finish fragment shows. */
-    private static void runToFinish(Activity overview, Class<? extends Activity> hostClass, Class<? extends Fragment> finish) {
+    /** Starts the overview's countdown and advances the host's players until the given fragment shows; returns it. */
+    private static Fragment runToFinish(Activity overview, Class<? extends Activity> hostClass, Class<? extends Fragment> finish) {
         overview.findViewById(R.id.continuar).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         Intent hostIntent = shadowOf(overview).getNextStartedActivity();
@@ -153,6 +156,7 @@ public class WorkoutFamiliesTest {
             shown = host.getSupportFragmentManager().findFragmentById(R.id.content_main);
         }
         assertTrue("last fragment: " + shown, finish.isInstance(shown));
+        return shown;
     }
 
     /** Ticks the first (count - 1) boxes, then the last one (box 15 on the shorter screens). */
@@ -278,5 +282,36 @@ public class WorkoutFamiliesTest {
         Activity tabs = openFamily(2, QuarotiaActTabs.class, 1);
         firstRoutineDialog(tabs).findViewById(R.id.coachReps).performClick();
         tickAllToFinalDialog(follow(tabs, Act01TEqReps.class), 8);
+    }
+
+    // issue 19, job 1
+    @Test
+    public void hiitNoEquipmentNinthExerciseScreenShowsTheNinthName() {
+        Activity tabs = openFamily(1, HiitActTabs.class, 0);
+        firstRoutineDialog(tabs).findViewById(R.id.coachTime).performClick();
+        Activity overview = follow(tabs, Act01HN.class);
+        String ninth = ((TextView) overview.findViewById(R.id.text09)).getText().toString();
+        Fragment shown = runToFinish(overview,
+                com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan.Ent01.w.ActFrags.class,
+                app.workout.timer2.WorkoutTimerFragment2.class);
+        assertEquals(ninth, ((TextView) shown.getView().findViewById(R.id.titulo)).getText().toString());
+    }
+
+    // issue 19, job 2
+    @Test
+    public void tabataMixTabListsTheTabataRoutinesAndRowTenOpensItsDialog() {
+        // Rows 8 to 10 are premium: the test buys through the app's own flag file.
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE).edit()
+                .putBoolean(SubsActivity.PREF_SUB_MONTHLY, true).commit();
+        Activity tabs = openFamily(2, QuarotiaActTabs.class, 2);
+        RecyclerView list = currentList(tabs);
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertEquals(tabs.getString(R.string.quarotia_01),
+                ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
+        list.scrollToPosition(9);
+        layout(list);
+        list.findViewHolderForAdapterPosition(9).itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.coachTime).performClick();
+        follow(tabs, Act10TMix.class);
     }
 }
