@@ -24,6 +24,11 @@ import com.shawnlin.numberpicker.NumberPicker;
  */
 public class LevelDialog {
     public LevelDialog(final Context context) {
+        this(context, M1_1Act.class, M1_1ActReps.class, 1);
+    }
+
+    /** The level dialog of a muscle group's routine: timed and reps open its two screens, act01..act07 mark it. */
+    public LevelDialog(final Context context, final Class<?> timedClass, final Class<?> repsClass, final int routine) {
 
 
         final Dialog dialog = new Dialog(context);
@@ -115,17 +120,17 @@ public class LevelDialog {
 
                 // Only the timed path resets act01 to act07. The reps path below leaves them
                 // unchanged.
-                Intent intent = new Intent(context,M1_1Act.class);
+                Intent intent = new Intent(context, timedClass);
                 context.startActivity(intent);
 
-                // Leaves exactly one of act01 to act07 true, with act01 selected.
-                prefs.edit().putBoolean("act01", true).apply();
-                prefs.edit().putBoolean("act02", false).apply();
-                prefs.edit().putBoolean("act03", false).apply();
-                prefs.edit().putBoolean("act04", false).apply();
-                prefs.edit().putBoolean("act05", false).apply();
-                prefs.edit().putBoolean("act06", false).apply();
-                prefs.edit().putBoolean("act07", false).apply();
+                // Leaves exactly one of act01 to act07 true, the chosen routine's.
+                prefs.edit().putBoolean("act01", routine == 1).apply();
+                prefs.edit().putBoolean("act02", routine == 2).apply();
+                prefs.edit().putBoolean("act03", routine == 3).apply();
+                prefs.edit().putBoolean("act04", routine == 4).apply();
+                prefs.edit().putBoolean("act05", routine == 5).apply();
+                prefs.edit().putBoolean("act06", routine == 6).apply();
+                prefs.edit().putBoolean("act07", routine == 7).apply();
             }
         });
 
@@ -134,7 +139,7 @@ public class LevelDialog {
             public void onClick(View v) {
                 dialog.dismiss();
 
-                Intent intent = new Intent(context,M1_1ActReps.class);
+                Intent intent = new Intent(context, repsClass);
                 context.startActivity(intent);
 
             }

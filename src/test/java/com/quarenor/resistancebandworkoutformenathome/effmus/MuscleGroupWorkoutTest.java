@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -18,6 +19,7 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent01.M1_1Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent01.M1_1ActReps;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent01.w.ActFrags;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent05.M1_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.M1Act;
 import com.uniquestudio.library.CircleCheckBox;
 
@@ -34,7 +36,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
-/** Workouts by muscle group (M1): group screen -> level dialog -> timed run to the finish screen; reps run to the final dialog. */
+/** Workouts by muscle group (M1): group screen -> level dialog (routines 1 and 5) -> timed run to the finish screen; reps run to the final dialog. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class MuscleGroupWorkoutTest {
@@ -107,6 +109,33 @@ public class MuscleGroupWorkoutTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
             shown = frags.getSupportFragmentManager().findFragmentById(R.id.content_main);
             if (shown instanceof exercise.ui2.WorkoutDoneFragment) break;
+        }
+        assertTrue(String.valueOf(shown), shown instanceof exercise.ui2.WorkoutDoneFragment);
+    }
+
+    @Test
+    public void fifthRoutinePlaysItsOwnExercisesToTheFinishScreen() {
+        M1Act group = fromCatalogue(5, M1Act.class);
+        group.findViewById(R.id.Wb5).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.coachTime).performClick();
+        Intent next = shadowOf(group).getNextStartedActivity();
+        assertEquals(M1_5Act.class.getName(), next.getComponent().getClassName());
+
+        M1_5Act overview = Robolectric.buildActivity(M1_5Act.class, next).setup().get();
+        overview.findViewById(R.id.continuar).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        Intent host = shadowOf(overview).getNextStartedActivity();
+        assertEquals(ActFrags.class.getName(), host.getComponent().getClassName());
+
+        ActFrags frags = Robolectric.buildActivity(ActFrags.class, host).setup().get();
+        Fragment shown = frags.getSupportFragmentManager().findFragmentById(R.id.content_main);
+        assertNotNull(M1_5Act.exerciseTitle1);
+        assertEquals(M1_5Act.exerciseTitle1,
+                ((TextView) shown.getView().findViewById(R.id.titulo)).getText().toString());
+        // the dialog leaves 20 minutes at level 1
+        for (int i = 0; i < 200 && !(shown instanceof exercise.ui2.WorkoutDoneFragment); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            shown = frags.getSupportFragmentManager().findFragmentById(R.id.content_main);
         }
         assertTrue(String.valueOf(shown), shown instanceof exercise.ui2.WorkoutDoneFragment);
     }

@@ -19,6 +19,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.MobileAds;
 import com.quarenor.resistancebandworkoutformenathome.MainActivity;
 import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent03.M1_3Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent03.M1_3ActReps;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent04.M1_4Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent04.M1_4ActReps;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent05.M1_5Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent05.M1_5ActReps;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent06.M1_6Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent06.M1_6ActReps;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent07.M1_7Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent07.M1_7ActReps;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import java.util.Arrays;
@@ -105,6 +115,16 @@ public class M1Act extends AppCompatActivity implements View.OnClickListener {
             new LevelDialog(this);
         } else if (view == secondOption) {
             new MelbeRenDialog(this);
+        } else if (view.getId() == R.id.Wb3) {
+            new LevelDialog(this, M1_3Act.class, M1_3ActReps.class, 3);
+        } else if (view.getId() == R.id.Wb4) {
+            new LevelDialog(this, M1_4Act.class, M1_4ActReps.class, 4);
+        } else if (view.getId() == R.id.Wb5) {
+            new LevelDialog(this, M1_5Act.class, M1_5ActReps.class, 5);
+        } else if (view.getId() == R.id.Wb6) {
+            new LevelDialog(this, M1_6Act.class, M1_6ActReps.class, 6);
+        } else if (view.getId() == R.id.Wb7) {
+            new LevelDialog(this, M1_7Act.class, M1_7ActReps.class, 7);
         } else {
             return;
         }
@@ -209,6 +229,9 @@ public class M1Act extends AppCompatActivity implements View.OnClickListener {
         // Set on click listeners for each LinearLayout
         firstOption.setOnClickListener(this);
         secondOption.setOnClickListener(this);
+        for (int row : new int[]{R.id.Wb3, R.id.Wb4, R.id.Wb5, R.id.Wb6, R.id.Wb7}) {
+            findViewById(row).setOnClickListener(this);
+        }
 
     }
 

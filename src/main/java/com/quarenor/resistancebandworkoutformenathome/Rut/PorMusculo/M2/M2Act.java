@@ -19,10 +19,21 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.MobileAds;
 import com.quarenor.resistancebandworkoutformenathome.MainActivity;
 import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent03.M2_3Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent03.M2_3ActReps;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent04.M2_4Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent04.M2_4ActReps;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent05.M2_5Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent05.M2_5ActReps;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent06.M2_6Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent06.M2_6ActReps;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent07.M2_7Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent07.M2_7ActReps;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import java.util.Arrays;
 
+import app.dialog6.LevelDialog;
 import menu.MenuDialog;
 import app.dialog.pormusculo.PorMusculoLevelDialog;
 import com.google.android.gms.ads.AdView;
@@ -105,6 +116,16 @@ public class M2Act extends AppCompatActivity implements View.OnClickListener {
             new WorkoutLevelDialog(this);
         } else if (view == secondOption) {
             new PorMusculoLevelDialog(this);
+        } else if (view.getId() == R.id.Wb3) {
+            new LevelDialog(this, M2_3Act.class, M2_3ActReps.class, 3);
+        } else if (view.getId() == R.id.Wb4) {
+            new LevelDialog(this, M2_4Act.class, M2_4ActReps.class, 4);
+        } else if (view.getId() == R.id.Wb5) {
+            new LevelDialog(this, M2_5Act.class, M2_5ActReps.class, 5);
+        } else if (view.getId() == R.id.Wb6) {
+            new LevelDialog(this, M2_6Act.class, M2_6ActReps.class, 6);
+        } else if (view.getId() == R.id.Wb7) {
+            new LevelDialog(this, M2_7Act.class, M2_7ActReps.class, 7);
         } else {
             return;
         }
@@ -208,6 +229,9 @@ public class M2Act extends AppCompatActivity implements View.OnClickListener {
         // Set on click listeners for each LinearLayout
         firstOption.setOnClickListener(this);
         secondOption.setOnClickListener(this);
+        for (int row : new int[]{R.id.Wb3, R.id.Wb4, R.id.Wb5, R.id.Wb6, R.id.Wb7}) {
+            findViewById(row).setOnClickListener(this);
+        }
 
     }
 

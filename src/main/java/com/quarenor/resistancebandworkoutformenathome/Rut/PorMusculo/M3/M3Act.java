@@ -29,18 +29,29 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.quarenor.resistancebandworkoutformenathome.MainActivity;
 import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent03.M3_3Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent03.M3_3ActReps;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent04.M3_4Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent04.M3_4ActReps;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent05.M3_5Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent05.M3_5ActReps;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent06.M3_6Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent06.M3_6ActReps;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent07.M3_7Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent07.M3_7ActReps;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import java.util.Arrays;
 import java.util.List;
 
+import app.dialog6.LevelDialog;
 import menu.MenuDialog;
 import app.dialog.muscle3.MelbeRenDialog;
 import app.dialogs.muscle.PorMusculoLevelDialog;
 
 
 /**
- * Screen for one muscle group. It offers two options, each opening a dialog, and shows ads unless
+ * Screen for one muscle group. It offers seven options, each opening a dialog, and shows ads unless
  * a purchase or subscription flag is set.
  */
 public class M3Act extends AppCompatActivity implements View.OnClickListener {
@@ -131,8 +142,18 @@ public class M3Act extends AppCompatActivity implements View.OnClickListener {
             new PorMusculoLevelDialog(this);
         } else if (v == secondOptionLayout) {
             new MelbeRenDialog(this);
+        } else if (v.getId() == R.id.Wb3) {
+            new LevelDialog(this, M3_3Act.class, M3_3ActReps.class, 3);
+        } else if (v.getId() == R.id.Wb4) {
+            new LevelDialog(this, M3_4Act.class, M3_4ActReps.class, 4);
+        } else if (v.getId() == R.id.Wb5) {
+            new LevelDialog(this, M3_5Act.class, M3_5ActReps.class, 5);
+        } else if (v.getId() == R.id.Wb6) {
+            new LevelDialog(this, M3_6Act.class, M3_6ActReps.class, 6);
+        } else if (v.getId() == R.id.Wb7) {
+            new LevelDialog(this, M3_7Act.class, M3_7ActReps.class, 7);
         } else {
-            // Other views return early, so only the two options can trigger the interstitial. Each
+            // Other views return early, so only the seven options can trigger the interstitial. Each
             // dialog is created before the ad is shown.
             return;
         }
@@ -251,6 +272,9 @@ public class M3Act extends AppCompatActivity implements View.OnClickListener {
 
         firstOptionLayout.setOnClickListener(this);
         secondOptionLayout.setOnClickListener(this);
+        for (int row : new int[]{R.id.Wb3, R.id.Wb4, R.id.Wb5, R.id.Wb6, R.id.Wb7}) {
+            findViewById(row).setOnClickListener(this);
+        }
 
     }
 

@@ -29,18 +29,29 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.quarenor.resistancebandworkoutformenathome.MainActivity;
 import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent03.M4_3Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent03.M4_3ActReps;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent04.M4_4Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent04.M4_4ActReps;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent05.M4_5Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent05.M4_5ActReps;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent06.M4_6Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent06.M4_6ActReps;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent07.M4_7Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent07.M4_7ActReps;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import java.util.Arrays;
 import java.util.List;
 
 import app.coach2.CoachDialog;
+import app.dialog6.LevelDialog;
 import menu.MenuDialog;
 import melberen.MelbeRenDialog;
 
 
 /**
- * Screen for one muscle group. It offers two options, each opening a dialog, and shows ads unless
+ * Screen for one muscle group. It offers seven options, each opening a dialog, and shows ads unless
  * a purchase or subscription flag is set.
  */
 public class M4Act extends AppCompatActivity implements View.OnClickListener {
@@ -127,8 +138,18 @@ public class M4Act extends AppCompatActivity implements View.OnClickListener {
             new MelbeRenDialog(this);
         } else if (v == secondOptionLayout) {
             new CoachDialog(this);
+        } else if (v.getId() == R.id.Wb3) {
+            new LevelDialog(this, M4_3Act.class, M4_3ActReps.class, 3);
+        } else if (v.getId() == R.id.Wb4) {
+            new LevelDialog(this, M4_4Act.class, M4_4ActReps.class, 4);
+        } else if (v.getId() == R.id.Wb5) {
+            new LevelDialog(this, M4_5Act.class, M4_5ActReps.class, 5);
+        } else if (v.getId() == R.id.Wb6) {
+            new LevelDialog(this, M4_6Act.class, M4_6ActReps.class, 6);
+        } else if (v.getId() == R.id.Wb7) {
+            new LevelDialog(this, M4_7Act.class, M4_7ActReps.class, 7);
         } else {
-            // Returns for any other view, so only the two options lead to an interstitial. Each
+            // Returns for any other view, so only the seven options lead to an interstitial. Each
             // dialog is opened before the ad.
             return;
         }
@@ -241,6 +262,9 @@ public class M4Act extends AppCompatActivity implements View.OnClickListener {
 
         firstOptionLayout.setOnClickListener(this);
         secondOptionLayout.setOnClickListener(this);
+        for (int row : new int[]{R.id.Wb3, R.id.Wb4, R.id.Wb5, R.id.Wb6, R.id.Wb7}) {
+            findViewById(row).setOnClickListener(this);
+        }
     }
 
     @Override

@@ -20,12 +20,23 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.MobileAds;
 import com.quarenor.resistancebandworkoutformenathome.MainActivity;
 import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M5.Ent03.M5_3Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M5.Ent03.M5_3ActReps;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M5.Ent04.M5_4Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M5.Ent04.M5_4ActReps;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M5.Ent05.M5_5Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M5.Ent05.M5_5ActReps;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M5.Ent06.M5_6Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M5.Ent06.M5_6ActReps;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M5.Ent07.M5_7Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M5.Ent07.M5_7ActReps;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import java.util.Arrays;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import app.dialog6.LevelDialog;
 import menu.MenuDialog;
 import app.dialog.muscle.MelbeRenDialog;
 import com.google.android.gms.ads.AdRequest;
@@ -38,7 +49,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Workout screen for one muscle entry. Its two workout rows open level dialogs. Banner and
+ * Workout screen for one muscle entry. Its seven workout rows open level dialogs. Banner and
  * interstitial ads appear only when no subscription or premium flag is set.
  */
 public class M5Act extends AppCompatActivity implements View.OnClickListener {
@@ -140,6 +151,9 @@ public class M5Act extends AppCompatActivity implements View.OnClickListener {
         workout1Layout.setOnClickListener(this);
         workout2Layout = findViewById(R.id.Wb2);
         workout2Layout.setOnClickListener(this);
+        for (int row : new int[]{R.id.Wb3, R.id.Wb4, R.id.Wb5, R.id.Wb6, R.id.Wb7}) {
+            findViewById(row).setOnClickListener(this);
+        }
     }
 
     /**
@@ -229,6 +243,16 @@ public class M5Act extends AppCompatActivity implements View.OnClickListener {
             MelbeRenDialog wl= new MelbeRenDialog(this);
         }else if(v==workout2Layout){
             WorkoutLevelDialog wl = new WorkoutLevelDialog(this);
+        } else if (v.getId() == R.id.Wb3) {
+            new LevelDialog(this, M5_3Act.class, M5_3ActReps.class, 3);
+        } else if (v.getId() == R.id.Wb4) {
+            new LevelDialog(this, M5_4Act.class, M5_4ActReps.class, 4);
+        } else if (v.getId() == R.id.Wb5) {
+            new LevelDialog(this, M5_5Act.class, M5_5ActReps.class, 5);
+        } else if (v.getId() == R.id.Wb6) {
+            new LevelDialog(this, M5_6Act.class, M5_6ActReps.class, 6);
+        } else if (v.getId() == R.id.Wb7) {
+            new LevelDialog(this, M5_7Act.class, M5_7ActReps.class, 7);
         }else{
             // Taps on any other view return here, so they never trigger an interstitial.
             return;

@@ -20,12 +20,23 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.MobileAds;
 import com.quarenor.resistancebandworkoutformenathome.MainActivity;
 import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent03.M6_3Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent03.M6_3ActReps;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent04.M6_4Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent04.M6_4ActReps;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent05.M6_5Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent05.M6_5ActReps;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent06.M6_6Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent06.M6_6ActReps;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent07.M6_7Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent07.M6_7ActReps;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import java.util.Arrays;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import app.dialog6.LevelDialog;
 import menu.MenuDialog;
 import app.dialog.musclegroup.MuscleGroupLevelDialog;
 import ui.dialog.pormusculo.PorMusculoLevelDialog;
@@ -38,7 +49,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Workout screen for one muscle entry. Its two workout rows open level dialogs. Banner and
+ * Workout screen for one muscle entry. Its seven workout rows open level dialogs. Banner and
  * interstitial ads appear only when no subscription or premium flag is set.
  */
 public class M6Act extends AppCompatActivity implements View.OnClickListener {
@@ -140,6 +151,9 @@ public class M6Act extends AppCompatActivity implements View.OnClickListener {
         workout1Layout.setOnClickListener(this);
         workout2Layout = findViewById(R.id.Wb2);
         workout2Layout.setOnClickListener(this);
+        for (int row : new int[]{R.id.Wb3, R.id.Wb4, R.id.Wb5, R.id.Wb6, R.id.Wb7}) {
+            findViewById(row).setOnClickListener(this);
+        }
     }
 
     /**
@@ -229,6 +243,16 @@ public class M6Act extends AppCompatActivity implements View.OnClickListener {
             MuscleGroupLevelDialog wl= new MuscleGroupLevelDialog(this);
         }else if(v==workout2Layout){
             PorMusculoLevelDialog wl = new PorMusculoLevelDialog(this);
+        } else if (v.getId() == R.id.Wb3) {
+            new LevelDialog(this, M6_3Act.class, M6_3ActReps.class, 3);
+        } else if (v.getId() == R.id.Wb4) {
+            new LevelDialog(this, M6_4Act.class, M6_4ActReps.class, 4);
+        } else if (v.getId() == R.id.Wb5) {
+            new LevelDialog(this, M6_5Act.class, M6_5ActReps.class, 5);
+        } else if (v.getId() == R.id.Wb6) {
+            new LevelDialog(this, M6_6Act.class, M6_6ActReps.class, 6);
+        } else if (v.getId() == R.id.Wb7) {
+            new LevelDialog(this, M6_7Act.class, M6_7ActReps.class, 7);
         }else{
             // Taps on any other view return here, so they never trigger an interstitial.
             return;

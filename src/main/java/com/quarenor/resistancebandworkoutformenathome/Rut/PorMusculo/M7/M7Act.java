@@ -30,10 +30,21 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.quarenor.resistancebandworkoutformenathome.MainActivity;
 import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent03.M7_3Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent03.M7_3ActReps;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent04.M7_4Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent04.M7_4ActReps;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent05.M7_5Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent05.M7_5ActReps;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent06.M7_6Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent06.M7_6ActReps;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent07.M7_7Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent07.M7_7ActReps;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import java.util.Arrays;
 
+import app.dialog6.LevelDialog;
 import menu.MenuDialog;
 import app.dialog.muscle2.MelbeRenDialog;
 import welmeria.MuscleWorkoutLevelDialog;
@@ -123,6 +134,9 @@ public class M7Act extends AppCompatActivity implements View.OnClickListener {
         Wb1.setOnClickListener(this);
         Wb2 = findViewById(R.id.Wb2);
         Wb2.setOnClickListener(this);
+        for (int row : new int[]{R.id.Wb3, R.id.Wb4, R.id.Wb5, R.id.Wb6, R.id.Wb7}) {
+            findViewById(row).setOnClickListener(this);
+        }
     }
 
     /**
@@ -136,6 +150,16 @@ public class M7Act extends AppCompatActivity implements View.OnClickListener {
         }
         else if (v == Wb2){
             MelbeRenDialog dialog2 = new MelbeRenDialog(this);
+        } else if (v.getId() == R.id.Wb3) {
+            new LevelDialog(this, M7_3Act.class, M7_3ActReps.class, 3);
+        } else if (v.getId() == R.id.Wb4) {
+            new LevelDialog(this, M7_4Act.class, M7_4ActReps.class, 4);
+        } else if (v.getId() == R.id.Wb5) {
+            new LevelDialog(this, M7_5Act.class, M7_5ActReps.class, 5);
+        } else if (v.getId() == R.id.Wb6) {
+            new LevelDialog(this, M7_6Act.class, M7_6ActReps.class, 6);
+        } else if (v.getId() == R.id.Wb7) {
+            new LevelDialog(this, M7_7Act.class, M7_7ActReps.class, 7);
         }
         else {
             return;
