@@ -417,47 +417,47 @@ public class Plan4DaysFragment2 extends Fragment implements OnClickListener {
             else
                 day19Done = 0;
 
-            if (prefs.getBoolean("Plan1dia20", false))
+            if (prefs.getBoolean("Plan4dia20", false))
                 day20Done = 1;
             else
                 day20Done = 0;
 
-            if (prefs.getBoolean("Plan1dia21", false))
+            if (prefs.getBoolean("Plan4dia21", false))
                 day21Done = 1;
             else
                 day21Done = 0;
 
-            if (prefs.getBoolean("Plan1dia22", false))
+            if (prefs.getBoolean("Plan4dia22", false))
                 day22Done = 1;
             else
                 day22Done = 0;
 
-            if (prefs.getBoolean("Plan1dia23", false))
+            if (prefs.getBoolean("Plan4dia23", false))
                 day23Done = 1;
             else
                 day23Done = 0;
 
-            if (prefs.getBoolean("Plan1dia24", false))
+            if (prefs.getBoolean("Plan4dia24", false))
                 day24Done = 1;
             else
                 day24Done = 0;
 
-            if (prefs.getBoolean("Plan1dia25", false))
+            if (prefs.getBoolean("Plan4dia25", false))
                 day25Done = 1;
             else
                 day25Done = 0;
 
-            if (prefs.getBoolean("Plan1dia26", false))
+            if (prefs.getBoolean("Plan4dia26", false))
                 day26Done = 1;
             else
                 day26Done = 0;
 
-            if (prefs.getBoolean("Plan1dia27", false))
+            if (prefs.getBoolean("Plan4dia27", false))
                 day27Done = 1;
             else
                 day27Done = 0;
 
-            if (prefs.getBoolean("Plan1dia28", false))
+            if (prefs.getBoolean("Plan4dia28", false))
                 day28Done = 1;
             else
                 day28Done = 0;
@@ -491,88 +491,88 @@ public class Plan4DaysFragment2 extends Fragment implements OnClickListener {
          * drop. updateProgressAfterCheck is the mirror that only sets flags.
          */
         public void updateProgressAfterUncheck() {
-            if (!prefs.getBoolean("Plan1dia01", false))
+            if (!prefs.getBoolean("Plan4dia01", false))
                 day01Done = 0;
 
-            if (!prefs.getBoolean("Plan1dia02", false))
+            if (!prefs.getBoolean("Plan4dia02", false))
                 day02Done = 0;
 
-            if (!prefs.getBoolean("Plan1dia03", false))
+            if (!prefs.getBoolean("Plan4dia03", false))
                 day03Done = 0;
 
-            if (!prefs.getBoolean("Plan1dia04", false))
+            if (!prefs.getBoolean("Plan4dia04", false))
                 day04Done = 0;
 
-            if (!prefs.getBoolean("Plan1dia05", false))
+            if (!prefs.getBoolean("Plan4dia05", false))
                 day05Done = 0;
 
-            if (!prefs.getBoolean("Plan1dia06", false))
+            if (!prefs.getBoolean("Plan4dia06", false))
                 day06Done = 0;
 
-            if (!prefs.getBoolean("Plan1dia07", false))
+            if (!prefs.getBoolean("Plan4dia07", false))
                 day07Done = 0;
 
-            if (!prefs.getBoolean("Plan1dia08", false))
+            if (!prefs.getBoolean("Plan4dia08", false))
                 day08Done = 0;
 
-            if (!prefs.getBoolean("Plan1dia09", false))
+            if (!prefs.getBoolean("Plan4dia09", false))
                 day09Done = 0;
 
-            if (!prefs.getBoolean("Plan1dia10", false))
+            if (!prefs.getBoolean("Plan4dia10", false))
                 day10Done = 0;
 
-            if (!prefs.getBoolean("Plan1dia11", false))
+            if (!prefs.getBoolean("Plan4dia11", false))
                 day11Done = 0;
 
-            if (!prefs.getBoolean("Plan1dia12", false))
+            if (!prefs.getBoolean("Plan4dia12", false))
                 day12Done = 0;
 
-            if (!prefs.getBoolean("Plan1dia13", false))
+            if (!prefs.getBoolean("Plan4dia13", false))
                 day13Done = 0;
 
-            if (!prefs.getBoolean("Plan1dia14", false))
+            if (!prefs.getBoolean("Plan4dia14", false))
                 day14Done = 0;
 
-            if (!prefs.getBoolean("Plan1dia15", false))
+            if (!prefs.getBoolean("Plan4dia15", false))
                 day15Done = 0;
 
-            if (!prefs.getBoolean("Plan1dia16", false))
+            if (!prefs.getBoolean("Plan4dia16", false))
                 day16Done = 0;
 
-            if (!prefs.getBoolean("Plan1dia17", false))
+            if (!prefs.getBoolean("Plan4dia17", false))
                 day17Done = 0;
 
-            if (!prefs.getBoolean("Plan1dia18", false))
+            if (!prefs.getBoolean("Plan4dia18", false))
                 day18Done = 0;
 
-            if (!prefs.getBoolean("Plan1dia19", false))
+            if (!prefs.getBoolean("Plan4dia19", false))
                 day19Done = 0;
 
-            if (!prefs.getBoolean("Plan1dia20", false))
+            if (!prefs.getBoolean("Plan4dia20", false))
                 day20Done = 0;
 
-            if (!prefs.getBoolean("Plan1dia21", false))
+            if (!prefs.getBoolean("Plan4dia21", false))
                 day21Done = 0;
 
-            if (!prefs.getBoolean("Plan1dia22", false))
+            if (!prefs.getBoolean("Plan4dia22", false))
                 day22Done = 0;
 
-            if (!prefs.getBoolean("Plan1dia23", false))
+            if (!prefs.getBoolean("Plan4dia23", false))
                 day23Done = 0;
 
-            if (!prefs.getBoolean("Plan1dia24", false))
+            if (!prefs.getBoolean("Plan4dia24", false))
                 day24Done = 0;
 
-            if (!prefs.getBoolean("Plan1dia25", false))
+            if (!prefs.getBoolean("Plan4dia25", false))
                 day25Done = 0;
 
-            if (!prefs.getBoolean("Plan1dia26", false))
+            if (!prefs.getBoolean("Plan4dia26", false))
                 day26Done = 0;
 
-            if (!prefs.getBoolean("Plan1dia27", false))
+            if (!prefs.getBoolean("Plan4dia27", false))
                 day27Done = 0;
 
-            if (!prefs.getBoolean("Plan1dia28", false))
+            if (!prefs.getBoolean("Plan4dia28", false))
                 day28Done = 0;
 
             // всего дней плана
@@ -602,12 +602,12 @@ public class Plan4DaysFragment2 extends Fragment implements OnClickListener {
             Plan4Act.daysLeftText.setText(String.format("%.0f", remainingDays));
 
             // сохраняем в SharedPreferences
-            percentEditor.putInt("Plan1Percent", (int) percentDone);
+            percentEditor.putInt("Plan4Percent", (int) percentDone);
             // Both writes go to the "Plan04" file through separate editors, and each apply only
             // schedules its own disk write.
             percentEditor.apply();
 
-            daysEditor.putInt("Plan1Dias", (int) remainingDays);
+            daysEditor.putInt("Plan4Dias", (int) remainingDays);
             daysEditor.apply();
         }
 
@@ -617,89 +617,89 @@ public class Plan4DaysFragment2 extends Fragment implements OnClickListener {
          */
         public void updateProgressAfterCheck() {
 
-                if (prefs.getBoolean("Plan1dia01", false))
+                if (prefs.getBoolean("Plan4dia01", false))
                     day01Done = 1;
 
 
-                if (prefs.getBoolean("Plan1dia02", false))
+                if (prefs.getBoolean("Plan4dia02", false))
                     day02Done = 1;
 
-                if (prefs.getBoolean("Plan1dia03", false))
+                if (prefs.getBoolean("Plan4dia03", false))
                     day03Done = 1;
 
-                if (prefs.getBoolean("Plan1dia04", false))
+                if (prefs.getBoolean("Plan4dia04", false))
                     day04Done = 1;
 
-                if (prefs.getBoolean("Plan1dia05", false))
+                if (prefs.getBoolean("Plan4dia05", false))
                     day05Done = 1;
 
-                if (prefs.getBoolean("Plan1dia06", false))
+                if (prefs.getBoolean("Plan4dia06", false))
                     day06Done = 1;
 
-                if (prefs.getBoolean("Plan1dia07", false))
+                if (prefs.getBoolean("Plan4dia07", false))
                     day07Done = 1;
 
-                if (prefs.getBoolean("Plan1dia08", false))
+                if (prefs.getBoolean("Plan4dia08", false))
                     day08Done = 1;
 
-                if (prefs.getBoolean("Plan1dia09", false))
+                if (prefs.getBoolean("Plan4dia09", false))
                     day09Done = 1;
 
-                if (prefs.getBoolean("Plan1dia10", false))
+                if (prefs.getBoolean("Plan4dia10", false))
                     day10Done = 1;
 
-                if (prefs.getBoolean("Plan1dia11", false))
+                if (prefs.getBoolean("Plan4dia11", false))
                     day11Done = 1;
 
-                if (prefs.getBoolean("Plan1dia12", false))
+                if (prefs.getBoolean("Plan4dia12", false))
                     day12Done = 1;
 
-                if (prefs.getBoolean("Plan1dia13", false))
+                if (prefs.getBoolean("Plan4dia13", false))
                     day13Done = 1;
 
-                if (prefs.getBoolean("Plan1dia14", false))
+                if (prefs.getBoolean("Plan4dia14", false))
                     day14Done = 1;
 
-                if (prefs.getBoolean("Plan1dia15", false))
+                if (prefs.getBoolean("Plan4dia15", false))
                     day15Done = 1;
 
-                if (prefs.getBoolean("Plan1dia16", false))
+                if (prefs.getBoolean("Plan4dia16", false))
                     day16Done = 1;
 
-                if (prefs.getBoolean("Plan1dia17", false))
+                if (prefs.getBoolean("Plan4dia17", false))
                     day17Done = 1;
 
-                if (prefs.getBoolean("Plan1dia18", false))
+                if (prefs.getBoolean("Plan4dia18", false))
                     day18Done = 1;
 
-                if (prefs.getBoolean("Plan1dia19", false))
+                if (prefs.getBoolean("Plan4dia19", false))
                     day19Done = 1;
 
-                if (prefs.getBoolean("Plan1dia20", false))
+                if (prefs.getBoolean("Plan4dia20", false))
                     day20Done = 1;
 
-                if (prefs.getBoolean("Plan1dia21", false))
+                if (prefs.getBoolean("Plan4dia21", false))
                     day21Done = 1;
 
-                if (prefs.getBoolean("Plan1dia22", false))
+                if (prefs.getBoolean("Plan4dia22", false))
                     day22Done = 1;
 
-                if (prefs.getBoolean("Plan1dia23", false))
+                if (prefs.getBoolean("Plan4dia23", false))
                     day23Done = 1;
 
-                if (prefs.getBoolean("Plan1dia24", false))
+                if (prefs.getBoolean("Plan4dia24", false))
                     day24Done = 1;
 
-                if (prefs.getBoolean("Plan1dia25", false))
+                if (prefs.getBoolean("Plan4dia25", false))
                     day25Done = 1;
 
-                if (prefs.getBoolean("Plan1dia26", false))
+                if (prefs.getBoolean("Plan4dia26", false))
                     day26Done = 1;
 
-                if (prefs.getBoolean("Plan1dia27", false))
+                if (prefs.getBoolean("Plan4dia27", false))
                     day27Done = 1;
 
-                if (prefs.getBoolean("Plan1dia28", false))
+                if (prefs.getBoolean("Plan4dia28", false))
                     day28Done = 1;
 
             // ======== считаем процент и остаток дней ========
@@ -729,10 +729,10 @@ public class Plan4DaysFragment2 extends Fragment implements OnClickListener {
             Plan4Act.daysLeftText.setText(String.format("%.0f", remainingDays));
 
             // сохраняем в SharedPreferences
-            percentEditor.putInt("Plan1Percent", (int) percentDone);
+            percentEditor.putInt("Plan4Percent", (int) percentDone);
             percentEditor.apply();
 
-            daysEditor.putInt("Plan1Dias", (int) remainingDays);
+            daysEditor.putInt("Plan4Dias", (int) remainingDays);
             daysEditor.apply();
         }
 

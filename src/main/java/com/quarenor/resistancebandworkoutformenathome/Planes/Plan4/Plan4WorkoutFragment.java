@@ -284,157 +284,157 @@ public class Plan4WorkoutFragment extends Fragment implements View.OnClickListen
             dayDone02 = 0;
         }
 
-        if (prefs.getBoolean("Plan1dia03", false)) {
+        if (prefs.getBoolean("Plan4dia03", false)) {
             dayDone03 = 1;
         } else {
             dayDone03 = 0;
         }
 
-        if (prefs.getBoolean("Plan1dia04", false)) {
+        if (prefs.getBoolean("Plan4dia04", false)) {
             dayDone04 = 1;
         } else {
             dayDone04 = 0;
         }
 
-        if (prefs.getBoolean("Plan1dia05", false)) {
+        if (prefs.getBoolean("Plan4dia05", false)) {
             dayDone05 = 1;
         } else {
             dayDone05 = 0;
         }
 
-        if (prefs.getBoolean("Plan1dia06", false)) {
+        if (prefs.getBoolean("Plan4dia06", false)) {
             dayDone06 = 1;
         } else {
             dayDone06 = 0;
         }
 
-        if (prefs.getBoolean("Plan1dia07", false)) {
+        if (prefs.getBoolean("Plan4dia07", false)) {
             dayDone07 = 1;
         } else {
             dayDone07 = 0;
         }
 
-        if (prefs.getBoolean("Plan1dia08", false)) {
+        if (prefs.getBoolean("Plan4dia08", false)) {
             dayDone08 = 1;
         } else {
             dayDone08 = 0;
         }
 
-        if (prefs.getBoolean("Plan1dia09", false)) {
+        if (prefs.getBoolean("Plan4dia09", false)) {
             dayDone09 = 1;
         } else {
             dayDone09 = 0;
         }
 
-        if (prefs.getBoolean("Plan1dia10", false)) {
+        if (prefs.getBoolean("Plan4dia10", false)) {
             dayDone10 = 1;
         } else {
             dayDone10 = 0;
         }
 
-        if (prefs.getBoolean("Plan1dia11", false)) {
+        if (prefs.getBoolean("Plan4dia11", false)) {
             dayDone11 = 1;
         } else {
             dayDone11 = 0;
         }
 
-        if (prefs.getBoolean("Plan1dia12", false)) {
+        if (prefs.getBoolean("Plan4dia12", false)) {
             dayDone12 = 1;
         } else {
             dayDone12 = 0;
         }
 
-        if (prefs.getBoolean("Plan1dia13", false)) {
+        if (prefs.getBoolean("Plan4dia13", false)) {
             dayDone13 = 1;
         } else {
             dayDone13 = 0;
         }
 
-        if (prefs.getBoolean("Plan1dia14", false)) {
+        if (prefs.getBoolean("Plan4dia14", false)) {
             dayDone14 = 1;
         } else {
             dayDone14 = 0;
         }
 
-        if (prefs.getBoolean("Plan1dia15", false)) {
+        if (prefs.getBoolean("Plan4dia15", false)) {
             dayDone15 = 1;
         } else {
             dayDone15 = 0;
         }
 
-        if (prefs.getBoolean("Plan1dia16", false)) {
+        if (prefs.getBoolean("Plan4dia16", false)) {
             dayDone16 = 1;
         } else {
             dayDone16 = 0;
         }
 
-        if (prefs.getBoolean("Plan1dia17", false)) {
+        if (prefs.getBoolean("Plan4dia17", false)) {
             dayDone17 = 1;
         } else {
             dayDone17 = 0;
         }
 
-        if (prefs.getBoolean("Plan1dia18", false)) {
+        if (prefs.getBoolean("Plan4dia18", false)) {
             dayDone18 = 1;
         } else {
             dayDone18 = 0;
         }
 
-        if (prefs.getBoolean("Plan1dia19", false)) {
+        if (prefs.getBoolean("Plan4dia19", false)) {
             dayDone19 = 1;
         } else {
             dayDone19 = 0;
         }
 
-        if (prefs.getBoolean("Plan1dia20", false)) {
+        if (prefs.getBoolean("Plan4dia20", false)) {
             dayDone20 = 1;
         } else {
             dayDone20 = 0;
         }
 
-        if (prefs.getBoolean("Plan1dia21", false)) {
+        if (prefs.getBoolean("Plan4dia21", false)) {
             dayDone21 = 1;
         } else {
             dayDone21 = 0;
         }
 
-        if (prefs.getBoolean("Plan1dia22", false)) {
+        if (prefs.getBoolean("Plan4dia22", false)) {
             dayDone22 = 1;
         } else {
             dayDone22 = 0;
         }
 
-        if (prefs.getBoolean("Plan1dia23", false)) {
+        if (prefs.getBoolean("Plan4dia23", false)) {
             dayDone23 = 1;
         } else {
             dayDone23 = 0;
         }
 
-        if (prefs.getBoolean("Plan1dia24", false)) {
+        if (prefs.getBoolean("Plan4dia24", false)) {
             dayDone24 = 1;
         } else {
             dayDone24 = 0;
         }
 
-        if (prefs.getBoolean("Plan1dia25", false)) {
+        if (prefs.getBoolean("Plan4dia25", false)) {
             dayDone25 = 1;
         } else {
             dayDone25 = 0;
         }
 
-        if (prefs.getBoolean("Plan1dia26", false)) {
+        if (prefs.getBoolean("Plan4dia26", false)) {
             dayDone26 = 1;
         } else {
             dayDone26 = 0;
         }
 
-        if (prefs.getBoolean("Plan1dia27", false)) {
+        if (prefs.getBoolean("Plan4dia27", false)) {
             dayDone27 = 1;
         } else {
             dayDone27 = 0;
         }
 
-        if (prefs.getBoolean("Plan1dia28", false)) {
+        if (prefs.getBoolean("Plan4dia28", false)) {
             dayDone28 = 1;
         } else {
             dayDone28 = 0;
@@ -464,88 +464,88 @@ public class Plan4WorkoutFragment extends Fragment implements View.OnClickListen
 
         // This pass only clears counters whose flag is false. It never sets a counter to 1, so
         // counters already at 1 with a true flag stay as they are.
-        if (!prefs.getBoolean("Plan1dia01", false)) {
+        if (!prefs.getBoolean("Plan4dia01", false)) {
             dayDone01 = 0;
         }
-        if (!prefs.getBoolean("Plan1dia02", false)) {
+        if (!prefs.getBoolean("Plan4dia02", false)) {
             dayDone02 = 0;
         }
-        if (!prefs.getBoolean("Plan1dia03", false)) {
+        if (!prefs.getBoolean("Plan4dia03", false)) {
             dayDone03 = 0;
         }
-        if (!prefs.getBoolean("Plan1dia04", false)) {
+        if (!prefs.getBoolean("Plan4dia04", false)) {
             dayDone04 = 0;
         }
-        if (!prefs.getBoolean("Plan1dia05", false)) {
+        if (!prefs.getBoolean("Plan4dia05", false)) {
             dayDone05 = 0;
         }
-        if (!prefs.getBoolean("Plan1dia06", false)) {
+        if (!prefs.getBoolean("Plan4dia06", false)) {
             dayDone06 = 0;
         }
-        if (!prefs.getBoolean("Plan1dia07", false)) {
+        if (!prefs.getBoolean("Plan4dia07", false)) {
             dayDone07 = 0;
         }
-        if (!prefs.getBoolean("Plan1dia08", false)) {
+        if (!prefs.getBoolean("Plan4dia08", false)) {
             dayDone08 = 0;
         }
-        if (!prefs.getBoolean("Plan1dia09", false)) {
+        if (!prefs.getBoolean("Plan4dia09", false)) {
             dayDone09 = 0;
         }
-        if (!prefs.getBoolean("Plan1dia10", false)) {
+        if (!prefs.getBoolean("Plan4dia10", false)) {
             dayDone10 = 0;
         }
-        if (!prefs.getBoolean("Plan1dia11", false)) {
+        if (!prefs.getBoolean("Plan4dia11", false)) {
             dayDone11 = 0;
         }
-        if (!prefs.getBoolean("Plan1dia12", false)) {
+        if (!prefs.getBoolean("Plan4dia12", false)) {
             dayDone12 = 0;
         }
-        if (!prefs.getBoolean("Plan1dia13", false)) {
+        if (!prefs.getBoolean("Plan4dia13", false)) {
             dayDone13 = 0;
         }
-        if (!prefs.getBoolean("Plan1dia14", false)) {
+        if (!prefs.getBoolean("Plan4dia14", false)) {
             dayDone14 = 0;
         }
-        if (!prefs.getBoolean("Plan1dia15", false)) {
+        if (!prefs.getBoolean("Plan4dia15", false)) {
             dayDone15 = 0;
         }
-        if (!prefs.getBoolean("Plan1dia16", false)) {
+        if (!prefs.getBoolean("Plan4dia16", false)) {
             dayDone16 = 0;
         }
-        if (!prefs.getBoolean("Plan1dia17", false)) {
+        if (!prefs.getBoolean("Plan4dia17", false)) {
             dayDone17 = 0;
         }
-        if (!prefs.getBoolean("Plan1dia18", false)) {
+        if (!prefs.getBoolean("Plan4dia18", false)) {
             dayDone18 = 0;
         }
-        if (!prefs.getBoolean("Plan1dia19", false)) {
+        if (!prefs.getBoolean("Plan4dia19", false)) {
             dayDone19 = 0;
         }
-        if (!prefs.getBoolean("Plan1dia20", false)) {
+        if (!prefs.getBoolean("Plan4dia20", false)) {
             dayDone20 = 0;
         }
-        if (!prefs.getBoolean("Plan1dia21", false)) {
+        if (!prefs.getBoolean("Plan4dia21", false)) {
             dayDone21 = 0;
         }
-        if (!prefs.getBoolean("Plan1dia22", false)) {
+        if (!prefs.getBoolean("Plan4dia22", false)) {
             dayDone22 = 0;
         }
-        if (!prefs.getBoolean("Plan1dia23", false)) {
+        if (!prefs.getBoolean("Plan4dia23", false)) {
             dayDone23 = 0;
         }
-        if (!prefs.getBoolean("Plan1dia24", false)) {
+        if (!prefs.getBoolean("Plan4dia24", false)) {
             dayDone24 = 0;
         }
-        if (!prefs.getBoolean("Plan1dia25", false)) {
+        if (!prefs.getBoolean("Plan4dia25", false)) {
             dayDone25 = 0;
         }
-        if (!prefs.getBoolean("Plan1dia26", false)) {
+        if (!prefs.getBoolean("Plan4dia26", false)) {
             dayDone26 = 0;
         }
-        if (!prefs.getBoolean("Plan1dia27", false)) {
+        if (!prefs.getBoolean("Plan4dia27", false)) {
             dayDone27 = 0;
         }
-        if (!prefs.getBoolean("Plan1dia28", false)) {
+        if (!prefs.getBoolean("Plan4dia28", false)) {
             dayDone28 = 0;
         }
 
@@ -578,12 +578,11 @@ public class Plan4WorkoutFragment extends Fragment implements View.OnClickListen
         // prints without decimals.
         Plan4Act.daysLeftText.setText(String.format("%.0f", (double) missingDays));
 
-        // The key says Plan1 even though this is the "Plan04" file. Any reader of these values
-        // must use these exact keys and this file.
-        percentEditor.putInt("Plan1Percent", progress);
+        // Any reader of these values must use these exact keys and the "Plan04" file.
+        percentEditor.putInt("Plan4Percent", progress);
         percentEditor.apply();
 
-        daysEditor.putInt("Plan1Dias", missingDays);
+        daysEditor.putInt("Plan4Dias", missingDays);
         daysEditor.apply();
     }
 
@@ -595,88 +594,88 @@ public class Plan4WorkoutFragment extends Fragment implements View.OnClickListen
 
         // A counter already at 1 stays at 1 even if its flag has since turned false. This pass
         // alone does not undo that.
-        if (prefs.getBoolean("Plan1dia01", false)) {
+        if (prefs.getBoolean("Plan4dia01", false)) {
             dayDone01 = 1;
         }
-        if (prefs.getBoolean("Plan1dia02", false)) {
+        if (prefs.getBoolean("Plan4dia02", false)) {
             dayDone02 = 1;
         }
-        if (prefs.getBoolean("Plan1dia03", false)) {
+        if (prefs.getBoolean("Plan4dia03", false)) {
             dayDone03 = 1;
         }
-        if (prefs.getBoolean("Plan1dia04", false)) {
+        if (prefs.getBoolean("Plan4dia04", false)) {
             dayDone04 = 1;
         }
-        if (prefs.getBoolean("Plan1dia05", false)) {
+        if (prefs.getBoolean("Plan4dia05", false)) {
             dayDone05 = 1;
         }
-        if (prefs.getBoolean("Plan1dia06", false)) {
+        if (prefs.getBoolean("Plan4dia06", false)) {
             dayDone06 = 1;
         }
-        if (prefs.getBoolean("Plan1dia07", false)) {
+        if (prefs.getBoolean("Plan4dia07", false)) {
             dayDone07 = 1;
         }
-        if (prefs.getBoolean("Plan1dia08", false)) {
+        if (prefs.getBoolean("Plan4dia08", false)) {
             dayDone08 = 1;
         }
-        if (prefs.getBoolean("Plan1dia09", false)) {
+        if (prefs.getBoolean("Plan4dia09", false)) {
             dayDone09 = 1;
         }
-        if (prefs.getBoolean("Plan1dia10", false)) {
+        if (prefs.getBoolean("Plan4dia10", false)) {
             dayDone10 = 1;
         }
-        if (prefs.getBoolean("Plan1dia11", false)) {
+        if (prefs.getBoolean("Plan4dia11", false)) {
             dayDone11 = 1;
         }
-        if (prefs.getBoolean("Plan1dia12", false)) {
+        if (prefs.getBoolean("Plan4dia12", false)) {
             dayDone12 = 1;
         }
-        if (prefs.getBoolean("Plan1dia13", false)) {
+        if (prefs.getBoolean("Plan4dia13", false)) {
             dayDone13 = 1;
         }
-        if (prefs.getBoolean("Plan1dia14", false)) {
+        if (prefs.getBoolean("Plan4dia14", false)) {
             dayDone14 = 1;
         }
-        if (prefs.getBoolean("Plan1dia15", false)) {
+        if (prefs.getBoolean("Plan4dia15", false)) {
             dayDone15 = 1;
         }
-        if (prefs.getBoolean("Plan1dia16", false)) {
+        if (prefs.getBoolean("Plan4dia16", false)) {
             dayDone16 = 1;
         }
-        if (prefs.getBoolean("Plan1dia17", false)) {
+        if (prefs.getBoolean("Plan4dia17", false)) {
             dayDone17 = 1;
         }
-        if (prefs.getBoolean("Plan1dia18", false)) {
+        if (prefs.getBoolean("Plan4dia18", false)) {
             dayDone18 = 1;
         }
-        if (prefs.getBoolean("Plan1dia19", false)) {
+        if (prefs.getBoolean("Plan4dia19", false)) {
             dayDone19 = 1;
         }
-        if (prefs.getBoolean("Plan1dia20", false)) {
+        if (prefs.getBoolean("Plan4dia20", false)) {
             dayDone20 = 1;
         }
-        if (prefs.getBoolean("Plan1dia21", false)) {
+        if (prefs.getBoolean("Plan4dia21", false)) {
             dayDone21 = 1;
         }
-        if (prefs.getBoolean("Plan1dia22", false)) {
+        if (prefs.getBoolean("Plan4dia22", false)) {
             dayDone22 = 1;
         }
-        if (prefs.getBoolean("Plan1dia23", false)) {
+        if (prefs.getBoolean("Plan4dia23", false)) {
             dayDone23 = 1;
         }
-        if (prefs.getBoolean("Plan1dia24", false)) {
+        if (prefs.getBoolean("Plan4dia24", false)) {
             dayDone24 = 1;
         }
-        if (prefs.getBoolean("Plan1dia25", false)) {
+        if (prefs.getBoolean("Plan4dia25", false)) {
             dayDone25 = 1;
         }
-        if (prefs.getBoolean("Plan1dia26", false)) {
+        if (prefs.getBoolean("Plan4dia26", false)) {
             dayDone26 = 1;
         }
-        if (prefs.getBoolean("Plan1dia27", false)) {
+        if (prefs.getBoolean("Plan4dia27", false)) {
             dayDone27 = 1;
         }
-        if (prefs.getBoolean("Plan1dia28", false)) {
+        if (prefs.getBoolean("Plan4dia28", false)) {
             dayDone28 = 1;
         }
 
@@ -696,10 +695,10 @@ public class Plan4WorkoutFragment extends Fragment implements View.OnClickListen
         Plan4Act.percentText.setText(String.format("%.0f", percent));
         Plan4Act.daysLeftText.setText(String.format("%.0f", (double) missingDays));
 
-        percentEditor.putInt("Plan1Percent", progress);
+        percentEditor.putInt("Plan4Percent", progress);
         percentEditor.apply();
 
-        daysEditor.putInt("Plan1Dias", missingDays);
+        daysEditor.putInt("Plan4Dias", missingDays);
         daysEditor.apply();
     }
 

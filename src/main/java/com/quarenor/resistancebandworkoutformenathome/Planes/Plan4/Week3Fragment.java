@@ -380,103 +380,103 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
             day11Done = 0;
         }
 
-        if(exerciseVideo7.getBoolean("Plan1dia12",false)){
+        if(exerciseVideo7.getBoolean("Plan4dia12",false)){
             day12Done = 1;
         }else{
             day12Done = 0;
         }
 
-        if(exerciseVideo7.getBoolean("Plan1dia13",false)){
+        if(exerciseVideo7.getBoolean("Plan4dia13",false)){
             day13Done = 1;
         }else{
             day13Done = 0;
         }
 
-        if(exerciseVideo7.getBoolean("Plan1dia14",false)){
+        if(exerciseVideo7.getBoolean("Plan4dia14",false)){
             day14Done = 1;
         }else{
             day14Done = 0;
         }
 
-        if(exerciseVideo7.getBoolean("Plan1dia15",false)){
+        if(exerciseVideo7.getBoolean("Plan4dia15",false)){
             day15Done = 1;
         }else{
             day15Done = 0;
         }
 
-        if(exerciseVideo7.getBoolean("Plan1dia16",false)){
+        if(exerciseVideo7.getBoolean("Plan4dia16",false)){
             day16Done = 1;
         }else{
             day16Done = 0;
         }
 
-        if(exerciseVideo7.getBoolean("Plan1dia17",false)){
+        if(exerciseVideo7.getBoolean("Plan4dia17",false)){
             day17Done = 1;
         }else{
             day17Done = 0;
         }
 
-        if(exerciseVideo7.getBoolean("Plan1dia18",false)){
+        if(exerciseVideo7.getBoolean("Plan4dia18",false)){
             day18Done = 1;
         }else{
             day18Done = 0;
         }
 
-        if(exerciseVideo7.getBoolean("Plan1dia19",false)){
+        if(exerciseVideo7.getBoolean("Plan4dia19",false)){
             day19Done = 1;
         }else{
             day19Done = 0;
         }
 
-        if(exerciseVideo7.getBoolean("Plan1dia20",false)){
+        if(exerciseVideo7.getBoolean("Plan4dia20",false)){
             day20Done = 1;
         }else{
             day20Done = 0;
         }
 
-        if(exerciseVideo7.getBoolean("Plan1dia21",false)){
+        if(exerciseVideo7.getBoolean("Plan4dia21",false)){
             day21Done = 1;
         }else{
             day21Done = 0;
         }
 
-        if(exerciseVideo7.getBoolean("Plan1dia22",false)){
+        if(exerciseVideo7.getBoolean("Plan4dia22",false)){
             day22Done = 1;
         }else{
             day22Done = 0;
         }
 
-        if(exerciseVideo7.getBoolean("Plan1dia23",false)){
+        if(exerciseVideo7.getBoolean("Plan4dia23",false)){
             day23Done = 1;
         }else{
             day23Done = 0;
         }
 
-        if(exerciseVideo7.getBoolean("Plan1dia24",false)){
+        if(exerciseVideo7.getBoolean("Plan4dia24",false)){
             day24Done = 1;
         }else{
             day24Done = 0;
         }
 
-        if(exerciseVideo7.getBoolean("Plan1dia25",false)){
+        if(exerciseVideo7.getBoolean("Plan4dia25",false)){
             day25Done = 1;
         }else{
             day25Done = 0;
         }
 
-        if(exerciseVideo7.getBoolean("Plan1dia26",false)){
+        if(exerciseVideo7.getBoolean("Plan4dia26",false)){
             day26Done = 1;
         }else{
             day26Done = 0;
         }
 
-        if(exerciseVideo7.getBoolean("Plan1dia27",false)){
+        if(exerciseVideo7.getBoolean("Plan4dia27",false)){
             day27Done = 1;
         }else{
             day27Done = 0;
         }
 
-        if(exerciseVideo7.getBoolean("Plan1dia28",false)){
+        if(exerciseVideo7.getBoolean("Plan4dia28",false)){
             day28Done = 1;
         }else{
             day28Done = 0;
@@ -503,115 +503,115 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
      * then recomputes and publishes the totals the same way markCheckedDays does.
      */
     public void clearUncheckedDays() {
-        if(!exerciseVideo7.getBoolean("Plan1dia01",false)){
+        if(!exerciseVideo7.getBoolean("Plan4dia01",false)){
             day01Done = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan1dia02",false)){
+        if(!exerciseVideo7.getBoolean("Plan4dia02",false)){
             day02Done = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan1dia03",false)){
+        if(!exerciseVideo7.getBoolean("Plan4dia03",false)){
             day03Done = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan1dia04",false)){
+        if(!exerciseVideo7.getBoolean("Plan4dia04",false)){
             day04Done = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan1dia05",false)){
+        if(!exerciseVideo7.getBoolean("Plan4dia05",false)){
             day05Done = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan1dia06",false)){
+        if(!exerciseVideo7.getBoolean("Plan4dia06",false)){
             checkAllChecked = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan1dia07",false)){
+        if(!exerciseVideo7.getBoolean("Plan4dia07",false)){
             day07Done = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan1dia08",false)){
+        if(!exerciseVideo7.getBoolean("Plan4dia08",false)){
             day08Done = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan1dia09",false)){
+        if(!exerciseVideo7.getBoolean("Plan4dia09",false)){
             day09Done = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan1dia10",false)){
+        if(!exerciseVideo7.getBoolean("Plan4dia10",false)){
             day10Done = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan1dia11",false)){
+        if(!exerciseVideo7.getBoolean("Plan4dia11",false)){
             day11Done = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan1dia12",false)){
+        if(!exerciseVideo7.getBoolean("Plan4dia12",false)){
             day12Done = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan1dia13",false)){
+        if(!exerciseVideo7.getBoolean("Plan4dia13",false)){
             day13Done = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan1dia14",false)){
+        if(!exerciseVideo7.getBoolean("Plan4dia14",false)){
             day14Done = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan1dia15",false)){
+        if(!exerciseVideo7.getBoolean("Plan4dia15",false)){
             day15Done = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan1dia16",false)){
+        if(!exerciseVideo7.getBoolean("Plan4dia16",false)){
             day16Done = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan1dia17",false)){
+        if(!exerciseVideo7.getBoolean("Plan4dia17",false)){
             day17Done = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan1dia18",false)){
+        if(!exerciseVideo7.getBoolean("Plan4dia18",false)){
             day18Done = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan1dia19",false)){
+        if(!exerciseVideo7.getBoolean("Plan4dia19",false)){
             day19Done = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan1dia20",false)){
+        if(!exerciseVideo7.getBoolean("Plan4dia20",false)){
             day20Done = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan1dia21",false)){
+        if(!exerciseVideo7.getBoolean("Plan4dia21",false)){
             day21Done = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan1dia22",false)){
+        if(!exerciseVideo7.getBoolean("Plan4dia22",false)){
             day22Done = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan1dia23",false)){
+        if(!exerciseVideo7.getBoolean("Plan4dia23",false)){
             day23Done = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan1dia24",false)){
+        if(!exerciseVideo7.getBoolean("Plan4dia24",false)){
             day24Done = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan1dia25",false)){
+        if(!exerciseVideo7.getBoolean("Plan4dia25",false)){
             day25Done = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan1dia26",false)){
+        if(!exerciseVideo7.getBoolean("Plan4dia26",false)){
             day26Done = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan1dia27",false)){
+        if(!exerciseVideo7.getBoolean("Plan4dia27",false)){
             day27Done = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan1dia28",false)){
+        if(!exerciseVideo7.getBoolean("Plan4dia28",false)){
             day28Done = 0;
         }
 
@@ -629,9 +629,9 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
         Plan4Act.daysLeftText.setText(String.format("%.0f", leftPercent));
         // The same two values are stored in "Plan04" so they can be read back later without
         // recounting.
-        exerciseVideo5.putInt("Plan1Percent", (int) lastPercent); // Storing integer
+        exerciseVideo5.putInt("Plan4Percent", (int) lastPercent); // Storing integer
         exerciseVideo5.apply();
-        daysEditor.putInt("Plan1Dias", (int) leftPercent); // Storing integer
+        daysEditor.putInt("Plan4Dias", (int) leftPercent); // Storing integer
         daysEditor.apply();
     }
 
@@ -641,115 +641,115 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
      */
     public void markCheckedDays(){
 
-        if(exerciseVideo7.getBoolean("Plan1dia01",false)){
+        if(exerciseVideo7.getBoolean("Plan4dia01",false)){
             day01Done = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan1dia02",false)){
+        if(exerciseVideo7.getBoolean("Plan4dia02",false)){
             day02Done = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan1dia03",false)){
+        if(exerciseVideo7.getBoolean("Plan4dia03",false)){
             day03Done = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan1dia04",false)){
+        if(exerciseVideo7.getBoolean("Plan4dia04",false)){
             day04Done = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan1dia05",false)){
+        if(exerciseVideo7.getBoolean("Plan4dia05",false)){
             day05Done = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan1dia06",false)){
+        if(exerciseVideo7.getBoolean("Plan4dia06",false)){
             checkAllChecked = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan1dia07",false)){
+        if(exerciseVideo7.getBoolean("Plan4dia07",false)){
             day07Done = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan1dia08",false)){
+        if(exerciseVideo7.getBoolean("Plan4dia08",false)){
             day08Done = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan1dia09",false)){
+        if(exerciseVideo7.getBoolean("Plan4dia09",false)){
             day09Done = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan1dia10",false)){
+        if(exerciseVideo7.getBoolean("Plan4dia10",false)){
             day10Done = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan1dia11",false)){
+        if(exerciseVideo7.getBoolean("Plan4dia11",false)){
             day11Done = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan1dia12",false)){
+        if(exerciseVideo7.getBoolean("Plan4dia12",false)){
             day12Done = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan1dia13",false)){
+        if(exerciseVideo7.getBoolean("Plan4dia13",false)){
             day13Done = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan1dia14",false)){
+        if(exerciseVideo7.getBoolean("Plan4dia14",false)){
             day14Done = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan1dia15",false)){
+        if(exerciseVideo7.getBoolean("Plan4dia15",false)){
             day15Done = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan1dia16",false)){
+        if(exerciseVideo7.getBoolean("Plan4dia16",false)){
             day16Done = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan1dia17",false)){
+        if(exerciseVideo7.getBoolean("Plan4dia17",false)){
             day17Done = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan1dia18",false)){
+        if(exerciseVideo7.getBoolean("Plan4dia18",false)){
             day18Done = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan1dia19",false)){
+        if(exerciseVideo7.getBoolean("Plan4dia19",false)){
             day19Done = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan1dia20",false)){
+        if(exerciseVideo7.getBoolean("Plan4dia20",false)){
             day20Done = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan1dia21",false)){
+        if(exerciseVideo7.getBoolean("Plan4dia21",false)){
             day21Done = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan1dia22",false)){
+        if(exerciseVideo7.getBoolean("Plan4dia22",false)){
             day22Done = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan1dia23",false)){
+        if(exerciseVideo7.getBoolean("Plan4dia23",false)){
             day23Done = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan1dia24",false)){
+        if(exerciseVideo7.getBoolean("Plan4dia24",false)){
             day24Done = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan1dia25",false)){
+        if(exerciseVideo7.getBoolean("Plan4dia25",false)){
             day25Done = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan1dia26",false)){
+        if(exerciseVideo7.getBoolean("Plan4dia26",false)){
             day26Done = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan1dia27",false)){
+        if(exerciseVideo7.getBoolean("Plan4dia27",false)){
             day27Done = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan1dia28",false)){
+        if(exerciseVideo7.getBoolean("Plan4dia28",false)){
             day28Done = 1;
         }
 
@@ -762,9 +762,9 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
         Plan4Act.progressBar.setProgress((int) lastPercent);
         Plan4Act.percentText.setText(String.format("%.0f", lastPercent));
         Plan4Act.daysLeftText.setText(String.format("%.0f", leftPercent));
-        exerciseVideo5.putInt("Plan1Percent", (int) lastPercent); // Storing integer
+        exerciseVideo5.putInt("Plan4Percent", (int) lastPercent); // Storing integer
         exerciseVideo5.apply();
-        daysEditor.putInt("Plan1Dias", (int) leftPercent); // Storing integer
+        daysEditor.putInt("Plan4Dias", (int) leftPercent); // Storing integer
         daysEditor.apply();
     }
 
