@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.quarenor.resistancebandworkoutformenathome.R;
 
-import plan3.Plan3Dialog;
+import app.plan3.Plan3Dialog;
 import app.plan3dialog.Plan3SelectDialog;
 import obdefen.ObdeFenDialog;
 import app.plan03.Plan03Dialog;
@@ -722,7 +722,7 @@ public class Plan6Fragment extends Fragment implements View.OnClickListener{
                     break;
                 case R.id.Button05:
                     // The name is written in full because the short name Plan3Dialog already
-                    // refers to the class imported from plan3.
+                    // refers to the class imported from app.plan3.
                     new app.dialog.plan3.Plan3Dialog(getContext());
                     break;
                 case R.id.Button06:

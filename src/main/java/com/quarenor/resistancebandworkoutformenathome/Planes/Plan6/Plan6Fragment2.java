@@ -16,7 +16,7 @@ import com.uniquestudio.library.CircleCheckBox;
 import obdefen.ObdeFenDialog;
 import app.plan03.Plan03Dialog;
 import app.plan3dialog.Plan3SelectDialog;
-import plan3.Plan3Dialog;
+import app.plan3.Plan3Dialog;
 import dialogs.PlanDialog;
 import app.ui.planes.Day07Workout;
 
