@@ -14,6 +14,7 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import com.uniquestudio.library.CircleCheckBox;
 
 import dialogs.PlanDialog;
+import obdefen.ObdeFenDialog;
 import app.plan3dialog.Plan3SelectDialog;
 import app.plan03.Plan03Dialog;
 import app.ui.planes.Day07Workout;
@@ -721,7 +722,7 @@ public class Plan3WorkoutFragment2 extends Fragment implements View.OnClickListe
 
                 case R.id.Button01: {
 
-                    new PlanDialog(getContext());
+                    new ObdeFenDialog(getContext());
 
                     break;
 
@@ -789,7 +790,7 @@ public class Plan3WorkoutFragment2 extends Fragment implements View.OnClickListe
 
                 case R.id.Button01: {
 
-                    new PlanDialog(getContext());
+                    new ObdeFenDialog(getContext());
 
                     break;
 
@@ -856,7 +857,7 @@ public class Plan3WorkoutFragment2 extends Fragment implements View.OnClickListe
 
                 case R.id.Button01: {
 
-                    new PlanDialog(getContext());
+                    new ObdeFenDialog(getContext());
 
                     break;
 
