@@ -194,7 +194,7 @@ public class Dia02ActReps extends AppCompatActivity  {
             repsText = "25";
             restText = "55";
         }
-        dayNumberText = "1";
+        dayNumberText = "2";
         dayTitleRes= R.string.dia2;
         routineTitleRes = R.string.Upper_Body;
         imageRes = R.drawable.clases_02;

@@ -421,7 +421,7 @@ public class Dia03ActReps extends AppCompatActivity {
             restText = "55";
         }
         // These values are fixed for this day, and InfoDialog reuses them.
-        dayText = "2";
+        dayText = "3";
         dayResId = R.string.dia3;
         titleResId = R.string.Quads;
         imageResId = R.drawable.clases_08;

@@ -54,7 +54,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Pre-start screen for day "2". It lists 15 exercises chosen by the saved level and equipment,
+ * Pre-start screen for day "3". It lists 15 exercises chosen by the saved level and equipment,
  * runs a 10 second countdown that can be paused and resumed, then opens ActFrags.
  */
 public class Dia03ActTime extends AppCompatActivity {
@@ -314,7 +314,7 @@ public class Dia03ActTime extends AppCompatActivity {
 
         // InfoDialog reads these static fields after onCreate has finished, so they must be set
         // before the info button can be used.
-        dayNumber = "2";
+        dayNumber = "3";
         dayRes = R.string.dia3;
         routineTitleRes = R.string.Quads;
         imageRes = R.drawable.clases_08;

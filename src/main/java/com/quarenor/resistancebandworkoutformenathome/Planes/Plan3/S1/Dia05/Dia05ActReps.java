@@ -520,7 +520,7 @@ public class Dia05ActReps extends AppCompatActivity {
 
         // dayText is a literal string used with setText(CharSequence). dayRes is a string resource
         // id.
-        dayText = "4";
+        dayText = "5";
         dayRes = R.string.dia5;
         titleRes = R.string.Hamstrings_Glutes;
         imageRes = R.drawable.planes_01;
