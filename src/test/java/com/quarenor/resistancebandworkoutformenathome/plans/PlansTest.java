@@ -19,8 +19,13 @@ import com.quarenor.resistancebandworkoutformenathome.MainActivity;
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan1.Plan1Act;
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan1.S1.Dia01.Dia01ActReps;
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan1.S1.Dia01.Dia01ActTime;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan1.S1.Dia02.Dia02ActReps;
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.Plan3Act;
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S1.Dia01.w.ActFrags;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia07.Dia07ActTime;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia10.Dia10ActTime;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan4.Plan4Act;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan6.Plan6Act;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import com.uniquestudio.library.CircleCheckBox;
@@ -170,5 +175,48 @@ public class PlansTest {
         Dialog finalDialog = ShadowDialog.getLatestDialog();
         assertTrue(finalDialog.isShowing());
         assertNotNull(finalDialog.findViewById(R.id.konfettiView));
+    }
+
+    @Test
+    public void planFourWeekThreeTickShowsOnItsCard_andItsRepsDayShowsItsOwnNumber() {
+        MainActivity main = startOnPlansTab();
+        main.findViewById(R.id.planes_4).performClick();
+        Plan4Act plan = follow(main, Plan4Act.class);
+        plan.findViewById(R.id.buttonSemana3).performClick();
+        idle();
+        plan.findViewById(R.id.circle_check_box_01).performClick();
+        idle();
+
+        plan.findViewById(R.id.Button02).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.coachReps).performClick();
+        Dia02ActReps day = follow(plan, Dia02ActReps.class);
+        assertEquals("2", text(day, R.id.textDia));
+
+        MainActivity again = startOnPlansTab();
+        assertEquals("3", text(again, R.id.txt_percent_4));
+        assertEquals("27", text(again, R.id.txt_dias_restantes_4));
+    }
+
+    @Test
+    public void plansThreeAndSixOpenEveryDayOfTheirGroupInWeeksTwoAndFour() {
+        MainActivity main = startOnPlansTab();
+        main.getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE).edit()
+                .putBoolean(SubsActivity.PREF_SUB_MONTHLY, true).apply();
+
+        main.findViewById(R.id.planes_6).performClick();
+        Plan6Act plan6 = follow(main, Plan6Act.class);
+        plan6.findViewById(R.id.buttonSemana2).performClick();
+        idle();
+        plan6.findViewById(R.id.Button04).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.coachTime).performClick();
+        follow(plan6, Dia10ActTime.class);
+
+        main.findViewById(R.id.planes_3).performClick();
+        Plan3Act plan3 = follow(main, Plan3Act.class);
+        plan3.findViewById(R.id.buttonSemana4).performClick();
+        idle();
+        plan3.findViewById(R.id.Button01).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.coachTime).performClick();
+        follow(plan3, Dia07ActTime.class);
     }
 }
