@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -42,10 +43,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
+import java.util.Calendar;
 import java.util.List;
 
 import app.tools.ToolHostActivity;
@@ -90,12 +93,16 @@ public class ToolsJobsTest {
     }
 
     private static Activity startIntent(Intent intent) {
+        return startController(intent).get();
+    }
+
+    private static ActivityController<? extends Activity> startController(Intent intent) {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
             idle();
-            return activity;
+            return controller;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -121,6 +128,16 @@ public class ToolsJobsTest {
         long t = android.os.SystemClock.uptimeMillis();
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /** A finger tap in the middle of a view. */
+    private static void tap(View view) {
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         idle();
     }
 
@@ -345,5 +362,54 @@ public class ToolsJobsTest {
         detail2.findViewById(R.id.btn_detail_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_modal_ok).performClick();
         assertEquals(0, db.getAllRecords().size());
+    }
+
+    @Test
+    public void notebookDayListShowsEachAddAndDeleteOnReturn() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Activity week = clickTool(R.id.tool_notebook);
+        int[] days = {R.id.button1, R.id.button2, R.id.button3, R.id.button4, R.id.button5, R.id.button6, R.id.button7};
+        for (int dayButton : days) {
+            week.findViewById(dayButton).performClick();
+            ActivityController<? extends Activity> dayScreen = startController(shadowOf(week).getNextStartedActivity());
+            Activity day = dayScreen.get();
+            for (String name : new String[] {"Curl", "Row"}) {
+                day.findViewById(R.id.btn_add).performClick();
+                Activity add = startNext(day);
+                dayScreen.pause();
+                layout(add);
+                View form = add.getWindow().getDecorView();
+                type(form, R.id.edit_name, name);
+                type(form, R.id.edit_address, "3");
+                type(form, R.id.edit_gender, "12");
+                // the date comes from the picker the field opens, at the screen's calendar date
+                tap(form.findViewById(R.id.edit_date_birth));
+                assertTrue("no date picker", ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+                DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+                assertEquals(Calendar.getInstance().get(Calendar.YEAR), shadowOf(picker).getYear());
+                picker.updateDate(2024, 2, 5);
+                picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+                idle();
+                assertEquals("05/03/2024", text(form, R.id.edit_date_birth));
+                form.findViewById(R.id.btn_save).performClick();
+                idle();
+                dayScreen.resume();
+                idle();
+            }
+            layout(day);
+            RecyclerView rows = day.findViewById(R.id.recycler);
+            assertEquals(2, rows.getAdapter().getItemCount());
+
+            tap(rows, rows.getChildAt(0));
+            Activity detail = startNext(day);
+            dayScreen.pause();
+            detail.findViewById(R.id.btn_detail_delete).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_modal_ok).performClick();
+            dayScreen.resume();
+            idle();
+            layout(day);
+            assertEquals(1, rows.getAdapter().getItemCount());
+            assertEquals(1, rows.getChildCount());
+        }
     }
 }

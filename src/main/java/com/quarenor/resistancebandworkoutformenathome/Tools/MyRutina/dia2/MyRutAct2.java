@@ -290,7 +290,7 @@ public class MyRutAct2 extends AppCompatActivity {
 
     /**
      * Same loading steps as RefreshListTask. onResume uses this task when the list has been loaded
-     * but is empty.
+     * before.
      */
     class LoadListTask extends AsyncTask {
         ProgressDialog progressDialog;
@@ -324,8 +324,8 @@ public class MyRutAct2 extends AppCompatActivity {
     }
 
     /**
-     * On the first resume modelList is null, so a full load runs. Later resumes reload only when
-     * the list is empty, so a non-empty list is kept as it is.
+     * On the first resume modelList is null, so a full load runs. Later resumes reload too, so rows
+     * added or deleted on the add and detail screens show.
      */
     @Override
     protected void onResume() {
@@ -337,6 +337,7 @@ public class MyRutAct2 extends AppCompatActivity {
                 tagMsg = "onResume: modellist empty";
             } else {
                 tagMsg = "onResume: modellist NOT empty";
+                new LoadListTask().execute();
             }
             Log.d("debug", tagMsg);
         } else {

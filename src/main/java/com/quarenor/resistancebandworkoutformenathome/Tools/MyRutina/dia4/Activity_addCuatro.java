@@ -195,6 +195,15 @@ public class Activity_addCuatro extends AppCompatActivity {
                 setCurrentDate();
             }
         };
+        // A tap on the date field opens the picker at the calendar's date; the field is not
+        // focusable, so the first tap reaches this listener.
+        dateField.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                new DatePickerDialog(Activity_addCuatro.this, dateListener, calendar.get(Calendar.YEAR),
+                        calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
+            }
+        });
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -286,6 +286,7 @@ public class MyRutAct5 extends AppCompatActivity {
                 new ReloadRoutineTask().execute();
             } else {
                 log = "onResume: modellist NOT empty";
+                new ReloadRoutineTask().execute();
             }
             Log.d("debug", log);
 
@@ -296,7 +297,7 @@ public class MyRutAct5 extends AppCompatActivity {
         }
     }
     /**
-     * Same steps as LoadRoutineTask, but used only when the previous read returned no rows.
+     * Same steps as LoadRoutineTask, used on every resume after the first read.
      */
     class ReloadRoutineTask extends AsyncTask { // Reload Routine
         ProgressDialog progressDialog;

@@ -229,6 +229,15 @@ public class Activity_addSeis extends AppCompatActivity {
                 updateDateField();
             }
         };
+        // A tap on the date field opens the picker at the calendar's date; the field is not
+        // focusable, so the first tap reaches this listener.
+        birthDateField.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new DatePickerDialog(Activity_addSeis.this, dateSetListener, calendar.get(Calendar.YEAR),
+                        calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
+            }
+        });
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -260,7 +260,7 @@ public class MyRutAct6 extends AppCompatActivity {
 
     /**
      * LoadListTask and RefreshListTask perform the same read; onResume chooses one based on
-     * whether routines is empty or null.
+     * whether routines is null.
      */
     class LoadListTask extends AsyncTask {
 
@@ -365,8 +365,8 @@ public class MyRutAct6 extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
-        // A non-empty list is not reread on resume. Only null (the first resume) or an empty list
-        // triggers a database read.
+        // Every resume reads the database again, so rows added or deleted meanwhile show; null
+        // means the first resume.
         if (routines != null) {
             if (routines.isEmpty()) {
                 LoadListTask loadListTask = new LoadListTask();
@@ -374,6 +374,7 @@ public class MyRutAct6 extends AppCompatActivity {
                 Log.d("debug", "onResume: modellist empty");
             } else {
                 Log.d("debug", "onResume: modellist NOT empty");
+                new LoadListTask().execute();
             }
 
         } else {

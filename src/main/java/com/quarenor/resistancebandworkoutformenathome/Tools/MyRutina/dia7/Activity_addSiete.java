@@ -136,6 +136,15 @@ public class Activity_addSiete extends AppCompatActivity {
 
         };
 
+        // A tap on the date field opens the picker at the calendar's date; the field is not
+        // focusable, so the first tap reaches this listener.
+        birthDateEdit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                new DatePickerDialog(Activity_addSiete.this, date, myCalendar.get(Calendar.YEAR),
+                        myCalendar.get(Calendar.MONTH), myCalendar.get(Calendar.DAY_OF_MONTH)).show();
+            }
+        });
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

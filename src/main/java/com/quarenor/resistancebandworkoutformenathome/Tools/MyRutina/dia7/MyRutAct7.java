@@ -254,8 +254,8 @@ public class MyRutAct7 extends AppCompatActivity {
     }
 
     /**
-     * On the first resume persons is null, so InitLoadTask loads it. An empty list is reloaded on
-     * every resume so newly added people appear. A non-empty list is kept as is.
+     * On the first resume persons is null, so InitLoadTask loads it. The list is reloaded on every
+     * later resume so people added or deleted meanwhile show.
      */
     @Override
     protected void onResume() {
@@ -266,6 +266,7 @@ public class MyRutAct7 extends AppCompatActivity {
                 Log.d("debug", "onResume: modellist empty");
             } else {
                 Log.d("debug", "onResume: modellist NOT empty");
+                new LoadRoutineTask().execute();
             }
         } else {
             Log.d("debug", "onResume: modellist NULL");
@@ -308,7 +309,7 @@ public class MyRutAct7 extends AppCompatActivity {
         }
     }
     /**
-     * Does the same load as InitLoadTask. It is used when the list loaded earlier was empty.
+     * Does the same load as InitLoadTask. It is used on every resume after the first load.
      */
     class LoadRoutineTask extends AsyncTask {
         ProgressDialog dialog;

@@ -111,6 +111,11 @@ public class Activity_add extends AppCompatActivity {
             setCurrentDate();
         };
 
+        // A tap on the date field opens the picker at the calendar's date; the field is not
+        // focusable, so the first tap reaches this listener.
+        dateField.setOnClickListener(v -> new DatePickerDialog(this, dateSetListener,
+                calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
+                calendar.get(Calendar.DAY_OF_MONTH)).show());
         backButton.setOnClickListener(v -> finish());
 
         // On success the insert runs on a background thread and finish() does not wait for it. The

@@ -336,14 +336,15 @@ public class MyRutAct1  extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
-        // A null list means nothing has been read yet, and an empty one is read again. A non-empty
-        // list is kept as is on resume.
+        // A null list means nothing has been read yet. A list read before is read again, so rows
+        // added or deleted on the add and detail screens show on return.
         if (routineList!= null) {
             if (routineList.isEmpty()) {
                 new LoadRoutinesTask().execute();
                 Log.d("debug", "onResume: modellist empty");
             } else {
                 Log.d("debug", "onResume: modellist NOT empty");
+                new LoadRoutinesTask().execute();
 
             }
         } else {
