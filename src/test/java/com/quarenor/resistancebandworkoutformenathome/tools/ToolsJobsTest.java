@@ -29,9 +29,6 @@ import com.quarenor.resistancebandworkoutformenathome.Tools.ComCorporal.ComCorpo
 import com.quarenor.resistancebandworkoutformenathome.Tools.ComCorporal.ResultadosActivity;
 import com.quarenor.resistancebandworkoutformenathome.Tools.Dietas.DetailDietasActivities;
 import com.quarenor.resistancebandworkoutformenathome.Tools.MyRutina.MyRutinaActivity;
-import com.quarenor.resistancebandworkoutformenathome.Tools.MyRutina.dia2.Activity_addDos;
-import com.quarenor.resistancebandworkoutformenathome.Tools.MyRutina.dia2.Activity_detailDos;
-import com.quarenor.resistancebandworkoutformenathome.Tools.MyRutina.dia2.MyRutAct2;
 import com.quarenor.resistancebandworkoutformenathome.Tools.Sups.A.SubA;
 import com.quarenor.resistancebandworkoutformenathome.Tools.Timer.TimerInterval.IntervalTimerRun;
 import com.quarenor.resistancebandworkoutformenathome.Tools.Timer.TimerInterval.IntervalTimerSetup;
@@ -49,12 +46,9 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.Calendar;
-import java.util.List;
 
 import app.tools.ToolHostActivity;
 import app.tools.ToolsFragment;
-import app.workout8.RecordDatabase;
-import model.Person;
 
 /**
  * One test a tool, each started from MainActivity's tools tab (app.tools.ToolsFragment).
@@ -318,56 +312,10 @@ public class ToolsJobsTest {
     // ---- 8. training notebook ----
 
     @Test
-    public void notebookRowIsAddedEditedAndDeleted() {
+    public void notebookRowsAreAddedEditedAndDeletedOnEachDay() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Activity week = clickTool(R.id.tool_notebook);
         assertEquals(MyRutinaActivity.class, week.getClass());
-        week.findViewById(R.id.button2).performClick();
-        Activity day = startNext(week);
-        assertEquals(MyRutAct2.class, day.getClass());
-
-        day.findViewById(R.id.btn_add).performClick();
-        Activity add = startNext(day);
-        assertEquals(Activity_addDos.class, add.getClass());
-        View form = add.getWindow().getDecorView();
-        type(form, R.id.edit_name, "Curl");
-        type(form, R.id.edit_address, "3");
-        type(form, R.id.edit_date_birth, "12");
-        type(form, R.id.edit_gender, "slow");
-        form.findViewById(R.id.btn_save).performClick();
-        idle();
-
-        RecordDatabase db = new RecordDatabase(context);
-        List<Person> rows = db.getAllRecords();
-        assertEquals(1, rows.size());
-        assertEquals("Curl", rows.get(0).getName());
-
-        // the day's list shows it; a tap on the row opens its detail screen, which edits and deletes it
-        Activity list = Robolectric.buildActivity(MyRutAct2.class).setup().get();
-        idle();
-        layout(list);
-        RecyclerView rows2 = list.findViewById(R.id.recycler);
-        assertEquals(1, rows2.getAdapter().getItemCount());
-        tap(rows2, rows2.getChildAt(0));
-        Intent open = shadowOf(list).getNextStartedActivity();
-        assertEquals(Activity_detailDos.class.getName(), open.getComponent().getClassName());
-        Activity detail = startIntent(open);
-        View d = detail.getWindow().getDecorView();
-        d.findViewById(R.id.btn_detail_update).performClick();
-        type(d, R.id.edit_detail_address, "4");
-        d.findViewById(R.id.btn_detail_save).performClick();
-        assertEquals("4", db.getAllRecords().get(0).getAddress());
-
-        Activity detail2 = startIntent(open);
-        detail2.findViewById(R.id.btn_detail_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_modal_ok).performClick();
-        assertEquals(0, db.getAllRecords().size());
-    }
-
-    @Test
-    public void notebookDayListShowsEachAddAndDeleteOnReturn() {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        Activity week = clickTool(R.id.tool_notebook);
         int[] days = {R.id.button1, R.id.button2, R.id.button3, R.id.button4, R.id.button5, R.id.button6, R.id.button7};
         for (int dayButton : days) {
             week.findViewById(dayButton).performClick();
@@ -396,12 +344,26 @@ public class ToolsJobsTest {
                 dayScreen.resume();
                 idle();
             }
+            // back on the day's list, both rows show; a tap on a row opens its detail screen,
+            // which edits it and deletes it
             layout(day);
             RecyclerView rows = day.findViewById(R.id.recycler);
             assertEquals(2, rows.getAdapter().getItemCount());
 
             tap(rows, rows.getChildAt(0));
             Activity detail = startNext(day);
+            dayScreen.pause();
+            View d = detail.getWindow().getDecorView();
+            d.findViewById(R.id.btn_detail_update).performClick();
+            type(d, R.id.edit_detail_gender, "15");
+            d.findViewById(R.id.btn_detail_save).performClick();
+            dayScreen.resume();
+            idle();
+            layout(day);
+            assertEquals("15", text(rows.getChildAt(0), R.id.reps));
+
+            tap(rows, rows.getChildAt(0));
+            detail = startNext(day);
             dayScreen.pause();
             detail.findViewById(R.id.btn_detail_delete).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.btn_modal_ok).performClick();
