@@ -117,6 +117,8 @@ public class ToolsJobsTest {
 
     /** A finger tap in the middle of a list row, as the lists' touch listeners read it. */
     private static void tap(RecyclerView list, View row) {
+        // a second tap within the double-tap time would be read as a double tap
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
         long t = android.os.SystemClock.uptimeMillis();
