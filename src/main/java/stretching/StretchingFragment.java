@@ -29,24 +29,25 @@ public class StretchingFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_stretching, container, false);
 
-        opens(view, R.id.stretchAll, AllActivityEst.class);
-        opens(view, R.id.stretchM2, M2ActivityEst.class);
-        opens(view, R.id.stretchM3, M3ActivityEst.class);
-        opens(view, R.id.stretchM4, M4ActivityEst.class);
-        opens(view, R.id.stretchM5, M5ActivityEst.class);
-        opens(view, R.id.stretchM6, M6ActivityEst.class);
-        opens(view, R.id.stretchM7, M7ActivityEst.class);
-        opens(view, R.id.stretchM8, M8ActivityEst.class);
-        opens(view, R.id.stretchFavourites, FavouriteListActivity.class);
+        opens(this, view, R.id.stretchAll, AllActivityEst.class);
+        opens(this, view, R.id.stretchM2, M2ActivityEst.class);
+        opens(this, view, R.id.stretchM3, M3ActivityEst.class);
+        opens(this, view, R.id.stretchM4, M4ActivityEst.class);
+        opens(this, view, R.id.stretchM5, M5ActivityEst.class);
+        opens(this, view, R.id.stretchM6, M6ActivityEst.class);
+        opens(this, view, R.id.stretchM7, M7ActivityEst.class);
+        opens(this, view, R.id.stretchM8, M8ActivityEst.class);
+        opens(this, view, R.id.stretchFavourites, FavouriteListActivity.class);
 
         return view;
     }
 
-    private void opens(View view, int rowId, final Class<?> screen) {
+    /** A tap on the row opens the screen; the exercise library's page 0 uses it too. */
+    public static void opens(final Fragment page, View view, int rowId, final Class<?> screen) {
         view.findViewById(rowId).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(getContext(), screen));
+                page.startActivity(new Intent(page.getContext(), screen));
             }
         });
     }

@@ -2,7 +2,6 @@ package app.home;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -150,25 +149,16 @@ public class HomeTabsFragment extends Fragment {
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View view = inflater.inflate(R.layout.fragment_exercise_library, container, false);
 
-            opens(view, R.id.exerciseM1, M1Activity.class);
-            opens(view, R.id.exerciseM2, M2Activity.class);
-            opens(view, R.id.exerciseM3, M3Activity.class);
-            opens(view, R.id.exerciseM4, M4Activity.class);
-            opens(view, R.id.exerciseM5, M5Activity.class);
-            opens(view, R.id.exerciseM6, M6Activity.class);
-            opens(view, R.id.exerciseM7, M7Activity.class);
-            opens(view, R.id.exerciseFavourites, FavouriteListActivity.class);
+            StretchingFragment.opens(this, view, R.id.exerciseM1, M1Activity.class);
+            StretchingFragment.opens(this, view, R.id.exerciseM2, M2Activity.class);
+            StretchingFragment.opens(this, view, R.id.exerciseM3, M3Activity.class);
+            StretchingFragment.opens(this, view, R.id.exerciseM4, M4Activity.class);
+            StretchingFragment.opens(this, view, R.id.exerciseM5, M5Activity.class);
+            StretchingFragment.opens(this, view, R.id.exerciseM6, M6Activity.class);
+            StretchingFragment.opens(this, view, R.id.exerciseM7, M7Activity.class);
+            StretchingFragment.opens(this, view, R.id.exerciseFavourites, FavouriteListActivity.class);
 
             return view;
-        }
-
-        private void opens(View view, int rowId, final Class<?> screen) {
-            view.findViewById(rowId).setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    startActivity(new Intent(getContext(), screen));
-                }
-            });
         }
     }
 }
