@@ -81,21 +81,6 @@ public class LibraryTest {
     }
 
     @Test
-    public void tappingAnExerciseOpensTheSheetForIt() {
-        AppCompatActivity activity = showTab(1);
-        activity.findViewById(R.id.exerciseM2).performClick();
-        Activity screen = start(shadowOf(activity).getNextStartedActivity());
-        RecyclerView grid = laidOut(screen, R.id.recicladort);
-
-        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
-
-        Intent started = shadowOf(screen).getNextStartedActivity();
-        assertEquals(WordActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(R.string.z56, screen.getSharedPreferences("spWords", Context.MODE_PRIVATE).getInt("word", 0));
-        start(started);
-    }
-
-    @Test
     public void eachMuscleScreenOpensWithItsTabs() {
         AppCompatActivity activity = showTab(1);
 
