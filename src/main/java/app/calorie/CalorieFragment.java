@@ -225,6 +225,9 @@ public class CalorieFragment extends Fragment {
         SharedPreferences alturaPrefs = getActivity().getSharedPreferences("alturaBajar", Context.MODE_PRIVATE);
         SharedPreferences edadPrefs = getActivity().getSharedPreferences("edadBajar", Context.MODE_PRIVATE);
 
+        if (!pesoPrefs.contains("pesoBajar")) {
+            return; // perfil aún no guardado
+        }
         double weight = Integer.parseInt(pesoPrefs.getString("pesoBajar", "00"));
         double height = Integer.parseInt(alturaPrefs.getString("alturaBajar", "00"));
         double age = Integer.parseInt(edadPrefs.getString("edadBajar", "00"));
@@ -663,7 +666,8 @@ public class CalorieFragment extends Fragment {
                         ageInput.requestFocus();
                         return;
                     }
-                    if (TextUtils.isEmpty(a)) {
+                    if (!radioSedentary.isChecked() && !radioLightActive.isChecked()
+                            && !radioModerateActive.isChecked() && !radioVeryActive.isChecked()) {
                         radioSedentary.setError(getString(R.string.complete));
                         radioSedentary.requestFocus();
                         Toast.makeText(getActivity(), R.string.complete, Toast.LENGTH_SHORT).show();
