@@ -734,7 +734,8 @@ public class CalorieFragment2 extends Fragment {
                         ageInput.setError(getString(R.string.complete));
                         ageInput.requestFocus();
                         return;
-                    } else if (TextUtils.isEmpty(stra)) {
+                    } else if (!radioSedentary.isChecked() && !radioLightlyActive.isChecked()
+                            && !radioModeratelyActive.isChecked() && !radioVeryActive.isChecked()) {
                         radioSedentary.setError(getString(R.string.complete));
                         radioSedentary.requestFocus();
 
@@ -765,8 +766,7 @@ public class CalorieFragment2 extends Fragment {
                     }
 
                     // The calculation runs before saving, so the stored texts are the new results.
-                    // If no option is checked, the calculation changes nothing and the current
-                    // texts are saved as they are.
+                    // The checks above ensure that one option is checked here.
                     calculateFromInputs();
                     saveResults();
                     dialog.dismiss();
