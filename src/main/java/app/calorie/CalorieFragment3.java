@@ -211,7 +211,7 @@ public class CalorieFragment3 extends Fragment {
             result = base * 1.725;
         } else {
             // With no activity button checked, all result views keep their previous text.
-            // saveResults, which runs right after this, then stores that old text again.
+            // CalorieDialog only calls this once one of them is checked.
             return;
         }
 
@@ -705,7 +705,7 @@ public class CalorieFragment3 extends Fragment {
                     } else if (TextUtils.isEmpty(edad)) {
                         ageInput.setError(getString(R.string.complete));
                         ageInput.requestFocus();
-                    } else if (TextUtils.isEmpty(radioA)) {
+                    } else if (!radioSedentary.isChecked() && !radioLightActive.isChecked() && !radioModerate.isChecked() && !radioVeryActive.isChecked()) {
                         radioSedentary.setError(getString(R.string.complete));
                         radioSedentary.requestFocus();
                         Toast.makeText(getActivity(), R.string.complete,Toast.LENGTH_SHORT).show();
