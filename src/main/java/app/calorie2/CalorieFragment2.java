@@ -162,9 +162,9 @@ public class CalorieFragment2 extends Fragment {
                     String tVeryActive = radioVeryActive.getText().toString();
 
                     // The first three checks reject only empty text. Whitespace passes here and
-                    // calculateFromInput then treats it as 0. The four radio checks test each
-                    // button's label text, not whether it is checked. With no button checked,
-                    // calculateFromInput returns early and the views are not recalculated.
+                    // calculateFromInput then treats it as 0. The first radio check rejects a press
+                    // with no activity level checked; the other three test each button's label
+                    // text.
                     if (TextUtils.isEmpty(tWeight)) {
                         editWeight.setError(getString(R.string.complete));
                         editWeight.requestFocus();
@@ -174,7 +174,8 @@ public class CalorieFragment2 extends Fragment {
                     } else if (TextUtils.isEmpty(tAge)) {
                         editAge.setError(getString(R.string.complete));
                         editAge.requestFocus();
-                    } else if (TextUtils.isEmpty(tSedentary)) {
+                    } else if (!radioSedentary.isChecked() && !radioLightlyActive.isChecked()
+                            && !radioModeratelyActive.isChecked() && !radioVeryActive.isChecked()) {
                         radioSedentary.setError(getString(R.string.complete));
                         radioSedentary.requestFocus();
                         Toast.makeText(getActivity(), R.string.complete, Toast.LENGTH_SHORT).show();
@@ -359,8 +360,7 @@ public class CalorieFragment2 extends Fragment {
             totalCalories = (int) ((((10 * intWeight) + (6.25 * intHeight) - (5 * intAge) - 161)) * 1.725);
         } else {
             // Reached when no radio button is checked. The result views keep their previous
-            // values, and saveResults, called next by the dialog, still stores them together with
-            // the current inputs.
+            // values; the dialog rejects this case before calling.
             return;
         }
 
