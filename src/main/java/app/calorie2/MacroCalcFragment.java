@@ -172,7 +172,7 @@ public class MacroCalcFragment extends Fragment {
                         return;
                     }
 
-                    if (TextUtils.isEmpty(radLightSt)) {
+                    if (!radioLight.isChecked() && !radioModerate.isChecked() && !radioActive.isChecked() && !radioSedentary.isChecked()) {
                         // Mostrar mensaje de error en el RadioButton
                         radioLight.setError(getString(R.string.complete));
                         radioLight.requestFocus();
@@ -337,7 +337,7 @@ public class MacroCalcFragment extends Fragment {
             activityFactor = 1.725;
         } else {
             // When no activity is checked, nothing is recalculated and the views keep their
-            // earlier values. The caller still saves them and closes the dialog.
+            // earlier values. The validate button rejects that case before calling.
             return;
         }
 
