@@ -183,8 +183,8 @@ public class CoachLevelDialog {
             }
         });
 
-        // An unset "15min" key defaults to true, so a first opening highlights 15. If several
-        // flags are true, 15 wins over 20, and 20 wins over 25.
+        // An unset "15min" key defaults to true, so these checks pick 15 until the block below
+        // stores 20 at a first opening. If several flags are true, 15 wins over 20, and 20 over 25.
         final boolean[] uno = {pref.getBoolean("15min", true)};
         final boolean[] dos = {pref.getBoolean("20min", false)};
         final boolean[] tres = {pref.getBoolean("25min", false)};
@@ -201,12 +201,14 @@ public class CoachLevelDialog {
             img20.setImageResource(R.drawable.ic_level_1_coach_reps);
             img25.setImageResource(R.drawable.ic_level_3_coach_reps);
         }
-        img15.setImageResource(R.drawable.ic_level_1_coach_reps);
-        img20.setImageResource(R.drawable.ic_level_3_coach_reps);
-        img25.setImageResource(R.drawable.ic_level_1_coach_reps);
-        pref.edit().putBoolean("15min", false).apply();
-        pref.edit().putBoolean("20min", true).apply();
-        pref.edit().putBoolean("25min", false).apply();
+        if (!pref.contains("20min")) {
+            img15.setImageResource(R.drawable.ic_level_1_coach_reps);
+            img20.setImageResource(R.drawable.ic_level_3_coach_reps);
+            img25.setImageResource(R.drawable.ic_level_1_coach_reps);
+            pref.edit().putBoolean("15min", false).apply();
+            pref.edit().putBoolean("20min", true).apply();
+            pref.edit().putBoolean("25min", false).apply();
+        }
         // The dialog is shown only after all listeners, icons and flags are set.
         dialog.show();
     }
