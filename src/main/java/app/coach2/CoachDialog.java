@@ -210,13 +210,15 @@ public class CoachDialog {
 
         }
 
-        img15.setImageResource(R.drawable.ic_level_1_coach_reps);
-        img20.setImageResource(R.drawable.ic_level_3_coach_reps);
-        img25.setImageResource(R.drawable.ic_level_1_coach_reps);
+        if (!mPrefs.contains("15min")) {
+            img15.setImageResource(R.drawable.ic_level_1_coach_reps);
+            img20.setImageResource(R.drawable.ic_level_3_coach_reps);
+            img25.setImageResource(R.drawable.ic_level_1_coach_reps);
 
-        mPrefs.edit().putBoolean("15min", false).apply();
-        mPrefs.edit().putBoolean("20min", true).apply();
-        mPrefs.edit().putBoolean("25min", false).apply();
+            mPrefs.edit().putBoolean("15min", false).apply();
+            mPrefs.edit().putBoolean("20min", true).apply();
+            mPrefs.edit().putBoolean("25min", false).apply();
+        }
 
 
         dialog.show();
