@@ -214,15 +214,17 @@ public class CoachSettingsDialog {
             img25.setImageResource(R.drawable.ic_level_3_coach_reps);
         }
 
-        // This always draws 20 minutes as chosen, after the stored choice above.
+        // With no length stored yet, this draws 20 minutes as chosen, after the default above.
+        if (!prefs.contains("20min")) {
         img15.setImageResource(R.drawable.ic_level_1_coach_reps);
         img20.setImageResource(R.drawable.ic_level_3_coach_reps);
         img25.setImageResource(R.drawable.ic_level_1_coach_reps);
 
-        // This stores 20 minutes at every opening, whatever was chosen before.
+        // This stores 20 minutes as the first choice; a length chosen before is kept.
         prefs.edit().putBoolean("15min", false).apply();
         prefs.edit().putBoolean("20min", true).apply();
         prefs.edit().putBoolean("25min", false).apply();
+        }
 
         // The listeners take effect only once the dialog is shown.
         dialog.show();
