@@ -42,8 +42,8 @@ public class CoolDownPauseFragment extends Fragment {
     private int durationSeconds;
     private ProgressBar progressBar;
     /**
-     * If either flag is true, a running countdown cancels itself on its next tick. Nothing else
-     * stops a countdown.
+     * If either flag is true, a running countdown cancels itself on its next tick. Otherwise only
+     * the continue button stops a countdown, when it replaces it.
      */
     private boolean paused = false;
     private boolean skipped = false;
@@ -52,6 +52,7 @@ public class CoolDownPauseFragment extends Fragment {
      * counting from this value.
      */
     private long remainingMillis = 0;
+    private TickCountdown activeTimer = null;
 
 
     @Override
@@ -194,6 +195,9 @@ public class CoolDownPauseFragment extends Fragment {
 
                 // Resumes from the last remaining value. Unlike the first countdown, finishing
                 // here plays no alert and speaks nothing.
+                if (activeTimer != null) {
+                    activeTimer.cancel();
+                }
                 TickCountdown continueTimer = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -216,12 +220,13 @@ public class CoolDownPauseFragment extends Fragment {
                     }
                 };
 
+                activeTimer = continueTimer;
                 continueTimer.start();
             }
         });
 
         // The first countdown, started as soon as the view is built.
-        new TickCountdown(counterFinishTime, 100) {
+        activeTimer = new TickCountdown(counterFinishTime, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!paused && !skipped) {
@@ -250,7 +255,8 @@ public class CoolDownPauseFragment extends Fragment {
                 progressBar.setProgress(0);
                 switchFragment(new CoolDownNextFragment());
             }
-        }.start();
+        };
+        activeTimer.start();
 
         return view;
     }
