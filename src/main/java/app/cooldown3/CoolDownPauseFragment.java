@@ -39,6 +39,7 @@ public class CoolDownPauseFragment extends Fragment {
     private TextView timerText; private int seconds;
     private SharedPreferences prefs; private TextToSpeaker speaker = null;
     private boolean paused = false, skipped = false; private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
@@ -105,7 +106,8 @@ public class CoolDownPauseFragment extends Fragment {
                 // it.
                 paused = false; skipped = false;
                 // Resume the countdown from the time left when it was stopped
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) countdown.cancel();
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override public void onTick(long millisUntilFinished) {
                         if (paused || skipped) { cancel(); return; } timerText.setText(String.valueOf(millisUntilFinished/1000));
                         // Percent left. For example, seconds=45 and 9000 ms gives 9000 / 450 = 20.
@@ -116,7 +118,7 @@ public class CoolDownPauseFragment extends Fragment {
                     @Override public void onFinish() {
                         replaceFragment(new ExerciseVariantFragment());
                     }
-                }.start();
+                }; countdown.start();
             }
         });
         TickCountdown mCountDownTimer;
@@ -134,7 +136,7 @@ public class CoolDownPauseFragment extends Fragment {
                 progressBar.setProgress(0);
                 replaceFragment(new ExerciseVariantFragment());
             }
-        }; mCountDownTimer.start();
+        }; mCountDownTimer.start(); countdown = mCountDownTimer;
         return view;
     }
     @Override
