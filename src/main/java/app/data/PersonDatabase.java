@@ -84,10 +84,10 @@ public class PersonDatabase extends SQLiteOpenHelper {
 
     public void deletePerson(Person person) {
         SQLiteDatabase db = getWritableDatabase();
-        // Matches on name only, so every row with that name is removed, whatever its id.
+        // Matches on id, like updatePerson, so only the opened row is removed.
         db.delete("sqliteTableCuatro",
-                "nameCuatro = ?",
-                new String[]{String.valueOf(person.getName())});
+                "idCuatro = ?",
+                new String[]{String.valueOf(person.getId())});
         db.close();
     }
 
