@@ -62,6 +62,7 @@ public class QuarotiaChooserDialog {
                 // created only after this click handler returns.
                 Intent intent = new Intent(context, Act07TMix.class);
                 context.startActivity(intent);
+                dialog.dismiss();
 
                 // Leaves act07 as the only true flag among act01 to act10 in the shared "Workout"
                 // file.
@@ -85,6 +86,7 @@ public class QuarotiaChooserDialog {
 
                 Intent intent = new Intent(context, Act07TMixReps.class);
                 context.startActivity(intent);
+                dialog.dismiss();
 
             }
         });
