@@ -202,13 +202,15 @@ public class MelbeRenDialog {
             option20.setImageResource(R.drawable.ic_level_1_coach_reps);
             option25.setImageResource(R.drawable.ic_level_3_coach_reps);
         }
-        // the duration is then always reset to 20 minutes
-        option15.setImageResource(R.drawable.ic_level_1_coach_reps);
-        option20.setImageResource(R.drawable.ic_level_3_coach_reps);
-        option25.setImageResource(R.drawable.ic_level_1_coach_reps);
-        prefs.edit().putBoolean("15min", false).apply();
-        prefs.edit().putBoolean("20min", true).apply();
-        prefs.edit().putBoolean("25min", false).apply();
+        if (!prefs.contains("20min")) {
+            // no duration is stored yet, so it falls back to 20 minutes
+            option15.setImageResource(R.drawable.ic_level_1_coach_reps);
+            option20.setImageResource(R.drawable.ic_level_3_coach_reps);
+            option25.setImageResource(R.drawable.ic_level_1_coach_reps);
+            prefs.edit().putBoolean("15min", false).apply();
+            prefs.edit().putBoolean("20min", true).apply();
+            prefs.edit().putBoolean("25min", false).apply();
+        }
         // Shown only once every view and listener is in place.
         dialog.show();
     }
