@@ -243,7 +243,8 @@ public class MelbeRenDialog {
         }
 
 
-        // The selection is always reset to 20 minutes when the dialog opens
+        // The selection is set to 20 minutes only when no duration is stored yet
+        if (!sf.contains("20min")) {
         img15.setImageResource(R.drawable.ic_level_1_coach_reps);
         img20.setImageResource(R.drawable.ic_level_3_coach_reps);
         img25.setImageResource(R.drawable.ic_level_1_coach_reps);
@@ -253,6 +254,7 @@ public class MelbeRenDialog {
         sf.edit().putBoolean("15min", false).apply();
         sf.edit().putBoolean("20min", true).apply();
         sf.edit().putBoolean("25min", false).apply();
+        }
 
 
 
