@@ -213,7 +213,7 @@ public class WorkoutLevelDialog {
             }
         });
 
-        // With nothing stored yet, these defaults make 15 minutes the selection.
+        // With nothing stored yet, these defaults pick 15 minutes; the block below then selects 20.
         final boolean min15 = prefs.getBoolean("15min", true);
         final boolean min20 = prefs.getBoolean("20min", false);
         final boolean min25 = prefs.getBoolean("25min", false);
@@ -234,14 +234,15 @@ public class WorkoutLevelDialog {
             img25.setImageResource(R.drawable.ic_level_3_coach_reps);
 
         }
-
-        // The 20-minute option always ends up selected and stored
-        img15.setImageResource(R.drawable.ic_level_1_coach_reps);
-        img20.setImageResource(R.drawable.ic_level_3_coach_reps);
-        img25.setImageResource(R.drawable.ic_level_1_coach_reps);
-        prefs.edit().putBoolean("15min", false).apply();
-        prefs.edit().putBoolean("20min", true).apply();
-        prefs.edit().putBoolean("25min", false).apply();
+        if (!prefs.contains("20min")) {
+            // With no length stored yet, the 20-minute option is selected and stored
+            img15.setImageResource(R.drawable.ic_level_1_coach_reps);
+            img20.setImageResource(R.drawable.ic_level_3_coach_reps);
+            img25.setImageResource(R.drawable.ic_level_1_coach_reps);
+            prefs.edit().putBoolean("15min", false).apply();
+            prefs.edit().putBoolean("20min", true).apply();
+            prefs.edit().putBoolean("25min", false).apply();
+        }
 
 
         // Shown last, once every listener is attached.
