@@ -218,6 +218,7 @@ public class LevelDialog {
             img25.setImageResource(R.drawable.ic_level_3_coach_reps);
 
         }
+        if (!prefs.contains("20min")) {
 
         img15.setImageResource(R.drawable.ic_level_1_coach_reps);
         img20.setImageResource(R.drawable.ic_level_3_coach_reps);
@@ -225,6 +226,7 @@ public class LevelDialog {
         prefs.edit().putBoolean("15min", false).apply();
         prefs.edit().putBoolean("20min", true).apply();
         prefs.edit().putBoolean("25min", false).apply();
+        }
 
         dialog.show();
     }
