@@ -228,8 +228,8 @@ public class CoachLevelDialog {
 
 
         boolean[] aBoolean15 = new boolean[1];
-        // With nothing stored yet, 15min reads as true and the other two as false, so 15 minutes
-        // counts as chosen.
+        // With nothing stored yet, 15min reads as true and the other two as false, so the checks
+        // below mark 15 minutes until the default further down stores 20 minutes.
         aBoolean15[0] = prefs12.getBoolean("15min",true);
 
         boolean[] aBoolean20 = new boolean[1];
@@ -259,12 +259,14 @@ public class CoachLevelDialog {
 
 
 
-        img15.setImageResource(R.drawable.ic_level_1_coach_reps);
-        img20.setImageResource(R.drawable.ic_level_3_coach_reps);
-        img25.setImageResource(R.drawable.ic_level_1_coach_reps);
-        prefs12.edit().putBoolean("15min", false).apply();
-        prefs12.edit().putBoolean("20min", true).apply();
-        prefs12.edit().putBoolean("25min", false).apply();
+        if (!prefs12.contains("15min")) {
+            img15.setImageResource(R.drawable.ic_level_1_coach_reps);
+            img20.setImageResource(R.drawable.ic_level_3_coach_reps);
+            img25.setImageResource(R.drawable.ic_level_1_coach_reps);
+            prefs12.edit().putBoolean("15min", false).apply();
+            prefs12.edit().putBoolean("20min", true).apply();
+            prefs12.edit().putBoolean("25min", false).apply();
+        }
 
 
 
