@@ -57,6 +57,7 @@ public class GarveRaFragment extends Fragment {
     private boolean skipped = false;
     private int seconds;
     private long remainingMillis = 0;
+    private TickCountdown countdown;
     public static String timeSeconds;
     String previousTitle,title,description,gifUrl,videoUrl;
     private SharedPreferences prefs;
@@ -303,7 +304,10 @@ public class GarveRaFragment extends Fragment {
                 // recorded by a tick. That value can be up to 100 ms older than the real pause
                 // point, and it is 0 if no tick has run yet.
                 long timeLeft = remainingMillis;
-                new TickCountdown(timeLeft, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(timeLeft, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (paused || skipped) {
@@ -322,12 +326,13 @@ public class GarveRaFragment extends Fragment {
                     public void onFinish() {
                         openFragment(new NextExerciseFragment());
                     }
-                }.start();
+                };
+                countdown.start();
 
             }
         });
 
-        new TickCountdown(totalTime, 100) {
+        countdown = new TickCountdown(totalTime, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pause and skip are observed only here, so the countdown stops at the next 100 ms
@@ -360,7 +365,8 @@ public class GarveRaFragment extends Fragment {
                 openFragment(new NextExerciseFragment());
             }
 
-        }.start();
+        };
+        countdown.start();
 
 
         return view;
