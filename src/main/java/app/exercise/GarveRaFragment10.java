@@ -60,6 +60,8 @@ public class GarveRaFragment10 extends Fragment {
 
     private long remainingMillis = 0;
 
+    private int timerGeneration = 0;
+
     String title, description, gifUrl, videoUrl, leftLabel;
 
     private int pauseSeconds;
@@ -367,6 +369,7 @@ public class GarveRaFragment10 extends Fragment {
 
                 stopped = false;
                 navigating = false;
+                final int generation = ++timerGeneration;
 
                 // Obtener el tiempo restante
                 long timeLeft = remainingMillis;
@@ -378,7 +381,7 @@ public class GarveRaFragment10 extends Fragment {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Verificar si el contador se ha detenido
-                        if (stopped || navigating) {
+                        if (stopped || navigating || generation != timerGeneration) {
                             cancel(); // Detiene el contador
                             return; // Salir del método onTick(), para evitar la ejecución del resto del código
                         }
@@ -398,6 +401,9 @@ public class GarveRaFragment10 extends Fragment {
                     // leaves the bar as it is before switching fragments.
                     @Override
                     public void onFinish() {
+                        if (generation != timerGeneration) {
+                            return;
+                        }
                         PreviousExerciseFragment fragmentTimeUp = new PreviousExerciseFragment();
                         replaceFragment(fragmentTimeUp);
                     }
@@ -409,11 +415,12 @@ public class GarveRaFragment10 extends Fragment {
         });
 
         // Iniciar temporizador
+        final int firstGeneration = timerGeneration;
         TickCountdown mCountDownTimer = new TickCountdown(timerDuration, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Verificar si el contador se ha detenido
-                if (stopped || navigating) {
+                if (stopped || navigating || firstGeneration != timerGeneration) {
                     cancel(); // Detiene el contador
                     return; // Salir del método onTick(), para evitar la ejecución del resto del código
                 }
@@ -437,6 +444,9 @@ public class GarveRaFragment10 extends Fragment {
             // bar.
             @Override
             public void onFinish() {
+                if (firstGeneration != timerGeneration) {
+                    return;
+                }
                 // Reproducir el pitido si no está silenciado
                 if (prefs.getBoolean("pito", true)) {
                         AlertSound.playAlert(getContext());
