@@ -48,6 +48,7 @@ public class GarveRaFragment11 extends Fragment {
     private boolean interrupted = false;
     private boolean skipping = false;
     private long remainingMillis = 0;
+    private TickCountdown countdown;
     private GifImageView gifView;
     private ProgressBar progressBar;
     private TextView timerText;
@@ -312,8 +313,11 @@ public class GarveRaFragment11 extends Fragment {
                 skipping = false;
 
                 long remaining = remainingMillis;
+                if (countdown != null) {
+                    countdown.cancel();
+                }
                 // Configuramos el temporizador
-                new TickCountdown(remaining, 100) {
+                countdown = new TickCountdown(remaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!interrupted && !skipping) {
@@ -339,15 +343,17 @@ public class GarveRaFragment11 extends Fragment {
                         // exercise without the beep, the speech or resetting the progress bar.
                         showFragment(new NextExerciseFragment11());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
-        new TickCountdown(totalTimeMillis, 100) {
+        countdown = new TickCountdown(totalTimeMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Both timers check the flags on every 100 ms tick and cancel themselves once
-                // either flag is set. Buttons stop a countdown only through these flags.
+                // either flag is set. Apart from Continue, which cancels the running one, buttons
+                // stop a countdown only through these flags.
                 if (!interrupted && !skipping) {
                     timerText.setText(String.valueOf(millisUntilFinished / 1000));
                     int progress = (int) (millisUntilFinished / (pauseSeconds * 10));
@@ -376,7 +382,8 @@ public class GarveRaFragment11 extends Fragment {
                     progressBar.setProgress(0);
                     showFragment(new NextExerciseFragment11());
                 }
-        }.start();
+        };
+        countdown.start();
             return rootView;
         }
 
