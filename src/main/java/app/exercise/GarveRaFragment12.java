@@ -61,13 +61,16 @@ public class GarveRaFragment12 extends Fragment {
     private GifImageView gifImageView;
     private TextToSpeaker textToSpeaker = null;
     /**
-     * Both flags are checked on every tick. A running countdown is stopped only by setting one of
-     * them; it cancels itself on its next tick, at most 100 ms later.
+     * Both flags are checked on every tick. A running countdown is stopped by setting one of
+     * them, or cancelled directly when play starts a new one; otherwise it cancels itself on its
+     * next tick, at most 100 ms later.
      */
     private boolean isPaused = false;
     private boolean isNavigatingBack = false;
 
     private long timeLeft = 0;
+
+    private TickCountdown countdown;
 
     /**
      * Static, so it keeps the value from the last instance. If no day flag below is true, it is
@@ -297,7 +300,10 @@ public class GarveRaFragment12 extends Fragment {
 
                 // Starts a new countdown from the last value the cancelled one recorded. Unlike
                 // the first countdown, finishing here plays no alert and speaks no title.
-                new TickCountdown(tiempoRestanteRuta, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(tiempoRestanteRuta, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Pausing or navigating cancels this timer; the play button creates a new
@@ -323,14 +329,15 @@ public class GarveRaFragment12 extends Fragment {
                     public void onFinish() {
                         replaceFragment(new ExerciseFragment2());
                     }
-                }.start();
+                };
+                countdown.start();
 
             }
         });
 
 
         // Ticks every 100 ms so the bar moves smoothly, while the text changes once per second.
-        new TickCountdown(cuentaAtras, 100) {
+        countdown = new TickCountdown(cuentaAtras, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isNavigatingBack) {
@@ -367,7 +374,8 @@ public class GarveRaFragment12 extends Fragment {
 
                 replaceFragment(new ExerciseFragment2());
             }
-        }.start();
+        };
+        countdown.start();
 
         return  view;
     }
