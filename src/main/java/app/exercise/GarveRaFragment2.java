@@ -54,6 +54,7 @@ public class GarveRaFragment2 extends Fragment {
     private boolean skipped = false;
     public static String pauseTime;
     private long remainingMillis = 0;
+    private TickCountdown countdown;
     String speechLeft;
     String title;
     String description;
@@ -157,7 +158,7 @@ public class GarveRaFragment2 extends Fragment {
         } else if (maindia11week02[0]) {
             speechLeft = Dia11ActTime.exercise10Title;
             title = Dia11ActTime.exercise11Title;
-            description = Dia11ActTime.exercise15Description;
+            description = Dia11ActTime.exercise11Description;
             gifUrl = Dia11ActTime.exercise11Gif;
             videoUrl = Dia11ActTime.exercise11Video;
             pauseTime = Dia11ActTime.restSeconds;
@@ -299,7 +300,10 @@ public class GarveRaFragment2 extends Fragment {
                 long add = remainingMillis;
                 // Unlike the first timer, this one goes straight to the next fragment on finish,
                 // with no alert sound or spoken title.
-                new TickCountdown(add, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(add, 100) {
                     @Override
                     public void onFinish() {
                         replaceFragment(new NextExerciseFragment2());
@@ -319,7 +323,8 @@ public class GarveRaFragment2 extends Fragment {
                             remainingMillis = millis;
                         }
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
@@ -356,6 +361,7 @@ public class GarveRaFragment2 extends Fragment {
             }
         };
         timer.start();
+        countdown = timer;
 
         return v;
     }
