@@ -41,8 +41,8 @@ import app.timer.TextToSpeaker;
 
 /**
  * Rest screen shown before exercise 14 of the "Plan03" plan. It counts down the rest time, then
- * opens NextExerciseFragment5. The paused and skipped flags are the only way a running countdown
- * is stopped.
+ * opens NextExerciseFragment5. The paused and skipped flags stop a running countdown, and continue
+ * cancels the current countdown before starting another.
  */
 public class GarveRaFragment3 extends Fragment{
     private TextToSpeaker speech = null;
@@ -54,6 +54,7 @@ public class GarveRaFragment3 extends Fragment{
     private ProgressBar progressBar;
     String previousTitle, title, description, gifUrl, videoUrl;
     private int totalSeconds;
+    private TickCountdown countdown;
 
     /**
      * Static, so a value set by one instance stays after it and is seen by all. When no day flag
@@ -277,7 +278,8 @@ public class GarveRaFragment3 extends Fragment{
                 // A fresh timer is started from the saved remainder, because the cancelled one
                 // cannot be resumed.
                 long timeRemaining = remainingMillis;
-                new TickCountdown(timeRemaining,100) {
+                if (countdown != null) countdown.cancel();
+                countdown = new TickCountdown(timeRemaining,100) {
                     @Override
                     public void onFinish() {
                         // Unlike the first countdown's onFinish, this one plays no sound and
@@ -303,11 +305,12 @@ public class GarveRaFragment3 extends Fragment{
                             remainingMillis = millisUntilFinished;
                         }
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
         //-------------CUENTA REGRESIVA PAUSA--------------------
-        new TickCountdown(total,100) {
+        countdown = new TickCountdown(total,100) {
             @Override
             public void onFinish() {
                 // The beep ("pito") and the spoken title both default to on when their preferences
@@ -332,7 +335,8 @@ public class GarveRaFragment3 extends Fragment{
                     remainingMillis = millisUntilFinished;
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         return rootView;
     }
