@@ -65,6 +65,7 @@ public class GarveRaFragment4 extends Fragment {
      * first tick, so continue pressed before then starts a zero-length countdown.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
     private TextView timerText;
     private ProgressBar progressBar;
     private GifImageView gifView;
@@ -173,7 +174,7 @@ public class GarveRaFragment4 extends Fragment {
         } else if (bDia11[0]) {
             prevTitle = Dia11ActTime.exercise14Title;
             title = Dia11ActTime.exercise15Title;
-            description = Dia11ActTime.exercise2Description;
+            description = Dia11ActTime.exercise15Description;
             gifUrl = Dia11ActTime.exercise15Gif;
             videoUrl = Dia11ActTime.exercise15Video;
             restSeconds = Dia11ActTime.restSeconds;
@@ -263,11 +264,12 @@ public class GarveRaFragment4 extends Fragment {
         intReload(view);
 
         // iniciar countdown del ejercicio
-        new TickCountdown(total, 100) {
+        countdown = new TickCountdown(total, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Cancelling from inside the tick is the only way this countdown stops early.
-                // Every handler that pauses relies on it.
+                // Apart from continue, which cancels it before starting another, cancelling from
+                // inside the tick is the only way this countdown stops early. Every handler that
+                // pauses relies on it.
                 if (paused || navigating) {
                     cancel();
                 } else {
@@ -300,7 +302,8 @@ public class GarveRaFragment4 extends Fragment {
                 // jump to the next screen
                 showFragment(new NextFragment());
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }
@@ -368,8 +371,11 @@ public class GarveRaFragment4 extends Fragment {
                 // Copied before the new timer starts, because each tick overwrites
                 // remainingMillis.
                 long millis = remainingMillis;
+                if (countdown != null) {
+                    countdown.cancel();
+                }
                 // resumes the countdown from the saved value
-                new TickCountdown(millis, 100) {
+                countdown = new TickCountdown(millis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (paused || navigating) {
@@ -391,7 +397,8 @@ public class GarveRaFragment4 extends Fragment {
                         // announcement.
                         showFragment(new NextFragment());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
