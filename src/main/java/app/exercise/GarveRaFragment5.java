@@ -55,6 +55,7 @@ public class GarveRaFragment5 extends Fragment
      */
     public static String restSeconds;
     private long remainingMillis = 0;
+    private TickCountdown activeTimer;
 
     String introText;
     String title;
@@ -313,6 +314,10 @@ public class GarveRaFragment5 extends Fragment
                 }
                 interrupted = false;
                 skipped = false;
+                if (activeTimer != null)
+                {
+                    activeTimer.cancel();
+                }
 
                 // A new timer is built on each press, with the same tick logic as the first timer
                 // below.
@@ -345,6 +350,7 @@ public class GarveRaFragment5 extends Fragment
                     }
                 };
 
+                activeTimer = countDownTimer;
                 countDownTimer.start();
             }
         });
@@ -388,6 +394,7 @@ public class GarveRaFragment5 extends Fragment
 
         };
 
+        activeTimer = timer;
         timer.start();
 
         return view;
