@@ -78,6 +78,7 @@ public class GarveRaFragment6 extends Fragment {
  * duration.
  */
 private long remainingMillis = 0; // Tiempo restante del temporizador
+    private int timerGeneration = 0;
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
@@ -331,15 +332,17 @@ private long remainingMillis = 0; // Tiempo restante del temporizador
                 skipping = false;
 
 // Reanuda el temporizador utilizando el tiempo restante
+                final int generation = ++timerGeneration;
                 TickCountdown countDownTimer = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onFinish() {
+                        if (generation != timerGeneration) return;
                         showFragment(new NextExerciseFragment7());
                     }
 
                     @Override
                     public void onTick(long millisUntilFinished) {
-                    if (interrupted || skipping) {
+                    if (interrupted || skipping || generation != timerGeneration) {
                         cancel();
                     } else {
                         timerText.setText(String.valueOf(millisUntilFinished / 1000));
@@ -360,12 +363,13 @@ private long remainingMillis = 0; // Tiempo restante del temporizador
 
         // Ticks every 100 ms. Each tick checks the flags, so an interrupt takes effect within one
         // interval.
+        final int initialGeneration = timerGeneration;
         TickCountdown countDownTimer = new TickCountdown(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Once cancelled, remainingMillis keeps the value from the last tick, which the
                 // continue button uses.
-                if (interrupted || skipping) {
+                if (interrupted || skipping || initialGeneration != timerGeneration) {
                     cancel();
                 } else {
                     // Update the TextView with the remaining seconds
@@ -381,6 +385,7 @@ private long remainingMillis = 0; // Tiempo restante del temporizador
 
             @Override
             public void onFinish() {
+                if (initialGeneration != timerGeneration) return;
                 // Cuando el temporizador ha terminado, reproduce el sonido de alerta
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());
