@@ -64,6 +64,7 @@ public class GarveRaFragment7 extends Fragment {
     private GifImageView gifImageView;
     private TextToSpeaker textToSpeech = null;
     private long timeRemaining = 0;
+    private TickCountdown countdown;
 
     @Nullable
     @Override
@@ -306,6 +307,7 @@ public class GarveRaFragment7 extends Fragment {
 
         // Iniciar el temporizador
         timer.start();
+        countdown = timer;
 
 
         //Manejamos el boton pausar
@@ -387,7 +389,8 @@ public class GarveRaFragment7 extends Fragment {
                 long remainingTime = timeRemaining;
 
                 // Reiniciar el temporizador con el tiempo restante
-                new TickCountdown(remainingTime, 100) {
+                countdown.cancel();
+                countdown = new TickCountdown(remainingTime, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isSkipped) {
@@ -407,9 +410,22 @@ public class GarveRaFragment7 extends Fragment {
                     @Override
                     public void onFinish() {
                         // Código para avanzar al siguiente fragmento
+                        if (sharedPreferences.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+
+                        // Reproducir voz
+                        if (sharedPreferences.getBoolean("voz", true)) {
+                            textToSpeech.speak(exerciseName);
+                        }
+
+                        // Detiene la barra de progreso
+                        progressBar.setProgress(0);
+
                         replaceFragment(new NextExerciseFragment8());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
