@@ -55,6 +55,7 @@ public class GarveRaFragment8 extends Fragment {
     private boolean interrupted = false;
     private boolean navigating = false;
     private long remainingMillis = 0;
+    private TickCountdown countdown = null;
     String title;
     String description;
     String gifUrl;
@@ -303,12 +304,14 @@ public class GarveRaFragment8 extends Fragment {
                 // this is 0.
                 long millisFuture = remainingMillis;
 
-                new TickCountdown(millisFuture, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(millisFuture, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        // Neither timer is kept in a field, so they cannot be cancelled from
-                        // outside. Each one checks these flags every 100 ms tick and cancels
-                        // itself.
+                        // The running timer is kept in a field so Continue can cancel it. Each
+                        // one also checks these flags every 100 ms tick and cancels itself.
                         if (interrupted || navigating) {
                             cancel();
                         } else {
@@ -331,11 +334,12 @@ public class GarveRaFragment8 extends Fragment {
                         // nothing; it only moves to the next screen.
                         showFragment(new NextExerciseFragment9());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
-        new TickCountdown(totalMillis, 100) {
+        countdown = new TickCountdown(totalMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (interrupted || navigating) {
@@ -364,7 +368,8 @@ public class GarveRaFragment8 extends Fragment {
 
                 showFragment(new NextExerciseFragment9());
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }
