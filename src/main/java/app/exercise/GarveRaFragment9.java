@@ -69,6 +69,7 @@ public class GarveRaFragment9 extends Fragment {
      */
     private long remainingMillis = 0;
     private GifImageView gifView;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -300,9 +301,12 @@ public class GarveRaFragment9 extends Fragment {
 
                 // Both flags must be cleared before the new timer starts. Otherwise it would
                 // cancel itself on its first tick.
+                if (countdown != null) {
+                    countdown.cancel();
+                }
                 pauseRequested = false;
                 skipRequested = false;
-                new TickCountdown(remainingMillis, 100) {
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (pauseRequested || skipRequested) {
@@ -325,12 +329,13 @@ public class GarveRaFragment9 extends Fragment {
                         // speaks nothing before moving on.
                         showFragment(new NextExerciseFragment10());
                     }
-                }.start();
+                };
+                countdown.start();
 
             }
         });
         // Funcion de contar el tiempo de pausa
-        new TickCountdown(millisInFuture, 100) {
+        countdown = new TickCountdown(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (pauseRequested || skipRequested) {
@@ -360,7 +365,8 @@ public class GarveRaFragment9 extends Fragment {
                 Fragment nextFragment = new NextExerciseFragment10();
                 showFragment(nextFragment);
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }
