@@ -56,6 +56,7 @@ public class PauseFragment extends Fragment {
     private boolean stopped = false;
     private boolean navigating = false;
     private long remainingMillis = 0;
+    private app.timer.TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -310,8 +311,11 @@ public class PauseFragment extends Fragment {
                 // The resumed countdown starts from the last tick's value. If no tick has run yet,
                 // remainingMillis is still 0.
                 long remainingPauseTimeMillis = remainingMillis;
+                if (countdown != null) {
+                    countdown.cancel();
+                }
 
-                new app.timer.TickCountdown(remainingPauseTimeMillis, 100) {
+                countdown = new app.timer.TickCountdown(remainingPauseTimeMillis, 100) {
                     @Override
                     public void onFinish() {
                         showFragment(new NextExerciseFragment3());
@@ -332,11 +336,12 @@ public class PauseFragment extends Fragment {
                             remainingMillis = millisUntilFinished;
                         }
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
-        new app.timer.TickCountdown(pauseTimeMillis, 100) {
+        countdown = new app.timer.TickCountdown(pauseTimeMillis, 100) {
             @Override
             public void onFinish() {
                 // The alert sound plays unless "pito" is stored as false. The upcoming exercise
@@ -369,7 +374,8 @@ public class PauseFragment extends Fragment {
                     remainingMillis = millisUntilFinished;
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }
