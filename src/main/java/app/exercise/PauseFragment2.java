@@ -61,6 +61,8 @@ public class PauseFragment2 extends Fragment {
 
     private long remainingTime = 0;
 
+    private TickCountdown countdown;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
@@ -308,7 +310,8 @@ public class PauseFragment2 extends Fragment {
                 // remainingTime holds the value from the last tick that ran, so a resume starts
                 // where the countdown stopped. It is still 0 if no tick has run yet.
                 long resumeTime = remainingTime;
-                new TickCountdown(resumeTime, 100) {
+                countdown.cancel();
+                countdown = new TickCountdown(resumeTime, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (detenido || manualmenteCambiado) {
                             this.cancel();
@@ -329,13 +332,14 @@ public class PauseFragment2 extends Fragment {
                         openFragment(new NextExerciseFragment4());
 
                     }
-                }.start();
+                };
+                countdown.start();
 
             }
         });
 
 
-        new TickCountdown(totalTimeMillis, 100) {
+        countdown = new TickCountdown(totalTimeMillis, 100) {
             public void onTick(long millisUntilFinished) {
                 // Stopping works through these flags. The buttons, the info panel and U0 set them,
                 // and the timer cancels itself on its next tick, at most about 100 ms later. That
@@ -373,7 +377,8 @@ public class PauseFragment2 extends Fragment {
 
 
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }
