@@ -28,8 +28,8 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.Cool
 
 /**
  * Timed step fed by the CoolEnt04 entries ending in 10/11. Finishing or skipping forward opens
- * NextStepFragment, and skipping back opens PausePlanFragment. The countdown stops only through
- * the paused and skipped flags.
+ * NextStepFragment, and skipping back opens PausePlanFragment. The countdown stops through the
+ * paused and skipped flags, and the continue button cancels the previous countdown.
  */
 public class CoolDownStepAltFragment extends Fragment {
 
@@ -52,6 +52,7 @@ public class CoolDownStepAltFragment extends Fragment {
      * stays 0 until the first tick has run.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     String exerciseName;
 
@@ -116,9 +117,11 @@ public class CoolDownStepAltFragment extends Fragment {
                 skipped = false;
                 // Resume the countdown from the time left when it was paused
                 long millisUntilFinished = remainingMillis;
-                // A new countdown is built on every resume. The old one cancelled itself on its
-                // first tick after the pause.
-                new TickCountdown(millisUntilFinished, 100) {
+                // A new countdown is built on every resume. The previous one is cancelled first.
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(millisUntilFinished, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!paused && !skipped) {
@@ -138,7 +141,8 @@ public class CoolDownStepAltFragment extends Fragment {
                     public void onFinish() {
                         onCountdownFinished();
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if(prefs.getBoolean("voz", true)) {
                     String weiter = getResources().getString(R.string.sn_weiter);
@@ -213,11 +217,12 @@ public class CoolDownStepAltFragment extends Fragment {
         // The multiplication is done in int and then widened. It stays exact only below about 2.1
         // million seconds.
         long millisUntilFinished = seconds * 1000;
-        new TickCountdown(millisUntilFinished, 100) {
+        countdown = new TickCountdown(millisUntilFinished, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Nothing stops the timer from outside. Each tick checks the flags and cancels
-                // itself, so a pause takes effect within one 100 ms interval.
+                // Apart from the continue button, nothing stops the timer from outside. Each tick
+                // checks the flags and cancels itself, so a pause takes effect within one 100 ms
+                // interval.
                 if (!paused && !skipped) {
                     timerText.setText(String.valueOf(millisUntilFinished / 1000));
                     int progress = (int) (millisUntilFinished / (seconds * 10));
@@ -232,7 +237,8 @@ public class CoolDownStepAltFragment extends Fragment {
             public void onFinish() {
                 onCountdownFinished();
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }
