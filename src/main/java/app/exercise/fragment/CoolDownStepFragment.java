@@ -51,6 +51,7 @@ public class CoolDownStepFragment extends Fragment {
      * stays 0 until the first tick has run.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown = null;
 
     String exerciseName;
 
@@ -115,9 +116,11 @@ public class CoolDownStepFragment extends Fragment {
                 skipped = false;
                 // Resume the countdown from the time left when it was paused
                 long millisUntilFinished = remainingMillis;
-                // A new countdown is built on every resume. The old one cancelled itself on its
-                // first tick after the pause.
-                new TickCountdown(millisUntilFinished, 100) {
+                // A new countdown is built on every resume. The old one is cancelled first.
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(millisUntilFinished, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!paused && !skipped) {
@@ -137,7 +140,8 @@ public class CoolDownStepFragment extends Fragment {
                     public void onFinish() {
                         onCountdownFinished();
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if(prefs.getBoolean("voz", true)) {
                     String weiter = getResources().getString(R.string.sn_weiter);
@@ -205,10 +209,10 @@ public class CoolDownStepFragment extends Fragment {
         // The multiplication is done in int and then widened. It stays exact only below about 2.1
         // million seconds.
         long millisUntilFinished = seconds * 1000;
-        new TickCountdown(millisUntilFinished, 100) {
+        countdown = new TickCountdown(millisUntilFinished, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Nothing stops the timer from outside. Each tick checks the flags and cancels
+                // Pausing does not stop the timer from outside. Each tick checks the flags and cancels
                 // itself, so a pause takes effect within one 100 ms interval.
                 if (!paused && !skipped) {
                     timerText.setText(String.valueOf(millisUntilFinished / 1000));
@@ -224,7 +228,8 @@ public class CoolDownStepFragment extends Fragment {
             public void onFinish() {
                 onCountdownFinished();
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }
