@@ -165,9 +165,9 @@ public class ExerciseAdapter6 extends RecyclerView.Adapter<ExerciseAdapter6.Exer
                 public void onClick(View v) {
 
                     // Any tag other than "empty" is taken as in the routine. toggled belongs to
-                    // the holder and flips on every click, and a true value takes the remove path
-                    // whatever the tag says.
-                    if (!(favouriteButton.getTag().toString().equalsIgnoreCase("empty")) || toggled) {
+                    // the holder and flips on every click, and the tag alone chooses the remove or
+                    // add path.
+                    if (!(favouriteButton.getTag().toString().equalsIgnoreCase("empty"))) {
                         // getAdapterPosition() returns NO_POSITION (-1) while the holder is not
                         // bound, and dataSet.get would then throw.
                         ExerciseAdapter6.this.store.remove(dataSet.get(getAdapterPosition()));
