@@ -65,6 +65,7 @@ public class GarveRa3Fragment extends Fragment {
      * from. It stays 0 until the first tick runs.
      */
     private long mResto = 0L;
+    private TickCountdown mCountDown;
 
     String sTitulo;
     String sLeft;
@@ -294,6 +295,7 @@ public class GarveRa3Fragment extends Fragment {
                 mPause = false;
                 mBack = false;
                 long millis = mResto;
+                if (mCountDown != null) mCountDown.cancel();
 
                 TickCountdown countDownTimer;
                 // The resumed countdown starts from mResto, not the full rest. Its onFinish moves
@@ -323,6 +325,7 @@ public class GarveRa3Fragment extends Fragment {
                         replaceFragment(new ExerciseTimerFragmentB());
                     }
                 };
+                mCountDown = countDownTimer;
                 countDownTimer.start();
             }
         });
@@ -365,6 +368,7 @@ public class GarveRa3Fragment extends Fragment {
                 replaceFragment(new ExerciseTimerFragmentB());
             }
         };
+        mCountDown = countDownTimer;
         countDownTimer.start();
         return v;
     }
