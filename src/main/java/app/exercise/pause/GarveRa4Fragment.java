@@ -65,6 +65,10 @@ public class GarveRa4Fragment extends Fragment {
      * button. It stays 0 until the first tick runs.
      */
     private long mResto = 0L;
+    /**
+     * The countdown started last, cancelled before the resume button starts another.
+     */
+    private TickCountdown mCountdown = null;
 
     String sTitulo;
     String sLeft;
@@ -324,6 +328,8 @@ public class GarveRa4Fragment extends Fragment {
                         replaceFragment(new ExerciseTimerFragmentA2());
                     }
                 };
+                if (mCountdown != null) mCountdown.cancel();
+                mCountdown = countDownTimer;
                 countDownTimer.start();
             }
         });
@@ -366,6 +372,7 @@ public class GarveRa4Fragment extends Fragment {
                 replaceFragment(new ExerciseTimerFragmentA2());
             }
         };
+        mCountdown = countDownTimer;
         countDownTimer.start();
         return v;
     }
