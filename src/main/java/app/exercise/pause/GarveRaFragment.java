@@ -69,6 +69,7 @@ public class GarveRaFragment extends Fragment {
      * until the first tick runs.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(
@@ -284,7 +285,10 @@ public class GarveRaFragment extends Fragment {
                 final long startTime = remainingMillis;
                 // This resumed countdown's onFinish only switches fragments; it plays no alert and
                 // speaks no title.
-                new TickCountdown(startTime,100L) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(startTime,100L) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (paused || navigating){
@@ -304,13 +308,14 @@ public class GarveRaFragment extends Fragment {
                     public void onFinish() {
                         showFragment(new ExerciseEndTimerFragment());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         final long startTime = time;
         // First countdown, started as soon as the view is created, over the full pause length.
-        new TickCountdown(startTime,100L) {
+        countdown = new TickCountdown(startTime,100L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || navigating){
@@ -339,7 +344,8 @@ public class GarveRaFragment extends Fragment {
                 progressBar.setProgress(0);
                 showFragment(new ExerciseEndTimerFragment());
             }
-        }.start();
+        };
+        countdown.start();
 
         return rootView;
     }
