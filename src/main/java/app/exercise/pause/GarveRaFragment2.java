@@ -73,6 +73,7 @@ public class GarveRaFragment2 extends Fragment {
      * Last remaining time seen by a tick; the continue button restarts from here.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
 
     @Override
@@ -322,8 +323,11 @@ public class GarveRaFragment2 extends Fragment {
                 paused = false;
                 navigating = false;
 
+                if (countdown != null) {
+                    countdown.cancel();
+                }
                 // Ahora creamos el nuevo TickCountdown con el tiempo restante
-                new TickCountdown(remainingMillis, 100) {
+                countdown = new TickCountdown(remainingMillis, 100) {
 
                     @Override
                     public void onFinish() {
@@ -334,8 +338,7 @@ public class GarveRaFragment2 extends Fragment {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        // No reference to the countdown is kept, so it can only be stopped from
-                        // inside its own tick.
+                        // Stops itself on its next tick when paused or navigating.
                         if (paused || navigating) {
                             this.cancel();
                             return;
@@ -348,13 +351,14 @@ public class GarveRaFragment2 extends Fragment {
                         progressBar.setProgress(currentProgress);
                         remainingMillis = millisUntilFinished;
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
 
         /**************************************************** RUN ****************************************************/
-        new TickCountdown(time2, 100) {
+        countdown = new TickCountdown(time2, 100) {
 
             @Override
             public void onFinish() {
@@ -385,7 +389,8 @@ public class GarveRaFragment2 extends Fragment {
                 remainingMillis = millisUntilFinished;
             }
 
-        }.start();
+        };
+        countdown.start();
 
 
 
