@@ -67,6 +67,8 @@ public class GarveRaFragmentAlt extends Fragment {
      * until the first tick runs.
      */
     private long remainingMillis = 0;
+    /** The countdown started most recently. */
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(
@@ -280,9 +282,12 @@ public class GarveRaFragmentAlt extends Fragment {
 
                 // Resumes the countdown from the time left when it was stopped
                 final long startTime = remainingMillis;
+                if (countdown != null) {
+                    countdown.cancel();
+                }
                 // This resumed countdown's onFinish only switches fragments; it plays no alert and
                 // speaks no title.
-                new TickCountdown(startTime,100L) {
+                countdown = new TickCountdown(startTime,100L) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (paused || navigating){
@@ -302,13 +307,14 @@ public class GarveRaFragmentAlt extends Fragment {
                     public void onFinish() {
                         showFragment(new app.workout.ui.ExerciseTimerFragmentA());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         final long startTime = time;
         // First countdown, started as soon as the view is created, over the full pause length.
-        new TickCountdown(startTime,100L) {
+        countdown = new TickCountdown(startTime,100L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || navigating){
@@ -337,7 +343,8 @@ public class GarveRaFragmentAlt extends Fragment {
                 progressBar.setProgress(0);
                 showFragment(new app.workout.ui.ExerciseTimerFragmentA());
             }
-        }.start();
+        };
+        countdown.start();
 
         return rootView;
     }
