@@ -70,6 +70,7 @@ public class PauseFragmentOne extends Fragment {
      * it.
      */
     private long resumeSecsInFuture = 0;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -132,7 +133,7 @@ public class PauseFragmentOne extends Fragment {
             title = Act06TN.exercise5Title;
             description = Act06TN.exercise5Desc;
             gifUrl = Act06TN.exercise5Gif;
-            videoUrl = Act06TN.exercise2Video;
+            videoUrl = Act06TN.exercise5Video;
             restSecondsText=Act06TN.restSeconds;
         }else if(bAct7[0]){
             previousTitle = Act07TN.title04;
@@ -285,7 +286,10 @@ public class PauseFragmentOne extends Fragment {
                 long secsInFuture = resumeSecsInFuture;
 
                 // Resume the countdown from where it was stopped
-                new TickCountdown(secsInFuture, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(secsInFuture, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -312,7 +316,8 @@ public class PauseFragmentOne extends Fragment {
                         replaceFragment(SelectedFragment);
                     }
 
-                }.start();
+                };
+                countdown.start();
             }
         });
 
@@ -322,7 +327,7 @@ public class PauseFragmentOne extends Fragment {
 
         // Starts when the view is created. It ticks every 100 ms, so the label and bar refresh ten
         // times a second.
-        new TickCountdown(totalTimerMil, 100) {
+        countdown = new TickCountdown(totalTimerMil, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -352,7 +357,8 @@ public class PauseFragmentOne extends Fragment {
                 Fragment SelectedFragment = new ExerciseTimerFragmentB2();
                 replaceFragment(SelectedFragment);
             }
-        }.start();
+        };
+        countdown.start();
 
         return root;
     }
