@@ -68,6 +68,7 @@ public class PauseFragmentTwo extends Fragment {
      * A count of milliseconds. Active ticks write it, and the continue button starts from it.
      */
     private long resumeSecsInFuture = 0;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -275,11 +276,12 @@ public class PauseFragmentTwo extends Fragment {
                 // cancel on its first tick.
                 isDisabledbyUser = false;
                 swipeNext = false;
+                if (countdown != null) countdown.cancel();
                 // Still 0 if continue is tapped before the first tick.
                 long secsInFuture = resumeSecsInFuture;
 
                 // Resume the countdown from where it was stopped
-                new TickCountdown(secsInFuture, 100) {
+                countdown = new TickCountdown(secsInFuture, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -304,12 +306,13 @@ public class PauseFragmentTwo extends Fragment {
                         replaceFragment(SelectedFragment);
                     }
 
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // Runs from view creation with 100 ms ticks.
-        new TickCountdown(totalTimerMil, 100) {
+        countdown = new TickCountdown(totalTimerMil, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -339,7 +342,8 @@ public class PauseFragmentTwo extends Fragment {
                 Fragment SelectedFragment = new Exercise6Fragment();
                 replaceFragment(SelectedFragment);
             }
-        }.start();
+        };
+        countdown.start();
 
         return root;
     }
