@@ -46,6 +46,7 @@ public class PausePlanFragment extends Fragment {
     private boolean skipRequested = false;
     private boolean navigateRequested = false;
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -185,7 +186,10 @@ public class PausePlanFragment extends Fragment {
                 // Resumes with a new countdown from the last saved remainingMillis.
                 // remainingMillis is 0 if no tick has stored a value yet. This countdown's
                 // onFinish moves on without the beep or speech the first one gives.
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -213,14 +217,15 @@ public class PausePlanFragment extends Fragment {
 
                         replaceFragment(new CoolDownStepAltFragment());
                     }
-                }.start();
+                };
+                countdown.start();
 
             }
         });
 
         // First countdown over the full pause, ticking every 100 ms. Any set flag stops it at the
         // next tick.
-        new TickCountdown(totaltime, 100 ) {
+        countdown = new TickCountdown(totaltime, 100 ) {
 
             @Override
             public void onTick(long millisUntilFinished)
@@ -257,7 +262,8 @@ public class PausePlanFragment extends Fragment {
 
             replaceFragment(new CoolDownStepAltFragment());
         }
-    }.start();
+    };
+        countdown.start();
 
         return v;
     }
