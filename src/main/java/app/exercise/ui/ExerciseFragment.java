@@ -51,6 +51,7 @@ public class ExerciseFragment extends Fragment {
     private boolean paused = false;
     private boolean skipped = false;
     private long remainingMillis = 0L;
+    private TickCountdown countdown = null;
 
 
     @Override
@@ -120,7 +121,10 @@ public class ExerciseFragment extends Fragment {
 
                 // remainingMillis is 0 until the first tick, so pressing continue before then
                 // finishes at once and moves on.
-                new TickCountdown((remainingMillis), 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown((remainingMillis), 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -153,7 +157,8 @@ public class ExerciseFragment extends Fragment {
 
                         advance();
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if (prefs.getBoolean("voz", true)) {
                     String voz = getResources().getString(R.string.sn_weiter);
@@ -230,7 +235,7 @@ public class ExerciseFragment extends Fragment {
 
         // Computed as int and then widened, so seconds above 2147483 overflow.
         long time = seconds * 1000;
-        new TickCountdown(time, 100) {
+        countdown = new TickCountdown(time, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -256,7 +261,8 @@ public class ExerciseFragment extends Fragment {
 
                 advance();
             }
-        }.start();
+        };
+        countdown.start();
 
 
         return v;
