@@ -58,6 +58,8 @@ public class ExerciseFragment extends Fragment {
      * countdown continues from the last tick seen before the pause.
      */
     private long remainingMillis = 0;
+    /** Number of the latest countdown. Older countdowns stop on their next tick and never finish. */
+    private int countdownId = 0;
 
     /**
      * Also the divisor in the progress formula. A value of 0 makes that long division throw
@@ -232,12 +234,13 @@ public class ExerciseFragment extends Fragment {
             public void onClick(View view) {
                 paused = false;
                 skipping = false;
+                final int id = ++countdownId;
 
                 // Nuevo temporizador con lo que quedó
                 new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onFinish() {
-                        onTimerFinished();
+                        if (id == countdownId) onTimerFinished();
                     }
 
                     @Override
@@ -246,7 +249,7 @@ public class ExerciseFragment extends Fragment {
                         // Pausing is checked here, not applied directly. The timer stops on the
                         // first tick after a flag is set, so up to 100 ms late, and
                         // remainingMillis keeps the last value from before the pause.
-                        if (!paused && !skipping) {
+                        if (!paused && !skipping && id == countdownId) {
                             timerText.setText(String.valueOf(millisUntilFinished / 1000));
                             // Gives percent left on a 0 to 100 scale. Example: 30 s total, 15000
                             // ms left, 15000 / 300 = 50.
@@ -322,15 +325,16 @@ public class ExerciseFragment extends Fragment {
 
         // int math: 30 s becomes 30000 ms. Ticks every 100 ms, and the same tick logic as the
         // resume timer applies.
+        final int firstId = ++countdownId;
         new TickCountdown(durationSeconds * 1000, 100) {
             @Override
             public void onFinish() {
-                onTimerFinished();
+                if (firstId == countdownId) onTimerFinished();
             }
 
             @Override
             public void onTick(long millisUntilFinished) {
-                if (!paused && !skipping) {
+                if (!paused && !skipping && firstId == countdownId) {
                     timerText.setText(String.valueOf(millisUntilFinished / 1000));
                     int percent = (int) (millisUntilFinished / (durationSeconds * 10));
                     progressBar.setProgress(percent);
