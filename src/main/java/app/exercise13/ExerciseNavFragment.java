@@ -51,6 +51,7 @@ public class ExerciseNavFragment extends Fragment {
     private boolean paused = false;
     private boolean navigating = false;
     private long remainingMillis = 0;
+    private TickCountdown countdown;
     private int durationSeconds;
     private SharedPreferences prefs;
 
@@ -177,7 +178,10 @@ public class ExerciseNavFragment extends Fragment {
 
                 // Restarts from the last ticked remaining time. Progress still divides by the full
                 // duration, so the bar resumes at its last level.
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (paused || navigating) {
@@ -195,7 +199,8 @@ public class ExerciseNavFragment extends Fragment {
                     public void onFinish() {
                         onCountdownFinished();
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if (prefs.getBoolean("voz", true)) {
                     String text = getResources().getString(com.quarenor.resistancebandworkoutformenathome.R.string.sn_weiter);
@@ -266,7 +271,7 @@ public class ExerciseNavFragment extends Fragment {
         voice.init(getContext());
 
         // The first run covers the full duration, e.g. "45" gives 45000 ms.
-        new TickCountdown(durationSeconds * 1000, 100) {
+        countdown = new TickCountdown(durationSeconds * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Stop ticking once paused or left; the remaining time is kept for resuming
@@ -286,7 +291,8 @@ public class ExerciseNavFragment extends Fragment {
             public void onFinish() {
                 onCountdownFinished();
             }
-        }.start();
+        };
+        countdown.start();
 
         return rootView;
     }
@@ -296,6 +302,9 @@ public class ExerciseNavFragment extends Fragment {
      * PauseFragment1 rather than a finish screen.
      */
     private void onCountdownFinished() {
+        if (paused || navigating) {
+            return;
+        }
         progressBar.setProgress(0);
         if (prefs.getBoolean("pito", true)) {
             AlertSound.playAlert(getContext());
