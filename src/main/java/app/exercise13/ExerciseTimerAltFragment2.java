@@ -50,6 +50,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
     private boolean skipping = false;
     String spokenExerciseName;
     private long remainingMillis = 0;
+    private TickCountdown countdown = null;
 
     /**
      * Same flow as the other timer fragment, but a finished exercise leads to
@@ -204,7 +205,10 @@ public class ExerciseTimerAltFragment2 extends Fragment {
                 paused = false;
                 skipping = false;
                 // Resume the countdown from the time that was left
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (paused || skipping) {
@@ -223,7 +227,8 @@ public class ExerciseTimerAltFragment2 extends Fragment {
                     public void onFinish() {
                         finishExercise();
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if (preferences.getBoolean("voz", true)) {
                     String sgWeiter = getResources().getString(R.string.sn_weiter);
@@ -290,7 +295,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
         // Converts to milliseconds, for example 40 becomes 40000.
         int seconds = durationSeconds*1000;
         // Main countdown; stops itself once paused or skipped
-        new TickCountdown(seconds, 100) {
+        countdown = new TickCountdown(seconds, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || skipping) {
@@ -308,7 +313,8 @@ public class ExerciseTimerAltFragment2 extends Fragment {
             public void onFinish() {
                 finishExercise();
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }
