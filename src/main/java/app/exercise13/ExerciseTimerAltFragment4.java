@@ -49,6 +49,7 @@ public class ExerciseTimerAltFragment4 extends Fragment {
     private boolean skipping = false;
 
     private long remainingMillis = 0; // recuerda dónde te quedaste
+    private TickCountdown countdown;
     /**
      * Static, so all instances share it. onCreateView overwrites it just before parsing it into
      * seconds.
@@ -204,8 +205,12 @@ public class ExerciseTimerAltFragment4 extends Fragment {
                 skipping = false;
 
                 // Starts a fresh countdown from the last recorded tick. Time between that tick and
-                // the pause is counted again, at most one 100 ms step.
-                new TickCountdown(remainingMillis, 100) {
+                // the pause is counted again, at most one 100 ms step. Any running countdown is
+                // cancelled first.
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onFinish() {
                         onTimerFinished();
@@ -213,8 +218,8 @@ public class ExerciseTimerAltFragment4 extends Fragment {
 
                     @Override
                     public void onTick(long ms) {
-                        // No reference to a countdown is kept, so these flags are the only way to
-                        // stop it. The cancelling tick leaves the display and remainingMillis
+                        // These flags stop it on its next tick; the continue button also cancels
+                        // it directly. The cancelling tick leaves the display and remainingMillis
                         // unchanged.
                         if (paused || skipping) {
                             cancel();
@@ -228,7 +233,8 @@ public class ExerciseTimerAltFragment4 extends Fragment {
                             remainingMillis = ms;
                         }
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if (prefs.getBoolean("voz", true)) {
                     String setlnm = getResources().getString(R.string.sn_weiter);
@@ -299,7 +305,7 @@ public class ExerciseTimerAltFragment4 extends Fragment {
 
         // progressBar and timerText must be assigned before this start, since every tick writes to
         // them. Runs seconds * 1 000 ms in 100 ms steps, so 45 becomes 45 000 ms.
-        new TickCountdown(seconds * 1_000, 100) {
+        countdown = new TickCountdown(seconds * 1_000, 100) {
             @Override
             public void onFinish() {
                 onTimerFinished();
@@ -317,7 +323,8 @@ public class ExerciseTimerAltFragment4 extends Fragment {
                     remainingMillis = ms; // actualiza por si se pausa después
                 }
             }
-        }.start();
+        };
+        countdown.start();
         return nView;
     }
 
