@@ -49,6 +49,7 @@ public class ExerciseTimerAltFragment5 extends Fragment {
     public static String duration;
     private int time;
     private long millisLeft = 0;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -165,8 +166,11 @@ public class ExerciseTimerAltFragment5 extends Fragment {
             public void onClick(View view) {
                 paused = false;
                 next = false;
+                if (countdown != null) {
+                    countdown.cancel();
+                }
                 // resume from the time left when the countdown was stopped
-                new TickCountdown(millisLeft,100)
+                countdown = new TickCountdown(millisLeft,100)
                         {
 
 
@@ -189,7 +193,8 @@ public class ExerciseTimerAltFragment5 extends Fragment {
                                     // moment the pause was pressed.
                                     millisLeft = millisUntilFinished;}
                             }
-                        }.start();
+                        };
+                countdown.start();
                 if (prefs.getBoolean("voz", true)) {
                     String text = getResources().getString(R.string.sn_weiter);
                     textToSpeaker.speak(text);
@@ -250,9 +255,9 @@ public class ExerciseTimerAltFragment5 extends Fragment {
         textToSpeaker = new TextToSpeaker();
         textToSpeaker.init(getContext());
 
-        // Ticks every 100 ms. No reference to the countdown is kept, so it can only be stopped
-        // through the flags checked in onTick.
-        new TickCountdown(time * 1000, 100) {
+        // Ticks every 100 ms. The countdown is kept in a field so a restart can cancel it;
+        // otherwise it stops through the flags checked in onTick.
+        countdown = new TickCountdown(time * 1000, 100) {
             @Override
             public void onFinish() {
                 finishExercise();
@@ -271,11 +276,15 @@ public class ExerciseTimerAltFragment5 extends Fragment {
                     millisLeft = millisUntilFinished;
                 }
             }
-        }.start();
+        };
+        countdown.start();
         return rootView;
     }
 
     private void finishExercise() {
+        if (paused || next) {
+            return;
+        }
         // The last tick leaves the bar above zero, so it is cleared here before the handoff.
         progressBar.setProgress(0);
         // "pito" and "voz" are both on by default when they were never set.
