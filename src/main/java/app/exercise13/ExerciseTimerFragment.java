@@ -48,6 +48,7 @@ public class ExerciseTimerFragment extends Fragment {
     private boolean skipped = false; // Variable para controlar el "saltado"
     private long remainingMilliseconds = 0L; // Tiempo restante en milisegundos
     private TextToSpeaker textToSpeaker = null;
+    private TickCountdown countdown = null;
     String title, desc, gif, video, exercise2Title;
     /**
      * Static, so every instance shares one value. Each onCreateView overwrites it before parsing
@@ -197,7 +198,10 @@ public class ExerciseTimerFragment extends Fragment {
                 long timeToStart = remainingMilliseconds;
 
                 // Crear un nuevo temporizador con el tiempo restante
-                new TickCountdown(timeToStart, 100L) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(timeToStart, 100L) {
                     @Override
                     public void onFinish() {
                         onTimerFinished();
@@ -225,7 +229,8 @@ public class ExerciseTimerFragment extends Fragment {
                             cancel(); // Cancela el temporizador si se pausa o salta
                         }
                     }
-                }.start();
+                };
+                countdown.start();
 
                 // Crear el texto a habla (opcional)
                 if (prefs.getBoolean("voz", true)) {
@@ -297,7 +302,7 @@ public class ExerciseTimerFragment extends Fragment {
         // below 2147484.
         final long milliseconds = durationSeconds * 1000; // Conversión de segundos a milisegundos
         // inicia temporizador
-        new TickCountdown(milliseconds, 100L) {
+        countdown = new TickCountdown(milliseconds, 100L) {
             @Override
             public void onFinish() {
                 onTimerFinished();
@@ -319,7 +324,8 @@ public class ExerciseTimerFragment extends Fragment {
                     cancel(); // Cancela el temporizador si se pausa o salta
                 }
             }
-        }.start();
+        };
+        countdown.start();
         return view;
     }
 
