@@ -50,6 +50,7 @@ public class ExerciseTimerFragment2 extends Fragment {
     private boolean skipping = false;
     String spokenExerciseName;
     private long remainingMillis = 0;
+    private TickCountdown countdown = null;
 
     /**
      * Runs when a countdown reaches zero, and only from onFinish. The progress bar is set to 0
@@ -205,7 +206,10 @@ public class ExerciseTimerFragment2 extends Fragment {
                 paused = false;
                 skipping = false;
                 // Resume the countdown from the time that was left
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (paused || skipping) {
@@ -224,7 +228,8 @@ public class ExerciseTimerFragment2 extends Fragment {
                     public void onFinish() {
                         finishExercise();
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if (preferences.getBoolean("voz", true)) {
                     String sgWeiter = getResources().getString(R.string.sn_weiter);
@@ -293,7 +298,7 @@ public class ExerciseTimerFragment2 extends Fragment {
         // Converts seconds to milliseconds, for example 30 becomes 30000.
         int seconds = durationSeconds*1000;
         // Main countdown; stops itself once paused or skipped
-        new TickCountdown(seconds, 100) {
+        countdown = new TickCountdown(seconds, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || skipping) {
@@ -311,7 +316,8 @@ public class ExerciseTimerFragment2 extends Fragment {
             public void onFinish() {
                 finishExercise();
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }
