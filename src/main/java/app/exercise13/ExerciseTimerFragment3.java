@@ -58,6 +58,7 @@ public class ExerciseTimerFragment3 extends Fragment  {
      * stays 0 until the first tick.
      */
     private long millisUntilFinishedReal =0;
+    private TickCountdown countdown;
     private SharedPreferences preferences;
     private int totalTime;
     String laseccion,lanota,urlimage,urlvideo,nombre;
@@ -195,7 +196,10 @@ public class ExerciseTimerFragment3 extends Fragment  {
                                         // the first tick this is 0.
                                         long mill = millisUntilFinishedReal;
 
-                                        new TickCountdown(mill, 100) {
+                                        if (countdown != null) {
+                                            countdown.cancel();
+                                        }
+                                        countdown = new TickCountdown(mill, 100) {
                                             @Override
                                             public void onFinish() {
                                                 onCountdownFinished();
@@ -216,7 +220,8 @@ public class ExerciseTimerFragment3 extends Fragment  {
                                                     cancel();
                                                 }
                                             }
-                                        }.start();
+                                        };
+                                        countdown.start();
 
                                         if (preferences.getBoolean("voz",true)){
 
@@ -307,7 +312,7 @@ public class ExerciseTimerFragment3 extends Fragment  {
         // above 2147483 s would wrap.
         long interval = totalTime*1000;
         // Must start after timerText and progressBar are assigned, since onTick writes to both.
-        new TickCountdown(interval, 100) {
+        countdown = new TickCountdown(interval, 100) {
             @Override
             public void onFinish() {
                 onCountdownFinished();
@@ -325,7 +330,8 @@ public class ExerciseTimerFragment3 extends Fragment  {
 
             }
 
-               }.start();
+               };
+        countdown.start();
 
         return rootView;
     }
