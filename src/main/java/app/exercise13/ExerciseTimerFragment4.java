@@ -50,6 +50,7 @@ public class ExerciseTimerFragment4 extends Fragment {
     private boolean paused = false;
     private boolean navigating = false;
     private long remainingMillis = 0;
+    private TickCountdown countdown;
     private int durationSeconds;
     private SharedPreferences prefs;
 
@@ -170,7 +171,10 @@ public class ExerciseTimerFragment4 extends Fragment {
                 // Starts a fresh countdown from the last ticked remaining time. Progress is still
                 // measured against the full durationSeconds, so the bar continues where it
                 // stopped.
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (paused || navigating) {
@@ -188,7 +192,8 @@ public class ExerciseTimerFragment4 extends Fragment {
                     public void onFinish() {
                         onCountdownFinished();
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if (prefs.getBoolean("voz", true)) {
                     String text = getResources().getString(com.quarenor.resistancebandworkoutformenathome.R.string.sn_weiter);
@@ -247,7 +252,7 @@ public class ExerciseTimerFragment4 extends Fragment {
 
         // The first run starts at the full duration as soon as the view is built, e.g. "30" gives
         // 30000 ms.
-        new TickCountdown(durationSeconds * 1000, 100) {
+        countdown = new TickCountdown(durationSeconds * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Stop ticking once paused or left; the remaining time is kept for resuming
@@ -267,7 +272,8 @@ public class ExerciseTimerFragment4 extends Fragment {
             public void onFinish() {
                 onCountdownFinished();
             }
-        }.start();
+        };
+        countdown.start();
 
         return rootView;
     }
