@@ -49,6 +49,7 @@ public class ExerciseTimerFragment5 extends Fragment {
     private boolean skipping = false;
 
     private long remainingMillis = 0; // recuerda dónde te quedaste
+    private TickCountdown countdown;
     /**
      * Static, so all instances share it. onCreateView overwrites it just before parsing it into
      * seconds.
@@ -205,7 +206,10 @@ public class ExerciseTimerFragment5 extends Fragment {
 
                 // Starts a fresh countdown from the last recorded tick. Time between that tick and
                 // the pause is counted again, at most one 100 ms step.
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onFinish() {
                         onTimerFinished();
@@ -213,7 +217,7 @@ public class ExerciseTimerFragment5 extends Fragment {
 
                     @Override
                     public void onTick(long ms) {
-                        // No reference to a countdown is kept, so these flags are the only way to
+                        // Apart from the cancel before a restart, these flags are the way to
                         // stop it. The cancelling tick leaves the display and remainingMillis
                         // unchanged.
                         if (paused || skipping) {
@@ -228,7 +232,8 @@ public class ExerciseTimerFragment5 extends Fragment {
                             remainingMillis = ms;
                         }
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if (prefs.getBoolean("voz", true)) {
                     String setlnm = getResources().getString(R.string.sn_weiter);
@@ -298,7 +303,7 @@ public class ExerciseTimerFragment5 extends Fragment {
 
         // progressBar and timerText must be assigned before this start, since every tick writes to
         // them. Runs seconds * 1 000 ms in 100 ms steps, so 30 becomes 30 000 ms.
-        new TickCountdown(seconds * 1_000, 100) {
+        countdown = new TickCountdown(seconds * 1_000, 100) {
             @Override
             public void onFinish() {
                 onTimerFinished();
@@ -316,7 +321,8 @@ public class ExerciseTimerFragment5 extends Fragment {
                     remainingMillis = ms; // actualiza por si se pausa después
                 }
             }
-        }.start();
+        };
+        countdown.start();
         return nView;
     }
 
