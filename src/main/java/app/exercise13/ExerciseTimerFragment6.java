@@ -49,6 +49,7 @@ public class ExerciseTimerFragment6 extends Fragment {
     private SharedPreferences prefs;
     private boolean paused = false, next = false;
     private long millisLeft = 0;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -166,7 +167,10 @@ public class ExerciseTimerFragment6 extends Fragment {
                 paused = false;
                 next = false;
                 // resume from the time left when the countdown was stopped
-                new TickCountdown(millisLeft,100)
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(millisLeft,100)
                         {
 
 
@@ -189,7 +193,8 @@ public class ExerciseTimerFragment6 extends Fragment {
                                     // moment the pause was pressed.
                                     millisLeft = millisUntilFinished;}
                             }
-                        }.start();
+                        };
+                countdown.start();
                 if (prefs.getBoolean("voz", true)) {
                     String text = getResources().getString(R.string.sn_weiter);
                     textToSpeaker.speak(text);
@@ -250,9 +255,9 @@ public class ExerciseTimerFragment6 extends Fragment {
         textToSpeaker = new TextToSpeaker();
         textToSpeaker.init(getContext());
 
-        // Ticks every 100 ms. No reference to the countdown is kept, so it can only be stopped
-        // through the flags checked in onTick.
-        new TickCountdown(time * 1000, 100) {
+        // Ticks every 100 ms. The countdown is kept in a field so that continue can cancel it
+        // before starting another; otherwise it stops through the flags checked in onTick.
+        countdown = new TickCountdown(time * 1000, 100) {
             @Override
             public void onFinish() {
                 finishExercise();
@@ -271,7 +276,8 @@ public class ExerciseTimerFragment6 extends Fragment {
                     millisLeft = millisUntilFinished;
                 }
             }
-        }.start();
+        };
+        countdown.start();
         return rootView;
     }
 
