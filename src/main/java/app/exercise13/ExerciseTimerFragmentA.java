@@ -56,6 +56,7 @@ public class ExerciseTimerFragmentA extends Fragment{
     private TextView timerText;
     private boolean paused = false;
     private boolean skipping = false;
+    private int countdownGeneration = 0;
     /**
      * Last time left shown on screen. Continue restarts from this value, so every unpaused tick
      * must update it.
@@ -181,13 +182,14 @@ public class ExerciseTimerFragmentA extends Fragment{
             public void onClick(View v) {
                 paused = false;
                 skipping=false;
-                // Builds a new countdown from the last shown time, because the paused one has
-                // already cancelled itself.
+                // Builds a new countdown from the last shown time, because any earlier one
+                // cancels itself on its next tick.
+                final int resumedGeneration = ++countdownGeneration;
                 long remainingTime = remainingMillis;
                 TickCountdown resumedCountdown = new TickCountdown(remainingTime, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        if(!paused && !skipping){
+                        if(!paused && !skipping && resumedGeneration == countdownGeneration){
                             timerText.setText(String.valueOf(millisUntilFinished / 1000));
                             // Percentage left is millis / (seconds * 10). With 30 seconds and
                             // 15000 ms left, 15000 / 300 = 50.
@@ -200,7 +202,9 @@ public class ExerciseTimerFragmentA extends Fragment{
                     }
                     @Override
                     public void onFinish() {
-                        onTimerFinished();
+                        if (resumedGeneration == countdownGeneration) {
+                            onTimerFinished();
+                        }
                     }
                 };
                 resumedCountdown.start();
@@ -274,10 +278,11 @@ public class ExerciseTimerFragmentA extends Fragment{
         // The product is computed in int and then widened to long, so it is only correct for up to
         // 2,147,483 seconds.
         long millisFuture = seconds * 1000;
+        final int startGeneration = countdownGeneration;
         TickCountdown countdown = new TickCountdown(millisFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                if(!paused && !skipping){
+                if(!paused && !skipping && startGeneration == countdownGeneration){
                     timerText.setText(String.valueOf(millisUntilFinished / 1000));
                     int progress = (int)(millisUntilFinished/(seconds*10));
                     progressBar.setProgress(progress);
@@ -288,7 +293,9 @@ public class ExerciseTimerFragmentA extends Fragment{
             }
             @Override
             public void onFinish() {
-                onTimerFinished();
+                if (startGeneration == countdownGeneration) {
+                    onTimerFinished();
+                }
             }
 
         };
