@@ -60,6 +60,7 @@ public class ExerciseTimerFragmentB extends Fragment {
      * Time left at the last unpaused tick. This is the only state Continue has to resume from.
      */
     private long remainingMillis = 0;
+    private TickCountdown activeCountdown;
     private int seconds;
     private SharedPreferences preferences;
 
@@ -180,8 +181,11 @@ public class ExerciseTimerFragmentB extends Fragment {
             public void onClick(View v) {
                 paused = false;
                 skipping=false;
-                // The old countdown is cancelled once paused, so Continue starts a new one from
+                // The old countdown is cancelled here, so Continue starts a single new one from
                 // the last recorded time.
+                if (activeCountdown != null) {
+                    activeCountdown.cancel();
+                }
                 long remainingTime = remainingMillis;
                 TickCountdown resumedCountdown = new TickCountdown(remainingTime, 100) {
                     @Override
@@ -202,6 +206,7 @@ public class ExerciseTimerFragmentB extends Fragment {
                         onTimerFinished();
                     }
                 };
+                activeCountdown = resumedCountdown;
                 resumedCountdown.start();
                 if (preferences.getBoolean("voz", true)){
                     String next = getResources().getString(R.string.sn_weiter);
@@ -292,6 +297,7 @@ public class ExerciseTimerFragmentB extends Fragment {
             }
 
         };
+        activeCountdown = countdown;
         countdown.start();
         return view;
     }
