@@ -39,7 +39,7 @@ import com.bumptech.glide.Glide;
 /**
  * Rest screen before the ninth exercise of a routine. It counts down the rest time of the selected
  * M1_xAct, then replaces itself in content_main with ExerciseAltTimerFragment. Countdowns stop
- * only through the paused and skipped flags.
+ * through the paused and skipped flags, or when continue starts another.
  */
 public class ExerciseRestAltFragment extends Fragment {
 
@@ -50,6 +50,7 @@ public class ExerciseRestAltFragment extends Fragment {
     private boolean paused = false;
     private boolean skipped = false;
     private long remainingMillis = 0;
+    private TickCountdown countdown;
     private GifImageView gifImageView;
     private int restSeconds;
     private SharedPreferences preferences;
@@ -282,9 +283,11 @@ public class ExerciseRestAltFragment extends Fragment {
 
                 long mTimerSeconds = remainingMillis;
 
+                if (countdown != null) countdown.cancel();
+
                 // Finishing this countdown plays no alert and speaks nothing, unlike the first
                 // one.
-                new TickCountdown(mTimerSeconds, 100) {
+                countdown = new TickCountdown(mTimerSeconds, 100) {
                     @Override
                     public void onFinish() {
                         replaceContent(new ExerciseAltTimerFragment());
@@ -307,12 +310,13 @@ public class ExerciseRestAltFragment extends Fragment {
 
                         }
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // Runs from view creation, not from when the fragment is shown.
-        new TickCountdown(timerSeconds, 100) {
+        countdown = new TickCountdown(timerSeconds, 100) {
             @Override
             public void onFinish() {
                 // Both "pito" and "voz" count as on when never saved.
@@ -344,7 +348,8 @@ public class ExerciseRestAltFragment extends Fragment {
                     remainingMillis = millisUntilFinished;
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
 
         return rootView;
