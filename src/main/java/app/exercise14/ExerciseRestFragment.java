@@ -38,7 +38,8 @@ import com.bumptech.glide.Glide;
 /**
  * Rest screen shown between two exercises of a routine. It counts down the rest time of the
  * selected M1_xAct, then replaces itself in content_main with the next exercise's timer. The
- * countdowns are stopped only through the paused and skipped flags.
+ * countdowns are stopped through the paused and skipped flags, and continue cancels the
+ * previous one before starting another.
  */
 public class ExerciseRestFragment extends Fragment {
 
@@ -51,6 +52,8 @@ public class ExerciseRestFragment extends Fragment {
     private boolean skipped = false;
 
     private long remainingMillis = 0;
+
+    private TickCountdown countdown;
 
     private GifImageView gifImageView;
 
@@ -285,8 +288,10 @@ public class ExerciseRestFragment extends Fragment {
 
                 long mTimerSeconds = remainingMillis;
 
+                if (countdown != null) countdown.cancel();
+
                 // Unlike the first countdown, finishing here plays no alert and speaks nothing.
-                new TickCountdown(mTimerSeconds, 100) {
+                countdown = new TickCountdown(mTimerSeconds, 100) {
                     @Override
                     public void onFinish() {
                         replaceContent(new ExerciseTimerFragment2());
@@ -308,12 +313,13 @@ public class ExerciseRestFragment extends Fragment {
 
                         }
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // Starts as soon as the view is created, not when the fragment becomes visible.
-        new TickCountdown(timerSeconds, 100) {
+        countdown = new TickCountdown(timerSeconds, 100) {
             @Override
             public void onFinish() {
                 // "pito" and "voz" both count as on when never saved.
@@ -345,7 +351,8 @@ public class ExerciseRestFragment extends Fragment {
 
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
 
         return rootView;
