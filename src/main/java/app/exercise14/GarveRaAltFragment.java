@@ -60,6 +60,8 @@ public class GarveRaAltFragment extends Fragment {
     private boolean terminadoporelusuario = false;
     // Se activa cuando el usuario salta al ejercicio anterior o siguiente
     private boolean saltadoporelusuario = false;
+    // Contador en curso, para que solo haya uno activo a la vez
+    private TickCountdown countdown;
 
     /**
      * Static and separate from the field of the same name in GarveRaFragment. It keeps the
@@ -222,8 +224,11 @@ public class GarveRaAltFragment extends Fragment {
                 terminadoporelusuario = false;
                 saltadoporelusuario = false;
 
+                if (countdown != null) {
+                    countdown.cancel();
+                }
                 // Crear un nuevo contador con el tiempo restante
-                new TickCountdown(tiempoRestante, 100) {
+                countdown = new TickCountdown(tiempoRestante, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!terminadoporelusuario && !saltadoporelusuario) {
@@ -249,11 +254,12 @@ public class GarveRaAltFragment extends Fragment {
                         // the first one plays.
                         replaceFragment(new WorkoutTimerFragmentC());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
         // Iniciar el primer temporizador
-        new TickCountdown(pauseSec * 1000, 100) {
+        countdown = new TickCountdown(pauseSec * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!terminadoporelusuario && !saltadoporelusuario) {
@@ -286,7 +292,8 @@ public class GarveRaAltFragment extends Fragment {
                 progressBar.setProgress(0);
                 replaceFragment(new WorkoutTimerFragmentC());
             }
-        }.start();
+        };
+        countdown.start();
 
 
         LinearLayout txtViewInfo = root.findViewById(R.id.info);
