@@ -61,6 +61,7 @@ public class GarveRaAltFragment2 extends Fragment {
     private boolean paused = false;
     private boolean skipped = false;
     private long remainingMillis = 0;
+    private TickCountdown activeCountdown = null;
 
     /**
      * voiceCue holds the Ex4 title and only the left button speaks it. The other four fields
@@ -241,7 +242,8 @@ public class GarveRaAltFragment2 extends Fragment {
             skipped = false;
 
             /* ✅ resume desde el punto pausado */
-            new TickCountdown(remainingMillis, 100) {
+            if (activeCountdown != null) activeCountdown.cancel();
+            activeCountdown = new TickCountdown(remainingMillis, 100) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     if (paused || skipped) {
@@ -259,17 +261,17 @@ public class GarveRaAltFragment2 extends Fragment {
                 public void onFinish() {
                     navigateTo(new ExerciseTimerFragment5());
                 }
-            }.start();
+            };
+            activeCountdown.start();
         });
 
         /* ---------------- COUNTDOWN PRINCIPAL ---------------- */
 
-        new TickCountdown(totalMillis, 100) {
+        activeCountdown = new TickCountdown(totalMillis, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                // Cancelling from inside onTick is how paused or skipped stop this timer, since no
-                // reference to it is kept.
+                // Cancelling from inside onTick is how paused or skipped stop this timer.
                 if (paused || skipped) {
                     cancel();
                     return;
@@ -296,7 +298,8 @@ public class GarveRaAltFragment2 extends Fragment {
                 navigateTo(new ExerciseTimerFragment5());
             }
 
-        }.start();
+        };
+        activeCountdown.start();
 
         return root;
     }
