@@ -60,6 +60,8 @@ public class GarveRaFragment extends Fragment {
     private boolean terminadoporelusuario = false;
     // Se activa cuando el usuario salta al ejercicio anterior o siguiente
     private boolean saltadoporelusuario = false;
+    // Contador en curso, para cancelarlo antes de crear otro
+    private TickCountdown countdown = null;
 
     /**
      * Static, so it keeps the last routine's value across instances. If no branch below matches,
@@ -222,8 +224,11 @@ public class GarveRaFragment extends Fragment {
                 terminadoporelusuario = false;
                 saltadoporelusuario = false;
 
+                if (countdown != null) {
+                    countdown.cancel();
+                }
                 // Crear un nuevo contador con el tiempo restante
-                new TickCountdown(tiempoRestante, 100) {
+                countdown = new TickCountdown(tiempoRestante, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!terminadoporelusuario && !saltadoporelusuario) {
@@ -248,15 +253,19 @@ public class GarveRaFragment extends Fragment {
                     public void onFinish() {
                         // This resumed countdown ends without the alert sound or spoken title that
                         // the first one plays.
+                        if (terminadoporelusuario || saltadoporelusuario) {
+                            return;
+                        }
                         replaceFragment(new WorkoutTimerFragmentB());
                     }
-                }.start();
+                };
+                countdown.start();
             }
 
         });
 
         // Iniciar el primer temporizador
-        new TickCountdown(pauseSec * 1000, 100) {
+        countdown = new TickCountdown(pauseSec * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!terminadoporelusuario && !saltadoporelusuario) {
@@ -276,6 +285,9 @@ public class GarveRaFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (terminadoporelusuario || saltadoporelusuario) {
+                    return;
+                }
                 // "pito" and "voz" both default to true, so sound and speech stay on unless turned
                 // off.
                 if (mShared.getBoolean("pito", true)) {
@@ -289,7 +301,8 @@ public class GarveRaFragment extends Fragment {
                 progressBar.setProgress(0);
                 replaceFragment(new WorkoutTimerFragmentB());
             }
-        }.start();
+        };
+        countdown.start();
 
         LinearLayout txtViewInfo = root.findViewById(R.id.info);
         txtViewInfo.setOnClickListener(new View.OnClickListener() {
