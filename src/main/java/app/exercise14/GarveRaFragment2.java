@@ -262,10 +262,12 @@ public class GarveRaFragment2 extends Fragment {
 
         // Start the auto-advance countdown
         new TickCountdown(pauseDuration, 100L) {
+            private final int generation = timerGeneration;
+
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pause, navigation and onPause only set flags, so every tick has to check them.
-                if (interrupted||navigating) {
+                if (interrupted||navigating||generation != timerGeneration) {
                     cancel(); // Stop the countdown if interrupted
                     return;
                 }
@@ -285,6 +287,9 @@ public class GarveRaFragment2 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (generation != timerGeneration) {
+                    return;
+                }
                 // The "pito" and "voz" preferences both default to on when unset.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());
@@ -310,14 +315,22 @@ public class GarveRaFragment2 extends Fragment {
     private long remainingMillis = 0L; // To hold remaining milliseconds on pause
 
     /**
+     * Incremented whenever a new countdown starts, so that only the latest one keeps running.
+     */
+    private int timerGeneration = 0;
+
+    /**
      * Resumed countdown. Unlike the initial one, it plays no alert and speaks nothing on finish;
      * it only moves on.
      */
     private void startTimer(long millis) {
+        timerGeneration++;
         new TickCountdown(millis, 100L) {
+            private final int generation = timerGeneration;
+
             @Override
             public void onTick(long millisUntilFinished) {
-                if (interrupted||navigating) {
+                if (interrupted||navigating||generation != timerGeneration) {
                     cancel(); // Stop if interrupted
                     return;
                 }
@@ -334,6 +347,9 @@ public class GarveRaFragment2 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (generation != timerGeneration) {
+                    return;
+                }
                 Fragment newFragment = new TimedExerciseFragment2();
                 replaceFragment(newFragment);
             }
