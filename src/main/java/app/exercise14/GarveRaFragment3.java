@@ -259,11 +259,12 @@ public class GarveRaFragment3 extends Fragment {
 
 
         // Start the auto-advance countdown
+        final int generation = timerGeneration;
         new TickCountdown(pauseDuration, 100L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The controls and onPause only set flags, so each tick has to check them.
-                if (interrupted||navigating) {
+                if (interrupted||navigating||generation != timerGeneration) {
                     cancel(); // Stop the countdown if interrupted
                     return;
                 }
@@ -283,6 +284,9 @@ public class GarveRaFragment3 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (generation != timerGeneration) {
+                    return;
+                }
                 // The "pito" and "voz" preferences count as on when they are unset.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());
@@ -308,13 +312,19 @@ public class GarveRaFragment3 extends Fragment {
     private long remainingMillis = 0L; // To hold remaining milliseconds on pause
 
     /**
+     * Only the countdown started with the current value may tick or navigate.
+     */
+    private int timerGeneration = 0;
+
+    /**
      * Resumed countdown. On finish it only navigates, with no alert or speech.
      */
     private void startTimer(long millis) {
+        final int generation = ++timerGeneration;
         new TickCountdown(millis, 100L) {
             @Override
             public void onTick(long millisUntilFinished) {
-                if (interrupted||navigating) {
+                if (interrupted||navigating||generation != timerGeneration) {
                     cancel(); // Stop if interrupted
                     return;
                 }
@@ -330,6 +340,9 @@ public class GarveRaFragment3 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (generation != timerGeneration) {
+                    return;
+                }
                 Fragment newFragment = new TimedExerciseFragmentB();
                 replaceFragment(newFragment);
             }
