@@ -58,6 +58,7 @@ public class GarveRaFragment4 extends Fragment {
     private int restSeconds;
     private TextToSpeaker speechHelper = null;
 
+    private TickCountdown countdown;
     private boolean paused = false;
     private boolean skipped = false;
     private long remainingMillis = 0;
@@ -241,7 +242,8 @@ public class GarveRaFragment4 extends Fragment {
             skipped = false;
 
             /* ✅ resume desde el punto pausado */
-            new TickCountdown(remainingMillis, 100) {
+            if (countdown != null) countdown.cancel();
+            countdown = new TickCountdown(remainingMillis, 100) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     if (paused || skipped) {
@@ -259,17 +261,17 @@ public class GarveRaFragment4 extends Fragment {
                 public void onFinish() {
                     navigateTo(new ExerciseTimerFragment4());
                 }
-            }.start();
+            };
+            countdown.start();
         });
 
         /* ---------------- COUNTDOWN PRINCIPAL ---------------- */
 
-        new TickCountdown(totalMillis, 100) {
+        countdown = new TickCountdown(totalMillis, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                // Cancelling from inside onTick is how paused or skipped stop this timer, since no
-                // reference to it is kept.
+                // Cancelling from inside onTick is how paused or skipped stop this timer.
                 if (paused || skipped) {
                     cancel();
                     return;
@@ -296,7 +298,8 @@ public class GarveRaFragment4 extends Fragment {
                 navigateTo(new ExerciseTimerFragment4());
             }
 
-        }.start();
+        };
+        countdown.start();
 
         return root;
     }
