@@ -58,6 +58,7 @@ public class GarveRaFragment5 extends Fragment {
      * Time left at the last countdown tick. The continue button restarts counting from this value.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown = null;
     String previousTitle, titleText, descText, gifUrl, videoUrl;
 
     @Override
@@ -246,10 +247,13 @@ public class GarveRaFragment5 extends Fragment {
                 paused = false;
                 skipped = false;
 
-                // A fresh countdown starts from the saved remainder, because the old one has
-                // cancelled itself. Unlike the initial countdown, its finish plays no alert or
+                // A fresh countdown starts from the saved remainder, after any earlier one is
+                // cancelled. Unlike the initial countdown, its finish plays no alert or
                 // speech and leaves the bar as it is.
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (paused || skipped) {
@@ -269,12 +273,13 @@ public class GarveRaFragment5 extends Fragment {
                     public void onFinish() {
                         showFragment(new ExerciseTimerFragment());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // ⏱ Cuenta regresiva inicial
-        new TickCountdown(duration, 100) {
+        countdown = new TickCountdown(duration, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || skipped) {
@@ -303,7 +308,8 @@ public class GarveRaFragment5 extends Fragment {
                 progressBar.setProgress(0);
                 showFragment(new ExerciseTimerFragment());
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }
