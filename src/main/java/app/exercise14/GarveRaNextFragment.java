@@ -58,6 +58,10 @@ public class GarveRaNextFragment extends Fragment {
      * Time left at the last countdown tick. The continue button restarts counting from this value.
      */
     private long remainingMillis = 0;
+    /**
+     * Id of the newest countdown. Older countdowns cancel themselves once a newer one starts.
+     */
+    private int countdownId = 0;
     String previousTitle, titleText, descText, gifUrl, videoUrl;
 
     @Override
@@ -246,13 +250,14 @@ public class GarveRaNextFragment extends Fragment {
                 paused = false;
                 skipped = false;
 
-                // A fresh countdown starts from the saved remainder, because the old one has
-                // cancelled itself. Unlike the initial countdown, its finish plays no alert or
+                // A fresh countdown starts from the saved remainder, and any older one cancels
+                // itself. Unlike the initial countdown, its finish plays no alert or
                 // speech and leaves the bar as it is.
+                final int id = ++countdownId;
                 new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        if (paused || skipped) {
+                        if (paused || skipped || id != countdownId) {
                             cancel();
                         } else {
                             // Integer division truncates, so 29,999 ms shows as 29.
@@ -267,6 +272,9 @@ public class GarveRaNextFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (id != countdownId) {
+                            return;
+                        }
                         showFragment(new AltExerciseTimerFragment());
                     }
                 }.start();
@@ -277,7 +285,7 @@ public class GarveRaNextFragment extends Fragment {
         new TickCountdown(duration, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                if (paused || skipped) {
+                if (paused || skipped || countdownId != 0) {
                     cancel();
                 } else {
                     timerText.setText(String.valueOf(millisUntilFinished / 1000));
@@ -291,6 +299,9 @@ public class GarveRaNextFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (countdownId != 0) {
+                    return;
+                }
                 // Beep and speech stay on unless "pito" or "voz" was saved as false.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());
