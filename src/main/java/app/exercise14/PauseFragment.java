@@ -51,6 +51,7 @@ public class PauseFragment extends Fragment {
     private boolean skipped = false;
     private long remainingMillis = 0;
     private GifImageView gifView;
+    private TickCountdown countdown;
 
     String title;
     String description;
@@ -259,7 +260,10 @@ public class PauseFragment extends Fragment {
 
                 // Restarts from remainingMillis as last stored by a tick. It is 0 if no tick has
                 // run yet.
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
 
                     @Override
                     public void onFinish() {
@@ -281,13 +285,14 @@ public class PauseFragment extends Fragment {
                         progressBar.setProgress(progress);
                         remainingMillis = millisUntilFinished;
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
-        // Main countdown with a 100 ms tick. It is never stored, so only the paused and skipped
-        // flags can stop it.
-        new TickCountdown(totalDurationInMillis, 100) {
+        // Main countdown with a 100 ms tick. It is stored so the continue button can cancel it;
+        // otherwise the paused and skipped flags stop it.
+        countdown = new TickCountdown(totalDurationInMillis, 100) {
             @Override
             public void onFinish() {
                 if (prefs.getBoolean("pito", true)) {
@@ -321,7 +326,8 @@ public class PauseFragment extends Fragment {
                 // Kept on every tick so the continue button can resume from this point.
                 remainingMillis = millisUntilFinished;
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }
