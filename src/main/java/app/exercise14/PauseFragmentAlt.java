@@ -51,6 +51,7 @@ public class PauseFragmentAlt extends Fragment {
     private boolean skipped = false;
     private long remainingMillis = 0;
     private GifImageView gifView;
+    private TickCountdown countdown;
 
     String title;
     String description;
@@ -260,7 +261,10 @@ public class PauseFragmentAlt extends Fragment {
 
                 // Resumes from the value the last tick stored. Before any tick has run,
                 // remainingMillis is 0.
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
 
                     @Override
                     public void onFinish() {
@@ -282,13 +286,14 @@ public class PauseFragmentAlt extends Fragment {
                         progressBar.setProgress(progress);
                         remainingMillis = millisUntilFinished;
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
-        // Main countdown, ticking every 100 ms. No reference to it is kept, so the paused and
-        // skipped flags are the only way to stop it.
-        new TickCountdown(totalDurationInMillis, 100) {
+        // Main countdown, ticking every 100 ms. It is kept in countdown so the continue button
+        // can cancel it; the paused and skipped flags also stop it.
+        countdown = new TickCountdown(totalDurationInMillis, 100) {
             @Override
             public void onFinish() {
                 if (prefs.getBoolean("pito", true)) {
@@ -322,7 +327,8 @@ public class PauseFragmentAlt extends Fragment {
                 // Saved on every tick so the continue button can restart from here.
                 remainingMillis = millisUntilFinished;
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }
