@@ -66,6 +66,7 @@ public class RestPauseAltFragment extends Fragment {
      * Last value seen by onTick; continue restarts from here.
      */
     private long remainingMillis = 0;
+    private TickCountdown activeCountdown;
     private SharedPreferences prefs;
 
 
@@ -283,9 +284,12 @@ public class RestPauseAltFragment extends Fragment {
                 // once.
                 paused = false;
                 skipped = false;
-                // Each press starts another countdown from the last ticked value.
+                // Each press replaces the running countdown with one from the last ticked value.
                 long resumeMillis = remainingMillis;
-                new TickCountdown(resumeMillis, 100) {
+                if (activeCountdown != null) {
+                    activeCountdown.cancel();
+                }
+                activeCountdown = new TickCountdown(resumeMillis, 100) {
                     @Override
                     public void onTick(long ms) {
                         if (paused || skipped) {
@@ -307,7 +311,8 @@ public class RestPauseAltFragment extends Fragment {
                         showFragment(new ExerciseTimerFragmentB());
 
                     }
-                }.start();
+                };
+                activeCountdown.start();
             }
         });
 
@@ -341,6 +346,7 @@ public class RestPauseAltFragment extends Fragment {
             }
         };
         // Started last, after every view and flag its ticks read has been set up.
+        activeCountdown = t;
         t.start();
 
         return root;
