@@ -59,10 +59,14 @@ public class RestPauseFragment extends Fragment {
     private TextToSpeaker speaker = null;
     /**
      * Every tick of either countdown reads both flags, and a true value makes that countdown
-     * cancel itself. Setting them is the only way to stop a running timer from outside.
+     * cancel itself. Setting them is the way to stop a running timer from outside.
      */
     private boolean paused = false;
     private boolean skipped = false;
+    /**
+     * Countdown started last; continue cancels it before starting another.
+     */
+    private TickCountdown currentCountdown;
     /**
      * Last value seen by onTick; continue restarts from here.
      */
@@ -286,10 +290,13 @@ public class RestPauseFragment extends Fragment {
                 paused = false;
                 skipped = false;
 
-                // Starts a new countdown from the last ticked value. Each press starts another
-                // one.
+                // Starts a new countdown from the last ticked value. Any countdown still
+                // running is cancelled first.
+                if (currentCountdown != null) {
+                    currentCountdown.cancel();
+                }
                 long resumeMillis = remainingMillis;
-                new TickCountdown(resumeMillis, 100) {
+                currentCountdown = new TickCountdown(resumeMillis, 100) {
                     @Override
                     public void onTick(long ms) {
                         if (paused || skipped) {
@@ -311,7 +318,8 @@ public class RestPauseFragment extends Fragment {
                         showFragment(new ExerciseTimerFragmentA());
 
                     }
-                }.start();
+                };
+                currentCountdown.start();
             }
         });
 
@@ -345,6 +353,7 @@ public class RestPauseFragment extends Fragment {
             }
         };
         // Started last, after every view and flag its ticks read has been set up.
+        currentCountdown = t;
         t.start();
 
         return root;
