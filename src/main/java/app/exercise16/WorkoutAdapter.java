@@ -84,23 +84,9 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
             }
         });
         // Cargar el anuncio intersticial
-        AdRequest nuevasolicitud = new AdRequest.Builder().build();
         // This runs for every holder created, not once per adapter, so several loads can be in
         // flight. Whichever callback arrives last decides what interstitialAd holds.
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(getContext(), getContext().getResources().getString(R.string.interstitial_ad_unit_id), nuevasolicitud,
-                new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdLoaded(@NonNull com.google.android.gms.ads.interstitial.InterstitialAd ad) {
-                        interstitialAd = ad;
-                    }
-
-                    @Override
-                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        // A failed load also discards an ad that an earlier request already
-                        // stored, because every request shares this one field.
-                        interstitialAd = null;
-                    }
-                });
+        loadInterstitial();
 
         // Passing this makes the adapter the click target of every holder, so taps arrive in
         // onItemClick.
@@ -133,7 +119,7 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
     }
     /**
      * Shows an ad only when none of the three subscriptions and not the one-time purchase is set,
-     * and only if an ad has loaded. Otherwise it does nothing, and no new load is started here.
+     * and only if an ad has loaded. After a show the field is cleared and a new load is started.
      */
     private void showInterstitialIfFree() {
         // Verificar si el usuario ha suscrito o comprado
@@ -144,8 +130,28 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
             // Mostrar el anuncio si el usuario no ha suscrito o comprado
             if (interstitialAd != null) {
                 interstitialAd.show((Activity) getContext());
+                interstitialAd = null;
+                loadInterstitial();
             }
         }
+    }
+
+    private void loadInterstitial() {
+        AdRequest nuevasolicitud = new AdRequest.Builder().build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(getContext(), getContext().getResources().getString(R.string.interstitial_ad_unit_id), nuevasolicitud,
+                new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(@NonNull com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+                        interstitialAd = ad;
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        // A failed load also discards an ad that an earlier request already
+                        // stored, because every request shares this one field.
+                        interstitialAd = null;
+                    }
+                });
     }
 
     /**
