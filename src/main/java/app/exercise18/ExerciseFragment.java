@@ -56,6 +56,7 @@ public class ExerciseFragment extends Fragment {
      */
     private long remainingMillis = 0;
     private int seconds;
+    private int countdownGeneration = 0;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -120,12 +121,13 @@ public class ExerciseFragment extends Fragment {
             public void onClick(View v) {
                 paused = false;
                 skipped = false;
+                final int generation = ++countdownGeneration;
                 // Each Play starts a fresh countdown from remainingMillis. An earlier countdown
                 // stops only at its own next tick.
                 new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        if (paused || skipped) {
+                        if (paused || skipped || generation != countdownGeneration) {
                             cancel();
                         } else {
                             timerText.setText(String.valueOf(millisUntilFinished / 1000));
@@ -140,7 +142,9 @@ public class ExerciseFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
-                        onTimerFinished();
+                        if (generation == countdownGeneration) {
+                            onTimerFinished();
+                        }
                     }
                 }.start();
 
@@ -221,10 +225,11 @@ public class ExerciseFragment extends Fragment {
         // progressBar, timerText and speaker must be assigned by now, because ticks write to the
         // first two and onTimerFinished speaks. seconds * 1000 is computed in int before widening,
         // so durationSeconds must stay below about 2,147,483.
+        final int firstGeneration = ++countdownGeneration;
         new TickCountdown(seconds2, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                if (paused || skipped) {
+                if (paused || skipped || firstGeneration != countdownGeneration) {
                     cancel();
                 } else {
                     timerText.setText(String.valueOf(millisUntilFinished / 1000));
@@ -236,7 +241,9 @@ public class ExerciseFragment extends Fragment {
 
             @Override
             public void onFinish() {
-                onTimerFinished();
+                if (firstGeneration == countdownGeneration) {
+                    onTimerFinished();
+                }
             }
         }.start();
 
