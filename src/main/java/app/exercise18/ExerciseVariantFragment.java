@@ -50,6 +50,7 @@ public class ExerciseVariantFragment extends Fragment {
     private boolean skipped = false;
     private long remainingMillis = 0;
     private int seconds;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -117,8 +118,11 @@ public class ExerciseVariantFragment extends Fragment {
                 paused = false;
                 skipped = false;
                 // Each Play starts a fresh countdown from remainingMillis. An earlier countdown
-                // stops only at its own next tick.
-                new TickCountdown(remainingMillis, 100) {
+                // is cancelled first.
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (paused || skipped) {
@@ -138,7 +142,8 @@ public class ExerciseVariantFragment extends Fragment {
                     public void onFinish() {
                         onTimerFinished();
                     }
-                }.start();
+                };
+                countdown.start();
 
                 // "voz" defaults to true, so speech stays on until the preference is stored as
                 // false.
@@ -226,7 +231,7 @@ public class ExerciseVariantFragment extends Fragment {
         // progressBar, timerText and speaker must be assigned by now, because ticks write to the
         // first two and onTimerFinished speaks. seconds * 1000 is computed in int before widening,
         // so durationSeconds must stay below about 2,147,483.
-        new TickCountdown(seconds2, 100) {
+        countdown = new TickCountdown(seconds2, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || skipped) {
@@ -243,7 +248,8 @@ public class ExerciseVariantFragment extends Fragment {
             public void onFinish() {
                 onTimerFinished();
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }
