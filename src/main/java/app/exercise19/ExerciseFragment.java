@@ -70,6 +70,7 @@ public class ExerciseFragment extends Fragment {
      * Holds the time left, in millis, at the last tick of a running timer.
      */
     private long remainingMillis = 0;
+    private TickCountdown activeTimer;
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -304,7 +305,7 @@ public class ExerciseFragment extends Fragment {
                 TickCountdown countdownTimer = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long l) {
-                        // The timer is never cancelled from outside. Pause and skip only set
+                        // Only play cancels a timer from outside. Pause and skip only set
                         // flags, and the cancel happens on the next tick.
                         if (paused || skipped) {
                             this.cancel();
@@ -330,7 +331,11 @@ public class ExerciseFragment extends Fragment {
                     }
 
                 };
+                if (activeTimer != null) {
+                    activeTimer.cancel();
+                }
                 countdownTimer.start();
+                activeTimer = countdownTimer;
 
                 // The "voz" preference defaults to true, so voice prompts are on until it is
                 // stored as false.
@@ -430,6 +435,7 @@ public class ExerciseFragment extends Fragment {
             }
         };
         countdownTimer.start();
+        activeTimer = countdownTimer;
 
 
         return view;
