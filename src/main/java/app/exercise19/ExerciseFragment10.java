@@ -64,6 +64,8 @@ public class ExerciseFragment10 extends Fragment {
     public static String tiempo1;
     private long restante = 0L;
     private boolean saltar = false;
+    // the countdown that currently drives the display; any other one stops on its next tick
+    private TickCountdown timerActual = null;
 
 
     /**
@@ -308,7 +310,7 @@ public class ExerciseFragment10 extends Fragment {
                     public void onTick(long millisUntilFinished) {
                         // The paused and skip flags are checked before any view is touched, so a
                         // skipped or paused exercise stops updating on its next tick.
-                        if (paused == true || saltar == true) {
+                        if (paused == true || saltar == true || this != ExerciseFragment10.this.timerActual) {
                             cancel();
                         } else {
                             // Update the text value of the TextView
@@ -326,10 +328,13 @@ public class ExerciseFragment10 extends Fragment {
 
                     @Override
                     public void onFinish() {
-                        finishExercise();
+                        if (this == ExerciseFragment10.this.timerActual) {
+                            finishExercise();
+                        }
                     }
                 };
 
+                timerActual = countDownTimer;
                 countDownTimer.start();
                 if (pref.getBoolean("voz", true)) {
                     String textToSpeak = getResources().getString(R.string.sn_weiter);
@@ -407,7 +412,7 @@ public class ExerciseFragment10 extends Fragment {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                if (paused == true || saltar == true) {
+                if (paused == true || saltar == true || this != ExerciseFragment10.this.timerActual) {
                     cancel();
                 } else {
                     // Integer division truncates, so 29999 ms left shows as 29.
@@ -421,9 +426,12 @@ public class ExerciseFragment10 extends Fragment {
 
             @Override
             public void onFinish() {
-                finishExercise();
+                if (this == ExerciseFragment10.this.timerActual) {
+                    finishExercise();
+                }
             }
         };
+        timerActual = countDownTimer;
         countDownTimer.start();
         return view;
     }
