@@ -58,6 +58,7 @@ public class ExerciseFragment11 extends Fragment {
     private boolean paused = false;
     private boolean skipped = false;
     private long remainingMillis = 0;
+    private TickCountdown countdown;
     private SharedPreferences prefs;
 
     /**
@@ -313,7 +314,10 @@ public class ExerciseFragment11 extends Fragment {
                 skipped = false;
 
                 // Retoma el temporizador desde los milisegundos restantes
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Pause and resume work by cancelling this countdown on the first tick
@@ -338,7 +342,8 @@ public class ExerciseFragment11 extends Fragment {
                     public void onFinish() {
                         onCountdownFinished();
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if (prefs.getBoolean("voz", true)) {
                     String text0 = getResources().getString(R.string.sn_weiter);
@@ -406,7 +411,7 @@ public class ExerciseFragment11 extends Fragment {
         speaker.init(getContext());
 
         // Configurar el temporizador
-        new TickCountdown(durationSec * 1000, 100) {
+        countdown = new TickCountdown(durationSec * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!paused && !skipped) {  // Comprobar si se ha pausado o saltado el temporizador
@@ -425,7 +430,8 @@ public class ExerciseFragment11 extends Fragment {
             public void onFinish() {
                 onCountdownFinished();
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }
