@@ -54,6 +54,7 @@ public class ExerciseFragment12 extends Fragment {
     private boolean paused = false;
     private boolean skipping = false;
     private long remainingMillis = 0;
+    private TickCountdown countdown = null;
 
     private GifImageView gifView;
     private SharedPreferences prefs;
@@ -312,10 +313,13 @@ public class ExerciseFragment12 extends Fragment {
             public void onClick(View v) {
                 paused = false;
                 skipping = false;
+                if (countdown != null) {
+                    countdown.cancel();
+                }
                 // Starts a fresh countdown from the remaining time saved by the last tick that ran
                 // while not paused. skipping is cleared first so this timer does not cancel itself
                 // on its first tick.
-                new TickCountdown(remainingMillis, 100) {
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onFinish() {
                         finishExercise();
@@ -323,9 +327,9 @@ public class ExerciseFragment12 extends Fragment {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        // The timer is never cancelled from outside. Setting paused or skipping
-                        // only takes effect on the next tick, up to 100 ms later. The last
-                        // remainingMillis is the value a later resume starts from.
+                        // Only the continue button cancels the timer from outside. Setting paused
+                        // or skipping only takes effect on the next tick, up to 100 ms later. The
+                        // last remainingMillis is the value a later resume starts from.
                         if (paused || skipping) {
                             cancel();
                         } else {
@@ -341,7 +345,8 @@ public class ExerciseFragment12 extends Fragment {
                             remainingMillis = millisUntilFinished;
                         }
                     }
-                }.start();
+                };
+                countdown.start();
                 if (prefs.getBoolean("voz", true)) {
                     String b2 = getResources().getString(R.string.sn_weiter);
                     speaker.speak(b2);
@@ -401,7 +406,7 @@ public class ExerciseFragment12 extends Fragment {
         // restTime is in seconds, so a value of 30 gives a 30000 ms countdown ticking every 100
         // ms.
         final int millis = restTime * 1000;
-        new TickCountdown(millis, 100) {
+        countdown = new TickCountdown(millis, 100) {
             @Override
             public void onFinish() {
                 finishExercise();
@@ -421,7 +426,8 @@ public class ExerciseFragment12 extends Fragment {
                     remainingMillis = millisUntilFinished;
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         return v;
     }
