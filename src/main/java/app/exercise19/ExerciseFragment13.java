@@ -76,6 +76,7 @@ public class ExerciseFragment13 extends Fragment {
      * is 0 until the first tick.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     // ----------------------------
     // Procesa una actividad válida: cuenta atrás, reproduce voz y muestra la actividad.
@@ -294,7 +295,10 @@ public class ExerciseFragment13 extends Fragment {
                 // Resumes from the last ticked value. For example, a pause at 12 400 ms left
                 // restarts from 12 400, not from the full duration.
                 long startTime = remainingMillis;
-                new TickCountdown(startTime, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(startTime, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // The countdown is cancelled, not suspended, once either flag is set.
@@ -318,7 +322,8 @@ public class ExerciseFragment13 extends Fragment {
                         // cancels the countdown.
                         advanceToNext();
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if (prefs.getBoolean("voz", true)) {
                     String textoAVoz = getResources().getString(R.string.sn_weiter);
@@ -389,7 +394,7 @@ public class ExerciseFragment13 extends Fragment {
 
         // Cuenta atrás
         long duration = durationSeconds * 1000;
-        new TickCountdown(duration, 100) {
+        countdown = new TickCountdown(duration, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!paused && !navigating) {
@@ -408,7 +413,8 @@ public class ExerciseFragment13 extends Fragment {
             public void onFinish() {
                 advanceToNext();
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }
