@@ -64,6 +64,7 @@ public class ExerciseFragment14 extends Fragment {
     private boolean paused = false;
     private boolean skipped = false;
     private long remainingMillis = 0;
+    private TickCountdown countdown;
     private SharedPreferences prefs;
 
     /**
@@ -299,7 +300,10 @@ public class ExerciseFragment14 extends Fragment {
                 // yet, this is 0.
                 long timerDurationMillis = remainingMillis;
 
-                new TickCountdown(timerDurationMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(timerDurationMillis, 100) {
                     @Override
                     public void onFinish() {
                         onFinishTimer();
@@ -324,7 +328,8 @@ public class ExerciseFragment14 extends Fragment {
                         progressBar.setProgress(progress);
                         remainingMillis = millisUntilFinished;
                     }
-                }.start();
+                };
+                countdown.start();
 
                 // The voice line is spoken after the new countdown has been started.
                 if (prefs.getBoolean("voz", true)) {
@@ -392,7 +397,7 @@ public class ExerciseFragment14 extends Fragment {
         // Comenzar el temporizador
         long timerDurationMillis = durationSeconds * 1000;
 
-        new TickCountdown(timerDurationMillis, 100) {
+        countdown = new TickCountdown(timerDurationMillis, 100) {
             @Override
             public void onFinish() {
                 onFinishTimer();
@@ -410,7 +415,8 @@ public class ExerciseFragment14 extends Fragment {
                 progressBar.setProgress(progress);
                 remainingMillis = millisUntilFinished;
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }
