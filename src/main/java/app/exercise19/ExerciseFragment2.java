@@ -55,6 +55,7 @@ public class ExerciseFragment2 extends Fragment {
     private boolean paused = false;
     private boolean skipped = false;
     private long remainingMillis = 0;
+    private TickCountdown countdown;
     private SharedPreferences prefs;
 
     String title;
@@ -292,6 +293,9 @@ public class ExerciseFragment2 extends Fragment {
             public void onClick(View v) {
                 paused = false;
                 skipped = false;
+                if (countdown != null) {
+                    countdown.cancel();
+                }
                 TickCountdown timer = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -313,6 +317,7 @@ public class ExerciseFragment2 extends Fragment {
                         finishExercise();
                     }
                 };
+                countdown = timer;
                 timer.start();
 
                 if (prefs.getBoolean("voz", true)) {
@@ -406,6 +411,7 @@ public class ExerciseFragment2 extends Fragment {
                 finishExercise();
             }
         };
+        countdown = timer;
         timer.start();
 
         return view;
