@@ -61,6 +61,7 @@ public class ExerciseFragment4 extends Fragment {
     private boolean paused = false;
     private boolean skipRequested = false;
     private long remainingMillis = 0;
+    private int countdownGen = 0;
 
     public ExerciseFragment4() {
         // Requiere un constructor público vacío
@@ -314,10 +315,14 @@ public class ExerciseFragment4 extends Fragment {
                 // Resumes from the last recorded tick rather than the full duration. Any time
                 // between that tick and the pause is counted again.
                 long TIMER_MS = remainingMillis;
+                final int gen = ++countdownGen;
                 new TickCountdown(TIMER_MS, 100) {
 
                     @Override
                     public void onFinish() {
+                        if (gen != countdownGen) {
+                            return;
+                        }
                         goToNext();
                     }
 
@@ -326,7 +331,7 @@ public class ExerciseFragment4 extends Fragment {
                         // The countdown is never stopped directly from outside. Pause, info, left,
                         // right and onPause only set flags, so it cancels itself on its next tick,
                         // within about 100 ms. When it cancels, onFinish and goToNext are skipped.
-                        if (paused || skipRequested) {
+                        if (paused || skipRequested || gen != countdownGen) {
                             cancel();
                             return;
                         }
@@ -411,10 +416,14 @@ public class ExerciseFragment4 extends Fragment {
         // The product is computed as an int before widening to long, so it stays exact only up to
         // 2,147,483 seconds.
         final long TIMER_MSECS = durationSeconds * 1000;
+        final int startGen = countdownGen;
         new TickCountdown(TIMER_MSECS, 100) {
 
             @Override
             public void onFinish() {
+                if (startGen != countdownGen) {
+                    return;
+                }
                 goToNext();
             }
 
@@ -422,7 +431,7 @@ public class ExerciseFragment4 extends Fragment {
             public void onTick(long millisUntilFinished) {
                 // Cancelling here leaves remainingMillis at the last tick's value, so continuar
                 // can restart from that point.
-                if (paused || skipRequested) {
+                if (paused || skipRequested || startGen != countdownGen) {
                     cancel();
                     return;
                 }
