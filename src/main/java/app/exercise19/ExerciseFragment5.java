@@ -64,6 +64,8 @@ public class ExerciseFragment5 extends Fragment {
 
     private long mmRemaining = 0;
 
+    private TickCountdown countdown;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
@@ -273,9 +275,12 @@ public class ExerciseFragment5 extends Fragment {
             public void onClick(View v) {
                 isPaused = false;
                 isSkipped = false;
+                if (countdown != null) {
+                    countdown.cancel();
+                }
                 // Restarts from the milliseconds saved by the last uncancelled tick, so time
                 // already spent is not counted again.
-                new TickCountdown(mmRemaining, 100) {
+                countdown = new TickCountdown(mmRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if(!isPaused&&!isSkipped) {
@@ -289,8 +294,8 @@ public class ExerciseFragment5 extends Fragment {
                             // Saved on every tick as the resume point for the continue button.
                             mmRemaining = millisUntilFinished;
                         } else {
-                            // Countdowns are never cancelled from outside; each one stops itself
-                            // here once a pause or skip flag is set.
+                            // A countdown stops itself here once a pause or skip flag is set;
+                            // the continue button also cancels the previous one before starting.
                             cancel();
                         }
                     }
@@ -299,7 +304,8 @@ public class ExerciseFragment5 extends Fragment {
                     public void onFinish() {
                        fin();
                     }
-                }.start();
+                };
+                countdown.start();
                 // Voice prompts default to on when the "voz" preference was never stored.
                 if(prefs.getBoolean("voz",true)) {
                     String mensaje = getResources().getString(R.string.sn_weiter);
@@ -369,7 +375,7 @@ public class ExerciseFragment5 extends Fragment {
 
         // The first countdown covers the full duration with 100 ms ticks, so the display and
         // progress bar update ten times per second.
-        new TickCountdown(duracionSegundos * 1000, 100) {
+        countdown = new TickCountdown(duracionSegundos * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if(!isPaused&&!isSkipped) {
@@ -388,7 +394,8 @@ public class ExerciseFragment5 extends Fragment {
             public void onFinish() {
                 fin();
             }
-        }.start();
+        };
+        countdown.start();
        return mView;
     }
 
