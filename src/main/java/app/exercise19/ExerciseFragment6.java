@@ -60,6 +60,7 @@ public class ExerciseFragment6 extends Fragment {
     private int durationSeconds;
     private boolean paused = false;
     private boolean skip = false;
+    private TickCountdown countdown;
     private TextView timerTextView;
     private ProgressBar progressBar;
     private GifImageView gifView;
@@ -299,7 +300,8 @@ public class ExerciseFragment6 extends Fragment {
                 // reanudar el temporizador
                 long millisInFuture = left;
                 long countDownInterval = 100; // el intervalo de tiempo en milisegundos
-                new TickCountdown(millisInFuture, countDownInterval) {
+                if (countdown != null) countdown.cancel(); // detener el temporizador anterior
+                countdown = new TickCountdown(millisInFuture, countDownInterval) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Pause and skip only take effect on the next tick, so the timer can run
@@ -339,7 +341,8 @@ public class ExerciseFragment6 extends Fragment {
 
 
                     }
-                }.start(); // iniciar el nuevo temporizador
+                };
+                countdown.start(); // iniciar el nuevo temporizador
                 // Verificamos si la opción "Activar la función de voz" está activada
                 boolean voz = prefs.getBoolean("voz", true);
                 if (voz) { String pausaString = getResources().getString(R.string.sn_weiter);
@@ -417,7 +420,7 @@ public class ExerciseFragment6 extends Fragment {
         long millisInFuture = durationSeconds * 1000;
         // The first countdown runs the full duration. Later runs go through the resume button,
         // which starts a new countdown from left.
-        new TickCountdown(millisInFuture, countDownInterval) { //handler para actualizar el timer cada countDownInterval milisegundos hasta millisInFuture
+        countdown = new TickCountdown(millisInFuture, countDownInterval) { //handler para actualizar el timer cada countDownInterval milisegundos hasta millisInFuture
             @Override
             public void onTick(long millisUntilFinished) { // se ejecuta cada countDownInterval milisegundos
                 // Ticks stop once either flag is set. Because they return before updating left,
@@ -460,7 +463,8 @@ public class ExerciseFragment6 extends Fragment {
 
 
             }
-        }.start();
+        };
+        countdown.start();
 
 
         return rootView;
