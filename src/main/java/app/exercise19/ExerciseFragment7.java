@@ -67,6 +67,7 @@ public class ExerciseFragment7 extends Fragment {
      * countdown.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     public ExerciseFragment7() {
         // Required empty public constructor
@@ -294,7 +295,10 @@ public class ExerciseFragment7 extends Fragment {
                 skipped = false;
                 // Resumes from the last ticked remainder, not from the full duration. A tick
                 // arrives every 100 ms.
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (paused || skipped) {
@@ -315,7 +319,8 @@ public class ExerciseFragment7 extends Fragment {
                     public void onFinish() {
                         onTimerFinished();
                     }
-                }.start();
+                };
+                countdown.start();
 
                 // Voice prompts are on unless "voz" is stored as false.
                 if (prefs.getBoolean("voz", true)) {
@@ -373,7 +378,7 @@ public class ExerciseFragment7 extends Fragment {
         speaker.init(getContext());
 
         // Start timer countdown
-        new TickCountdown(durationSeconds * 1000, 100) {
+        countdown = new TickCountdown(durationSeconds * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || skipped) {
@@ -390,7 +395,8 @@ public class ExerciseFragment7 extends Fragment {
             public void onFinish() {
                 onTimerFinished();
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }
