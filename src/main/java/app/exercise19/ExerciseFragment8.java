@@ -70,6 +70,7 @@ public class ExerciseFragment8 extends Fragment {
      */
     private boolean paused = false, skipping = false;
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -270,7 +271,8 @@ public class ExerciseFragment8 extends Fragment {
                 paused = false;
                 skipping = false;
                 // reanudar cuenta atrás
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) countdown.cancel();
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long ms) {
                         if (!paused && !skipping) {
@@ -286,7 +288,8 @@ public class ExerciseFragment8 extends Fragment {
                     public void onFinish() {
                         onExerciseFinished();
                     }
-                }.start();
+                };
+                countdown.start();
                 // Reads the "voz" preference at each click, defaulting to on. The speaker is
                 // created further down, before any click can happen.
                 if (prefs.getBoolean("voz", true)) {
@@ -348,7 +351,7 @@ public class ExerciseFragment8 extends Fragment {
         speaker.init(getContext());
 
         // inicia cuenta atrás
-        new TickCountdown(durationSeconds * 1000, 100) {
+        countdown = new TickCountdown(durationSeconds * 1000, 100) {
             @Override
             public void onTick(long ms) {
                 // Same tick rule as the resume countdown: update the text, the progress and
@@ -364,7 +367,8 @@ public class ExerciseFragment8 extends Fragment {
             public void onFinish() {
                 onExerciseFinished();
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }
