@@ -320,7 +320,10 @@ public class ExerciseFragment9 extends Fragment {
             skipping = false;
 
             // Resume from the time left when the countdown was stopped
-            new TickCountdown(remainingMillis, 100) {
+            if (countdown != null) {
+                countdown.cancel();
+            }
+            countdown = new TickCountdown(remainingMillis, 100) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // Pausing never cancels the timer directly. Each tick checks the flags and
@@ -344,7 +347,8 @@ public class ExerciseFragment9 extends Fragment {
                 public void onFinish() {
                     finishCountdown();
                 }
-            }.start();
+            };
+            countdown.start();
             if (prefs.getBoolean("voz", true)) {
                 String continuar = getResources().getString(R.string.sn_weiter);
                 speech.speak(continuar);
@@ -401,7 +405,7 @@ public class ExerciseFragment9 extends Fragment {
         speech = new TextToSpeaker();
         speech.init(getContext());
 
-        new TickCountdown(seconds * 1000, 100) {
+        countdown = new TickCountdown(seconds * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || skipping) {
@@ -421,12 +425,14 @@ public class ExerciseFragment9 extends Fragment {
             public void onFinish() {
                 finishCountdown();
             }
-        }.start();
+        };
+        countdown.start();
 
         return v;
     }
 
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     @Override public void onPause() {
         super.onPause();
