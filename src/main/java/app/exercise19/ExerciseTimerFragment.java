@@ -51,6 +51,7 @@ public class ExerciseTimerFragment extends Fragment{
     private boolean isPaused = false;
     private boolean skipPressed = false;
     private long millisLeft = 0;
+    private TickCountdown countdown;
     private TextView textView;
     private int seconds;
     /**
@@ -298,7 +299,10 @@ public class ExerciseTimerFragment extends Fragment{
                 skipPressed = false;
                 // Starts a fresh countdown from the saved remaining time, not from the full
                 // duration.
-                new TickCountdown(millisLeft, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(millisLeft, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !skipPressed) {
@@ -324,7 +328,8 @@ public class ExerciseTimerFragment extends Fragment{
                     public void onFinish() {
                         handleTimerFinish();
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if (sharedPreferences.getBoolean("voz", true)) {
                     String sn_weiter = getResources().getString(R.string.sn_weiter);
@@ -408,7 +413,7 @@ public class ExerciseTimerFragment extends Fragment{
         // Converted to milliseconds with a tick every 100 ms. For example, 45 seconds becomes
         // 45000.
         final int duration = seconds;
-        new TickCountdown(duration * 1000, 100) {
+        countdown = new TickCountdown(duration * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !skipPressed) {
@@ -431,7 +436,8 @@ public class ExerciseTimerFragment extends Fragment{
             public void onFinish() {
                 handleTimerFinish();
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }
