@@ -61,6 +61,7 @@ public class ExerciseFragment2 extends Fragment {
      * this value, so it is accurate to within one 100 ms tick.
      */
     private long remainingTime=0;
+    private TickCountdown activeTimer;
     String exerciseTitle,exerciseDesc,exerciseGif,theNext,exerciseVideo;
 
     // Called when the countdown reaches zero: announces the next exercise and shows the pause screen
@@ -261,6 +262,9 @@ public class ExerciseFragment2 extends Fragment {
                 isRightButtonPressed=false;
                 // This timer cannot resume, so a fresh one is built from remainingTime each time.
                 // If no tick has run yet, remainingTime is still 0.
+                if (activeTimer != null) {
+                    activeTimer.cancel();
+                }
                 TickCountdown countdownTimer = new TickCountdown(remainingTime, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -284,6 +288,7 @@ public class ExerciseFragment2 extends Fragment {
                         finishExercise();
                     }
                 };
+                activeTimer = countdownTimer;
                 countdownTimer.start();
                 if(preferences.getBoolean("voz",true)){
                     String weiter = getResources().getString(R.string.sn_weiter);
@@ -373,6 +378,7 @@ public class ExerciseFragment2 extends Fragment {
                 finishExercise();
             }
         };
+        activeTimer = countdownTimer;
         countdownTimer.start();
 
         return rootView;
