@@ -59,6 +59,7 @@ public class NextExerciseFragment4 extends Fragment {
      * Last remaining time seen while running. Continue restarts the countdown from this value.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
     String title;
     String description;
     String gifUrl;
@@ -231,8 +232,11 @@ public class NextExerciseFragment4 extends Fragment {
                 long tiempoRestante = remainingMillis;
 
                 // A fresh countdown each time. It starts from the remaining time kept by the
-                // previous one, not from the full duration.
-                new TickCountdown(tiempoRestante, 100) {
+                // previous one, not from the full duration. The previous one is cancelled first.
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(tiempoRestante, 100) {
                     @Override
                     public void onFinish() {
                         finishExercise();
@@ -255,7 +259,8 @@ public class NextExerciseFragment4 extends Fragment {
                             this.cancel();
                         }
                     }
-                }.start();
+                };
+                countdown.start();
 
                 // Reproducir voz
                 if (prefs.getBoolean("voz", true)) {
@@ -345,6 +350,7 @@ public class NextExerciseFragment4 extends Fragment {
             }
         };
         timer.start();
+        countdown = timer;
 
         return rootView;
     }
