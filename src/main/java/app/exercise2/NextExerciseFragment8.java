@@ -59,6 +59,7 @@ public class NextExerciseFragment8 extends Fragment {
      * Last remaining time seen while running. Continue restarts the countdown from this value.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
     String title;
     String description;
     String gifUrl;
@@ -230,9 +231,13 @@ public class NextExerciseFragment8 extends Fragment {
                 // Reanudar contador desde donde se detuvo
                 long tiempoRestante = remainingMillis;
 
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+
                 // A fresh countdown each time. It starts from the remaining time kept by the
                 // previous one, not from the full duration.
-                new TickCountdown(tiempoRestante, 100) {
+                countdown = new TickCountdown(tiempoRestante, 100) {
                     @Override
                     public void onFinish() {
                         finishExercise();
@@ -255,7 +260,8 @@ public class NextExerciseFragment8 extends Fragment {
                             this.cancel();
                         }
                     }
-                }.start();
+                };
+                countdown.start();
 
                 // Reproducir voz
                 if (prefs.getBoolean("voz", true)) {
@@ -345,6 +351,7 @@ public class NextExerciseFragment8 extends Fragment {
             }
         };
         timer.start();
+        countdown = timer;
 
         return rootView;
     }
