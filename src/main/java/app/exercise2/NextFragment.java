@@ -58,6 +58,10 @@ public class NextFragment extends Fragment {
      * Last remaining time seen while running. Continue restarts the countdown from this value.
      */
     private long remainingMillis = 0;
+    /**
+     * The countdown started last. Continue cancels it before starting another.
+     */
+    private TickCountdown activeCountdown = null;
     String title;
     String description;
     String gifUrl;
@@ -219,7 +223,10 @@ public class NextFragment extends Fragment {
 
                 // A fresh countdown each time. It starts from the remaining time kept by the
                 // previous one, not from the full duration.
-                new TickCountdown(tiempoRestante, 100) {
+                if (activeCountdown != null) {
+                    activeCountdown.cancel();
+                }
+                activeCountdown = new TickCountdown(tiempoRestante, 100) {
                     @Override
                     public void onFinish() {
                         finishExercise();
@@ -242,7 +249,8 @@ public class NextFragment extends Fragment {
                             this.cancel();
                         }
                     }
-                }.start();
+                };
+                activeCountdown.start();
 
                 // Reproducir voz
                 if (prefs.getBoolean("voz", true)) {
@@ -332,6 +340,7 @@ public class NextFragment extends Fragment {
             }
         };
         timer.start();
+        activeCountdown = timer;
 
         return rootView;
     }
