@@ -59,6 +59,7 @@ public class PreviousExerciseFragment extends Fragment {
      * Last remaining time seen while running. Continue restarts the countdown from this value.
      */
     private long remainingMillis = 0;
+    private TickCountdown activeTimer;
     String title;
     String description;
     String gifUrl;
@@ -232,7 +233,10 @@ public class PreviousExerciseFragment extends Fragment {
 
                 // A fresh countdown each time. It starts from the remaining time kept by the
                 // previous one, not from the full duration.
-                new TickCountdown(tiempoRestante, 100) {
+                if (activeTimer != null) {
+                    activeTimer.cancel();
+                }
+                activeTimer = new TickCountdown(tiempoRestante, 100) {
                     @Override
                     public void onFinish() {
                         finishExercise();
@@ -255,7 +259,8 @@ public class PreviousExerciseFragment extends Fragment {
                             this.cancel();
                         }
                     }
-                }.start();
+                };
+                activeTimer.start();
 
                 // Reproducir voz
                 if (prefs.getBoolean("voz", true)) {
@@ -344,6 +349,7 @@ public class PreviousExerciseFragment extends Fragment {
                 }
             }
         };
+        activeTimer = timer;
         timer.start();
 
         return rootView;
