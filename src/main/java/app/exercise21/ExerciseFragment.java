@@ -50,6 +50,7 @@ public class ExerciseFragment extends Fragment {
     private boolean skipped = false;
 
     private long remainingMillis = 0;
+    private TickCountdown activeTimer = null;
     //Variables Temporizador
     public static String durationText;
     //Variables Activity
@@ -199,6 +200,9 @@ public class ExerciseFragment extends Fragment {
                 // itself on its first tick.
                 paused = false;
                 skipped = false;
+                if (activeTimer != null) {
+                    activeTimer.cancel();
+                }
                 // A fresh timer is built from the remaining time saved by the last tick. A
                 // cancelled timer is never restarted.
                 TickCountdown timer = new TickCountdown(remainingMillis, 100) {
@@ -224,6 +228,7 @@ public class ExerciseFragment extends Fragment {
                     }
                 };
                 timer.start();
+                activeTimer = timer;
 
                 if (prefs.getBoolean("voz", true)) {
                     //Text-to-Speech
@@ -328,6 +333,7 @@ public class ExerciseFragment extends Fragment {
         };
 
         timer.start();
+        activeTimer = timer;
 
         return vista;
     }
