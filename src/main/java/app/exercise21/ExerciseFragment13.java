@@ -55,6 +55,7 @@ public class ExerciseFragment13 extends Fragment {
      * Only the tick handlers write this, so it stays 0 until the first tick has run.
      */
     private long remainingMillis = 0; // Variable para almacenar el tiempo restante al pausar
+    private TickCountdown countdown;
 
 
     String title, description, gifUrl, videoUrl, voiceCue;
@@ -208,8 +209,11 @@ public class ExerciseFragment13 extends Fragment {
                 // Usar el tiempo restante guardado
                 long durationMillis = remainingMillis;
 
+                if (countdown != null) {
+                    countdown.cancel();
+                }
                 // The new countdown starts from the last ticked value, not from the full duration.
-                new TickCountdown(durationMillis, 100) {
+                countdown = new TickCountdown(durationMillis, 100) {
                     @Override
                     public void onFinish() {
                         onTimerFinished();
@@ -233,7 +237,8 @@ public class ExerciseFragment13 extends Fragment {
                             cancel();
                         }
                     }
-                }.start();
+                };
+                countdown.start();
 
                 // Notificación de voz si está habilitada
                 if (settings.getBoolean("voz", true)) {
@@ -323,7 +328,7 @@ public class ExerciseFragment13 extends Fragment {
 
         // timerText and progressBar must be assigned before this start, because ticks use them.
         // The product is int, so durations above 2147483 s overflow.
-        new TickCountdown(durationSeconds * 1000, 100) {
+        countdown = new TickCountdown(durationSeconds * 1000, 100) {
             @Override
             public void onFinish() {
                 onTimerFinished();
@@ -343,7 +348,8 @@ public class ExerciseFragment13 extends Fragment {
                     cancel();
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }
