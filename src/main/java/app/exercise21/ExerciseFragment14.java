@@ -55,6 +55,7 @@ public class ExerciseFragment14 extends Fragment {
      * Written only by ticks, so it is 0 until the first tick.
      */
     private long remainingMillis = 0; // Variable para almacenar el tiempo restante al pausar
+    private TickCountdown countdown;
 
     String title, description, gifUrl, videoUrl, voiceCue;
 
@@ -190,6 +191,9 @@ public class ExerciseFragment14 extends Fragment {
             @Override
             public void onClick(View view) {
                 // Reiniciar el temporizador y la barra de progreso
+                if (!stopped) {
+                    return;
+                }
                 stopped = false;
                 // This is the only place skipped goes back to false.
                 skipped = false;
@@ -197,8 +201,13 @@ public class ExerciseFragment14 extends Fragment {
                 // Usar el tiempo restante guardado
                 long durationMillis = remainingMillis;
 
+                // A tap within one tick of pausing finds the old countdown still live; it is
+                // cancelled here.
+                if (countdown != null) {
+                    countdown.cancel();
+                }
                 // Resumes from remainingMillis rather than restarting the full duration.
-                new TickCountdown(durationMillis, 100) {
+                countdown = new TickCountdown(durationMillis, 100) {
                     @Override
                     public void onFinish() {
                         onTimerFinished();
@@ -221,7 +230,8 @@ public class ExerciseFragment14 extends Fragment {
                             cancel();
                         }
                     }
-                }.start();
+                };
+                countdown.start();
 
                 // Notificación de voz si está habilitada
                 if (settings.getBoolean("voz", true)) {
@@ -311,7 +321,7 @@ public class ExerciseFragment14 extends Fragment {
 
         // Ticks read timerText and progressBar, so both are set above before this starts. The int
         // product overflows above 2147483 s.
-        new TickCountdown(durationSeconds * 1000, 100) {
+        countdown = new TickCountdown(durationSeconds * 1000, 100) {
             @Override
             public void onFinish() {
                 onTimerFinished();
@@ -331,7 +341,8 @@ public class ExerciseFragment14 extends Fragment {
                     cancel();
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }
