@@ -58,6 +58,7 @@ public class ExerciseFragmentA extends Fragment {
      * countdown stopped.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
     private int durationSeconds;
     String voiceName;
     /**
@@ -223,7 +224,10 @@ public class ExerciseFragmentA extends Fragment {
                 // Restarts from remainingMillis but still scales against the full durationSeconds,
                 // so the bar carries on from where it stopped. Both flags are cleared first so the
                 // new countdown does not cancel itself on its first tick.
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onFinish() {
                         advance();
@@ -242,7 +246,8 @@ public class ExerciseFragmentA extends Fragment {
                             remainingMillis = millisUntilFinished;
                         }
                     }
-                }.start();
+                };
+                countdown.start();
                 if (prefs.getBoolean("voz", true)) {
                     String voz = getResources().getString(R.string.sn_weiter);
                     speaker.speak(voz);
@@ -313,7 +318,7 @@ public class ExerciseFragmentA extends Fragment {
 
         // The views and the speaker are assigned above because ticks use them as soon as start()
         // runs.
-        new TickCountdown(durationSeconds * 1000, 100) {
+        countdown = new TickCountdown(durationSeconds * 1000, 100) {
             @Override
             public void onFinish() {
                 advance();
@@ -330,7 +335,8 @@ public class ExerciseFragmentA extends Fragment {
                     remainingMillis = millisUntilFinished;
                 }
             }
-        }.start();
+        };
+        countdown.start();
         return view;
     }
 
