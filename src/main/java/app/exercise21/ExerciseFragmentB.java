@@ -58,6 +58,7 @@ public class ExerciseFragmentB extends Fragment {
      */
     private long remainingMillis = 0;
     private int durationSeconds;
+    private TickCountdown countdown;
     String voiceName;
     /**
      * This is static, so it outlives this fragment. If no "act" flag is set on a later create, it
@@ -226,7 +227,10 @@ public class ExerciseFragmentB extends Fragment {
                 // Continues from remainingMillis but still scales against the full
                 // durationSeconds, so the bar picks up where it stopped. Both flags are cleared
                 // first so the new countdown does not cancel itself on its first tick.
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onFinish() {
                         advance();
@@ -246,7 +250,8 @@ public class ExerciseFragmentB extends Fragment {
 
                         }
                     }
-                }.start();
+                };
+                countdown.start();
                 if (prefs.getBoolean("voz", true)) {
                     String voz = getResources().getString(R.string.sn_weiter);
                     speaker.speak(voz);
@@ -318,7 +323,7 @@ public class ExerciseFragmentB extends Fragment {
 
         // The views and the speaker are assigned above because ticks use them as soon as start()
         // runs.
-        new TickCountdown(durationSeconds * 1000, 100) {
+        countdown = new TickCountdown(durationSeconds * 1000, 100) {
             @Override
             public void onFinish() {
                 advance();
@@ -335,7 +340,8 @@ public class ExerciseFragmentB extends Fragment {
                     remainingMillis = millisUntilFinished;
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
 
         return view;
