@@ -49,6 +49,7 @@ public class ExerciseTimerAltFragment extends Fragment {
     private long tiempoRestanteEnMilisegundos;
     private boolean onPause = false;
     private boolean onStop = false;
+    private TickCountdown countDown;
     String titulo, descripcion, gif, video, nombreEjercicioAnterior;
     /**
      * This field is static, so every instance shares it. Each onCreateView overwrites it with the
@@ -177,7 +178,7 @@ public class ExerciseTimerAltFragment extends Fragment {
 
         // Manejar el botón "Continuar"
         ImageView continuarButton = rootView.findViewById(R.id.continuar);
-        // The old countdown was cancelled, so this starts a new one from the value the last tick
+        // Any old countdown is cancelled first, then this starts a new one from the value the last tick
         // saved. Both flags are cleared first, or the new countdown would cancel itself on its
         // first tick.
         continuarButton.setOnClickListener(new View.OnClickListener() {
@@ -191,7 +192,10 @@ public class ExerciseTimerAltFragment extends Fragment {
                 long tiempoRestante = tiempoRestanteEnMilisegundos;
 
                 // Iniciar el temporizador con el tiempo restante
-                new TickCountdown(tiempoRestante, 100) {
+                if (countDown != null) {
+                    countDown.cancel();
+                }
+                countDown = new TickCountdown(tiempoRestante, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!onPause && !onStop) {
@@ -214,7 +218,8 @@ public class ExerciseTimerAltFragment extends Fragment {
                         // Llamar al método para avanzar a la siguiente vista
                         goToNextView();
                     }
-                }.start();
+                };
+                countDown.start();
                 // Voice prompts stay on unless "voz" has been saved as false.
                 if (preferences.getBoolean("voz", true)) {
                     // Obtener el texto a leer en voz alta
@@ -308,7 +313,7 @@ public class ExerciseTimerAltFragment extends Fragment {
         textToSpeaker.init(getContext());
 
         // Iniciar el temporizador
-        new TickCountdown(duracionEjercicio * 1000, 100) {
+        countDown = new TickCountdown(duracionEjercicio * 1000, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -334,7 +339,8 @@ public class ExerciseTimerAltFragment extends Fragment {
             public void onFinish() {
                 goToNextView();
             }
-        }.start();
+        };
+        countDown.start();
 
         return rootView;
     }
