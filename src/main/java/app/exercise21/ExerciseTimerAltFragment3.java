@@ -57,7 +57,7 @@ public class ExerciseTimerAltFragment3 extends Fragment {
     private int durationSeconds;
     /**
      * paused and skipped are only read inside onTick. Setting either one makes the running
-     * countdown cancel itself on its next tick; nothing cancels it directly.
+     * countdown cancel itself on its next tick; only resume cancels it directly, before starting another.
      */
     private boolean paused = false;
     private boolean skipped = false;
@@ -66,6 +66,7 @@ public class ExerciseTimerAltFragment3 extends Fragment {
      * fresh countdown from this value.
      */
     private long remainingTime = 0;
+    private TickCountdown activeCountdown = null;
 
     String title;
     String description;
@@ -256,6 +257,10 @@ public class ExerciseTimerAltFragment3 extends Fragment {
                 };
 
                 // Iniciar el temporizador
+                if (activeCountdown != null) {
+                    activeCountdown.cancel();
+                }
+                activeCountdown = countDownTimer;
                 countDownTimer.start();
 
                 // Reproducir el texto a voz si está habilitado
@@ -371,6 +376,7 @@ public class ExerciseTimerAltFragment3 extends Fragment {
         };
 
         // Iniciar el temporizador
+        activeCountdown = countDownTimer;
         countDownTimer.start();
 
         return root;
