@@ -48,6 +48,7 @@ public class ExerciseTimerFragment extends Fragment {
     private long tiempoRestanteEnMilisegundos;
     private boolean onPause = false;
     private boolean onStop = false;
+    private TickCountdown countdown;
     String titulo, descripcion, gif, video, nombreEjercicioAnterior;
     /**
      * This field is static, so every instance shares it. Each onCreateView overwrites it with the
@@ -176,7 +177,7 @@ public class ExerciseTimerFragment extends Fragment {
 
         // Manejar el botón "Continuar"
         ImageView continuarButton = rootView.findViewById(R.id.continuar);
-        // The old countdown was cancelled, so this starts a new one from the value the last tick
+        // Any old countdown is cancelled first, then this starts a new one from the value the last tick
         // saved. Both flags are cleared first, or the new countdown would cancel itself on its
         // first tick.
         continuarButton.setOnClickListener(new View.OnClickListener() {
@@ -190,7 +191,10 @@ public class ExerciseTimerFragment extends Fragment {
                 long tiempoRestante = tiempoRestanteEnMilisegundos;
 
                 // Iniciar el temporizador con el tiempo restante
-                new TickCountdown(tiempoRestante, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(tiempoRestante, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!onPause && !onStop) {
@@ -213,7 +217,8 @@ public class ExerciseTimerFragment extends Fragment {
                         // Llamar al método para avanzar a la siguiente vista
                         goToNextView();
                     }
-                }.start();
+                };
+                countdown.start();
 
                 // Voice prompts stay on unless "voz" has been saved as false.
                 if (preferences.getBoolean("voz", true)) {
@@ -308,7 +313,7 @@ public class ExerciseTimerFragment extends Fragment {
         textToSpeaker.init(getContext());
 
         // Iniciar el temporizador
-        new TickCountdown(duracionEjercicio * 1000, 100) {
+        countdown = new TickCountdown(duracionEjercicio * 1000, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -334,7 +339,8 @@ public class ExerciseTimerFragment extends Fragment {
             public void onFinish() {
                 goToNextView();
             }
-        }.start();
+        };
+        countdown.start();
 
         return rootView;
     }
