@@ -48,6 +48,7 @@ public class ExerciseTimerFragment2 extends Fragment {
 
     private int durationSec;
     private long remainingMillis = 0;
+    private TickCountdown activeTimer = null;
 
     private SharedPreferences prefs;
     String title;
@@ -190,6 +191,9 @@ public class ExerciseTimerFragment2 extends Fragment {
                 // remainingMillis is written on every running tick, so the new countdown resumes
                 // where the old one stopped. Before the first tick it is still 0.
                 long localDurationMillis = remainingMillis;
+                if (activeTimer != null) {
+                    activeTimer.cancel();
+                }
                 TickCountdown timer = new TickCountdown(localDurationMillis, 100) {
                     @Override
                     public void onFinish() {
@@ -212,6 +216,7 @@ public class ExerciseTimerFragment2 extends Fragment {
                         }
                     }
                 };
+                activeTimer = timer;
                 timer.start();
 
                 if( prefs.getBoolean("voz", true) ) {
@@ -293,6 +298,7 @@ public class ExerciseTimerFragment2 extends Fragment {
                 }
             }
         };
+        activeTimer = timer;
         timer.start();
 
         return view;
