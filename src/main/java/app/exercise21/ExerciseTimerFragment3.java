@@ -72,6 +72,7 @@ public class ExerciseTimerFragment3 extends Fragment {
      * to one 100 ms tick behind the real remaining time.
      */
     private long remainingMillis = 0L;
+    private TickCountdown countdown;
 
     /**
      * Runs when a countdown reaches zero. The beep and the voice are on unless the "pito" or "voz"
@@ -249,11 +250,11 @@ public class ExerciseTimerFragment3 extends Fragment {
                 paused = false;
                 skipped = false;
 
-                // Starts a new countdown from the saved time. The earlier one cancelled itself
-                // once paused was set.
+                // Starts a new countdown from the saved time. Any earlier one is cancelled first.
                 long millisInFuture = remainingMillis;
 
-                new TickCountdown(millisInFuture, 100) {
+                if (countdown != null) countdown.cancel();
+                countdown = new TickCountdown(millisInFuture, 100) {
 
 
                     @Override
@@ -284,7 +285,8 @@ public class ExerciseTimerFragment3 extends Fragment {
                     public void onFinish() {
                         onCountdownFinished();
                     }
-                }.start();
+                };
+                countdown.start();
 
 
                 if(prefs.getBoolean("voz", true)){
@@ -388,7 +390,7 @@ public class ExerciseTimerFragment3 extends Fragment {
         // The multiplication is done as int before widening to long. Lengths above about 2,147,483
         // seconds would overflow.
         long millisInFuture = durationSeconds * 1000;
-        new TickCountdown(millisInFuture, 100) {
+        countdown = new TickCountdown(millisInFuture, 100) {
 
 
             @Override
@@ -415,7 +417,8 @@ public class ExerciseTimerFragment3 extends Fragment {
             public void onFinish() {
                 onCountdownFinished();
             }
-        }.start();
+        };
+        countdown.start();
 
 
         return  view;
