@@ -57,7 +57,7 @@ public class ExerciseTimerFragment4 extends Fragment {
     private int durationSeconds;
     /**
      * paused and skipped are only read inside onTick. Setting either one makes the running
-     * countdown cancel itself on its next tick; nothing cancels it directly.
+     * countdown cancel itself on its next tick; only resume cancels it directly, before starting another.
      */
     private boolean paused = false;
     private boolean skipped = false;
@@ -67,6 +67,8 @@ public class ExerciseTimerFragment4 extends Fragment {
      * fresh countdown from this value.
      */
     private long remainingTime = 0;
+
+    private TickCountdown activeCountdown;
 
     String title;
     String description;
@@ -256,6 +258,10 @@ public class ExerciseTimerFragment4 extends Fragment {
                 };
 
                 // Iniciar el temporizador
+                if (activeCountdown != null) {
+                    activeCountdown.cancel();
+                }
+                activeCountdown = countDownTimer;
                 countDownTimer.start();
 
                 // Reproducir el texto a voz si está habilitado
@@ -371,6 +377,7 @@ public class ExerciseTimerFragment4 extends Fragment {
         };
 
         // Iniciar el temporizador
+        activeCountdown = countDownTimer;
         countDownTimer.start();
 
         return root;
