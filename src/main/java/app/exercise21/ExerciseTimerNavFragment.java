@@ -49,6 +49,7 @@ public class ExerciseTimerNavFragment extends Fragment {
 
     private int durationSec;
     private long remainingMillis = 0;
+    private TickCountdown activeTimer = null;
 
     private SharedPreferences prefs;
     String title;
@@ -203,6 +204,9 @@ public class ExerciseTimerNavFragment extends Fragment {
                 skipped = false;
                 // Taken from the last running tick. It is 0 if no tick has run yet.
                 long localDurationMillis = remainingMillis;
+                if (activeTimer != null) {
+                    activeTimer.cancel();
+                }
                 TickCountdown timer = new TickCountdown(localDurationMillis, 100) {
                     @Override
                     public void onFinish() {
@@ -226,6 +230,7 @@ public class ExerciseTimerNavFragment extends Fragment {
                     }
                 };
                 timer.start();
+                activeTimer = timer;
 
                 if( prefs.getBoolean("voz", true) ) {
                     String localText = getResources().getString(R.string.sn_weiter);
@@ -323,6 +328,7 @@ public class ExerciseTimerNavFragment extends Fragment {
             }
         };
         timer.start();
+        activeTimer = timer;
 
         return view;
     }
