@@ -62,6 +62,7 @@ public class WorkoutStepFragment extends Fragment {
      * value.
      */
     private long remainingMillis=0;
+    private TickCountdown activeTimer;
 
 
     public WorkoutStepFragment() {
@@ -205,8 +206,8 @@ public class WorkoutStepFragment extends Fragment {
             public void onClick(View v) {
                 paused = false;
                 skipping = false;
-                // Starts a new countdown from the last ticked value. After a pause, the old
-                // countdown has already cancelled itself.
+                // Starts a new countdown from the last ticked value. Any earlier countdown is
+                // cancelled first.
                 long msinFuture = remainingMillis;
                 TickCountdown timer = new TickCountdown(msinFuture, 100) {
 
@@ -229,6 +230,10 @@ public class WorkoutStepFragment extends Fragment {
                     }
 
                 };
+                if (activeTimer != null) {
+                    activeTimer.cancel();
+                }
+                activeTimer = timer;
                 timer.start();
                 if (prefs.getBoolean("voz", true)){
                     String mitext= getResources().getString(R.string.sn_weiter);
@@ -323,6 +328,7 @@ public class WorkoutStepFragment extends Fragment {
 
         // Started last, after progressBar, timerText, speech and prefs are assigned, since the
         // handlers use all of them.
+        activeTimer = timer;
         timer.start();
 
 
