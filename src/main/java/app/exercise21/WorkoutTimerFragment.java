@@ -62,6 +62,7 @@ public class WorkoutTimerFragment extends Fragment {
      * value.
      */
     private long remainingMillis=0;
+    private TickCountdown activeTimer;
 
 
     public WorkoutTimerFragment() {
@@ -204,8 +205,8 @@ public class WorkoutTimerFragment extends Fragment {
             public void onClick(View v) {
                 paused = false;
                 skipping = false;
-                // Starts a new countdown from the last ticked value. After a pause, the old
-                // countdown has already cancelled itself on its first tick that saw paused.
+                // Starts a new countdown from the last ticked value. Any earlier countdown is
+                // cancelled first.
                 long msinFuture = remainingMillis;
                 TickCountdown timer = new TickCountdown(msinFuture, 100) {
 
@@ -229,6 +230,10 @@ public class WorkoutTimerFragment extends Fragment {
                     }
 
                 };
+                if (activeTimer != null) {
+                    activeTimer.cancel();
+                }
+                activeTimer = timer;
                 timer.start();
                 // Like every voice check here, this reads the preference on each click, so a
                 // changed setting applies without recreating the fragment.
@@ -327,6 +332,7 @@ public class WorkoutTimerFragment extends Fragment {
 
         // Started last, after progressBar, timerText, speech and prefs are assigned, since the
         // tick and finish handlers use all of them.
+        activeTimer = timer;
         timer.start();
 
 
