@@ -63,6 +63,7 @@ public class ExerciseFragment extends Fragment {
     private boolean skipping = false;
 
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     private GifImageView gifView;
 
@@ -200,7 +201,10 @@ public class ExerciseFragment extends Fragment {
                 paused = false;
                 skipping = false;
 
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // The pause and skip flags are only checked here, so a stop takes effect
@@ -223,7 +227,8 @@ public class ExerciseFragment extends Fragment {
                     public void onFinish() {
                         finishExercise();
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if (prefs.getBoolean("voz", true)) {
                     String s = getResources().getString(R.string.sn_weiter);
@@ -298,7 +303,7 @@ public class ExerciseFragment extends Fragment {
         speaker.init(getContext());
 
         // seconds * 1000 is int arithmetic and overflows above about 2.1 million seconds.
-        new TickCountdown(seconds * 1000, 100) {
+        countdown = new TickCountdown(seconds * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!paused && !skipping) {
@@ -316,7 +321,8 @@ public class ExerciseFragment extends Fragment {
             public void onFinish() {
                 finishExercise();
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }
