@@ -55,6 +55,7 @@ public class ExerciseOneFragment extends Fragment {
      * from this value.
      */
     private long timeLeftPaused= 0;
+    private TickCountdown countdown;
     // variables
     private int timeWork;
 
@@ -198,11 +199,14 @@ public class ExerciseOneFragment extends Fragment {
         aux2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!paused) return;
                 // Both flags must be cleared, or the new countdown cancels itself on its first
                 // tick.
                 paused = false;
                 skip = false;
-                new TickCountdown(timeLeftPaused, 100) {
+                // A tap within one tick of pausing finds the old countdown still live.
+                if (countdown != null) countdown.cancel();
+                countdown = new TickCountdown(timeLeftPaused, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -223,7 +227,8 @@ public class ExerciseOneFragment extends Fragment {
                     public void onFinish() {
                         finishClase();
                     }
-                }.start();
+                };
+                countdown.start();
                 if(prefs.getBoolean("voz", true)) textToSpeaker.speak(getResources().getString(R.string.sn_weiter));
             }
         });
@@ -281,7 +286,7 @@ public class ExerciseOneFragment extends Fragment {
         // starts, because its callbacks use them.
         textToSpeaker.init(getContext());
         // timeWork is in seconds. It ticks every 100 ms.
-        new TickCountdown(timeWork*1000, 100) {
+        countdown = new TickCountdown(timeWork*1000, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -299,7 +304,8 @@ public class ExerciseOneFragment extends Fragment {
             public void onFinish() {
                 finishClase();
             }
-        }.start();
+        };
+        countdown.start();
         return view;
     }
 
