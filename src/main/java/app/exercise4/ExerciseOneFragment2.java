@@ -53,6 +53,7 @@ public class ExerciseOneFragment2 extends Fragment {
     private TextToSpeaker speaker = null;
     private boolean paused = false, skipped = false;
     private long remainingMillis = 0;
+    private TickCountdown countdown = null;
 
     /**
      * Runs when the countdown ends. Beep and voice are separate switches in the default
@@ -190,6 +191,9 @@ public class ExerciseOneFragment2 extends Fragment {
         continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
                 // Both flags must be cleared before the new countdown starts. Otherwise its first
                 // tick would cancel it.
                 paused = false;
@@ -218,6 +222,7 @@ public class ExerciseOneFragment2 extends Fragment {
                     }
                 };
                 countDownTimer.start();
+                countdown = countDownTimer;
                 if (prefs.getBoolean("voz", true)) {
                     String pause = getResources().getString(R.string.sn_weiter);
                     speaker.speak(pause);
@@ -305,6 +310,7 @@ public class ExerciseOneFragment2 extends Fragment {
             }
         };
         countDownTimer.start();
+        countdown = countDownTimer;
 
         return view;
     }
