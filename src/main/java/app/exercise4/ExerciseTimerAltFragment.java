@@ -52,6 +52,7 @@ public class ExerciseTimerAltFragment extends Fragment {
     private TextToSpeaker speaker = null;
     private boolean paused = false;
     private boolean skipped = false; // Para saber si se saltó el ejercicio
+    private TickCountdown countdown;
     /**
      * Holds the last value seen by onTick, so resuming is only as exact as the 100 ms tick
      * interval. It stays 0 until the first tick.
@@ -194,14 +195,21 @@ public class ExerciseTimerAltFragment extends Fragment {
         // Botón para continuar
         ImageView btnContinuar = view.findViewById(R.id.continuar);
         btnContinuar.setOnClickListener(v -> {
+            if (!paused) {
+                return;
+            }
             paused = false;
             skipped = false;
 
             // Reanudar el temporizador desde donde se pausó
             long millisToResume = remainingMillis;
+            // A tap within one tick of pausing finds the old countdown still live.
+            if (countdown != null) {
+                countdown.cancel();
+            }
             // Counts down from the last ticked value rather than the full duration, so the bar
             // continues from where it stopped.
-            new TickCountdown(millisToResume, 100) {
+            countdown = new TickCountdown(millisToResume, 100) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     if (paused || skipped) {
@@ -220,7 +228,8 @@ public class ExerciseTimerAltFragment extends Fragment {
                 public void onFinish() {
                     onTimerFinished();
                 }
-            }.start();
+            };
+            countdown.start();
 
             // Voz
             if (prefs.getBoolean("voz", true)) {
@@ -284,7 +293,7 @@ public class ExerciseTimerAltFragment extends Fragment {
 
         // Iniciar temporizador
         long millisInFuture = seconds * 1000;
-        new TickCountdown(millisInFuture, 100) {
+        countdown = new TickCountdown(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || skipped) {
@@ -301,7 +310,8 @@ public class ExerciseTimerAltFragment extends Fragment {
             public void onFinish() {
                 onTimerFinished();
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }
