@@ -54,6 +54,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
     private boolean paused = false;
     private boolean skipping = false;
     private long remainingMillis = 0;
+    private TickCountdown countdown = null;
     private SharedPreferences prefs;
 
     /**
@@ -194,7 +195,10 @@ public class ExerciseTimerAltFragment2 extends Fragment {
                 // tick.
                 paused = false;
                 skipping = false;
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (paused || skipping) {
@@ -218,7 +222,8 @@ public class ExerciseTimerAltFragment2 extends Fragment {
                     public void onFinish() {
                         finishExercise();
                     }
-                }.start();
+                };
+                countdown.start();
                 if (prefs.getBoolean("voz", true)) {
                     String weiter = getResources().getString(R.string.sn_weiter);
                     speaker.speak(weiter);
@@ -288,7 +293,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
 
 
         // This starts immediately. Later ticks cancel it once paused or skipping is set.
-        new TickCountdown(totalDurationMillis, 100) {
+        countdown = new TickCountdown(totalDurationMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || skipping) {
@@ -309,7 +314,8 @@ public class ExerciseTimerAltFragment2 extends Fragment {
                 finishExercise();
 
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }
