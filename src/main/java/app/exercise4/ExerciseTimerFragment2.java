@@ -52,6 +52,7 @@ public class ExerciseTimerFragment2 extends Fragment {
     private TextToSpeaker speaker = null;
     private boolean paused = false;
     private boolean skipped = false; // Para saber si se saltó el ejercicio
+    private TickCountdown countdown;
     /**
      * Holds the last value seen by onTick, so resuming is only as exact as the 100 ms tick
      * interval. It stays 0 until the first tick.
@@ -201,9 +202,12 @@ public class ExerciseTimerFragment2 extends Fragment {
 
             // Reanudar el temporizador desde donde se pausó
             long millisToResume = remainingMillis;
+            if (countdown != null) {
+                countdown.cancel();
+            }
             // Counts down from the last ticked value rather than the full duration, so the bar
             // continues from where it stopped.
-            new TickCountdown(millisToResume, 100) {
+            countdown = new TickCountdown(millisToResume, 100) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     if (paused || skipped) {
@@ -222,7 +226,8 @@ public class ExerciseTimerFragment2 extends Fragment {
                 public void onFinish() {
                     onTimerFinished();
                 }
-            }.start();
+            };
+            countdown.start();
 
             // Voz
             if (prefs.getBoolean("voz", true)) {
@@ -286,7 +291,7 @@ public class ExerciseTimerFragment2 extends Fragment {
 
         // Iniciar temporizador
         long millisInFuture = seconds * 1000;
-        new TickCountdown(millisInFuture, 100) {
+        countdown = new TickCountdown(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || skipped) {
@@ -303,7 +308,8 @@ public class ExerciseTimerFragment2 extends Fragment {
             public void onFinish() {
                 onTimerFinished();
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }
