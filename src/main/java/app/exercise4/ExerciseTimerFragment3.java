@@ -54,6 +54,7 @@ public class ExerciseTimerFragment3 extends Fragment {
     private boolean paused = false;
     private boolean skipping = false;
     private long remainingMillis = 0;
+    private TickCountdown countdown = null;
     private SharedPreferences prefs;
 
     /**
@@ -198,9 +199,16 @@ public class ExerciseTimerFragment3 extends Fragment {
             public void onClick(View v) {
                 // Clearing both flags before starting keeps the new countdown from cancelling
                 // itself on its first tick. It resumes from the last ticked remainingMillis.
+                if (!paused) {
+                    return;
+                }
                 paused = false;
                 skipping = false;
-                new TickCountdown(remainingMillis, 100) {
+                // A tap within one tick of pausing finds the old countdown still live.
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (paused || skipping) {
@@ -224,7 +232,8 @@ public class ExerciseTimerFragment3 extends Fragment {
                     public void onFinish() {
                         finishExercise();
                     }
-                }.start();
+                };
+                countdown.start();
                 if (prefs.getBoolean("voz", true)) {
                     String weiter = getResources().getString(R.string.sn_weiter);
                     speaker.speak(weiter);
@@ -298,7 +307,7 @@ public class ExerciseTimerFragment3 extends Fragment {
 
         // The countdown starts as soon as the view is created. Ticks after a pause or skip cancel
         // it.
-        new TickCountdown(totalDurationMillis, 100) {
+        countdown = new TickCountdown(totalDurationMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -319,7 +328,8 @@ public class ExerciseTimerFragment3 extends Fragment {
             public void onFinish() {
                 finishExercise();
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }
