@@ -61,6 +61,7 @@ public class ExerciseTimerSecondFragment extends Fragment {
     private boolean paused = false;
     private boolean stopped = false;
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -206,7 +207,10 @@ public class ExerciseTimerSecondFragment extends Fragment {
                 stopped = false;
                 // Restarts from the last remaining time. Before any tick has run, remainingMillis
                 // is still 0.
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (paused||stopped) {
@@ -226,7 +230,8 @@ public class ExerciseTimerSecondFragment extends Fragment {
                     public void onFinish() {
                         onCountdownFinished();
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if (preferences.getBoolean("voz", true)) {
                     String garveRa = getResources().getString(R.string.sn_weiter);
@@ -301,7 +306,7 @@ public class ExerciseTimerSecondFragment extends Fragment {
         // above 2147483 s would overflow.
         long millisUntilFinished = durationSeconds * 1000;
         // Progress bar disminuye y al mismo tiempo los números disminuyen en lo que queda de tiempo de trabajo
-        new TickCountdown(millisUntilFinished, 100) {
+        countdown = new TickCountdown(millisUntilFinished, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The non-short-circuit | gives the same result as || for two booleans.
@@ -320,7 +325,8 @@ public class ExerciseTimerSecondFragment extends Fragment {
             public void onFinish() {
                 onCountdownFinished();
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }
