@@ -55,6 +55,7 @@ public class ExerciseTwoFragment extends Fragment {
      * countdown from it.
      */
     private long timeLeftPaused= 0;
+    private TickCountdown countdown;
     // variables
     private int timeWork;
 
@@ -201,7 +202,8 @@ public class ExerciseTwoFragment extends Fragment {
                 // first tick.
                 paused = false;
                 skip = false;
-                new TickCountdown(timeLeftPaused, 100) {
+                if (countdown != null) countdown.cancel();
+                countdown = new TickCountdown(timeLeftPaused, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -222,7 +224,8 @@ public class ExerciseTwoFragment extends Fragment {
                     public void onFinish() {
                         finishClase();
                     }
-                }.start();
+                };
+                countdown.start();
                 if(prefs.getBoolean("voz", true)) textToSpeaker.speak(getResources().getString(R.string.sn_weiter));
             }
         });
@@ -280,7 +283,7 @@ public class ExerciseTwoFragment extends Fragment {
         // speak on it.
         textToSpeaker.init(getContext());
         // Seconds are converted to milliseconds. onTick fires about every 100 ms.
-        new TickCountdown(timeWork*1000, 100) {
+        countdown = new TickCountdown(timeWork*1000, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -298,7 +301,8 @@ public class ExerciseTwoFragment extends Fragment {
             public void onFinish() {
                 finishClase();
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }
