@@ -52,6 +52,7 @@ public class ExerciseTwoFragment2 extends Fragment {
     private TextToSpeaker speaker = null;
     private boolean paused = false, skipped = false;
     private long remainingMillis = 0;
+    private TickCountdown countdown = null;
 
     /**
      * Called when the countdown reaches zero. The "pito" beep and "voz" voice default to on when
@@ -189,6 +190,9 @@ public class ExerciseTwoFragment2 extends Fragment {
                 // tick.
                 paused = false;
                 skipped = false;
+                if (countdown != null) {
+                    countdown.cancel();
+                }
                 // Resume from the time left when the countdown was stopped
                 long milis = remainingMillis;
                 // Resumes from the last recorded tick. This is 0 if no tick has run yet.
@@ -213,6 +217,7 @@ public class ExerciseTwoFragment2 extends Fragment {
                     }
                 };
                 countDownTimer.start();
+                countdown = countDownTimer;
                 if (prefs.getBoolean("voz", true)) {
                     String pause = getResources().getString(R.string.sn_weiter);
                     speaker.speak(pause);
@@ -299,6 +304,7 @@ public class ExerciseTwoFragment2 extends Fragment {
             }
         };
         countDownTimer.start();
+        countdown = countDownTimer;
 
         return view;
     }
