@@ -61,6 +61,8 @@ public class TimedExerciseAltFragment extends Fragment {
      */
     private long remainingMillis = 0;
 
+    private TickCountdown countdown;
+
     /**
      * Static, so it keeps the last value set by any instance. If no routine flag below is true,
      * that old value is parsed unchanged. A null or non-numeric value makes Integer.parseInt throw
@@ -220,7 +222,10 @@ public class TimedExerciseAltFragment extends Fragment {
                 paused = false;
                 skipped = false;
                 long remaining = remainingMillis;
-                new TickCountdown(remaining, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remaining, 100) {
                     @Override
                     public void onFinish() {
                         onExerciseFinished();
@@ -240,7 +245,8 @@ public class TimedExerciseAltFragment extends Fragment {
                         // Saved on every tick so a later resume continues from here.
                         remainingMillis = millisUntilFinished;
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if (preferences.getBoolean("voz", true)) {
                     String voiceOut = getResources().getString(R.string.sn_weiter);
@@ -324,7 +330,7 @@ public class TimedExerciseAltFragment extends Fragment {
         // Initialize and start countdown
 
 
-        new TickCountdown(durationMillis, 100) {
+        countdown = new TickCountdown(durationMillis, 100) {
             @Override
             public void onFinish() {
                 onExerciseFinished();
@@ -345,7 +351,8 @@ public class TimedExerciseAltFragment extends Fragment {
 
                 remainingMillis = millisUntilFinished;
             }
-        }.start();
+        };
+        countdown.start();
 
 
         return view;
