@@ -67,8 +67,8 @@ public class TimedExerciseFragment extends Fragment {
     private TextToSpeaker voiceCoach = null;
 
     /**
-     * Nothing stops a countdown from outside. Each tick checks these flags and cancels itself when
-     * either is set, so a pause only takes effect at the next tick.
+     * Only resume cancels a countdown from outside. Each tick checks these flags and cancels itself
+     * when either is set, so a pause only takes effect at the next tick.
      */
     private boolean paused = false;
     private boolean skipped = false;
@@ -78,6 +78,7 @@ public class TimedExerciseFragment extends Fragment {
      * value.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown = null;
     /**
      * Runs from onFinish. Both preference keys default to true, so the beep and the spoken
      * announcement stay on until the user turns them off.
@@ -243,7 +244,10 @@ public class TimedExerciseFragment extends Fragment {
                                              // Starts from remainingMillis, the value from the
                                              // last tick before the pause, not from the full
                                              // duration.
-                                             new TickCountdown(remainingMillis, 100) {
+                                             if (countdown != null) {
+                                                 countdown.cancel();
+                                             }
+                                             countdown = new TickCountdown(remainingMillis, 100) {
                                                  @Override
                                                  public void onFinish() {
                                                      advance();
@@ -264,7 +268,8 @@ public class TimedExerciseFragment extends Fragment {
                                                          cancel();
                                                      }
                                                  }
-                                             }.start();
+                                             };
+                                             countdown.start();
                                              if (prefs.getBoolean("voz", true)) {
                                                  String text = getResources().getString(R.string.sn_weiter);
                                                  voiceCoach.speak(text);
@@ -337,7 +342,7 @@ public class TimedExerciseFragment extends Fragment {
         // For example, 45 seconds becomes 45000 ms, ticked every 100 ms.
         long durationMillis = durationSeconds * 1000;
 
-        new TickCountdown(durationMillis, 100) {
+        countdown = new TickCountdown(durationMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!paused && !skipped) {
@@ -354,7 +359,8 @@ public class TimedExerciseFragment extends Fragment {
             public void onFinish() {
                 advance();
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }
