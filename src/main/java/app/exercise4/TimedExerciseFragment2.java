@@ -62,6 +62,9 @@ public class TimedExerciseFragment2 extends Fragment {
      */
     private long remainingMillis = 0;
 
+    /** The countdown started last, so a resume can cancel it before starting another. */
+    private TickCountdown countdown;
+
     /**
      * Static, so it keeps the last value set by any instance. If no routine flag below is true,
      * that old value is parsed unchanged. A null or non-numeric value makes Integer.parseInt throw
@@ -223,7 +226,10 @@ public class TimedExerciseFragment2 extends Fragment {
                 paused = false;
                 skipped = false;
                 long remaining = remainingMillis;
-                new TickCountdown(remaining, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remaining, 100) {
                     @Override
                     public void onFinish() {
                         onExerciseFinished();
@@ -244,7 +250,8 @@ public class TimedExerciseFragment2 extends Fragment {
                         // Saved on every tick so a later resume continues from here.
                         remainingMillis = millisUntilFinished;
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if (preferences.getBoolean("voz", true)) {
                     String voiceOut = getResources().getString(R.string.sn_weiter);
@@ -328,7 +335,7 @@ public class TimedExerciseFragment2 extends Fragment {
         // Initialize and start countdown
 
 
-        new TickCountdown(durationMillis, 100) {
+        countdown = new TickCountdown(durationMillis, 100) {
             @Override
             public void onFinish() {
                 onExerciseFinished();
@@ -349,7 +356,8 @@ public class TimedExerciseFragment2 extends Fragment {
 
                 remainingMillis = millisUntilFinished;
             }
-        }.start();
+        };
+        countdown.start();
 
 
         return view;
