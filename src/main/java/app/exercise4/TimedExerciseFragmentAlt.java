@@ -77,6 +77,7 @@ public class TimedExerciseFragmentAlt extends Fragment {
      * Time left at the last tick that ran. The resume button restarts from here.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
     /**
      * Runs from onFinish. Both preference keys default to true, so the beep and the voice stay on
      * until disabled.
@@ -239,7 +240,8 @@ public class TimedExerciseFragmentAlt extends Fragment {
                                              skipped = false;
                                              // Resumes from the last tick's remainingMillis, not
                                              // from the full duration.
-                                             new TickCountdown(remainingMillis, 100) {
+                                             countdown.cancel();
+                                             countdown = new TickCountdown(remainingMillis, 100) {
                                                  @Override
                                                  public void onFinish() {
                                                      advance();
@@ -257,7 +259,8 @@ public class TimedExerciseFragmentAlt extends Fragment {
                                                          cancel();
                                                      }
                                                  }
-                                             }.start();
+                                             };
+                                             countdown.start();
                                              if (prefs.getBoolean("voz", true)) {
                                                  String text = getResources().getString(R.string.sn_weiter);
                                                  voiceCoach.speak(text);
@@ -333,7 +336,7 @@ public class TimedExerciseFragmentAlt extends Fragment {
         // For example, 45 seconds becomes 45000 ms, ticked every 100 ms.
         long durationMillis = durationSeconds * 1000;
 
-        new TickCountdown(durationMillis, 100) {
+        countdown = new TickCountdown(durationMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!paused && !skipped) {
@@ -350,7 +353,8 @@ public class TimedExerciseFragmentAlt extends Fragment {
             public void onFinish() {
                 advance();
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }
