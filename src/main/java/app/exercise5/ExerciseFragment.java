@@ -68,6 +68,7 @@ public class ExerciseFragment extends Fragment {
      * Last remaining time seen by a tick. The continue button starts a new timer from this value.
      */
     private long remainingMillis = 0;
+    private TickCountdown activeTimer;
     String exerciseName;
     private SharedPreferences preferences;
 
@@ -255,8 +256,11 @@ public class ExerciseFragment extends Fragment {
             public void onClick(View v) {
                 paused = false;
                 skipped = false;
-                // A new timer is needed because the old one cancelled itself. It resumes from
+                // A new timer is needed; any earlier one is cancelled first. It resumes from
                 // remainingMillis.
+                if (activeTimer != null) {
+                    activeTimer.cancel();
+                }
                 TickCountdown timer3 = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -280,6 +284,7 @@ public class ExerciseFragment extends Fragment {
 
                     }
                 };
+                activeTimer = timer3;
                 timer3.start();
 
 
@@ -381,6 +386,7 @@ public class ExerciseFragment extends Fragment {
 
             }
         };
+        activeTimer = timer3;
         timer3.start();
 
 
