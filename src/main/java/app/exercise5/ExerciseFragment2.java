@@ -38,8 +38,8 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Equi
 /**
  * Timed screen for one exercise, chosen from the "Workout" preference flags. It counts down from
  * the chosen duration, shows the time left as text and as a progress bar, and replaces itself with
- * SummaryFragment when the time runs out. The running countdown is never stored in a field, so the
- * only way to stop it is the paused and skipped flags it checks on every tick.
+ * SummaryFragment when the time runs out. The continue button cancels the running countdown before
+ * starting another; otherwise it stops through the paused and skipped flags it checks on every tick.
  */
 public class ExerciseFragment2 extends Fragment {
 
@@ -52,6 +52,7 @@ public class ExerciseFragment2 extends Fragment {
     private boolean paused = false; // Indica si el ejercicio está en pausa
     private boolean skipped = false; // Indica si el ejercicio fue omitido manualmente
     private long remainingMillis = 0; // Tiempo restante en milisegundos
+    private TickCountdown countdown; // Cuenta atrás vigente; continuar la cancela antes de crear otra
     /**
      * Static, so it outlives this instance. If no flag matches, it keeps the value an earlier
      * instance set, or stays null on first use.
@@ -220,9 +221,12 @@ public class ExerciseFragment2 extends Fragment {
                 // Resumes from the value the last active tick stored. It is 0 if no tick has run
                 // yet.
                 final long millisSingId = remainingMillis;
+                if (countdown != null) {
+                    countdown.cancel();
+                }
 
                 // Crea un temporizador con el tiempo restante
-                new TickCountdown(millisSingId, 100L){
+                countdown = new TickCountdown(millisSingId, 100L){
                     @Override
                     public void onFinish() {
                         finishExercise(); // Termina el ejercicio al acabar el temporizador
@@ -244,7 +248,8 @@ public class ExerciseFragment2 extends Fragment {
                         }
                     }
 
-                }.start();
+                };
+                countdown.start();
 
                 // Indicaciones de voz al reanudar
                 if (preferences.getBoolean("voz", true)) {
@@ -312,7 +317,7 @@ public class ExerciseFragment2 extends Fragment {
         // progressBar, timerText and speechHelper must be assigned before this start, because
         // ticks and finishExercise use them. seconds * 1000 is int arithmetic before widening, so
         // durations must not exceed 2,147,483 seconds.
-        new TickCountdown(millisInFuture, 100L) {
+        countdown = new TickCountdown(millisInFuture, 100L) {
 
             @Override
             public void onFinish() {
@@ -337,7 +342,8 @@ public class ExerciseFragment2 extends Fragment {
                 }
             }
 
-        }.start();
+        };
+        countdown.start();
         return view;
     }
 
