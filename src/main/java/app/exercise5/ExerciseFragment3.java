@@ -75,6 +75,7 @@ public class ExerciseFragment3 extends Fragment {
      * countdown is resumed.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown = null;
 
     @Nullable
     @Override
@@ -178,7 +179,10 @@ public class ExerciseFragment3 extends Fragment {
                 // Resume counting down from the time left when paused
                 final long tiempoSegundos = remainingMillis;
                 long duracionMilis = tiempoSegundos;
-                new TickCountdown(duracionMilis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(duracionMilis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Returning before the update keeps remainingMillis at the last value
@@ -202,7 +206,8 @@ public class ExerciseFragment3 extends Fragment {
                     public void onFinish() {
                         onCountdownFinished();
                     }
-                }.start();
+                };
+                countdown.start();
                 if (prefs.getBoolean("voz", true)) {
                     String weiter = getResources().getString(R.string.sn_weiter);
                     speaker.speak(weiter);
@@ -275,7 +280,7 @@ public class ExerciseFragment3 extends Fragment {
         // int multiplication, widened afterwards. For example, 30 gives 30000. It overflows only
         // above 2147483 seconds.
         long duracionMilis = duration * 1000;
-        new TickCountdown(duracionMilis, 100) {
+        countdown = new TickCountdown(duracionMilis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || skipped) {
@@ -294,7 +299,8 @@ public class ExerciseFragment3 extends Fragment {
             public void onFinish() {
                 onCountdownFinished();
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }
