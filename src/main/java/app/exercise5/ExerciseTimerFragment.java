@@ -76,6 +76,7 @@ public class ExerciseTimerFragment extends Fragment {
      * tick.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     // ===== CALLBACK =====
     private void onCountdownFinished() {
@@ -275,11 +276,14 @@ public class ExerciseTimerFragment extends Fragment {
                 skipping = false;
 
                 // Reanudar desde el último tiempo guardado
-                long millisInFuture = remainingMillis;
+                long millisInFuture = remainingMillis > 0 ? remainingMillis : durationSeconds * 1000L;
+                if (countdown != null) {
+                    countdown.cancel();
+                }
 
                 // Restarts from the saved remainder. Example: 12 400 ms left of 30 s shows 12,
                 // with the bar at 41.
-                new TickCountdown(millisInFuture, 100) {
+                countdown = new TickCountdown(millisInFuture, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -304,7 +308,8 @@ public class ExerciseTimerFragment extends Fragment {
                         onCountdownFinished();
                     }
 
-                }.start();
+                };
+                countdown.start();
 
                 if (prefs.getBoolean("voz", true)) {
                     String squatStr = getResources().getString(R.string.sn_weiter);
@@ -378,7 +383,7 @@ public class ExerciseTimerFragment extends Fragment {
 
         // durationSeconds * 1000 is int arithmetic, widened to long after the multiply. Example:
         // 30 s gives 30 000 ms.
-        new TickCountdown(millisInFuture, 100) {
+        countdown = new TickCountdown(millisInFuture, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -399,7 +404,8 @@ public class ExerciseTimerFragment extends Fragment {
                 onCountdownFinished();
             }
 
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }
