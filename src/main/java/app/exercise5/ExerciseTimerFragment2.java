@@ -67,8 +67,8 @@ public class ExerciseTimerFragment2 extends Fragment {
      */
     private int durationSeconds;
     /**
-     * Setting paused or skipping takes effect only at the next onTick, which then cancels that
-     * countdown.
+     * Setting paused or skipping takes effect at the next onTick, which then cancels that
+     * countdown, or at onFinish, which then does nothing.
      */
     private boolean paused = false;
     private boolean skipping = false;
@@ -76,11 +76,15 @@ public class ExerciseTimerFragment2 extends Fragment {
      * Continue resumes from this value. It is 0 until the first tick arrives.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     // ===== CALLBACK =====
     private void onCountdownFinished() {
-        // Reached only through onFinish of a countdown that never saw paused or skipping. The bar
+        // Reached through onFinish, and returns if paused or skipping was set. The bar
         // is zeroed since the last tick seldom reports 0.
+        if (paused || skipping) {
+            return;
+        }
         progressBar.setProgress(0);
 
         // Sonido del temporizador
@@ -276,7 +280,10 @@ public class ExerciseTimerFragment2 extends Fragment {
 
                 // Starts a fresh countdown from the saved remainder. Example: 8 000 ms left of 20
                 // s puts the bar at 40.
-                new TickCountdown(millisInFuture, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(millisInFuture, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -301,7 +308,8 @@ public class ExerciseTimerFragment2 extends Fragment {
                         onCountdownFinished();
                     }
 
-                }.start();
+                };
+                countdown.start();
 
                 if (prefs.getBoolean("voz", true)) {
                     String squatStr = getResources().getString(R.string.sn_weiter);
@@ -375,7 +383,7 @@ public class ExerciseTimerFragment2 extends Fragment {
 
         // The int product is widened to long afterwards. Example: 20 s gives 20 000 ms, checked
         // every 100 ms.
-        new TickCountdown(millisInFuture, 100) {
+        countdown = new TickCountdown(millisInFuture, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -396,7 +404,8 @@ public class ExerciseTimerFragment2 extends Fragment {
                 onCountdownFinished();
             }
 
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }
