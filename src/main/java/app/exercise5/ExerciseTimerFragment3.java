@@ -76,6 +76,11 @@ public class ExerciseTimerFragment3 extends Fragment {
      */
     private long timeLeft = 0;
 
+    /**
+     * The countdown started last, so the continue button can stop it before starting another.
+     */
+    private TickCountdown countdown;
+
     String title;
     String description;
     String gif;
@@ -243,7 +248,9 @@ public class ExerciseTimerFragment3 extends Fragment {
 
                 // Resumes from the stored remainder rather than from the full duration.
                 long left = timeLeft;
-                new TickCountdown(left, 100) {
+                if (countdown != null)
+                    countdown.cancel();
+                countdown = new TickCountdown(left, 100) {
 
 
                     @Override
@@ -283,7 +290,8 @@ public class ExerciseTimerFragment3 extends Fragment {
                         PauseExerciseFragment garveRaFragment = new PauseExerciseFragment();
                         loadFragment(garveRaFragment);
                     }
-                }.start();
+                };
+                countdown.start();
 
                 // Both prompt keys default to on when they have never been stored.
                 if (preferences.getBoolean("voz", true)) {
@@ -397,6 +405,7 @@ public class ExerciseTimerFragment3 extends Fragment {
             };
 
 
+            countdown = countDownTimer;
             countDownTimer.start();
 
         return view;
