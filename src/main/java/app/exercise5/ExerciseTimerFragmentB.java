@@ -76,6 +76,11 @@ public class ExerciseTimerFragmentB extends Fragment {
      */
     private long timeLeft = 0;
 
+    /**
+     * The countdown started last, so that a new one replaces it instead of running beside it.
+     */
+    private TickCountdown countdown;
+
     String title;
     String description;
     String gif;
@@ -243,7 +248,10 @@ public class ExerciseTimerFragmentB extends Fragment {
 
                 // Starts from the saved remainder, not from the full duration.
                 long left = timeLeft;
-                new TickCountdown(left, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(left, 100) {
 
 
                     @Override
@@ -284,7 +292,8 @@ public class ExerciseTimerFragmentB extends Fragment {
                         GarveRaFragment5 garveRaFragment = new GarveRaFragment5();
                         loadFragment(garveRaFragment);
                     }
-                }.start();
+                };
+                countdown.start();
 
                 // Unset prompt keys count as on.
                 if (preferences.getBoolean("voz", true)) {
@@ -398,6 +407,7 @@ public class ExerciseTimerFragmentB extends Fragment {
             };
 
 
+            countdown = countDownTimer;
             countDownTimer.start();
 
         return view;
