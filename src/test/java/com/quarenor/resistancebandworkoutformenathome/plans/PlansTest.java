@@ -10,10 +10,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.quarenor.resistancebandworkoutformenathome.MainActivity;
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan1.Plan1Act;
@@ -41,7 +43,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 
+import app.exercise.GarveRaFragment5;
 import app.exercise2.FinishFragment;
+import app.exercise2.NextExerciseFragment6;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -155,6 +159,41 @@ public class PlansTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
         Fragment shown = host.getSupportFragmentManager().findFragmentById(R.id.content_main);
         assertTrue(String.valueOf(shown), shown instanceof FinishFragment);
+    }
+
+    @Test
+    public void continueTappedWhileTheRestRunsMovesOnOnce() {
+        MainActivity main = startOnPlansTab();
+        main.getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE).edit()
+                .putBoolean(SubsActivity.PREF_SUB_MONTHLY, true).apply();
+        main.findViewById(R.id.planes_3).performClick();
+        Plan3Act plan = follow(main, Plan3Act.class);
+        plan.findViewById(R.id.Button01).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.coachTime).performClick();
+        Activity day = follow(plan, com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S1.Dia01.Dia01ActTime.class);
+        day.findViewById(R.id.continuar).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        ActFrags host = follow(day, ActFrags.class);
+        int[] nextScreens = {0};
+        host.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
+                if (f instanceof NextExerciseFragment6) nextScreens[0]++;
+            }
+        }, false);
+
+        // The first rest screen, with its countdown running: continue is tapped once.
+        for (int s = 0; s < 120 && !(host.getSupportFragmentManager().findFragmentById(R.id.content_main) instanceof GarveRaFragment5); s++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        host.findViewById(R.id.continuar).performClick();
+        for (int s = 0; s < 120 && host.getSupportFragmentManager().findFragmentById(R.id.content_main) instanceof GarveRaFragment5; s++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(host.getSupportFragmentManager().findFragmentById(R.id.content_main) instanceof NextExerciseFragment6);
+        assertEquals(1, nextScreens[0]);
     }
 
     @Test
