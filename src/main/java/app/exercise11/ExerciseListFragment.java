@@ -53,8 +53,27 @@ public class ExerciseListFragment extends Fragment implements WordListAdapter.On
                 !isFlagOn(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                // Clearing the field on failure means the null check in
+                // showInterstitialAdIfAllowed skips showing.
+                interstitialAd = null;
+            }
+
+            @Override
+            public void onAdLoaded(InterstitialAd interstitial) {
+                interstitialAd = interstitial;
+            }
+        });
     }
 
     /**
@@ -208,22 +227,9 @@ public class ExerciseListFragment extends Fragment implements WordListAdapter.On
             public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
 
-        AdRequest adRequest = new AdRequest.Builder().build();
         // Loading is asynchronous; a click before onAdLoaded finds interstitialAd null and no ad
         // is shown.
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
-            @Override
-            public void onAdFailedToLoad(LoadAdError loadAdError) {
-                // Clearing the field on failure means the null check in
-                // showInterstitialAdIfAllowed skips showing.
-                interstitialAd = null;
-            }
-
-            @Override
-            public void onAdLoaded(InterstitialAd interstitial) {
-                interstitialAd = interstitial;
-            }
-        });
+        loadNextInterstitial();
 
         wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // A new list on every view creation keeps items from being added twice when the view is

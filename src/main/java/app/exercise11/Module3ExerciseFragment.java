@@ -48,8 +48,8 @@ public class Module3ExerciseFragment extends Fragment implements WordListAdapter
      */
     private List<WordGym> exercises;
     /**
-     * Only the load callbacks write this field and only showInterstitialIfNeeded reads it. It
-     * stays null until a load succeeds.
+     * The load callbacks set this field and showInterstitialIfNeeded reads it and clears it after
+     * showing. It stays null until a load succeeds.
      */
     private InterstitialAd interstitialAd;
 
@@ -75,27 +75,8 @@ public class Module3ExerciseFragment extends Fragment implements WordListAdapter
             }});
 
         // Load an ad.
-        AdRequest adRequest = new AdRequest.Builder().build();
         // Loading is asynchronous. A tap before onAdLoaded runs opens the exercise with no ad.
-        InterstitialAd.load(getContext(),
-                getResources().getString(R.string.interstitial_ad_unit_id),
-                adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdLoaded(InterstitialAd ad) {
-                        // The interstitialAd reference will be null until
-                        // an ad is loaded.
-                        interstitialAd = ad;
-                    }
-
-                    // Clearing the field here keeps an ad loaded for an earlier view from being
-                    // shown after a later load fails.
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        // Handle the error
-                        interstitialAd = null;
-                    }
-                });
+        loadNextInterstitial();
 
         // The Intent started in onItemClick carries no extras, so these preferences are the only
         // way the chosen exercise reaches WordActivity.
@@ -131,7 +112,32 @@ public class Module3ExerciseFragment extends Fragment implements WordListAdapter
         // Skips the ad while none is loaded or after the last load failed.
         if (shouldShow && interstitialAd != null) {
             interstitialAd.show(getActivity());
+            interstitialAd = null;
+            loadNextInterstitial();
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(InterstitialAd ad) {
+                        // The interstitialAd reference will be null until
+                        // an ad is loaded.
+                        interstitialAd = ad;
+                    }
+
+                    // Clearing the field here keeps an ad loaded for an earlier view from being
+                    // shown after a later load fails.
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        // Handle the error
+                        interstitialAd = null;
+                    }
+                });
     }
 
     /**

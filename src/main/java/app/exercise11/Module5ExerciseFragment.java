@@ -56,8 +56,29 @@ public class Module5ExerciseFragment extends Fragment implements WordListAdapter
             // ahead without an ad.
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load (getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(@NonNull InterstitialAd ad) {
+                        interstitialAd = ad;
+
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        // Clearing the field stops an ad from an earlier load being shown after a
+                        // failed reload.
+                        interstitialAd = null;
+                    }
+                });
     }
 
     private SharedPreferences prefs;
@@ -112,22 +133,7 @@ public class Module5ExerciseFragment extends Fragment implements WordListAdapter
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load (getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdLoaded(@NonNull InterstitialAd ad) {
-                        interstitialAd = ad;
-
-                    }
-
-                    @Override
-                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        // Clearing the field stops an ad from an earlier load being shown after a
-                        // failed reload.
-                        interstitialAd = null;
-                    }
-                });
+        loadNextInterstitial();
 
 
         prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);

@@ -55,8 +55,29 @@ public class Module6ExerciseFragment extends Fragment implements WordListAdapter
             // still opens in that case.
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load (getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(@NonNull com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+                        interstitialAd = ad;
+
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        // Resetting to null keeps showInterstitialAd from reusing an ad from a
+                        // previous view creation.
+                        interstitialAd = null;
+                    }
+                });
     }
     private SharedPreferences prefs;
     private List<WordGym> exerciseList;
@@ -158,23 +179,8 @@ public class Module6ExerciseFragment extends Fragment implements WordListAdapter
 
         // One ad is requested each time the view is created. A load that finishes later only sets
         // the field.
-        AdRequest adRequest = new AdRequest.Builder().build();
         // Loading starts without waiting for the initialize callback, whose body is empty.
-        InterstitialAd.load (getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdLoaded(@NonNull com.google.android.gms.ads.interstitial.InterstitialAd ad) {
-                        interstitialAd = ad;
-
-                    }
-
-                    @Override
-                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        // Resetting to null keeps showInterstitialAd from reusing an ad from a
-                        // previous view creation.
-                        interstitialAd = null;
-                    }
-                });
+        loadNextInterstitial();
 
 
         prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);

@@ -90,8 +90,29 @@ public class ExerciseFragment extends Fragment implements WordListAdapter.OnItem
             // so a click before the load completes simply shows nothing.
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
+                    // Clearing the field keeps showInterstitial from using an ad that failed to
+                    // load.
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        // Handle the error
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public void onAdLoaded(InterstitialAd person) {
+                        interstitialAd = person;
+                    }
+                });
     }
 
 
@@ -201,24 +222,9 @@ public class ExerciseFragment extends Fragment implements WordListAdapter.OnItem
         });
 
         // Request Interstitial Ad
-        AdRequest adRequest = new AdRequest.Builder().build();
         // The load is asynchronous. interstitialAd is set only when one of the callbacks runs,
         // possibly long after this method returns.
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new InterstitialAdLoadCallback() {
-                    // Clearing the field keeps showInterstitial from using an ad that failed to
-                    // load.
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        // Handle the error
-                        interstitialAd = null;
-                    }
-
-                    @Override
-                    public void onAdLoaded(InterstitialAd person) {
-                        interstitialAd = person;
-                    }
-                });
+        loadNextInterstitial();
 
 
         // onItemClick writes through this field, so it must be assigned here before any item can

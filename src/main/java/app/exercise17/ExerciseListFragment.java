@@ -76,8 +76,28 @@ public class ExerciseListFragment extends Fragment implements WordListAdapter.On
             // Clicks made before loading completes, or after a failed load, show no ad.
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        interstitialAd = null;
+                    }
+                });
     }
 
     /**
@@ -159,23 +179,9 @@ public class ExerciseListFragment extends Fragment implements WordListAdapter.On
         });
 
         // Solicitud de anuncio
-        AdRequest adRequest = new AdRequest.Builder().build();
         // Loading is asynchronous. The result arrives only through the callbacks below, which set
         // interstitialAd.
-        InterstitialAd.load(getContext(),
-                getResources().getString(R.string.interstitial_ad_unit_id),
-                adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdLoaded(InterstitialAd ad) {
-                        interstitialAd = ad;
-                    }
-
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        interstitialAd = null;
-                    }
-                });
+        loadNextInterstitial();
         // wordPrefs is assigned here, so onItemClick must not run before onCreateView.
         wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // The list starts empty and is filled by loadExercises after the adapter is attached. It

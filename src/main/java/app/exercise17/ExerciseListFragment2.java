@@ -62,8 +62,27 @@ public class ExerciseListFragment2 extends Fragment implements WordListAdapter.O
             // Nothing is shown while the ad is still loading or after it failed to load.
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(@NonNull InterstitialAd ad) {
+                        interstitialAd = ad;
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        // Cleared so showAdIfAllowed skips the show.
+                        interstitialAd = null;
+                    }
+                });
     }
 
     /**
@@ -113,23 +132,9 @@ public class ExerciseListFragment2 extends Fragment implements WordListAdapter.O
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-
         // Loading is asynchronous. interstitialAd stays null until onAdLoaded, so early taps show
         // no ad.
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdLoaded(@NonNull InterstitialAd ad) {
-                        interstitialAd = ad;
-                    }
-
-                    @Override
-                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        // Cleared so showAdIfAllowed skips the show.
-                        interstitialAd = null;
-                    }
-                });
+        loadNextInterstitial();
 
         prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 

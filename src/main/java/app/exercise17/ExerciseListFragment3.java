@@ -68,27 +68,10 @@ public class ExerciseListFragment3 extends Fragment implements WordListAdapter.O
 
 
         //Anuncios Interstitial
-        AdRequest adRequest = new AdRequest.Builder().build();
 
         // The load is requested right away instead of from the initialization callback above. The
         // result arrives later, on the callback below.
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id),
-                adRequest, new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdLoaded(@NonNull InterstitialAd ad) {
-                        // Any tap that happens before this point finds the field null and opens
-                        // the next screen without an ad.
-                        interstitialAd = ad;
-                    }
-
-                    // A failed load is not retried here. Only one load is made per view creation,
-                    // so the fragment goes without an ad until its view is created again.
-                    @Override
-                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        // Handle the error
-                        interstitialAd = null;
-                    }
-                });
+        loadNextInterstitial();
 
 
         // File that receives the tapped exercise's fields just before the next screen starts.
@@ -160,7 +143,31 @@ public class ExerciseListFragment3 extends Fragment implements WordListAdapter.O
         // Show the interstitial ad unless one of the subscription flags is set
         if (!(hasFlag(SubsActivity.PREF_SUB_MONTHLY) || hasFlag(SubsActivity.PREF_SUB_YEARLY) || hasFlag(SubsActivity.PREF_SUB_LIFETIME) || isUnlocked(SubsActivity.PREF_SUB_ACTIVE)) && interstitialAd != null) {
             interstitialAd.show(getActivity());
+            interstitialAd = null;
+            loadNextInterstitial();
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest, new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(@NonNull InterstitialAd ad) {
+                        // Any tap that happens before this point finds the field null and opens
+                        // the next screen without an ad.
+                        interstitialAd = ad;
+                    }
+
+                    // A failed load is not retried here. Besides this load, one is made only after
+                    // an ad is shown, so the fragment may go without an ad until its view is
+                    // created again.
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        // Handle the error
+                        interstitialAd = null;
+                    }
+                });
     }
 
     /**

@@ -63,7 +63,26 @@ public class ExerciseListFragment4 extends Fragment implements
         boolean isPremium = hasPref(SubsActivity.PREF_SUB_MONTHLY) || hasPref(SubsActivity.PREF_SUB_YEARLY) || hasPref(SubsActivity.PREF_SUB_LIFETIME) || isSubscribed(SubsActivity.PREF_SUB_ACTIVE);
         if (!isPremium && mInterstitialAd != null) {
             mInterstitialAd.show(getActivity());
+            mInterstitialAd = null;
+            loadNextInterstitial();
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString( R.string.interstitial_ad_unit_id),
+                adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        mInterstitialAd = null;
+                    }
+
+                    @Override
+                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+                        mInterstitialAd = interstitialAd;
+                    }
+                });
     }
 
     /**
@@ -149,22 +168,9 @@ public class ExerciseListFragment4 extends Fragment implements
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
-        AdRequest adRequest = new AdRequest.Builder().build();
         // Loading is asynchronous and the ad arrives only through the callback. A tap made before
         // it arrives shows no ad.
-        InterstitialAd.load(getContext(), getResources().getString( R.string.interstitial_ad_unit_id),
-                adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        mInterstitialAd = null;
-                    }
-
-                    @Override
-                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
-                        mInterstitialAd = interstitialAd;
-                    }
-                });
+        loadNextInterstitial();
         prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // A new list is created on every onCreateView, so recreating the view does not duplicate
         // entries.

@@ -76,10 +76,29 @@ public class ExerciseListFragment5 extends Fragment implements WordListAdapter.O
             // loading finishes shows nothing.
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
 
 
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(InterstitialAd interstitialAd1) {
+                interstitialAd = interstitialAd1;
+
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                interstitialAd = null;
+
+            }
+        });
     }
 
     /**
@@ -151,22 +170,8 @@ public class ExerciseListFragment5 extends Fragment implements WordListAdapter.O
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-
         // One ad is requested each time the view is created; a later success replaces the held ad.
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
-            @Override
-            public void onAdLoaded(InterstitialAd interstitialAd1) {
-                interstitialAd = interstitialAd1;
-
-            }
-
-            @Override
-            public void onAdFailedToLoad(LoadAdError loadAdError) {
-                interstitialAd = null;
-
-            }
-        });
+        loadNextInterstitial();
 
 
         wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);

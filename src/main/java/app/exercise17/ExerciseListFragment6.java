@@ -79,20 +79,9 @@ public class ExerciseListFragment6 extends Fragment implements WordListAdapter.O
         });
 
         // Solicitar anuncio
-        AdRequest adRequest = new AdRequest.Builder().build();
         // Loading is asynchronous. onItemClick can run before onAdLoaded, which is why
         // interstitialAd may still be null there.
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
-            @Override
-            public void onAdLoaded(@NonNull InterstitialAd ad) {
-                interstitialAd = ad;
-            }
-
-            @Override
-            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                interstitialAd = null;
-            }
-        });
+        loadNextInterstitial();
 
         wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         exercises = new ArrayList<>();
@@ -158,8 +147,25 @@ public class ExerciseListFragment6 extends Fragment implements WordListAdapter.O
         if (!isKeyEnabled(SubsActivity.PREF_SUB_MONTHLY) && !isKeyEnabled(SubsActivity.PREF_SUB_YEARLY) && !isKeyEnabled(SubsActivity.PREF_SUB_LIFETIME) && !isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(@NonNull InterstitialAd ad) {
+                interstitialAd = ad;
+            }
+
+            @Override
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                interstitialAd = null;
+            }
+        });
     }
 
     /**
