@@ -108,7 +108,7 @@ public class GarveRaFragment3 extends Fragment{
         }else if(d4){
             this.previousTitle = Dia04ActTime.exerciseTitle13;
             this.title = Dia04ActTime.exerciseTitle14;
-            this.description = Dia04ActTime.exerciseDesc14;
+            this.description = Dia04ActTime.exerciseDesc15;
             this.gifUrl = Dia04ActTime.exerciseGif14;
             this.videoUrl = Dia04ActTime.exerciseVideo14;
             this.restSeconds = Dia04ActTime.restSeconds;

@@ -125,7 +125,7 @@ public class GarveRaFragment4 extends Fragment {
         } else if (bDia04[0]) {
             prevTitle = Dia04ActTime.exerciseTitle14;
             title = Dia04ActTime.exerciseTitle15;
-            description = Dia04ActTime.exerciseDesc15;
+            description = Dia04ActTime.exerciseDesc16;
             gifUrl = Dia04ActTime.exerciseGif15;
             videoUrl = Dia04ActTime.exerciseVideo15;
             restSeconds = Dia04ActTime.restSeconds;

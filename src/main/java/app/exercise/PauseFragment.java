@@ -98,21 +98,21 @@ public class PauseFragment extends Fragment {
         if (estadoDiaElegidodia01[0]) {
             previousTitle = Dia01ActTime.exerciseTitle11;
             title = Dia01ActTime.exerciseTitle12;
-            description = Dia01ActTime.exerciseDesc11;
+            description = Dia01ActTime.exerciseDesc12;
             gifUrl = Dia01ActTime.exerciseGifUrl12;
             videoUrl = Dia01ActTime.exerciseVideoUrl12;
             pauseSecondsText = Dia01ActTime.restSeconds;
         } else if (estadoDiaElegidodia02[0]) {
             previousTitle = Dia02ActTime.exerciseTitle11;
             title = Dia02ActTime.exerciseTitle12;
-            description = Dia02ActTime.exerciseDesc11;
+            description = Dia02ActTime.exerciseDesc12;
             gifUrl = Dia02ActTime.exerciseGif12;
             videoUrl = Dia02ActTime.exerciseVideo12;
             pauseSecondsText = Dia02ActTime.restSeconds;
         } else if (estadoDiaElegidodia03[0]) {
             previousTitle = Dia03ActTime.title11;
             title = Dia03ActTime.title12;
-            description = Dia03ActTime.desc11;
+            description = Dia03ActTime.desc12;
             gifUrl = Dia03ActTime.gif12;
             videoUrl = Dia03ActTime.video12;
             pauseSecondsText = Dia03ActTime.restSecs;

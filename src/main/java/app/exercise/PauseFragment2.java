@@ -118,7 +118,7 @@ public class PauseFragment2 extends Fragment {
         } else if (dia04Activado)  {
             prevTitle = Dia04ActTime.exerciseTitle12;
             title = Dia04ActTime.exerciseTitle13;
-            description = Dia04ActTime.exerciseDesc13;
+            description = Dia04ActTime.exerciseDesc14;
             gifUrl = Dia04ActTime.exerciseGif13;
             videoUrl = Dia04ActTime.exerciseVideo13;
             pauseDuration = Dia04ActTime.restSeconds;

@@ -35,7 +35,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent06.M7
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent07.M7_7Act;
 
 /**
- * Same timed-exercise screen, fed from the exercise10 entries (gif from exercise9). Finishing or
+ * Same timed-exercise screen, fed from the exercise10 entries. Finishing or
  * skipping forward goes to GarveRaFragment; skipping back goes to PauseFragment.
  */
 public class ExerciseTimerAltFragment extends Fragment {
@@ -92,14 +92,14 @@ public class ExerciseTimerAltFragment extends Fragment {
         if (act01[0]) {
             title = M7_1Act.exercise10Title;
             desc = M7_1Act.exercise10Desc;
-            gif = M7_1Act.exercise9Gif;
+            gif = M7_1Act.exercise10Gif;
             video = M7_1Act.exercise10Video;
             exercise2Title = M7_1Act.exercise11Title;
             exerciseSeconds = M7_1Act.exerciseSeconds;
         } else if (act02[0]) {
             title = M7_2Act.title10;
             desc = M7_2Act.desc10;
-            gif = M7_2Act.gifUrl9;
+            gif = M7_2Act.gifUrl10;
             video = M7_2Act.videoUrl10;
             exercise2Title = M7_2Act.title11;
             exerciseSeconds = M7_2Act.exerciseSecs;
@@ -107,7 +107,7 @@ public class ExerciseTimerAltFragment extends Fragment {
         } else if (act03[0]) {
             title = M7_3Act.title10;
             desc = M7_3Act.desc10;
-            gif = M7_3Act.gif09;
+            gif = M7_3Act.gif10;
             video = M7_3Act.video10;
             exercise2Title = M7_3Act.title11;
             exerciseSeconds = M7_3Act.exerciseSeconds;
@@ -115,7 +115,7 @@ public class ExerciseTimerAltFragment extends Fragment {
         } else if (act04[0]) {
             title = M7_4Act.exercise10TitleText;
             desc = M7_4Act.exerciseDesc10;
-            gif = M7_4Act.exercise9Gif;
+            gif = M7_4Act.exercise10Gif;
             video = M7_4Act.exercise10Video;
             exercise2Title = M7_4Act.exercise11Title;
             exerciseSeconds = M7_4Act.exerciseSeconds;
@@ -123,7 +123,7 @@ public class ExerciseTimerAltFragment extends Fragment {
         } else if (act05[0]) {
             title = M7_5Act.title10;
             desc = M7_5Act.desc10;
-            gif = M7_5Act.gif9;
+            gif = M7_5Act.gif10;
             video = M7_5Act.video10;
             exercise2Title = M7_5Act.title11;
             exerciseSeconds = M7_5Act.exerciseSecs;
@@ -131,7 +131,7 @@ public class ExerciseTimerAltFragment extends Fragment {
         } else if (act06[0]) {
             title = M7_6Act.exerciseTitle10;
             desc = M7_6Act.exerciseDesc10;
-            gif = M7_6Act.exerciseGif9;
+            gif = M7_6Act.exerciseGif10;
             video = M7_6Act.exerciseVideo10;
             exercise2Title = M7_6Act.exerciseTitle11;
             exerciseSeconds = M7_6Act.exerciseSeconds;
@@ -139,7 +139,7 @@ public class ExerciseTimerAltFragment extends Fragment {
         } else if (act07[0]) {
             title = M7_7Act.exercise10Title;
             desc = M7_7Act.exercise10Desc;
-            gif = M7_7Act.exercise9Gif;
+            gif = M7_7Act.exercise10Gif;
             video = M7_7Act.exercise10Video;
             exercise2Title = M7_7Act.exercise11Title;
             exerciseSeconds = M7_7Act.timeExercise;
