@@ -92,6 +92,9 @@ public class ExerciseFragment extends Fragment {
      * then the pause screen follows. speaker is set in onCreateView before any countdown starts.
      */
     private void onTimerFinished() {
+        if (paused || skipping) {
+            return;
+        }
         progressBar.setProgress(0);
 
         // Both "pito" and "voz" default to true, so sound and speech stay on until the user turns

@@ -61,6 +61,9 @@ public class ExerciseTimerAltFragment extends Fragment {
      * naming exercise2Title, then swaps the screen.
      */
     private void onTimerFinished() {
+        if (paused || skipped) {
+            return;
+        }
         progressBar.setProgress(0);
         if (prefs.getBoolean("pito", true)) {
             AlertSound.playAlert(getContext());

@@ -58,6 +58,9 @@ public class ExerciseTimerAltFragment2 extends Fragment {
      * above zero.
      */
     private void finishExercise() {
+        if (paused || skipping) {
+            return;
+        }
         progressBar.setProgress(0);
         if (preferences.getBoolean("pito", true)) {
             AlertSound.playAlert(this.getContext());

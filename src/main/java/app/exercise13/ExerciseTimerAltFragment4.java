@@ -72,6 +72,9 @@ public class ExerciseTimerAltFragment4 extends Fragment {
      * pause screen the right arrow opens.
      */
     private void onTimerFinished() {
+        if (paused || skipping) {
+            return;
+        }
         // The last tick can land above 0 ms, so the bar is cleared here.
         progressBar.setProgress(0);
         // "pito" and "voz" both default to true, so sound and voice stay on until they are stored

@@ -61,6 +61,9 @@ public class ExerciseTimerFragment extends Fragment {
      * cue, then swaps the screen.
      */
     private void onTimerFinished() {
+        if (paused || skipped) {
+            return;
+        }
         progressBar.setProgress(0);
         // "pito" and "voz" default to true, so the beep and the speech stay on unless false was
         // stored.

@@ -58,6 +58,9 @@ public class ExerciseTimerFragment2 extends Fragment {
      * by default and are skipped only when "pito" or "voz" is stored as false.
      */
     private void finishExercise() {
+        if (paused || skipping) {
+            return;
+        }
         progressBar.setProgress(0);
         if (preferences.getBoolean("pito", true)) {
             AlertSound.playAlert(getContext());

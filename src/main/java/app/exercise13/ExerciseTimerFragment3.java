@@ -337,9 +337,11 @@ public class ExerciseTimerFragment3 extends Fragment  {
     }
 
     /**
-     * Shared end point for both countdowns. Unlike onTick, it does not check hecho or interrumpir.
+     * Shared end point for both countdowns. Like onTick, it does nothing once hecho or interrumpir
+     * is set.
      */
     private void onCountdownFinished() {
+        if (hecho || interrumpir) return;
         // Mostramos el ProgressBar al 0% cuando el temporizador llega a 0
         progressBar.setProgress(0);
         // "pito" and "voz" count as on when never stored.

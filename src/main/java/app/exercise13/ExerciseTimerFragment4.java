@@ -283,6 +283,9 @@ public class ExerciseTimerFragment4 extends Fragment {
      * FinishFragment.
      */
     private void onCountdownFinished() {
+        if (paused || navigating) {
+            return;
+        }
         progressBar.setProgress(0);
         // This overload takes a string resource id, not text.
         timerText.setText(com.quarenor.resistancebandworkoutformenathome.R.string.end);

@@ -282,6 +282,9 @@ public class ExerciseTimerFragment6 extends Fragment {
     }
 
     private void finishExercise() {
+        if (paused || next) {
+            return;
+        }
         // The last tick leaves the bar above zero, so it is cleared here before the handoff.
         progressBar.setProgress(0);
         // "pito" and "voz" are both on by default when they were never set.

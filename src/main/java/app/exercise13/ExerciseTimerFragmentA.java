@@ -308,6 +308,9 @@ public class ExerciseTimerFragmentA extends Fragment{
      * announces the next exercise if "voz" is on. Then it opens the pause screen.
      */
     private void onTimerFinished() {
+        if (paused || skipping) {
+            return;
+        }
         progressBar.setProgress(0);
         if (preferences.getBoolean("pito", true)){
         AlertSound.playAlert(getContext());}

@@ -307,6 +307,9 @@ public class ExerciseTimerFragmentB extends Fragment {
      * the next name when "voz" is on, and then opens the pause screen.
      */
     private void onTimerFinished() {
+        if (paused || skipping) {
+            return;
+        }
         progressBar.setProgress(0);
         if (preferences.getBoolean("pito", true)){
             AlertSound.playAlert(getContext());}
