@@ -216,6 +216,7 @@ public class CoolDownPauseFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         switchFragment(new CoolDownNextFragment());
                     }
                 };
@@ -241,6 +242,7 @@ public class CoolDownPauseFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // "pito" controls the alert and "voz" controls the speech. Both count as on when
                 // never set.
                 if(preferences.getBoolean("pito", true))

@@ -116,6 +116,7 @@ public class CoolDownPauseFragment extends Fragment {
                     }
                     // A resumed countdown ends without the alert or the spoken title.
                     @Override public void onFinish() {
+                        if (paused || skipped) return;
                         replaceFragment(new ExerciseVariantFragment());
                     }
                 }; countdown.start();
@@ -130,6 +131,7 @@ public class CoolDownPauseFragment extends Fragment {
                 remainingMillis = millisUntilFinished;
             }
             @Override public void onFinish() {
+                if (paused || skipped) return;
                 if (prefs.getBoolean("pito", true)) { AlertSound.playAlert(getContext()); }
                 if (prefs.getBoolean("voz", true)) { speaker.speak(title); }
                 // Ticks can stop above zero, so the bar is emptied here.

@@ -324,6 +324,7 @@ public class GarveRaFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         openFragment(new NextExerciseFragment());
                     }
                 };
@@ -351,6 +352,7 @@ public class GarveRaFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // The sound ("pito") and speech ("voz") settings are both on unless explicitly
                 // saved as false.
                 if(prefs.getBoolean("pito",true)){

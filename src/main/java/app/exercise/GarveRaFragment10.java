@@ -401,6 +401,7 @@ public class GarveRaFragment10 extends Fragment {
                     // leaves the bar as it is before switching fragments.
                     @Override
                     public void onFinish() {
+                        if (stopped || navigating) return;
                         if (generation != timerGeneration) {
                             return;
                         }
@@ -444,6 +445,7 @@ public class GarveRaFragment10 extends Fragment {
             // bar.
             @Override
             public void onFinish() {
+                if (stopped || navigating) return;
                 if (firstGeneration != timerGeneration) {
                     return;
                 }

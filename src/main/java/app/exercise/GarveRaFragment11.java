@@ -339,6 +339,7 @@ public class GarveRaFragment11 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (interrupted || skipping) return;
                         // Unlike the first timer's finish, this one goes straight to the next
                         // exercise without the beep, the speech or resetting the progress bar.
                         showFragment(new NextExerciseFragment11());
@@ -368,6 +369,7 @@ public class GarveRaFragment11 extends Fragment {
 
                 @Override
                 public void onFinish() {
+                    if (interrupted || skipping) return;
                     // The beep preference "pito" and the voice preference "voz" both default to on
                     // when unset.
                     if (prefs.getBoolean("pito", true)) {

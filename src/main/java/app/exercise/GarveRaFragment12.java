@@ -327,6 +327,7 @@ public class GarveRaFragment12 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isNavigatingBack) return;
                         replaceFragment(new ExerciseFragment2());
                     }
                 };
@@ -359,6 +360,7 @@ public class GarveRaFragment12 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (isPaused || isNavigatingBack) return;
 
                 // "pito" and "voz" both default to true when the user never set them.
                 if (sharedPreferences.getBoolean("pito", true)) {

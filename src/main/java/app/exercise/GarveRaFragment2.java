@@ -306,6 +306,7 @@ public class GarveRaFragment2 extends Fragment {
                 countdown = new TickCountdown(add, 100) {
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         replaceFragment(new NextExerciseFragment2());
                     }
 
@@ -331,6 +332,7 @@ public class GarveRaFragment2 extends Fragment {
         TickCountdown timer = new TickCountdown(pauseMillis, 100) {
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // "pito" and "voz" both default to true, so the sound and the speech play unless
                 // the user turned them off.
                 if (prefs.getBoolean("pito", true)) {

@@ -282,6 +282,7 @@ public class GarveRaFragment3 extends Fragment{
                 countdown = new TickCountdown(timeRemaining,100) {
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         // Unlike the first countdown's onFinish, this one plays no sound and
                         // speaks nothing before moving on.
                         NextExerciseFragment5 next = new NextExerciseFragment5();
@@ -313,6 +314,7 @@ public class GarveRaFragment3 extends Fragment{
         countdown = new TickCountdown(total,100) {
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // The beep ("pito") and the spoken title both default to on when their preferences
                 // are absent.
                 if(prefs.getBoolean("pito", true))AlertSound.playAlert(getContext());

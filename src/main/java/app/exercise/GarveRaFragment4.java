@@ -287,6 +287,7 @@ public class GarveRaFragment4 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || navigating) return;
                 // "pito" and "voz" both default to on, so the alert and the announcement play
                 // unless the user turned them off.
                 if (prefs.getBoolean("pito", true)) {
@@ -393,6 +394,7 @@ public class GarveRaFragment4 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || navigating) return;
                         // Finishing here only changes screen; it plays no alert and makes no
                         // announcement.
                         showFragment(new NextFragment());

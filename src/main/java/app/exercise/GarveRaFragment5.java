@@ -346,6 +346,7 @@ public class GarveRaFragment5 extends Fragment
                     @Override
                     public void onFinish()
                     {
+                        if (interrupted || skipped) return;
                         navigateTo(new NextExerciseFragment6());
                     }
                 };
@@ -377,6 +378,7 @@ public class GarveRaFragment5 extends Fragment
             @Override
             public void onFinish()
             {
+                if (interrupted || skipped) return;
                 // The sound and voice settings both default to on when they have never been saved.
                 if (prefs.getBoolean("pito", true))
                 {

@@ -336,6 +336,7 @@ private long remainingMillis = 0; // Tiempo restante del temporizador
                 TickCountdown countDownTimer = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onFinish() {
+                        if (interrupted || skipping) return;
                         if (generation != timerGeneration) return;
                         showFragment(new NextExerciseFragment7());
                     }
@@ -385,6 +386,7 @@ private long remainingMillis = 0; // Tiempo restante del temporizador
 
             @Override
             public void onFinish() {
+                if (interrupted || skipping) return;
                 if (initialGeneration != timerGeneration) return;
                 // Cuando el temporizador ha terminado, reproduce el sonido de alerta
                 if (prefs.getBoolean("pito", true)) {

@@ -283,6 +283,7 @@ public class GarveRaFragment7 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (isPaused || isSkipped) return;
                 // Código para avanzar al siguiente fragmento
                 if (sharedPreferences.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());
@@ -409,6 +410,7 @@ public class GarveRaFragment7 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isSkipped) return;
                         // Código para avanzar al siguiente fragmento
                         if (sharedPreferences.getBoolean("pito", true)) {
                             AlertSound.playAlert(getContext());

@@ -330,6 +330,7 @@ public class GarveRaFragment8 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (interrupted || navigating) return;
                         // Unlike the first timer, finishing here plays no whistle and speaks
                         // nothing; it only moves to the next screen.
                         showFragment(new NextExerciseFragment9());
@@ -355,6 +356,7 @@ public class GarveRaFragment8 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (interrupted || navigating) return;
                 // "pito" and "voz" both default to true, so sound and speech are on until turned
                 // off.
                 if (prefs.getBoolean("pito", true)) {

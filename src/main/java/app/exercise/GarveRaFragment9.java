@@ -325,6 +325,7 @@ public class GarveRaFragment9 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (pauseRequested || skipRequested) return;
                         // Unlike the first countdown, finishing after a resume plays no alert and
                         // speaks nothing before moving on.
                         showFragment(new NextExerciseFragment10());
@@ -351,6 +352,7 @@ public class GarveRaFragment9 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (pauseRequested || skipRequested) return;
                 // The alert sound plays unless the "pito" preference is stored as false.
                 boolean pito = preferences.getBoolean("pito", true);
                 if (pito) {

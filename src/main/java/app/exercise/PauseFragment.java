@@ -318,6 +318,7 @@ public class PauseFragment extends Fragment {
                 countdown = new app.timer.TickCountdown(remainingPauseTimeMillis, 100) {
                     @Override
                     public void onFinish() {
+                        if (stopped || navigating) return;
                         showFragment(new NextExerciseFragment3());
                     }
 
@@ -344,6 +345,7 @@ public class PauseFragment extends Fragment {
         countdown = new app.timer.TickCountdown(pauseTimeMillis, 100) {
             @Override
             public void onFinish() {
+                if (stopped || navigating) return;
                 // The alert sound plays unless "pito" is stored as false. The upcoming exercise
                 // title is spoken after it.
                 if (prefs.getBoolean("pito", true)) {

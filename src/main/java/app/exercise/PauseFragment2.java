@@ -328,6 +328,9 @@ public class PauseFragment2 extends Fragment {
                     // Unlike the first countdown, a resumed one ends without the beep and without
                     // speaking the title. It only moves on.
                     public void onFinish() {
+                        if (detenido || manualmenteCambiado) {
+                            return;
+                        }
 
                         openFragment(new NextExerciseFragment4());
 
@@ -358,6 +361,9 @@ public class PauseFragment2 extends Fragment {
             }
 
             public void onFinish() {
+                if (detenido || manualmenteCambiado) {
+                    return;
+                }
 
 
                 // "pito" also defaults to true, so the alert plays unless it has been turned off.

@@ -142,6 +142,7 @@ public class ExerciseFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         if (generation == countdownGeneration) {
                             onTimerFinished();
                         }
@@ -241,6 +242,7 @@ public class ExerciseFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 if (firstGeneration == countdownGeneration) {
                     onTimerFinished();
                 }

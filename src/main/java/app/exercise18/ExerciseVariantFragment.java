@@ -140,6 +140,7 @@ public class ExerciseVariantFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         onTimerFinished();
                     }
                 };
@@ -246,6 +247,7 @@ public class ExerciseVariantFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 onTimerFinished();
             }
         };

@@ -139,6 +139,7 @@ public class CoolDownStepAltFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         onCountdownFinished();
                     }
                 };
@@ -235,6 +236,7 @@ public class CoolDownStepAltFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 onCountdownFinished();
             }
         };

@@ -321,6 +321,7 @@ public class GarveRa3Fragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (mPause || mBack) return;
 
                         replaceFragment(new ExerciseTimerFragmentB());
                     }
@@ -350,6 +351,7 @@ public class GarveRa3Fragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (mPause || mBack) return;
 
                 // "pito" and "voz" both default to true, so the beep and the voice play unless
                 // they have been stored as false.

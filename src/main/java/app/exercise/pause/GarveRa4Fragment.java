@@ -324,6 +324,7 @@ public class GarveRa4Fragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (mPause || mBack) return;
 
                         replaceFragment(new ExerciseTimerFragmentA2());
                     }
@@ -354,6 +355,7 @@ public class GarveRa4Fragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (mPause || mBack) return;
 
                 // "pito" and "voz" both default to true, so the beep and the voice play unless
                 // they have been stored as false.

@@ -306,6 +306,7 @@ public class GarveRaFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || navigating) return;
                         showFragment(new ExerciseEndTimerFragment());
                     }
                 };
@@ -330,6 +331,7 @@ public class GarveRaFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || navigating) return;
                 // The "pito" preference defaults to true. The alert plays before the title is
                 // spoken.
                 if (prefs.getBoolean("pito", true)) {

@@ -331,6 +331,7 @@ public class GarveRaFragment2 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || navigating) return;
                         // This resumed countdown plays no alert and speaks nothing when it
                         // finishes.
                         replaceFragment(new Exercise7Fragment());
@@ -362,6 +363,7 @@ public class GarveRaFragment2 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || navigating) return;
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());
                 }

@@ -305,6 +305,7 @@ public class GarveRaFragmentAlt extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || navigating) return;
                         showFragment(new app.workout.ui.ExerciseTimerFragmentA());
                     }
                 };
@@ -329,6 +330,7 @@ public class GarveRaFragmentAlt extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || navigating) return;
                 // The "pito" preference defaults to true. The alert plays before the title is
                 // spoken.
                 if (prefs.getBoolean("pito", true)) {

@@ -312,6 +312,7 @@ public class PauseFragmentOne extends Fragment {
                     // speaks nothing.
                     @Override
                     public void onFinish() {
+                        if (isDisabledbyUser || swipeNext) return;
                         Fragment SelectedFragment = new ExerciseTimerFragmentB2();
                         replaceFragment(SelectedFragment);
                     }
@@ -345,6 +346,7 @@ public class PauseFragmentOne extends Fragment {
 
             @Override
             public void onFinish() {
+                if (isDisabledbyUser || swipeNext) return;
                 // "pito" and "voz" both default to true when never stored.
                 if (prefs.getBoolean("pito",true)) {
                     AlertSound.playAlert(getContext());

@@ -302,6 +302,7 @@ public class PauseFragmentTwo extends Fragment {
                     // one gives.
                     @Override
                     public void onFinish() {
+                        if (isDisabledbyUser || swipeNext) return;
                         Fragment SelectedFragment = new Exercise6Fragment();
                         replaceFragment(SelectedFragment);
                     }
@@ -330,6 +331,7 @@ public class PauseFragmentTwo extends Fragment {
 
             @Override
             public void onFinish() {
+                if (isDisabledbyUser || swipeNext) return;
                 // Both preferences count as enabled until set otherwise.
                 if (prefs.getBoolean("pito",true)) {
                     AlertSound.playAlert(getContext());

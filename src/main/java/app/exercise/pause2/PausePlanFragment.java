@@ -213,6 +213,7 @@ public class PausePlanFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (skipRequested || navigateRequested) return;
                         //cambiar la vista para ir al siguiente ejercicio
 
                         replaceFragment(new CoolDownStepAltFragment());
@@ -247,6 +248,7 @@ public class PausePlanFragment extends Fragment {
 
         @Override
         public void onFinish () {
+            if (skipRequested || navigateRequested) return;
 
             //sonido de finalizado
             if(prefs.getBoolean("pito", true)) {
