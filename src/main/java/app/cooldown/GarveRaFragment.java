@@ -198,6 +198,7 @@ public class GarveRaFragment extends Fragment {
                 TickCountdown timer = new TickCountdown(millisLeft, 100) {
                     @Override
                     public void onFinish() {
+                        if (userPaused || skipped) return;
                         // Unlike the first timer's finish, this one plays no beep and speaks no
                         // title.
                         replaceFragment(new ExerciseFragment());
@@ -227,6 +228,7 @@ public class GarveRaFragment extends Fragment {
         TickCountdown timer = new TickCountdown(initialTime, 100) {
             @Override
             public void onFinish() {
+                if (userPaused || skipped) return;
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getActivity());
                 }
