@@ -116,7 +116,7 @@ public class NextExerciseFragment3 extends Fragment {
         }  else if (dia04[0]) {
             exerciseSeconds =  Dia04ActTime.exerciseSeconds;
             title = Dia04ActTime.exerciseTitle12;
-            description = Dia04ActTime.exerciseDesc12;
+            description = Dia04ActTime.exerciseDesc13;
             gifUrl = Dia04ActTime.exerciseGif12;
             videoUrl = Dia04ActTime.exerciseVideo12;
             nextName = Dia04ActTime.exerciseTitle13;

@@ -116,7 +116,7 @@ public class NextExerciseFragment4 extends Fragment {
         }  else if (dia04[0]) {
             exerciseSeconds =  Dia04ActTime.exerciseSeconds;
             title = Dia04ActTime.exerciseTitle13;
-            description = Dia04ActTime.exerciseDesc13;
+            description = Dia04ActTime.exerciseDesc14;
             gifUrl = Dia04ActTime.exerciseGif13;
             videoUrl = Dia04ActTime.exerciseVideo13;
             nextName = Dia04ActTime.exerciseTitle14;

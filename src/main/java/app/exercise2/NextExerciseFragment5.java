@@ -116,7 +116,7 @@ public class NextExerciseFragment5 extends Fragment {
         }  else if (dia04[0]) {
             exerciseSeconds =  Dia04ActTime.exerciseSeconds;
             title = Dia04ActTime.exerciseTitle14;
-            description = Dia04ActTime.exerciseDesc14;
+            description = Dia04ActTime.exerciseDesc15;
             gifUrl = Dia04ActTime.exerciseGif14;
             videoUrl = Dia04ActTime.exerciseVideo14;
             nextName = Dia04ActTime.exerciseTitle15;

@@ -115,7 +115,7 @@ public class NextFragment extends Fragment {
         }  else if (dia04[0]) {
             exerciseSeconds =  Dia04ActTime.exerciseSeconds;
             title = Dia04ActTime.exerciseTitle15;
-            description = Dia04ActTime.exerciseDesc15;
+            description = Dia04ActTime.exerciseDesc16;
             gifUrl = Dia04ActTime.exerciseGif15;
             videoUrl = Dia04ActTime.exerciseVideo15;
         }  else if (dia05[0]) {
