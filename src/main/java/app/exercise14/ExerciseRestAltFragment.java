@@ -290,6 +290,8 @@ public class ExerciseRestAltFragment extends Fragment {
                 countdown = new TickCountdown(mTimerSeconds, 100) {
                     @Override
                     public void onFinish() {
+                        // No tick sees a pause or skip in the last interval, so check here too.
+                        if (paused || skipped) return;
                         replaceContent(new ExerciseAltTimerFragment());
                     }
 
@@ -319,6 +321,7 @@ public class ExerciseRestAltFragment extends Fragment {
         countdown = new TickCountdown(timerSeconds, 100) {
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // Both "pito" and "voz" count as on when never saved.
                 if (preferences.getBoolean("pito", true) == true) {
                     AlertSound.playAlert(getContext());

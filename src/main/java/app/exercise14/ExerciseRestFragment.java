@@ -294,6 +294,8 @@ public class ExerciseRestFragment extends Fragment {
                 countdown = new TickCountdown(mTimerSeconds, 100) {
                     @Override
                     public void onFinish() {
+                        // No tick sees a pause or skip in the last interval, so check here too.
+                        if (paused || skipped) return;
                         replaceContent(new ExerciseTimerFragment2());
                     }
 
@@ -322,6 +324,7 @@ public class ExerciseRestFragment extends Fragment {
         countdown = new TickCountdown(timerSeconds, 100) {
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // "pito" and "voz" both count as on when never saved.
                 if (preferences.getBoolean("pito", true) == true) {
                     AlertSound.playAlert(getContext());

@@ -250,6 +250,9 @@ public class GarveRaAltFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (terminadoporelusuario || saltadoporelusuario) {
+                            return;
+                        }
                         // This resumed countdown ends without the alert sound or spoken title that
                         // the first one plays.
                         replaceFragment(new WorkoutTimerFragmentC());
@@ -279,6 +282,9 @@ public class GarveRaAltFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (terminadoporelusuario || saltadoporelusuario) {
+                    return;
+                }
                 // "pito" and "voz" both default to true, so sound and speech stay on unless turned
                 // off.
                 if (mShared.getBoolean("pito", true)) {

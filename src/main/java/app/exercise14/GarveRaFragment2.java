@@ -287,7 +287,7 @@ public class GarveRaFragment2 extends Fragment {
 
             @Override
             public void onFinish() {
-                if (generation != timerGeneration) {
+                if (interrupted||navigating||generation != timerGeneration) {
                     return;
                 }
                 // The "pito" and "voz" preferences both default to on when unset.
@@ -347,7 +347,7 @@ public class GarveRaFragment2 extends Fragment {
 
             @Override
             public void onFinish() {
-                if (generation != timerGeneration) {
+                if (interrupted||navigating||generation != timerGeneration) {
                     return;
                 }
                 Fragment newFragment = new TimedExerciseFragment2();

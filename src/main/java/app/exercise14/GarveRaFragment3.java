@@ -284,7 +284,7 @@ public class GarveRaFragment3 extends Fragment {
 
             @Override
             public void onFinish() {
-                if (generation != timerGeneration) {
+                if (interrupted||navigating||generation != timerGeneration) {
                     return;
                 }
                 // The "pito" and "voz" preferences count as on when they are unset.
@@ -340,7 +340,7 @@ public class GarveRaFragment3 extends Fragment {
 
             @Override
             public void onFinish() {
-                if (generation != timerGeneration) {
+                if (interrupted||navigating||generation != timerGeneration) {
                     return;
                 }
                 Fragment newFragment = new TimedExerciseFragmentB();

@@ -259,6 +259,8 @@ public class GarveRaFragment4 extends Fragment {
 
                 @Override
                 public void onFinish() {
+                    // No tick sees a pause or skip in the last interval, so check here too.
+                    if (paused || skipped) return;
                     navigateTo(new ExerciseTimerFragment4());
                 }
             };
@@ -287,6 +289,7 @@ public class GarveRaFragment4 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // Both cues are on when the "pito" or "voz" preference was never stored.
                 if (prefs.getBoolean("pito", true))
                     AlertSound.playAlert(getContext());

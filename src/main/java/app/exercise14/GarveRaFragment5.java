@@ -271,6 +271,8 @@ public class GarveRaFragment5 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        // No tick sees a pause or skip in the last interval, so check here too.
+                        if (paused || skipped) return;
                         showFragment(new ExerciseTimerFragment());
                     }
                 };
@@ -296,6 +298,7 @@ public class GarveRaFragment5 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // Beep and speech stay on unless "pito" or "voz" was saved as false.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());

@@ -272,7 +272,7 @@ public class GarveRaNextFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
-                        if (id != countdownId) {
+                        if (paused || skipped || id != countdownId) {
                             return;
                         }
                         showFragment(new AltExerciseTimerFragment());
@@ -299,7 +299,7 @@ public class GarveRaNextFragment extends Fragment {
 
             @Override
             public void onFinish() {
-                if (countdownId != 0) {
+                if (paused || skipped || countdownId != 0) {
                     return;
                 }
                 // Beep and speech stay on unless "pito" or "voz" was saved as false.

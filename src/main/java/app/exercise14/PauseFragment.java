@@ -267,6 +267,8 @@ public class PauseFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        // No tick sees a pause or skip in the last interval, so check here too.
+                        if (paused || skipped) return;
                         // Finishing here skips the alert and the spoken title that the first
                         // countdown gives.
                         replaceFragment(new FinalExerciseFragment());
@@ -295,6 +297,7 @@ public class PauseFragment extends Fragment {
         countdown = new TickCountdown(totalDurationInMillis, 100) {
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());
                 }

@@ -268,6 +268,8 @@ public class PauseFragmentAlt extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        // No tick sees a pause or skip in the last interval, so check here too.
+                        if (paused || skipped) return;
                         // Unlike the first countdown, finishing here plays no alert and speaks no
                         // title.
                         replaceFragment(new TimedExerciseFragment());
@@ -296,6 +298,7 @@ public class PauseFragmentAlt extends Fragment {
         countdown = new TickCountdown(totalDurationInMillis, 100) {
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());
                 }

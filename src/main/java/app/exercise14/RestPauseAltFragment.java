@@ -307,6 +307,8 @@ public class RestPauseAltFragment extends Fragment {
                     }
                     @Override
                     public void onFinish() {
+                        // No tick sees a pause or skip in the last interval, so check here too.
+                        if (paused || skipped) return;
                         // Finishing after a resume moves on without the beep or the spoken title.
                         showFragment(new ExerciseTimerFragmentB());
 
@@ -331,6 +333,7 @@ public class RestPauseAltFragment extends Fragment {
             }
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // Bloque manejo de alerta al finalizar el temporizador
                 if (prefs.getBoolean("pito",true)) {
                     AlertSound.playAlert(getContext());

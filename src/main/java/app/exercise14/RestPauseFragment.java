@@ -314,6 +314,8 @@ public class RestPauseFragment extends Fragment {
                     }
                     @Override
                     public void onFinish() {
+                        // No tick sees a pause or skip in the last interval, so check here too.
+                        if (paused || skipped) return;
                         // Finishing after a resume moves on without the beep or the spoken title.
                         showFragment(new ExerciseTimerFragmentA());
 
@@ -339,6 +341,7 @@ public class RestPauseFragment extends Fragment {
             }
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // Bloque manejo de alerta al finalizar el temporizador
                 if (prefs.getBoolean("pito",true)) {
                     AlertSound.playAlert(getContext());

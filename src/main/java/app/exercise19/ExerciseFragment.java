@@ -447,6 +447,8 @@ public class ExerciseFragment extends Fragment {
      * fragment.
      */
     private void finishExercise() {
+        // No tick sees a pause or skip in the last interval, so check here too.
+        if (paused || skipped) return;
         progressBar.setProgress(0);
         if (preferences.getBoolean("pito", true)) {
             AlertSound.playAlert(getContext());

@@ -328,7 +328,7 @@ public class ExerciseFragment10 extends Fragment {
 
                     @Override
                     public void onFinish() {
-                        if (this == ExerciseFragment10.this.timerActual) {
+                        if (!paused && !saltar && this == ExerciseFragment10.this.timerActual) {
                             finishExercise();
                         }
                     }
@@ -426,7 +426,7 @@ public class ExerciseFragment10 extends Fragment {
 
             @Override
             public void onFinish() {
-                if (this == ExerciseFragment10.this.timerActual) {
+                if (!paused && !saltar && this == ExerciseFragment10.this.timerActual) {
                     finishExercise();
                 }
             }

@@ -73,6 +73,8 @@ public class ExerciseFragment11 extends Fragment {
     String instruction;
 
     private void onCountdownFinished() {
+        // No tick sees a pause or skip in the last interval, so check here too.
+        if (paused || skipped) return;
         // The last tick can leave a small nonzero value, so the bar is forced empty here. For
         // example, with durationSec = 5 and 100 ms left, 100 / 50 = 2.
         progressBar.setProgress(0);

@@ -72,6 +72,8 @@ public class ExerciseFragment12 extends Fragment {
      * according to preferences, then replaces this fragment.
      */
     private void finishExercise() {
+        // No tick sees a pause or skip in the last interval, so check here too.
+        if (paused || skipping) return;
         progressBar.setProgress(0);
         // "pito" and "voz" default to true, so the sound and the voice are on until a preference
         // turns them off.

@@ -423,6 +423,8 @@ public class ExerciseFragment13 extends Fragment {
     // Avanza al siguiente fragmento: sonido, voz y transición.
     // ----------------------------
     private void advanceToNext() {
+        // No tick sees a pause or skip in the last interval, so check here too.
+        if (paused || navigating) return;
         progressBar.setProgress(0);
 
         // "pito" and "voz" both default to true when they are unset.

@@ -73,6 +73,8 @@ public class ExerciseFragment14 extends Fragment {
      * the first countdown starts.
      */
     private void onFinishTimer() {
+        // No tick sees a pause or skip in the last interval, so check here too.
+        if (paused || skipped) return;
         progressBar.setProgress(0);
 
         if (prefs.getBoolean("pito", true)) {

@@ -422,6 +422,8 @@ public class ExerciseFragment2 extends Fragment {
      * speaks if "voz" is on. Both settings count as on when unset.
      */
     private void finishExercise() {
+        // No tick sees a pause or skip in the last interval, so check here too.
+        if (paused || skipped) return;
         // The last tick can leave a value above zero, so the bar is cleared explicitly here.
         progressBar.setProgress(0);
         if (prefs.getBoolean("pito", true)) {

@@ -73,6 +73,8 @@ public class ExerciseFragment3 extends Fragment {
 
     // Fin del ejercicio: reinicia la barra, avisa y pasa a la pausa
     private void finishExercise() {
+        // No tick sees a pause or skip in the last interval, so check here too.
+        if (paused || skipped) return;
         // Clears the bar, because the last tick may fire before the time left reaches zero.
         progressBar.setProgress(0);
 

@@ -320,7 +320,7 @@ public class ExerciseFragment4 extends Fragment {
 
                     @Override
                     public void onFinish() {
-                        if (gen != countdownGen) {
+                        if (paused || skipRequested || gen != countdownGen) {
                             return;
                         }
                         goToNext();
@@ -421,7 +421,7 @@ public class ExerciseFragment4 extends Fragment {
 
             @Override
             public void onFinish() {
-                if (startGen != countdownGen) {
+                if (paused || skipRequested || startGen != countdownGen) {
                     return;
                 }
                 goToNext();

@@ -404,6 +404,8 @@ public class ExerciseFragment5 extends Fragment {
      * prompt, and then moves on to the pause screen before the next exercise.
      */
     private void fin() {
+        // No tick sees a pause or skip in the last interval, so check here too.
+        if (isPaused || isSkipped) return;
         // The last tick can leave the bar slightly above 0, so it is cleared explicitly.
         progressBar.setProgress(0);
         // The "pito" preference also defaults to on when absent.

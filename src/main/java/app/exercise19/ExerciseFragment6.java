@@ -325,6 +325,8 @@ public class ExerciseFragment6 extends Fragment {
                     }
                     @Override
                     public void onFinish() {
+                        // No tick sees a pause or skip in the last interval, so check here too.
+                        if (paused || skip) return;
                         // se completó el temporizador, realizar acciones adicionales aquí
                         progressBar.setProgress(0); // establecer la barra de progreso a 0
                         // The beep is on unless the stored preference is false.
@@ -443,6 +445,7 @@ public class ExerciseFragment6 extends Fragment {
             // progress is set to 0 because the last tick can leave a small value showing.
             @Override
             public void onFinish() {
+                if (paused || skip) return;
                 // Acciones a realizar al finalizar el temporizador
                 progressBar.setProgress(0);
                 boolean pito = prefs.getBoolean("pito", true);

@@ -406,6 +406,8 @@ public class ExerciseFragment7 extends Fragment {
      * and voice prompts if enabled, then moves on to CompletionFragment.
      */
     private void onTimerFinished() {
+        // No tick sees a pause or skip in the last interval, so check here too.
+        if (paused || skipped) return;
         // Update UI components to show that the timer has finished
         progressBar.setProgress(0);
         timerText.setText(com.quarenor.resistancebandworkoutformenathome.R.string.end);

@@ -397,6 +397,8 @@ public class ExerciseFragment8 extends Fragment {
      * instructions if "voz" is on (both default to on), then moves to the pause screen.
      */
     private void onExerciseFinished() {
+        // No tick sees a pause or skip in the last interval, so check here too.
+        if (paused || skipping) return;
         progressBar.setProgress(0);
         if (prefs.getBoolean("pito", true)) AlertSound.playAlert(getContext());
         if (prefs.getBoolean("voz", true)) {

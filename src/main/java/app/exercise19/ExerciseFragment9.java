@@ -69,6 +69,8 @@ public class ExerciseFragment9 extends Fragment {
     String exerciseName;
 
     private void finishCountdown() {
+        // No tick sees a pause or skip in the last interval, so check here too.
+        if (paused || skipping) return;
         // The last tick usually leaves a small value on the bar, so it is cleared explicitly when
         // time runs out.
         progressBar.setProgress(0);

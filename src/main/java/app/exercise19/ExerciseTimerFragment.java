@@ -72,6 +72,8 @@ public class ExerciseTimerFragment extends Fragment{
 
     // Method to handle timer finish logic
     private void handleTimerFinish() {
+        // No tick sees a pause or skip in the last interval, so check here too.
+        if (isPaused || skipPressed) return;
         // The last tick can leave a nonzero value, so the bar is cleared when time runs out.
         progressBar.setProgress(0);
 

@@ -66,6 +66,8 @@ public class ExerciseFragment2 extends Fragment {
 
     // Called when the countdown reaches zero: announces the next exercise and shows the pause screen
     private void finishExercise() {
+        // No tick sees a pause or skip in the last interval, so check here too.
+        if (isPaused || isRightButtonPressed) return;
         progressBar.setProgress(0);
 
         if(preferences.getBoolean("pito",true)){

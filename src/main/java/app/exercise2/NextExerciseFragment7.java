@@ -364,6 +364,8 @@ public class NextExerciseFragment7 extends Fragment {
      * screen replaces this fragment.
      */
     private void finishExercise() {
+        // No tick sees a pause or skip in the last interval, so check here too.
+        if (paused || skipping) return;
         progressBar.setProgress(0);
         if (prefs.getBoolean("pito", true))
             AlertSound.playAlert(getContext());
