@@ -114,6 +114,28 @@ public class MuscleGroupWorkoutTest {
     }
 
     @Test
+    public void skippingARestInItsLastTickMovesOnOnce() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("Workout", Context.MODE_PRIVATE).edit()
+                .putBoolean("act01", true).putBoolean("15min", true).putBoolean("level1", true).commit();
+        M1_1Act overview = Robolectric.buildActivity(M1_1Act.class).setup().get();
+        overview.findViewById(R.id.continuar).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        ActFrags frags = Robolectric.buildActivity(ActFrags.class, shadowOf(overview).getNextStartedActivity())
+                .setup().get();
+        Fragment shown = null;
+        for (int i = 0; i < 20000 && !(shown instanceof app.exercise14.GarveRaFragment); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            shown = frags.getSupportFragmentManager().findFragmentById(R.id.content_main);
+        }
+        // The 40 s rest began in the last 100 ms: 39.9 s on, its last tick has run and its end has not.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(39900));
+        shown.getView().findViewById(R.id.right).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shown = frags.getSupportFragmentManager().findFragmentById(R.id.content_main);
+        assertTrue(String.valueOf(shown), shown instanceof exercise.ui2.WorkoutTimerFragmentB);
+    }
+
+    @Test
     public void fifthRoutinePlaysItsOwnExercisesToTheFinishScreen() {
         M1Act group = fromCatalogue(5, M1Act.class);
         group.findViewById(R.id.Wb5).performClick();
