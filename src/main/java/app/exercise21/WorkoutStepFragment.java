@@ -119,8 +119,8 @@ public class WorkoutStepFragment extends Fragment {
             durationText=M3_2Act.exerciseSeconds;
 
         } else if (act03[0]) {
-            title= M3_3Act.exerciseTitle10;
-            description=M3_3Act.exerciseDesc10;
+            title= M3_3Act.exerciseTitle11;
+            description=M3_3Act.exerciseDesc11;
             gifUrl=M3_3Act.exerciseGif10;
             videoUrl=M3_3Act.exerciseVideo10;
             spokenName=M3_3Act.exerciseTitle12;
