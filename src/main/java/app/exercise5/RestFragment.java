@@ -66,8 +66,11 @@ public class RestFragment extends Fragment {
 
     // Método que finaliza el descanso
     private void finishRest() {
-        // Reached only from onFinish of a countdown. The bar is forced to 0 whatever the last tick
-        // showed.
+        // Reached from onFinish of a countdown, and returns if paused or skipped was set. The bar
+        // is forced to 0 whatever the last tick showed.
+        if (paused || skipped) {
+            return;
+        }
         progressBar.setProgress(0); // Reinicia la barra de progreso
 
         // Reproduce un sonido si está habilitado en las preferencias
@@ -243,8 +246,8 @@ public class RestFragment extends Fragment {
             public void onClick(View view) {
                 paused = false; // Reanuda el temporizador
                 skipped = false; // Indica que no se ha saltado
-                // The last value stored by an active tick, or 0 if none has run yet.
-                final long millisSingId = remainingMillis; // Obtiene el tiempo restante
+                // The last value stored by an active tick, or the full duration if none has run yet.
+                final long millisSingId = remainingMillis > 0 ? remainingMillis : seconds * 1000L; // Obtiene el tiempo restante
 
                 // Crea e inicia un temporizador de continuación
                 new TickCountdown(millisSingId, 100L) {
