@@ -21,6 +21,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent01.M1
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent01.w.ActFrags;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent05.M1_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.M1Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent03.M3_3Act;
 import com.uniquestudio.library.CircleCheckBox;
 
 import org.junit.Before;
@@ -36,7 +37,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
-/** Workouts by muscle group (M1): group screen -> level dialog (routines 1 and 5) -> timed run to the finish screen; reps run to the final dialog. */
+/** Workouts by muscle group (M1): group screen -> level dialog (routines 1 and 5) -> timed run to the finish screen; reps run to the final dialog; M3's third routine titles its exercise screens right. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class MuscleGroupWorkoutTest {
@@ -160,6 +161,29 @@ public class MuscleGroupWorkoutTest {
             shown = frags.getSupportFragmentManager().findFragmentById(R.id.content_main);
         }
         assertTrue(String.valueOf(shown), shown instanceof exercise.ui2.WorkoutDoneFragment);
+    }
+
+    @Test
+    public void thirdRoutineOfGroupThreeShowsTenthExercisesOwnTitle() {
+        // as group 3's level dialog leaves them for its third routine
+        RuntimeEnvironment.getApplication().getSharedPreferences("Workout", Context.MODE_PRIVATE).edit()
+                .putBoolean("act01", false).putBoolean("act03", true).putBoolean("15min", true)
+                .putBoolean("level1", true).commit();
+        M3_3Act overview = Robolectric.buildActivity(M3_3Act.class).setup().get();
+        String tenth = ((TextView) overview.findViewById(R.id.text10)).getText().toString();
+        overview.findViewById(R.id.continuar).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        Intent host = shadowOf(overview).getNextStartedActivity();
+        com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent01.w.ActFrags frags =
+                Robolectric.buildActivity(com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent01.w.ActFrags.class, host)
+                        .setup().get();
+        Fragment shown = null;
+        for (int i = 0; i < 200 && !(shown instanceof app.exercise21.WorkoutStepFragment); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            shown = frags.getSupportFragmentManager().findFragmentById(R.id.content_main);
+        }
+        assertTrue(String.valueOf(shown), shown instanceof app.exercise21.WorkoutStepFragment);
+        assertEquals(tenth, ((TextView) shown.getView().findViewById(R.id.titulo)).getText().toString());
     }
 
     @Test
