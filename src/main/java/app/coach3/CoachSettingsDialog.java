@@ -248,16 +248,18 @@ public class CoachSettingsDialog {
             }
         }
 
-        // Selects 20 minutes every time the dialog opens
-        img15.setImageResource(R.drawable.ic_level_1_coach_reps);
-        img20.setImageResource(R.drawable.ic_level_3_coach_reps);
-        img25.setImageResource(R.drawable.ic_level_1_coach_reps);
+        // Selects 20 minutes when no length is stored yet
+        if (!prefs.contains("20min")) {
+            img15.setImageResource(R.drawable.ic_level_1_coach_reps);
+            img20.setImageResource(R.drawable.ic_level_3_coach_reps);
+            img25.setImageResource(R.drawable.ic_level_1_coach_reps);
 
-        // Stored flags are set to match the 20 minute highlight above, so images and preferences
-        // agree when the dialog appears.
-        prefs.edit().putBoolean("15min", false).apply();
-        prefs.edit().putBoolean("20min", true).apply();
-        prefs.edit().putBoolean("25min", false).apply();
+            // Stored flags are set to match the 20 minute highlight above, so images and
+            // preferences agree when the dialog appears.
+            prefs.edit().putBoolean("15min", false).apply();
+            prefs.edit().putBoolean("20min", true).apply();
+            prefs.edit().putBoolean("25min", false).apply();
+        }
 
 
         dialog.show();

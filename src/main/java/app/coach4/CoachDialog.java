@@ -209,12 +209,14 @@ public class CoachDialog {
             img20.setImageResource(R.drawable.ic_level_1_coach_reps);
             img25.setImageResource(R.drawable.ic_level_3_coach_reps);
         }
-        img15.setImageResource(R.drawable.ic_level_1_coach_reps);
-        img20.setImageResource(R.drawable.ic_level_3_coach_reps);
-        img25.setImageResource(R.drawable.ic_level_1_coach_reps);
-        coachprefs.edit().putBoolean("15min", false).apply();
-        coachprefs.edit().putBoolean("20min", true).apply();
-        coachprefs.edit().putBoolean("25min", false).apply();
+        if (!coachprefs.contains("20min")) {
+            img15.setImageResource(R.drawable.ic_level_1_coach_reps);
+            img20.setImageResource(R.drawable.ic_level_3_coach_reps);
+            img25.setImageResource(R.drawable.ic_level_1_coach_reps);
+            coachprefs.edit().putBoolean("15min", false).apply();
+            coachprefs.edit().putBoolean("20min", true).apply();
+            coachprefs.edit().putBoolean("25min", false).apply();
+        }
 
         dialog.show();
     }

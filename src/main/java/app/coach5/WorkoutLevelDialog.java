@@ -235,16 +235,17 @@ public class WorkoutLevelDialog {
             img25.setImageResource(R.drawable.ic_level_3_coach_reps);
         }
 
-        // The 20 minute option is then selected regardless of the stored choice
-        img15.setImageResource(R.drawable.ic_level_1_coach_reps);
-        img20.setImageResource(R.drawable.ic_level_3_coach_reps);
-        img25.setImageResource(R.drawable.ic_level_1_coach_reps);
+        // The 20 minute option is then selected when no length is stored yet
+        if (!prefs.contains("20min")) {
+            img15.setImageResource(R.drawable.ic_level_1_coach_reps);
+            img20.setImageResource(R.drawable.ic_level_3_coach_reps);
+            img25.setImageResource(R.drawable.ic_level_1_coach_reps);
 
-        // Storing it overwrites any earlier choice each time the dialog opens. The 20min flag
-        // stays true until another image is tapped.
-        prefs.edit().putBoolean("15min", false).apply();
-        prefs.edit().putBoolean("20min", true).apply();
-        prefs.edit().putBoolean("25min", false).apply();
+            // Storing it makes 20min the first choice; it stays true until another image is tapped.
+            prefs.edit().putBoolean("15min", false).apply();
+            prefs.edit().putBoolean("20min", true).apply();
+            prefs.edit().putBoolean("25min", false).apply();
+        }
 
         // Shown only after every listener and initial state is in place.
         dialog.show();

@@ -202,14 +202,16 @@ public class CoachSetupDialog {
             img25.setImageResource(R.drawable.ic_level_3_coach_reps);
         }
 
-        // The dialog always opens with 20 minutes highlighted and stored as the only true minutes
-        // flag.
-        img15.setImageResource(R.drawable.ic_level_1_coach_reps);
-        img20.setImageResource(R.drawable.ic_level_3_coach_reps);
-        img25.setImageResource(R.drawable.ic_level_1_coach_reps);
-        warmup.edit().putBoolean("15min", false).apply();
-        warmup.edit().putBoolean("20min", true).apply();
-        warmup.edit().putBoolean("25min", false).apply();
+        // With no length stored yet, the dialog opens with 20 minutes highlighted and stored as the
+        // only true minutes flag.
+        if (!warmup.contains("20min")) {
+            img15.setImageResource(R.drawable.ic_level_1_coach_reps);
+            img20.setImageResource(R.drawable.ic_level_3_coach_reps);
+            img25.setImageResource(R.drawable.ic_level_1_coach_reps);
+            warmup.edit().putBoolean("15min", false).apply();
+            warmup.edit().putBoolean("20min", true).apply();
+            warmup.edit().putBoolean("25min", false).apply();
+        }
 
         // Shown last, so every listener and starting image is in place before the user can touch
         // anything.

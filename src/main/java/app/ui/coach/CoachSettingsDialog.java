@@ -219,12 +219,14 @@ public class CoachSettingsDialog {
 
 
 
-        img15.setImageResource(R.drawable.ic_level_1_coach_reps);
-        img20.setImageResource(R.drawable.ic_level_3_coach_reps);
-        img25.setImageResource(R.drawable.ic_level_1_coach_reps);
-        sharedPref.edit().putBoolean("15min", false).apply();
-        sharedPref.edit().putBoolean("20min", true).apply();
-        sharedPref.edit().putBoolean("25min", false).apply();
+        if (!sharedPref.contains("20min")) {
+            img15.setImageResource(R.drawable.ic_level_1_coach_reps);
+            img20.setImageResource(R.drawable.ic_level_3_coach_reps);
+            img25.setImageResource(R.drawable.ic_level_1_coach_reps);
+            sharedPref.edit().putBoolean("15min", false).apply();
+            sharedPref.edit().putBoolean("20min", true).apply();
+            sharedPref.edit().putBoolean("25min", false).apply();
+        }
 
 
 
