@@ -215,13 +215,15 @@ public class LevelDialog {
             }
         }
 
-        img15.setImageResource(R.drawable.ic_level_1_coach_reps);
-        img20.setImageResource(R.drawable.ic_level_3_coach_reps);
-        img25.setImageResource(R.drawable.ic_level_1_coach_reps);
+        if (!sharedPreferences.contains("20min")) {
+            img15.setImageResource(R.drawable.ic_level_1_coach_reps);
+            img20.setImageResource(R.drawable.ic_level_3_coach_reps);
+            img25.setImageResource(R.drawable.ic_level_1_coach_reps);
 
-        sharedPreferences.edit().putBoolean("15min", false).apply();
-        sharedPreferences.edit().putBoolean("20min", true).apply();
-        sharedPreferences.edit().putBoolean("25min", false).apply();
+            sharedPreferences.edit().putBoolean("15min", false).apply();
+            sharedPreferences.edit().putBoolean("20min", true).apply();
+            sharedPreferences.edit().putBoolean("25min", false).apply();
+        }
 
 
         dialog.show();

@@ -173,14 +173,16 @@ public class WorkoutLevelDialog {
                 img25.setImageResource(R.drawable.ic_level_3_coach_reps);
             }
 
-        // The selection is always reset to 20 minutes when the dialog opens
-        img15.setImageResource(R.drawable.ic_level_1_coach_reps);
-        img20.setImageResource(R.drawable.ic_level_3_coach_reps);
-        img25.setImageResource(R.drawable.ic_level_1_coach_reps);
+        // The selection is set to 20 minutes when no length is stored yet
+        if (!preferences.contains("20min")) {
+            img15.setImageResource(R.drawable.ic_level_1_coach_reps);
+            img20.setImageResource(R.drawable.ic_level_3_coach_reps);
+            img25.setImageResource(R.drawable.ic_level_1_coach_reps);
 
-        preferences.edit().putBoolean("15min", false).apply();
-        preferences.edit().putBoolean("20min", true).apply();
-        preferences.edit().putBoolean("25min", false).apply();
+            preferences.edit().putBoolean("15min", false).apply();
+            preferences.edit().putBoolean("20min", true).apply();
+            preferences.edit().putBoolean("25min", false).apply();
+        }
 
         dialog.show();
     }

@@ -170,15 +170,17 @@ public class MuscleGroupLevelDialog {
             img25min.setImageResource(R.drawable.ic_level_3_coach_reps);
         }
 
-        // The 20 minute option is always selected when the dialog opens
-        img15min.setImageResource(R.drawable.ic_level_1_coach_reps);
-        img20min.setImageResource(R.drawable.ic_level_3_coach_reps);
-        img25min.setImageResource(R.drawable.ic_level_1_coach_reps);
+        // The 20 minute option is selected when no length is stored yet
+        if (!workout.contains("20min")) {
+            img15min.setImageResource(R.drawable.ic_level_1_coach_reps);
+            img20min.setImageResource(R.drawable.ic_level_3_coach_reps);
+            img25min.setImageResource(R.drawable.ic_level_1_coach_reps);
 
-        // Stored keys are set to match the 20 minute images above.
-        workout.edit().putBoolean("15min", false).apply();
-        workout.edit().putBoolean("20min", true).apply();
-        workout.edit().putBoolean("25min", false).apply();
+            // Stored keys are set to match the 20 minute images above.
+            workout.edit().putBoolean("15min", false).apply();
+            workout.edit().putBoolean("20min", true).apply();
+            workout.edit().putBoolean("25min", false).apply();
+        }
 
         // Shown only after all listeners are attached.
         dialog.show();

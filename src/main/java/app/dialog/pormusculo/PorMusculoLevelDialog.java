@@ -238,16 +238,18 @@ public class PorMusculoLevelDialog {
 
         }
 
-        // The 20 minute option is always selected when the dialog opens
-        img15.setImageResource(R.drawable.ic_level_1_coach_reps);
-        img20.setImageResource(R.drawable.ic_level_3_coach_reps);
-        img25.setImageResource(R.drawable.ic_level_1_coach_reps);
+        // The 20 minute option is selected when no length is stored yet
+        if (!workout.contains("20min")) {
+            img15.setImageResource(R.drawable.ic_level_1_coach_reps);
+            img20.setImageResource(R.drawable.ic_level_3_coach_reps);
+            img25.setImageResource(R.drawable.ic_level_1_coach_reps);
 
-        // The 20 minute choice is also written to preferences, so the stored flags match the
-        // highlighted image even if the user taps no duration.
-        workout.edit().putBoolean("15min", false).apply();
-        workout.edit().putBoolean("20min", true).apply();
-        workout.edit().putBoolean("25min", false).apply();
+            // The 20 minute choice is also written to preferences, so the stored flags match the
+            // highlighted image even if the user taps no duration.
+            workout.edit().putBoolean("15min", false).apply();
+            workout.edit().putBoolean("20min", true).apply();
+            workout.edit().putBoolean("25min", false).apply();
+        }
 
         dialog.show();
 
