@@ -212,12 +212,14 @@ public class TelraVanLevelDialog {
         }
 
 
-        imageViewRutina15.setImageResource(R.drawable.ic_level_1_coach_reps);
-        imageViewRutina20.setImageResource(R.drawable.ic_level_3_coach_reps);
-        imageViewRutina25.setImageResource(R.drawable.ic_level_1_coach_reps);
-        prefs.edit().putBoolean("15min", false).apply();
-        prefs.edit().putBoolean("20min", true).apply();
-        prefs.edit().putBoolean("25min", false).apply();
+        if (!prefs.contains("20min")) {
+            imageViewRutina15.setImageResource(R.drawable.ic_level_1_coach_reps);
+            imageViewRutina20.setImageResource(R.drawable.ic_level_3_coach_reps);
+            imageViewRutina25.setImageResource(R.drawable.ic_level_1_coach_reps);
+            prefs.edit().putBoolean("15min", false).apply();
+            prefs.edit().putBoolean("20min", true).apply();
+            prefs.edit().putBoolean("25min", false).apply();
+        }
 
 
         dialog.show();

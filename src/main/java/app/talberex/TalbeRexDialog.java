@@ -192,16 +192,17 @@ public class TalbeRexDialog {
             img25.setImageResource(R.drawable.ic_level_3_coach_reps);
         }
 
-        // Reset the selection to 20 minutes
-        img15.setImageResource(R.drawable.ic_level_1_coach_reps);
-        img20.setImageResource(R.drawable.ic_level_3_coach_reps);
-        img25.setImageResource(R.drawable.ic_level_1_coach_reps);
+        // With no length stored yet, select 20 minutes
+        if (!prefs.contains("20min")) {
+            img15.setImageResource(R.drawable.ic_level_1_coach_reps);
+            img20.setImageResource(R.drawable.ic_level_3_coach_reps);
+            img25.setImageResource(R.drawable.ic_level_1_coach_reps);
 
-        // Whatever was stored before, opening the dialog leaves 20min as the saved duration until
-        // another image is tapped.
-        prefs.edit().putBoolean("15min", false).apply();
-        prefs.edit().putBoolean("20min", true).apply();
-        prefs.edit().putBoolean("25min", false).apply();
+            // 20min then stays the saved duration until another image is tapped.
+            prefs.edit().putBoolean("15min", false).apply();
+            prefs.edit().putBoolean("20min", true).apply();
+            prefs.edit().putBoolean("25min", false).apply();
+        }
 
         dialog.show();
     }
