@@ -197,16 +197,18 @@ public class WorkoutLevelDialog {
             img25.setImageResource(R.drawable.ic_level_3_coach_reps);
         }
 
-        // The dialog always opens with the 20-minute option selected
-        img15.setImageResource(R.drawable.ic_level_1_coach_reps);
-        img20.setImageResource(R.drawable.ic_level_3_coach_reps);
-        img25.setImageResource(R.drawable.ic_level_1_coach_reps);
+        // With no length stored yet, the 20-minute option is selected
+        if (!prefs_workout_level.contains("20min")) {
+            img15.setImageResource(R.drawable.ic_level_1_coach_reps);
+            img20.setImageResource(R.drawable.ic_level_3_coach_reps);
+            img25.setImageResource(R.drawable.ic_level_1_coach_reps);
 
-        // Stores 20 minutes on every opening so the preferences agree with the highlight above. An
-        // earlier choice never survives reopening; only a tap below this point changes it.
-        prefs_workout_level.edit().putBoolean("15min", false).apply();
-        prefs_workout_level.edit().putBoolean("20min", true).apply();
-        prefs_workout_level.edit().putBoolean("25min", false).apply();
+            // Stores 20 minutes so the preferences agree with the highlight above; an earlier
+            // choice is kept.
+            prefs_workout_level.edit().putBoolean("15min", false).apply();
+            prefs_workout_level.edit().putBoolean("20min", true).apply();
+            prefs_workout_level.edit().putBoolean("25min", false).apply();
+        }
 
         // All listeners are attached before the dialog becomes visible.
         dialog.show();

@@ -189,13 +189,15 @@ public class LevelDialog {
             img_20.setImageResource(R.drawable.ic_level_1_coach_reps);
             img_25.setImageResource(R.drawable.ic_level_3_coach_reps);}
 
-         img_15.setImageResource(R.drawable.ic_level_1_coach_reps);
-         img_20.setImageResource(R.drawable.ic_level_3_coach_reps);
-         img_25.setImageResource(R.drawable.ic_level_1_coach_reps);
+         if (!prefs.contains("20min")) {
+             img_15.setImageResource(R.drawable.ic_level_1_coach_reps);
+             img_20.setImageResource(R.drawable.ic_level_3_coach_reps);
+             img_25.setImageResource(R.drawable.ic_level_1_coach_reps);
 
-         prefs.edit().putBoolean("15min", false).apply();
-         prefs.edit().putBoolean("20min", true).apply();
-         prefs.edit().putBoolean("25min", false).apply();
+             prefs.edit().putBoolean("15min", false).apply();
+             prefs.edit().putBoolean("20min", true).apply();
+             prefs.edit().putBoolean("25min", false).apply();
+         }
 
         dialog.show();
     }

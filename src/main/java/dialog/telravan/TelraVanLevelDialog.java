@@ -224,14 +224,16 @@ public class TelraVanLevelDialog {
         }
 
         //Tiempo de entrenamiento de 20 min por defecto al inicar
-        img15.setImageResource(R.drawable.ic_level_1_coach_reps);
-        // This runs after the restore above, so every opening ends with 20 min marked and stored,
-        // whichever branch ran.
-        img20.setImageResource(R.drawable.ic_level_3_coach_reps);
-        img25.setImageResource(R.drawable.ic_level_1_coach_reps);
-        preferences.edit().putBoolean("15min", false).apply();
-        preferences.edit().putBoolean("20min", true).apply();
-        preferences.edit().putBoolean("25min", false).apply();
+        if (!preferences.contains("20min")) {
+            img15.setImageResource(R.drawable.ic_level_1_coach_reps);
+            // This runs only while no length is stored, so a first opening ends with 20 min marked
+            // and stored.
+            img20.setImageResource(R.drawable.ic_level_3_coach_reps);
+            img25.setImageResource(R.drawable.ic_level_1_coach_reps);
+            preferences.edit().putBoolean("15min", false).apply();
+            preferences.edit().putBoolean("20min", true).apply();
+            preferences.edit().putBoolean("25min", false).apply();
+        }
 
         // The dialog is shown only after all listeners and defaults are in place, so no click can
         // reach a half-wired dialog.
