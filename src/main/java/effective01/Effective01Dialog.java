@@ -214,13 +214,15 @@ public class Effective01Dialog {
         }
 
         //VALOR POR DEFECTO PARA LOS MINUTOS
-        img15.setImageResource(R.drawable.espacio);
-        img20.setImageResource(R.drawable.boton_red);
-        img25.setImageResource(R.drawable.espacio);
+        if (!prefsWorkout.contains("20min")) {
+            img15.setImageResource(R.drawable.espacio);
+            img20.setImageResource(R.drawable.boton_red);
+            img25.setImageResource(R.drawable.espacio);
 
-        prefsWorkout.edit().putBoolean("15min", false).apply();
-        prefsWorkout.edit().putBoolean("20min", true).apply();
-        prefsWorkout.edit().putBoolean("25min", false).apply();
+            prefsWorkout.edit().putBoolean("15min", false).apply();
+            prefsWorkout.edit().putBoolean("20min", true).apply();
+            prefsWorkout.edit().putBoolean("25min", false).apply();
+        }
 
         //EQUIPAMIENTO
         final TextView txtEquip = (TextView) dialog.findViewById(R.id.txtEquip);

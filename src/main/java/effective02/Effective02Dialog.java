@@ -209,12 +209,14 @@ public class Effective02Dialog {
         }
 
         // Seleccionar 20 min por defecto
-        img15.setImageResource(R.drawable.espacio);
-        img20.setImageResource(R.drawable.boton_red);
-        img25.setImageResource(R.drawable.espacio);
-        prefs.edit().putBoolean("15min", false).apply();
-        prefs.edit().putBoolean("20min", true).apply();
-        prefs.edit().putBoolean("25min", false).apply();
+        if (!prefs.contains("20min")) {
+            img15.setImageResource(R.drawable.espacio);
+            img20.setImageResource(R.drawable.boton_red);
+            img25.setImageResource(R.drawable.espacio);
+            prefs.edit().putBoolean("15min", false).apply();
+            prefs.edit().putBoolean("20min", true).apply();
+            prefs.edit().putBoolean("25min", false).apply();
+        }
 
         // Logica para parametros de equipamiento
 

@@ -202,15 +202,17 @@ public class Effective03Dialog {
             img25.setImageResource(R.drawable.boton_red);
         }
 
-        // Whatever was stored, the dialog always opens with 20 minutes marked on screen and 20min
+        // With no length stored yet, the dialog opens with 20 minutes marked on screen and 20min
         // true in prefs.
-        img15.setImageResource(R.drawable.espacio);
-        img20.setImageResource(R.drawable.boton_red);
-        img25.setImageResource(R.drawable.espacio);
+        if (!prefs.contains("20min")) {
+            img15.setImageResource(R.drawable.espacio);
+            img20.setImageResource(R.drawable.boton_red);
+            img25.setImageResource(R.drawable.espacio);
 
-        prefs.edit().putBoolean("15min", false).apply();
-        prefs.edit().putBoolean("20min", true).apply();
-        prefs.edit().putBoolean("25min", false).apply();
+            prefs.edit().putBoolean("15min", false).apply();
+            prefs.edit().putBoolean("20min", true).apply();
+            prefs.edit().putBoolean("25min", false).apply();
+        }
 
         final TextView txtEquip = dialog.findViewById(R.id.txtEquip);
         final ImageView equip1 = dialog.findViewById(R.id.equip1);

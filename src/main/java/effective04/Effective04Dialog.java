@@ -189,12 +189,14 @@ public class Effective04Dialog {
             }
         }
 
-        img15.setImageResource(R.drawable.espacio);
-        img20.setImageResource(R.drawable.boton_red);
-        img25.setImageResource(R.drawable.espacio);
-        prefs.edit().putBoolean("15min", false).apply();
-        prefs.edit().putBoolean("20min", true).apply();
-        prefs.edit().putBoolean("25min", false).apply();
+        if (!prefs.contains("20min")) {
+            img15.setImageResource(R.drawable.espacio);
+            img20.setImageResource(R.drawable.boton_red);
+            img25.setImageResource(R.drawable.espacio);
+            prefs.edit().putBoolean("15min", false).apply();
+            prefs.edit().putBoolean("20min", true).apply();
+            prefs.edit().putBoolean("25min", false).apply();
+        }
 
         //Equipamiento
         final TextView txtEquip = (TextView) dialog.findViewById(R.id.txtEquip);

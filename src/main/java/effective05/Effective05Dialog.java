@@ -207,12 +207,14 @@ public class Effective05Dialog {
             img25.setImageResource(R.drawable.boton_red);
         }
 
-        img15.setImageResource(R.drawable.espacio);
-        img20.setImageResource(R.drawable.boton_red);
-        img25.setImageResource(R.drawable.espacio);
-        prefs.edit().putBoolean("15min", false).apply();
-        prefs.edit().putBoolean("20min", true).apply();
-        prefs.edit().putBoolean("25min", false).apply();
+        if (!prefs.contains("20min")) {
+            img15.setImageResource(R.drawable.espacio);
+            img20.setImageResource(R.drawable.boton_red);
+            img25.setImageResource(R.drawable.espacio);
+            prefs.edit().putBoolean("15min", false).apply();
+            prefs.edit().putBoolean("20min", true).apply();
+            prefs.edit().putBoolean("25min", false).apply();
+        }
 
         final TextView txtEquip = dialog.findViewById(R.id.txtEquip);
 

@@ -219,13 +219,15 @@ public class Effective07Dialog {
                 }
 
 
-        img15.setImageResource(R.drawable.espacio);
-        img20.setImageResource(R.drawable.boton_red);
-        img25.setImageResource(R.drawable.espacio);
+        if (!spWorkout.contains("20min")) {
+            img15.setImageResource(R.drawable.espacio);
+            img20.setImageResource(R.drawable.boton_red);
+            img25.setImageResource(R.drawable.espacio);
 
-        spWorkout.edit().putBoolean("15min", false).apply();
-        spWorkout.edit().putBoolean("20min", true).apply();
-        spWorkout.edit().putBoolean("25min", false).apply();
+            spWorkout.edit().putBoolean("15min", false).apply();
+            spWorkout.edit().putBoolean("20min", true).apply();
+            spWorkout.edit().putBoolean("25min", false).apply();
+        }
 
 
 

@@ -197,12 +197,14 @@ public class Effective08Dialog {
             img20.setImageResource(R.drawable.espacio);
             img25.setImageResource(R.drawable.boton_red);
         }
-        img15.setImageResource(R.drawable.espacio);
-        img20.setImageResource(R.drawable.boton_red);
-        img25.setImageResource(R.drawable.espacio);
-        preferences.edit().putBoolean("15min", false).apply();
-        preferences.edit().putBoolean("20min", true).apply();
-        preferences.edit().putBoolean("25min", false).apply();
+        if (!preferences.contains("20min")) {
+            img15.setImageResource(R.drawable.espacio);
+            img20.setImageResource(R.drawable.boton_red);
+            img25.setImageResource(R.drawable.espacio);
+            preferences.edit().putBoolean("15min", false).apply();
+            preferences.edit().putBoolean("20min", true).apply();
+            preferences.edit().putBoolean("25min", false).apply();
+        }
 
         ///////////////////     Equipment Select
         final TextView txt = dialog.findViewById(R.id.txtEquip);

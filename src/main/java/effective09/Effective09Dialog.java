@@ -219,14 +219,16 @@ public class Effective09Dialog {
             img25.setImageResource(R.drawable.boton_red);
         }
 
-        // This runs after the restore above, so the dialog always opens with 20 minutes marked,
-        // and 20min is stored as the only true length flag.
-        img15.setImageResource(R.drawable.espacio);
-        img20.setImageResource(R.drawable.boton_red);
-        img25.setImageResource(R.drawable.espacio);
-        prefs.edit().putBoolean("15min", false).apply();
-        prefs.edit().putBoolean("20min", true).apply();
-        prefs.edit().putBoolean("25min", false).apply();
+        // With no length stored yet, the dialog opens with 20 minutes marked, and 20min is stored
+        // as the only true length flag.
+        if (!prefs.contains("20min")) {
+            img15.setImageResource(R.drawable.espacio);
+            img20.setImageResource(R.drawable.boton_red);
+            img25.setImageResource(R.drawable.espacio);
+            prefs.edit().putBoolean("15min", false).apply();
+            prefs.edit().putBoolean("20min", true).apply();
+            prefs.edit().putBoolean("25min", false).apply();
+        }
 
         final TextView txtEquip = (TextView) dialog.findViewById(R.id.txtEquip);
 

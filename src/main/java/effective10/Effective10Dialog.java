@@ -232,17 +232,18 @@ public class Effective10Dialog {
             min25.setImageResource(R.drawable.boton_red);
         }
 
-        // The dialog always opens with 20 minutes selected
-        min15.setImageResource(R.drawable.espacio);
-        min20.setImageResource(R.drawable.boton_red);
-        min25.setImageResource(R.drawable.espacio);
+        // With no length stored yet, the dialog opens with 20 minutes selected
+        if (!sharedPreferences.contains("20min")) {
+            min15.setImageResource(R.drawable.espacio);
+            min20.setImageResource(R.drawable.boton_red);
+            min25.setImageResource(R.drawable.espacio);
 
-        // The stored duration is rewritten to 20min on every open, matching the icons set just
-        // above. A duration picked in an earlier dialog is therefore replaced as soon as the
-        // dialog is built again.
-        sharedPreferences.edit().putBoolean("15min", false).apply();
-        sharedPreferences.edit().putBoolean("20min", true).apply();
-        sharedPreferences.edit().putBoolean("25min", false).apply();
+            // The stored duration is set to 20min, matching the icons set just above. A duration
+            // picked in an earlier dialog is kept.
+            sharedPreferences.edit().putBoolean("15min", false).apply();
+            sharedPreferences.edit().putBoolean("20min", true).apply();
+            sharedPreferences.edit().putBoolean("25min", false).apply();
+        }
 
         // equip1..equip7 form a single-choice group. Each handler sets the label, gives only its
         // own icon boton_red, and writes true only for its own key.
