@@ -199,12 +199,14 @@ public class Workout1Dialog {
             btn30.setImageResource(R.drawable.ic_level_3_coach_reps);
         }
 
-        btn10.setImageResource(R.drawable.ic_level_1_coach_reps);
-        btn20.setImageResource(R.drawable.ic_level_3_coach_reps);
-        btn30.setImageResource(R.drawable.ic_level_1_coach_reps);
-        sharedPref.edit().putBoolean("15min", false).apply();
-        sharedPref.edit().putBoolean("20min", true).apply();
-        sharedPref.edit().putBoolean("25min", false).apply();
+        if (!sharedPref.contains("20min")) {
+            btn10.setImageResource(R.drawable.ic_level_1_coach_reps);
+            btn20.setImageResource(R.drawable.ic_level_3_coach_reps);
+            btn30.setImageResource(R.drawable.ic_level_1_coach_reps);
+            sharedPref.edit().putBoolean("15min", false).apply();
+            sharedPref.edit().putBoolean("20min", true).apply();
+            sharedPref.edit().putBoolean("25min", false).apply();
+        }
 
         dialog.show();
     }

@@ -189,8 +189,8 @@ public class Workout11Dialog {
         });
 
 
-        // If nothing is stored, 15min defaults to true. The images chosen from these stored flags
-        // are then replaced by the reset block below, which runs later.
+        // If nothing is stored, 15min defaults to true; the block below then replaces these images
+        // with 20 minutes.
         final boolean[] min15 = {prefs.getBoolean("15min", true)};
         final boolean[] min20 = {prefs.getBoolean("20min", false)};
         final boolean[] min25 = {prefs.getBoolean("25min", false)};
@@ -209,15 +209,16 @@ public class Workout11Dialog {
             img25.setImageResource(R.drawable.ic_level_3_coach_reps);
         }
 
-        // Every opening resets the duration to 20 minutes
-        img15.setImageResource(R.drawable.ic_level_1_coach_reps);
-        img20.setImageResource(R.drawable.ic_level_3_coach_reps);
-        img25.setImageResource(R.drawable.ic_level_1_coach_reps);
-        // These writes come after the read above, so the flags stored when this dialog opens never
-        // affect the next opening.
-        prefs.edit().putBoolean("15min", false).apply();
-        prefs.edit().putBoolean("20min", true).apply();
-        prefs.edit().putBoolean("25min", false).apply();
+        // With no length stored yet, the duration is set to 20 minutes
+        if (!prefs.contains("20min")) {
+            img15.setImageResource(R.drawable.ic_level_1_coach_reps);
+            img20.setImageResource(R.drawable.ic_level_3_coach_reps);
+            img25.setImageResource(R.drawable.ic_level_1_coach_reps);
+            // These writes run only on a first opening; a length chosen later is kept.
+            prefs.edit().putBoolean("15min", false).apply();
+            prefs.edit().putBoolean("20min", true).apply();
+            prefs.edit().putBoolean("25min", false).apply();
+        }
 
         dialog.show();
     }

@@ -221,13 +221,15 @@ public class Workout12Dialog {
         }
 
         //Inicial color when open app
-        img1.setImageResource(R.drawable.ic_level_1_coach_reps);
-        img2.setImageResource(R.drawable.ic_level_3_coach_reps);
-        img3.setImageResource(R.drawable.ic_level_1_coach_reps);
+        if (!workout.contains("20min")) {
+            img1.setImageResource(R.drawable.ic_level_1_coach_reps);
+            img2.setImageResource(R.drawable.ic_level_3_coach_reps);
+            img3.setImageResource(R.drawable.ic_level_1_coach_reps);
 
-        workout.edit().putBoolean("15min", false).apply();
-        workout.edit().putBoolean("20min", true).apply();
-        workout.edit().putBoolean("25min", false).apply();
+            workout.edit().putBoolean("15min", false).apply();
+            workout.edit().putBoolean("20min", true).apply();
+            workout.edit().putBoolean("25min", false).apply();
+        }
 
         dialog.show();
     }

@@ -225,14 +225,15 @@ public class Workout14Dialog {
             img25.setImageResource(R.drawable.ic_level_3_coach_reps);
         }
 
-        // Whatever the branch above chose, the dialog opens with 20 minutes highlighted and
-        // stored.
-        img15.setImageResource(R.drawable.ic_level_1_coach_reps);
-        img20.setImageResource(R.drawable.ic_level_3_coach_reps);
-        img25.setImageResource(R.drawable.ic_level_1_coach_reps);
-        sharedPreferences.edit().putBoolean("15min", false).apply();
-        sharedPreferences.edit().putBoolean("20min", true).apply();
-        sharedPreferences.edit().putBoolean("25min", false).apply();
+        // With no length stored yet, the dialog opens with 20 minutes highlighted and stored.
+        if (!sharedPreferences.contains("20min")) {
+            img15.setImageResource(R.drawable.ic_level_1_coach_reps);
+            img20.setImageResource(R.drawable.ic_level_3_coach_reps);
+            img25.setImageResource(R.drawable.ic_level_1_coach_reps);
+            sharedPreferences.edit().putBoolean("15min", false).apply();
+            sharedPreferences.edit().putBoolean("20min", true).apply();
+            sharedPreferences.edit().putBoolean("25min", false).apply();
+        }
 
         // The dialog is shown only after every listener is attached and the stored level and
         // duration are set.

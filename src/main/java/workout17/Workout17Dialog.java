@@ -219,15 +219,17 @@ public class Workout17Dialog {
 
         }
 
-        // On every opening, the 20 minute option ends up highlighted and stored, replacing
-        // whatever the branch above set.
-        img15.setImageResource(R.drawable.ic_level_1_coach_reps);
-        img20.setImageResource(R.drawable.ic_level_3_coach_reps);
-        img25.setImageResource(R.drawable.ic_level_1_coach_reps);
+        // With no length stored yet, the 20 minute option ends up highlighted and stored, replacing
+        // the 15 minutes the branch above set.
+        if (!viewedData.contains("20min")) {
+            img15.setImageResource(R.drawable.ic_level_1_coach_reps);
+            img20.setImageResource(R.drawable.ic_level_3_coach_reps);
+            img25.setImageResource(R.drawable.ic_level_1_coach_reps);
 
-        viewedData.edit().putBoolean("15min", false).apply();
-        viewedData.edit().putBoolean("20min", true).apply();
-        viewedData.edit().putBoolean("25min", false).apply();
+            viewedData.edit().putBoolean("15min", false).apply();
+            viewedData.edit().putBoolean("20min", true).apply();
+            viewedData.edit().putBoolean("25min", false).apply();
+        }
 
         // The dialog is shown last, so all listeners and initial images are in place before it
         // appears.

@@ -249,16 +249,18 @@ public class Workout2Dialog {
 
         }
 
-        // The duration is reset to 20 minutes every time the dialog opens
-        img15.setImageResource(R.drawable.ic_level_1_coach_reps);
-        img20.setImageResource(R.drawable.ic_level_3_coach_reps);
-        img25.setImageResource(R.drawable.ic_level_1_coach_reps);
+        // The duration is set to 20 minutes when no length is stored yet
+        if (!prefs.contains("20min")) {
+            img15.setImageResource(R.drawable.ic_level_1_coach_reps);
+            img20.setImageResource(R.drawable.ic_level_3_coach_reps);
+            img25.setImageResource(R.drawable.ic_level_1_coach_reps);
 
-        // Saves 20 minutes to match the images set just above. The stored flags then agree with
-        // what the dialog shows even if no duration is tapped.
-        prefs.edit().putBoolean("15min", false).apply();
-        prefs.edit().putBoolean("20min", true).apply();
-        prefs.edit().putBoolean("25min", false).apply();
+            // Saves 20 minutes to match the images set just above. The stored flags then agree with
+            // what the dialog shows even if no duration is tapped.
+            prefs.edit().putBoolean("15min", false).apply();
+            prefs.edit().putBoolean("20min", true).apply();
+            prefs.edit().putBoolean("25min", false).apply();
+        }
 
 
         activity03.show();

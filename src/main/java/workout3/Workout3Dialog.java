@@ -272,16 +272,18 @@ public class Workout3Dialog {
             day60.setImageResource(R.drawable.ic_level_3_coach_reps);
         }
 
-        day15.setImageResource(R.drawable.ic_level_1_coach_reps);
-        day30.setImageResource(R.drawable.ic_level_3_coach_reps);
-        day60.setImageResource(R.drawable.ic_level_1_coach_reps);
+        if (!prefs.contains("20min")) {
+            day15.setImageResource(R.drawable.ic_level_1_coach_reps);
+            day30.setImageResource(R.drawable.ic_level_3_coach_reps);
+            day60.setImageResource(R.drawable.ic_level_1_coach_reps);
 
-        SharedPreferences.Editor is15min = prefs.edit().putBoolean("15min", false);
-        is15min.apply();
-        SharedPreferences.Editor is20min = prefs.edit().putBoolean("20min", true);
-        is20min.apply();
-        SharedPreferences.Editor is25min = prefs.edit().putBoolean("25min", false);
-        is25min.apply();
+            SharedPreferences.Editor is15min = prefs.edit().putBoolean("15min", false);
+            is15min.apply();
+            SharedPreferences.Editor is20min = prefs.edit().putBoolean("20min", true);
+            is20min.apply();
+            SharedPreferences.Editor is25min = prefs.edit().putBoolean("25min", false);
+            is25min.apply();
+        }
 
         dialog.show();
     }

@@ -230,14 +230,16 @@ public class Workout7Dialog {
             img25.setImageResource(R.drawable.ic_level_3_coach_reps);
         }
         
-        // Every opening then ends with 20 minutes marked and stored as the only true duration
-        // flag, after the branch above has run.
-        img15.setImageResource(R.drawable.ic_level_1_coach_reps);
-        img20.setImageResource(R.drawable.ic_level_3_coach_reps);
-        img25.setImageResource(R.drawable.ic_level_1_coach_reps);
-        musculo.edit().putBoolean("15min", false).apply();
-        musculo.edit().putBoolean("20min", true).apply();
-        musculo.edit().putBoolean("25min", false).apply();
+        // With no length stored yet, 20 minutes is then marked and stored as the only true duration
+        // flag.
+        if (!musculo.contains("20min")) {
+            img15.setImageResource(R.drawable.ic_level_1_coach_reps);
+            img20.setImageResource(R.drawable.ic_level_3_coach_reps);
+            img25.setImageResource(R.drawable.ic_level_1_coach_reps);
+            musculo.edit().putBoolean("15min", false).apply();
+            musculo.edit().putBoolean("20min", true).apply();
+            musculo.edit().putBoolean("25min", false).apply();
+        }
 
         dialog.show();
 

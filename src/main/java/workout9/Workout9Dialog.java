@@ -224,15 +224,16 @@ public class Workout9Dialog {
             img25.setImageResource(R.drawable.ic_level_3_coach_reps);
         }
 
-        // Every open then ends with 20 minutes highlighted and stored, whatever the block above
-        // restored.
-        img15.setImageResource(R.drawable.ic_level_1_coach_reps);
-        img20.setImageResource(R.drawable.ic_level_3_coach_reps);
-        img25.setImageResource(R.drawable.ic_level_1_coach_reps);
+        // With no length stored yet, 20 minutes is then highlighted and stored.
+        if (!sharedPrefs.contains("20min")) {
+            img15.setImageResource(R.drawable.ic_level_1_coach_reps);
+            img20.setImageResource(R.drawable.ic_level_3_coach_reps);
+            img25.setImageResource(R.drawable.ic_level_1_coach_reps);
 
-        sharedPrefs.edit().putBoolean("15min", false).apply();
-        sharedPrefs.edit().putBoolean("20min", true).apply();
-        sharedPrefs.edit().putBoolean("25min", false).apply();
+            sharedPrefs.edit().putBoolean("15min", false).apply();
+            sharedPrefs.edit().putBoolean("20min", true).apply();
+            sharedPrefs.edit().putBoolean("25min", false).apply();
+        }
 
         dialog.show();
     }
