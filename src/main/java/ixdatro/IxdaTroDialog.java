@@ -192,13 +192,15 @@ public class IxdaTroDialog {
         }
 
         //Se fuerza 20 minutos por defecto
-        img15.setImageResource(R.drawable.ic_level_1_coach_reps);
-        img20.setImageResource(R.drawable.ic_level_3_coach_reps);
-        img25.setImageResource(R.drawable.ic_level_1_coach_reps);
+        if (!savedLevel.contains("20min")) {
+            img15.setImageResource(R.drawable.ic_level_1_coach_reps);
+            img20.setImageResource(R.drawable.ic_level_3_coach_reps);
+            img25.setImageResource(R.drawable.ic_level_1_coach_reps);
 
-        savedLevel.edit().putBoolean("15min", false).apply();
-        savedLevel.edit().putBoolean("20min", true).apply();
-        savedLevel.edit().putBoolean("25min", false).apply();
+            savedLevel.edit().putBoolean("15min", false).apply();
+            savedLevel.edit().putBoolean("20min", true).apply();
+            savedLevel.edit().putBoolean("25min", false).apply();
+        }
 
         dialog.show();
     }

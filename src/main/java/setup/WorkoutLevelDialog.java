@@ -240,17 +240,19 @@ public class WorkoutLevelDialog{
             img_25min.setImageResource(R.drawable.ic_level_3_coach_reps);
         }
 
-        // Deja 20min seleccionado al abrir el dialog
-        img_15min.setImageResource(R.drawable.ic_level_1_coach_reps);
-        // This runs after the restore above, so the dialog always opens showing 20min. The next
-        // lines store 20min as the saved choice too.
-        img_20min.setImageResource(R.drawable.ic_level_3_coach_reps);
-        img_25min.setImageResource(R.drawable.ic_level_1_coach_reps);
+        // Deja 20min seleccionado al abrir el dialog por primera vez
+        if (!SaveWorkout.contains("20min")) {
+            img_15min.setImageResource(R.drawable.ic_level_1_coach_reps);
+            // With no length stored yet, the dialog opens showing 20min. The next lines store 20min
+            // as the saved choice too.
+            img_20min.setImageResource(R.drawable.ic_level_3_coach_reps);
+            img_25min.setImageResource(R.drawable.ic_level_1_coach_reps);
 
 
-        SaveWorkout.edit().putBoolean("15min", false).apply();
-        SaveWorkout.edit().putBoolean("20min", true).apply();
-        SaveWorkout.edit().putBoolean("25min", false).apply();
+            SaveWorkout.edit().putBoolean("15min", false).apply();
+            SaveWorkout.edit().putBoolean("20min", true).apply();
+            SaveWorkout.edit().putBoolean("25min", false).apply();
+        }
 
 
 

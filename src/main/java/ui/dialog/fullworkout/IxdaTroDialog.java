@@ -214,16 +214,17 @@ public class IxdaTroDialog {
             img25.setImageResource(R.drawable.ic_level_3_coach_reps);
         }
 
-        // The duration is always reset to 20 minutes when the dialog opens
-        img15.setImageResource(R.drawable.ic_level_1_coach_reps);
-        img20.setImageResource(R.drawable.ic_level_3_coach_reps);
-        img25.setImageResource(R.drawable.ic_level_1_coach_reps);
+        // The duration is set to 20 minutes when no length is stored yet
+        if (!prefs.contains("20min")) {
+            img15.setImageResource(R.drawable.ic_level_1_coach_reps);
+            img20.setImageResource(R.drawable.ic_level_3_coach_reps);
+            img25.setImageResource(R.drawable.ic_level_1_coach_reps);
 
-        // These writes replace any duration saved in an earlier session. The stored value stays 20
-        // until one of the images is tapped.
-        prefs.edit().putBoolean("15min", false).apply();
-        prefs.edit().putBoolean("20min", true).apply();
-        prefs.edit().putBoolean("25min", false).apply();
+            // The stored value stays 20 until one of the images is tapped.
+            prefs.edit().putBoolean("15min", false).apply();
+            prefs.edit().putBoolean("20min", true).apply();
+            prefs.edit().putBoolean("25min", false).apply();
+        }
 
         dialog.show();
     }

@@ -200,12 +200,14 @@ public class MelbeRenDialog {
             img25.setImageResource(R.drawable.ic_level_3_coach_reps);
         }
 
-        img15.setImageResource(R.drawable.ic_level_1_coach_reps);
-        img20.setImageResource(R.drawable.ic_level_3_coach_reps);
-        img25.setImageResource(R.drawable.ic_level_1_coach_reps);
-        sharedPreferences.edit().putBoolean("15min", false).apply();
-        sharedPreferences.edit().putBoolean("20min", true).apply();
-        sharedPreferences.edit().putBoolean("25min", false).apply();
+        if (!sharedPreferences.contains("20min")) {
+            img15.setImageResource(R.drawable.ic_level_1_coach_reps);
+            img20.setImageResource(R.drawable.ic_level_3_coach_reps);
+            img25.setImageResource(R.drawable.ic_level_1_coach_reps);
+            sharedPreferences.edit().putBoolean("15min", false).apply();
+            sharedPreferences.edit().putBoolean("20min", true).apply();
+            sharedPreferences.edit().putBoolean("25min", false).apply();
+        }
 
         // The dialog is shown last, after every listener is attached.
         dialog.show();

@@ -216,15 +216,17 @@ public class MixLevelDialog {
 			img20.setImageResource(R.drawable.ic_level_1_coach_reps);
 			img25.setImageResource(R.drawable.ic_level_3_coach_reps);
 		}
-		//.... Always reset: 20 min selected
-		img15.setImageResource(R.drawable.ic_level_1_coach_reps);
-		img20.setImageResource(R.drawable.ic_level_3_coach_reps);
-		img25.setImageResource(R.drawable.ic_level_1_coach_reps);
+		//.... No length stored yet: 20 min selected
+		if (!prefs.contains("20min")) {
+			img15.setImageResource(R.drawable.ic_level_1_coach_reps);
+			img20.setImageResource(R.drawable.ic_level_3_coach_reps);
+			img25.setImageResource(R.drawable.ic_level_1_coach_reps);
 		
-		//.... Always reset: 20 min stored
-		prefs.edit().putBoolean("15min", false).apply();
-		prefs.edit().putBoolean("20min", true).apply();
-		prefs.edit().putBoolean("25min", false).apply();
+			//.... No length stored yet: 20 min stored
+			prefs.edit().putBoolean("15min", false).apply();
+			prefs.edit().putBoolean("20min", true).apply();
+			prefs.edit().putBoolean("25min", false).apply();
+		}
 					
 	    dialog.show();
 	}
