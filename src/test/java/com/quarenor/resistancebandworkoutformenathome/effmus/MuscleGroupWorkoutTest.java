@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -200,5 +201,26 @@ public class MuscleGroupWorkoutTest {
         Dialog last = ShadowDialog.getLatestDialog();
         assertTrue(last != before && last.isShowing());
         assertNotNull(last.findViewById(R.id.konfettiView));
+    }
+
+    // issue 27
+    @Test
+    public void levelDialogKeepsTheChosenLengthWhenOpenedAgain() {
+        M1Act group = fromCatalogue(5, M1Act.class);
+        group.findViewById(R.id.Wb5).performClick();
+        Dialog first = ShadowDialog.getLatestDialog();
+        first.findViewById(R.id.img25).performClick();
+        first.findViewById(R.id.buttonCerrar).performClick();
+
+        group.findViewById(R.id.Wb5).performClick();
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertTrue(again != first && again.isShowing());
+        assertEquals(R.drawable.ic_level_3_coach_reps,
+                shadowOf(((ImageView) again.findViewById(R.id.img25)).getDrawable()).getCreatedFromResId());
+        again.findViewById(R.id.coachTime).performClick();
+        M1_5Act overview = Robolectric.buildActivity(M1_5Act.class, shadowOf(group).getNextStartedActivity())
+                .setup().get();
+        // 25 minutes at level 1: 35 s per exercise
+        assertEquals("35", ((TextView) overview.findViewById(R.id.secs01)).getText().toString());
     }
 }
