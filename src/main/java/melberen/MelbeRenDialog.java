@@ -214,12 +214,14 @@ public class MelbeRenDialog {
         }
 
         // Default
-        img15.setImageResource(R.drawable.ic_level_1_coach_reps);
-        img20.setImageResource(R.drawable.ic_level_3_coach_reps);
-        img25.setImageResource(R.drawable.ic_level_1_coach_reps);
-        prefs.edit().putBoolean("15min",false).apply();
-        prefs.edit().putBoolean("20min",true).apply();
-        prefs.edit().putBoolean("25min",false).apply();
+        if (!prefs.contains("20min")) {
+            img15.setImageResource(R.drawable.ic_level_1_coach_reps);
+            img20.setImageResource(R.drawable.ic_level_3_coach_reps);
+            img25.setImageResource(R.drawable.ic_level_1_coach_reps);
+            prefs.edit().putBoolean("15min",false).apply();
+            prefs.edit().putBoolean("20min",true).apply();
+            prefs.edit().putBoolean("25min",false).apply();
+        }
 
         // Show
         dialog.show();

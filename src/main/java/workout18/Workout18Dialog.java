@@ -196,15 +196,17 @@ public class Workout18Dialog {
             min20Image.setImageResource(R.drawable.ic_level_1_coach_reps);
             min25Image.setImageResource(R.drawable.ic_level_3_coach_reps);
         }
-        // The 20 minute option is then selected and stored regardless
-        min15Image.setImageResource(R.drawable.ic_level_1_coach_reps);
-        min20Image.setImageResource(R.drawable.ic_level_3_coach_reps);
-        min25Image.setImageResource(R.drawable.ic_level_1_coach_reps);
-        // This runs on every construction, so a duration tapped during an earlier opening is not
-        // carried into the next one.
-        prefs.edit().putBoolean("15min",false).apply();
-        prefs.edit().putBoolean("20min",true).apply();
-        prefs.edit().putBoolean("25min",false).apply();
+        // The 20 minute option is then selected and stored when no length is stored yet
+        if (!prefs.contains("20min")) {
+            min15Image.setImageResource(R.drawable.ic_level_1_coach_reps);
+            min20Image.setImageResource(R.drawable.ic_level_3_coach_reps);
+            min25Image.setImageResource(R.drawable.ic_level_1_coach_reps);
+            // This runs only on a first opening; a duration tapped later is carried into the next
+            // one.
+            prefs.edit().putBoolean("15min",false).apply();
+            prefs.edit().putBoolean("20min",true).apply();
+            prefs.edit().putBoolean("25min",false).apply();
+        }
 
         dialog.show();
     }

@@ -201,16 +201,17 @@ public class WorkMixLevelDialog {
             img25.setImageResource(R.drawable.ic_level_3_coach_reps);
         }
 
-        // The 20 minute option always ends up selected when the dialog opens
-        img15.setImageResource(R.drawable.ic_level_1_coach_reps);
-        img20.setImageResource(R.drawable.ic_level_3_coach_reps);
-        img25.setImageResource(R.drawable.ic_level_1_coach_reps);
+        // The 20 minute option is selected when no length is stored yet
+        if (!preferences.contains("20min")) {
+            img15.setImageResource(R.drawable.ic_level_1_coach_reps);
+            img20.setImageResource(R.drawable.ic_level_3_coach_reps);
+            img25.setImageResource(R.drawable.ic_level_1_coach_reps);
 
-        // The stored flags are forced to match the icons: 20min true, 15min and 25min false,
-        // whatever was saved before.
-        preferences.edit().putBoolean("15min",false).apply();
-        preferences.edit().putBoolean("20min",true).apply();
-        preferences.edit().putBoolean("25min",false).apply();
+            // The stored flags are set to match the icons: 20min true, 15min and 25min false.
+            preferences.edit().putBoolean("15min",false).apply();
+            preferences.edit().putBoolean("20min",true).apply();
+            preferences.edit().putBoolean("25min",false).apply();
+        }
         dialog.show();
     }
 }

@@ -202,15 +202,17 @@ public class LevelPickerDialog {
             img25.setImageResource(R.drawable.ic_level_3_coach_reps);
         }
 
-        // After the restore above, the dialog still opens showing 20 minutes selected and stores
-        // that choice, so every opening starts at 20 minutes.
-        img15.setImageResource(R.drawable.ic_level_1_coach_reps);
-        img20.setImageResource(R.drawable.ic_level_3_coach_reps);
-        img25.setImageResource(R.drawable.ic_level_1_coach_reps);
+        // With no length stored yet, the dialog opens showing 20 minutes selected and stores that
+        // choice.
+        if (!levelPreferences.contains("20min")) {
+            img15.setImageResource(R.drawable.ic_level_1_coach_reps);
+            img20.setImageResource(R.drawable.ic_level_3_coach_reps);
+            img25.setImageResource(R.drawable.ic_level_1_coach_reps);
 
-        levelPreferences.edit().putBoolean("15min",false).apply();
-        levelPreferences.edit().putBoolean("20min",true).apply();
-        levelPreferences.edit().putBoolean("25min",false).apply();
+            levelPreferences.edit().putBoolean("15min",false).apply();
+            levelPreferences.edit().putBoolean("20min",true).apply();
+            levelPreferences.edit().putBoolean("25min",false).apply();
+        }
 
         // All listeners and the initial state are in place before the dialog becomes visible.
         dialog.show();

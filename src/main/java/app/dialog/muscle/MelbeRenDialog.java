@@ -241,15 +241,17 @@ public class MelbeRenDialog {
 
         // Select 20 minutes by default
 
-        img15.setImageResource(R.drawable.ic_level_1_coach_reps);
-        img20.setImageResource(R.drawable.ic_level_3_coach_reps);
-        img25.setImageResource(R.drawable.ic_level_1_coach_reps);
+        if (!sharedPreferencesWorkout.contains("20min")) {
+            img15.setImageResource(R.drawable.ic_level_1_coach_reps);
+            img20.setImageResource(R.drawable.ic_level_3_coach_reps);
+            img25.setImageResource(R.drawable.ic_level_1_coach_reps);
 
-        // This runs after the restore above, so every opening ends with 20min as the only true
-        // duration flag until another one is tapped.
-        sharedPreferencesWorkout.edit().putBoolean("15min",false).apply();
-        sharedPreferencesWorkout.edit().putBoolean("20min",true).apply();
-        sharedPreferencesWorkout.edit().putBoolean("25min",false).apply();
+            // This runs only while no length is stored, so a first opening ends with 20min as the
+            // only true duration flag until another one is tapped.
+            sharedPreferencesWorkout.edit().putBoolean("15min",false).apply();
+            sharedPreferencesWorkout.edit().putBoolean("20min",true).apply();
+            sharedPreferencesWorkout.edit().putBoolean("25min",false).apply();
+        }
 
         // Shown only after every listener is attached, so no tap can reach an unwired view.
         dialog.show();

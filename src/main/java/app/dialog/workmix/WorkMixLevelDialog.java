@@ -232,12 +232,14 @@ public class WorkMixLevelDialog
 		}
 
 
-		img15.setImageResource(R.drawable.ic_level_1_coach_reps);
-		img20.setImageResource(R.drawable.ic_level_3_coach_reps);
-		img25.setImageResource(R.drawable.ic_level_1_coach_reps);
-		datos.edit().putBoolean( "15min", false).apply();
-		datos.edit().putBoolean( "20min", true).apply();
-		datos.edit().putBoolean( "25min", false).apply();
+		if (!datos.contains("20min")) {
+			img15.setImageResource(R.drawable.ic_level_1_coach_reps);
+			img20.setImageResource(R.drawable.ic_level_3_coach_reps);
+			img25.setImageResource(R.drawable.ic_level_1_coach_reps);
+			datos.edit().putBoolean( "15min", false).apply();
+			datos.edit().putBoolean( "20min", true).apply();
+			datos.edit().putBoolean( "25min", false).apply();
+		}
 
 
 
