@@ -668,7 +668,8 @@ public class CalorieFragment extends Fragment {
                         ageInput.requestFocus();
                         return;
                     }
-                    if (TextUtils.isEmpty(a)) {
+                    if (!radioSedentary.isChecked() && !radioLightActive.isChecked()
+                            && !radioModerateActive.isChecked() && !radioVeryActive.isChecked()) {
                         radioSedentary.setError(getString(R.string.complete));
                         radioSedentary.requestFocus();
                         Toast.makeText(getActivity(), R.string.complete, Toast.LENGTH_SHORT).show();
