@@ -358,6 +358,9 @@ public class CalorieFragment2 extends Fragment {
 
     public void recalculateFromSaved() {
         SharedPreferences settingsP = getActivity().getSharedPreferences("peso", MODE_PRIVATE);
+        if (!settingsP.contains("peso")) {
+            return; // perfil aún no guardado
+        }
         double peso = Integer.parseInt(settingsP.getString("peso", "00"));
 
         SharedPreferences settingsA = getActivity().getSharedPreferences("altura", MODE_PRIVATE);

@@ -244,10 +244,11 @@ public class CalorieFragment3 extends Fragment {
      */
     public void recalculateFromSaved() {
         SharedPreferences prefsPeso = getActivity().getSharedPreferences("pesoSubir", Context.MODE_PRIVATE);
-        // A value that was never saved reads as "00", which parses to 0. If nothing was ever
-        // calculated, the base is just 5.0; with the default sedentary flag that gives 5.0 * 1.2 +
-        // 300 = 306. A stored value that is not an integer makes parseInt throw
-        // NumberFormatException.
+        // Until CalorieDialog has saved a profile there is nothing to recalculate. A stored value
+        // that is not an integer makes parseInt throw NumberFormatException.
+        if (!prefsPeso.contains("pesoSubir")) {
+            return;
+        }
         double peso = Integer.parseInt(prefsPeso.getString("pesoSubir", "00"));
 
         SharedPreferences prefsAltura = getActivity().getSharedPreferences("alturaSubir", Context.MODE_PRIVATE);

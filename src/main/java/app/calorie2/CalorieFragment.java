@@ -230,6 +230,9 @@ public class CalorieFragment extends Fragment {
         SharedPreferences alturaPrefs = getActivity().getSharedPreferences("alturaBajarM", Context.MODE_PRIVATE);
         SharedPreferences edadPrefs = getActivity().getSharedPreferences("edadBajarM", Context.MODE_PRIVATE);
 
+        if (!pesoPrefs.contains("pesoBajarM")) {
+            return; // perfil aún no guardado
+        }
         double weight = Integer.parseInt(pesoPrefs.getString("pesoBajarM", "00"));
         double height = Integer.parseInt(alturaPrefs.getString("alturaBajarM", "00"));
         double age = Integer.parseInt(edadPrefs.getString("edadBajarM", "00"));

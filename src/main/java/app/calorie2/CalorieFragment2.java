@@ -126,7 +126,7 @@ public class CalorieFragment2 extends Fragment {
             //Peso
             SharedPreferences sp = context.getSharedPreferences("pesoM", Context.MODE_PRIVATE);
             // The default "00" is what the field shows on first use. Stored inputs are read by
-            // calculateFromSaved, where "00" parses to 0.
+            // calculateFromSaved, which calculates nothing until they are stored.
             String userPic = sp.getString("pesoM", "00");
             editWeight.setText(userPic);
 
@@ -406,6 +406,9 @@ public class CalorieFragment2 extends Fragment {
     public void calculateFromSaved() {
 
         SharedPreferences sp3 = getActivity().getSharedPreferences("pesoM", Context.MODE_PRIVATE);
+        if (!sp3.contains("pesoM")) {
+            return; // perfil aún no guardado
+        }
         String userPic3 = sp3.getString("pesoM", "00");
         int intWeight = Integer.parseInt(userPic3);
 
@@ -452,8 +455,6 @@ public class CalorieFragment2 extends Fragment {
             return;
         }
 
-        // With nothing stored, weight, height and age parse "00" to 0, so the sedentary total is
-        // (0 + 0 - 0 - 161) * 1.2 = -193.2, which the int cast truncates toward zero to -193.
         textResult.setText(String.valueOf(totalCalories));
 
         int totalCalA, totalCaloriesA, totalCalB, totalCaloriesB, totalCalC, totalCaloriesC;

@@ -384,7 +384,10 @@ public class MacroCalcFragment extends Fragment {
     public void recalculateMacros() {
 
         // The stored text goes through Integer.parseInt first, so it must be whole-number text.
-        // The "00" default parses to 0.
+        // Until the validate button has saved a profile there is nothing to recalculate.
+        if (!getActivity().getSharedPreferences("pesoSubirM", Context.MODE_PRIVATE).contains("pesoSubirM")) {
+            return;
+        }
         String calcWeight = String.valueOf(Integer.parseInt(getActivity().getSharedPreferences("pesoSubirM", Context.MODE_PRIVATE).getString("pesoSubirM", "00")));
         String calcHeight = String.valueOf(Integer.parseInt(getActivity().getSharedPreferences("alturaSubirM", Context.MODE_PRIVATE).getString("alturaSubirM", "00")));
         String calcAge = String.valueOf(Integer.parseInt(getActivity().getSharedPreferences("edadSubirM", Context.MODE_PRIVATE).getString("edadSubirM", "00")));
