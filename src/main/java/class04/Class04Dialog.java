@@ -50,6 +50,7 @@ public class Class04Dialog {
             public void onClick(View v) {
                 Intent intent = new Intent(context, Act04TMix.class);
                 context.startActivity(intent);
+                dialog.dismiss();
 
                 // Makes act04 the only true flag among act01 to act10 in the shared "Workout"
                 // preferences. These writes come after startActivity but are still in memory
@@ -73,6 +74,7 @@ public class Class04Dialog {
             public void onClick(View v) {
                 Intent intent = new Intent(context, Act04TMixReps.class);
                 context.startActivity(intent);
+                dialog.dismiss();
             }
         });
         dialog.show();

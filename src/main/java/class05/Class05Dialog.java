@@ -52,6 +52,7 @@ public class Class05Dialog {
             @Override public void onClick(View v) {
                 Intent intent = new Intent(context, Act05TMix.class);
                 context.startActivity(intent);
+                dialog.dismiss();
 
 
                 // Exactly one of act01..act10 is true, and this entry sets act05. apply() updates
@@ -76,6 +77,7 @@ public class Class05Dialog {
                 // The reps path leaves the act flags as they were.
                 Intent intent = new Intent(context, Act05TMixReps.class);
                 context.startActivity(intent);
+                dialog.dismiss();
             }
         });
 

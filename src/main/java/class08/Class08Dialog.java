@@ -52,6 +52,7 @@ public class Class08Dialog {
             @Override public void onClick(View v) {
                 Intent intent = new Intent(context, Act08TMix.class);
                 context.startActivity(intent);
+                dialog.dismiss();
 
 
                 // Exactly one of act01..act10 is true, and this entry sets act08. apply() updates
@@ -76,6 +77,7 @@ public class Class08Dialog {
                 // The reps path leaves the act flags as they were.
                 Intent intent = new Intent(context, Act08TMixReps.class);
                 context.startActivity(intent);
+                dialog.dismiss();
             }
         });
 

@@ -61,6 +61,7 @@ public class Class09Dialog {
                 // this handler returns. Only act09 is left true.
                 Intent intent = new Intent(context, Act09TMix.class);
                 context.startActivity(intent);
+                dialog.dismiss();
 
                 sharedPrefs.edit().putBoolean("act01", false).apply();
                 sharedPrefs.edit().putBoolean("act02", false).apply();
@@ -81,6 +82,7 @@ public class Class09Dialog {
                 // This path leaves the actNN flags as they were.
                 Intent intent = new Intent(context, Act09TMixReps.class);
                 context.startActivity(intent);
+                dialog.dismiss();
             }
         });
 

@@ -55,8 +55,6 @@ public class Class10Dialog {
             }
         });
 
-        // Neither option dismisses the dialog, so it is still showing when the launched screen is
-        // closed.
         coachTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -65,6 +63,7 @@ public class Class10Dialog {
                 intent = new Intent(context, Act10TMix.class);
 
                 context.startActivity(intent);
+                dialog.dismiss();
 
                 // These writes follow startActivity. Because the activity is created only after
                 // this handler returns and apply() updates the in-memory values at once, it reads
@@ -90,6 +89,7 @@ public class Class10Dialog {
                 Intent intent = new Intent(context, Act10TMixReps.class);
 
                 context.startActivity(intent);
+                dialog.dismiss();
 
             }
         });

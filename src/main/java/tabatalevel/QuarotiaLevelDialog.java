@@ -59,6 +59,7 @@ public class QuarotiaLevelDialog {
 
                 Intent intent = new Intent(context, Act02TMix.class);
                 context.startActivity(intent);
+                activity03.dismiss();
 
                 // Leaves exactly one of act01..act10 true, selecting act02. Each key is written
                 // with its own apply(), so the ten updates do not form one atomic change.
@@ -85,6 +86,7 @@ public class QuarotiaLevelDialog {
                 // The rep-based path leaves the act flags unchanged.
                 Intent intent = new Intent(context, Act02TMixReps.class);
                 context.startActivity(intent);
+                activity03.dismiss();
 
             }
 

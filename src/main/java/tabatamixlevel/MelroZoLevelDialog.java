@@ -56,6 +56,7 @@ public class MelroZoLevelDialog {
                 // act01 to act10 is left true.
                 Intent abririntent = new Intent(context, Act01TMix.class);
                 context.startActivity(abririntent);
+                dialog.dismiss();
                 sharedPref.edit().putBoolean("act01", true).apply();
                 sharedPref.edit().putBoolean("act02", false).apply();
                 sharedPref.edit().putBoolean("act03", false).apply();
@@ -73,6 +74,7 @@ public class MelroZoLevelDialog {
             public void onClick(View view) {
                 Intent abririntent = new Intent(context, Act01TMixReps.class);
                 context.startActivity(abririntent);
+                dialog.dismiss();
             }
         });
 

@@ -60,6 +60,7 @@ public class QuarotiaTelraVanDialog {
             public void onClick(View v) {
                 Intent intent = new Intent(context, Act10TN.class);
                 context.startActivity(intent);
+                dialog.dismiss();
                 // Exactly one actNN flag ends up true, marking act10 as the chosen workout.
                 // apply() updates the in-memory preferences at once, so reads made after this
                 // handler returns see these values even though the activity was started first.
@@ -81,6 +82,7 @@ public class QuarotiaTelraVanDialog {
             public void onClick(View v) {
                 Intent intent = new Intent(context, Act10TNReps.class);
                 context.startActivity(intent);
+                dialog.dismiss();
             }
         });
 

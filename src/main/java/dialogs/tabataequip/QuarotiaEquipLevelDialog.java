@@ -51,9 +51,9 @@ public class QuarotiaEquipLevelDialog {
         coachTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The dialog is not dismissed here, so it stays open behind the started activity.
                 Intent abrirActivity = new Intent(context, Act03TEq.class);
                 context.startActivity(abrirActivity);
+                dialog.dismiss();
                 // Sets act03 as the only true flag among act01..act10. apply() updates memory at
                 // once, so the activity started above reads these values when it is created.
                 prefs.edit().putBoolean("act01", false).apply();
@@ -71,9 +71,10 @@ public class QuarotiaEquipLevelDialog {
         coachReps.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Leaves the act flags as they are, and also keeps the dialog open.
+                // Leaves the act flags as they are.
                 Intent abrirActivity = new Intent(context, Act03TEqReps.class);
                 context.startActivity(abrirActivity);
+                dialog.dismiss();
             }
         });
         dialog.show();

@@ -59,6 +59,7 @@ public class EquipLevelDialog {
                 // returns, so it sees 08 as active.
                 Intent intent = new Intent(context, Act08TEq.class);
                 context.startActivity(intent);
+                dialog.dismiss();
 
                 // Mark workout 08 as the active one
                 prefs.edit().putBoolean("act01",false).apply();
@@ -82,6 +83,7 @@ public class EquipLevelDialog {
                 // The reps form leaves the act flags as they were.
                 Intent intent = new Intent(context, Act08TEqReps.class);
                 context.startActivity(intent);
+                dialog.dismiss();
 
             }
         });

@@ -59,6 +59,7 @@ public class TelraVanLevelDialog {
                 // returns, so it sees 08 as active.
                 Intent intent = new Intent(context, Act08TN.class);
                 context.startActivity(intent);
+                dialog.dismiss();
 
                 // Mark workout 08 as the active one
                 prefs.edit().putBoolean("act01",false).apply();
@@ -82,6 +83,7 @@ public class TelraVanLevelDialog {
                 // The reps form leaves the act flags as they were.
                 Intent intent = new Intent(context, Act08TNReps.class);
                 context.startActivity(intent);
+                dialog.dismiss();
 
             }
         });

@@ -57,6 +57,7 @@ public class QuarotiaTelraVanDialog {
             public void onClick(View v) {
                 Intent intent = new Intent(context, Act01TN.class);
                 context.startActivity(intent);
+                dialog.dismiss();
 
                 // Exactly one of act01..act10 ends true here. These writes follow startActivity,
                 // but apply() updates the in-memory store at once and the new activity is only
@@ -79,6 +80,7 @@ public class QuarotiaTelraVanDialog {
             public void onClick(View v) {
                 Intent intent = new Intent(context, Act01TNReps.class);
                 context.startActivity(intent);
+                dialog.dismiss();
             }
         });
 

@@ -54,10 +54,9 @@ public class QuarotiaEquipDialog {
         coachTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The dialog is not dismissed here. It closes only through the close button, back,
-                // or a touch outside.
                 Intent goToWork = new Intent(context, Act10TEq.class);
                 context.startActivity(goToWork);
+                dialog.dismiss();
                 /******* flag the selected workout entry ********/
                 prefs.edit().putBoolean("act01", false).apply();
                 // act01..act09 are cleared and act10 is set, so just one entry stays flagged.
@@ -80,6 +79,7 @@ public class QuarotiaEquipDialog {
                 // The reps path writes no act flags.
                 Intent goToWork = new Intent(context,Act10TEqReps.class);
                 context.startActivity(goToWork);
+                dialog.dismiss();
             }
         });
 

@@ -60,6 +60,7 @@ public class QuarotiaEquipLevelDialog {
 
                 Intent intent = new Intent(context, Act01TEq.class);
                 context.startActivity(intent);
+                dialog.dismiss();
 
                 // apply() updates the in-memory values at once, and the started activity is
                 // created after this handler returns. It therefore reads act01 as the only true
@@ -95,6 +96,7 @@ public class QuarotiaEquipLevelDialog {
 
                 Intent intent = new Intent(context, Act01TEqReps.class);
                 context.startActivity(intent);
+                dialog.dismiss();
 
             }
         });

@@ -62,6 +62,7 @@ public class QuarotiaEquipLevelDialog {
                 // handler returns.
                 Intent i=new Intent(context, Act02TEq.class);
                 context.startActivity(i);
+                dialog.dismiss();
 
                 // mark act02 as the active workout
                 prefs.edit().putBoolean("act01", false).apply();
@@ -85,6 +86,7 @@ public class QuarotiaEquipLevelDialog {
 
                 Intent i=new Intent(context, Act02TEqReps.class);
                 context.startActivity(i);
+                dialog.dismiss();
             }
         });
         dialog.show();

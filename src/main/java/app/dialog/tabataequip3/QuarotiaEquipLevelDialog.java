@@ -59,6 +59,7 @@ public class QuarotiaEquipLevelDialog {
 			public void onClick(View v) {
 				Intent nextScreen = new Intent(context, Act06TEq.class);
 				context.startActivity(nextScreen);
+				dialog.dismiss();
 				myPrefs.edit().putBoolean("act01", false).apply();
 				myPrefs.edit().putBoolean("act02", false).apply();
 				myPrefs.edit().putBoolean("act03", false).apply();
@@ -77,6 +78,7 @@ public class QuarotiaEquipLevelDialog {
 			public void onClick(View v) {
 				Intent nextScreen = new Intent(context, Act06TEqReps.class);
 				context.startActivity(nextScreen);
+				dialog.dismiss();
 			}
 		});
 

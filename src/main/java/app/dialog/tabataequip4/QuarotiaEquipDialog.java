@@ -55,6 +55,7 @@ public class QuarotiaEquipDialog {
             public void onClick(View v) {
                 Intent intent = new Intent(context, Act07TEq.class);
                 context.startActivity(intent);
+                dialog.dismiss();
 
                 // Exactly one of act01..act10 is true, and act07 marks this entry. apply() updates
                 // memory immediately, so the activity started above reads these values when it is
@@ -79,6 +80,7 @@ public class QuarotiaEquipDialog {
             public void onClick(View v) {
                 Intent intent = new Intent(context, Act07TEqReps.class);
                 context.startActivity(intent);
+                dialog.dismiss();
 
             }
         });

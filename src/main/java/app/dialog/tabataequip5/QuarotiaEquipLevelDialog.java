@@ -49,12 +49,12 @@ public class QuarotiaEquipLevelDialog {
             }
         });
 
-        // Neither option dismisses the dialog, so it stays open beneath the started screen.
         coachTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(context, Act09TEq.class);
                 context.startActivity(intent);
+                dialog.dismiss();
                 // Leaves act09 as the only true flag among act01 to act10. apply changes the
                 // in-memory values at once, and the launch runs only after this handler returns,
                 // so the new screen sees them.
@@ -77,6 +77,7 @@ public class QuarotiaEquipLevelDialog {
             public void onClick(View view) {
                 Intent intent = new Intent(context, Act09TEqReps.class);
                 context.startActivity(intent);
+                dialog.dismiss();
             }
         });
 

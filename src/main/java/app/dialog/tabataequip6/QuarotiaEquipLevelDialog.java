@@ -58,6 +58,7 @@ public class QuarotiaEquipLevelDialog {
             public void onClick(View v) {
                 Intent intent = new Intent(context,Act04TEq.class);
                 context.startActivity(intent);
+                dialog.dismiss();
 
                 // Leaves act04 as the only true key among act01..act10. apply() updates the
                 // in-memory values at once, so the activity started above sees them when it is
@@ -80,6 +81,7 @@ public class QuarotiaEquipLevelDialog {
             public void onClick(View v) {
                 Intent intent = new Intent(context,Act04TEqReps.class);
                 context.startActivity(intent);
+                dialog.dismiss();
             }
         });
 

@@ -61,6 +61,7 @@ public class QuarotiaTelraVanLevelDialog {
                 // values before the new activity runs on this same thread.
                 Intent i=new Intent(context, Act02TN.class);
                 context.startActivity(i);
+                dialog.dismiss();
 
                 // mark act02 as the active workout
                 prefs.edit().putBoolean("act01", false).apply();
@@ -84,6 +85,7 @@ public class QuarotiaTelraVanLevelDialog {
 
                 Intent i=new Intent(context, Act02TNReps.class);
                 context.startActivity(i);
+                dialog.dismiss();
             }
         });
         dialog.show();

@@ -58,6 +58,7 @@ public class QuarotiaTelraVanLevelDialog {
 			public void onClick(View v) {
 				Intent nextScreen = new Intent(context, Act06TN.class);
 				context.startActivity(nextScreen);
+				dialog.dismiss();
 				myPrefs.edit().putBoolean("act01", false).apply();
 				myPrefs.edit().putBoolean("act02", false).apply();
 				myPrefs.edit().putBoolean("act03", false).apply();
@@ -76,6 +77,7 @@ public class QuarotiaTelraVanLevelDialog {
 			public void onClick(View v) {
 				Intent nextScreen = new Intent(context, Act06TNReps.class);
 				context.startActivity(nextScreen);
+				dialog.dismiss();
 			}
 		});
 

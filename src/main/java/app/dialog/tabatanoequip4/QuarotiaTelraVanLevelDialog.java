@@ -49,13 +49,12 @@ public class QuarotiaTelraVanLevelDialog {
             }
         });
 
-        // The dialog is not dismissed by either option, so it remains open under the launched
-        // screen.
         coachTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(context, Act09TN.class);
                 context.startActivity(intent);
+                dialog.dismiss();
                 // Makes act09 the only true flag among act01 to act10. apply updates the in-memory
                 // values immediately, and the launch happens after this handler returns, so the
                 // new screen reads them.
@@ -78,6 +77,7 @@ public class QuarotiaTelraVanLevelDialog {
             public void onClick(View view) {
                 Intent intent = new Intent(context, Act09TNReps.class);
                 context.startActivity(intent);
+                dialog.dismiss();
             }
         });
 

@@ -58,6 +58,7 @@ public class QuarotiaTelraVanLevelDialog {
             public void onClick(View v) {
                 Intent intent = new Intent(context,Act04TN.class);
                 context.startActivity(intent);
+                dialog.dismiss();
 
                 // Exactly one of act01..act10 is left true (act04). Because apply() changes the
                 // in-memory map immediately, the launched activity reads these values.
@@ -79,6 +80,7 @@ public class QuarotiaTelraVanLevelDialog {
             public void onClick(View v) {
                 Intent intent = new Intent(context,Act04TNReps.class);
                 context.startActivity(intent);
+                dialog.dismiss();
             }
         });
 

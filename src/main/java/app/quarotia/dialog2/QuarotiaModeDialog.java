@@ -62,6 +62,7 @@ public class QuarotiaModeDialog {
                 // activity only starts after this handler returns.
                 Intent intent = new Intent(context, Act03TMix.class);
                 context.startActivity(intent);
+                dialog.dismiss();
 
                 // Exactly one of act01 to act10 ends up true, and act03 marks this entry.
                 SharedPreferences.Editor act01 = prefs.edit().putBoolean("act01", false);
@@ -94,6 +95,7 @@ public class QuarotiaModeDialog {
                 // The reps path writes no act flags and leaves them as they were.
                 Intent intent = new Intent(context, Act03TMixReps.class);
                 context.startActivity(intent);
+                dialog.dismiss();
             }
         });
 

@@ -50,10 +50,9 @@ public class MelroZoDialog {
         coachTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Neither tile dismisses the dialog, so it is still showing when the started
-                // screen is closed.
                 Intent intent = new Intent(context, Act06TMix.class);
                 context.startActivity(intent);
+                dialog.dismiss();
 
                 // Afterwards only act06 is true among act01 to act10. apply() puts these values in
                 // memory before the queued launch runs.
@@ -76,6 +75,7 @@ public class MelroZoDialog {
             public void onClick(View v) {
                 Intent intent = new Intent(context, Act06TMixReps.class);
                 context.startActivity(intent);
+                dialog.dismiss();
             }
         });
 

@@ -50,10 +50,9 @@ public class QuarotiaEquipLevelDialog {
         coachTimeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The dialog is not dismissed here, so it is still showing on return from the
-                // started screen.
                 Intent intent = new Intent(context, Act05TEq.class);
                 context.startActivity(intent);
+                dialog.dismiss();
                 // apply() updates the in-memory preferences immediately, so the started activity
                 // sees act05 as the only true flag.
                 prefs.edit().putBoolean("act01",false).apply();
@@ -75,6 +74,7 @@ public class QuarotiaEquipLevelDialog {
                 // No act flags are written for reps mode.
                 Intent intent = new Intent(context, Act05TEqReps.class);
                 context.startActivity(intent);
+                dialog.dismiss();
             }
         });
         dialog.show();
