@@ -75,14 +75,14 @@ public class PersonDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Every row with this exact name is removed, not just one person.
+     * The row is found by id, as in updatePerson, so only that person is removed.
      */
     public void deletePerson(Person person) {
         SQLiteDatabase db = this.getWritableDatabase();
 
         db.delete(SQL_TABLE_SIETE,
-                COLUMN_NAME + " = ?",
-                new String[]{String.valueOf(person.getName())});
+                COLUMN_ID + " = ?",
+                new String[]{String.valueOf(person.getId())});
 
         db.close();
     }

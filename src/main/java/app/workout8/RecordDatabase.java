@@ -111,8 +111,8 @@ public class RecordDatabase extends SQLiteOpenHelper {
     // Delete
     public void deleteRecord(Person person) {
         SQLiteDatabase database = this.getWritableDatabase();
-        // Every row with this name is deleted, whatever its id, address or other fields.
-        database.delete(TABLE_NAME_DOS, NAME_DOS + " = ?", new String[]{String.valueOf(person.getName())});
+        // The row is found by id alone, as in the update above, so only that person is removed.
+        database.delete(TABLE_NAME_DOS, TABLE_ID_DOS + " = ?", new String[]{String.valueOf(person.getId())});
         database.close();
     }
 
