@@ -1,6 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.tools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -170,6 +171,32 @@ public class ToolsJobsTest {
         // kept for the next visit
         Activity again = Robolectric.buildActivity(BajarActivity.class).setup().get();
         assertEquals("1636", text(again.getWindow().getDecorView(), R.id.resultado));
+    }
+
+    @Test
+    public void calculatorMenLoseWithNoActivityLevelKeepsTheDialogAndSavesNothing() {
+        Activity host = clickTool(R.id.tool_calculator);
+        layout(host);
+        ((androidx.viewpager2.widget.ViewPager2) host.findViewById(R.id.pager)).setCurrentItem(1, false);
+        layout(host);
+        ((AppCompatActivity) host).getSupportFragmentManager().findFragmentByTag("f1").requireView()
+                .findViewById(R.id.ButtonBajar).performClick();
+        Activity lose = startNext(host);
+        assertEquals(com.quarenor.resistancebandworkoutformenathome.Tools.Calculadora.Hombre.BajarActivity.class, lose.getClass());
+
+        lose.findViewById(R.id.buttonCal).performClick();
+        Dialog form = ShadowDialog.getLatestDialog();
+        ((EditText) form.findViewById(R.id.peso)).setText("80");
+        ((EditText) form.findViewById(R.id.altura)).setText("180");
+        ((EditText) form.findViewById(R.id.edad)).setText("30");
+        form.findViewById(R.id.validar).performClick();
+        idle();
+
+        // no level checked: the dialog stays with an error on the first level, and nothing is stored
+        assertTrue(form.isShowing());
+        assertEquals(context.getString(R.string.complete), ((TextView) form.findViewById(R.id.a)).getError().toString());
+        assertEquals("00", text(lose.getWindow().getDecorView(), R.id.resultado));
+        assertFalse(context.getSharedPreferences("pesoBajar", Context.MODE_PRIVATE).contains("pesoBajar"));
     }
 
     // ---- 2. body composition ----
