@@ -54,6 +54,7 @@ public class GarveRaFragment extends Fragment {
     String gifUrl;
     String videoUrl;
     String spokenName;
+    private TickCountdown timer;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -195,7 +196,10 @@ public class GarveRaFragment extends Fragment {
 
                 // Resume countdown
                 long millisLeft = remainingMillis; // wherever it stopped
-                TickCountdown timer = new TickCountdown(millisLeft, 100) {
+                if (timer != null) {
+                    timer.cancel();
+                }
+                timer = new TickCountdown(millisLeft, 100) {
                     @Override
                     public void onFinish() {
                         if (userPaused || skipped) return;
@@ -225,7 +229,7 @@ public class GarveRaFragment extends Fragment {
         });
 
         // Initial countdown / main timer logic
-        TickCountdown timer = new TickCountdown(initialTime, 100) {
+        timer = new TickCountdown(initialTime, 100) {
             @Override
             public void onFinish() {
                 if (userPaused || skipped) return;
