@@ -70,6 +70,7 @@ public class ExerciseFragment3 extends Fragment {
     private SharedPreferences prefs;
     String title, description, gifUrl, videoUrl, instruction;
     private GifImageView gifView;
+    private TickCountdown countdown;
 
     // Fin del ejercicio: reinicia la barra, avisa y pasa a la pausa
     private void finishExercise() {
@@ -352,7 +353,10 @@ public class ExerciseFragment3 extends Fragment {
                 // Resuming always starts a new countdown from remainingMillis, because the old one
                 // cancelled itself on pause. durationSeconds stays unchanged so the bar keeps the
                 // same scale.
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Pause and skip only take effect here, on the next tick at most 100 ms
@@ -377,7 +381,8 @@ public class ExerciseFragment3 extends Fragment {
                     public void onFinish() {
                         finishExercise();
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if (prefs.getBoolean("voz", true)) {
                     // Obtener la clave del texto del recurso
@@ -478,7 +483,7 @@ public class ExerciseFragment3 extends Fragment {
         voice.init(getContext());
 
         // Iniciar Temporizador utilizando la clase TickCountdown
-        new TickCountdown(durationSeconds * 1000, 100) {
+        countdown = new TickCountdown(durationSeconds * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!paused && !skipped) {
@@ -501,7 +506,8 @@ public class ExerciseFragment3 extends Fragment {
             public void onFinish() {
                 finishExercise();
             }
-        }.start();
+        };
+        countdown.start();
 
         // Retornar la vista
         return view;
