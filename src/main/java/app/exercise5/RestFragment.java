@@ -63,6 +63,7 @@ public class RestFragment extends Fragment {
     // Variables para almacenar configuración de la vista y el ejercicio
     String title, description, gifUrl, videoUrl, nextTitle;
     private SharedPreferences preferences; // Almacena las preferencias del usuario
+    private TickCountdown countdown;
 
     // Método que finaliza el descanso
     private void finishRest() {
@@ -250,7 +251,10 @@ public class RestFragment extends Fragment {
                 final long millisSingId = remainingMillis > 0 ? remainingMillis : seconds * 1000L; // Obtiene el tiempo restante
 
                 // Crea e inicia un temporizador de continuación
-                new TickCountdown(millisSingId, 100L) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(millisSingId, 100L) {
                     // Método que se ejecuta al terminar el temporizador
                     @Override
                     public void onFinish() {
@@ -273,7 +277,8 @@ public class RestFragment extends Fragment {
                         }
                     }
 
-                }.start(); // Inicia el temporizador
+                };
+                countdown.start(); // Inicia el temporizador
 
                 // Si la voz está activada en las preferencias, lee un mensaje
                 if (preferences.getBoolean("voz", true)) {
@@ -356,7 +361,7 @@ public class RestFragment extends Fragment {
         // Must start after progressBar, timerText and speechHelper are assigned, because ticks and
         // finishRest use them. seconds * 1000 is computed as int before widening, so durations
         // must not exceed 2,147,483 seconds.
-        new TickCountdown(millisInFuture, 100L) {
+        countdown = new TickCountdown(millisInFuture, 100L) {
 
             @Override
             public void onFinish() {
@@ -381,7 +386,8 @@ public class RestFragment extends Fragment {
                 }
             }
 
-        }.start(); // Inicia el temporizador
+        };
+        countdown.start(); // Inicia el temporizador
 
         return view;
     }
