@@ -73,6 +73,7 @@ public class ExerciseAltFragment extends Fragment {
      * assigned here.
      */
     public static String durationText;
+    private TickCountdown countdown;
 
     /**
      * Builds the screen, wires the controls and starts the countdown at once. Both flags start
@@ -193,7 +194,10 @@ public class ExerciseAltFragment extends Fragment {
                 skipping = false;
                 long remainingTime = remainingMillis;
                 // Resume counting down from where the timer was stopped
-                TickCountdown countdown = new TickCountdown(remainingTime, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingTime, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (paused || skipping) {
@@ -280,7 +284,7 @@ public class ExerciseAltFragment extends Fragment {
         speechHelper.init(getContext());
         // The product is computed as an int and then widened: 30 s gives 30000 ms.
         long totalExerciseMillis = durationSeconds * 1000;
-        TickCountdown countdown = new TickCountdown(totalExerciseMillis, 100) {
+        countdown = new TickCountdown(totalExerciseMillis, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {

@@ -71,6 +71,7 @@ public class ExerciseFragment extends Fragment {
     private TextView timer;
 
     private TextToSpeaker tts1 = null;
+    private TickCountdown countdown;
 
     /**
      * Used by the right button and when the countdown finishes.
@@ -200,7 +201,10 @@ public class ExerciseFragment extends Fragment {
 
                 // Starts a new countdown from the remaining time saved by the last tick before the
                 // stop.
-                TickCountdown tCDT = new TickCountdown(tempLeftFinishin,100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(tempLeftFinishin,100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (paused || navigating){
@@ -229,7 +233,7 @@ public class ExerciseFragment extends Fragment {
                     }
                 };
 
-                tCDT.start();
+                countdown.start();
                 if (prefs.getBoolean("voz", true)) {
                     String text = getResources().getString(R.string.sn_weiter);
                     tts1.speak(text);
@@ -289,7 +293,7 @@ public class ExerciseFragment extends Fragment {
         tts1.init(getContext());
 
         // First run of the countdown with a 100 ms tick. duracion 30 gives 30000 ms.
-        new TickCountdown(duracion * 1000 , 100) {
+        countdown = new TickCountdown(duracion * 1000 , 100) {
             @Override
             public void onTick(long millisUntilFinished){
                 if (paused || navigating){
@@ -312,7 +316,8 @@ public class ExerciseFragment extends Fragment {
             public void onFinish(){
                 finishStepAndAdvance();
             }
-        }.start();
+        };
+        countdown.start();
 
         return rootView;
     }

@@ -60,6 +60,7 @@ public class ExerciseFragment2 extends Fragment {
      */
     public static String exerciseSeconds;
     private int seconds;
+    private TickCountdown countdown;
 
     @Nullable
     @Override
@@ -226,12 +227,14 @@ public class ExerciseFragment2 extends Fragment {
                 skipped = false;
                 // Restarts from remainingMillis, the value stored by the last tick that updated
                 // the display.
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        // Timers are never cancelled from outside. Each tick checks the flags and
-                        // cancels itself, so a pause or skip takes effect within one 100 ms
-                        // interval.
+                        // Each tick checks the flags and cancels itself, so a pause or skip takes
+                        // effect within one 100 ms interval.
                         if (paused || skipped) {
                             cancel();
                         } else {
@@ -250,7 +253,8 @@ public class ExerciseFragment2 extends Fragment {
                     public void onFinish() {
                         finishExercise();
                     }
-                }.start();
+                };
+                countdown.start();
                 // "voz" defaults to true, so speech is on unless it has been stored as off.
                 if (prefs.getBoolean("voz", true)) {
                     String textToSpeak = getResources().getString(R.string.
@@ -317,7 +321,7 @@ public class ExerciseFragment2 extends Fragment {
         speaker.init(getContext());
 
         //Se crea un temporizador de tiempo en milisegundos para que salga el timer y se ejecute la cuenta
-        new TickCountdown(seconds * 1000, 100) {
+        countdown = new TickCountdown(seconds * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || skipped) {
@@ -334,7 +338,8 @@ public class ExerciseFragment2 extends Fragment {
             public void onFinish() {
                 finishExercise();
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

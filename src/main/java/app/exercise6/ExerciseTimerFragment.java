@@ -62,6 +62,7 @@ public class ExerciseTimerFragment extends Fragment {
     private boolean paused = false;
     private boolean skipped = false;
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -178,7 +179,10 @@ public class ExerciseTimerFragment extends Fragment {
                 skipped = false;
 
                 // Resume counting from the time left when paused
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
 
                     @Override
                     public void onTick(long remainingMillis) {
@@ -200,7 +204,8 @@ public class ExerciseTimerFragment extends Fragment {
                         onExerciseFinished();
                     }
 
-                }.start();
+                };
+                countdown.start();
 
                 if (prefs.getBoolean("voz", true)) {
                     String sn_weiter = getResources().getString(R.string.sn_weiter);
@@ -265,11 +270,11 @@ public class ExerciseTimerFragment extends Fragment {
         speaker.init(getContext());
 
         // int arithmetic, so this stays in range only for durations up to 2147483 seconds.
-        new TickCountdown(durationSeconds * 1000, 100) {
+        countdown = new TickCountdown(durationSeconds * 1000, 100) {
 
             @Override
             public void onTick(long remainingMillis) {
-                // The click handlers hold no reference to this countdown, so it stops itself here.
+                // Pause and skip stop this countdown here, through the flags.
                 // Returning before the updates leaves remainingMillis at the last shown value for
                 // continue.
                 if (paused || skipped) {
@@ -288,7 +293,8 @@ public class ExerciseTimerFragment extends Fragment {
                 onExerciseFinished();
             }
 
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

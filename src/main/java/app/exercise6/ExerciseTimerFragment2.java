@@ -64,6 +64,7 @@ public class ExerciseTimerFragment2 extends Fragment {
     String description;
     String gifUrl;
     String videoUrl;
+    private TickCountdown countdown;
 
     /**
      * Called from onFinish of either countdown. It reads prefs and speaker, so both must be
@@ -199,7 +200,10 @@ public class ExerciseTimerFragment2 extends Fragment {
 
                 // Resumes from the last ticked value, not from the full duration.
                 final long resumeMillis = remainingMillis;
-                new TickCountdown(resumeMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(resumeMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
 
@@ -219,7 +223,8 @@ public class ExerciseTimerFragment2 extends Fragment {
                     public void onFinish() {
                         advanceToNext();
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if(prefs.getBoolean("voz", true)) {
                     String entraQuo = getResources().getString(R.string.sn_weiter);
@@ -294,7 +299,7 @@ public class ExerciseTimerFragment2 extends Fragment {
         // The product is taken in int before widening to long. For example, 30 s gives 30000 ms,
         // ticking every 100 ms.
         final long totalMillis = durationSeconds * 1000;
-        new TickCountdown(totalMillis, 100) {
+        countdown = new TickCountdown(totalMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -316,7 +321,8 @@ public class ExerciseTimerFragment2 extends Fragment {
             public void onFinish() {
                 advanceToNext();
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

@@ -58,6 +58,7 @@ public class ExerciseTimerFragmentA extends Fragment {
      * when no act flag below is set.
      */
     public static String durationText;
+    private TickCountdown countdown;
 
     private void onCountdownFinished() {
         // Ticks are 100 ms apart, so the last one can leave the bar above zero. It is cleared
@@ -193,7 +194,10 @@ public class ExerciseTimerFragmentA extends Fragment {
                         // Resuming starts a new countdown from the saved remainder. Its total is
                         // shorter, but progress still divides by the full durationSeconds, so the
                         // bar continues from where it stopped.
-                        new TickCountdown(startFrom, 100) {
+                        if (countdown != null) {
+                            countdown.cancel();
+                        }
+                        countdown = new TickCountdown(startFrom, 100) {
                             @Override
                             public void onTick(long millisUntilFinished) {
                                 if (!paused && !skipping) {
@@ -211,7 +215,8 @@ public class ExerciseTimerFragmentA extends Fragment {
                             public void onFinish() {
                                 onCountdownFinished();
                             }
-                        }.start();
+                        };
+                        countdown.start();
 
                         if (prefs.getBoolean("voz", true)) {
                             String weiter = getResources().getString(R.string.sn_weiter);
@@ -275,7 +280,7 @@ public class ExerciseTimerFragmentA extends Fragment {
         // The countdown starts only here, after progressBar, timerText, speaker and prefs are set,
         // because onTick and onFinish use all four. Ticks come every 100 ms, so a 30 second
         // exercise starts at 30000.
-        new TickCountdown(durationSeconds * 1000, 100) {
+        countdown = new TickCountdown(durationSeconds * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The pause, info, left and right handlers never stop the countdown directly. They
@@ -300,7 +305,8 @@ public class ExerciseTimerFragmentA extends Fragment {
             public void onFinish() {
                 onCountdownFinished();
             }
-        }.start();
+        };
+        countdown.start();
 
         return rootView;
     }

@@ -62,6 +62,7 @@ public class ExerciseTimerFragmentAlt extends Fragment {
     private boolean paused = false;
     private boolean skipped = false;
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -177,7 +178,10 @@ public class ExerciseTimerFragmentAlt extends Fragment {
                 skipped = false;
 
                 // Resume counting from the time left when paused
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
 
                     @Override
                     public void onTick(long remainingMillis) {
@@ -198,7 +202,8 @@ public class ExerciseTimerFragmentAlt extends Fragment {
                         onExerciseFinished();
                     }
 
-                }.start();
+                };
+                countdown.start();
 
                 if (prefs.getBoolean("voz", true)) {
                     String sn_weiter = getResources().getString(R.string.sn_weiter);
@@ -263,11 +268,11 @@ public class ExerciseTimerFragmentAlt extends Fragment {
         speaker.init(getContext());
 
         // int arithmetic, so this is in range only for durations up to 2147483 seconds.
-        new TickCountdown(durationSeconds * 1000, 100) {
+        countdown = new TickCountdown(durationSeconds * 1000, 100) {
 
             @Override
             public void onTick(long remainingMillis) {
-                // The click handlers cannot reach this countdown, so it stops itself here.
+                // Pause and skip stop this countdown here, through the flags.
                 // Returning first keeps remainingMillis at the last shown value.
                 if (paused || skipped) {
                     cancel();
@@ -285,7 +290,8 @@ public class ExerciseTimerFragmentAlt extends Fragment {
                 onExerciseFinished();
             }
 
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

@@ -58,6 +58,7 @@ public class ExerciseTimerFragmentB extends Fragment {
      * when no act flag below is set.
      */
     public static String durationText;
+    private TickCountdown countdown;
 
     private void onCountdownFinished() {
         // Ticks are 100 ms apart, so the last one can leave the bar above zero. It is cleared
@@ -194,7 +195,10 @@ public class ExerciseTimerFragmentB extends Fragment {
                         // The new countdown's total is only the remainder, but progress still
                         // divides by the full durationSeconds, so the bar continues from where it
                         // stopped.
-                        new TickCountdown(startFrom, 100) {
+                        if (countdown != null) {
+                            countdown.cancel();
+                        }
+                        countdown = new TickCountdown(startFrom, 100) {
                             @Override
                             public void onTick(long millisUntilFinished) {
                                 if (!paused && !skipping) {
@@ -212,7 +216,8 @@ public class ExerciseTimerFragmentB extends Fragment {
                             public void onFinish() {
                                 onCountdownFinished();
                             }
-                        }.start();
+                        };
+                        countdown.start();
 
                         if (prefs.getBoolean("voz", true)) {
                             String weiter = getResources().getString(R.string.sn_weiter);
@@ -276,7 +281,7 @@ public class ExerciseTimerFragmentB extends Fragment {
         // The countdown starts only here, after progressBar, timerText, speaker and prefs are set,
         // because onTick and onFinish use all four. Ticks come every 100 ms, so a 45 second
         // exercise starts at 45000.
-        new TickCountdown(durationSeconds * 1000, 100) {
+        countdown = new TickCountdown(durationSeconds * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The pause, info, left and right handlers never stop the countdown directly. They
@@ -301,7 +306,8 @@ public class ExerciseTimerFragmentB extends Fragment {
             public void onFinish() {
                 onCountdownFinished();
             }
-        }.start();
+        };
+        countdown.start();
 
         return rootView;
     }

@@ -73,6 +73,7 @@ public class ExerciseTimerFragmentTwo extends Fragment {
      * from the full duration.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -199,7 +200,10 @@ public class ExerciseTimerFragmentTwo extends Fragment {
 
                 // Starts from the saved remainder. Both flags are cleared first so the new timer's
                 // first tick doesn't cancel it.
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if(paused || skipped) {
@@ -219,7 +223,8 @@ public class ExerciseTimerFragmentTwo extends Fragment {
                     public void onFinish() {
                         onTimerFinished();
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if (prefs.getBoolean("voz", true)) {
                     String speech = getResources().getString(R.string.sn_weiter);
@@ -285,7 +290,7 @@ public class ExerciseTimerFragmentTwo extends Fragment {
         voice.init(getContext());
 
         // First run over the full duration, ticking every 100 ms.
-        new TickCountdown(seconds * 1000, 100) {
+        countdown = new TickCountdown(seconds * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if(paused || skipped) {
@@ -301,7 +306,8 @@ public class ExerciseTimerFragmentTwo extends Fragment {
             public void onFinish() {
                 onTimerFinished();
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

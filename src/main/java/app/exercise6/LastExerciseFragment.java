@@ -59,6 +59,7 @@ public class LastExerciseFragment extends Fragment {
      */
     public static String exerciseSeconds;
     private int seconds;
+    private TickCountdown countdown;
 
     @Nullable
     @Override
@@ -208,7 +209,10 @@ public class LastExerciseFragment extends Fragment {
                 paused = false;
                 skipped = false;
                 // Restarts from the value stored by the last tick that updated the display.
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Each tick checks the flags and cancels itself, so a pause or skip takes
@@ -231,7 +235,8 @@ public class LastExerciseFragment extends Fragment {
                     public void onFinish() {
                         finishExercise();
                     }
-                }.start();
+                };
+                countdown.start();
                 if (prefs.getBoolean("voz", true)) {
                     String textToSpeak = getResources().getString(R.string.
                             sn_weiter);
@@ -287,7 +292,7 @@ public class LastExerciseFragment extends Fragment {
         speaker.init(getContext());
 
         //Se crea un temporizador de tiempo en milisegundos para que salga el timer y se ejecute la cuenta
-        new TickCountdown(seconds * 1000, 100) {
+        countdown = new TickCountdown(seconds * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || skipped) {
@@ -304,7 +309,8 @@ public class LastExerciseFragment extends Fragment {
             public void onFinish() {
                 finishExercise();
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

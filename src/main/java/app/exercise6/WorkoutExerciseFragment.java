@@ -69,6 +69,7 @@ public class WorkoutExerciseFragment extends Fragment {
     private TextView timer;
 
     private TextToSpeaker tts1 = null;
+    private TickCountdown countdown;
 
     /**
      * Used by the left and right buttons and when the countdown finishes.
@@ -198,7 +199,10 @@ public class WorkoutExerciseFragment extends Fragment {
 
                 // Starts a new countdown from the remaining time saved by the last tick before the
                 // stop.
-                TickCountdown tCDT = new TickCountdown(tempLeftFinishin,100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(tempLeftFinishin,100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (paused || navigating){
@@ -227,7 +231,7 @@ public class WorkoutExerciseFragment extends Fragment {
                     }
                 };
 
-                tCDT.start();
+                countdown.start();
                 if (prefs.getBoolean("voz", true)) {
                     String text = getResources().getString(R.string.sn_weiter);
                     tts1.speak(text);
@@ -308,7 +312,7 @@ public class WorkoutExerciseFragment extends Fragment {
         tts1.init(getContext());
 
         // First run of the countdown with a 100 ms tick. duracion 30 gives 30000 ms.
-        new TickCountdown(duracion * 1000 , 100) {
+        countdown = new TickCountdown(duracion * 1000 , 100) {
             @Override
             public void onTick(long millisUntilFinished){
                 if (paused || navigating){
@@ -331,7 +335,8 @@ public class WorkoutExerciseFragment extends Fragment {
             public void onFinish(){
                 finishStepAndAdvance();
             }
-        }.start();
+        };
+        countdown.start();
 
         return rootView;
     }
