@@ -66,6 +66,7 @@ public class GarveRaFragment extends Fragment {
     private boolean skipRequested = false;
     private boolean navigating = false;
     private long remainingMillis = 0;
+    private TickCountdown timer;
 
 
     @Override
@@ -367,7 +368,10 @@ public class GarveRaFragment extends Fragment {
                 // still 0.
                 long millisInFuture = remainingMillis;
 
-                new TickCountdown(millisInFuture, 100) {
+                if (timer != null) {
+                    timer.cancel();
+                }
+                timer = new TickCountdown(millisInFuture, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Also cancels this resumed countdown when pause, skip or info is pressed
@@ -397,14 +401,15 @@ public class GarveRaFragment extends Fragment {
                         Fragment newFrag = new WorkoutTimerFragment();
                         showFragment(newFrag);
                     }
-                }.start();
+                };
+                timer.start();
 
             }
         });
 
 
         // Create the countdown
-        TickCountdown timer = new TickCountdown(millisInFuture, 100) {
+        timer = new TickCountdown(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
 

@@ -70,6 +70,7 @@ public class GarveRaFragment10 extends Fragment {
     String previousTitle, title, description, gifUrl, videoUrl;
 
     private GifImageView gifView;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater,
@@ -383,7 +384,10 @@ public class GarveRaFragment10 extends Fragment {
                 navigating = false;
 
                 // Reanuda la cuenta regresiva
-                new TickCountdown(remainingMillis, 100) { // Reiniciar la cuenta regresiva desde el tiempo restante
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) { // Reiniciar la cuenta regresiva desde el tiempo restante
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -413,19 +417,19 @@ public class GarveRaFragment10 extends Fragment {
 
                         replaceFragment(new ExerciseTimerFragment8());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // Inicia la cuenta regresiva
-        new TickCountdown(totalMillis, 100) { // Intervalo de 100 milisegundos
+        countdown = new TickCountdown(totalMillis, 100) { // Intervalo de 100 milisegundos
 
             @Override
             public void onTick(long millisUntilFinished) {
 
-                // A countdown is never stopped directly. Setting paused or navigating makes the
-                // next tick cancel it, and that tick leaves the view and remainingMillis
-                // untouched.
+                // Setting paused or navigating makes the next tick cancel the countdown, and that
+                // tick leaves the view and remainingMillis untouched.
                 if (!paused && !navigating) {
                     // Actualiza ProgressBar.
                     timerText.setText(String.valueOf(millisUntilFinished / 1000));
@@ -463,7 +467,8 @@ public class GarveRaFragment10 extends Fragment {
 
                 replaceFragment(new ExerciseTimerFragment8());
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

@@ -69,6 +69,7 @@ public class GarveRaFragment11 extends Fragment {
     private long remainingMillis = 0;
     private boolean skipped = false;
     private SharedPreferences prefs;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
@@ -343,7 +344,10 @@ public class GarveRaFragment11 extends Fragment {
                 // restarting the old one. If resume is pressed before the first tick,
                 // remainingMillis is still 0 and the countdown ends almost at once.
                 long resumeTime = remainingMillis;
-                new TickCountdown(resumeTime, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(resumeTime, 100) {
                     @Override
                     public void onFinish() {
                         // Unlike the first countdown's finish, this one plays no alert and speaks
@@ -364,11 +368,12 @@ public class GarveRaFragment11 extends Fragment {
                         progressBar.setProgress(progress);
                         remainingMillis = millis;
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
-        new TickCountdown(totalMs, 100) {
+        countdown = new TickCountdown(totalMs, 100) {
             @Override
             public void onFinish() {
                 // The beep ("pito") and the spoken title ("voz") each play unless turned off,
@@ -403,7 +408,8 @@ public class GarveRaFragment11 extends Fragment {
                 progressBar.setProgress(progress);
                 remainingMillis = millisUntilFinished;
             }
-        }.start();
+        };
+        countdown.start();
 
         return rootView;
     }

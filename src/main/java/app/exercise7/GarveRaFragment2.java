@@ -68,6 +68,7 @@ public class GarveRaFragment2 extends Fragment {
     private GifImageView gifView;
     private SharedPreferences prefs;
     private TextToSpeaker speechHelper = null;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -348,8 +349,8 @@ public class GarveRaFragment2 extends Fragment {
             @Override
             public void onClick(View view) {
 
-                // Spoken before the flags are cleared. The new countdown starts regardless of
-                // whether a previous one is still running.
+                // Spoken before the flags are cleared. The new countdown replaces any previous one,
+                // which is cancelled.
                 if (prefs.getBoolean("voz", true)) {
                     String message = getResources().getString(R.string.sn_weiter);
                     speechHelper.speak(message);
@@ -358,7 +359,10 @@ public class GarveRaFragment2 extends Fragment {
                 skipped = false;
 
                 // Resume the countdown from the time left when it was stopped
-                TickCountdown countdown = new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
 
@@ -399,7 +403,7 @@ public class GarveRaFragment2 extends Fragment {
         });
 
 
-        TickCountdown countdown = new TickCountdown(countdownTime, 100) {
+        countdown = new TickCountdown(countdownTime, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
 

@@ -66,6 +66,7 @@ public class GarveRaFragment3 extends Fragment {
      * previousPrompt is spoken when going back. title names the exercise that follows this rest.
      */
     String previousPrompt,title,description,gifUrl,videoUrl;
+    private TickCountdown countdown;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The countdown starts on every view creation, so a recreated view starts again from the
@@ -351,7 +352,10 @@ public class GarveRaFragment3 extends Fragment {
                 navigating = false;
                 // Contador regresivo
 
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -382,11 +386,12 @@ public class GarveRaFragment3 extends Fragment {
                         replaceFragment(new ExerciseFragment());
                     }
 
-                }.start();
+                };
+                countdown.start();
             }
         });
 
-        new TickCountdown(millisInFuture, 100) {
+        countdown = new TickCountdown(millisInFuture, 100) {
 
             // Beeps if "pito" is on and speaks the upcoming exercise title if "voz" is on. Both
             // default to on when unset. It then clears the bar and moves on.
@@ -422,7 +427,8 @@ public class GarveRaFragment3 extends Fragment {
 
             }
 
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

@@ -68,6 +68,7 @@ public class GarveRaFragment4 extends Fragment {
     private boolean onPauseCalled = false;
     private SharedPreferences prefs;
     private long remainingTimeMillis = 0;
+    private TickCountdown countdown;
 
 
     @SuppressLint("SetTextI18n")
@@ -418,7 +419,10 @@ public class GarveRaFragment4 extends Fragment {
                 // Resumes from the value the last tick stored. If no tick has run yet, this is 0.
                 long time = remainingTimeMillis; 
 
-                new TickCountdown(time, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(time, 100) {
 
                     @SuppressLint("SetTextI18n")
                     @Override
@@ -446,11 +450,12 @@ public class GarveRaFragment4 extends Fragment {
                     public void onFinish() {
                         replaceFragment(new ExerciseTimerFragment3());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
-        new TickCountdown(restTime, 100) {
+        countdown = new TickCountdown(restTime, 100) {
 
             @SuppressLint("SetTextI18n")
             @Override
@@ -480,7 +485,8 @@ public class GarveRaFragment4 extends Fragment {
                 replaceFragment(new ExerciseTimerFragment3());
             }
 
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

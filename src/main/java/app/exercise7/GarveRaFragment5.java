@@ -74,6 +74,7 @@ public class GarveRaFragment5 extends Fragment {
     String description;
     String gifUrl;
     String videoUrl;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -353,7 +354,10 @@ public class GarveRaFragment5 extends Fragment {
                 isNavigating = false;
 
                 // Resume from the time left when the previous countdown was stopped
-                new TickCountdown(millisInFuture, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(millisInFuture, 100) {
                     @Override
                     public void onFinish() {
                         // Unlike the first countdown, finishing a resumed one plays no beep,
@@ -380,13 +384,14 @@ public class GarveRaFragment5 extends Fragment {
                             this.cancel();
                         }
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // The first countdown starts as soon as the view is created. The other countdowns are
         // started only by the continue button.
-        new TickCountdown(startMillis, 100) {
+        countdown = new TickCountdown(startMillis, 100) {
 
             @Override
             public void onFinish() {
@@ -419,7 +424,8 @@ public class GarveRaFragment5 extends Fragment {
                     this.cancel();
                 }
             }
-        }.start();
+        };
+        countdown.start();
         return root;
     }
 

@@ -62,6 +62,7 @@ public class GarveRaFragment6 extends Fragment {
      * set only in onCreateView.
      */
     public static String pauseSeconds; String title; String description; String gifUrl; String videoUrl; String previousTitle;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -347,7 +348,10 @@ public class GarveRaFragment6 extends Fragment {
                 // Resumes from the value saved on the last tick, which can be up to one 100 ms
                 // interval behind the actual pause.
                 long millisRemaining = remainingMs;
-                new TickCountdown(millisRemaining, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(millisRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // The flags are checked before any view is touched, so a paused or
@@ -370,12 +374,13 @@ public class GarveRaFragment6 extends Fragment {
                         // speaks nothing before moving on.
                         replaceFragment(new ExerciseTimerFragment5());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // Starts as soon as the view is created, without waiting for any button.
-        new TickCountdown(millisInFuture, 100) {
+        countdown = new TickCountdown(millisInFuture, 100) {
 
 
             @Override
@@ -419,7 +424,8 @@ public class GarveRaFragment6 extends Fragment {
                 replaceFragment(new ExerciseTimerFragment5());
 
             }
-        }.start();
+        };
+        countdown.start();
 
         return rootView;
     }

@@ -66,6 +66,7 @@ public class GarveRaFragment7 extends Fragment {
     private long remainingMillis = 0;
     private boolean userInteracted = false;
     private boolean skipRequested = false;
+    private TickCountdown countdown;
 
 
     @Override
@@ -360,7 +361,10 @@ public class GarveRaFragment7 extends Fragment {
                 // Resumes from the value saved on the last uncancelled tick, so up to 100 ms of
                 // pause can be lost or repeated. Unlike the first countdown, finishing here moves
                 // on without the alert sound or spoken title.
-                TickCountdown mCountDownTimer = new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onFinish() {
                         replaceFragment(new ExerciseFragment3());
@@ -380,11 +384,11 @@ public class GarveRaFragment7 extends Fragment {
                         }
                     }
                 };
-                mCountDownTimer.start();
+                countdown.start();
             }
         });
 
-        new TickCountdown(millisInFuture, 100) {
+        countdown = new TickCountdown(millisInFuture, 100) {
             @Override
             public void onFinish() {
                 // The alert sound defaults to on when "pito" has never been saved.
@@ -415,7 +419,8 @@ public class GarveRaFragment7 extends Fragment {
                     remainingMillis = millisUntilFinished;
                 }
             }
-        }.start();
+        };
+        countdown.start();
         return view;
     }
 

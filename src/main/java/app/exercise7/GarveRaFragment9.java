@@ -72,6 +72,7 @@ public class GarveRaFragment9 extends Fragment {
     private long remainingMillis = 0;
     String prevName, title, description, gifUrl, videoUrl;
     private int totalSeconds;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -363,7 +364,10 @@ public class GarveRaFragment9 extends Fragment {
                 long timeToRun = remainingMillis;
 
                 // Crear nuevo timer con el tiempo restante
-                new TickCountdown(timeToRun, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(timeToRun, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!paused && !navigating) {
@@ -387,12 +391,13 @@ public class GarveRaFragment9 extends Fragment {
                         // speaks nothing before moving on.
                         replaceFragment(new ExerciseFragment4());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // CountDownTimer
-        new TickCountdown(totalTime, 100) {
+        countdown = new TickCountdown(totalTime, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!paused && !navigating) {
@@ -422,7 +427,8 @@ public class GarveRaFragment9 extends Fragment {
                 progressBar.setProgress(0);
                 replaceFragment(new ExerciseFragment4());
             }
-        }.start();
+        };
+        countdown.start();
         return view;
     }
 

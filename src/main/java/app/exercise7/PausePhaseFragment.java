@@ -68,6 +68,7 @@ public class PausePhaseFragment extends Fragment {
      * Last remaining time seen by a running countdown; the continue button restarts from it.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     /**
      * All exits from this screen put the new fragment into the content_main container.
@@ -354,7 +355,10 @@ public class PausePhaseFragment extends Fragment {
                 skipping = false;
 
                 // Restart from remainingMillis
-                TickCountdown countDownTimer = new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onFinish() {
                         navigateTo(new ExerciseTimerFragment4());
@@ -379,12 +383,12 @@ public class PausePhaseFragment extends Fragment {
                         }
                     }
                 };
-                countDownTimer.start();
+                countdown.start();
             }
         });
 
         // The first countdown starts as soon as the view is created, ticking every 100 ms.
-        new TickCountdown(duration_ms, 100) {
+        countdown = new TickCountdown(duration_ms, 100) {
             public void onTick(long millisUntilFinished) {
                 // A pause or skip never stops the countdown directly; it is cancelled on the next
                 // tick, up to 100 ms later, and remainingMillis keeps the last shown value.
@@ -416,7 +420,8 @@ public class PausePhaseFragment extends Fragment {
                 progressBar.setProgress(0);
                 navigateTo(new ExerciseTimerFragment4());
             }
-        }.start();
+        };
+        countdown.start();
 
         return root;
     }

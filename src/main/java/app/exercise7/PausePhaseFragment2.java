@@ -86,6 +86,7 @@ public class PausePhaseFragment2 extends Fragment {
      * tick has run yet.
      */
     private long remainingMillis = 0;
+    private TickCountdown timer;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
@@ -354,7 +355,10 @@ public class PausePhaseFragment2 extends Fragment {
                 // Starts a fresh countdown from the saved time, since the cancelled one is not
                 // restarted. Unlike the first countdown, finishing here plays no alert, speaks no
                 // title and leaves the progress bar as it was.
-                TickCountdown tickCountdown = new TickCountdown(remainingMillis, 100) {
+                if (timer != null) {
+                    timer.cancel();
+                }
+                timer = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onFinish() {
                         replaceFragment(new ExerciseTimerFragment6());
@@ -376,12 +380,12 @@ public class PausePhaseFragment2 extends Fragment {
                         }
                     }
                 };
-                tickCountdown.start();
+                timer.start();
             }
         });
 
         // Cuenta regresiva de totalSeconds a 0
-        TickCountdown timer = new TickCountdown(tiempoEnMilisegundos, 100) {
+        timer = new TickCountdown(tiempoEnMilisegundos, 100) {
             @Override
             public void onFinish() {
                 // The alert and the spoken title are each gated by their own preference, so either
@@ -422,8 +426,8 @@ public class PausePhaseFragment2 extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Raising the flag is the only stop available, since the countdown is not held in a field.
-        // It takes effect on the next tick, and the rest then waits for continuar.
+        // Raising the flag stops the countdown. It takes effect on the next tick, and the rest then
+        // waits for continuar.
         paused = true;
     }
 

@@ -79,6 +79,7 @@ public class RestFragment extends Fragment {
      */
     private long remainingMillis = 0;
     String prevTitle, title, description, gifUrl, videoUrl;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -371,7 +372,10 @@ public class RestFragment extends Fragment {
 
                 // A fresh countdown is built on each continue, because a cancelled one is not
                 // restarted. It starts from remainingMillis, not the full rest time.
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // paused and skipping are checked on every tick, so one flag write from
@@ -399,13 +403,14 @@ public class RestFragment extends Fragment {
                         // Navegar al siguiente fragmento
                         showFragment(new ExerciseTimerFragment7());
                     }
-                }.start();
+                };
+                countdown.start();
 
             }
         });
 
         // Crear un nuevo temporizador con el tiempo de descanso como valor inicial
-        new TickCountdown(millisRemaining, 100) {
+        countdown = new TickCountdown(millisRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Same guard as the resumed countdown. A flag set elsewhere ends this timer on its
@@ -443,7 +448,8 @@ public class RestFragment extends Fragment {
                 // Navegar al siguiente fragmento
                 showFragment(new ExerciseTimerFragment7());
             }
-        }.start();
+        };
+        countdown.start();
         return rootView;
     }
 
