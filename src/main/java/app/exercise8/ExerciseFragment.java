@@ -52,6 +52,7 @@ public class ExerciseFragment extends Fragment {
      * Remaining time as of the last tick; the continue button restarts from this value.
      */
     private long remainingMillis = 0;
+    private TickCountdown timer;
 
     /**
      * Reached from either countdown's onFinish. "pito" and "voz" default to true, so sound and
@@ -134,11 +135,14 @@ public class ExerciseFragment extends Fragment {
             public void onClick(View view) {
                 paused = false;
                 skipped = false;
-                // Resumes from the last tick rather than the full duration. Each tap builds a
-                // fresh countdown; an older one stops only on a tick that sees paused or skipped.
+                // Resumes from the last tick rather than the full duration. Each tap cancels the
+                // older countdown and builds a fresh one.
                 long startMillis = remainingMillis;
 
-                TickCountdown timer = new TickCountdown(startMillis, 100) {
+                if (timer != null) {
+                    timer.cancel();
+                }
+                timer = new TickCountdown(startMillis, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -241,7 +245,7 @@ public class ExerciseFragment extends Fragment {
         // Multiplied as an int before widening to long. For example, 45 seconds gives 45000 ms.
         long startMillis = seconds * 1000;
 
-        TickCountdown timer = new TickCountdown(startMillis, 100) {
+        timer = new TickCountdown(startMillis, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
