@@ -65,6 +65,7 @@ public class Exercise10Fragment extends Fragment {
     private long remainingMillis = 0L;
 
     private SharedPreferences prefs;
+    private TickCountdown countdown;
 
 
 
@@ -219,7 +220,10 @@ public class Exercise10Fragment extends Fragment {
                 skipped = false;     // 👈 reset skip flag
                 // Resume timer
                 long timeToUse = remainingMillis;
-                new TickCountdown(timeToUse, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(timeToUse, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!paused && !skipped) {
@@ -240,7 +244,8 @@ public class Exercise10Fragment extends Fragment {
                     public void onFinish() {
                         goToNextExercise();
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if (prefs.getBoolean("voz", true)) {
                     String continuar = getResources().getString(R.string.sn_weiter);
@@ -322,7 +327,7 @@ public class Exercise10Fragment extends Fragment {
 
         // durationSec 40 gives 40000 ms with a tick every 100 ms. The seconds shown are rounded
         // down.
-        new TickCountdown(durationSec * 1000, 100) {
+        countdown = new TickCountdown(durationSec * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!paused && !skipped) {
@@ -339,7 +344,8 @@ public class Exercise10Fragment extends Fragment {
                 goToNextExercise();
 
             }
-        }.start();
+        };
+        countdown.start();
 
         return layout;
     }

@@ -66,6 +66,7 @@ public class Exercise1Fragment extends Fragment {
     private GifImageView gifView;
 
     private SharedPreferences prefs;
+    private TickCountdown countdown;
 
 
     @Nullable
@@ -221,7 +222,10 @@ public class Exercise1Fragment extends Fragment {
                 skipped = false;     // 👈 reset skip flag
                 // Resume timer
                 long timeToUse = remainingMillis;
-                new TickCountdown(timeToUse, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(timeToUse, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!paused && !skipped) {
@@ -242,7 +246,8 @@ public class Exercise1Fragment extends Fragment {
                     public void onFinish() {
                         goToNextExercise();
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if (prefs.getBoolean("voz", true)) {
                     String continuar = getResources().getString(R.string.sn_weiter);
@@ -319,7 +324,7 @@ public class Exercise1Fragment extends Fragment {
 
         // Initial countdown: durationSec 30 gives 30000 ms with a tick every 100 ms. The seconds
         // shown are whole seconds left, rounded down.
-        new TickCountdown(durationSec * 1000, 100) {
+        countdown = new TickCountdown(durationSec * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!paused && !skipped) {
@@ -336,7 +341,8 @@ public class Exercise1Fragment extends Fragment {
 
                 goToNextExercise();
             }
-        }.start();
+        };
+        countdown.start();
 
         return layout;
     }

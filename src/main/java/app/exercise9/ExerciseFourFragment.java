@@ -65,6 +65,7 @@ public class ExerciseFourFragment extends Fragment {
     String gifName;
     String videoName;
     String name2;
+    private TickCountdown timer;
 
     /**
      * Called when the countdown ends. The bar is zeroed because the final tick leaves it above
@@ -154,7 +155,6 @@ public class ExerciseFourFragment extends Fragment {
         // t must parse as a whole number of seconds, or NumberFormatException is thrown.
         time = Integer.parseInt(t);
 
-        TickCountdown timer;
         ImageView continuar = (ImageView) view.findViewById(R.id.continuar);
         continuar.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -163,7 +163,10 @@ public class ExerciseFourFragment extends Fragment {
                 skipped = false;
                 // A cancelled countdown cannot restart, so a new one runs from remainingTime. The
                 // flags are cleared first so its first tick does not cancel it.
-                TickCountdown timer = new TickCountdown(remainingTime, 100) {
+                if (timer != null) {
+                    timer.cancel();
+                }
+                timer = new TickCountdown(remainingTime, 100) {
                     public void onFinish() {
                         terminate();
                     }

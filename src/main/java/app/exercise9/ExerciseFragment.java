@@ -66,6 +66,7 @@ public class ExerciseFragment extends Fragment {
     private long remainingMillis = 0L;
 
     private SharedPreferences prefs;
+    private TickCountdown countdown;
 
 
 
@@ -220,7 +221,10 @@ public class ExerciseFragment extends Fragment {
                 skipped = false;     // 👈 reset skip flag
                 // Resume timer
                 long timeToUse = remainingMillis;
-                new TickCountdown(timeToUse, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(timeToUse, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!paused && !skipped) {
@@ -241,7 +245,8 @@ public class ExerciseFragment extends Fragment {
                     public void onFinish() {
                         goToNextExercise();
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if (prefs.getBoolean("voz", true)) {
                     String continuar = getResources().getString(R.string.sn_weiter);
@@ -323,7 +328,7 @@ public class ExerciseFragment extends Fragment {
 
         // durationSec 40 gives 40000 ms with a tick every 100 ms. The seconds shown are rounded
         // down.
-        new TickCountdown(durationSec * 1000, 100) {
+        countdown = new TickCountdown(durationSec * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!paused && !skipped) {
@@ -340,7 +345,8 @@ public class ExerciseFragment extends Fragment {
                 goToNextExercise();
 
             }
-        }.start();
+        };
+        countdown.start();
 
         return layout;
     }

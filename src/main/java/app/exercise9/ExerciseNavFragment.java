@@ -65,6 +65,7 @@ public class ExerciseNavFragment extends Fragment {
      * until the first tick.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     public ExerciseNavFragment() {
     }
@@ -207,7 +208,10 @@ public class ExerciseNavFragment extends Fragment {
                 paused = false;
                 skipped = false; // reset skip flag
                 // Resume the countdown from the time you paused it
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (paused || skipped) {
@@ -233,7 +237,8 @@ public class ExerciseNavFragment extends Fragment {
                     public void onFinish() { onCountdownFinished();
                     }
 
-                }.start();
+                };
+                countdown.start();
 
                 // Speech is governed by the "voz" preference, which defaults to true.
                 boolean pito = preferences.getBoolean("voz", true);
@@ -303,7 +308,7 @@ public class ExerciseNavFragment extends Fragment {
 
         // Started only after timerText and progressBar are assigned, because every tick writes to
         // them.
-        new TickCountdown(durationSeconds * 1000, 100) {
+        countdown = new TickCountdown(durationSeconds * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || skipped) {
@@ -325,7 +330,8 @@ public class ExerciseNavFragment extends Fragment {
             public void onFinish() {
                 onCountdownFinished();
             }
-        }.start();
+        };
+        countdown.start();
 
 
         return root;

@@ -59,6 +59,7 @@ public class ExerciseStartFragment extends Fragment {
      * restarts from it, and it is 0 until the first tick.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     public ExerciseStartFragment() {
     }
@@ -192,8 +193,8 @@ public class ExerciseStartFragment extends Fragment {
         durationSeconds = Integer.parseInt(durationText);
 
         ImageView resume = (ImageView) root.findViewById(R.id.continuar);
-        // Starts a new countdown from remainingMillis and clears both flags. A countdown that was
-        // stopped has already cancelled itself on the tick where it saw a flag set.
+        // Starts a new countdown from remainingMillis, after cancelling the old one, and clears
+        // both flags.
         resume.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -201,7 +202,10 @@ public class ExerciseStartFragment extends Fragment {
                 paused = false;
                 skipped = false; // reset skip flag
                 // Resume the countdown from the time you paused it
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (paused || skipped) {
@@ -225,7 +229,8 @@ public class ExerciseStartFragment extends Fragment {
                     public void onFinish() { onCountdownFinished();
                     }
 
-                }.start();
+                };
+                countdown.start();
 
                 // Speech depends on the "voz" preference, which defaults to true, even though the
                 // variable is called pito.
@@ -283,7 +288,7 @@ public class ExerciseStartFragment extends Fragment {
 
         // Started last because onTick uses timerText and progressBar, which are assigned just
         // above. It ticks every 100 ms.
-        new TickCountdown(durationSeconds * 1000, 100) {
+        countdown = new TickCountdown(durationSeconds * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || skipped) {
@@ -305,7 +310,8 @@ public class ExerciseStartFragment extends Fragment {
             public void onFinish() {
                 onCountdownFinished();
             }
-        }.start();
+        };
+        countdown.start();
 
 
         return root;

@@ -65,6 +65,7 @@ public class ExerciseThreeFragment extends Fragment {
     String gifName;
     String videoName;
     String name2;
+    private TickCountdown timer;
 
     /**
      * Runs when the countdown reaches zero. The bar is reset because the last tick leaves it above
@@ -154,7 +155,6 @@ public class ExerciseThreeFragment extends Fragment {
         // t must hold a whole number of seconds, or Integer.parseInt throws NumberFormatException.
         time = Integer.parseInt(t);
 
-        TickCountdown timer;
         ImageView continuar = (ImageView) view.findViewById(R.id.continuar);
         continuar.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -163,7 +163,10 @@ public class ExerciseThreeFragment extends Fragment {
                 skipped = false;
                 // A cancelled countdown cannot restart, so a new one is built from remainingTime.
                 // Both flags are cleared first, or its first tick would cancel it.
-                TickCountdown timer = new TickCountdown(remainingTime, 100) {
+                if (timer != null) {
+                    timer.cancel();
+                }
+                timer = new TickCountdown(remainingTime, 100) {
                     public void onFinish() {
                         terminate();
                     }

@@ -58,6 +58,7 @@ public class ExerciseTimerAltFragment extends Fragment {
     public static String timer;
 
     private SharedPreferences prefs;
+    private TickCountdown countdown;
 
     /**
      * Called from onFinish. It resets the bar, then plays the beep ("pito") and speaks the pause
@@ -191,7 +192,10 @@ public class ExerciseTimerAltFragment extends Fragment {
                 skipped = false;
                 // Restarts from the remaining time recorded by the last active tick. The previous
                 // countdown ends itself on its next tick after being paused.
-                new TickCountdown(currentMilis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(currentMilis, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -213,7 +217,8 @@ public class ExerciseTimerAltFragment extends Fragment {
                     public void onFinish() {
                         completeExercise();
                     }
-                }.start();
+                };
+                countdown.start();
                 if (prefs.getBoolean("voz", true)) {
                     String pause = getResources().getString(R.string.sn_weiter);
                     voice.speak(pause);
@@ -281,7 +286,7 @@ public class ExerciseTimerAltFragment extends Fragment {
 
         // Computed in int and then widened to long. For example, 40 s gives 40000 ms.
         final long timerMilis = time * 1000;
-        new TickCountdown(timerMilis, 100) {
+        countdown = new TickCountdown(timerMilis, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -299,7 +304,8 @@ public class ExerciseTimerAltFragment extends Fragment {
             public void onFinish() {
                 completeExercise();
             }
-        }.start();
+        };
+        countdown.start();
         return view;
     }
 

@@ -34,9 +34,9 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent07.M6
 import com.bumptech.glide.Glide;
 
 /**
- * Countdown screen for the eighth exercise of the active workout. The timer stops only when its
- * next 100 ms tick sees the stopped or skipping flag set, so stopping trails the request by up to
- * one tick.
+ * Countdown screen for the eighth exercise of the active workout. Pause and skip stop the timer
+ * only when its next 100 ms tick sees the stopped or skipping flag set, so stopping trails the
+ * request by up to one tick.
  */
 public class ExerciseTimerAltFragment2 extends Fragment{
 
@@ -59,6 +59,7 @@ public class ExerciseTimerAltFragment2 extends Fragment{
      * it. It is 0 until the first tick runs.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     /**
      * Both the first countdown and resumed ones end here. The "pito" and "voz" preferences default
@@ -216,7 +217,10 @@ public class ExerciseTimerAltFragment2 extends Fragment{
                 // counted again.
                 long duration = remainingMillis;
 
-                new TickCountdown(duration, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(duration, 100) {
                     @Override
                     public void onFinish() {
                         onTimerFinished();
@@ -243,7 +247,8 @@ public class ExerciseTimerAltFragment2 extends Fragment{
                             remainingMillis = millisUntilFinished;
                         }
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if (prefs.getBoolean("voz", true)){
                     // say weiter - go on
@@ -325,7 +330,7 @@ public class ExerciseTimerAltFragment2 extends Fragment{
         long duration = durationSeconds * 1000; // duration in milliseconds
         // The multiplication happens in int, so a value above 2147483 seconds would overflow
         // before becoming long.
-        new TickCountdown(duration, 100) {
+        countdown = new TickCountdown(duration, 100) {
             @Override
             public void onFinish() {
                 onTimerFinished();
@@ -346,7 +351,8 @@ public class ExerciseTimerAltFragment2 extends Fragment{
                     remainingMillis = millisUntilFinished;
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         return vista;
     }

@@ -58,6 +58,7 @@ public class ExerciseTimerFragment extends Fragment {
     public static String timer;
 
     private SharedPreferences prefs;
+    private TickCountdown countdown;
 
     /**
      * Runs when the countdown finishes. It zeroes the bar and plays the beep if "pito" is on. It
@@ -191,9 +192,11 @@ public class ExerciseTimerFragment extends Fragment {
                 paused = false;
                 skipped = false;
                 // Resumes from currentMilis, which is the remaining time stored by the last tick
-                // that ran. The old countdown has already cancelled itself, because paused was
-                // true on its next tick.
-                new TickCountdown(currentMilis, 100) {
+                // that ran. The old countdown is cancelled first.
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(currentMilis, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -205,9 +208,8 @@ public class ExerciseTimerFragment extends Fragment {
                             progressBar.setProgress(progr);
                             currentMilis = millisUntilFinished;
                         } else {
-                            // A countdown cannot be stopped from outside, so each tick checks the
-                            // flags. A countdown stops itself within one 100 ms tick after pause,
-                            // skip or onPause.
+                            // Each tick checks the flags, so a countdown stops itself within one
+                            // 100 ms tick after pause, skip or onPause.
                             cancel();
                         }
                     }
@@ -216,7 +218,8 @@ public class ExerciseTimerFragment extends Fragment {
                     public void onFinish() {
                         completeExercise();
                     }
-                }.start();
+                };
+                countdown.start();
                 if (prefs.getBoolean("voz", true)) {
                     String pause = getResources().getString(R.string.sn_weiter);
                     voice.speak(pause);
@@ -282,7 +285,7 @@ public class ExerciseTimerFragment extends Fragment {
 
         // The multiplication is done in int and then widened. For example, 45 s gives 45000 ms.
         final long timerMilis = time * 1000;
-        new TickCountdown(timerMilis, 100) {
+        countdown = new TickCountdown(timerMilis, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -300,7 +303,8 @@ public class ExerciseTimerFragment extends Fragment {
             public void onFinish() {
                 completeExercise();
             }
-        }.start();
+        };
+        countdown.start();
         return view;
     }
 

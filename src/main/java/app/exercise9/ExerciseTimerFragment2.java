@@ -59,6 +59,7 @@ public class ExerciseTimerFragment2 extends Fragment {
      * 0 until a tick has run.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     /**
      * This is the shared end path for both the first countdown and any resumed one. Sound and
@@ -216,7 +217,10 @@ public class ExerciseTimerFragment2 extends Fragment {
                 // again.
                 long duration = remainingMillis;
 
-                new TickCountdown(duration, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(duration, 100) {
                     @Override
                     public void onFinish() {
                         onTimerFinished();
@@ -244,7 +248,8 @@ public class ExerciseTimerFragment2 extends Fragment {
                             remainingMillis = millisUntilFinished;
                         }
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if (prefs.getBoolean("voz", true)){
                     // say weiter - go on
@@ -326,7 +331,7 @@ public class ExerciseTimerFragment2 extends Fragment {
         long duration = durationSeconds * 1000; // duration in milliseconds
         // The product is taken in int before widening to long, so durations over 2147483 seconds
         // would wrap.
-        new TickCountdown(duration, 100) {
+        countdown = new TickCountdown(duration, 100) {
             @Override
             public void onFinish() {
                 onTimerFinished();
@@ -347,7 +352,8 @@ public class ExerciseTimerFragment2 extends Fragment {
                     remainingMillis = millisUntilFinished;
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         return vista;
     }

@@ -61,6 +61,7 @@ public class ExerciseTimerFragmentB extends Fragment {
      * it. It stays 0 until the first tick.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
 
     /**
@@ -199,7 +200,10 @@ public class ExerciseTimerFragmentB extends Fragment {
                 // interval may be counted again.
                 long continueMs = remainingMillis;
 
-                new TickCountdown(continueMs, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(continueMs, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!paused && !skipped) {
@@ -221,7 +225,8 @@ public class ExerciseTimerFragmentB extends Fragment {
                     public void onFinish() {
                         onExerciseFinished();
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if (prefs.getBoolean("voz", true)) {
                     String text = getResources().getString(R.string.sn_weiter);
@@ -288,7 +293,7 @@ public class ExerciseTimerFragmentB extends Fragment {
         // Started last because onTick writes to timerText and progressBar, which are only assigned
         // just above.
         long millisInFuture = durationSeconds * 1000;
-        new TickCountdown(millisInFuture, 100) {
+        countdown = new TickCountdown(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!paused && !skipped) {
@@ -307,7 +312,8 @@ public class ExerciseTimerFragmentB extends Fragment {
             public void onFinish() {
                 onExerciseFinished();
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

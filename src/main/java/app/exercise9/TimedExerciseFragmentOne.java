@@ -65,6 +65,7 @@ public class TimedExerciseFragmentOne extends Fragment {
      */
     public static String waitingTime;
     private GifImageView gifImageView;
+    private TickCountdown countdown;
 
     /**
      * Runs when the countdown completes. It announces the next exercise, not the current one.
@@ -222,7 +223,10 @@ public class TimedExerciseFragmentOne extends Fragment {
 
                 // Starts a new countdown from the saved remaining time instead of the full
                 // duration.
-                new TickCountdown(remainingTimeMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingTimeMillis, 100) {
                     @Override
                     public void onFinish() {
                         onTimerFinish();
@@ -243,7 +247,8 @@ public class TimedExerciseFragmentOne extends Fragment {
                             remainingTimeMillis = millisUntilFinished;
                         }
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if (sharedPreferences.getBoolean("voz", true)) {
                     String announceExerciseName = getResources().getString(R.string.sn_weiter);
@@ -311,7 +316,7 @@ public class TimedExerciseFragmentOne extends Fragment {
         textToSpeaker.init(getContext());
 
         //Start the countdown for the exercise
-        new TickCountdown(durationInSeconds * 1000, 100) {
+        countdown = new TickCountdown(durationInSeconds * 1000, 100) {
             @Override
             public void onFinish() {
                 onTimerFinish();
@@ -328,7 +333,8 @@ public class TimedExerciseFragmentOne extends Fragment {
                     remainingTimeMillis = millisUntilFinished;
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         return View;
     }

@@ -66,6 +66,7 @@ public class TimedExerciseFragmentTwo extends Fragment {
      */
     public static String waitingTime;
     private GifImageView gifImageView;
+    private TickCountdown countdown;
 
     /**
      * Runs when the countdown completes. It announces the next exercise (entry 15), not the
@@ -221,7 +222,10 @@ public class TimedExerciseFragmentTwo extends Fragment {
 
                 // Starts a new countdown from the saved remaining time instead of the full
                 // duration.
-                new TickCountdown(remainingTimeMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingTimeMillis, 100) {
                     @Override
                     public void onFinish() {
                         onTimerFinish();
@@ -240,7 +244,8 @@ public class TimedExerciseFragmentTwo extends Fragment {
                             remainingTimeMillis = millisUntilFinished;
                         }
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if (sharedPreferences.getBoolean("voz", true)) {
                     String announceExerciseName = getResources().getString(R.string.sn_weiter);
@@ -308,7 +313,7 @@ public class TimedExerciseFragmentTwo extends Fragment {
         textToSpeaker.init(getContext());
 
         //Start the countdown for the exercise
-        new TickCountdown(durationInSeconds * 1000, 100) {
+        countdown = new TickCountdown(durationInSeconds * 1000, 100) {
             @Override
             public void onFinish() {
                 onTimerFinish();
@@ -325,7 +330,8 @@ public class TimedExerciseFragmentTwo extends Fragment {
                     remainingTimeMillis = millisUntilFinished;
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         return View;
     }
