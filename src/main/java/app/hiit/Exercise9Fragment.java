@@ -63,6 +63,7 @@ public class Exercise9Fragment extends Fragment {
     private long remainingMillis = 0;
     private SharedPreferences prefs;
     private GifImageView gifView;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -210,7 +211,10 @@ public class Exercise9Fragment extends Fragment {
                 // Resumes from the last recorded tick, at most one 100 ms interval before pause
                 // was pressed. remainingMillis stays 0 until the first tick.
                 long millis = remainingMillis;
-                new TickCountdown(millis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(millis, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (!paused && !navigating) {
                             timerText.setText(String.valueOf(millisUntilFinished / 1000));
@@ -224,7 +228,8 @@ public class Exercise9Fragment extends Fragment {
                     public void onFinish() {
                         onCountdownFinished();
                     }
-                }.start();
+                };
+                countdown.start();
                 if (prefs.getBoolean("voz", true)) {
                     String weiter = getResources().getString(R.string.sn_weiter);
                     // voice is assigned further down in onCreateView, which returns before any
@@ -292,7 +297,7 @@ public class Exercise9Fragment extends Fragment {
         long millis = durationSeconds * 1000;
         // Started last, after timerText, progressBar and voice are set, because onTick and
         // onFinish use them.
-        new TickCountdown(millis, 100) {
+        countdown = new TickCountdown(millis, 100) {
             public void onTick(long millisUntilFinished) {
                 if (!paused && !navigating) {
                     // Integer division truncates, so 39999 ms shows as 39.
@@ -304,7 +309,8 @@ public class Exercise9Fragment extends Fragment {
             public void onFinish() {
                 onCountdownFinished();
             }
-        }.start();
+        };
+        countdown.start();
         return view;
     }
 

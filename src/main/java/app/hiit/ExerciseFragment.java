@@ -67,6 +67,7 @@ public class ExerciseFragment extends Fragment {
      * up to one 100 ms tick may be repeated after a pause.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -228,7 +229,10 @@ public class ExerciseFragment extends Fragment {
                 skipped = false;
                 // This local hides the static duration field and holds milliseconds, not seconds.
                 long duration = remainingMillis;
-                new TickCountdown(duration, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(duration, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if(paused || skipped) {
@@ -248,7 +252,8 @@ public class ExerciseFragment extends Fragment {
                     public void onFinish() {
                         onCountdownFinished();
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if(prefs.getBoolean("voz", true)) {
                     String text = getResources().getString(R.string.sn_weiter);
@@ -315,7 +320,7 @@ public class ExerciseFragment extends Fragment {
 
         // Seconds to milliseconds, e.g. 30 gives 30000, ticked every 100 ms.
         long totalMillis = totalSeconds * 1000;
-        new TickCountdown(totalMillis, 100) {
+        countdown = new TickCountdown(totalMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if(paused || skipped) {
@@ -333,7 +338,8 @@ public class ExerciseFragment extends Fragment {
             public void onFinish() {
                 onCountdownFinished();
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

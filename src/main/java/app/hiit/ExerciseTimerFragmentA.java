@@ -60,6 +60,7 @@ public class ExerciseTimerFragmentA extends Fragment {
     public static String durationText;
     String title, description, gifUrl, videoUrl, spokenTitle;
     private SharedPreferences preferences;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -210,7 +211,10 @@ public class ExerciseTimerFragmentA extends Fragment {
                 skipped = false;
                 // Restarts from the last tick value saved before the pause. Only ticks write
                 // remainingMillis, so it is 0 if no tick has run yet.
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     public void onTick(long remaining) {
                         if (!paused && !skipped) {
                             // Truncates to whole seconds, so 2999 ms shows 2.
@@ -228,7 +232,8 @@ public class ExerciseTimerFragmentA extends Fragment {
                     public void onFinish() {
                         advance();
                     }
-                }.start();
+                };
+                countdown.start();
                 // speechHelper is assigned later in onCreateView, but clicks only run after it
                 // returns, so it is set by then.
                 if (preferences.getBoolean("voz", true)) {
@@ -297,7 +302,7 @@ public class ExerciseTimerFragmentA extends Fragment {
         // The product is computed in int and then widened to long: 45 s gives 45000 ms.
         long totalMillis = durationSeconds * 1000;
         // Ticks every 100 ms, so a pause or skip takes effect within one tick.
-        new TickCountdown(totalMillis, 100) {
+        countdown = new TickCountdown(totalMillis, 100) {
             public void onTick(long remaining) {
                 if (!paused && !skipped) {
                     timerText.setText(String.valueOf(remaining / 1000));
@@ -311,7 +316,8 @@ public class ExerciseTimerFragmentA extends Fragment {
             public void onFinish() {
                 advance();
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

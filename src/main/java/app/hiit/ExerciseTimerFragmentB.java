@@ -69,6 +69,7 @@ public class ExerciseTimerFragmentB extends Fragment {
     public static String ejerTime;
 
     String titulo, descripcion, gifurl, videourl, ttstitulo;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
@@ -252,7 +253,10 @@ public class ExerciseTimerFragmentB extends Fragment {
                 // would cancel it.
                 ejekey = false;
                 // Resumes From The Remaining Time
-                new TickCountdown(millisLeft, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(millisLeft, 100) {
                     public void onTick(long millisUntilFinished) {
 
                         // Updates The Timer With The Time Remaining
@@ -294,7 +298,8 @@ public class ExerciseTimerFragmentB extends Fragment {
                         // Moves On To The Next Fragment
                         replaceFragment(new GarveRaFragment3());
                     }
-                }.start();
+                };
+                countdown.start();
 
                 // Plays Voice When Activated
                 if (prefs.getBoolean("voz", true)) {
@@ -386,7 +391,7 @@ public class ExerciseTimerFragmentB extends Fragment {
         speaker.init(getContext());
 
         // To Milliseconds
-        new TickCountdown(time * 1000, 100) {
+        countdown = new TickCountdown(time * 1000, 100) {
             // Started with time * 1000 ms as an int product: 40 s gives 40000 ms.
             public void onTick(long millisUntilFinished) {
 
@@ -426,7 +431,8 @@ public class ExerciseTimerFragmentB extends Fragment {
                 // Moves On To The Next Fragment
                 replaceFragment(new GarveRaFragment3());
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

@@ -65,6 +65,7 @@ public class FinalExerciseFragment extends Fragment {
      * The continue button restarts the countdown from this value.
      */
     private long remainingMillis = 0; // tiempo restante en milisegundos
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -214,7 +215,10 @@ public class FinalExerciseFragment extends Fragment {
                 skipped = false;
                 // Milliseconds left, hiding the static seconds field of the same name.
                 long duration = remainingMillis;
-                new TickCountdown(duration, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(duration, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if(paused || skipped) {
@@ -232,7 +236,8 @@ public class FinalExerciseFragment extends Fragment {
                     public void onFinish() {
                         onCountdownFinished();
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if(prefs.getBoolean("voz", true)) {
                     String text = getResources().getString(R.string.sn_weiter);
@@ -287,7 +292,7 @@ public class FinalExerciseFragment extends Fragment {
 
         // e.g. 45 seconds gives 45000 ms, ticked every 100 ms.
         long totalMillis = totalSeconds * 1000;
-        new TickCountdown(totalMillis, 100) {
+        countdown = new TickCountdown(totalMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if(paused || skipped) {
@@ -305,7 +310,8 @@ public class FinalExerciseFragment extends Fragment {
             public void onFinish() {
                 onCountdownFinished();
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

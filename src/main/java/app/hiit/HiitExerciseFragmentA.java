@@ -60,6 +60,7 @@ public class HiitExerciseFragmentA extends Fragment {
     public static String duration;
     private GifImageView gifImageView;
     private int totalDurationSeconds;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -215,7 +216,10 @@ public class HiitExerciseFragmentA extends Fragment {
                 long totalMillis = countSecondsLeft;
                 long intervalMillis = 100;
 
-                new TickCountdown(totalMillis, intervalMillis) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(totalMillis, intervalMillis) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (paused || skip) {
@@ -247,7 +251,8 @@ public class HiitExerciseFragmentA extends Fragment {
 
                         showFragment(new GarveRaFragment4());
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if (prefs.getBoolean("voz", true)) {
                     String msg = getResources().getString(R.string.sn_weiter);
@@ -318,7 +323,7 @@ public class HiitExerciseFragmentA extends Fragment {
         long totalMillis = totalDurationSeconds * 1000;
         long intervalMillis = 100;
 
-        new TickCountdown(totalMillis, intervalMillis) {
+        countdown = new TickCountdown(totalMillis, intervalMillis) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Stopping is polled here, so a pause or skip takes effect within one 100 ms tick.
@@ -347,7 +352,8 @@ public class HiitExerciseFragmentA extends Fragment {
 
                 showFragment(new GarveRaFragment4());
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

@@ -60,6 +60,7 @@ public class HiitExerciseFragmentB extends Fragment {
     public static String duration;
     private GifImageView gifImageView;
     private int totalDurationSeconds;
+    private TickCountdown countdown;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_10, container, false);
@@ -215,7 +216,10 @@ public class HiitExerciseFragmentB extends Fragment {
                 long totalMillis = countSecondsLeft;
                 long intervalMillis = 100;
 
-                new TickCountdown(totalMillis, intervalMillis) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(totalMillis, intervalMillis) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (paused || skip) {
@@ -248,7 +252,8 @@ public class HiitExerciseFragmentB extends Fragment {
 
                         showFragment(new GarveRaFragment5());
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if (prefs.getBoolean("voz", true)) {
                     String msg = getResources().getString(R.string.sn_weiter);
@@ -320,7 +325,7 @@ public class HiitExerciseFragmentB extends Fragment {
         long totalMillis = totalDurationSeconds * 1000;
         long intervalMillis = 100;
 
-        new TickCountdown(totalMillis, intervalMillis) {
+        countdown = new TickCountdown(totalMillis, intervalMillis) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Stopping is polled here, so a pause or skip takes effect within one 100 ms tick.
@@ -351,7 +356,8 @@ public class HiitExerciseFragmentB extends Fragment {
 
                 showFragment(new GarveRaFragment5());
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

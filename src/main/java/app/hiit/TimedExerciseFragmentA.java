@@ -63,6 +63,7 @@ public class TimedExerciseFragmentA extends Fragment {
     private GifImageView gifView;
 
     private boolean skipped = false;
+    private TickCountdown countdown;
 
     /**
      * Runs when the countdown finishes. The beep ("pito") and voice ("voz") settings both count as
@@ -229,7 +230,10 @@ public class TimedExerciseFragmentA extends Fragment {
                 paused = false;
                 skipped = false;
                 // Starts a fresh countdown from the remaining time instead of the full duration.
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (paused || skipped) {
@@ -249,7 +253,8 @@ public class TimedExerciseFragmentA extends Fragment {
                     public void onFinish() {
                         advance();
                     }
-                }.start();
+                };
+                countdown.start();
                 if (prefs.getBoolean("voz", true)) {
                     String continuar = getResources().getString(R.string.sn_weiter);
                     voice.speak(continuar);
@@ -319,7 +324,7 @@ public class TimedExerciseFragmentA extends Fragment {
 
         // Full duration in ms with a 100 ms tick. Each tick checks the flags first, so pausing,
         // skipping or leaving the screen takes effect within one tick.
-        new TickCountdown(durationSeconds * 1000, 100) {
+        countdown = new TickCountdown(durationSeconds * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || skipped) {
@@ -338,7 +343,8 @@ public class TimedExerciseFragmentA extends Fragment {
             public void onFinish() {
                 advance();
             }
-        }.start();
+        };
+        countdown.start();
         return rootView;
     }
 

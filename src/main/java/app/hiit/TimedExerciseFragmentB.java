@@ -63,6 +63,7 @@ public class TimedExerciseFragmentB extends Fragment {
     private GifImageView gifView;
 
     private boolean skipped = false;
+    private TickCountdown countdown;
 
     /**
      * Called when the countdown ends. Beep ("pito") and voice ("voz") are treated as on when the
@@ -232,7 +233,10 @@ public class TimedExerciseFragmentB extends Fragment {
                 paused = false;
                 skipped = false;
                 // Resumes from the time left rather than the full duration.
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (paused || skipped) {
@@ -252,7 +256,8 @@ public class TimedExerciseFragmentB extends Fragment {
                     public void onFinish() {
                         advance();
                     }
-                }.start();
+                };
+                countdown.start();
                 if (prefs.getBoolean("voz", true)) {
                     String continuar = getResources().getString(R.string.sn_weiter);
                     voice.speak(continuar);
@@ -320,7 +325,7 @@ public class TimedExerciseFragmentB extends Fragment {
 
         // Full duration in ms, ticking every 100 ms. Each tick checks the flags first, so pause,
         // skip or leaving takes effect within one tick.
-        new TickCountdown(durationSeconds * 1000, 100) {
+        countdown = new TickCountdown(durationSeconds * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || skipped) {
@@ -339,7 +344,8 @@ public class TimedExerciseFragmentB extends Fragment {
             public void onFinish() {
                 advance();
             }
-        }.start();
+        };
+        countdown.start();
         return rootView;
     }
 
