@@ -72,6 +72,7 @@ public class GarveRaAltFragment extends Fragment{
      * first one. Continue resumes from this value.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     @Nullable
     @Override
@@ -292,7 +293,10 @@ public class GarveRaAltFragment extends Fragment{
 
                         // This starts from the last saved remainingMillis. Its onFinish goes on
                         // without the alert or the spoken title.
-                        new TickCountdown(remainingMillis, 100) {
+                        if (countdown != null) {
+                            countdown.cancel();
+                        }
+                        countdown = new TickCountdown(remainingMillis, 100) {
                             @Override
                             public void onTick(long millisUntilFinished) {
                                 if (!paused && !skipped) {
@@ -305,7 +309,8 @@ public class GarveRaAltFragment extends Fragment{
                                     progressBar.setProgress(progress);
                                     remainingMillis = millisUntilFinished; // Update remaining time
                                 } else {
-                                    // The buttons only set flags; this cancel is what actually
+                                    // Besides continue, the buttons only set flags; this cancel is
+                                    // what actually
                                     // stops the timer.
                                     this.cancel();
                                 }
@@ -315,13 +320,14 @@ public class GarveRaAltFragment extends Fragment{
                             public void onFinish() {
                                 replaceFragment(new ExerciseOneFragment());
                             }
-                        }.start();
+                        };
+                        countdown.start();
                     }
                 }
         );
 
         //Cuenta regresiva de la pausa
-        new TickCountdown(durationMilliseconds, 100) {
+        countdown = new TickCountdown(durationMilliseconds, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!paused && !skipped) {
@@ -348,7 +354,8 @@ public class GarveRaAltFragment extends Fragment{
                 progressBar.setProgress(0);
                 replaceFragment(new ExerciseOneFragment());
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

@@ -66,6 +66,7 @@ public class GarveRaAltFragment2 extends Fragment {
      */
     private long remainingMillis = 0;
     String previousName;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -282,7 +283,10 @@ public class GarveRaAltFragment2 extends Fragment {
                 long intervalo = 100;
                 long restSecondsRemaining = remainingMillis;
 
-                new TickCountdown(restSecondsRemaining, intervalo) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(restSecondsRemaining, intervalo) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!paused) {
@@ -314,14 +318,15 @@ public class GarveRaAltFragment2 extends Fragment {
                     public void onFinish() {
                         showFragment(new ExerciseTimerFragment2());
                     }
-                }.start();
+                };
+                countdown.start();
 
             }
         });
 
         // Starts as soon as the view is created. It ticks every 100 ms, so the bar moves smoothly
         // while the text changes once a second.
-        new TickCountdown(totalTime, 100) {
+        countdown = new TickCountdown(totalTime, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // paused is checked first, and either flag cancels this countdown. remainingMillis
@@ -369,7 +374,8 @@ public class GarveRaAltFragment2 extends Fragment {
                 // Reemplaza el fragmento actual con el otro
                 showFragment(new ExerciseTimerFragment2());
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
 

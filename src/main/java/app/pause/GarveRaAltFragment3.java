@@ -66,6 +66,7 @@ public class GarveRaAltFragment3 extends Fragment {
      * first tick runs.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -264,7 +265,10 @@ public class GarveRaAltFragment3 extends Fragment {
                                              skipped = false;
                                              // Restarts from the last recorded time, so up to one
                                              // 100 ms interval is counted again.
-                                             new TickCountdown(remainingMillis, 100) {
+                                             if (countdown != null) {
+                                                 countdown.cancel();
+                                             }
+                                             countdown = new TickCountdown(remainingMillis, 100) {
                                                  @Override
                                                  public void onTick(long millisUntilFinished) {
                                                      if (!userTouched && !skipped) {
@@ -289,14 +293,15 @@ public class GarveRaAltFragment3 extends Fragment {
                                                      // Only the first countdown does.
                                                      replaceFragment(new ExerciseTimerFragment3());
                                                  }
-                                             }.start();
+                                             };
+                                             countdown.start();
                                          }
                                      }
         );
 
         // Runs from the moment the view is built. The shown seconds are truncated, so 44999 ms
         // reads 44.
-        new TickCountdown(millisInFuture, 100) {
+        countdown = new TickCountdown(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!userTouched && !skipped) {
@@ -322,7 +327,8 @@ public class GarveRaAltFragment3 extends Fragment {
                 progressBar.setProgress(0);
                 replaceFragment(new ExerciseTimerFragment3());
             }
-        }.start();
+        };
+        countdown.start();
 
         return rootView;
     }

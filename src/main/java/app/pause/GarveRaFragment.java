@@ -73,6 +73,7 @@ public class GarveRaFragment extends Fragment{
      * such tick, so pressing continue before that resumes from 0.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     @Nullable
     @Override
@@ -289,7 +290,10 @@ public class GarveRaFragment extends Fragment{
 
                         // This resumes from the last remainingMillis saved by a tick. Its onFinish
                         // skips the alert and the spoken title that the first countdown gives.
-                        new TickCountdown(remainingMillis, 100) {
+                        if (countdown != null) {
+                            countdown.cancel();
+                        }
+                        countdown = new TickCountdown(remainingMillis, 100) {
                             @Override
                             public void onTick(long millisUntilFinished) {
                                 if (!paused && !skipped) {
@@ -313,13 +317,14 @@ public class GarveRaFragment extends Fragment{
                             public void onFinish() {
                                 replaceFragment(new TimedExerciseFragmentAlt());
                             }
-                        }.start();
+                        };
+                        countdown.start();
                     }
                 }
         );
 
         //Cuenta regresiva de la pausa
-        new TickCountdown(durationMilliseconds, 100) {
+        countdown = new TickCountdown(durationMilliseconds, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!paused && !skipped) {
@@ -346,7 +351,8 @@ public class GarveRaFragment extends Fragment{
                 progressBar.setProgress(0);
                 replaceFragment(new TimedExerciseFragmentAlt());
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

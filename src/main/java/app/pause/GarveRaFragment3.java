@@ -66,6 +66,7 @@ public class GarveRaFragment3 extends Fragment {
      * stays 0 until the first tick has run.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -264,7 +265,10 @@ public class GarveRaFragment3 extends Fragment {
                                              skipped = false;
                                              // Resumes from the last recorded time, so up to one
                                              // 100 ms interval is counted again.
-                                             new TickCountdown(remainingMillis, 100) {
+                                             if (countdown != null) {
+                                                 countdown.cancel();
+                                             }
+                                             countdown = new TickCountdown(remainingMillis, 100) {
                                                  @Override
                                                  public void onTick(long millisUntilFinished) {
                                                      if (!userTouched && !skipped) {
@@ -276,8 +280,7 @@ public class GarveRaFragment3 extends Fragment {
                                                          progressBar.setProgress(progress);
                                                          remainingMillis = millisUntilFinished;
                                                      } else {
-                                                         // The timers are not kept in fields, so they stop
-                                                         // themselves. The first tick after any touch flag is
+                                                         // The first tick after any touch flag is
                                                          // set cancels the timer.
                                                          cancel();
                                                      }
@@ -289,14 +292,15 @@ public class GarveRaFragment3 extends Fragment {
                                                      // moving on. Only the first countdown does that.
                                                      replaceFragment(new ExerciseTimerAltFragment());
                                                  }
-                                             }.start();
+                                             };
+                                             countdown.start();
                                          }
                                      }
         );
 
         // Starts as soon as the view is built. The shown seconds are truncated, so 29999 ms reads
         // 29.
-        new TickCountdown(millisInFuture, 100) {
+        countdown = new TickCountdown(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!userTouched && !skipped) {
@@ -322,7 +326,8 @@ public class GarveRaFragment3 extends Fragment {
                 progressBar.setProgress(0);
                 replaceFragment(new ExerciseTimerAltFragment());
             }
-        }.start();
+        };
+        countdown.start();
 
         return rootView;
     }

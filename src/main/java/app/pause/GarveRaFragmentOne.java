@@ -58,6 +58,7 @@ public class GarveRaFragmentOne extends Fragment {
     private GifImageView gifImageView;
     String Left;
     public static String pauseSeconds;
+    private TickCountdown countdown;
 
 
     /**
@@ -246,7 +247,10 @@ public class GarveRaFragmentOne extends Fragment {
                 navigating = false;
 
                 // Crear un TickCountdown con el tiempo restante guardado
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     // Unlike the first countdown, finishing after a resume plays no alert and
                     // speaks nothing.
                     @Override
@@ -271,13 +275,14 @@ public class GarveRaFragmentOne extends Fragment {
 
                         remainingMillis = millisUntilFinished; // Guardar el tiempo restante
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
 
         // Pause countdown, ticking every 100 ms.
-        new TickCountdown(timerMillis, 100) {
+        countdown = new TickCountdown(timerMillis, 100) {
             @Override
             public void onFinish() {
                 if (prefs.getBoolean("pito", true)) {
@@ -303,7 +308,8 @@ public class GarveRaFragmentOne extends Fragment {
 
                 remainingMillis = millisUntilFinished; // Guardar el tiempo restante
             }
-        }.start();
+        };
+        countdown.start();
 
 
         return rootView;

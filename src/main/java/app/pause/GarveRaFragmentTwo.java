@@ -59,6 +59,7 @@ public class GarveRaFragmentTwo extends Fragment {
     private GifImageView gifImageView;
     String Left;
     public static String pauseSeconds;
+    private TickCountdown countdown;
 
     /**
      * Builds the screen and starts the pause countdown at once.
@@ -246,7 +247,10 @@ public class GarveRaFragmentTwo extends Fragment {
                 navigating = false;
 
                 // Crear un TickCountdown con el tiempo restante guardado
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     // Finishing after a resume skips the alert and the voice that the first
                     // countdown gives.
                     @Override
@@ -270,13 +274,14 @@ public class GarveRaFragmentTwo extends Fragment {
 
                         remainingMillis = millisUntilFinished; // Guardar el tiempo restante
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
 
         // Pause countdown with a 100 ms tick.
-        new TickCountdown(timerMillis, 100) {
+        countdown = new TickCountdown(timerMillis, 100) {
             @Override
             public void onFinish() {
                 if (prefs.getBoolean("pito", true)) {
@@ -302,7 +307,8 @@ public class GarveRaFragmentTwo extends Fragment {
 
                 remainingMillis = millisUntilFinished; // Guardar el tiempo restante
             }
-        }.start();
+        };
+        countdown.start();
 
 
         return rootView;

@@ -68,6 +68,7 @@ public class PauseFragmentFirst extends Fragment {
      * Static, so it holds the rest time of whichever pause screen last ran onCreateView.
      */
     public static String durationText;
+    private TickCountdown countdown;
 
     @Nullable
     @Override
@@ -260,7 +261,10 @@ public class PauseFragmentFirst extends Fragment {
                 // Fresh countdown from the saved time. When it finishes it moves straight on,
                 // without the alert, the spoken title or the progress reset of the first
                 // countdown.
-                new TickCountdown(remaining, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (paused || skipped) {
@@ -280,12 +284,13 @@ public class PauseFragmentFirst extends Fragment {
                     public void onFinish() {
                         navigateTo(new ExerciseTimerAltFragment2());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // Main countdown, ticking every 100 ms from the full rest time.
-        new TickCountdown(totalMillis, 100) {
+        countdown = new TickCountdown(totalMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || skipped) {
@@ -316,7 +321,8 @@ public class PauseFragmentFirst extends Fragment {
                 progressBar.setProgress(0);
                 navigateTo(new ExerciseTimerAltFragment2());
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

@@ -68,6 +68,7 @@ public class PauseFragmentSecond extends Fragment {
      * Static, so it holds the rest time of whichever pause screen last ran onCreateView.
      */
     public static String durationText;
+    private TickCountdown countdown;
 
     @Nullable
     @Override
@@ -260,7 +261,10 @@ public class PauseFragmentSecond extends Fragment {
                 long remaining = remainingMillis;
                 // New countdown from the saved remaining time. On finish it navigates directly,
                 // with no alert, no spoken title and no progress reset.
-                new TickCountdown(remaining, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (paused || skipped) {
@@ -280,12 +284,13 @@ public class PauseFragmentSecond extends Fragment {
                     public void onFinish() {
                         navigateTo(new ExerciseFragment());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // Main countdown over the full rest time, ticking every 100 ms.
-        new TickCountdown(totalMillis, 100) {
+        countdown = new TickCountdown(totalMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || skipped) {
@@ -316,7 +321,8 @@ public class PauseFragmentSecond extends Fragment {
                 progressBar.setProgress(0);
                 navigateTo(new ExerciseFragment());
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

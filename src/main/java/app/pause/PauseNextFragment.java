@@ -57,6 +57,7 @@ public class PauseNextFragment extends Fragment{
 	public static String durationText;
 	long remainingMillis = 0;
 	private SharedPreferences prefs;
+	private TickCountdown countdown;
 
 	@Override
 	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -228,7 +229,10 @@ public class PauseNextFragment extends Fragment{
 				skipped = false;
 				// Resuming creates a new countdown from the last remainingMillis. Its finish goes
 				// straight to ExerciseTimerFragment without the beep and voice.
-				new TickCountdown(remainingMillis, countDownInterval) {
+				if (countdown != null) {
+					countdown.cancel();
+				}
+				countdown = new TickCountdown(remainingMillis, countDownInterval) {
 					public void onTick(long millisUntilFinished) {
 						// A paused or skipped countdown cancels itself, so only the one started by
 						// continue keeps ticking.
@@ -248,11 +252,12 @@ public class PauseNextFragment extends Fragment{
 					public void onFinish() {
 						openFragment(new ExerciseTimerFragment());
 					}
-				}.start();
+				};
+				countdown.start();
 			}
 		});
 		// The first countdown begins as soon as the view is built.
-		new TickCountdown(millisInFuture, countDownInterval) {
+		countdown = new TickCountdown(millisInFuture, countDownInterval) {
 			public void onTick(long millisUntilFinished) {
 				if(!paused && !skipped) {
 					timerText.setText(String.valueOf(millisUntilFinished / 1000));
@@ -274,7 +279,8 @@ public class PauseNextFragment extends Fragment{
 				progressBar.setProgress(0);
 				openFragment(new ExerciseTimerFragment());
 			}
-		}.start();
+		};
+		countdown.start();
 		return v;
 	}
 	@Override

@@ -57,6 +57,7 @@ public class PauseStartFragment extends Fragment{
 	public static String durationText;
 	long remainingMillis = 0;
 	private SharedPreferences prefs;
+	private TickCountdown countdown;
 
 	@Override
 	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -227,7 +228,10 @@ public class PauseStartFragment extends Fragment{
 				skipped = false;
 				// Resuming starts a new countdown from the last remainingMillis. Its finish skips
 				// the beep and voice that the first countdown gives.
-				new TickCountdown(remainingMillis, countDownInterval) {
+				if (countdown != null) {
+					countdown.cancel();
+				}
+				countdown = new TickCountdown(remainingMillis, countDownInterval) {
 					public void onTick(long millisUntilFinished) {
 						// A paused or skipped countdown cancels itself rather than idling, so only
 						// the one started by continue keeps running.
@@ -247,11 +251,12 @@ public class PauseStartFragment extends Fragment{
 					public void onFinish() {
 						openFragment(new ExerciseTwoFragment2());
 					}
-				}.start();
+				};
+				countdown.start();
 			}
 		});
 		// The first countdown starts as soon as the view is built.
-		new TickCountdown(millisInFuture, countDownInterval) {
+		countdown = new TickCountdown(millisInFuture, countDownInterval) {
 			public void onTick(long millisUntilFinished) {
 				if(!paused && !skipped) {
 					timerText.setText(String.valueOf(millisUntilFinished / 1000));
@@ -273,7 +278,8 @@ public class PauseStartFragment extends Fragment{
 				progressBar.setProgress(0);
 				openFragment(new ExerciseTwoFragment2());
 			}
-		}.start();
+		};
+		countdown.start();
 		return v;
 	}
 	@Override

@@ -59,6 +59,7 @@ public class WorkoutPauseAltFragment extends Fragment {
      * if pause is pressed before the first tick, and a resume then starts from zero.
      */
     private long millisUntilFinished = 0;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -272,7 +273,10 @@ public class WorkoutPauseAltFragment extends Fragment {
                 // Progress still divides by the full rest length, so the bar picks up at the level
                 // where it stopped. Unlike the first countdown, finishing here plays no alert and
                 // speaks nothing.
-                new TickCountdown(RemainingMins, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(RemainingMins, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Checked before any UI update, so a paused or skipped countdown never
@@ -296,13 +300,14 @@ public class WorkoutPauseAltFragment extends Fragment {
                         Fragment someFragment = new ExerciseOneFragment2();
                         replaceFragment(someFragment);
                     }
-                }.start();
+                };
+                countdown.start();
 
             }
         });
 
         // The first countdown starts as soon as the view is built and ticks every 100 ms.
-        new TickCountdown(mins, 100) {
+        countdown = new TickCountdown(mins, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (isPaused || isSkipped) {
@@ -343,7 +348,8 @@ public class WorkoutPauseAltFragment extends Fragment {
                 Fragment someFragment = new ExerciseOneFragment2();
                 replaceFragment(someFragment);
             }
-        }.start();
+        };
+        countdown.start();
 
         return v;
     }

@@ -60,6 +60,7 @@ public class WorkoutPauseFragment extends Fragment {
      * if pause is pressed before the first tick, and a resume then starts from zero.
      */
     private long millisUntilFinished = 0;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -273,7 +274,10 @@ public class WorkoutPauseFragment extends Fragment {
                 // Progress still divides by the full rest length, so the bar picks up at the level
                 // where it stopped. Unlike the first countdown, finishing here plays no alert and
                 // speaks nothing.
-                new TickCountdown(RemainingMins, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(RemainingMins, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Checked before any UI update, so a paused or skipped countdown never
@@ -297,13 +301,14 @@ public class WorkoutPauseFragment extends Fragment {
                         Fragment someFragment = new ExerciseTwoFragment();
                         replaceFragment(someFragment);
                     }
-                }.start();
+                };
+                countdown.start();
 
             }
         });
 
         // The first countdown starts as soon as the view is built and ticks every 100 ms.
-        new TickCountdown(mins, 100) {
+        countdown = new TickCountdown(mins, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (isPaused || isSkipped) {
@@ -344,7 +349,8 @@ public class WorkoutPauseFragment extends Fragment {
                 Fragment someFragment = new ExerciseTwoFragment();
                 replaceFragment(someFragment);
             }
-        }.start();
+        };
+        countdown.start();
 
         return v;
     }
