@@ -93,6 +93,7 @@ public class GarveRaFragment extends Fragment {
 
 
     private GifImageView gifView;
+    private TickCountdown countdown;
 
 
 
@@ -412,7 +413,10 @@ public class GarveRaFragment extends Fragment {
                 long remaining = remainingMillis;
 
                 // Resume the countdown from where it was stopped
-                new TickCountdown(remaining, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
 
@@ -444,7 +448,8 @@ public class GarveRaFragment extends Fragment {
 
 
                     }
-                }.start();
+                };
+                countdown.start();
 
 
 
@@ -455,7 +460,7 @@ public class GarveRaFragment extends Fragment {
 
 
         // First countdown, ticking every 100 ms, started as soon as the view is built.
-        new TickCountdown(totalTimeCount, 100) {
+        countdown = new TickCountdown(totalTimeCount, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -501,7 +506,8 @@ public class GarveRaFragment extends Fragment {
                 switchFragment(fragment);
 
             }
-        }.start();
+        };
+        countdown.start();
 
 
 

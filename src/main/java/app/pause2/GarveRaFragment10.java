@@ -68,6 +68,7 @@ public class GarveRaFragment10 extends Fragment {
      */
     private long remainingMillis = 0;
     String previousTitle, title;
+    private TickCountdown ticker;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -366,7 +367,10 @@ public class GarveRaFragment10 extends Fragment {
 
                 // This resumed countdown finishes without the alert sound or the spoken title. It
                 // only swaps to the next fragment.
-                TickCountdown timer = new TickCountdown(restoreMillis, tickMs) {
+                if (ticker != null) {
+                    ticker.cancel();
+                }
+                ticker = new TickCountdown(restoreMillis, tickMs) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -396,11 +400,11 @@ public class GarveRaFragment10 extends Fragment {
                     }
                 };
 
-                timer.start();
+                ticker.start();
             }
         });
 
-        TickCountdown ticker = new TickCountdown(totalMs, tickMs) {
+        ticker = new TickCountdown(totalMs, tickMs) {
 
             @Override
             public void onTick(long millisUntilFinished) {

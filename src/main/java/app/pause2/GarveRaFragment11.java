@@ -61,6 +61,7 @@ public class GarveRaFragment11 extends Fragment {
 	 * selected workout.
 	 */
 	public static String pauseDuration;
+	private TickCountdown countdown;
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v =inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
@@ -361,7 +362,10 @@ public class GarveRaFragment11 extends Fragment {
 				// Resumes from the last tick value, not the full rest time. For example, pausing
 				// at 12400 ms left restarts a 12400 ms countdown.
 				final long newFutureTime = remainingMillis;
-				new TickCountdown(newFutureTime, 100) {
+				if (countdown != null) {
+					countdown.cancel();
+				}
+				countdown = new TickCountdown(newFutureTime, 100) {
 					@Override
 					public void onTick(long millisUntilFinished) {
 						if (!interrupted && !navigating) {
@@ -384,11 +388,12 @@ public class GarveRaFragment11 extends Fragment {
 						// speaks nothing and does not reset the bar.
 						switchFragment(new ExerciseFragment8());
 					}
-				}.start();
+				};
+				countdown.start();
 			}
 		});
 
-        new TickCountdown(futureTime, 100){
+        countdown = new TickCountdown(futureTime, 100){
             @Override
             public void onTick(long millisUntilFinished) {
                 // Each tick checks both flags, so pause, detail, previous and next all stop this
@@ -419,7 +424,8 @@ public class GarveRaFragment11 extends Fragment {
 				progressBar.setProgress(0);
 				switchFragment(new ExerciseFragment8());
             }
-        }.start();
+        };
+        countdown.start();
 		return v;
 	}
 

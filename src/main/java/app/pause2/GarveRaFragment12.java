@@ -65,6 +65,7 @@ public class GarveRaFragment12 extends Fragment {
     private boolean userInterrupted = false;
     private boolean skipRequested = false;
     private long remainingMillis = 0;
+    private TickCountdown countdown;
     @Override
     public View onCreateView(LayoutInflater i, ViewGroup p, Bundle b) {
         View v = i.inflate(R.layout.fragment_clase_ejercicio_pause, p, false);
@@ -338,7 +339,10 @@ public class GarveRaFragment12 extends Fragment {
                 long interval = 100;
 
                 // Resumes the countdown from where it was stopped
-                new TickCountdown(millisLeft, interval) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(millisLeft, interval) {
                     @Override
                     public void onTick(long millisLeft) {
                         // The flags are checked only here. A countdown stops on the first tick
@@ -363,12 +367,13 @@ public class GarveRaFragment12 extends Fragment {
                         // nothing before switching to ExerciseFragment9.
                         replaceFragment(new ExerciseFragment9());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
         long interval = 100;
 
-        new TickCountdown(totalMillis, interval) {
+        countdown = new TickCountdown(totalMillis, interval) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The pause, info, left and right buttons and onPause all stop this countdown
@@ -403,7 +408,8 @@ public class GarveRaFragment12 extends Fragment {
                 progressBar.setProgress(0);
                 replaceFragment(new ExerciseFragment9());
             }
-        }.start();
+        };
+        countdown.start();
 
         return v;
     }

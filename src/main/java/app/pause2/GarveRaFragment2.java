@@ -48,7 +48,7 @@ import com.bumptech.glide.Glide;
 /**
  * Rest screen shown between exercises. It counts down the rest time of the selected workout, then
  * moves on to ExerciseTimerFragment unless the user pauses or skips first. The countdowns poll
- * paused and skipped on each tick; nothing cancels them directly.
+ * paused and skipped on each tick; only continue cancels one directly, the one it replaces.
  */
 public class GarveRaFragment2 extends Fragment {
 
@@ -67,6 +67,7 @@ public class GarveRaFragment2 extends Fragment {
     private SharedPreferences prefs;
     public static String durationText;
     String backTitle;
+    private TickCountdown tickCountdown;
 
     /**
      * Picks the workout from the "Workout" flags, fills the view and starts the rest countdown at
@@ -382,7 +383,10 @@ public class GarveRaFragment2 extends Fragment {
                 // Restarts from the value the last tick stored. This countdown's onFinish only
                 // navigates; the beep and the spoken title happen only when the first countdown
                 // finishes.
-                TickCountdown tickCountdown = new TickCountdown(remainingMillis, 100) {
+                if (tickCountdown != null) {
+                    tickCountdown.cancel();
+                }
+                tickCountdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Verificar si se pausó el temporizador
@@ -419,13 +423,13 @@ public class GarveRaFragment2 extends Fragment {
         // Initial countdown over durationMillis, which is durationSeconds * 1000 computed in int:
         // 30 s gives 30000 ms. The seconds on screen come from integer division, so 2999 ms left
         // shows 2.
-        TickCountdown tickCountdown = new TickCountdown(durationMillis, 100) {
+        tickCountdown = new TickCountdown(durationMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Verificar si se pausó el temporizador
                 if (paused || skipped) {
-                    // Pause, skip, the info area and U0 only set flags. This check is the only
-                    // place the countdown is cancelled.
+                    // Pause, skip, the info area and U0 only set flags. This check is where they
+                    // cancel the countdown.
                     this.cancel();
                     return;
                 }

@@ -70,6 +70,7 @@ public class GarveRaFragment3 extends Fragment {
      * Remains 0 until the first tick runs.
      */
     private long remainingMillis = 0;
+    private TickCountdown countDown;
 
     public GarveRaFragment3() {
         // Required empty public constructor
@@ -334,10 +335,13 @@ public class GarveRaFragment3 extends Fragment {
                 // tick ran, this is 0 and the rest ends at once.
                 long tiempo = remainingMillis;
                 // Ticks every 100 ms, so the shown second and the bar update ten times a second.
-                TickCountdown countDown = new TickCountdown(tiempo, 100) {
+                if (countDown != null) {
+                    countDown.cancel();
+                }
+                countDown = new TickCountdown(tiempo, 100) {
                     public void onTick(long millisUntilFinished) {
-                        // The timers are never stored, so these flags are the only way to stop
-                        // them. A timer stops at its next tick, up to 100 ms later.
+                        // Pause and skip stop the timers only through these flags. A timer stops at
+                        // its next tick, up to 100 ms later.
                         if (paused || skipped) {
                             cancel();
                         } else {
@@ -361,7 +365,7 @@ public class GarveRaFragment3 extends Fragment {
                 countDown.start();
             }
         });
-        TickCountdown countDown = new TickCountdown(durationPauseFragment, 100) {
+        countDown = new TickCountdown(durationPauseFragment, 100) {
             public void onTick(long millisUntilFinished) {
                 if (paused || skipped) {
                     cancel();

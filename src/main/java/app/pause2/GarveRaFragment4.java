@@ -67,6 +67,7 @@ public class GarveRaFragment4 extends Fragment {
     private boolean skipped = false;
     private long remainingMillis = 0;
     public static String defaultSeconds;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -330,7 +331,10 @@ public class GarveRaFragment4 extends Fragment {
                 // A new countdown is started rather than resuming the old one, which has already
                 // cancelled itself. Unlike the first countdown, reaching the end here moves on
                 // without the alert or the spoken title.
-                new TickCountdown(millisInFuture, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(millisInFuture, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!paused && !skipped) {
@@ -351,11 +355,12 @@ public class GarveRaFragment4 extends Fragment {
                     public void onFinish() {
                         replaceFragment(new ExerciseTimerFragment2());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
         // Rest countdown; it stops itself once paused or skipped
-        new TickCountdown(millisInFuture, 100) {
+        countdown = new TickCountdown(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Setting paused or skipped stops this countdown only on its next tick, up to 100
@@ -384,7 +389,8 @@ public class GarveRaFragment4 extends Fragment {
                 progressBar.setProgress(0);
                 replaceFragment(new ExerciseTimerFragment2());
             }
-        }.start();
+        };
+        countdown.start();
         return v;
     }
 

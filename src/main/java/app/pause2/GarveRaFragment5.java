@@ -83,6 +83,7 @@ public class GarveRaFragment5 extends Fragment {
      */
     private long remainingMillis = 0L;
     private GifImageView gifImageView;
+    private TickCountdown countDownTimer;
 
     @Override
     public View onCreateView(
@@ -414,7 +415,10 @@ public class GarveRaFragment5 extends Fragment {
                 // Starts a fresh countdown from remainingMillis, because the earlier one cancelled
                 // itself. On finish it only navigates: no alert, no voice and no progress reset,
                 // unlike the first countdown.
-                TickCountdown countDownTimer = new TickCountdown(remainingMillis, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onFinish() {
                         showFragment(new ExerciseFragment5());
@@ -439,7 +443,7 @@ public class GarveRaFragment5 extends Fragment {
         });
 
         // Set up countdown timer
-        TickCountdown countDownTimer = new TickCountdown(timerDurationLong, 100) {
+        countDownTimer = new TickCountdown(timerDurationLong, 100) {
             @Override
             public void onFinish() {
                 // "pito" and "voz" both default to on, so the alert and the voice play unless the

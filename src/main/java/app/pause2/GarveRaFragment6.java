@@ -78,6 +78,7 @@ public class GarveRaFragment6 extends Fragment {
     private boolean skipping = false;
 
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -366,12 +367,15 @@ public class GarveRaFragment6 extends Fragment {
                 skipping = false;
                 // Resumes from the time left that the last tick recorded. remainingMillis is 0
                 // until the first countdown has ticked.
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        // Nothing cancels the timer from outside. Each tick checks the flags and
-                        // stops the timer itself, so a pause takes effect within one 100 ms tick.
+                        // Each tick checks the flags and stops the timer itself, so a pause takes
+                        // effect within one 100 ms tick.
                         if (stopped || skipping) {
                             cancel();
                         } else {
@@ -394,12 +398,13 @@ public class GarveRaFragment6 extends Fragment {
                         ExerciseFragment6 fragmen = new ExerciseFragment6();
                         openFragment(fragmen);
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
 
-        new TickCountdown(milliseconds, 100) {
+        countdown = new TickCountdown(milliseconds, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -435,7 +440,8 @@ public class GarveRaFragment6 extends Fragment {
                 openFragment(fragmen);
 
             }
-        }.start();
+        };
+        countdown.start();
 
         return rootView;
 

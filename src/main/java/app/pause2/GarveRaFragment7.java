@@ -71,6 +71,7 @@ public class GarveRaFragment7 extends Fragment {
      * has run, it is still 0, so the resumed countdown ends at once and the next screen opens.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
@@ -356,7 +357,10 @@ public class GarveRaFragment7 extends Fragment {
 
                 // Restart the countdown from the time left when it was stopped
                 long resumeTime = remainingMillis;
-                new TickCountdown(resumeTime, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(resumeTime, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!interruptRequested && !navigationRequested) {
@@ -380,13 +384,14 @@ public class GarveRaFragment7 extends Fragment {
                     public void onFinish() {
                         replaceFragment(new ExerciseTimerFragment3());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // The first countdown runs for the full pause and ticks every 100 ms. It stops early as
         // soon as either flag is set.
-        new TickCountdown(countdownTime, 100) {
+        countdown = new TickCountdown(countdownTime, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!interruptRequested && !navigationRequested) {
@@ -414,7 +419,8 @@ public class GarveRaFragment7 extends Fragment {
                 progressBar.setProgress(0);
                 replaceFragment(new ExerciseTimerFragment3());
             }
-        }.start();
+        };
+        countdown.start();
 
         return rootView;
     }

@@ -74,6 +74,7 @@ public class GarveRaFragment8 extends Fragment {
     private GifImageView gifView;
     private ProgressBar progressBar;
     private TextView timerText;
+    private TickCountdown countDownTimer;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -288,8 +289,8 @@ public class GarveRaFragment8 extends Fragment {
         pauseIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // No timer handle is kept. Each running countdown checks this flag and cancels
-                // itself within one 100 ms tick.
+                // Each running countdown checks this flag and cancels itself within one 100 ms
+                // tick.
                 paused = true;
                 if (prefs.getBoolean("voz", true)) {
                     String text = getResources().getString(R.string.sn_pause);
@@ -346,7 +347,10 @@ public class GarveRaFragment8 extends Fragment {
 
                 // This is a new timer. Unlike the initial one, its onFinish plays no alert and
                 // speaks nothing before moving on.
-                TickCountdown timer = new TickCountdown(millisRestantes, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new TickCountdown(millisRestantes, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // The tick that cancels the timer does not update millisRestantes. A later
@@ -369,13 +373,13 @@ public class GarveRaFragment8 extends Fragment {
                         openFragment(fragment);
                     }
                 };
-                timer.start();
+                countDownTimer.start();
             }
         });
 
         // Initial countdown with a 100 ms tick, so cancellation through the flags takes effect
         // quickly.
-        TickCountdown countDownTimer = new TickCountdown(countDowmInterval, 100) {
+        countDownTimer = new TickCountdown(countDowmInterval, 100) {
 
             @Override
             public void onTick(long missS) {

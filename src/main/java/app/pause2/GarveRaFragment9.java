@@ -78,6 +78,7 @@ public class GarveRaFragment9 extends Fragment {
      * Stays 0 until the first countdown's first tick.
      */
     private long remainingMillis = 0; // Variable to save remaining time when paused
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -370,7 +371,10 @@ public class GarveRaFragment9 extends Fragment {
                 // Resuming starts a new countdown from remainingMillis rather than restarting the
                 // cancelled one, with the same 100 ms tick and the same total restSeconds for the
                 // progress scale.
-                new TickCountdown(tiempoRestante, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(tiempoRestante, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Check pause and navigating states
@@ -396,11 +400,12 @@ public class GarveRaFragment9 extends Fragment {
                         // Show ExerciseTimerFragment4 fragment
                         showFragment(new ExerciseTimerFragment4());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
-        new TickCountdown(mLRest, 100) {
+        countdown = new TickCountdown(mLRest, 100) {
             @Override
             public void onFinish() {
                 // Beep sound
@@ -439,7 +444,8 @@ public class GarveRaFragment9 extends Fragment {
                     cancel();
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
 

@@ -73,6 +73,7 @@ public class PauseFragment extends Fragment {
      * workout branch taken sets it.
      */
     public static String restSeconds;
+    private TickCountdown countdown;
 
 
     @Override
@@ -424,7 +425,10 @@ public class PauseFragment extends Fragment {
 
                     // The resumed countdown starts from remainingMillis, not from restTime, so the
                     // bar and text continue where the first timer stopped.
-                    new TickCountdown(remainingMillis, 100) {
+                    if (countdown != null) {
+                        countdown.cancel();
+                    }
+                    countdown = new TickCountdown(remainingMillis, 100) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             if (!paused && !skipped) {
@@ -448,13 +452,14 @@ public class PauseFragment extends Fragment {
                         public void onFinish() {
                             showFragment(new ExerciseFragment4());
                         }
-                    }.start();
+                    };
+                    countdown.start();
                 }
             });
 
 
 
-            new TickCountdown(millisInFuture, 100) {
+            countdown = new TickCountdown(millisInFuture, 100) {
                 @Override
                 public void onTick(long millisUntilFinished) {
 
@@ -495,8 +500,8 @@ public class PauseFragment extends Fragment {
 
                     showFragment(new ExerciseFragment4());
                 }
-            }
-                    .start();
+            };
+            countdown.start();
 
 
 

@@ -72,6 +72,7 @@ public class PauseFragment2 extends Fragment {
 
     private boolean skipRequested = false;
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
 
     @Override
@@ -372,7 +373,10 @@ public class PauseFragment2 extends Fragment {
                 skipRequested = false;
 
                 // Resume the countdown from the time left when it was stopped
-                new TickCountdown(remainingMillis, countDownInterval){
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, countDownInterval){
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -398,13 +402,14 @@ public class PauseFragment2 extends Fragment {
                         replaceFragment(new WorkoutTimerFragment());
                     }
 
-                }.start();
+                };
+                countdown.start();
             }
 
         });
 
         // We create a fresh variable timer and we start it
-        new TickCountdown(millisInFuture, countDownInterval){
+        countdown = new TickCountdown(millisInFuture, countDownInterval){
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -447,7 +452,8 @@ public class PauseFragment2 extends Fragment {
 
             }
 
-        }.start();
+        };
+        countdown.start();
 
         return v;
     }
