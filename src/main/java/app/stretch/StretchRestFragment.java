@@ -37,6 +37,7 @@ public class StretchRestFragment extends Fragment {
     private boolean paused = false;
     private boolean skipped = false;
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     public StretchRestFragment() {
         this(1);
@@ -135,7 +136,10 @@ public class StretchRestFragment extends Fragment {
 
     private void startTimer(long millis) {
         final int seconds = StretchRoutine.restSeconds;
-        new TickCountdown(millis, 100) {
+        if (countdown != null) {
+            countdown.cancel();
+        }
+        countdown = new TickCountdown(millis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || skipped) {
@@ -162,7 +166,8 @@ public class StretchRestFragment extends Fragment {
                 progressBar.setProgress(0);
                 showFragment(comingStep());
             }
-        }.start();
+        };
+        countdown.start();
     }
 
     /** The stretch before this rest; a routine's own fragment where it has one. */

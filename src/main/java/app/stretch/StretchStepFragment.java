@@ -42,6 +42,7 @@ public class StretchStepFragment extends Fragment {
     private boolean paused = false;
     private boolean advancing = false;
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     public StretchStepFragment() {
         this(0);
@@ -136,7 +137,10 @@ public class StretchStepFragment extends Fragment {
 
     private void startTimer(long millis) {
         final int seconds = StretchRoutine.exerciseSeconds;
-        new TickCountdown(millis, 100) {
+        if (countdown != null) {
+            countdown.cancel();
+        }
+        countdown = new TickCountdown(millis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || advancing) {
@@ -160,7 +164,8 @@ public class StretchStepFragment extends Fragment {
                 }
                 next();
             }
-        }.start();
+        };
+        countdown.start();
     }
 
     /** The rest before the next stretch, or the end of the routine. */

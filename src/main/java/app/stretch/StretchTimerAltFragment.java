@@ -47,8 +47,9 @@ public class StretchTimerAltFragment extends Fragment {
     private SharedPreferences prefs;
     private TextToSpeaker voiceSpeaker = null;
     /**
-     * These flags are the only way to stop a countdown. Each tick checks them and cancels its own
-     * countdown, so a stop takes effect on the next tick, within about 100 ms.
+     * Besides continue, which cancels the countdown it replaces, these flags are the only way to
+     * stop a countdown. Each tick checks them and cancels its own countdown, so a stop takes effect
+     * on the next tick, within about 100 ms.
      */
     private boolean paused = false;
     private boolean advancing = false;
@@ -57,6 +58,7 @@ public class StretchTimerAltFragment extends Fragment {
      * is 0 until the first tick runs.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(
@@ -126,7 +128,10 @@ public class StretchTimerAltFragment extends Fragment {
                 long millisToResume = remainingMillis;
                 // This starts a new countdown from the last tick's value before the pause, so up
                 // to one 100 ms interval is counted again.
-                new TickCountdown(millisToResume, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(millisToResume, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (paused || advancing) {
@@ -146,7 +151,8 @@ public class StretchTimerAltFragment extends Fragment {
                     public void onFinish() {
                         onCountdownFinished();
                     }
-                }.start();
+                };
+                countdown.start();
                 // leer si corresponde
                 if (prefs.getBoolean("voz", true)) {
                     String sn_weiter = getResources().getString(com.quarenor.resistancebandworkoutformenathome.R.string.sn_weiter);
@@ -227,7 +233,7 @@ public class StretchTimerAltFragment extends Fragment {
         int millisInFuture = durationSeconds * 1000;
         int countDownInterval = 100;
 
-        new TickCountdown(millisInFuture, countDownInterval) {
+        countdown = new TickCountdown(millisInFuture, countDownInterval) {
 
             public void onTick(long millisUntilFinished) {
                 // Si se ha pausado o se está avanzando (right) cancelamos las actualizaciones
@@ -246,7 +252,8 @@ public class StretchTimerAltFragment extends Fragment {
             public void onFinish() {
                 onCountdownFinished();
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }
