@@ -49,6 +49,7 @@ public class ExerciseTimerAltFragment extends Fragment {
     private boolean skipped = false;
     private long remainingMillis = 0;
     private GifImageView gifView;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -184,7 +185,10 @@ public class ExerciseTimerAltFragment extends Fragment {
 
                 // The countdown resumes from the remaining time, not the full pause. When this one
                 // finishes it plays no sound and speaks nothing.
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (paused == false && skipped == false) {
@@ -208,13 +212,14 @@ public class ExerciseTimerAltFragment extends Fragment {
                         NextExerciseFragment fragment = new NextExerciseFragment();
                         showFragment(fragment);
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // This countdown starts as soon as the view is created. Its onFinish runs only if no pause
         // or skip has cancelled it first.
-        new TickCountdown(pauseMillis, 100) {
+        countdown = new TickCountdown(pauseMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused == false && skipped == false) {
@@ -246,7 +251,8 @@ public class ExerciseTimerAltFragment extends Fragment {
                 NextExerciseFragment fragment = new NextExerciseFragment();
                 showFragment(fragment);
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

@@ -50,6 +50,7 @@ public class ExerciseTimerFragment extends Fragment {
     private boolean skipped = false;
     private long remainingMillis = 0;
     private GifImageView gifView;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -185,7 +186,10 @@ public class ExerciseTimerFragment extends Fragment {
 
                 // The countdown resumes from the remaining time, not the full pause. When this one
                 // finishes it plays no sound and speaks nothing.
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (paused == false && skipped == false) {
@@ -209,13 +213,14 @@ public class ExerciseTimerFragment extends Fragment {
                         StretchTimerAltFragment fragment = new StretchTimerAltFragment();
                         showFragment(fragment);
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // This countdown starts as soon as the view is created. Its onFinish runs only if no pause
         // or skip has cancelled it first.
-        new TickCountdown(pauseMillis, 100) {
+        countdown = new TickCountdown(pauseMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused == false && skipped == false) {
@@ -247,7 +252,8 @@ public class ExerciseTimerFragment extends Fragment {
                 StretchTimerAltFragment fragment = new StretchTimerAltFragment();
                 showFragment(fragment);
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }
