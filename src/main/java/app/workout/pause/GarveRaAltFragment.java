@@ -70,6 +70,7 @@ public class GarveRaAltFragment extends Fragment {
      */
     private long remainingMillis = 0;
     private GifImageView gifView;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -268,7 +269,10 @@ public class GarveRaAltFragment extends Fragment {
 
                 // This is a fresh countdown from the saved remainder; the cancelled one is not
                 // reused.
-                new TickCountdown(remainingMillis1, 100) { // 10 ticks per second
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis1, 100) { // 10 ticks per second
                     @Override
                     public void onTick(long millisLeft) {
                         if (!paused && !skipped) {
@@ -296,12 +300,13 @@ public class GarveRaAltFragment extends Fragment {
                         // nothing.
                         replaceFragment(new WorkoutTimerFragmentA());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // Start the countdown for the fragment's duration
-        new TickCountdown(durationMillis, 100) { // 10 ticks per second
+        countdown = new TickCountdown(durationMillis, 100) { // 10 ticks per second
             @Override
             public void onTick(long millisLeft) {
                 if (!paused && !skipped) { // Check if the timer is not paused
@@ -338,7 +343,8 @@ public class GarveRaAltFragment extends Fragment {
                 progressBar.setProgress(0);
                 replaceFragment(new WorkoutTimerFragmentA());
             }
-        }.start(); // Start the timer
+        };
+        countdown.start(); // Start the timer
 
         return rootView;
     }

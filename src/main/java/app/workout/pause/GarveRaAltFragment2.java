@@ -74,6 +74,7 @@ public class GarveRaAltFragment2 extends Fragment {
      * Set only by the arrow buttons. It stops the countdown on its next tick.
      */
     private boolean navigated = false;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -270,7 +271,10 @@ public class GarveRaAltFragment2 extends Fragment {
                 // it.
                 paused = false;
                 navigated = false;
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!paused && !navigated) { // Verificar si se hizo clic
@@ -290,13 +294,14 @@ public class GarveRaAltFragment2 extends Fragment {
                         // Plays no alert and speaks nothing, unlike the first countdown.
                         showFragment(new ExerciseTimerFragment13());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
 
 
-        new TickCountdown(durationMillis, 100) {
+        countdown = new TickCountdown(durationMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing shows within 100 ms, and remainingMillis keeps the last value shown.
@@ -327,7 +332,8 @@ public class GarveRaAltFragment2 extends Fragment {
                 showFragment(new ExerciseTimerFragment13());
             }
 
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

@@ -39,8 +39,9 @@ import com.bumptech.glide.Glide;
 /**
  * Countdown screen shown before the next exercise. It loads one of seven exercise sets, chosen by
  * flags in the "Workout" preferences, and counts down that set's duration before opening
- * ExerciseTimerFragment3. Handlers never cancel the countdown directly: they raise paused or
- * skipping, and the running TickCountdown cancels itself on its next tick, at most 100 ms later.
+ * ExerciseTimerFragment3. Handlers other than continue, which cancels the countdown it replaces,
+ * raise paused or skipping, and the running TickCountdown cancels itself on its next tick, at most
+ * 100 ms later.
  */
 public class GarveRaFiveFragment extends Fragment {
     String title, description, gifUrl, videoUrl, previousTitle; //para el cardview del ejercicio
@@ -63,6 +64,7 @@ public class GarveRaFiveFragment extends Fragment {
      * NumberFormatException otherwise.
      */
     public static String duration;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -269,7 +271,10 @@ public class GarveRaFiveFragment extends Fragment {
                 long millisInTotal = remainingMillis; // Tiempo restante si se pausó
                 // A new countdown is the only way to resume. This one ends without the alert, the
                 // speech and the reset of the bar that the first countdown performs.
-                new TickCountdown(millisInTotal, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(millisInTotal, 100) {
 
                     @Override
                     public void onFinish() {
@@ -294,12 +299,13 @@ public class GarveRaFiveFragment extends Fragment {
                         // Guarda el tiempo restante cuando se pausa el temporizador
                         remainingMillis = millisUntilFinished;
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // Crear una cuenta regresiva que avanza cada 100 ms
-        new TickCountdown(millisInTotal, 100) {
+        countdown = new TickCountdown(millisInTotal, 100) {
             @Override
             public void onFinish() {
                 // The alert ("pito") and the speech ("voz") both count as on when the setting was
@@ -335,7 +341,8 @@ public class GarveRaFiveFragment extends Fragment {
                 // Guarda el tiempo restante cuando se pausa el temporizador
                 remainingMillis = millisUntilFinished;
             }
-        }.start();
+        };
+        countdown.start();
 
         return rootView;
     }

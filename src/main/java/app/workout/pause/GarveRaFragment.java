@@ -68,6 +68,7 @@ public class GarveRaFragment extends Fragment {
      */
     private long remainingMillis = 0;
     private GifImageView gifView;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -259,7 +260,10 @@ public class GarveRaFragment extends Fragment {
                 long remainingMillis1 = remainingMillis;
                 // This starts a fresh countdown from the saved remainder; the cancelled one is not
                 // reused.
-                new TickCountdown(remainingMillis1, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis1, 100) {
                     @Override
                     public void onTick(long millisLeft) {
                         if (!paused && !skipped) {
@@ -281,13 +285,14 @@ public class GarveRaFragment extends Fragment {
                         // nothing.
                         replaceFragment(new ExerciseTimerAltFragment());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // Start the timer countdown for the fragment's duration
         long durationMillis = durationSeconds * 1000;
-        new TickCountdown(durationMillis, 100) {
+        countdown = new TickCountdown(durationMillis, 100) {
             @Override
             public void onTick(long millisLeft) {
                 if (!paused && !skipped) {
@@ -316,7 +321,8 @@ public class GarveRaFragment extends Fragment {
                 progressBar.setProgress(0);
                 replaceFragment(new ExerciseTimerAltFragment());
             }
-        }.start();
+        };
+        countdown.start();
 
         return rootView;
     }

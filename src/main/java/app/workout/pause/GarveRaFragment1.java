@@ -55,6 +55,7 @@ public class GarveRaFragment1 extends Fragment {
     private long remainingTime = 0;
     private int duration_time;
     private GifImageView gif_image_ej;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -260,7 +261,10 @@ public class GarveRaFragment1 extends Fragment {
 
                 // Resumes from the last ticked remainingTime, not the full duration. Unlike the
                 // first countdown, finishing this one plays no beep and speaks nothing.
-                new TickCountdown(remainingTime, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingTime, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Pause, info and both arrows only raise these flags. The countdown sees
@@ -286,14 +290,15 @@ public class GarveRaFragment1 extends Fragment {
                         ExerciseTimerFragment22 newFragment = new ExerciseTimerFragment22();
                         replaceFragment(newFragment);
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
 
         // Starts counting as soon as the view is built. The flags are still false here, so the
         // first tick is not cancelled.
-        new TickCountdown(tiempo, 100) {
+        countdown = new TickCountdown(tiempo, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (isPaused || isSkipped) {
@@ -325,7 +330,8 @@ public class GarveRaFragment1 extends Fragment {
                 ExerciseTimerFragment22 newFragment = new ExerciseTimerFragment22();
                 replaceFragment(newFragment);
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

@@ -76,6 +76,7 @@ public class GarveRaFragment2 extends Fragment {
      * cancel itself on its next tick.
      */
     private boolean navigated = false;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -277,7 +278,10 @@ public class GarveRaFragment2 extends Fragment {
                 paused = false;
                 navigated = false;
                 // Resumes from the last displayed value, still ticking every 100 ms.
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!paused && !navigated) { // Verificar si se hizo clic
@@ -299,7 +303,8 @@ public class GarveRaFragment2 extends Fragment {
                         // nothing, and leaves the bar as it is.
                         showFragment(new WorkoutTimerFragmentB());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
@@ -307,7 +312,7 @@ public class GarveRaFragment2 extends Fragment {
 
         // Starts as soon as the view is built. It runs on the full pause time with a tick every
         // 100 ms.
-        new TickCountdown(durationMillis, 100) {
+        countdown = new TickCountdown(durationMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing takes effect within one tick. The display and remainingMillis freeze at
@@ -341,7 +346,8 @@ public class GarveRaFragment2 extends Fragment {
                 showFragment(new WorkoutTimerFragmentB());
             }
 
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

@@ -53,6 +53,7 @@ public class GarveRaFragment22 extends Fragment {
     private long remainingTime = 0;
     public static String duration;
     String titulo1, title, desc, gif, video;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -256,7 +257,10 @@ public class GarveRaFragment22 extends Fragment {
 
                 // Restarts from the value saved by the last tick. Its onFinish skips the beep and
                 // speech that the first countdown's onFinish plays.
-                new TickCountdown(remainingTime, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingTime, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (isPaused || isSkipped) {
@@ -275,13 +279,14 @@ public class GarveRaFragment22 extends Fragment {
                         WorkoutTimerFragment newFragment = new WorkoutTimerFragment();
                         replaceFragment(newFragment);
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // Runs from the moment the view is created. Both flags start false, so it is not cancelled
         // right away.
-        new TickCountdown(tiempo, 100) {
+        countdown = new TickCountdown(tiempo, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The pause, info and arrow handlers act only through these flags. Cancelling
@@ -319,7 +324,8 @@ public class GarveRaFragment22 extends Fragment {
                 WorkoutTimerFragment newFragment = new WorkoutTimerFragment();
                 replaceFragment(newFragment);
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

@@ -39,8 +39,8 @@ import com.bumptech.glide.Glide;
 
 /**
  * Rest screen shown before the exercise whose fields are numbered 8 in the selected routine. It
- * counts down the routine's rest time, then replaces itself with WorkoutTimerAltFragment. A
- * running counter is never stopped directly: each tick checks pausado and navegando and cancels
+ * counts down the routine's rest time, then replaces itself with WorkoutTimerAltFragment. Continue
+ * cancels the counter it replaces; otherwise each tick checks pausado and navegando and cancels
  * itself, so a pause takes effect within one 100 ms tick.
  */
 public class GarveRaFragment3 extends Fragment {
@@ -58,6 +58,7 @@ public class GarveRaFragment3 extends Fragment {
      */
     public static String duracionTexto;
     private SharedPreferences prefs;
+    private TickCountdown countdown;
 
 
     public GarveRaFragment3() {
@@ -229,7 +230,10 @@ public class GarveRaFragment3 extends Fragment {
                 navegando = false;
                 // 🔹 Crear un nuevo contador con el tiempo restante
                 final long resumeDuration=timeLeftMillis;
-                new TickCountdown(resumeDuration, 100 ) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(resumeDuration, 100 ) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!pausado && !navegando) {
@@ -250,11 +254,12 @@ public class GarveRaFragment3 extends Fragment {
                         // before moving on.
                         replaceFragment(new WorkoutTimerAltFragment());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
-        new TickCountdown(duration, 100) { // tick cada 100 ms
+        countdown = new TickCountdown(duration, 100) { // tick cada 100 ms
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -280,7 +285,8 @@ public class GarveRaFragment3 extends Fragment {
                 progressBar.setProgress(0);
                 replaceFragment(new WorkoutTimerAltFragment());
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;}
 

@@ -60,6 +60,7 @@ public class GarveRaFragmentA extends Fragment {
     private long remainingMillis = 0;
     String gifUrl, videoUrl, description;
     private GifImageView gifView;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -213,11 +214,13 @@ public class GarveRaFragmentA extends Fragment {
                 // Resumes from the time saved by the last tick. The new countdown checks the same
                 // flags, so pause and skip stop it too.
                 long timeMiliseconds = remainingMillis;
-                new TickCountdown(timeMiliseconds, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(timeMiliseconds, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        // Neither countdown object is kept, so these flags are the only way to
-                        // stop it.
+                        // Besides continue, these flags are the only way to stop it.
                         if (paused || skipped){
                             cancel();
                         } else {
@@ -234,12 +237,13 @@ public class GarveRaFragmentA extends Fragment {
                     public void onFinish() {
                         replaceFragment(new NavigableExerciseFragment());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         //Start Countdown
-        new TickCountdown(duration, 100) {
+        countdown = new TickCountdown(duration, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || skipped){
@@ -267,7 +271,8 @@ public class GarveRaFragmentA extends Fragment {
                 progressBar.setProgress(0);
                 replaceFragment(new NavigableExerciseFragment());
             }
-        }.start();
+        };
+        countdown.start();
 
         return v;
     }

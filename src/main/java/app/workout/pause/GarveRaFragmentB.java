@@ -59,6 +59,7 @@ public class GarveRaFragmentB extends Fragment {
     private long remainingMillis = 0;
     String gifUrl, videoUrl, description;
     private GifImageView gifView;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -211,11 +212,13 @@ public class GarveRaFragmentB extends Fragment {
                 // Resumes from the time saved by the last tick. The new countdown checks the same
                 // flags, so pause and skip stop it too.
                 long timeMiliseconds = remainingMillis;
-                new TickCountdown(timeMiliseconds, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(timeMiliseconds, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        // Neither countdown object is kept, so these flags are the only way to
-                        // stop it.
+                        // Besides continue, these flags are the only way to stop it.
                         if (paused || skipped){
                             cancel();
                         } else {
@@ -232,12 +235,13 @@ public class GarveRaFragmentB extends Fragment {
                     public void onFinish() {
                         replaceFragment(new ExerciseTimerFragment2());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         //Start Countdown
-        new TickCountdown(duration, 100) {
+        countdown = new TickCountdown(duration, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || skipped){
@@ -265,7 +269,8 @@ public class GarveRaFragmentB extends Fragment {
                 progressBar.setProgress(0);
                 replaceFragment(new ExerciseTimerFragment2());
             }
-        }.start();
+        };
+        countdown.start();
 
         return v;
     }

@@ -40,7 +40,8 @@ import com.bumptech.glide.Glide;
 /**
  * Rest screen shown before the exercise whose fields are numbered 9 in the selected routine. When
  * the countdown ends it moves on to ExerciseFragment. Ticks stop themselves: each one checks
- * pausado and navegando and calls cancel(), so no handler stops the counter directly.
+ * pausado and navegando and calls cancel(); only continue stops the counter directly, when it
+ * replaces it.
  */
 public class NextGarveRaFragment extends Fragment {
     private TextView timerText;
@@ -57,6 +58,7 @@ public class NextGarveRaFragment extends Fragment {
      */
     public static String duracionTexto;
     private SharedPreferences prefs;
+    private TickCountdown countdown;
 
 
     public NextGarveRaFragment() {
@@ -234,7 +236,10 @@ public class NextGarveRaFragment extends Fragment {
                 navegando = false;
                 // 🔹 Crear un nuevo contador con el tiempo restante
                 final long resumeDuration = timeLeftMillis;
-                new TickCountdown(resumeDuration, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(resumeDuration, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!pausado && !navegando) {
@@ -256,11 +261,12 @@ public class NextGarveRaFragment extends Fragment {
                         // onFinish plays.
                         replaceFragment(new ExerciseFragment());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
-        new TickCountdown(duration, 100) { // tick cada 100 ms
+        countdown = new TickCountdown(duration, 100) { // tick cada 100 ms
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -289,7 +295,8 @@ public class NextGarveRaFragment extends Fragment {
                 progressBar.setProgress(0);
                 replaceFragment(new ExerciseFragment());
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

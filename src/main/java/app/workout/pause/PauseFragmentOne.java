@@ -61,6 +61,7 @@ public class PauseFragmentOne extends Fragment {
     String gifUrl;
     String videoUrl;
     String prevText;
+    private TickCountdown countdown;
 
 
     @Override
@@ -238,7 +239,10 @@ public class PauseFragmentOne extends Fragment {
                 // Resumes from the last value saved by a tick, not from the full duration.
                 long milis = remaining;
 
-                new TickCountdown(milis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(milis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!paused && !skipped) {
@@ -261,13 +265,14 @@ public class PauseFragmentOne extends Fragment {
                         // speaks nothing.
                         showFragment(new ExerciseTimerFragment14());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
 
         // The initial countdown runs from the full duration and ticks every 100 ms.
-        new TickCountdown(start, 100) {
+        countdown = new TickCountdown(start, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!paused && !skipped) {
@@ -294,7 +299,8 @@ public class PauseFragmentOne extends Fragment {
                 progressBar.setProgress(0);
                 showFragment(new ExerciseTimerFragment14());
             }
-        }.start();
+        };
+        countdown.start();
 
         return rootView;
     }

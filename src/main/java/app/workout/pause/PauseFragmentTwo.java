@@ -60,6 +60,7 @@ public class PauseFragmentTwo extends Fragment {
     private boolean skipped = false;
     private SharedPreferences prefs;
     private long remaining = 0;
+    private TickCountdown countdown;
 
 
     @Override
@@ -239,7 +240,10 @@ public class PauseFragmentTwo extends Fragment {
                 // Resumes from the last value saved by a tick, not from the full duration.
                 long milis = remaining;
 
-                new TickCountdown(milis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(milis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!paused && !skipped) {
@@ -262,13 +266,14 @@ public class PauseFragmentTwo extends Fragment {
                         // speaks nothing.
                         showFragment(new TimedExerciseFragment());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
 
         // The initial countdown runs from the full duration and ticks every 100 ms.
-        new TickCountdown(start, 100) {
+        countdown = new TickCountdown(start, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!paused && !skipped) {
@@ -295,7 +300,8 @@ public class PauseFragmentTwo extends Fragment {
                 progressBar.setProgress(0);
                 showFragment(new TimedExerciseFragment());
             }
-        }.start();
+        };
+        countdown.start();
 
         return rootView;
     }
