@@ -60,6 +60,7 @@ public class ExerciseSecondPauseFragment extends Fragment {
     private boolean paused = false;
     private boolean endScreen = false;
     private long remainingTime = 0;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
@@ -246,7 +247,10 @@ public class ExerciseSecondPauseFragment extends Fragment {
                 // The last value stored by a tick, up to 100 ms old; it is 0 until the first tick.
                 long millisTimer2InFuture = remainingTime;
 
-                new TickCountdown(millisTimer2InFuture, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(millisTimer2InFuture, 100) {
                     @Override
                     public void onFinish() {
                         // A resumed countdown ends without the alert sound or the spoken title.
@@ -265,13 +269,14 @@ public class ExerciseSecondPauseFragment extends Fragment {
                             remainingTime = millisUntilFinished;
                         } else cancel();
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // A 100 ms interval. The timer cancels itself on the first tick that sees paused or
         // endScreen.
-        new TickCountdown(millisInFuture, 100) {
+        countdown = new TickCountdown(millisInFuture, 100) {
             @Override
             public void onFinish() {
                 // Both settings default to on when never saved.
@@ -300,7 +305,8 @@ public class ExerciseSecondPauseFragment extends Fragment {
                     remainingTime = millisUntilFinished;
                 }else cancel();
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

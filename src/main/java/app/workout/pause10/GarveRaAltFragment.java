@@ -57,6 +57,7 @@ public class GarveRaAltFragment extends Fragment {
     private int durationSeconds;
     private long remainingMillis = 0;
     String previousTitle, currentTitle, description, gifUrl, videoUrl;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -241,7 +242,10 @@ public class GarveRaAltFragment extends Fragment {
 
                 // Unlike the first countdown, this one plays no alert and speaks nothing when it
                 // finishes. It only moves on to ExerciseTimerFragment.
-                new TickCountdown(restTime, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(restTime, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!paused && !skipped) {
@@ -258,14 +262,15 @@ public class GarveRaAltFragment extends Fragment {
                     public void onFinish() {
                         showFragment(new ExerciseTimerFragment());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // Ticks every 100 ms, and the timer text shows whole seconds truncated, so 2999 ms shows
         // 2. For progress, a 30 s pause with 15000 ms left gives 15000 / 300 = 50, the percentage
         // remaining.
-        new TickCountdown(millisInFuture, 100) {
+        countdown = new TickCountdown(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!paused && !skipped) {
@@ -275,8 +280,7 @@ public class GarveRaAltFragment extends Fragment {
                     progressBar.setProgress(progress);
                     remainingMillis = millisUntilFinished;
                 } else {
-                    // No reference to this countdown is kept, so the flags are the only way to
-                    // stop it.
+                    // Besides continue, the flags are the only way to stop it.
                     cancel();
                 }
             }
@@ -296,7 +300,8 @@ public class GarveRaAltFragment extends Fragment {
                 progressBar.setProgress(0);
                 showFragment(new ExerciseTimerFragment());
             }
-        }.start();
+        };
+        countdown.start();
 
         return rootView;
     }

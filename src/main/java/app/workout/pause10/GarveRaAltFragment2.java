@@ -61,6 +61,7 @@ public class GarveRaAltFragment2 extends Fragment {
     String description;
     String gifUrl;
     String videoUrl;
+    private TickCountdown tickCountdown;
 
     public GarveRaAltFragment2() {
         // Required empty public constructor
@@ -285,7 +286,10 @@ public class GarveRaAltFragment2 extends Fragment {
                 // Continues from the last recorded tick. remainingMillis stays 0 until the first
                 // countdown records a tick.
                 long milliseconds = remainingMillis;
-                TickCountdown tickCountdown = new TickCountdown(milliseconds, 100) {
+                if (tickCountdown != null) {
+                    tickCountdown.cancel();
+                }
+                tickCountdown = new TickCountdown(milliseconds, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!paused && !skipped) {
@@ -316,7 +320,7 @@ public class GarveRaAltFragment2 extends Fragment {
 
 
         // Ticks every 100 ms. The text shows whole seconds, truncated, so 2999 ms reads "2".
-        TickCountdown tickCountdown = new TickCountdown(milliseconds, 100) {
+        tickCountdown = new TickCountdown(milliseconds, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!paused && !skipped)

@@ -55,8 +55,9 @@ public class GarveRaFirstFragment extends  Fragment {
     private int countdownSeconds;
     private TextToSpeaker speaker = null;
     /**
-     * The countdowns are never stored in a field. They stop only when their next tick sees
-     * interrupted or navigating set, so every path that leaves the timer must set one of these.
+     * Besides continue, which cancels the countdown it replaces, a countdown stops only when its
+     * next tick sees interrupted or navigating set, so every path that leaves the timer must set
+     * one of these.
      */
     private boolean interrupted = false;
     private boolean navigating = false;
@@ -65,6 +66,7 @@ public class GarveRaFirstFragment extends  Fragment {
      * tick may be counted twice.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
 
     @Override
@@ -261,7 +263,10 @@ public class GarveRaFirstFragment extends  Fragment {
                 interrupted = false;
                 navigating = false;
                 // remainingMillis ya tiene el tiempo que quedó
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     // Finishing after a resume skips the alert and the spoken title that the first
                     // countdown plays.
                     @Override
@@ -287,12 +292,13 @@ public class GarveRaFirstFragment extends  Fragment {
                         remainingMillis = millisUntilFinished; // Guardar el tiempo restante
 
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
 
-        new TickCountdown(countdownMillis,100) {
+        countdown = new TickCountdown(countdownMillis,100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (interrupted || navigating) {  // ← Aquí también
@@ -323,7 +329,8 @@ public class GarveRaFirstFragment extends  Fragment {
                     replaceFragment(new ExerciseFragmentB());
 
             }
-        }.start();
+        };
+        countdown.start();
 
         return rootView;
     }

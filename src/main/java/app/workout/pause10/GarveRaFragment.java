@@ -57,6 +57,7 @@ public class GarveRaFragment extends Fragment {
     private int durationSeconds;
     private long remainingMillis = 0;
     String previousTitle, currentTitle, description, gifUrl, videoUrl;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -241,7 +242,10 @@ public class GarveRaFragment extends Fragment {
 
                 // This resumed countdown only navigates when it finishes, with no alert sound and
                 // no spoken title.
-                new TickCountdown(restTime, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(restTime, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!paused && !skipped) {
@@ -258,14 +262,15 @@ public class GarveRaFragment extends Fragment {
                     public void onFinish() {
                         showFragment(new WorkoutStepFragment());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // Ticks every 100 ms. The timer text truncates to whole seconds, so 2999 ms shows 2. For
         // progress, a 30 s pause with 15000 ms left gives 15000 / 300 = 50, the percentage of the
         // pause remaining.
-        new TickCountdown(millisInFuture, 100) {
+        countdown = new TickCountdown(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!paused && !skipped) {
@@ -275,8 +280,7 @@ public class GarveRaFragment extends Fragment {
                     progressBar.setProgress(progress);
                     remainingMillis = millisUntilFinished;
                 } else {
-                    // The flags are the only way to stop this countdown, since no reference to it
-                    // is kept.
+                    // Besides continue, the flags are the only way to stop this countdown.
                     cancel();
                 }
             }
@@ -296,7 +300,8 @@ public class GarveRaFragment extends Fragment {
                 progressBar.setProgress(0);
                 showFragment(new WorkoutStepFragment());
             }
-        }.start();
+        };
+        countdown.start();
 
         return rootView;
     }

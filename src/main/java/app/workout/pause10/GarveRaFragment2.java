@@ -62,6 +62,7 @@ public class GarveRaFragment2 extends Fragment {
     private boolean paused = false;
     private boolean endScreen = false;
     private long remainingTime = 0;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
@@ -253,7 +254,10 @@ public class GarveRaFragment2 extends Fragment {
                 // tick it is still 0.
                 long millisTimer2InFuture = remainingTime;
 
-                new TickCountdown(millisTimer2InFuture, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(millisTimer2InFuture, 100) {
                     @Override
                     public void onFinish() {
                         // Unlike the first countdown, finishing after a resume plays no alert and
@@ -273,13 +277,14 @@ public class GarveRaFragment2 extends Fragment {
                             remainingTime = millisUntilFinished;
                         } else cancel();
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // Ticks every 100 ms. Each tick checks the flags, and the timer cancels itself once paused
         // or endScreen is set, so stopping takes effect within one interval.
-        new TickCountdown(millisInFuture, 100) {
+        countdown = new TickCountdown(millisInFuture, 100) {
             @Override
             public void onFinish() {
                 // Alert and speech are on when the "pito" and "voz" settings were never saved.
@@ -308,7 +313,8 @@ public class GarveRaFragment2 extends Fragment {
                     remainingTime = millisUntilFinished;
                 }else cancel();
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

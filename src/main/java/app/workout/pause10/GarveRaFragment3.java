@@ -57,6 +57,7 @@ public class GarveRaFragment3 extends Fragment {
     private boolean skipped = false;
     private GifImageView gifView;
     private long remainingMillis=0;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -226,7 +227,10 @@ public class GarveRaFragment3 extends Fragment {
             skipped = false;
             // Resumes from the last ticked value. This timer's onFinish plays no alert and speaks
             // no title.
-            new TickCountdown(remainingMillis, 100) {
+            if (countdown != null) {
+                countdown.cancel();
+            }
+            countdown = new TickCountdown(remainingMillis, 100) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     if (paused || skipped) {
@@ -253,12 +257,13 @@ public class GarveRaFragment3 extends Fragment {
                 public void onFinish() {
                     showFragment(new ExerciseFragmentA());
                 }
-            }.start();
+            };
+            countdown.start();
 
         });
 
 // Configurar TickCountdown
-        new TickCountdown(durationMillis, 100) {
+        countdown = new TickCountdown(durationMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The timer is stopped only from here, on the first tick after pause or skip is
@@ -294,7 +299,8 @@ public class GarveRaFragment3 extends Fragment {
                 progressBar.setProgress(0);
                 showFragment(new ExerciseFragmentA());
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

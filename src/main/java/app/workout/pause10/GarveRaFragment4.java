@@ -61,6 +61,7 @@ public class GarveRaFragment4 extends Fragment {
     String description;
     String gifUrl;
     String videoUrl;
+    private TickCountdown tickCountdown;
 
     public GarveRaFragment4() {
         // Required empty public constructor
@@ -284,7 +285,10 @@ public class GarveRaFragment4 extends Fragment {
                 // Continues from the last recorded tick. remainingMillis stays 0 until the first
                 // countdown records a tick.
                 long milliseconds = remainingMillis;
-                TickCountdown tickCountdown = new TickCountdown(milliseconds, 100) {
+                if (tickCountdown != null) {
+                    tickCountdown.cancel();
+                }
+                tickCountdown = new TickCountdown(milliseconds, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!paused && !skipped) {
@@ -315,7 +319,7 @@ public class GarveRaFragment4 extends Fragment {
 
 
         // Ticks every 100 ms. The text shows whole seconds, truncated, so 2999 ms reads "2".
-        TickCountdown tickCountdown = new TickCountdown(milliseconds, 100) {
+        tickCountdown = new TickCountdown(milliseconds, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!paused && !skipped)

@@ -56,6 +56,7 @@ public class GarveRaStartFragment extends Fragment {
      * routine flag is true, it keeps whatever value it held before.
      */
     public static String duration;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -220,7 +221,10 @@ public class GarveRaStartFragment extends Fragment {
             skipped = false;
             // Resumes from the last ticked value, not the full duration. This timer's onFinish
             // plays no alert and speaks no title.
-            new TickCountdown(remainingMillis, 100) {
+            if (countdown != null) {
+                countdown.cancel();
+            }
+            countdown = new TickCountdown(remainingMillis, 100) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     if (paused || skipped) {
@@ -247,12 +251,13 @@ public class GarveRaStartFragment extends Fragment {
                 public void onFinish() {
                     showFragment(new ExerciseTimerNavFragment());
                 }
-            }.start();
+            };
+            countdown.start();
 
         });
 
         // Configurar TickCountdown
-        new TickCountdown(durationMillis, 100) {
+        countdown = new TickCountdown(durationMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The timer is stopped only from here, on the first tick after pause or skip is
@@ -288,7 +293,8 @@ public class GarveRaStartFragment extends Fragment {
                 progressBar.setProgress(0);
                 showFragment(new ExerciseTimerNavFragment());
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

@@ -55,8 +55,9 @@ public class PauseFragmentA extends Fragment {
     private int duracion;
     private TextToSpeaker speaker = null;
     /**
-     * The countdowns are never cancelled from outside. Each tick reads this flag together with
-     * skipped and cancels itself, so a pause takes effect within one 100 ms tick.
+     * Only continue cancels a countdown from outside, the one it replaces. Each tick reads this
+     * flag together with skipped and cancels itself, so a pause takes effect within one 100 ms
+     * tick.
      */
     private boolean pausado = false;
     private boolean skipped = false;
@@ -64,6 +65,7 @@ public class PauseFragmentA extends Fragment {
      * Last remaining time seen by a tick, in ms. Continue restarts from here.
      */
     private long tiempoRestante = 0;
+    private TickCountdown countdown;
 
     public PauseFragmentA() {
         // Required empty public constructor
@@ -250,8 +252,11 @@ public class PauseFragmentA extends Fragment {
                 pausado = false;
                 skipped = false;
                 long tiempoRestanteLocal = tiempoRestante;
-                // A fresh countdown for the time left. The first one has already cancelled itself.
-                new TickCountdown(tiempoRestanteLocal, 100) {
+                // A fresh countdown for the time left, after cancelling the earlier one.
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(tiempoRestanteLocal, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!pausado && !skipped) {
@@ -272,11 +277,12 @@ public class PauseFragmentA extends Fragment {
                     public void onFinish() {
                         replaceFragment(new ExerciseTimerAltFragment2());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
-        new TickCountdown(tiempoTotalMs, 100) {
+        countdown = new TickCountdown(tiempoTotalMs, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (pausado || skipped) {
@@ -303,7 +309,8 @@ public class PauseFragmentA extends Fragment {
                 progressBar.setProgress(0);
                 replaceFragment(new ExerciseTimerAltFragment2());
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

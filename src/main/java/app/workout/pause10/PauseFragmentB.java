@@ -65,6 +65,7 @@ public class PauseFragmentB extends Fragment {
      * keeps whatever an earlier view stored.
      */
     public static String duracionSegundos;
+    private TickCountdown countdown;
 
     public PauseFragmentB() {
         // Required empty public constructor
@@ -255,9 +256,11 @@ public class PauseFragmentB extends Fragment {
                 isPaused = false;
                 skipped = false;
                 long tiempoRestante = tiempoRestanteMs;
-                // A fresh countdown for the time left. The earlier one has already cancelled
-                // itself.
-                new TickCountdown(tiempoRestante, 100) {
+                // A fresh countdown for the time left, after cancelling the earlier one.
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(tiempoRestante, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !skipped) {
@@ -278,11 +281,12 @@ public class PauseFragmentB extends Fragment {
                     public void onFinish() {
                         replaceFragment(new ExerciseTimerFragment4());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
-        new TickCountdown(tiempoMs, 100) {
+        countdown = new TickCountdown(tiempoMs, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (isPaused || skipped) {
@@ -309,7 +313,8 @@ public class PauseFragmentB extends Fragment {
                 progressBar.setProgress(0);
                 replaceFragment(new ExerciseTimerFragment4());
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

@@ -68,6 +68,7 @@ public class PauseOneFragment extends Fragment {
     private int restSeconds;
 
     private GifImageView gifView;
+    private TickCountdown countdown;
 
     public PauseOneFragment() {
         // Required empty public constructor
@@ -266,7 +267,10 @@ public class PauseOneFragment extends Fragment {
                 long leftover = remainingMillis;
                 // A fresh countdown continues from the stored time left, ticking every 100 ms like
                 // the first one.
-                new TickCountdown(leftover, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(leftover, 100) {
                     @Override
                     public void onTick(long leftover) {
                         if (!paused && !skipped) {
@@ -293,13 +297,14 @@ public class PauseOneFragment extends Fragment {
                         ExerciseFragment14 nextFeedFragment = new ExerciseFragment14();
                         navigateTo(nextFeedFragment);
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // The first countdown starts as soon as the view is built, from the full rest time in
         // milliseconds.
-        new TickCountdown(millisUntilFinished, 100) {
+        countdown = new TickCountdown(millisUntilFinished, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!paused && !skipped) {
@@ -330,7 +335,8 @@ public class PauseOneFragment extends Fragment {
                 ExerciseFragment14 nextFeedFragment = new ExerciseFragment14();
                 navigateTo(nextFeedFragment);
             }
-        }.start();
+        };
+        countdown.start();
 
         return root;
 

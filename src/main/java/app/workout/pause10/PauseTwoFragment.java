@@ -68,6 +68,7 @@ public class PauseTwoFragment extends Fragment {
     private int restSeconds;
 
     private GifImageView gifView;
+    private TickCountdown countdown;
 
     public PauseTwoFragment() {
         // Required empty public constructor
@@ -264,7 +265,10 @@ public class PauseTwoFragment extends Fragment {
                 long leftover = remainingMillis;
                 // A fresh countdown continues from the stored time left, ticking every 100 ms like
                 // the first one.
-                new TickCountdown(leftover, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(leftover, 100) {
                     @Override
                     public void onTick(long leftover) {
                         if (!paused && !skipped) {
@@ -291,13 +295,14 @@ public class PauseTwoFragment extends Fragment {
                         ExerciseTimerFragment2 nextFeedFragment = new ExerciseTimerFragment2();
                         navigateTo(nextFeedFragment);
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // The first countdown starts as soon as the view is built, from the full rest time in
         // milliseconds.
-        new TickCountdown(millisUntilFinished, 100) {
+        countdown = new TickCountdown(millisUntilFinished, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!paused && !skipped) {
@@ -328,7 +333,8 @@ public class PauseTwoFragment extends Fragment {
                 ExerciseTimerFragment2 nextFeedFragment = new ExerciseTimerFragment2();
                 navigateTo(nextFeedFragment);
             }
-        }.start();
+        };
+        countdown.start();
 
         return root;
 
