@@ -56,6 +56,7 @@ public class GarveRaFragment extends Fragment {
 
 
     String gif,titulo,descripcion,video,ReferencesString;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -273,12 +274,15 @@ public class GarveRaFragment extends Fragment {
                 // Resumes from the last remaining time recorded by a tick. remainingMillis stays 0
                 // until the first tick stores a value.
                 long param = remainingMillis;
-                new TickCountdown(param, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(param, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        // The countdown is never cancelled from outside. Setting either flag makes
-                        // it cancel itself on its next tick, within about 100 ms.
+                        // Setting either flag makes the countdown cancel itself on its next tick,
+                        // within about 100 ms.
                         if (!interrupted && !navigating) {
                             timerText.setText(String.valueOf(millisUntilFinished / 1000));
                             // Integer percent of time left, 100 at the start down to 0. For
@@ -297,11 +301,12 @@ public class GarveRaFragment extends Fragment {
                         FinalExerciseFragment nextFragment = new FinalExerciseFragment();
                         showFragment(nextFragment);
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
-        new TickCountdown(millis, 100) {
+        countdown = new TickCountdown(millis, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -331,7 +336,8 @@ public class GarveRaFragment extends Fragment {
                 FinalExerciseFragment nextFragment = new FinalExerciseFragment();
                 showFragment(nextFragment);
             }
-        }.start();
+        };
+        countdown.start();
 
         return v;
     }

@@ -58,6 +58,7 @@ public class GarveRaFragment2 extends Fragment {
     String videoUrl;
     private GifImageView gifView;
     String prevTitle;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(
@@ -256,7 +257,10 @@ public class GarveRaFragment2 extends Fragment {
 
                 // resume the countdown from where it was stopped
                 final long resumeMillis = remainingMillis;
-                new TickCountdown(resumeMillis ,100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(resumeMillis ,100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!paused && !skipping) {
@@ -279,12 +283,13 @@ public class GarveRaFragment2 extends Fragment {
                         // the alert or the spoken title.
                         navigateTo(new ExerciseTimerFragmentA());
                     }
-                }.start();
+                };
+                countdown.start();
 
             }
         });
 
-        new TickCountdown(millisInFuture, 100) {
+        countdown = new TickCountdown(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing never stops the countdown directly. It cancels itself on its next tick,
@@ -312,7 +317,8 @@ public class GarveRaFragment2 extends Fragment {
                 navigateTo(new ExerciseTimerFragmentA());
 
             }
-        }.start();
+        };
+        countdown.start();
         return rootView;
     }
     @Override

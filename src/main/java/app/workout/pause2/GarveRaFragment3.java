@@ -50,6 +50,7 @@ public class GarveRaFragment3 extends Fragment {
     private SharedPreferences prefs;
 
     private GifImageView gifView;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
@@ -335,7 +336,11 @@ public class GarveRaFragment3 extends Fragment {
 
                 // Resumes from remainingMillis rather than the full pause, using the same stop
                 // rules as the first countdown.
-                new TickCountdown(remainingMillis, 100)
+                if (countdown != null)
+                {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100)
                 {
 
                     @Override
@@ -366,12 +371,13 @@ public class GarveRaFragment3 extends Fragment {
                     {
                         replaceFragment(new HiitExerciseFragmentA());
                     }
-                }.start();
+                };
+                countdown.start();
 
             }
         });
 
-        new TickCountdown(pauseTime, 100) {
+        countdown = new TickCountdown(pauseTime, 100) {
 
            @Override
            public void onTick(long millisUntilFinished) {
@@ -425,7 +431,8 @@ public class GarveRaFragment3 extends Fragment {
 
 			}
 
-		}.start();
+		};
+        countdown.start();
         return view;
     }
 

@@ -61,6 +61,7 @@ public class GarveRaFragment4  extends Fragment  {
     private long tiempoRestante = 0;
     private ProgressBar progressBar;
     private TextView timer;
+    private TickCountdown countdown;
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup root, Bundle payload) {
         View layouts = layoutInflater.inflate(R.layout.fragment_clase_ejercicio_pause_10, root, false);
@@ -292,7 +293,10 @@ public class GarveRaFragment4  extends Fragment  {
                 // Resumes from the last tick's remaining time. If no tick has run yet, this is 0
                 // and the countdown ends at once, moving on to the next exercise.
                 long tiempoRestanteMS = tiempoRestante;
-                new TickCountdown(tiempoRestanteMS, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(tiempoRestanteMS, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -326,13 +330,14 @@ public class GarveRaFragment4  extends Fragment  {
 
                     }
 
-                }.start();
+                };
+                countdown.start();
 
             }
         });
 
         // Starts as soon as the view is built, with no user action needed.
-        new TickCountdown(tiempoPausaMS, 100) {
+        countdown = new TickCountdown(tiempoPausaMS, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (stopped || alNavegar) {
@@ -370,7 +375,8 @@ public class GarveRaFragment4  extends Fragment  {
                 showFragment(next);
 
             }
-        }.start();
+        };
+        countdown.start();
 
         return layouts;
 

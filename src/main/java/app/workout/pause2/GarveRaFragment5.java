@@ -54,6 +54,7 @@ public class GarveRaFragment5 extends Fragment {
     private long remainingMillis = 0L;
     private GifImageView gifView;
     private boolean navigating = false;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -276,7 +277,10 @@ public class GarveRaFragment5 extends Fragment {
 
                 // Resumes from the last value saved by a running tick, not from the full pause.
                 long remainingTime = remainingMillis;
-                new TickCountdown(remainingTime, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingTime, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!paused && !navigating) {
@@ -299,11 +303,12 @@ public class GarveRaFragment5 extends Fragment {
                         // when it ends.
                         replaceFragment(new TimedExerciseFragmentA());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
-        new TickCountdown(totalMillis, 100) {
+        countdown = new TickCountdown(totalMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Any click that sets paused or navigating stops this timer on its next tick, at
@@ -337,7 +342,8 @@ public class GarveRaFragment5 extends Fragment {
                 progressBar.setProgress(0);
                 replaceFragment(new TimedExerciseFragmentA());
             }
-        }.start();
+        };
+        countdown.start();
 
         return rootView;
     }

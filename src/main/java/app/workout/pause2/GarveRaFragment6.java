@@ -50,6 +50,7 @@ public class GarveRaFragment6 extends Fragment {
     private long remainingMillis = 0;
     public static String pauseSeconds;
     private GifImageView gifView;
+    private TickCountdown countdown;
 
 
     public GarveRaFragment6() {
@@ -261,7 +262,10 @@ public class GarveRaFragment6 extends Fragment {
                     interrupted = false;
                     navigating = false;
                     // Resume the countdown from where it was stopped
-                    new TickCountdown(remainingMillis, 100) {
+                    if (countdown != null) {
+                        countdown.cancel();
+                    }
+                    countdown = new TickCountdown(remainingMillis, 100) {
                         @Override
                         public void onFinish() {
                             replaceFragment(new TimedExerciseFragmentB());
@@ -281,11 +285,12 @@ public class GarveRaFragment6 extends Fragment {
                                 remainingMillis = millisUntilFinished;
                             }
                         }
-                    }.start();
+                    };
+                    countdown.start();
                 }
             });
             {
-                new TickCountdown(startTime, (long) (100)) {
+                countdown = new TickCountdown(startTime, (long) (100)) {
                     @Override
                     public void onFinish() {
                         // The beep defaults to on when "pito" was never stored. The alert plays
@@ -320,7 +325,8 @@ public class GarveRaFragment6 extends Fragment {
                             remainingMillis = millisUntilFinished;
                         }
                     }
-                }.start();
+                };
+                countdown.start();
 
             }
 

@@ -59,6 +59,7 @@ public class GarveRaFragment7 extends Fragment {
     private SharedPreferences prefs;
     private boolean interrupted = false;
     private boolean navigating = false;
+    private TickCountdown countDownTimer;
 
     @Override
     public View onCreateView(
@@ -265,7 +266,10 @@ public class GarveRaFragment7 extends Fragment {
                 // yet, this is 0, and the timer finishes at once and moves on to the next
                 // exercise.
                 long countTime = remainingMillis;
-                TickCountdown countDownTimer = new TickCountdown(countTime, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new TickCountdown(countTime, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (interrupted || navigating) {
@@ -287,7 +291,7 @@ public class GarveRaFragment7 extends Fragment {
         });
 
 
-        TickCountdown countDownTimer = new TickCountdown(millisInFuture, 100) {
+        countDownTimer = new TickCountdown(millisInFuture, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {

@@ -56,6 +56,7 @@ public class PauseFragment extends Fragment {
     public static String pauseDuration;
     private SharedPreferences prefs;
     private int pauseSeconds;
+    private TickCountdown timer;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -289,7 +290,10 @@ public class PauseFragment extends Fragment {
 
                 // Starts a fresh countdown from the last ticked value. The earlier one has already
                 // cancelled itself on a tick once paused was set.
-                TickCountdown nextTimer = new TickCountdown(remainingMillis, 100) {
+                if (timer != null) {
+                    timer.cancel();
+                }
+                timer = new TickCountdown(remainingMillis, 100) {
 
                     @Override
                     public void onFinish() {
@@ -316,12 +320,12 @@ public class PauseFragment extends Fragment {
                         }
                     }
                 };
-                nextTimer.start();
+                timer.start();
             }
         });
 
 //tempo
-        TickCountdown timer = new TickCountdown(pauseMillis, 100) {
+        timer = new TickCountdown(pauseMillis, 100) {
             @Override
             public void onFinish() {
                 //pito

@@ -64,6 +64,7 @@ public class PausePhaseFragment extends Fragment {
      */
     private int duration_ms;
     private SharedPreferences pref;
+    private TickCountdown countdown;
 
 
     /**
@@ -313,8 +314,7 @@ public class PausePhaseFragment extends Fragment {
             @Override
             public void onClick(View view) {
 
-                // Unlike the other handlers, this one does not check whether a countdown is
-                // already running before starting a new one.
+                // Any countdown still running is cancelled before the new one starts.
                 if (pref.getBoolean("voz", true)) {
                     String textforspeech4 = getResources().getString(R.string.sn_weiter);
                     textToSpeech.speak(textforspeech4);
@@ -325,7 +325,10 @@ public class PausePhaseFragment extends Fragment {
 
                 long millisInFuture = pause_offset_remaining;
 
-                new TickCountdown(millisInFuture, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(millisInFuture, 100) {
 
                     @Override
                     public void onTick(final long millisUntilFinished) {
@@ -353,14 +356,15 @@ public class PausePhaseFragment extends Fragment {
                     public void onFinish() {
                         replaceFragment(new Exercise9Fragment());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
 
         // This is the first countdown, started as soon as the view is created. Its onFinish also
         // plays the alert and speaks, which the resumed countdown started by Continuar does not.
-        new TickCountdown(millisInFuture, 100) { // millisInFuture total length of count down timer in milliseconds
+        countdown = new TickCountdown(millisInFuture, 100) { // millisInFuture total length of count down timer in milliseconds
 
             @Override
             public void onTick(final long millisUntilFinished) {
@@ -401,7 +405,8 @@ public class PausePhaseFragment extends Fragment {
                 replaceFragment(new Exercise9Fragment());
 
             }
-        }.start();
+        };
+        countdown.start();
 
 
         return v;
