@@ -38,8 +38,8 @@ import com.bumptech.glide.Glide;
 
 /**
  * Rest screen that loads the *8 fields of the selected routine class. It counts down tiempo
- * seconds before replacing itself with ExerciseTimerAltFragment2. The countdowns hold no
- * reference; they stop by checking pause and skip on each tick.
+ * seconds before replacing itself with ExerciseTimerAltFragment2. Continue cancels the countdown
+ * it replaces; otherwise a countdown stops by checking pause and skip on each tick.
  */
 public class GarveRaAltFragment extends Fragment {
 
@@ -68,6 +68,7 @@ public class GarveRaAltFragment extends Fragment {
 
     private int tiempo;
     private SharedPreferences preferences;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -269,7 +270,10 @@ public class GarveRaAltFragment extends Fragment {
                 skip = false;
                 // Starts from the saved remaining time. Its finish goes straight to the next
                 // screen, with no alert or spoken name.
-                final TickCountdown timer = new TickCountdown(miliSeconds, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(miliSeconds, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
 
@@ -292,14 +296,14 @@ public class GarveRaAltFragment extends Fragment {
                         replaceFragment(selectedFragment);
                     }
                 };
-                timer.start();
+                countdown.start();
             }
 
         });
 
 
 // Crear y configurar el temporizador
-        new TickCountdown(duration, 100) {
+        countdown = new TickCountdown(duration, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (pause || skip) {
@@ -336,7 +340,8 @@ public class GarveRaAltFragment extends Fragment {
 
             }
 
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

@@ -66,6 +66,7 @@ public class GarveRaFragment extends Fragment {
     private GifImageView gifView;
 
     private TextView timerText;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -272,7 +273,10 @@ public class GarveRaFragment extends Fragment {
                 long millisInFuture = remainingMillis;
                 long millisInUnit = 100;
 
-                new TickCountdown(millisInFuture, millisInUnit) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(millisInFuture, millisInUnit) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -299,11 +303,12 @@ public class GarveRaFragment extends Fragment {
                         showFragment(new Exercise10Fragment());
                     }
 
-                }.start();
+                };
+                countdown.start();
             }
         });
 
-        new TickCountdown(millisInFuture, millisInUnit) {
+        countdown = new TickCountdown(millisInFuture, millisInUnit) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -336,7 +341,8 @@ public class GarveRaFragment extends Fragment {
                 showFragment(new Exercise10Fragment());
             }
 
-        }.start();
+        };
+        countdown.start();
 
         return root;
     }

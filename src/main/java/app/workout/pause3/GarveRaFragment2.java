@@ -70,6 +70,7 @@ public class GarveRaFragment2 extends Fragment {
     String gif;
     String video;
     String titulo2;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceStat) {
@@ -267,7 +268,10 @@ public class GarveRaFragment2 extends Fragment {
                 // tick has run yet, this is 0.
                 long intval = remainingMillis;
 
-                new TickCountdown(intval, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(intval, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!paused && !skipped) {
@@ -288,11 +292,12 @@ public class GarveRaFragment2 extends Fragment {
                         // happen only when the first countdown finishes.
                         showFragment(new ExerciseTimerFragmentA());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
-        new TickCountdown(end_time_seconds, 100) {
+        countdown = new TickCountdown(end_time_seconds, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!paused && !skipped) {
@@ -326,7 +331,8 @@ public class GarveRaFragment2 extends Fragment {
                 progressBar.setProgress(0);
                 showFragment(new ExerciseTimerFragmentA());
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

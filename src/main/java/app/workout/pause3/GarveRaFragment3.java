@@ -39,7 +39,7 @@ import com.bumptech.glide.Glide;
 /**
  * Rest screen that loads the *7 fields of the selected routine class. It counts down tiempo
  * seconds, then replaces itself with ExerciseTimerFragment2. Pause, skip and info stop the
- * countdown through the pause and skip flags; no reference to the timer is kept.
+ * countdown through the pause and skip flags; continue cancels the one it replaces.
  */
 public class GarveRaFragment3 extends Fragment {
 
@@ -70,6 +70,7 @@ public class GarveRaFragment3 extends Fragment {
 
     private int tiempo;
     private SharedPreferences preferences;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -282,7 +283,10 @@ public class GarveRaFragment3 extends Fragment {
                 skip = false;
                 // Restarts from the saved miliSeconds, not from the full duration. When this one
                 // finishes it moves on without the alert sound or spoken name.
-                final TickCountdown timer = new TickCountdown(miliSeconds, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(miliSeconds, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
 
@@ -306,14 +310,14 @@ public class GarveRaFragment3 extends Fragment {
                         replaceFragment(selectedFragment);
                     }
                 };
-                timer.start();
+                countdown.start();
             }
 
         });
 
 
 // Crear y configurar el temporizador
-        new TickCountdown(duration, 100) {
+        countdown = new TickCountdown(duration, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (pause || skip) {
@@ -349,7 +353,8 @@ public class GarveRaFragment3 extends Fragment {
                 Fragment selectedFragment = new ExerciseTimerFragment2();
                 replaceFragment(selectedFragment);
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

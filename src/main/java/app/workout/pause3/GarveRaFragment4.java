@@ -50,6 +50,7 @@ public class GarveRaFragment4 extends Fragment {
 	private boolean paused = false, swap = false;
 	String act, title, desc, gif, video;
 	private SharedPreferences pref;
+	private TickCountdown countdown;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -283,7 +284,10 @@ public class GarveRaFragment4 extends Fragment {
 			long finishTime2 = tiempoTotal;
 			long mInterval2 = 100;
 
-			new TickCountdown(finishTime2, mInterval2) {
+			if (countdown != null) {
+				countdown.cancel();
+			}
+			countdown = new TickCountdown(finishTime2, mInterval2) {
 
 				@Override
 				public void onTick(long millisUntilFinished) {
@@ -302,16 +306,17 @@ public class GarveRaFragment4 extends Fragment {
 					ExerciseFragment ejer = new ExerciseFragment();
 					replaceFragment(ejer);
 				}
-			}.start();
+			};
+			countdown.start();
 
 		});
 
 
 		// Timer
-		new TickCountdown(finishTime, mInterval) {
+		countdown = new TickCountdown(finishTime, mInterval) {
 			@Override
 			public void onTick(long millisUntilFinished) {
-				// No reference to the timer is kept, so these flags are the only way to stop it.
+				// Besides continue, these flags are the only way to stop it.
 				// It cancels itself on the first tick after either flag is set.
 				if (!paused && !swap) {
 					tiempo.setText(String.valueOf(millisUntilFinished / 1000));
@@ -343,7 +348,8 @@ public class GarveRaFragment4 extends Fragment {
 				ExerciseFragment ejer = new ExerciseFragment();
 				replaceFragment(ejer);
 			}
-		}.start();
+		};
+		countdown.start();
 		//endregion
 
 		return vista;

@@ -66,6 +66,7 @@ public class GarveRaFragmentA extends Fragment {
     private SharedPreferences preferences;
     private TextView timerText;
     private GifImageView gifView;
+    private TickCountdown timer;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -215,7 +216,10 @@ public class GarveRaFragmentA extends Fragment {
                 paused = false;
                 skipped = false;
                 long startMillis = remainingMillis;
-                new TickCountdown(startMillis, 100) {
+                if (timer != null) {
+                    timer.cancel();
+                }
+                timer = new TickCountdown(startMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (paused || skipped) {
@@ -235,12 +239,13 @@ public class GarveRaFragmentA extends Fragment {
                     public void onFinish() {
                         replaceFragment(new ExerciseTimerFragment());
                     }
-                }.start();
+                };
+                timer.start();
             }
         });
 
         // Crear el temporizador
-        TickCountdown timer = new TickCountdown(timeInMillis, 100) {
+        timer = new TickCountdown(timeInMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || skipped) {

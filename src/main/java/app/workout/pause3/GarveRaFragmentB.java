@@ -66,6 +66,7 @@ public class GarveRaFragmentB extends Fragment {
     private SharedPreferences preferences;
     private TextView timerText;
     private GifImageView gifView;
+    private TickCountdown timer;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -212,7 +213,10 @@ public class GarveRaFragmentB extends Fragment {
                 paused = false;
                 skipped = false;
                 long startMillis = remainingMillis;
-                new TickCountdown(startMillis, 100) {
+                if (timer != null) {
+                    timer.cancel();
+                }
+                timer = new TickCountdown(startMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (paused || skipped) {
@@ -232,12 +236,13 @@ public class GarveRaFragmentB extends Fragment {
                     public void onFinish() {
                         replaceFragment(new ExerciseTimerAltFragment());
                     }
-                }.start();
+                };
+                timer.start();
             }
         });
 
         // Crear el temporizador
-        TickCountdown timer = new TickCountdown(timeInMillis, 100) {
+        timer = new TickCountdown(timeInMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || skipped) {

@@ -62,6 +62,7 @@ public class GarveRaVariantFragment extends Fragment {
      */
     public static String durationText;
     String title,descripcion,gif,video,titulo2;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceStat) {
@@ -256,7 +257,10 @@ public class GarveRaVariantFragment extends Fragment {
                 // no tick has run yet.
                 long intval = remainingMillis;
 
-                new TickCountdown(intval, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(intval, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!paused && !skipped) {
@@ -277,11 +281,12 @@ public class GarveRaVariantFragment extends Fragment {
                         // countdown's finish.
                         showFragment(new ExerciseTimerFragmentB());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
-        new TickCountdown(end_time_seconds, 100) {
+        countdown = new TickCountdown(end_time_seconds, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!paused && !skipped) {
@@ -313,7 +318,8 @@ public class GarveRaVariantFragment extends Fragment {
                 progressBar.setProgress(0);
                 showFragment(new ExerciseTimerFragmentB());
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

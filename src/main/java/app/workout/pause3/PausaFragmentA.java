@@ -57,6 +57,7 @@ public class PausaFragmentA extends Fragment {
 	public static String durationText;
 
 	private SharedPreferences prefs;
+	private TickCountdown countdown;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -286,7 +287,10 @@ public class PausaFragmentA extends Fragment {
 				final long millisLength = remaining;
 
 				// create a new countdown timer using time saved when the countdown was cancelled
-				new TickCountdown(millisLength, 100) {
+				if (countdown != null) {
+					countdown.cancel();
+				}
+				countdown = new TickCountdown(millisLength, 100) {
 					@Override
 					public void onTick(long timeuntilDone) {
 						if (!paused && !skipped) {
@@ -309,19 +313,19 @@ public class PausaFragmentA extends Fragment {
 						// A resumed countdown moves on without the alert sound or spoken name.
 						replaceFragment(new TimedExerciseFragmentOne());
 					}
-				}.start();
+				};
+				countdown.start();
 
 			}
 		});
 
 		// Start Operation
-		new TickCountdown(millisInFuture, 100) {
+		countdown = new TickCountdown(millisInFuture, 100) {
 
 			@Override
 			public void onTick(long millisUntilFinished) {
 
-				// The countdown cannot be stopped from outside. Each 100 ms tick polls the flags
-				// and cancels itself.
+				// Each 100 ms tick polls the flags and cancels itself.
 				if (!paused && !skipped) {
 
 					timerTextView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -358,7 +362,8 @@ public class PausaFragmentA extends Fragment {
 				replaceFragment(new TimedExerciseFragmentOne());
 			}
 
-		}.start();
+		};
+		countdown.start();
 
 		return rootView;
 	}
@@ -366,8 +371,8 @@ public class PausaFragmentA extends Fragment {
 
 	private TextToSpeaker speaker = null;
 	/**
-	 * Shared by both countdowns and every click handler. Setting either flag is the only way a
-	 * running countdown stops.
+	 * Shared by both countdowns and every click handler. Besides continue, which cancels the
+	 * countdown it replaces, setting either flag is the only way a running countdown stops.
 	 */
 	private boolean paused = false, skipped = false;
 	/**

@@ -57,6 +57,7 @@ public class PausaFragmentB extends Fragment {
 	public static String durationText;
 
 	private SharedPreferences prefs;
+	private TickCountdown countdown;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -311,7 +312,10 @@ public class PausaFragmentB extends Fragment {
 				final long millisLength = remaining;
 
 				// create a new countdown timer using time saved when the countdown was cancelled
-				new TickCountdown(millisLength, 100) {
+				if (countdown != null) {
+					countdown.cancel();
+				}
+				countdown = new TickCountdown(millisLength, 100) {
 					@Override
 					public void onTick(long timeuntilDone) {
 						if (!paused && !skipped) {
@@ -334,19 +338,19 @@ public class PausaFragmentB extends Fragment {
 						// A resumed countdown moves on without the alert sound or spoken name.
 						replaceFragment(new TimedExerciseFragmentTwo());
 					}
-				}.start();
+				};
+				countdown.start();
 
 			}
 		});
 
 		// Start Operation
-		new TickCountdown(millisInFuture, 100) {
+		countdown = new TickCountdown(millisInFuture, 100) {
 
 			@Override
 			public void onTick(long millisUntilFinished) {
 
-				// The countdown cannot be stopped from outside. Each 100 ms tick polls the flags
-				// and cancels itself.
+				// Each 100 ms tick polls the flags and cancels itself.
 				if (!paused && !skipped) {
 
 					timerTextView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -383,7 +387,8 @@ public class PausaFragmentB extends Fragment {
 				replaceFragment(new TimedExerciseFragmentTwo());
 			}
 
-		}.start();
+		};
+		countdown.start();
 
 		return rootView;
 	}
@@ -391,8 +396,8 @@ public class PausaFragmentB extends Fragment {
 
 	private TextToSpeaker speaker = null;
 	/**
-	 * Shared by both countdowns and every click handler. Setting either flag is the only way a
-	 * running countdown stops.
+	 * Shared by both countdowns and every click handler. Besides continue, which cancels the
+	 * countdown it replaces, setting either flag is the only way a running countdown stops.
 	 */
 	private boolean paused = false, skipped = false;
 	/**

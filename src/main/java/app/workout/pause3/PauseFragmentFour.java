@@ -64,6 +64,7 @@ public class PauseFragmentFour extends Fragment {
      * keeps its earlier value when no act flag is true.
      */
     public static String minutos;
+    private TickCountdown countdown;
 
 
     @Override
@@ -248,7 +249,10 @@ public class PauseFragmentFour extends Fragment {
                 isSkipped = false;
                 // A new countdown starts from pausedMillis. That is 0 if no tick had run before
                 // the pause.
-                new TickCountdown(pausedMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(pausedMillis, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -270,11 +274,12 @@ public class PauseFragmentFour extends Fragment {
                         // Finishing here only navigates. No alert sound or speech is played.
                         openFragment(new ExerciseFourFragment());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
-        new TickCountdown(millis, 100) {
+        countdown = new TickCountdown(millis, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -302,7 +307,8 @@ public class PauseFragmentFour extends Fragment {
                 progressBar.setProgress(0);
                 openFragment(new ExerciseFourFragment());
             }
-        }.start();
+        };
+        countdown.start();
 
         return root;
     }

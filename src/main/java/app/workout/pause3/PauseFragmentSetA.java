@@ -76,6 +76,7 @@ public class PauseFragmentSetA extends Fragment {
 
     //TITULO EJERCICIO ANTERIOR
     String tituloAnterior;
+    private TickCountdown countdown;
 
     /**
      * Picks the routine's data, wires the buttons and starts the rest countdown. The countdown is
@@ -292,7 +293,10 @@ public class PauseFragmentSetA extends Fragment {
                 paused = false; // deshacer la pausa del temporizador
                 skipped = false; // deshacer el salto del temporizador
 
-                new TickCountdown(remainingMillis, 100) { // Actualiza cada decima de segundo
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) { // Actualiza cada decima de segundo
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (paused || skipped) {// Si se pausa o salta el temporizador, cancelamos
@@ -317,13 +321,14 @@ public class PauseFragmentSetA extends Fragment {
                         // Iniciar el temporizador del ejercicio
                         showFragment(new ExerciseStartFragment());
                     }
-                }.start();
+                };
+                countdown.start();
 
             }
         });
 
         // Temporizador de descanso
-        new TickCountdown(countdownSeconds, 100) { // Actualiza cada decima de segundo
+        countdown = new TickCountdown(countdownSeconds, 100) { // Actualiza cada decima de segundo
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || skipped) {// Si se pausa o salta el temporizador, cancelamos
@@ -356,7 +361,8 @@ public class PauseFragmentSetA extends Fragment {
                 // Iniciar el temporizador del ejercicio
                 showFragment(new ExerciseStartFragment());
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

@@ -75,6 +75,7 @@ public class PauseFragmentSetB extends Fragment {
     String descripcion;
     //TITULO EJERCICIO ANTERIOR
     String tituloAnterior;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
@@ -286,7 +287,10 @@ public class PauseFragmentSetB extends Fragment {
                 paused = false; // deshacer la pausa del temporizador
                 skipped = false; // deshacer el salto del temporizador
 
-                new TickCountdown(remainingMillis, 100) { // Actualiza cada decima de segundo
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) { // Actualiza cada decima de segundo
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (paused || skipped) {// Si se pausa o salta el temporizador, cancelamos
@@ -311,13 +315,14 @@ public class PauseFragmentSetB extends Fragment {
                         // Iniciar el temporizador del ejercicio
                         showFragment(new ExerciseNavFragment());
                     }
-                }.start();
+                };
+                countdown.start();
 
             }
         });
 
         // Temporizador de descanso
-        new TickCountdown(countdownSeconds, 100) { // Actualiza cada decima de segundo
+        countdown = new TickCountdown(countdownSeconds, 100) { // Actualiza cada decima de segundo
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || skipped) {// Si se pausa o salta el temporizador, cancelamos
@@ -350,7 +355,8 @@ public class PauseFragmentSetB extends Fragment {
                 // Iniciar el temporizador del ejercicio
                 showFragment(new ExerciseNavFragment());
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

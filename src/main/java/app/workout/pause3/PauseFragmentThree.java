@@ -64,6 +64,7 @@ public class PauseFragmentThree extends Fragment {
      * whatever the last view creation assigned.
      */
     public static String minutos;
+    private TickCountdown countdown;
 
 
     @Override
@@ -249,7 +250,10 @@ public class PauseFragmentThree extends Fragment {
                 isSkipped = false;
                 // Resuming starts a fresh countdown from pausedMillis. If resume is pressed before
                 // any tick has run, pausedMillis is still 0.
-                new TickCountdown(pausedMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(pausedMillis, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -272,11 +276,12 @@ public class PauseFragmentThree extends Fragment {
                         // speaks nothing.
                         openFragment(new ExerciseThreeFragment());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
-        new TickCountdown(millis, 100) {
+        countdown = new TickCountdown(millis, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -305,7 +310,8 @@ public class PauseFragmentThree extends Fragment {
                 progressBar.setProgress(0);
                 openFragment(new ExerciseThreeFragment());
             }
-        }.start();
+        };
+        countdown.start();
 
         return root;
     }
