@@ -74,6 +74,7 @@ public class GarveRaAltFragment3 extends Fragment {
     private long remainingMillis = 0;
 
     private SharedPreferences prefs;
+    private TickCountdown tickCountdown;
 
     public GarveRaAltFragment3() {
     }
@@ -294,7 +295,10 @@ public class GarveRaAltFragment3 extends Fragment {
                 interrupted = false;
                 navigating = false;
                 // Resumes from the last recorded remaining time, not the full rest length.
-                TickCountdown tickCountdown = new TickCountdown(remainingMillis, 100) {
+                if (tickCountdown != null) {
+                    tickCountdown.cancel();
+                }
+                tickCountdown = new TickCountdown(remainingMillis, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -322,7 +326,7 @@ public class GarveRaAltFragment3 extends Fragment {
         });
 
         // First countdown over the full rest period, ticking every 100 ms.
-        TickCountdown tickCountdown = new TickCountdown(millisInFuture, 100) {
+        tickCountdown = new TickCountdown(millisInFuture, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {

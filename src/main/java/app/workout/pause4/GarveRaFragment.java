@@ -60,6 +60,7 @@ public class GarveRaFragment extends Fragment {
     private int totalSeconds;
     private long remainingMillis = 0;
     private GifImageView gifView;
+    private TickCountdown countdown;
 
     public GarveRaFragment() {
     }
@@ -261,7 +262,10 @@ public class GarveRaFragment extends Fragment {
 
                 // Starts a fresh countdown from the last value a tick saved, not from the full
                 // rest.
-                new TickCountdown(remainingMillis, countDownInterval) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, countDownInterval) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (paused || skipped) {
@@ -284,11 +288,12 @@ public class GarveRaFragment extends Fragment {
                         Fragment nuevoFrame = new ExerciseTimerFragment2();
                         navigateTo(nuevoFrame);
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
-        new TickCountdown(millisInFuture, countDownInterval) {
+        countdown = new TickCountdown(millisInFuture, countDownInterval) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || skipped) {
@@ -325,7 +330,8 @@ public class GarveRaFragment extends Fragment {
                 Fragment nuevoFrame = new ExerciseTimerFragment2();
                 navigateTo(nuevoFrame);
             }
-        }.start();
+        };
+        countdown.start();
 
         return v;
     }

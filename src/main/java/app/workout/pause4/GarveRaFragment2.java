@@ -62,6 +62,7 @@ public class GarveRaFragment2 extends Fragment {
     private long remainingMillis = 0;
 
     String prevTitle, title,description, gifUrl, videoUrl;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -269,7 +270,10 @@ public class GarveRaFragment2 extends Fragment {
 
                 // Resumes from remainingMillis, the time left at the last tick before the stop.
                 // Unlike the first countdown, its end plays no alert and speaks no title.
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
 
@@ -295,12 +299,13 @@ public class GarveRaFragment2 extends Fragment {
 
                         replaceFragment(new ExerciseTimerFragment3());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // start count-down
-        new TickCountdown(mills, 100) {
+        countdown = new TickCountdown(mills, 100) {
             // Pause, skip and the info screen act only through the flags read here, so a stop
             // takes effect at the next tick, not at once.
             @Override
@@ -336,7 +341,8 @@ public class GarveRaFragment2 extends Fragment {
                 progressBar.setProgress(0);
                 replaceFragment(new ExerciseTimerFragment3());
             }
-        }.start();
+        };
+        countdown.start();
         return rootView;
     }
 

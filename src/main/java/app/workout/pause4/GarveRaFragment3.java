@@ -75,6 +75,7 @@ public class GarveRaFragment3 extends Fragment {
     private long remainingTime = 0;
 
     private SharedPreferences prefs;
+    private TickCountdown tickCountdown;
 
     public GarveRaFragment3() {
     }
@@ -297,7 +298,10 @@ public class GarveRaFragment3 extends Fragment {
                 isPaused = false;
                 isClicked = false;
                 // Resumes from the last recorded remaining time, not the full rest length.
-                TickCountdown tickCountdown = new TickCountdown(remainingTime, 100) {
+                if (tickCountdown != null) {
+                    tickCountdown.cancel();
+                }
+                tickCountdown = new TickCountdown(remainingTime, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -325,7 +329,7 @@ public class GarveRaFragment3 extends Fragment {
         });
 
         // First countdown over the full rest period, ticking every 100 ms.
-        TickCountdown tickCountdown = new TickCountdown(millisInFuture, 100) {
+        tickCountdown = new TickCountdown(millisInFuture, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {

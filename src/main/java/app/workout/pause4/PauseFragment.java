@@ -53,6 +53,7 @@ public class PauseFragment extends Fragment {
     private boolean skipped = false;
     private GifImageView gifView;
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -231,10 +232,13 @@ public class PauseFragment extends Fragment {
                 paused = false;
                 skipped = false;
 
-                // A new countdown starts from the saved remainder, because the earlier one has
-                // already cancelled itself.
+                // A new countdown starts from the saved remainder, after cancelling the earlier
+                // one.
                 long remainingToResume = remainingMillis;
-                new TickCountdown(remainingToResume, 100L) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingToResume, 100L) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (paused || skipped) {
@@ -255,11 +259,12 @@ public class PauseFragment extends Fragment {
                         ExerciseTimerAltFragment fragment = new ExerciseTimerAltFragment();
                         replaceFragment(fragment);
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
-        new TickCountdown(millisInFuture, 100L) {
+        countdown = new TickCountdown(millisInFuture, 100L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The pause, info and skip buttons only set flags. The countdown checks them on
@@ -287,7 +292,8 @@ public class PauseFragment extends Fragment {
                 ExerciseTimerAltFragment fragment = new ExerciseTimerAltFragment();
                 replaceFragment(fragment);
             }
-        }.start();
+        };
+        countdown.start();
         return view;
     }
     @Override

@@ -63,6 +63,7 @@ public class PauseFragment1 extends Fragment {
     private long remainingMillis = 0; // para reanudar la cuenta regresiva
 
     private GifImageView gifView;
+    private TickCountdown countDownTimer;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -260,7 +261,10 @@ public class PauseFragment1 extends Fragment {
                 long restant = remainingMillis;
                 // Restarts from remainingMillis, the last value a tick stored before the pause,
                 // ticking every 100 ms.
-                new TickCountdown(restant, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new TickCountdown(restant, 100) {
                     @Override
                     public void onFinish() {
                         // This finish moves on without the alert sound or voice announcement of
@@ -281,12 +285,12 @@ public class PauseFragment1 extends Fragment {
                             cancel();
                         }
                     }
-                }.start();
+                };
+                countDownTimer.start();
             }
         });
 
         // Configuración inicial del TickCountdown
-        TickCountdown countDownTimer;
         // Ticks every 100 ms. Each tick checks the flags first, so a pause or skip takes effect
         // within one tick.
         countDownTimer = new TickCountdown(milliSeconds, 100) {

@@ -60,6 +60,7 @@ public class PauseFragment2 extends Fragment {
     private long remainingMillis = 0;
 
     private GifImageView gifView;
+    private TickCountdown countDownTimer;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -242,7 +243,10 @@ public class PauseFragment2 extends Fragment {
                 // Only running ticks write remainingMillis, so it holds the time shown when the
                 // pause began.
                 long restant = remainingMillis;
-                new TickCountdown(restant, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new TickCountdown(restant, 100) {
                     @Override
                     public void onFinish() {
                         // No alert or voice here, unlike the first countdown's finish.
@@ -261,12 +265,12 @@ public class PauseFragment2 extends Fragment {
                             cancel();
                         }
                     }
-                }.start();
+                };
+                countDownTimer.start();
             }
         });
 
         // Lógica inicial del TickCountdown
-        TickCountdown countDownTimer;
         // Ticks every 100 ms, so a pause or skip is noticed within one tick.
         countDownTimer = new TickCountdown(milliSeconds, 100) {
             @Override

@@ -69,6 +69,7 @@ public class PauseFragment7 extends Fragment{
      * value.
      */
     private long remainingTimeMillis = 0;
+    private TickCountdown countDownTimer;
 
 
     @Override
@@ -333,7 +334,10 @@ public class PauseFragment7 extends Fragment{
                 long millisToResume = remainingTimeMillis;
 
                 // Reiniciar el temporizador desde el tiempo restante
-                TickCountdown timer = new TickCountdown(millisToResume, countDownInterval) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new TickCountdown(millisToResume, countDownInterval) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (isPaused || isSkippingFragment) {
@@ -358,7 +362,7 @@ public class PauseFragment7 extends Fragment{
                     }
                 };
 
-                timer.start();
+                countDownTimer.start();
 
             }
         });
@@ -368,7 +372,7 @@ public class PauseFragment7 extends Fragment{
 
 
 
-        TickCountdown countDownTimer = new TickCountdown(millisInFuture, countDownInterval) {
+        countDownTimer = new TickCountdown(millisInFuture, countDownInterval) {
 
 
             @Override

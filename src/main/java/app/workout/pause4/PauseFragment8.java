@@ -70,6 +70,7 @@ public class PauseFragment8 extends Fragment{
      * here.
      */
     private long remainingTimeMillis = 0;
+    private TickCountdown countDownTimer;
 
 
     @Override
@@ -326,12 +327,15 @@ public class PauseFragment8 extends Fragment{
                 isPaused = false;
                 isSkippingFragment = false;
 
-                // The earlier countdown object is discarded. A fresh one starts from the last
+                // The earlier countdown is cancelled. A fresh one starts from the last
                 // ticked remaining time.
                 long millisToResume = remainingTimeMillis;
 
                 // Reiniciar el temporizador desde el tiempo restante
-                TickCountdown timer = new TickCountdown(millisToResume, countDownInterval) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new TickCountdown(millisToResume, countDownInterval) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (isPaused || isSkippingFragment) {
@@ -356,7 +360,7 @@ public class PauseFragment8 extends Fragment{
                     }
                 };
 
-                timer.start();
+                countDownTimer.start();
 
             }
         });
@@ -366,7 +370,7 @@ public class PauseFragment8 extends Fragment{
 
 
 
-        TickCountdown countDownTimer = new TickCountdown(millisInFuture, countDownInterval) {
+        countDownTimer = new TickCountdown(millisInFuture, countDownInterval) {
 
 
             @Override

@@ -59,6 +59,7 @@ public class RestPauseAltFragment extends Fragment {
      * Last remaining time seen by a live tick; continuar restarts from it.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -283,7 +284,10 @@ public class RestPauseAltFragment extends Fragment {
                 // This is 0 if continuar is tapped before any tick has run.
                 final long remainingTime = remainingMillis;
 
-                new TickCountdown(remainingTime, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingTime, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (!paused && !skipped) {
                             timerText.setText(String.valueOf(millisUntilFinished / 1000));
@@ -303,14 +307,15 @@ public class RestPauseAltFragment extends Fragment {
                         replaceFragment(fragment);
 
                     }
-                }.start();
+                };
+                countdown.start();
 
 
             }
         });
 
         // Crear un temporizador regresivo
-        new TickCountdown(timeInMilliseconds, 100) {
+        countdown = new TickCountdown(timeInMilliseconds, 100) {
             // A 100 ms interval means a pause, back or next is noticed within about a tenth of a
             // second.
             public void onTick(long millisUntilFinished) {
@@ -347,7 +352,8 @@ public class RestPauseAltFragment extends Fragment {
                 replaceFragment(fragment);
 
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
 

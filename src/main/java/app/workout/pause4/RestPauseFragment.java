@@ -49,8 +49,8 @@ public class RestPauseFragment extends Fragment {
     private int pauseSeconds;
     public static String pauseSecondsText;
     /**
-     * paused and skipped are the only way to stop a countdown: no timer reference is kept, so each
-     * tick checks them and the timer cancels itself.
+     * Besides continue, which cancels the countdown it replaces, paused and skipped are the only
+     * way to stop a countdown: each tick checks them and the timer cancels itself.
      */
     private boolean paused = false;
     private boolean skipped = false;
@@ -59,6 +59,7 @@ public class RestPauseFragment extends Fragment {
      * Last remaining time seen by a live tick; continuar restarts the countdown from this value.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -282,7 +283,10 @@ public class RestPauseFragment extends Fragment {
                 skipped = false;
                 // If no tick has run yet, this is 0.
                 final long remainingTime = remainingMillis;
-                new TickCountdown(remainingTime, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingTime, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (!paused && !skipped) {
                             timerText.setText(String.valueOf(millisUntilFinished / 1000));
@@ -301,7 +305,8 @@ public class RestPauseFragment extends Fragment {
                         ExerciseTimerFragment4 fragment = new ExerciseTimerFragment4();
                         replaceFragment(fragment);
                     }
-                }.start();
+                };
+                countdown.start();
 
 
             }
@@ -309,7 +314,7 @@ public class RestPauseFragment extends Fragment {
 
 
         // Crear un temporizador regresivo
-        new TickCountdown(timeInMilliseconds, 100) {
+        countdown = new TickCountdown(timeInMilliseconds, 100) {
             // Ticks every 100 ms, so pause, back and next stop the countdown within about a tenth
             // of a second.
             public void onTick(long millisUntilFinished) {
@@ -348,7 +353,8 @@ public class RestPauseFragment extends Fragment {
                 replaceFragment(fragment);
 
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
 

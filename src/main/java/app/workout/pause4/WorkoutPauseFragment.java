@@ -61,6 +61,7 @@ public class WorkoutPauseFragment extends Fragment {
 
   private GifImageView gifImageView;
   private SharedPreferences settings;
+  private TickCountdown countdown;
 
 
 
@@ -300,7 +301,10 @@ public class WorkoutPauseFragment extends Fragment {
         left = false;
         // Resumes from the last value a tick stored, not from the full rest time.
         long timeLeftPause = timeLeft;
-        new TickCountdown(timeLeftPause, 100) {
+        if (countdown != null) {
+          countdown.cancel();
+        }
+        countdown = new TickCountdown(timeLeftPause, 100) {
           @Override
           public void onTick(long millisUntilFinished) {
             if (!pause && !left) {
@@ -317,7 +321,8 @@ public class WorkoutPauseFragment extends Fragment {
           @Override public void onFinish() {
             replaceFragment(new ExerciseFragment());
           }
-        }.start();
+        };
+        countdown.start();
       }
     });
 
@@ -328,7 +333,7 @@ public class WorkoutPauseFragment extends Fragment {
      *
      * el segundo argumento es el intervalo sera 100 milisegundos
      * */
-    new TickCountdown(totalTimeCountInMilliseconds, 100) {
+    countdown = new TickCountdown(totalTimeCountInMilliseconds, 100) {
       @Override
       public void onTick(long millisUntilFinished) {
         // A tick that sees pause or left cancels this timer for good; resuming creates a new timer
@@ -369,7 +374,8 @@ public class WorkoutPauseFragment extends Fragment {
 
         replaceFragment(new ExerciseFragment());
       }
-    }.start();
+    };
+    countdown.start();
 
     // Return the rootView
     return rootView;
