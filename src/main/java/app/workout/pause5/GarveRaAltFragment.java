@@ -76,6 +76,7 @@ public class GarveRaAltFragment extends Fragment {
     String description;
     String gifUrl;
     String videoUrl;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -301,7 +302,10 @@ public class GarveRaAltFragment extends Fragment {
                 navigating = false;
                 // Resumes from the remaining time. Its onFinish plays no beep and speaks no title,
                 // unlike the first countdown.
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (interrupted || navigating) {
@@ -320,12 +324,13 @@ public class GarveRaAltFragment extends Fragment {
                     public void onFinish() {
                         showFragment(new ExerciseTimerFragment2());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // Start timer
-        new TickCountdown(durationMillis, 100) {
+        countdown = new TickCountdown(durationMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (interrupted || navigating) {
@@ -352,7 +357,8 @@ public class GarveRaAltFragment extends Fragment {
                 progressBar.setProgress(0);
                 showFragment(new ExerciseTimerFragment2());
             }
-        }.start();
+        };
+        countdown.start();
 
         return root;
     }

@@ -66,6 +66,7 @@ public class GarveRaFirstFragment extends Fragment {
     private long remainingMillis = 0; // To store remaining time
     String gifUrl;
     private GifImageView gifView; // Usa GifImageView
+    private TickCountdown timer;
 
     @Override
     public View onCreateView(
@@ -280,7 +281,10 @@ public class GarveRaFirstFragment extends Fragment {
                 paused = false;
                 skipped = false;
                 // Start a new TickCountdown with the remaining time
-                new TickCountdown(remainingMillis, 100) {
+                if (timer != null) {
+                    timer.cancel();
+                }
+                timer = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Either flag stops this countdown for good. A later continuar builds a
@@ -307,11 +311,12 @@ public class GarveRaFirstFragment extends Fragment {
                         // Replace the fragment
                         replaceFragment(new exercise5.ExerciseVariantFragment());
                     }
-                }.start();
+                };
+                timer.start();
             }
         });
         // Init timer
-        TickCountdown timer = new TickCountdown(durationMillis, 100) {
+        timer = new TickCountdown(durationMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Same rule as the resume countdown: a set flag cancels it, and continuar starts a

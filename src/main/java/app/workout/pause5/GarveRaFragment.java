@@ -61,6 +61,7 @@ public class GarveRaFragment extends Fragment {
      */
     public static String rest;
     String exercisePrevious, exerciseTitle10, exerciseDesc10, exerciseGif10, exerciseVideo10;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -282,7 +283,10 @@ public class GarveRaFragment extends Fragment {
                 // A paused countdown cannot be resumed, so a fresh one starts from the last ticked
                 // remainder. Unlike the first countdown, its finish plays no alert and speaks
                 // nothing.
-                new TickCountdown(remainingTime, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingTime, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !leftPressed) {
@@ -301,13 +305,14 @@ public class GarveRaFragment extends Fragment {
                     public void onFinish() {
                         showFragment(new ExerciseTimerFragment());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // A 100 ms interval keeps the seconds text and the bar updating smoothly. The seconds text
         // truncates, so 29999 ms shows 29.
-        new TickCountdown(pauseMillis, 100) {  //pauseMillis son los millis totales, 100 milisegundos el intervalo
+        countdown = new TickCountdown(pauseMillis, 100) {  //pauseMillis son los millis totales, 100 milisegundos el intervalo
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -337,7 +342,8 @@ public class GarveRaFragment extends Fragment {
                 showFragment(new ExerciseTimerFragment());
             }
 
-        }.start();
+        };
+        countdown.start();
         return view;
     }
 

@@ -76,6 +76,7 @@ public class GarveRaFragment2 extends Fragment {
     String description;
     String gifUrl;
     String videoUrl;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -302,7 +303,10 @@ public class GarveRaFragment2 extends Fragment {
                 navigating = false;
                 // Resumes from the remaining time, not the full pause. Unlike the first countdown,
                 // its onFinish plays no beep and speaks no title.
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (interrupted || navigating) {
@@ -322,12 +326,13 @@ public class GarveRaFragment2 extends Fragment {
                     public void onFinish() {
                         showFragment(new ExerciseTimerAltFragment());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // Start timer
-        new TickCountdown(durationMillis, 100) {
+        countdown = new TickCountdown(durationMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (interrupted || navigating) {
@@ -354,7 +359,8 @@ public class GarveRaFragment2 extends Fragment {
                 progressBar.setProgress(0);
                 showFragment(new ExerciseTimerAltFragment());
             }
-        }.start();
+        };
+        countdown.start();
 
         return root;
     }

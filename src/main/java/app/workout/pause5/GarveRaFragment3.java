@@ -54,6 +54,7 @@ public class GarveRaFragment3 extends Fragment {
      * only when one of the act flags is true.
      */
     public static String durationText;
+    private TickCountdown mCountDownTimer;
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) { View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
         SharedPreferences spf = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // act01 defaults to true and the rest default to false, so with nothing stored the first
@@ -221,7 +222,10 @@ public class GarveRaFragment3 extends Fragment {
                 paused = false; skipped = false;
                 // Starts from remainingMillis, the last ticked value, not the full rest time.
                 // Before any tick has run, remainingMillis is still 0.
-                new TickCountdown(remainingMillis, 100) {
+                if (mCountDownTimer != null) {
+                    mCountDownTimer.cancel();
+                }
+                mCountDownTimer = new TickCountdown(remainingMillis, 100) {
                     @Override public void onTick(long millisUntilFinished) {
                         if (paused || skipped) { cancel(); return; } timerText.setText(String.valueOf(millisUntilFinished / 1000));
                         // Percent of the rest left. For example, seconds=30 and 15000 ms gives
@@ -232,10 +236,10 @@ public class GarveRaFragment3 extends Fragment {
                     // Unlike the first countdown, finishing after a resume plays no alert and
                     // speaks nothing.
                     @Override public void onFinish() { replaceFragment(new CountdownExerciseFragmentB()); }
-                }.start();
+                };
+                mCountDownTimer.start();
             }
         });
-        TickCountdown mCountDownTimer;
         mCountDownTimer = new TickCountdown(millisInFuture, 100) {
             @Override public void onTick(long millisUntilFinished) {
                 // Cancelling from inside onTick is how pause, skip and onPause take effect. The

@@ -63,6 +63,7 @@ public class GarveRaFragmentA extends Fragment {
      */
     private long remainingMillis = 0;
     String previousTitle, title, description, gifUrl, videoUrl;
+    private TickCountdown countdown;
 
     /**
      * Builds the rest screen shown before exercise 7 of the active routine. Its countdown starts
@@ -266,7 +267,10 @@ public class GarveRaFragmentA extends Fragment {
                 // Restarts from the time saved at the last unpaused tick. Unlike the first
                 // countdown, finishing this one plays no alert and speaks nothing before moving
                 // on.
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -290,12 +294,13 @@ public class GarveRaFragmentA extends Fragment {
                     public void onFinish() {
                         openFragment(new ExerciseTimerAltFragment3());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // Main countdown over the full rest, ticking every 100 ms.
-        new TickCountdown(time, 100) {
+        countdown = new TickCountdown(time, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -331,7 +336,8 @@ public class GarveRaFragmentA extends Fragment {
                 openFragment(new ExerciseTimerAltFragment3());
 
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
 

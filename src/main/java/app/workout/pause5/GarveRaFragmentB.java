@@ -63,6 +63,7 @@ public class GarveRaFragmentB extends Fragment {
      */
     private long remainingMillis = 0;
     String previousTitle, title, description, gifUrl, videoUrl;
+    private TickCountdown countdown;
 
     /**
      * Builds the rest screen shown before exercise 8 of the active routine. Its countdown starts
@@ -264,7 +265,10 @@ public class GarveRaFragmentB extends Fragment {
                 // Restarts from the time saved at the last unpaused tick. Unlike the first
                 // countdown, finishing this one plays no alert and speaks nothing before moving
                 // on.
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -288,12 +292,13 @@ public class GarveRaFragmentB extends Fragment {
                     public void onFinish() {
                         openFragment(new CountdownExerciseFragment());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // Main countdown over the full rest, ticking every 100 ms.
-        new TickCountdown(time, 100) {
+        countdown = new TickCountdown(time, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -329,7 +334,8 @@ public class GarveRaFragmentB extends Fragment {
                 openFragment(new CountdownExerciseFragment());
 
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
 

@@ -54,8 +54,8 @@ public class PauseFragmentSecond extends Fragment {
     private TextToSpeaker speaker;
     /**
      * Every countdown tick checks stopped and navigating. If either is true, that countdown
-     * cancels itself, so setting these flags is the only way to halt a running timer from outside
-     * it.
+     * cancels itself. Besides continue, which cancels the countdown it replaces, setting these
+     * flags is the only way to halt a running timer from outside it.
      */
     private boolean stopped = false;
     private boolean navigating = false;
@@ -72,6 +72,7 @@ public class PauseFragmentSecond extends Fragment {
      */
     public static String restSecondsText;
     private GifImageView gifImageView;
+    private TickCountdown countdown;
 
     public PauseFragmentSecond() {
         this.speaker = null;
@@ -306,8 +307,8 @@ public class PauseFragmentSecond extends Fragment {
             }
         });
 
-        // The continue button restarts the count from remainingMillis. It relies on the earlier
-        // countdown having cancelled itself once stopped was set.
+        // The continue button cancels the earlier countdown and restarts the count from
+        // remainingMillis.
         ImageView btn_continuar = view.findViewById(R.id.continuar);
         btn_continuar.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -326,7 +327,10 @@ public class PauseFragmentSecond extends Fragment {
                 navigating =false;
 
                 // Volver a iniciar la cuenta regresiva con el tiempo restante
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Verificar si la pausa está activa
@@ -354,13 +358,14 @@ public class PauseFragmentSecond extends Fragment {
                     public void onFinish() {
                         replaceFragment(new WorkoutTimerFragment());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
 
         // Set up countdown timer
-        new TickCountdown(restMillis, 100) {
+        countdown = new TickCountdown(restMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -406,7 +411,8 @@ public class PauseFragmentSecond extends Fragment {
                 // Navegar de nuevo al fragmento de ejercicio
                 replaceFragment(new WorkoutTimerFragment());
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

@@ -65,6 +65,7 @@ public class RestFragmentA extends Fragment {
     private int totalSeconds;
     private TextToSpeaker speechHelper = null;
     private TextView timerText;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater i, ViewGroup c, Bundle s) {
@@ -262,7 +263,10 @@ public class RestFragmentA extends Fragment {
 
                 // A fresh countdown resumes from the stored remaining time. Its finish only
                 // navigates; the alert and voice belong to the first countdown.
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!paused && !leaving) {
@@ -284,11 +288,12 @@ public class RestFragmentA extends Fragment {
                         showFragment(new ExerciseFragmentThree());
                     }
 
-                }.start();
+                };
+                countdown.start();
             }
         });
 
-        new TickCountdown(durationMillis, 100) {
+        countdown = new TickCountdown(durationMillis, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -317,7 +322,8 @@ public class RestFragmentA extends Fragment {
                 progressBar.setProgress(0);
                 showFragment(new ExerciseFragmentThree());
             }
-        }.start();
+        };
+        countdown.start();
 
 /*Info de ejercicio*/
         LinearLayout lyin282 = vista282.findViewById(R.id.info);

@@ -66,6 +66,7 @@ public class RestFragmentB extends Fragment {
     private TextToSpeaker speechHelper = null;
 
     private TextView timerText;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater i, ViewGroup c, Bundle s) {
@@ -262,7 +263,10 @@ public class RestFragmentB extends Fragment {
 
                 // A new countdown resumes from the stored time. When it finishes it only
                 // navigates, without the alert or voice of the first countdown.
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!paused && !leaving) {
@@ -283,12 +287,13 @@ public class RestFragmentB extends Fragment {
                         showFragment(new ExerciseFragment2());
                     }
 
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // Starts as soon as the view is built and ticks every 100 ms.
-        new TickCountdown(durationMillis, 100) {
+        countdown = new TickCountdown(durationMillis, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -316,7 +321,8 @@ public class RestFragmentB extends Fragment {
                 progressBar.setProgress(0);
                 showFragment(new ExerciseFragment2());
             }
-        }.start();
+        };
+        countdown.start();
 
 /*Info de ejercicio*/
         LinearLayout lyin282 = vista282.findViewById(R.id.info);

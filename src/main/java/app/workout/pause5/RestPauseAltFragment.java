@@ -59,6 +59,7 @@ public class RestPauseAltFragment extends Fragment {
 
     private GifImageView gifView;
     String prevTitle, description, title, gifUrl, videoUrl;
+    private TickCountdown countdown;
 
 
 
@@ -300,7 +301,10 @@ public class RestPauseAltFragment extends Fragment {
                 // Resumes from the saved remainingMillis, not from the full duration.
                 long cuentaAtras = remainingMillis;
 
-                new TickCountdown(cuentaAtras, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(cuentaAtras, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -325,12 +329,13 @@ public class RestPauseAltFragment extends Fragment {
                     public void onFinish() {
                         replaceFragment(new ExerciseFragmentTwo());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
 
-        new TickCountdown(totalMillis, 100) {
+        countdown = new TickCountdown(totalMillis, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -375,7 +380,8 @@ public class RestPauseAltFragment extends Fragment {
                 // REEMPLAZAR EL FRAGMENTO ACTUAL
                 replaceFragment(new ExerciseFragmentTwo());
             }
-        }.start();
+        };
+        countdown.start();
 
 
         return view;

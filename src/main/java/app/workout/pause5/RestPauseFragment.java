@@ -59,6 +59,7 @@ public class RestPauseFragment extends Fragment {
 
     private GifImageView gifView;
     String prevTitle, description, title, gifUrl, videoUrl;
+    private TickCountdown countdown;
 
 
 
@@ -301,7 +302,10 @@ public class RestPauseFragment extends Fragment {
                 // from totalMillis.
                 long cuentaAtras = remainingMillis;
 
-                new TickCountdown(cuentaAtras, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(cuentaAtras, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -331,7 +335,8 @@ public class RestPauseFragment extends Fragment {
                     public void onFinish() {
                         replaceFragment(new FinalExerciseFragment());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
@@ -339,7 +344,7 @@ public class RestPauseFragment extends Fragment {
 
 
 
-        new TickCountdown(totalMillis, 100) {
+        countdown = new TickCountdown(totalMillis, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -380,7 +385,8 @@ public class RestPauseFragment extends Fragment {
                 // REEMPLAZAR EL FRAGMENTO ACTUAL
                 replaceFragment(new FinalExerciseFragment());
             }
-        }.start();
+        };
+        countdown.start();
 
 
         return view;
