@@ -55,6 +55,7 @@ public class GarveRaFragment extends Fragment {
     private GifImageView gifView;
     private long remainingMillis = 0;
     String title, description, gifUrl, videoUrl, previousSpeech;
+    private TickCountdown timer;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -285,7 +286,10 @@ public class GarveRaFragment extends Fragment {
                 // remainingMillis is only written in onTick, so this resumes from the last tick
                 // before the interruption.
                 long remaining = remainingMillis;
-                new TickCountdown(remaining, 100L) {
+                if (timer != null) {
+                    timer.cancel();
+                }
+                timer = new TickCountdown(remaining, 100L) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Pause, info and the arrows only set these flags. The countdown stops
@@ -310,12 +314,13 @@ public class GarveRaFragment extends Fragment {
                         // speaks nothing before moving on.
                         showFragment(new FinalExerciseTimerFragment());
                     }
-                }.start();
+                };
+                timer.start();
             }
         });
 
         // The 100 ms interval updates the text and the bar ten times a second.
-        TickCountdown timer = new TickCountdown(totalTimeMillis, 100L) {
+        timer = new TickCountdown(totalTimeMillis, 100L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (interrupted || navigating) {

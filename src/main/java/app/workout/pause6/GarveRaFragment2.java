@@ -55,6 +55,7 @@ public class GarveRaFragment2 extends Fragment {
     private boolean navigating = false;
     private long remainingMillis = 0;
     private GifImageView gifView;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -282,7 +283,10 @@ public class GarveRaFragment2 extends Fragment {
                 // Resumes from the last value saved by onTick, so the pause continues where it
                 // stopped rather than restarting.
                 long tmpTime = remainingMillis;
-                new TickCountdown(tmpTime, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(tmpTime, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!interrupted && !navigating) {
@@ -305,14 +309,15 @@ public class GarveRaFragment2 extends Fragment {
                         // spoken title.
                         showFragment(new WorkoutExerciseFragment());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // The countdown ticks every 100 ms while the flags allow it. When it ends on its own, it
         // plays the alert and speaks the next title, each only if its preference is on, then moves
         // to the exercise.
-        new TickCountdown(millis, 100) {
+        countdown = new TickCountdown(millis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!interrupted && !navigating) {
@@ -342,7 +347,8 @@ public class GarveRaFragment2 extends Fragment {
                 progressBar.setProgress(0);
                 showFragment(new WorkoutExerciseFragment());
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

@@ -66,6 +66,7 @@ public class GarveRaFragment3 extends Fragment {
     String description;
     String gifUrl;
     String videoUrl;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -280,7 +281,10 @@ public class GarveRaFragment3 extends Fragment {
                 // has run, remainingMillis is still 0 and the countdown goes straight to onFinish.
                 final long leftTime = remainingMillis;
 
-                new TickCountdown(leftTime, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(leftTime, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // A stop is only noticed here, up to 100 ms after it is requested.
@@ -305,12 +309,13 @@ public class GarveRaFragment3 extends Fragment {
                         // Nuevo fragmento
                         showFragment(new ExerciseTimerSixFragment());
                     }
-                }.start();
+                };
+                countdown.start();
             }
 
         });
 
-        new TickCountdown(durationMillis, 100) {
+        countdown = new TickCountdown(durationMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!stopRequested && !navigating) {
@@ -347,7 +352,8 @@ public class GarveRaFragment3 extends Fragment {
                 showFragment(new ExerciseTimerSixFragment()); // Nuevo fragmento
 
             }
-        }.start();
+        };
+        countdown.start();
 
         return layout;
     }

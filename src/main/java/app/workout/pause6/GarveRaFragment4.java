@@ -64,6 +64,7 @@ public class GarveRaFragment4 extends Fragment {
     private boolean navigating = false;
     private long remainingMillis = 0;
     private com.felipecsl.gifimageview.library.GifImageView gifView;
+    private TickCountdown countdown;
 
     public GarveRaFragment4() {
     }
@@ -271,7 +272,10 @@ public class GarveRaFragment4 extends Fragment {
                 long startTime = remainingMillis;
                 // Unlike the first countdown, finishing this one moves straight to
                 // ExerciseFragmentA with no alert sound and no spoken title.
-                new TickCountdown(startTime, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(startTime, 100) {
                     @Override
                     public void onFinish() {
                         replaceFragment(new ExerciseFragmentA());
@@ -293,13 +297,14 @@ public class GarveRaFragment4 extends Fragment {
                             remainingMillis = millisUntilFinished;
                         }
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // The first countdown starts as soon as the view is created. When it ends, it plays the
         // alert if "pito" is on, speaks the title if "voz" is on, and moves on.
-        new TickCountdown(startTime, 100) {
+        countdown = new TickCountdown(startTime, 100) {
             @Override
             public void onFinish() {
                 if (prefs.getBoolean("pito", true)) {
@@ -328,7 +333,8 @@ public class GarveRaFragment4 extends Fragment {
                     remainingMillis = millisUntilFinished;
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         return rootView;
     }

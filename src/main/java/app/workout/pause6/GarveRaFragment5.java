@@ -64,6 +64,7 @@ public class GarveRaFragment5 extends Fragment {
     private boolean leaving = false;
 
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
 
     @Override
@@ -274,7 +275,10 @@ public class GarveRaFragment5 extends Fragment {
 
             // Unlike the first countdown, finishing this one plays no alert and speaks nothing. It
             // goes straight to ExerciseFragmentB.
-            new TickCountdown(resumedDuration, 100L) {
+            if (countdown != null) {
+                countdown.cancel();
+            }
+            countdown = new TickCountdown(resumedDuration, 100L) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     if (!paused && !leaving) {
@@ -297,10 +301,11 @@ public class GarveRaFragment5 extends Fragment {
                     replaceFragment(new ExerciseFragmentB());
 
                 }
-            }.start();
+            };
+            countdown.start();
         });
 
-        new TickCountdown(countdown_duration, 100L) {
+        countdown = new TickCountdown(countdown_duration, 100L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing or leaving only takes effect on the next tick, when this timer cancels
@@ -344,7 +349,8 @@ public class GarveRaFragment5 extends Fragment {
                 replaceFragment(new ExerciseFragmentB());
 
             }
-        }.start();
+        };
+        countdown.start();
 
         return rootView;
     }

@@ -87,6 +87,7 @@ public class PauseFragment extends Fragment {
      * tick resumes from 0 ms.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
@@ -320,7 +321,10 @@ public class PauseFragment extends Fragment {
                 // Resumes from the value the cancelled countdown last saved.
                 long resumeTime = remainingMillis;
 
-                new TickCountdown(resumeTime, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(resumeTime, 100) {
                     public void onFinish() {
                         replaceFragment(new ExerciseTimerFragmentA());
                     }
@@ -340,11 +344,12 @@ public class PauseFragment extends Fragment {
                         // Save remaining time in case of another pause
                         remainingMillis = millisUntilFinished;
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
-        new TickCountdown(TIMER_TIME, 100) {
+        countdown = new TickCountdown(TIMER_TIME, 100) {
             @Override
             public void onTick(long milliseconds) {
                 // Cancelling here is the only way a pause, info or skip stops this countdown.
@@ -377,7 +382,8 @@ public class PauseFragment extends Fragment {
                 progressBar.setProgress(0);
                 replaceFragment(new ExerciseTimerFragmentA());
             }
-        }.start();
+        };
+        countdown.start();
 
         return vista;
     }

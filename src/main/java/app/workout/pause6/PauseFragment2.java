@@ -66,6 +66,7 @@ public class PauseFragment2 extends Fragment {
      * is true.
      */
     public static String restTime;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -262,7 +263,10 @@ public class PauseFragment2 extends Fragment {
 
                 // Resumes from the last remaining time stored by a running tick, not from the full
                 // rest time.
-                new TickCountdown(millisRestantes, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(millisRestantes, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -284,12 +288,13 @@ public class PauseFragment2 extends Fragment {
                     public void onFinish() {
                         showFragment(new ExerciseTimerFragmentB());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // Starts as soon as the view is created, with a tick every 100 ms.
-        new TickCountdown(finaltime, 100) {
+        countdown = new TickCountdown(finaltime, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -323,7 +328,8 @@ public class PauseFragment2 extends Fragment {
                 showFragment(new ExerciseTimerFragmentB());
             }
 
-        }.start();
+        };
+        countdown.start();
         return v;
     }
 

@@ -66,6 +66,7 @@ public class PauseFragment3 extends Fragment {
     private long remainingMillis = 0;
 
     String title, description, gifUrl, videoUrl, previousPrompt;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -282,7 +283,10 @@ public class PauseFragment3 extends Fragment {
                 // Resumes from the last tick value, which is at most 100 ms more than the time
                 // actually left.
                 long durationRemainingMillis = remainingMillis;
-                new TickCountdown(durationRemainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(durationRemainingMillis, 100) {
                     @Override
                     public void onTick(long millisRemaining) {
                         if (paused || skipped) {
@@ -304,12 +308,13 @@ public class PauseFragment3 extends Fragment {
                         // speaks nothing.
                         replaceFragment(new WorkoutExerciseAltFragment());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // Ticks every 100 ms. The display truncates, so 29999 ms shows as "29".
-        new TickCountdown(durationMillis , 100) {
+        countdown = new TickCountdown(durationMillis , 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Checked on every tick, because cancel happens from inside the callback rather
@@ -344,7 +349,8 @@ public class PauseFragment3 extends Fragment {
                 progressBar.setProgress(0);
                 replaceFragment(new WorkoutExerciseAltFragment());
             }
-        }.start();
+        };
+        countdown.start();
 
         return rootView;
     }

@@ -68,6 +68,7 @@ public class PauseFragment4 extends Fragment {
      */
     public static String en;
     String title, desc, gif, video, anterior;
+    private TickCountdown cuentaAtras;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -277,7 +278,10 @@ public class PauseFragment4 extends Fragment {
                 // segundosRestantes holds the milliseconds left at the last tick before the
                 // cancel.
                 long millisInFuture = segundosRestantes;
-                TickCountdown cuentaAtrasContinuacion = new TickCountdown(millisInFuture, 100) {
+                if (cuentaAtras != null) {
+                    cuentaAtras.cancel();
+                }
+                cuentaAtras = new TickCountdown(millisInFuture, 100) {
                     public void onTick(long millisUntilFinished) {
                         // A countdown cannot be paused, so it is cancelled at the next tick. The
                         // continue button starts a new one from segundosRestantes.
@@ -302,12 +306,12 @@ public class PauseFragment4 extends Fragment {
                     }
                 };
 
-                cuentaAtrasContinuacion.start();
+                cuentaAtras.start();
             }
         });
 
         // The first countdown, started when the view is created. It ticks every 100 ms.
-        TickCountdown cuentaAtras = new TickCountdown(millisInFuture, 100) {
+        cuentaAtras = new TickCountdown(millisInFuture, 100) {
             public void onTick(long millisUntilFinished) {
                 if (pausa || que) {
                     this.cancel();
