@@ -66,6 +66,7 @@ public class GarveRaAltFragment extends Fragment {
      * 0 before the first tick.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -256,7 +257,10 @@ public class GarveRaAltFragment extends Fragment {
                 navigating = false;
                 // This is 0 if no tick has run yet.
                 long remainingTime = remainingMillis;
-                new TickCountdown(remainingTime, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingTime, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!paused && !navigating) {
@@ -278,11 +282,12 @@ public class GarveRaAltFragment extends Fragment {
                         // title.
                         showFragment(new ExerciseFourFragment());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
-        new TickCountdown(totalMilliseconds, 100) {
+        countdown = new TickCountdown(totalMilliseconds, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The cancel happens on the first tick after a flag is set, and remainingMillis
@@ -308,7 +313,8 @@ public class GarveRaAltFragment extends Fragment {
                 progressBar.setProgress(0);
                 showFragment(new ExerciseFourFragment());
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

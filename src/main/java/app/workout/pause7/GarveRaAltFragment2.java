@@ -73,6 +73,7 @@ public class GarveRaAltFragment2 extends Fragment {
      * Updated on each tick. Continuar resumes from here instead of from the full rest time.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(
@@ -284,7 +285,10 @@ public class GarveRaAltFragment2 extends Fragment {
                 // Resumes with the time left at the last tick. This finish skips the alert and the
                 // spoken title.
                 long countdownTime = remainingMillis;
-                new TickCountdown(countdownTime, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(countdownTime, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (paused || skipped) {
@@ -304,12 +308,13 @@ public class GarveRaAltFragment2 extends Fragment {
                     public void onFinish() {
                         replaceFragment(new ExerciseFragment6());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // Starts immediately on view creation with a 100 ms tick.
-        new TickCountdown(millisInFuture, 100) {
+        countdown = new TickCountdown(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -340,7 +345,8 @@ public class GarveRaAltFragment2 extends Fragment {
                 progressBar.setProgress(0);
                 replaceFragment(new ExerciseFragment6());
             }
-        }.start();
+        };
+        countdown.start();
         return view;
     }
 

@@ -70,6 +70,7 @@ public class GarveRaAltFragment3 extends Fragment {
      * Time left at the last tick, kept so the continue button can resume from there.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup lastSelect, Bundle savedInstanceState) {
@@ -272,15 +273,18 @@ public class GarveRaAltFragment3 extends Fragment {
                 String textoVoz = getResources().getString(R.string.sn_weiter);
                 speaker.speak(textoVoz);}
 
-            // Clearing both flags lets the new countdown run. Any earlier countdown that saw a
-            // flag set has already cancelled itself.
+            // Clearing both flags lets the new countdown run. The earlier countdown is cancelled
+            // first.
             skipRequested = false;
             navigateRequested = false;
 
             // Resumes from the last recorded tick, so up to one 100 ms interval of rest is
             // repeated.
             long millisRest = remainingMillis;
-            new TickCountdown(millisRest, 100L) {
+            if (countdown != null) {
+                countdown.cancel();
+            }
+            countdown = new TickCountdown(millisRest, 100L) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     if (skipRequested || navigateRequested) {
@@ -297,14 +301,15 @@ public class GarveRaAltFragment3 extends Fragment {
                 // ends.
                 @Override
                 public void onFinish() { replaceFragment(new ExerciseTimerFragmentB());}
-            }.start();
+            };
+            countdown.start();
 
         });
 
 
         // Ticks every 100 ms. pauseSeconds must be above zero, or the progress division in onTick
         // fails.
-        new TickCountdown(totalMillis, 100L) {
+        countdown = new TickCountdown(totalMillis, 100L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (skipRequested || navigateRequested) {
@@ -336,7 +341,8 @@ public class GarveRaAltFragment3 extends Fragment {
                 progressBar.setProgress(0);
                 replaceFragment(new ExerciseTimerFragmentB());
             }
-        }.start();
+        };
+        countdown.start();
 
         return layout;
     }

@@ -66,6 +66,7 @@ public class GarveRaFragment extends Fragment {
      * stays 0 until the first tick has run.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -265,7 +266,10 @@ public class GarveRaFragment extends Fragment {
                 navigating = false;
                 // This is 0 if continue is pressed before any tick has run.
                 long remainingTime = remainingMillis;
-                new TickCountdown(remainingTime, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingTime, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!paused && !navigating) {
@@ -288,11 +292,12 @@ public class GarveRaFragment extends Fragment {
                         // countdown, it plays no alert and speaks no title.
                         showFragment(new ExerciseThreeFragment());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
-        new TickCountdown(totalMilliseconds, 100) {
+        countdown = new TickCountdown(totalMilliseconds, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The first tick after a flag is set cancels the timer, and remainingMillis keeps
@@ -320,7 +325,8 @@ public class GarveRaFragment extends Fragment {
                 progressBar.setProgress(0);
                 showFragment(new ExerciseThreeFragment());
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

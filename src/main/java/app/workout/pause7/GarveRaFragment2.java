@@ -74,6 +74,7 @@ public class GarveRaFragment2 extends Fragment {
      * value.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(
@@ -286,7 +287,10 @@ public class GarveRaFragment2 extends Fragment {
                 // The resumed countdown runs only for what was left at the last tick. Unlike the
                 // first countdown, its finish plays no alert and speaks nothing.
                 long countdownTime = remainingMillis;
-                new TickCountdown(countdownTime, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(countdownTime, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (paused || skipped) {
@@ -306,12 +310,13 @@ public class GarveRaFragment2 extends Fragment {
                     public void onFinish() {
                         replaceFragment(new ExerciseFragment5());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // The first countdown starts as soon as the view is built and ticks every 100 ms.
-        new TickCountdown(millisInFuture, 100) {
+        countdown = new TickCountdown(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -343,7 +348,8 @@ public class GarveRaFragment2 extends Fragment {
                 progressBar.setProgress(0);
                 replaceFragment(new ExerciseFragment5());
             }
-        }.start();
+        };
+        countdown.start();
         return view;
     }
 

@@ -72,6 +72,7 @@ public class GarveRaFragment3 extends Fragment {
      * Time left at the last tick, kept so the continue button can resume from there.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup lastSelect, Bundle savedInstanceState) {
@@ -273,15 +274,18 @@ public class GarveRaFragment3 extends Fragment {
                 String textoVoz = getResources().getString(R.string.sn_weiter);
                 speaker.speak(textoVoz);}
 
-                // Clearing both flags lets the new countdown run. Any earlier countdown that saw a
-                // flag set has already cancelled itself.
+                // Clearing both flags lets the new countdown run. The earlier countdown is
+                // cancelled first.
                 skipRequested = false;
                 navigateRequested = false;
 
                 // Resumes from the last recorded tick, so up to one 100 ms interval of rest is
                 // repeated.
                 long millisRest = remainingMillis;
-                new TickCountdown(millisRest, 100L) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(millisRest, 100L) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (skipRequested || navigateRequested) {
@@ -298,14 +302,15 @@ public class GarveRaFragment3 extends Fragment {
                     // rest ends.
                     @Override
                     public void onFinish() { replaceFragment(new ExerciseTimerFragmentA());}
-                }.start();
+                };
+                countdown.start();
 
         });
 
 
         // Ticks every 100 ms. pauseSeconds must be above zero, or the progress division in onTick
         // fails.
-        new TickCountdown(totalMillis, 100L) {
+        countdown = new TickCountdown(totalMillis, 100L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (skipRequested || navigateRequested) {
@@ -337,7 +342,8 @@ public class GarveRaFragment3 extends Fragment {
                 progressBar.setProgress(0);
                 replaceFragment(new ExerciseTimerFragmentA());
             }
-        }.start();
+        };
+        countdown.start();
 
         return layout;
     }

@@ -64,6 +64,7 @@ public class PauseFragment extends Fragment {
     private boolean skipped = false;
 
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -217,7 +218,10 @@ public class PauseFragment extends Fragment {
                 // Resumes from the last tick's value. If no tick has run yet this is 0, so the
                 // countdown finishes almost immediately and moves on.
                 long millis = remainingMillis;
-                new TickCountdown(millis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(millis, 100) {
                     @Override
                     public void onFinish() {
                         // Unlike the first countdown, finishing after a resume plays no alert and
@@ -239,13 +243,14 @@ public class PauseFragment extends Fragment {
                             cancel();
                         }
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // The product is computed in int and then widened to long.
         long totalMillis = totalSeconds * 1000;
-        new TickCountdown(totalMillis, 100) {
+        countdown = new TickCountdown(totalMillis, 100) {
             @Override
             public void onFinish() {
                 // "pito" gates the alert sound and "voz" gates speech. Both default to on.
@@ -272,7 +277,8 @@ public class PauseFragment extends Fragment {
                     cancel();
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         // Return view at the end
         return view;

@@ -75,6 +75,7 @@ public class QuabeTorPauseFragment extends Fragment {
 
     private TextView timerText;
     private GifImageView gifView;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -320,7 +321,10 @@ public class QuabeTorPauseFragment extends Fragment {
                 // tick has run yet, remainingMillis is still 0.
                 long elapsedTime = remainingMillis ;
                 // start a timer that counts backwards
-                new TickCountdown(elapsedTime, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(elapsedTime, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -353,17 +357,18 @@ public class QuabeTorPauseFragment extends Fragment {
                         Fragment newFragment = new WorkoutTimerFragment();
                         replaceContent(newFragment);
                     }
-                }.start();
+                };
+                countdown.start();
             }});
 
 
         // start a timer that counts backward
-        new TickCountdown(startTime, 100) {
+        countdown = new TickCountdown(startTime, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
 
-                // The timer is not kept in any field, so these flags are the only way to stop it.
+                // Besides continue, these flags are the only way to stop the timer.
                 // The text shows whole seconds rounded down: 999 ms left shows 0.
                 if (!paused && !skipped) {
                     // display current seconds on the timer
@@ -400,7 +405,8 @@ public class QuabeTorPauseFragment extends Fragment {
                 Fragment newFragment = new WorkoutTimerFragment();
                 replaceContent(newFragment);
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
 
