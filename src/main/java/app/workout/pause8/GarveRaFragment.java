@@ -67,6 +67,7 @@ public class GarveRaFragment extends Fragment {
      * until the first tick.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -279,11 +280,14 @@ public class GarveRaFragment extends Fragment {
                 skipped = false;
 
                 // Resume from the time left when the countdown was stopped
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        // The countdowns hold no outside reference, so they stop by checking these
-                        // flags on each tick, at most 100 ms late.
+                        // The countdowns stop by checking these flags on each tick, at most 100 ms
+                        // late.
                         if (paused || skipped) {
                             cancel();
                         } else {
@@ -301,11 +305,12 @@ public class GarveRaFragment extends Fragment {
                     public void onFinish() {
                         replaceFragment(new ExerciseTimerSecondFragment());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
-        new TickCountdown(millisLeft, 100) {
+        countdown = new TickCountdown(millisLeft, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || skipped) {
@@ -332,7 +337,8 @@ public class GarveRaFragment extends Fragment {
                 replaceFragment(new ExerciseTimerSecondFragment());
 
             }
-        }.start();
+        };
+        countdown.start();
 
         return root;
     }

@@ -60,6 +60,7 @@ public class GarveRaFragment2 extends Fragment  {
     private int durationSeconds;
 
     private SharedPreferences preferencias;
+    private TickCountdown countdownTimer;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -263,7 +264,10 @@ public class GarveRaFragment2 extends Fragment  {
                 // Counting restarts from the last remaining time recorded by a tick. This replaces
                 // the original countdown, which cancelled itself when paused.
                 long resume = timeLeft;
-                new TickCountdown(resume, 100) {
+                if (countdownTimer != null) {
+                    countdownTimer.cancel();
+                }
+                countdownTimer = new TickCountdown(resume, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (enPausa || skip) {
@@ -284,11 +288,12 @@ public class GarveRaFragment2 extends Fragment  {
                         // the spoken title.
                         navigateTo(new QuarotiaExerciseTwoFragment());
                     }
-                }.start();
+                };
+                countdownTimer.start();
             }
         });
 
-        TickCountdown countdownTimer = new TickCountdown(duration, 100) {
+        countdownTimer = new TickCountdown(duration, 100) {
 
             @Override
             public void onFinish() {

@@ -61,6 +61,7 @@ public class GarveRaFragment3 extends Fragment {
      */
     public static String restSeconds;
     String previousTitle, title, description, gifUrl, videoUrl;
+    private TickCountdown countdown;
 
     public GarveRaFragment3() {
     }
@@ -214,7 +215,10 @@ public class GarveRaFragment3 extends Fragment {
                 // Resuming starts a fresh countdown from remainingMillis. Pausing works through
                 // the shared paused flag rather than a reference to the timer, so it stops
                 // whichever countdown is running.
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // The flags are checked before anything is written, so remainingMillis
@@ -239,11 +243,12 @@ public class GarveRaFragment3 extends Fragment {
                         // nothing before moving on.
                         replaceFragment(new QuarotiaExerciseThreeFragment());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
-        new TickCountdown(millisInFuture, 100) {
+        countdown = new TickCountdown(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || skipped) {
@@ -271,7 +276,8 @@ public class GarveRaFragment3 extends Fragment {
                 progressBar.setProgress(0);
                 replaceFragment(new QuarotiaExerciseThreeFragment());
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

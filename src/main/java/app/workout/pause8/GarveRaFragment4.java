@@ -53,6 +53,7 @@ public class GarveRaFragment4 extends Fragment {
     private TextToSpeaker tts = null;
     private TextView textViewTimer;
     private GifImageView gifImageView;
+    private TickCountdown countDownTimer;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -249,7 +250,10 @@ public class GarveRaFragment4 extends Fragment {
                 isNavigating = false; // Asegúrate de que esté configurado en falso
 
                 // Continúa el temporizador desde donde se pausó
-                new TickCountdown(timeLeft, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new TickCountdown(timeLeft, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // This timer stops on its own the same way. A later pause sets the flag
@@ -274,12 +278,13 @@ public class GarveRaFragment4 extends Fragment {
                         // alert sound or the spoken title.
                         replaceFragment(new ExerciseFragmentOne());
                     }
-                }.start();
+                };
+                countDownTimer.start();
             }
         });
 
         // Configura el temporizador de cuenta regresiva con la duración especificada en milisegundos
-        TickCountdown countDownTimer = new TickCountdown(duracionMilisegundos, 100) {
+        countDownTimer = new TickCountdown(duracionMilisegundos, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing and navigating only set flags. This check cancels the timer on the next

@@ -63,6 +63,7 @@ public class GarveRaFragment5 extends Fragment {
      */
     public static String pauseSecondsText;
     String prevText, title, description, gifUrl, videoUrl;
+    private TickCountdown countdown;
 
 
     @Override
@@ -342,7 +343,10 @@ public class GarveRaFragment5 extends Fragment {
 
 
                 // Resume the countdown from the time left when it was paused
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
 
                     @Override
                     public void onTick(long millsUntilDone) {
@@ -370,14 +374,15 @@ public class GarveRaFragment5 extends Fragment {
                         openFragment(ejercicio);
                     }
 
-                }.start();
+                };
+                countdown.start();
 
             }
         });
 
 
         // Ticks every 100 ms so that a pause or skip takes effect within a tenth of a second.
-        new TickCountdown(milis, 100) {
+        countdown = new TickCountdown(milis, 100) {
 
             @Override
             public void onTick(long millisUntilDone) {
@@ -415,7 +420,8 @@ public class GarveRaFragment5 extends Fragment {
 
             }
 
-        }.start();
+        };
+        countdown.start();
 
 
 

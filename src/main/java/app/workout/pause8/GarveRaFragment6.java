@@ -69,6 +69,7 @@ public class GarveRaFragment6 extends Fragment {
     private long millisInFuture = 0L;
     private int pauseTimerInt;
     private SharedPreferences mySharePrefs;
+    private TickCountdown countdown;
 
 
     @Override
@@ -282,7 +283,10 @@ public class GarveRaFragment6 extends Fragment {
                 long timeMilis = millisInFuture;
                 // The resumed countdown finishes without the alert sound or voice that the first
                 // countdown plays.
-                new TickCountdown(timeMilis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(timeMilis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isNavigating) {
@@ -302,13 +306,14 @@ public class GarveRaFragment6 extends Fragment {
                     public void onFinish() {
                         replaceFragment(new ExerciseTimerFragment2());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // The first countdown, started as soon as the view is built. Any pause, info click or
         // navigation ends it for good, and later resuming always happens through a new countdown.
-        new TickCountdown(timeMilis, 100) {
+        countdown = new TickCountdown(timeMilis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isNavigating) {
@@ -336,7 +341,8 @@ public class GarveRaFragment6 extends Fragment {
                 progressBar.setProgress(0);
                 replaceFragment(new ExerciseTimerFragment2());
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

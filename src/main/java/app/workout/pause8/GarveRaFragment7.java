@@ -57,6 +57,7 @@ public class GarveRaFragment7 extends Fragment {
     private boolean paused = false, skipped = false;
     private SharedPreferences prefs;
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -252,7 +253,10 @@ public class GarveRaFragment7 extends Fragment {
                 long timeCounter = remainingMillis;
 
                 // Resume the countdown from where it was stopped
-                new TickCountdown(timeCounter, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(timeCounter, 100) {
                     @Override
                     public void onTick(long t) {
                         if (paused || skipped) {
@@ -274,11 +278,12 @@ public class GarveRaFragment7 extends Fragment {
                         showFragment(new ExerciseTimerAltFragment());
 
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
-        new TickCountdown(timeInSeconds, 100) {
+        countdown = new TickCountdown(timeInSeconds, 100) {
             @Override
             public void onTick(long t) {
                 // The countdown stops itself on its next tick, at most 100 ms later, instead of
@@ -310,7 +315,8 @@ public class GarveRaFragment7 extends Fragment {
                 showFragment(new ExerciseTimerAltFragment());
 
             }
-        }.start();
+        };
+        countdown.start();
         return view;
     }
 
