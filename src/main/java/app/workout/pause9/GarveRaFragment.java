@@ -48,8 +48,8 @@ import com.bumptech.glide.Glide;
 
 /**
  * Pause screen shown before an exercise. It counts down the exercise's duration and then moves to
- * ExerciseFragment2. The countdowns never stop from outside: every control only sets paused or
- * skipped, and the running countdown cancels itself on its next 100 ms tick.
+ * ExerciseFragment2. Continue cancels the countdown it replaces; every other control only sets
+ * paused or skipped, and the running countdown cancels itself on its next 100 ms tick.
  */
 public class GarveRaFragment extends Fragment {
     /**
@@ -70,6 +70,7 @@ public class GarveRaFragment extends Fragment {
     private TextView timerText;
     private ProgressBar progressBar;
     private GifImageView gifView;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -379,7 +380,10 @@ public class GarveRaFragment extends Fragment {
                 // would cancel it.
                 skipped = false;
                 // Start the timer
-                new TickCountdown(remainingMillis, 100L) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100L) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -406,17 +410,17 @@ public class GarveRaFragment extends Fragment {
                         // speaks nothing before moving on.
                         replaceFragment(new ExerciseFragment2());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // Start the timer
-        new TickCountdown(millisInFuture, 100L) {
+        countdown = new TickCountdown(millisInFuture, 100L) {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                // Cancelling on the next tick is the only way the countdown stops. Controls never
-                // hold a reference to it.
+                // Pause and skip stop the countdown here, on its next tick.
                 if (!paused && !skipped) {
                     // Shows the remaining seconds in the TextView
                     timerText.setText(String.valueOf(millisUntilFinished / 1000));
@@ -447,7 +451,8 @@ public class GarveRaFragment extends Fragment {
                 progressBar.setProgress(0);
                 replaceFragment(new ExerciseFragment2());
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

@@ -71,6 +71,7 @@ public class GarveRaFragment2 extends Fragment {
      * Milliseconds left as of the last tick that ran. It starts at 0, and play resumes from it.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -358,7 +359,10 @@ public class GarveRaFragment2 extends Fragment {
                 // ExerciseFragment3. This onFinish plays no alert and speaks nothing, unlike the
                 // first countdown.
                 long startTime = remainingMillis;
-                new TickCountdown(startTime, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(startTime, 100) {
                     @Override
                     public void onFinish() {
                         replaceFragment(new ExerciseFragment3());
@@ -381,12 +385,13 @@ public class GarveRaFragment2 extends Fragment {
                             remainingMillis = millisUntilFinished;
                         }
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // Crear TickCountdown
-        TickCountdown c = new TickCountdown(timerDuration, 100) {
+        countdown = new TickCountdown(timerDuration, 100) {
             @Override
             public void onFinish() {
                 // Both sound settings count as on when they have never been stored.
@@ -418,7 +423,7 @@ public class GarveRaFragment2 extends Fragment {
         };
 
         // Comenzar el TickCountdown
-        c.start();
+        countdown.start();
 
         return v;
     }

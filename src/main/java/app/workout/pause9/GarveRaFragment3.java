@@ -66,6 +66,7 @@ public class GarveRaFragment3 extends Fragment {
 
 
     private GifImageView gifView;
+    private TickCountdown countdown;
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater,
                              ViewGroup container,
@@ -363,7 +364,10 @@ public class GarveRaFragment3 extends Fragment {
                   // If no tick has run yet, remaining is still 0 and this countdown starts from 0.
                   final long[] remainingTime = {remaining};
                   // Resume the countdown from the time left when it was stopped
-                  new TickCountdown(remainingTime[0],100){
+                  if (countdown != null) {
+                      countdown.cancel();
+                  }
+                  countdown = new TickCountdown(remainingTime[0],100){
                       @Override
                       public void onFinish(){
                           // Finishing here goes straight to ExerciseFragment8, without the beep or
@@ -387,13 +391,14 @@ public class GarveRaFragment3 extends Fragment {
                               cancel();
                           }
                       }
-                  }.start();
+                  };
+                  countdown.start();
               }
           });
 
 
         // Starts as soon as the view is created, ticking every 100 ms.
-        new TickCountdown(count,100){
+        countdown = new TickCountdown(count,100){
 
             @Override
             public void onFinish(){
@@ -423,7 +428,8 @@ public class GarveRaFragment3 extends Fragment {
                     cancel();
                 }
             }
-           }.start();
+           };
+        countdown.start();
 
 
         return view;

@@ -73,6 +73,7 @@ public class GarveRaFragment4 extends Fragment {
      * 0 until the first tick.
      */
     private long remainingMillis = 0;
+    private TickCountdown tickCountdown;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -407,7 +408,10 @@ public class GarveRaFragment4 extends Fragment {
                 skipped = false;
 
                 // Reanudar el temporizador desde el tiempo restante
-                TickCountdown tickCountdown = new TickCountdown(remainingMillis, 100) {
+                if (tickCountdown != null) {
+                    tickCountdown.cancel();
+                }
+                tickCountdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Same rule as the first countdown: a paused or skipped state cancels it
@@ -439,7 +443,7 @@ public class GarveRaFragment4 extends Fragment {
         });
 
         // Start the countdown timer
-        TickCountdown tickCountdown = new TickCountdown(timerMillis, 100) {
+        tickCountdown = new TickCountdown(timerMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // A pause, skip or onPause stops this countdown at its next tick, which is at most

@@ -70,6 +70,7 @@ public class GarveRaFragment5 extends Fragment {
     private long remainingMillis = 0;
     String previousSpeech;
     String title, description, gifUrl, videoUrl;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -413,7 +414,10 @@ public class GarveRaFragment5 extends Fragment {
                 // Resume from where the countdown was stopped
                 long remaining = remainingMillis;
 
-                new TickCountdown(remaining, 100)
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remaining, 100)
                 {
                     @Override
                     public void onTick(long millisUntilFinished)
@@ -441,13 +445,13 @@ public class GarveRaFragment5 extends Fragment {
                         // no title.
                         showFragment(new ExerciseFragment10());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
-        // No reference to this countdown is kept, so it can only stop itself. Each tick checks the
-        // paused and navigating flags and cancels when either is set.
-        new TickCountdown(pauseMillis, 100)
+        // Each tick checks the paused and navigating flags and cancels when either is set.
+        countdown = new TickCountdown(pauseMillis, 100)
         {
             @Override
             public void onTick(long millisUntilFinished)
@@ -483,7 +487,8 @@ public class GarveRaFragment5 extends Fragment {
                 progressBar.setProgress(0);
                 showFragment(new ExerciseFragment10());
             }
-        }.start();
+        };
+        countdown.start();
 
         return v;
     }

@@ -82,6 +82,7 @@ public class GarveRaFragment6 extends Fragment {
      * continue button.
      */
     private long millisRemaining = 0; // Track remaining time for resume functionality
+    private TickCountdown countDownTimer;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -382,7 +383,10 @@ public class GarveRaFragment6 extends Fragment {
                 long timerDurationInMillis = millisRemaining;
 
                 // Set up timer with remaining duration immediately
-                TickCountdown countDownTimer = new TickCountdown(timerDurationInMillis, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new TickCountdown(timerDurationInMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Stopping is not immediate. The flags are only checked here, so a stopped
@@ -416,7 +420,7 @@ public class GarveRaFragment6 extends Fragment {
             }
         });
         // Set up timer
-        TickCountdown countDownTimer = new TickCountdown(timerDurationInMillis, 100) {
+        countDownTimer = new TickCountdown(timerDurationInMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Ticks every 100 ms, so the seconds text drops by one only every ten ticks.

@@ -72,6 +72,7 @@ public class GarveRaFragment7 extends Fragment {
     private boolean skipped = false;
 
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     @Override
     public void onPause() {
@@ -337,8 +338,7 @@ public class GarveRaFragment7 extends Fragment {
 
                 paused = true;
                 // skipped and paused both stop the running ticker on its next tick, at most 100 ms
-                // later. No reference to the timer object is kept, so it cannot be cancelled
-                // directly.
+                // later.
                 skipped = true;
 
                 if (prefs.getBoolean("voz", true)) {
@@ -385,7 +385,10 @@ public class GarveRaFragment7 extends Fragment {
 
                 // This resumed countdown only navigates when it finishes. Unlike the first
                 // countdown, it plays no beep, speaks no title and leaves the bar as it is.
-                new TickCountdown(remainingTime, 100){
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingTime, 100){
 
                     @Override
                     public void onFinish() {
@@ -413,13 +416,14 @@ public class GarveRaFragment7 extends Fragment {
                             remainingMillis = millisUntilFinished;
                         }
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // The first countdown starts as soon as the view is built, using the full rest time and a
         // 100 ms tick.
-        new TickCountdown(totalTimeInMillis, 100){
+        countdown = new TickCountdown(totalTimeInMillis, 100){
 
             @Override
             public void onFinish() {
@@ -463,7 +467,8 @@ public class GarveRaFragment7 extends Fragment {
                     remainingMillis = millisUntilFinished;
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

@@ -74,6 +74,7 @@ public class PauseExerciseFragment extends Fragment {
      * Holds the time left at the latest tick. It is 0 until the first tick runs.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -416,7 +417,10 @@ public class PauseExerciseFragment extends Fragment {
                 
                 // Resuming starts a fresh countdown from the saved time. If pause came before the
                 // first tick, remainingMillis is still 0, and the countdown is zero length.
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(final long timeRemaining) {
                         // Same flag check as the first timer. A later pause or navigation stops
@@ -441,11 +445,12 @@ public class PauseExerciseFragment extends Fragment {
                         // the bar reset that the first run gives.
                         replaceFragment(new ExerciseFragment6());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
-        new TickCountdown(duration, 100) {
+        countdown = new TickCountdown(duration, 100) {
             @Override
             public void onTick(final long timeRemaining) {
                 // Pause works through flags only. Each tick checks them, and the timer cancels
@@ -481,7 +486,8 @@ public class PauseExerciseFragment extends Fragment {
 
                 replaceFragment(new ExerciseFragment6());
             }
-        }.start();
+        };
+        countdown.start();
 
         return rootView;
     }

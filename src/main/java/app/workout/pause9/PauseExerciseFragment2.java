@@ -71,6 +71,7 @@ public class PauseExerciseFragment2 extends Fragment {
     private SharedPreferences prefs;
     String prevTitle, title, description, gifUrl, videoUrl;
     private GifImageView gifView;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -325,7 +326,10 @@ public class PauseExerciseFragment2 extends Fragment {
                 long millisInFuture = remainingMillis;
 
                 // Resume the countdown from the time left when it was stopped
-                new TickCountdown(millisInFuture, updateRate) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(millisInFuture, updateRate) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -348,12 +352,13 @@ public class PauseExerciseFragment2 extends Fragment {
                     public void onFinish() {
                         replaceFragment(new ExerciseFragment11());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
         long updateRate = 100;
 
-        new TickCountdown(startTime, updateRate) {
+        countdown = new TickCountdown(startTime, updateRate) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -383,7 +388,8 @@ public class PauseExerciseFragment2 extends Fragment {
                 progressBar.setProgress(0);
                 replaceFragment(new ExerciseFragment11());
             }
-        }.start();
+        };
+        countdown.start();
         return view;
     }
 

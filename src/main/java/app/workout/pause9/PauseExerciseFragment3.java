@@ -65,6 +65,7 @@ public class PauseExerciseFragment3 extends Fragment {
     private int segundos;
     private boolean init = false;
     private long leftIn = 0;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -344,7 +345,10 @@ public class PauseExerciseFragment3 extends Fragment {
                 init = false;
                 long iniLeft = leftIn;
 
-                new TickCountdown(iniLeft, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(iniLeft, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -372,13 +376,14 @@ public class PauseExerciseFragment3 extends Fragment {
                         replaceFragment(new ExerciseFragment13());
                     }
 
-                }.start();
+                };
+                countdown.start();
 
             }
         });
 
         // The first countdown starts as soon as the view is built. It ticks every 100 ms.
-        new TickCountdown(millisInFuture, 100) {
+        countdown = new TickCountdown(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Both flags are checked. A tap on pause, info, left or right each ends this
@@ -409,7 +414,8 @@ public class PauseExerciseFragment3 extends Fragment {
                 mProgressBar.setProgress(0);
                 replaceFragment(new ExerciseFragment13());
             }
-        }.start();
+        };
+        countdown.start();
 
         return rootView;
     }

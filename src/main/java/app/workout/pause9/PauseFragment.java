@@ -74,6 +74,7 @@ public class PauseFragment extends Fragment {
     private boolean skipping = false; // Indica si el usuario está saltando el ejercicio
 
     private long remainingMillis = 0; // Tiempo restante en milisegundos
+    private TickCountdown countdown;
 
     /**
      * Método que se llama al crear la vista del fragmento.
@@ -367,7 +368,10 @@ public class PauseFragment extends Fragment {
                 // remainingMillis starts at 0, so resuming before any tick has run gives a
                 // zero-length countdown that finishes at once. Unlike the first countdown,
                 // finishing here plays no alert and speaks nothing.
-                new TickCountdown(remainingTime, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingTime, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!paused && !skipping) {
@@ -391,11 +395,12 @@ public class PauseFragment extends Fragment {
                     public void onFinish() {
                         replaceFragment(new ExerciseFragment4());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
-        new TickCountdown(totalTimeMillis, 100) {
+        countdown = new TickCountdown(totalTimeMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing, skipping, opening the details or U0 sets these flags. The countdown
@@ -434,7 +439,8 @@ public class PauseFragment extends Fragment {
                 progressBar.setProgress(0);
                 replaceFragment(new ExerciseFragment4());
             }
-        }.start();
+        };
+        countdown.start();
 
         return rootView;
     }

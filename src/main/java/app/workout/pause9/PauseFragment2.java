@@ -75,6 +75,7 @@ public class PauseFragment2 extends Fragment {
      * here, so a pause loses at most one tick.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -375,7 +376,10 @@ public class PauseFragment2 extends Fragment {
                 paused = false;
                 navigating = false;
                 // Resume from the time left when the countdown was stopped
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!paused && !navigating) {
@@ -397,11 +401,12 @@ public class PauseFragment2 extends Fragment {
                         // says nothing. It only moves on.
                         replaceFragment(new ExerciseFragment5());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
-        new TickCountdown(millisInFuture, 100) {
+        countdown = new TickCountdown(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Checked on every tick. Setting either flag anywhere stops this countdown within
@@ -439,7 +444,8 @@ public class PauseFragment2 extends Fragment {
 
                 replaceFragment(new ExerciseFragment5());
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

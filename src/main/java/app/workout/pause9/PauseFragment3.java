@@ -67,6 +67,7 @@ public class PauseFragment3 extends Fragment {
     private boolean isSkipping = false; // Variable para controlar si se está saltando
     private SharedPreferences prefs; // Preferencias compartidas
     private long millisRemaining = 0; // Tiempo restante
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(
@@ -367,7 +368,10 @@ public class PauseFragment3 extends Fragment {
                 isSkipping = false;
 
                 // Contador Continuar
-                new TickCountdown(millisRemaining, interval) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(millisRemaining, interval) {
 
                     // Cuando se acabe el tiempo
                     @Override
@@ -398,12 +402,13 @@ public class PauseFragment3 extends Fragment {
                             cancel();
                         }
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // Contador Inicial
-        new TickCountdown(startTime, interval) {
+        countdown = new TickCountdown(startTime, interval) {
 
             // Cuando se acabe el tiempo
             @Override
@@ -440,7 +445,8 @@ public class PauseFragment3 extends Fragment {
                     cancel();
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         return v;
     }

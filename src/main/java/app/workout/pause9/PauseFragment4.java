@@ -80,6 +80,7 @@ public class PauseFragment4 extends Fragment {
     private long remainingMillis = 0;
 
     String previousName, title, description, gifUrl, videoUrl ;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -373,7 +374,10 @@ public class PauseFragment4 extends Fragment {
                 navigating = false;
 
                 // Resume the countdown from the remaining time
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!paused && !navigating) {
@@ -397,12 +401,13 @@ public class PauseFragment4 extends Fragment {
                         // title.
                         showFragment(new ExerciseTimerFragment());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // Initial rest countdown with a 100 ms tick, starting as soon as the view is created.
-        new TickCountdown(millis, 100) {
+        countdown = new TickCountdown(millis, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -432,7 +437,8 @@ public class PauseFragment4 extends Fragment {
                 progressBar.setProgress(0);
                 showFragment(new ExerciseTimerFragment());
             }
-        }.start();
+        };
+        countdown.start();
         return root;
     }
 
