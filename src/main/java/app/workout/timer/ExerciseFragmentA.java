@@ -72,6 +72,7 @@ public class ExerciseFragmentA extends Fragment {
      * restarts from this value.
      */
     private long pauseTime = 0;
+    private TickCountdown countdown;
 
     @NonNull
     @Override
@@ -224,7 +225,10 @@ public class ExerciseFragmentA extends Fragment {
             skipped = false;
             // Starts a fresh countdown from the saved remaining time. The earlier one cancelled
             // itself once stopped was set.
-            new TickCountdown(pauseTime, 100) {
+            if (countdown != null) {
+                countdown.cancel();
+            }
+            countdown = new TickCountdown(pauseTime, 100) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     if (!stopped && !skipped) {
@@ -246,7 +250,8 @@ public class ExerciseFragmentA extends Fragment {
                 public void onFinish() {
                     nextFragment();
                 }
-            }.start();
+            };
+            countdown.start();
 
             if (sharedPreferences.getBoolean("voz", true)) {
                 String text = getResources().getString(R.string.sn_weiter);
@@ -315,7 +320,7 @@ public class ExerciseFragmentA extends Fragment {
         // totalTime * 1000 is computed in int before widening to long, so it holds only for
         // durations under about 2,147,483 seconds. For example, 30 s gives 30000 ms.
         long durationInMillis = totalTime * 1000;
-        new TickCountdown(durationInMillis, 100) {
+        countdown = new TickCountdown(durationInMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!stopped && !skipped) {
@@ -334,7 +339,8 @@ public class ExerciseFragmentA extends Fragment {
             public void onFinish() {
                 nextFragment();
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

@@ -71,6 +71,7 @@ public class ExerciseFragmentB extends Fragment {
      * counts down from here.
      */
     private long pauseTime = 0;
+    private TickCountdown countdown;
 
     @NonNull
     @Override
@@ -210,9 +211,11 @@ public class ExerciseFragmentB extends Fragment {
             // Cleared first so the new countdown's first tick does not cancel it.
             stopped = false;
             skipped = false;
-            // A fresh countdown from the saved remaining time. The previous one already cancelled
-            // itself after stopped was set.
-            new TickCountdown(pauseTime, 100) {
+            // A fresh countdown from the saved remaining time, after cancelling the previous one.
+            if (countdown != null) {
+                countdown.cancel();
+            }
+            countdown = new TickCountdown(pauseTime, 100) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     if (!stopped && !skipped) {
@@ -234,7 +237,8 @@ public class ExerciseFragmentB extends Fragment {
                 public void onFinish() {
                     nextFragment();
                 }
-            }.start();
+            };
+            countdown.start();
 
             if (sharedPreferences.getBoolean("voz", true)) {
                 String text = getResources().getString(R.string.sn_weiter);
@@ -297,7 +301,7 @@ public class ExerciseFragmentB extends Fragment {
         // The product is computed in int and then widened, so durations must stay under about
         // 2,147,483 seconds. For example, 45 s gives 45000 ms.
         long durationInMillis = totalTime * 1000;
-        new TickCountdown(durationInMillis, 100) {
+        countdown = new TickCountdown(durationInMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!stopped && !skipped) {
@@ -316,7 +320,8 @@ public class ExerciseFragmentB extends Fragment {
             public void onFinish() {
                 nextFragment();
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

@@ -68,6 +68,7 @@ public class ExerciseTimerFragment extends Fragment
     private long i1 = 0;
 
     String titulo, desc, gif, video, nextTitle;
+    private TickCountdown countdown;
 
 
     @Override
@@ -235,7 +236,10 @@ public class ExerciseTimerFragment extends Fragment
 
                 // A cancelled countdown is not reused. Resuming builds a new one from the
                 // remaining i1, with the same 100 ms tick.
-                new TickCountdown(i1, 100)
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(i1, 100)
                 {
                     @Override
                     public void onFinish()
@@ -253,7 +257,8 @@ public class ExerciseTimerFragment extends Fragment
                             i1 = millisUntilFinished;
                         } else this.cancel();
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if (prefs.getBoolean("voz", true))   //reanudar
                 {
@@ -329,7 +334,7 @@ public class ExerciseTimerFragment extends Fragment
 
         // timer and progressBar must be looked up before this starts, because onTick writes to
         // both.
-        new TickCountdown(temp * 1000, 100)
+        countdown = new TickCountdown(temp * 1000, 100)
         {
             @Override
             public void onFinish()
@@ -344,7 +349,8 @@ public class ExerciseTimerFragment extends Fragment
                     i1 = millisUntilFinished;
                 }else {this.cancel();}
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

@@ -54,6 +54,7 @@ public class ExerciseTimerFragmentA extends Fragment {
     private long millisUntilFinishedSaved = 0;
     private SharedPreferences sharedPref;
     private int m_duration;
+    private TickCountdown countdown;
 
     /**
      * Runs when a countdown reaches zero on its own: it clears the bar, beeps, speaks the next
@@ -227,7 +228,10 @@ public class ExerciseTimerFragmentA extends Fragment {
                 // where it stopped.
                 long durationMillis = millisUntilFinishedSaved;
 
-                new TickCountdown(durationMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(durationMillis, 100) {
                     @Override
                     public void onFinish() {
                         onCountdownFinished();
@@ -237,8 +241,8 @@ public class ExerciseTimerFragmentA extends Fragment {
                     public void onTick(long millisUntilFinished) {
                         // Handle tick events
                         if (shouldPause || skipFlag) {
-                            // The countdown is never cancelled from outside. It stops itself on
-                            // the next tick, up to 100 ms after a flag is set.
+                            // The countdown stops itself on the next tick, up to 100 ms after a
+                            // flag is set.
                             cancel();
                         } else {
                             long seconds = millisUntilFinished / 1000;
@@ -252,7 +256,8 @@ public class ExerciseTimerFragmentA extends Fragment {
                             millisUntilFinishedSaved = millisUntilFinished;
                         }
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if (sharedPref.getBoolean("voz", true)) {
                     String whatSay = getResources().getString(R.string.sn_weiter);
@@ -327,7 +332,7 @@ public class ExerciseTimerFragmentA extends Fragment {
         // seconds.
         long duration = m_duration * 1000;
 
-        new TickCountdown(duration, 100) {
+        countdown = new TickCountdown(duration, 100) {
             @Override
             public void onFinish() {
                 onCountdownFinished();
@@ -350,7 +355,8 @@ public class ExerciseTimerFragmentA extends Fragment {
                     millisUntilFinishedSaved = millisUntilFinished;
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         return rootView;
     }

@@ -53,6 +53,7 @@ public class ExerciseTimerFragmentB extends Fragment {
     private long millisUntilFinishedSaved = 0;
     private SharedPreferences sharedPref;
     private int m_duration;
+    private TickCountdown countdown;
 
     /**
      * Runs when the countdown ends by itself. It clears the bar, beeps, speaks nextTitle and opens
@@ -220,7 +221,10 @@ public class ExerciseTimerFragmentB extends Fragment {
                 // This resumes from the last tick's remaining time. If continuar is pressed before
                 // any tick, the value is 0.
                 long durationMillis = millisUntilFinishedSaved;
-                new TickCountdown(durationMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(durationMillis, 100) {
                     @Override
                     public void onFinish() {
                         onCountdownFinished();
@@ -230,8 +234,7 @@ public class ExerciseTimerFragmentB extends Fragment {
                     public void onTick(long millisUntilFinished) {
                         // Handle tick events
                         if (shouldPause || skipFlag) {
-                            // A countdown can only stop itself. The flags take effect at the next
-                            // tick, within about 100 ms.
+                            // The flags take effect at the next tick, within about 100 ms.
                             cancel();
                         } else {
                             long seconds = millisUntilFinished / 1000;
@@ -245,7 +248,8 @@ public class ExerciseTimerFragmentB extends Fragment {
                             millisUntilFinishedSaved = millisUntilFinished;
                         }
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if (sharedPref.getBoolean("voz", true)) {
                     String whatSay = getResources().getString(R.string.sn_weiter);
@@ -314,7 +318,7 @@ public class ExerciseTimerFragmentB extends Fragment {
         // 2,147,483 seconds.
         long duration = m_duration * 1000;
 
-        new TickCountdown(duration, 100) {
+        countdown = new TickCountdown(duration, 100) {
             @Override
             public void onFinish() {
                 onCountdownFinished();
@@ -336,7 +340,8 @@ public class ExerciseTimerFragmentB extends Fragment {
                     millisUntilFinishedSaved = millisUntilFinished;
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         return rootView;
     }

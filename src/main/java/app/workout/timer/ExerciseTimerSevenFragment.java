@@ -62,6 +62,7 @@ public class ExerciseTimerSevenFragment extends Fragment {
      * NumberFormatException.
      */
     public static String durationText;
+    private TickCountdown countdown;
 
     public ExerciseTimerSevenFragment() {
         // Required empty public constructor
@@ -281,7 +282,10 @@ public class ExerciseTimerSevenFragment extends Fragment {
                 skipped = false;
 
                 // Continues from the last displayed remaining time with 100 ms ticks.
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!paused && !skipped) {
@@ -301,7 +305,8 @@ public class ExerciseTimerSevenFragment extends Fragment {
                     public void onFinish() {
                         onCountdownFinished();
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if (prefs.getBoolean("voz", true)) {
                     String voz = getResources().getString(com.quarenor.resistancebandworkoutformenathome.R.string.sn_weiter);
@@ -384,7 +389,7 @@ public class ExerciseTimerSevenFragment extends Fragment {
 
         // First countdown over the whole duration; for example, 45 s becomes 45000 ms at 100 ms
         // ticks. The int multiply limits durationSeconds to about 2.1 million.
-        new TickCountdown(durationSeconds * 1000, 100) {
+        countdown = new TickCountdown(durationSeconds * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!paused && !skipped) {
@@ -403,7 +408,8 @@ public class ExerciseTimerSevenFragment extends Fragment {
             public void onFinish() {
                 onCountdownFinished();
             }
-        }.start();
+        };
+        countdown.start();
 
         return v;
     }

@@ -62,6 +62,7 @@ public class ExerciseTimerSixFragment extends Fragment {
      * NumberFormatException.
      */
     public static String durationText;
+    private TickCountdown countdown;
 
     public ExerciseTimerSixFragment() {
         // Required empty public constructor
@@ -278,7 +279,10 @@ public class ExerciseTimerSixFragment extends Fragment {
                 skipped = false;
 
                 // Resumes from the last displayed remaining time, ticking every 100 ms.
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!paused && !skipped) {
@@ -299,7 +303,8 @@ public class ExerciseTimerSixFragment extends Fragment {
                     public void onFinish() {
                         onCountdownFinished();
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if (prefs.getBoolean("voz", true)) {
                     String voz = getResources().getString(com.quarenor.resistancebandworkoutformenathome.R.string.sn_weiter);
@@ -381,7 +386,7 @@ public class ExerciseTimerSixFragment extends Fragment {
 
         // This is the initial countdown over the full duration; for example, 30 s becomes 30000 ms
         // with 100 ms ticks. The int multiply limits durationSeconds to about 2.1 million.
-        new TickCountdown(durationSeconds * 1000, 100) {
+        countdown = new TickCountdown(durationSeconds * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!paused && !skipped) {
@@ -400,7 +405,8 @@ public class ExerciseTimerSixFragment extends Fragment {
             public void onFinish() {
                 onCountdownFinished();
             }
-        }.start();
+        };
+        countdown.start();
 
         return v;
     }

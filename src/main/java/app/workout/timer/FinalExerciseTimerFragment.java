@@ -66,6 +66,7 @@ public class FinalExerciseTimerFragment extends Fragment
      * No next title is kept, since no exercise follows this one.
      */
     String titulo, desc, gif, video;
+    private TickCountdown countdown;
 
 
     @Override
@@ -222,7 +223,10 @@ public class FinalExerciseTimerFragment extends Fragment
 
                 // A new countdown starts from the remaining i1, because the paused one cancelled
                 // itself.
-                new TickCountdown(i1, 100)
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(i1, 100)
                 {
                     @Override
                     public void onFinish()
@@ -239,7 +243,8 @@ public class FinalExerciseTimerFragment extends Fragment
                             i1 = millisUntilFinished;
                         } else this.cancel();
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if (prefs.getBoolean("voz", true))   //reanudar
                 {
@@ -301,7 +306,7 @@ public class FinalExerciseTimerFragment extends Fragment
         talker.init(getContext());
 
         // onTick writes to timer and progressBar, so both are looked up above before this starts.
-        new TickCountdown(temp * 1000, 100)
+        countdown = new TickCountdown(temp * 1000, 100)
         {
             @Override
             public void onFinish()
@@ -316,7 +321,8 @@ public class FinalExerciseTimerFragment extends Fragment
                     i1 = millisUntilFinished;
                 }else {this.cancel();}
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

@@ -69,6 +69,7 @@ public class WorkoutExerciseAltFragment extends Fragment {
      * from this value, and it is 0 until the first tick.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     @Nullable
     @Override
@@ -205,15 +206,18 @@ public class WorkoutExerciseAltFragment extends Fragment {
 
         ImageView continuar = view.findViewById(R.id.continuar);
         // The flags are cleared first so the new countdown's own ticks are not cancelled at once.
-        // The earlier countdown already stopped itself once paused was set.
+        // The earlier countdown is cancelled first.
         continuar.setOnClickListener(v -> {
             paused = false;
             skipped = false;
             long millisLeft = remainingMillis;
-            new TickCountdown(millisLeft, 100) {
+            if (countdown != null) {
+                countdown.cancel();
+            }
+            countdown = new TickCountdown(millisLeft, 100) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    // Stopping works only through these flags, checked every 100 ms, so a pause
+                    // Pausing works only through these flags, checked every 100 ms, so a pause
                     // takes effect within one tick.
                     if (paused || skipped){
                         this.cancel();
@@ -230,7 +234,8 @@ public class WorkoutExerciseAltFragment extends Fragment {
                 public void onFinish() {
                     onCountdownFinished();
                 }
-            }.start();
+            };
+            countdown.start();
             if (prefs.getBoolean("voz",true)) {
                 String resValue=getResources().getString(R.string.sn_weiter);
                 speechHelper.speak(resValue);
@@ -289,7 +294,7 @@ public class WorkoutExerciseAltFragment extends Fragment {
 
         long millisInFuture = durationSeconds * 1000;
         // The countdown starts as soon as the view is built and ticks every 100 ms.
-        new TickCountdown(millisInFuture,100) {
+        countdown = new TickCountdown(millisInFuture,100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || skipped){
@@ -307,7 +312,8 @@ public class WorkoutExerciseAltFragment extends Fragment {
             public void onFinish() {
                 onCountdownFinished();
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }
