@@ -64,6 +64,7 @@ public class ExerciseFourFragment extends Fragment {
      * Handlers read this field at click time, after onCreateView has set it.
      */
     private TextToSpeaker speaker = null;
+    private TickCountdown countdown;
 
     public ExerciseFourFragment() {
         // Required empty public constructor
@@ -208,7 +209,10 @@ public class ExerciseFourFragment extends Fragment {
                 paused = false;
                 skipped = false;
                 long timeRemaining = remainingMillis;
-                new TickCountdown(timeRemaining, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (paused || skipped) {
@@ -228,7 +232,8 @@ public class ExerciseFourFragment extends Fragment {
                     public void onFinish() {
                         onCountdownFinished();
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if (preferences.getBoolean("voz", true)) {
                     String toSay = getResources().getString(R.string.sn_weiter);
@@ -293,7 +298,7 @@ public class ExerciseFourFragment extends Fragment {
         speaker.init(getContext());
         // This local shadows the static field and holds milliseconds.
         long duration = seconds * 1000;
-        new TickCountdown(duration, 100) {
+        countdown = new TickCountdown(duration, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || skipped) {
@@ -310,7 +315,8 @@ public class ExerciseFourFragment extends Fragment {
             public void onFinish() {
                 onCountdownFinished();
             }
-        }.start();
+        };
+        countdown.start();
         return v;
     }
 

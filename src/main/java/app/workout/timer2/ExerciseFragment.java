@@ -58,6 +58,7 @@ public class ExerciseFragment extends Fragment {
     private boolean paused = false;
     private boolean skipped = false;
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -217,7 +218,10 @@ public class ExerciseFragment extends Fragment {
                 // cancel it straight away.
                 paused = false;
                 skipped = false;
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long l) {
                         // Pausing works only through these flags. The buttons set paused or
@@ -245,7 +249,8 @@ public class ExerciseFragment extends Fragment {
                             onTimerFinished();
                         }
 
-                }.start();
+                };
+                countdown.start();
                 if (prefs.getBoolean("voz", true)) {
                     String frase = getResources().getString(R.string.sn_weiter);
                     voice.speak(frase);
@@ -307,7 +312,7 @@ public class ExerciseFragment extends Fragment {
 
         // The duration is converted to milliseconds in int arithmetic, so 45 seconds becomes
         // 45000.
-        new TickCountdown(durationSeconds * 1000, 100) {
+        countdown = new TickCountdown(durationSeconds * 1000, 100) {
             @Override
             public void onTick(long l) {
                 if (paused || skipped) {
@@ -324,7 +329,8 @@ public class ExerciseFragment extends Fragment {
                     onTimerFinished();
                 }
 
-        }.start();
+        };
+        countdown.start();
 
 
         return view;

@@ -80,6 +80,7 @@ public class ExerciseFragment5 extends Fragment {
     String gifUrl;
 
     String videoUrl;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -247,7 +248,10 @@ public class ExerciseFragment5 extends Fragment {
                 skipped = false;
 
                 // Iniciar el temporizador con el tiempo restante
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
 
                     //Cuando finaliza el trabjo del temporizador
                     @Override
@@ -272,7 +276,8 @@ public class ExerciseFragment5 extends Fragment {
                             this.cancel();
                         }
                     }
-                }.start();
+                };
+                countdown.start();
 
                 // Si el switch voz esta habilitado en las preferencias
                 if (prefs.getBoolean("voz", true)) {
@@ -370,7 +375,7 @@ public class ExerciseFragment5 extends Fragment {
         // Iniciar el timer
         // Establecer la duración en segundos *1000
         // Intervalo de 100 milisegundos entre cada tick
-        new TickCountdown(durationSeconds * 1000, 100) {
+        countdown = new TickCountdown(durationSeconds * 1000, 100) {
 
             // cuando finaliza el timer
             @Override
@@ -394,7 +399,8 @@ public class ExerciseFragment5 extends Fragment {
                 }
 
             }
-        }.start();
+        };
+        countdown.start();
 
         // Devuelve la vista de este fragmento
         return v;

@@ -76,6 +76,7 @@ public class ExerciseFragment6 extends Fragment {
     String gifUrl;
 
     String videoUrl;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -239,7 +240,10 @@ public class ExerciseFragment6 extends Fragment {
                 paused = false;
                 skipped = false;
                 // Iniciar el timer con el tiempo restante
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
 
                     // Cuando finaliza el trabjo del timer
                     @Override
@@ -264,7 +268,8 @@ public class ExerciseFragment6 extends Fragment {
                             this.cancel();
                         }
                     }
-                }.start();
+                };
+                countdown.start();
 
                 // Si el comando de voz está activo sn las preferencias
                 if (prefs.getBoolean("voz", true)) {
@@ -366,7 +371,7 @@ public class ExerciseFragment6 extends Fragment {
         // Iniciar el timer
         // Establecer la duración en segundos *1000
         // Intervalo de 100 milisegundos entre cada tick
-        new TickCountdown(durationSeconds * 1000, 100) {
+        countdown = new TickCountdown(durationSeconds * 1000, 100) {
 
             // cuando finaliza el timer
             @Override
@@ -390,7 +395,8 @@ public class ExerciseFragment6 extends Fragment {
                 }
 
             }
-        }.start();
+        };
+        countdown.start();
 
         // Devuelve la vista de este fragmento
         return v;

@@ -65,6 +65,7 @@ public class ExerciseThreeFragment extends Fragment {
      * Click handlers read this field only when clicked, after onCreateView has assigned it.
      */
     private TextToSpeaker speaker = null;
+    private TickCountdown countdown;
 
     public ExerciseThreeFragment() {
         // Required empty public constructor
@@ -209,7 +210,10 @@ public class ExerciseThreeFragment extends Fragment {
                 paused = false;
                 skipped = false;
                 long timeRemaining = remainingMillis;
-                new TickCountdown(timeRemaining, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (paused || skipped) {
@@ -229,7 +233,8 @@ public class ExerciseThreeFragment extends Fragment {
                     public void onFinish() {
                         onCountdownFinished();
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if (preferences.getBoolean("voz", true)) {
                     String toSay = getResources().getString(R.string.sn_weiter);
@@ -294,7 +299,7 @@ public class ExerciseThreeFragment extends Fragment {
         speaker.init(getContext());
         // This local shadows the static duration field and holds milliseconds.
         long duration = seconds * 1000;
-        new TickCountdown(duration, 100) {
+        countdown = new TickCountdown(duration, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || skipped) {
@@ -311,7 +316,8 @@ public class ExerciseThreeFragment extends Fragment {
             public void onFinish() {
                 onCountdownFinished();
             }
-        }.start();
+        };
+        countdown.start();
         return v;
     }
 

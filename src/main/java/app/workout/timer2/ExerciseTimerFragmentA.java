@@ -68,6 +68,7 @@ public class ExerciseTimerFragmentA extends Fragment {
     public ExerciseTimerFragmentA() {
     }
     private GifImageView mGifImageView;
+    private TickCountdown countdown;
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
@@ -230,7 +231,10 @@ public class ExerciseTimerFragmentA extends Fragment {
                 paused = false;
                 skipped = false;
                 long remaining_millis = millis_fragment;
-                new TickCountdown(remaining_millis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remaining_millis, 100) {
                     @Override
                     public void onFinish() {
                         onCountdownFinished();
@@ -255,7 +259,8 @@ public class ExerciseTimerFragmentA extends Fragment {
                             millis_fragment = millisUntilFinished;
                         }
                     }
-                }.start();
+                };
+                countdown.start();
                 // "voz" switches spoken cues on and off and counts as on when unset.
                 if (prefs.getBoolean("voz", true)) {
                     String textToSpeak = getResources().getString(R.string.sn_weiter);
@@ -326,7 +331,7 @@ public class ExerciseTimerFragmentA extends Fragment {
         long millis = duration_int * 1000; // Start time in milliseconds
         // progressBar and textView must be assigned before this starts, because onTick writes to
         // both.
-        new TickCountdown(millis, 100) {
+        countdown = new TickCountdown(millis, 100) {
             @Override
             public void onFinish() {
                 onCountdownFinished();
@@ -347,7 +352,8 @@ public class ExerciseTimerFragmentA extends Fragment {
                         millis_fragment = millisUntilFinished;
                     }
                 }
-            }.start();
+            };
+        countdown.start();
         return rootView;
     }
 

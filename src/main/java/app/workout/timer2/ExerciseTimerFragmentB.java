@@ -65,6 +65,7 @@ public class ExerciseTimerFragmentB extends Fragment {
     String exercise_video;
     String next_exercise_title;
     private GifImageView mGifImageView;
+    private TickCountdown countdown;
     public ExerciseTimerFragmentB() {
     }
 
@@ -225,7 +226,10 @@ public class ExerciseTimerFragmentB extends Fragment {
                 paused = false;
                 skipped = false;
                 long remaining_millis = millis_fragment;
-                new TickCountdown(remaining_millis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remaining_millis, 100) {
                     @Override
                     public void onFinish() {
                         onCountdownFinished();
@@ -247,7 +251,8 @@ public class ExerciseTimerFragmentB extends Fragment {
                             millis_fragment = millisUntilFinished;
                         }
                     }
-                }.start();
+                };
+                countdown.start();
                 // Spoken cues follow "voz", which defaults to on.
                 if (prefs.getBoolean("voz", true)) {
                         String textToSpeak = getResources().getString(R.string.sn_weiter);
@@ -315,7 +320,7 @@ public class ExerciseTimerFragmentB extends Fragment {
         // above 2147483 overflow.
         long millis = duration_int * 1000; // Start time in milliseconds
         // progressBar and textView are already assigned at this point, and onTick depends on both.
-        new TickCountdown(millis, 100) {
+        countdown = new TickCountdown(millis, 100) {
             @Override
             public void onFinish() {
                 onCountdownFinished();
@@ -335,7 +340,8 @@ public class ExerciseTimerFragmentB extends Fragment {
                     millis_fragment = millisUntilFinished;
                 }
             }
-        }.start();
+        };
+        countdown.start();
         return rootView;
     }
 

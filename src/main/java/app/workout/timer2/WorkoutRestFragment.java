@@ -49,9 +49,9 @@ public class WorkoutRestFragment extends Fragment {
     // Tracks if the timer is paused or skipped
     private boolean paused = false;
     /**
-     * Either flag makes the running countdown cancel itself on its next tick. Countdowns are never
-     * stored in fields, so these flags are the only way to stop one. Any new exit path must set
-     * one of them first.
+     * Either flag makes the running countdown cancel itself on its next tick. Besides continue,
+     * which cancels the countdown it replaces, these flags are the only way to stop one. Any new
+     * exit path must set one of them first.
      */
     private boolean skipped = false;
     /**
@@ -67,6 +67,7 @@ public class WorkoutRestFragment extends Fragment {
     private int seconds;
     private GifImageView gifView;
     private TextToSpeaker speaker= null;
+    private TickCountdown countdown;
 
     /**
      * Handles timer completion actions.
@@ -270,7 +271,10 @@ public class WorkoutRestFragment extends Fragment {
                 skipped = false;
 
                 long milisegundos = remainingMillis;
-                new TickCountdown(milisegundos, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(milisegundos, 100) {
                     @Override
                     public void onTick(long tiempotranscurrido) {
                         if (paused || skipped) {
@@ -292,7 +296,8 @@ public class WorkoutRestFragment extends Fragment {
                     public void onFinish() {
                         onRestFinished();
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if (preferences.getBoolean("voz", true)) {                                       // Per user preferences, play a text-to-speech message prompt
                     String mensaje = getResources().getString(R.string.sn_weiter);
@@ -370,7 +375,7 @@ public class WorkoutRestFragment extends Fragment {
         long milliseconds = seconds * 1000;
         // seconds * 1000 is an int product before widening to long, so seconds must stay below
         // 2,147,484.
-        new TickCountdown(milliseconds, 100) {
+        countdown = new TickCountdown(milliseconds, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || skipped){
@@ -393,7 +398,8 @@ public class WorkoutRestFragment extends Fragment {
                 // Timer has completed...
                 onRestFinished();
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

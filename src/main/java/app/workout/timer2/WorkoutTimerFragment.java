@@ -49,9 +49,9 @@ public class WorkoutTimerFragment extends Fragment {
     // Track whether the timer has been paused or skipped
     private boolean paused = false;
     /**
-     * Either flag makes the running countdown cancel itself on its next tick. Countdowns are never
-     * stored in fields, so these flags are the only way to stop one. Any new exit path must set
-     * one of them first.
+     * Either flag makes the running countdown cancel itself on its next tick. Besides continue,
+     * which cancels the countdown it replaces, these flags are the only way to stop one. Any new
+     * exit path must set one of them first.
      */
     private boolean skipped = false;
     /**
@@ -70,6 +70,7 @@ public class WorkoutTimerFragment extends Fragment {
     private int seconds;
     private GifImageView gifView;
     private TextToSpeaker speaker= null;
+    private TickCountdown countdown;
 
     /**
      * Handles workout completion actions.
@@ -262,7 +263,10 @@ public class WorkoutTimerFragment extends Fragment {
                 skipped = false;
 
                 long milisegundos = remainingMillis;
-                new TickCountdown(milisegundos, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(milisegundos, 100) {
                     @Override
                     public void onTick(long tiempotranscurrido) {
                         if (paused || skipped) {
@@ -284,7 +288,8 @@ public class WorkoutTimerFragment extends Fragment {
                     public void onFinish() {
                         onWorkoutFinished();
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if (preferences.getBoolean("voz", true)) {                                       // Per user preferences, play a text-to-speech message prompt
                     String mensaje = getResources().getString(R.string.sn_weiter);
@@ -351,7 +356,7 @@ public class WorkoutTimerFragment extends Fragment {
         long milliseconds = seconds * 1000;
         // seconds * 1000 is an int product before widening to long, so seconds must stay below
         // 2,147,484.
-        new TickCountdown(milliseconds, 100) {
+        countdown = new TickCountdown(milliseconds, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || skipped) {
@@ -377,7 +382,8 @@ public class WorkoutTimerFragment extends Fragment {
                 // Timer has completed...
                 onWorkoutFinished();
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

@@ -52,6 +52,7 @@ public class WorkoutTimerFragment2 extends Fragment {
     private SharedPreferences prefs;
     private GifImageView gifView;
     private TextToSpeaker speaker = null;
+    private TickCountdown countDownTimer;
 
     /**
      * Runs when a countdown ends. It empties the bar, plays the alert if "pito" is on (default
@@ -216,7 +217,10 @@ public class WorkoutTimerFragment2 extends Fragment {
                 // starts at 0 and is written only in onTick.
                 long startTime = remainingMillis;
 
-                TickCountdown countDownTimer = new TickCountdown(startTime, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new TickCountdown(startTime, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -313,7 +317,7 @@ public class WorkoutTimerFragment2 extends Fragment {
         // This is an int product widened afterwards, so it is exact only up to 2,147,483 seconds.
         long startTime = seconds * 1000;
 
-        TickCountdown countDownTimer = new TickCountdown(startTime, 100) {
+        countDownTimer = new TickCountdown(startTime, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || skipping) {
