@@ -57,6 +57,7 @@ public class Exercise6Fragment extends Fragment {
     String videoUrl;
     String description;
     private long remainingMillis = 0;
+    private TickCountdown countDownTimer;
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -205,7 +206,10 @@ public class Exercise6Fragment extends Fragment {
                 long durationMillis = remainingMillis ;
                 // Starts a fresh timer from remainingMillis, the value saved by the last unpaused
                 // tick. Before any such tick that value is 0.
-                TickCountdown countDownTimer = new TickCountdown(durationMillis, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new TickCountdown(durationMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Pause and skip never cancel the timer directly. The flags are checked
@@ -311,7 +315,7 @@ public class Exercise6Fragment extends Fragment {
 
         // Counts down seconds * 1000 ms, ticking every 100 ms. The product is computed as an int
         // before widening, so it is exact only up to 2,147,483 seconds.
-        TickCountdown countDownTimer = new TickCountdown(durationMillis, 100) {
+        countDownTimer = new TickCountdown(durationMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!paused && !skipping) {

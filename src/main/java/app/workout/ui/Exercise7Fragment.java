@@ -58,6 +58,7 @@ public class Exercise7Fragment extends Fragment {
     String videoUrl;
     String description;
     public static String duration;
+    private TickCountdown countDownTimer;
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -206,7 +207,10 @@ public class Exercise7Fragment extends Fragment {
                 long durationMillis = remainingMillis ;
                 // Builds a new timer from remainingMillis, the value left by the last unpaused
                 // tick. That value is 0 if no tick has run yet.
-                TickCountdown countDownTimer = new TickCountdown(durationMillis, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new TickCountdown(durationMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // The flags are polled here rather than cancelling the timer from the
@@ -313,7 +317,7 @@ public class Exercise7Fragment extends Fragment {
         long durationMillis = seconds * 1000;
 
         // Ticks every 100 ms.
-        TickCountdown countDownTimer = new TickCountdown(durationMillis, 100) {
+        countDownTimer = new TickCountdown(durationMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!paused && !skipping) {

@@ -58,6 +58,7 @@ public class ExerciseEndTimerFragment extends Fragment {
     private boolean paused = false;
     private boolean skipping = false;
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     /**
      * Shows and speaks the end string. The beep and the voice are each on unless disabled in
@@ -209,7 +210,10 @@ public class ExerciseEndTimerFragment extends Fragment {
                 skipping = false;
                 final long tick = 100;
                 final long resumeDuration = remainingMillis;
-                new TickCountdown(resumeDuration, tick) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(resumeDuration, tick) {
 
                     @Override
                     public void onTick(long millis) {
@@ -229,7 +233,8 @@ public class ExerciseEndTimerFragment extends Fragment {
                     public void onFinish() {
                         finishExercise();
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if (preferences.getBoolean("voz", true)) {
                     String text = getResources().getString(R.string.sn_weiter);
@@ -282,7 +287,7 @@ public class ExerciseEndTimerFragment extends Fragment {
         final long tick = 100;
         // The product is computed as an int, then widened. For example, 20 s gives 20000 ms.
         final long duration = durationSeconds * 1000;
-        new TickCountdown(duration, tick) {
+        countdown = new TickCountdown(duration, tick) {
 
             @Override
             public void onTick(long millis) {
@@ -299,7 +304,8 @@ public class ExerciseEndTimerFragment extends Fragment {
             public void onFinish() {
                 finishExercise();
             }
-        }.start();
+        };
+        countdown.start();
         return view;
     }
 

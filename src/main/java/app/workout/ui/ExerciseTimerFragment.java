@@ -65,6 +65,7 @@ public class ExerciseTimerFragment extends Fragment {
     private boolean paused = false;
     private boolean skipping = false;
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     /**
      * Runs when a countdown completes. The beep and the voice are each on unless their preference
@@ -226,7 +227,10 @@ public class ExerciseTimerFragment extends Fragment {
                 skipping = false;
                 final long tick = 100;
                 final long resumeDuration = remainingMillis;
-                new TickCountdown(resumeDuration, tick) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(resumeDuration, tick) {
 
                     @Override
                     public void onTick(long millis) {
@@ -247,7 +251,8 @@ public class ExerciseTimerFragment extends Fragment {
                     public void onFinish() {
                         finishExercise();
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if (preferences.getBoolean("voz", true)) {
                     String text = getResources().getString(R.string.sn_weiter);
@@ -311,7 +316,7 @@ public class ExerciseTimerFragment extends Fragment {
         // The product is computed as an int before widening to long. For example, 30 s gives 30000
         // ms.
         final long duration = durationSeconds * 1000;
-        new TickCountdown(duration, tick) {
+        countdown = new TickCountdown(duration, tick) {
 
             @Override
             public void onTick(long millis) {
@@ -328,7 +333,8 @@ public class ExerciseTimerFragment extends Fragment {
             public void onFinish() {
                 finishExercise();
             }
-        }.start();
+        };
+        countdown.start();
         return view;
     }
 

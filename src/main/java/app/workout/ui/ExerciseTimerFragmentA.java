@@ -61,6 +61,7 @@ public class ExerciseTimerFragmentA extends Fragment {
      * 0 until a tick has run.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -210,12 +211,14 @@ public class ExerciseTimerFragmentA extends Fragment {
 
                 // Resumes from the last recorded tick, so at most one 100 ms interval is lost.
                 long duracion = remainingMillis;
-                new TickCountdown(duracion, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(duracion, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        // Countdowns are not kept in a field, so each one stops itself here. A
-                        // pause or skip therefore takes effect up to 100 ms late, and cancel keeps
-                        // onFinish from firing.
+                        // A pause or skip stops the countdown here, so it takes effect up to 100 ms
+                        // late, and cancel keeps onFinish from firing.
                         if (paused || skipping) {
                             cancel();
                             return;
@@ -235,7 +238,8 @@ public class ExerciseTimerFragmentA extends Fragment {
                         onExerciseFinished();
                     }
 
-                }.start();
+                };
+                countdown.start();
 
                 // "voz" gates every spoken cue and defaults to on.
                 if (prefs.getBoolean("voz", true)){
@@ -314,7 +318,7 @@ public class ExerciseTimerFragmentA extends Fragment {
         // Starts as soon as the view is built and ticks every 100 ms. timerText and progressBar
         // are looked up first because each tick writes to them. Seconds are truncated, so 2999 ms
         // shows 2.
-        new TickCountdown(duration, 100) {
+        countdown = new TickCountdown(duration, 100) {
             public void onTick(long millisUntilFinished) {
                 if (paused || skipping) {
                     cancel();
@@ -335,7 +339,8 @@ public class ExerciseTimerFragmentA extends Fragment {
                 // Cuando termina el timer, llama al método que maneja la finalización
                 onExerciseFinished();
             }
-        }.start();
+        };
+        countdown.start();
 
         return rootView;
 

@@ -49,8 +49,8 @@ public class ExerciseTimerFragmentA2 extends Fragment {
      */
     private TextToSpeaker speech = null;
     /**
-     * Nothing calls cancel() from outside. Each countdown checks paused and skipped on every tick
-     * and cancels itself on the next one.
+     * Only continue calls cancel() from outside, on the countdown it replaces. Each countdown
+     * checks paused and skipped on every tick and cancels itself on the next one.
      */
     private boolean paused = false;
     private boolean skipped = false;
@@ -70,6 +70,7 @@ public class ExerciseTimerFragmentA2 extends Fragment {
     private TextView timerText;
     private ProgressBar progressBar;
     private GifImageView gifView;
+    private TickCountdown countdown;
 
     public void replaceFragment(Fragment fragment) {
         FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
@@ -238,7 +239,10 @@ public class ExerciseTimerFragmentA2 extends Fragment {
                 // Resumes from the last recorded tick rather than the full duration. Before any
                 // tick has run, this is 0.
                 long remaining = remainingMs;
-                new TickCountdown(remaining, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remaining, 100) {
                     @Override
                     public void onFinish() {
                         // Advance to next on completion
@@ -261,7 +265,8 @@ public class ExerciseTimerFragmentA2 extends Fragment {
                             remainingMs = millisUntilFinished;
                         }
                     }
-                }.start();
+                };
+                countdown.start();
                 // Speak resume
                 if (preferences.getBoolean("voz", true)) {
                     String s = getResources().getString(R.string.sn_weiter);
@@ -330,7 +335,7 @@ public class ExerciseTimerFragmentA2 extends Fragment {
         speech.init(getContext());
         // Computed in int, then widened to long: 45 s gives 45000 ms.
         final long totalMs = durationSec * 1000;
-        new TickCountdown(totalMs, 100) {
+        countdown = new TickCountdown(totalMs, 100) {
             @Override
             public void onFinish() {
                 advanceToNext();
@@ -347,7 +352,8 @@ public class ExerciseTimerFragmentA2 extends Fragment {
                     remainingMs = millisUntilFinished;
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         return rootView;
     }

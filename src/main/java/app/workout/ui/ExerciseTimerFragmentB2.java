@@ -69,6 +69,7 @@ public class ExerciseTimerFragmentB2 extends Fragment {
     private TextView timerText;
     private ProgressBar progressBar;
     private GifImageView gifView;
+    private TickCountdown countdown;
 
     public void replaceFragment(Fragment fragment) {
         FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
@@ -235,7 +236,10 @@ public class ExerciseTimerFragmentB2 extends Fragment {
                 skipped = false;
                 // Restarts from the last recorded tick; this is 0 if no tick has run yet.
                 long remaining = remainingMs;
-                new TickCountdown(remaining, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remaining, 100) {
                     @Override
                     public void onFinish() {
                         // Advance to next on completion
@@ -258,7 +262,8 @@ public class ExerciseTimerFragmentB2 extends Fragment {
                             remainingMs = millisUntilFinished;
                         }
                     }
-                }.start();
+                };
+                countdown.start();
                 // Speak resume
                 if (preferences.getBoolean("voz", true)) {
                     String s = getResources().getString(R.string.sn_weiter);
@@ -329,7 +334,7 @@ public class ExerciseTimerFragmentB2 extends Fragment {
         speech.init(getContext());
         // Multiplied in int, then widened to long: 20 s gives 20000 ms.
         final long totalMs = durationSec * 1000;
-        new TickCountdown(totalMs, 100) {
+        countdown = new TickCountdown(totalMs, 100) {
             @Override
             public void onFinish() {
                 advanceToNext();
@@ -346,7 +351,8 @@ public class ExerciseTimerFragmentB2 extends Fragment {
                     remainingMs = millisUntilFinished;
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         return rootView;
     }
