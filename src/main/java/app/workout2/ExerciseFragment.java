@@ -53,6 +53,7 @@ public class ExerciseFragment extends Fragment {
 	 * whatever an earlier instance stored, and it stays null if none ever did.
 	 */
 	public static String exerciseTime;
+	private TickCountdown timer;
 
 	public ExerciseFragment() {
 		paused = false;
@@ -250,7 +251,10 @@ public class ExerciseFragment extends Fragment {
 				 // Resume restarts from the last value a tick stored, so up to 100 ms that had
 				 // already elapsed is counted again.
 				 long millis = remainingMillis;
-				 new TickCountdown(millis, 100) {
+				 if (timer != null) {
+					 timer.cancel();
+				 }
+				 timer = new TickCountdown(millis, 100) {
 					 @Override
 					 public void onTick(long millisUntilFinished) {
 						 // Pause and skip are only checked on a tick, so stopping takes effect
@@ -271,7 +275,8 @@ public class ExerciseFragment extends Fragment {
 					 public void onFinish() {
 						 onTimerFinished();
 					 }
-				 }.start();
+				 };
+				 timer.start();
 
 				 // if Voice is enabled
 				 if (prefs.getBoolean("voz", true)) {
@@ -355,7 +360,7 @@ public class ExerciseFragment extends Fragment {
 		 long millis = seconds * 1000;
 		 // Same tick logic as the continue button's countdown, so a change to one must be made in
 		 // both.
-		 TickCountdown timer = new TickCountdown(millis, 100) {
+		 timer = new TickCountdown(millis, 100) {
 			 @Override
 			 public void onTick(long millisUntilFinished) {
 				 if (!paused && !skipped) {

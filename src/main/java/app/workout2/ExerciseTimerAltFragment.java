@@ -57,6 +57,7 @@ public class ExerciseTimerAltFragment extends Fragment {
     private long second_count = 0;
     private SharedPreferences prefs;
     private int seconds;
+    private TickCountdown mCountDownTimer;
 
 
     /**
@@ -196,7 +197,10 @@ public class ExerciseTimerAltFragment extends Fragment {
                 // Resumes from the remaining milliseconds saved by the last tick that ran before
                 // the hold.
                 long time = second_count;
-                TickCountdown mCountDownTimer = new TickCountdown(time, 100) {
+                if (mCountDownTimer != null) {
+                    mCountDownTimer.cancel();
+                }
+                mCountDownTimer = new TickCountdown(time, 100) {
                     @Override
                     public void onTick(long l) {
                         if (!isHold && !skip_exercise) {
@@ -285,7 +289,7 @@ public class ExerciseTimerAltFragment extends Fragment {
         // Start the progress bar.
         long time = seconds * 1000;
         // Full-length first run, for example 60 seconds giving 60000 ms, ticking every 100 ms.
-        TickCountdown mCountDownTimer = new TickCountdown(time, 100) {
+        mCountDownTimer = new TickCountdown(time, 100) {
             @Override
             public void onTick(long l) {
                 if (!isHold && !skip_exercise) {

@@ -73,6 +73,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
      * the first tick runs.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     /**
      * Runs when a countdown reaches zero. It needs prefs, progressBar and speechHelper, which are
@@ -225,7 +226,10 @@ public class ExerciseTimerAltFragment2 extends Fragment {
                 skipped = false;
 
                 // A new countdown picks up from remainingMillis with the same 100 ms tick.
-                new TickCountdown(remainingMillis, 100){
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100){
                     @Override
                     public void onTick(long millisUntilFinished){
                         // Update the timer text and progress bar as before
@@ -245,7 +249,8 @@ public class ExerciseTimerAltFragment2 extends Fragment {
                     public void onFinish(){
                         finishExercise();
                     }
-                }.start();
+                };
+                countdown.start();
                 if(prefs.getBoolean("voz", true)) {
                     String preText = getResources().getString(R.string.sn_weiter);
                     speechHelper.speak(preText);
@@ -323,7 +328,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
         speechHelper.init(getContext());
 
         // The duration is converted to milliseconds, so 30 s becomes 30000.
-        new TickCountdown(durationSeconds * 1000, 100){
+        countdown = new TickCountdown(durationSeconds * 1000, 100){
             @Override
             public void onTick(long millisUntilFinished){
                 // Update the timer text and progress bar as before
@@ -340,7 +345,8 @@ public class ExerciseTimerAltFragment2 extends Fragment {
             public void onFinish(){
                 finishExercise();
             }
-        }.start();
+        };
+        countdown.start();
 
 
         return view;

@@ -55,6 +55,7 @@ public class ExerciseTimerFragment extends Fragment {
     private long second_count = 0;
     private SharedPreferences prefs;
     private int seconds;
+    private TickCountdown mCountDownTimer;
 
 
     /**
@@ -197,7 +198,10 @@ public class ExerciseTimerFragment extends Fragment {
                 // second_count holds the remaining milliseconds from the last tick that ran before
                 // the hold.
                 long time = second_count;
-                TickCountdown mCountDownTimer = new TickCountdown(time, 100) {
+                if (mCountDownTimer != null) {
+                    mCountDownTimer.cancel();
+                }
+                mCountDownTimer = new TickCountdown(time, 100) {
                     @Override
                     public void onTick(long l) {
                         if (!isHold && !skip_exercise) {
@@ -286,7 +290,7 @@ public class ExerciseTimerFragment extends Fragment {
         long time = seconds * 1000;
         // Initial run over the full duration, for example 45 seconds giving 45000 ms, ticking
         // every 100 ms.
-        TickCountdown mCountDownTimer = new TickCountdown(time, 100) {
+        mCountDownTimer = new TickCountdown(time, 100) {
             @Override
             public void onTick(long l) {
                 if (!isHold && !skip_exercise) {

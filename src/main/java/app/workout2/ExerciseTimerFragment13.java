@@ -66,6 +66,7 @@ public class ExerciseTimerFragment13 extends Fragment {
     String title, description, gif, video, nextTitle;
 
     private GifImageView gifImageView;
+    private TickCountdown countDownTimer;
 
 
     @Override
@@ -196,7 +197,10 @@ public class ExerciseTimerFragment13 extends Fragment {
                 finished = false;
                 // Counts down from the last recorded remainder, not the full duration. Progress
                 // still divides by the full duration, so the bar resumes where it stopped.
-                TickCountdown countDownTimer = new TickCountdown(remainingTime, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new TickCountdown(remainingTime, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Cancelling happens lazily: a timer stops on its first tick after the
@@ -288,7 +292,7 @@ public class ExerciseTimerFragment13 extends Fragment {
         speaker.init(getContext());
 
         // Start the countdown timer //
-        TickCountdown countDownTimer = new TickCountdown(duration * 1000, 100) {
+        countDownTimer = new TickCountdown(duration * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || finished) {

@@ -66,6 +66,7 @@ public class ExerciseTimerFragment14 extends Fragment {
     String title, description, gif, video, nextTitle;
 
     private GifImageView gifImageView;
+    private TickCountdown countDownTimer;
 
 
     @Override
@@ -192,11 +193,14 @@ public class ExerciseTimerFragment14 extends Fragment {
                 finished = false;
                 // Restarts from remainingTime. The divisor below still uses the full duration, so
                 // the bar continues from its last value.
-                TickCountdown countDownTimer = new TickCountdown(remainingTime, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new TickCountdown(remainingTime, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        // The old timer is not cancelled directly. It notices the flag on its next
-                        // tick, at most 100 ms later, and stops without updating remainingTime.
+                        // A paused timer notices the flag on its next tick, at most 100 ms later,
+                        // and stops without updating remainingTime.
                         if (paused || finished) {
                             cancel();
                         }
@@ -282,7 +286,7 @@ public class ExerciseTimerFragment14 extends Fragment {
         speaker.init(getContext());
 
         // Start the countdown timer //
-        TickCountdown countDownTimer = new TickCountdown(duration * 1000, 100) {
+        countDownTimer = new TickCountdown(duration * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || finished) {

@@ -56,6 +56,7 @@ public class ExerciseTimerFragment22 extends Fragment {
      * routine's exerciseDuration.
      */
     public static String duration;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -123,7 +124,10 @@ public class ExerciseTimerFragment22 extends Fragment {
                 // first tick.
                 leaving = false;
                 // Reanudar desde donde quedó
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Pause, skip and leaving the screen act only through these flags, so the
@@ -147,7 +151,8 @@ public class ExerciseTimerFragment22 extends Fragment {
                     public void onFinish() {
                         onCountdownFinished();
                     }
-                }.start();
+                };
+                countdown.start();
                 if (prefs.getBoolean("voz", true)) {
                     String prompt = getResources().getString(R.string.sn_weiter);
                     tts.speak(prompt);
@@ -201,7 +206,7 @@ public class ExerciseTimerFragment22 extends Fragment {
         tts.init(getContext());
 
         // This is int multiplication, so durations above about 2.1 million seconds overflow.
-        new TickCountdown(durationSeconds * 1000,100) {
+        countdown = new TickCountdown(durationSeconds * 1000,100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || leaving) {
@@ -221,7 +226,8 @@ public class ExerciseTimerFragment22 extends Fragment {
             public void onFinish() {
                 onCountdownFinished();
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

@@ -61,6 +61,7 @@ public class TimedExerciseFragment extends Fragment {
      */
     public static String durationText;
     String title, description, gifUrl, videoUrl;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -167,7 +168,10 @@ public class TimedExerciseFragment extends Fragment {
                 shouldSkip = false;
                 // Restarts from the last shown remainder, not from the full duration.
                 long millisInFuture = timeLeftInMillis;
-                new TickCountdown(millisInFuture, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(millisInFuture, 100) {
                     @Override
                     public void onFinish() {
                         onTimerFinished();
@@ -191,7 +195,8 @@ public class TimedExerciseFragment extends Fragment {
                             cancel();
                         }
                     }
-                }.start();
+                };
+                countdown.start();
 
                 // "voz" lives in the default preferences, a separate file from "Workout". It turns
                 // spoken cues on and counts as on when unset.
@@ -248,7 +253,7 @@ public class TimedExerciseFragment extends Fragment {
         // Converts seconds to milliseconds, so 30 becomes 30000. The product is computed in int
         // before it widens to long.
         long millisInFuture = timerDuration * 1000;
-        new TickCountdown(millisInFuture, 100) {
+        countdown = new TickCountdown(millisInFuture, 100) {
             @Override
             public void onFinish() {
                 onTimerFinished();
@@ -267,7 +272,8 @@ public class TimedExerciseFragment extends Fragment {
                     cancel();
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

@@ -60,6 +60,7 @@ public class WorkoutTimerAltFragment extends Fragment {
     public static String exerciseDuration;
 
     private SharedPreferences prefs;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -194,7 +195,10 @@ public class WorkoutTimerAltFragment extends Fragment {
 
                 // The new countdown covers only the remaining time. Progress still divides by the
                 // full duration, so the bar resumes at the same level.
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // This method gets called every 100ms
@@ -218,7 +222,8 @@ public class WorkoutTimerAltFragment extends Fragment {
                         // This method gets called at the end of the countdown
                         onCountdownFinished();
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if (prefs.getBoolean("voz", true)) {
                     //text to speech sound enable
@@ -287,7 +292,7 @@ public class WorkoutTimerAltFragment extends Fragment {
         speaker.init(getContext());
 
         // Initial run over the whole duration. Resumes use remainingMillis.
-        new TickCountdown(durationSeconds * 1000, 100) {
+        countdown = new TickCountdown(durationSeconds * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // This method gets called every 100ms
@@ -308,7 +313,8 @@ public class WorkoutTimerAltFragment extends Fragment {
                 // This method gets called at the end of the countdown
                 onCountdownFinished();
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
 

@@ -62,6 +62,7 @@ public class WorkoutTimerFragment extends Fragment {
     public static String exerciseDuration;
 
     private SharedPreferences prefs;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -197,9 +198,11 @@ public class WorkoutTimerFragment extends Fragment {
                 skipped = false;
 
                 // Resuming starts a fresh countdown from the last remainingMillis that was shown.
-                // The previous countdown has already cancelled itself on a tick after paused was
-                // set.
-                new TickCountdown(remainingMillis, 100) {
+                // The previous countdown is cancelled first.
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // This method gets called every 100ms
@@ -223,7 +226,8 @@ public class WorkoutTimerFragment extends Fragment {
                         // This method gets called at the end of the countdown
                         onCountdownFinished();
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if (prefs.getBoolean("voz", true)) {
                     //text to speech sound enable
@@ -294,7 +298,7 @@ public class WorkoutTimerFragment extends Fragment {
 
         // The first countdown starts at the full duration. Later resumes start from
         // remainingMillis instead.
-        new TickCountdown(durationSeconds * 1000, 100) {
+        countdown = new TickCountdown(durationSeconds * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // This method gets called every 100ms
@@ -316,7 +320,8 @@ public class WorkoutTimerFragment extends Fragment {
                 // This method gets called at the end of the countdown
                 onCountdownFinished();
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
 

@@ -60,6 +60,7 @@ public class WorkoutTimerFragmentA extends Fragment {
     private long timerTimeMs = 0;
     private ProgressBar p;
     String titulo,desc,gif1,vid,n;
+    private TickCountdown countdown;
 
     /**
      * Runs from the countdown's onFinish. "pito" and "voz" come from the default preferences,
@@ -206,7 +207,10 @@ public class WorkoutTimerFragmentA extends Fragment {
                 // cancel it.
                 pause=false;
                 pause2 = false;
-                new TickCountdown(timerTimeMs, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(timerTimeMs, 100) {
                     @Override
                     public void onFinish() {
                         // Finish the exercise
@@ -231,7 +235,8 @@ public class WorkoutTimerFragmentA extends Fragment {
                             timerTimeMs = millis;
                         }
                     }
-                }.start();
+                };
+                countdown.start();
                 // Speak text if enabled in settings
                 if(prefs.getBoolean("voz",true)){
                     String name= getResources().getString(R.string.sn_weiter);
@@ -307,7 +312,7 @@ public class WorkoutTimerFragmentA extends Fragment {
         long initialMs = time4 * 1000;
         // Started last, once the timer text, progress bar and speaker exist, because ticks and
         // onFinish use them. For duration "30" this runs 30000 ms in 100 ms ticks.
-        new TickCountdown(initialMs, 100) {
+        countdown = new TickCountdown(initialMs, 100) {
             @Override
             public void onFinish() {
                 // Finish the exercise
@@ -327,7 +332,8 @@ public class WorkoutTimerFragmentA extends Fragment {
                     timerTimeMs = millis;
                 }
             }
-        }.start();
+        };
+        countdown.start();
         return view;
     }
 

@@ -59,6 +59,7 @@ public class WorkoutTimerFragmentB extends Fragment {
     private long timerTimeMs = 0;
     private ProgressBar p;
     String titulo,desc,gif1,vid,n;
+    private TickCountdown countdown;
     /**
      * Runs from the countdown's onFinish. Sound and voice switches come from the default
      * preferences that prefs points to after onCreateView.
@@ -202,7 +203,10 @@ public class WorkoutTimerFragmentB extends Fragment {
                 // first tick.
                 pause=false;
                 pause2 = false;
-                new TickCountdown(timerTimeMs, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(timerTimeMs, 100) {
                     @Override
                     public void onFinish() {
                         // Finish the exercise
@@ -226,7 +230,8 @@ public class WorkoutTimerFragmentB extends Fragment {
                             timerTimeMs = millis;
                         }
                     }
-                }.start();
+                };
+                countdown.start();
                 // Speak text if enabled in settings
                 if(prefs.getBoolean("voz",true)){
                     String name= getResources().getString(R.string.sn_weiter);
@@ -303,7 +308,7 @@ public class WorkoutTimerFragmentB extends Fragment {
         long initialMs = time4 * 1000;
         // Started after the timer text, progress bar and speaker are assigned, since ticks and
         // onFinish use them. Duration "40" gives 40000 ms in 100 ms ticks.
-        new TickCountdown(initialMs, 100) {
+        countdown = new TickCountdown(initialMs, 100) {
             @Override
             public void onFinish() {
                 // Finish the exercise
@@ -323,7 +328,8 @@ public class WorkoutTimerFragmentB extends Fragment {
                     timerTimeMs = millis;
                 }
             }
-        }.start();
+        };
+        countdown.start();
         return view;
     }
 
