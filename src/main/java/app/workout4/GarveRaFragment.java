@@ -63,8 +63,8 @@ public class GarveRaFragment extends Fragment {
     private TextToSpeaker speaker = null;
     private boolean paused = false;
     /**
-     * Together with paused, this is read on each countdown tick to stop the timer. Buttons never
-     * cancel a timer directly.
+     * Together with paused, this is read on each countdown tick to stop the timer. Only continue
+     * cancels a timer directly, the one it replaces.
      */
     private boolean navigating = false;
     /**
@@ -72,6 +72,7 @@ public class GarveRaFragment extends Fragment {
      * countdown.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -290,9 +291,11 @@ public class GarveRaFragment extends Fragment {
                 // Resumes from the last ticked value, not from the full rest time.
                 long newRest = remainingMillis;
 
-                // This starts a new timer. The old one was already stopped by the paused check in
-                // its own tick.
-                final TickCountdown resumeCountdown = new TickCountdown(newRest, 100) {
+                // This starts a new timer after cancelling the old one.
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(newRest, 100) {
                     @Override
                     public void onFinish() {
                         // Unlike the first countdown, finishing here plays no alert, speaks
@@ -315,12 +318,12 @@ public class GarveRaFragment extends Fragment {
                         }
                     }
                 };
-                resumeCountdown.start();
+                countdown.start();
             }
         });
 
         // Initial countdown with a 100 ms tick. Pause and navigation take effect within one tick.
-        new TickCountdown(restDurationMillis, 100) {
+        countdown = new TickCountdown(restDurationMillis, 100) {
             @Override
             public void onFinish() {
 
@@ -353,7 +356,8 @@ public class GarveRaFragment extends Fragment {
                     remainingMillis = millisUntilFinished;
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

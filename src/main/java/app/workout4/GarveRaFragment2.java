@@ -71,6 +71,7 @@ public class GarveRaFragment2 extends Fragment {
     String description;
     String gifUrl;
     String videoUrl;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -269,7 +270,10 @@ public class GarveRaFragment2 extends Fragment {
                 // A new countdown starts from the last recorded tick. The old one has already
                 // cancelled itself because paused was true.
                 long millisRemain = remainingMillis;
-                new TickCountdown(millisRemain, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(millisRemain, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (paused == true || skipped == true) {
@@ -298,11 +302,12 @@ public class GarveRaFragment2 extends Fragment {
                         // Acción al finalizar el contador
                         replaceFragment(new RestFragment());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
-        new TickCountdown(totalMillis, 100) { // Cuenta cada 100ms
+        countdown = new TickCountdown(totalMillis, 100) { // Cuenta cada 100ms
             @Override
             public void onTick(long millisUntilFinished) {
                 // Cancelling from inside the tick means a pause takes effect within about 100 ms.
@@ -335,7 +340,8 @@ public class GarveRaFragment2 extends Fragment {
                 replaceFragment(new RestFragment());
 
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

@@ -52,6 +52,7 @@ public class GarveRaFragment3 extends Fragment {
     String gifUrl, videoUrl, title, description, prevLabel;
     private boolean navigating = false;
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
 
 
@@ -265,7 +266,10 @@ public class GarveRaFragment3 extends Fragment {
                 // resumes from the time left when paused
                 long durationMillis = remainingMillis;
 
-                new TickCountdown(durationMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(durationMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // A pause or a navigation is never applied to a running countdown
@@ -289,14 +293,15 @@ public class GarveRaFragment3 extends Fragment {
                     public void onFinish() {
                         showFragment(new ExerciseTimerFragment());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
 
 
         // First run over the full rest time, ticking every 100 ms.
-        new TickCountdown(durationMillis, 100) {
+        countdown = new TickCountdown(durationMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || navigating) {
@@ -327,7 +332,8 @@ public class GarveRaFragment3 extends Fragment {
                 progressBar.setProgress(0);
                 showFragment(new ExerciseTimerFragment());
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
 

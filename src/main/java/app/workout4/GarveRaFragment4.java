@@ -65,6 +65,7 @@ public class GarveRaFragment4 extends Fragment {
     String gifUrl;
     String videoUrl;
     String prevText;
+    private TickCountdown countdown;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause_8,container, false);
@@ -272,7 +273,10 @@ public class GarveRaFragment4 extends Fragment {
 
                 // Resumes from the last remaining time saved by a tick. Up to one 100 ms interval
                 // elapsed before the cancel is not counted.
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // A countdown cannot be restarted after cancel(). Pausing ends it for
@@ -293,11 +297,12 @@ public class GarveRaFragment4 extends Fragment {
                     public void onFinish() {
                         replaceFragment(new ExerciseTimerFragment3());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
-        new TickCountdown(totalMillis, 100) {
+        countdown = new TickCountdown(totalMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Checked on every tick, so pause and navigation take effect within 100 ms.
@@ -325,7 +330,8 @@ public class GarveRaFragment4 extends Fragment {
                 progressBar.setProgress(0);
                 replaceFragment(new ExerciseTimerFragment3());
             }
-        }.start();
+        };
+        countdown.start();
 
 
         return view;

@@ -70,6 +70,7 @@ public class GarveRaFragment5 extends Fragment {
     public static String duration;
     // Tiempo restante del temporizador, para reanudarlo
     private long remainingMillis = 0L;
+    private TickCountdown countdown;
 
 
 
@@ -329,7 +330,10 @@ public class GarveRaFragment5 extends Fragment {
 
                 // Crear y reanudar el temporizador continuando desde el último tiempo restante
                 long remainingTime = remainingMillis;
-                new TickCountdown(remainingTime, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingTime, 100) {
                     public void onTick(long millisUntilFinished) {
                         // The flags are checked on each tick, so a pause takes effect up to 100 ms
                         // after the click.
@@ -359,12 +363,13 @@ public class GarveRaFragment5 extends Fragment {
 
                     }
 
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // Starts the full rest countdown as soon as the view is built, ticking every 100 ms.
-        new TickCountdown(millis_onfinish, 100) {
+        countdown = new TickCountdown(millis_onfinish, 100) {
             @Override
             public void onTick(long temp) {
                 if (timerRunning || navigatedAway) { // Verificar si el temporizador est¨¢ siendo detenido o reanudado
@@ -404,7 +409,8 @@ public class GarveRaFragment5 extends Fragment {
                 openFragment(newFragment);
 
             }
-        }.start();
+        };
+        countdown.start();
 
         return v;
     }

@@ -58,6 +58,7 @@ public class PauseExerciseFragment extends Fragment {
     private long remainingMillis = 0;
     private boolean paused = false;
     private boolean navigating = false;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -256,7 +257,10 @@ public class PauseExerciseFragment extends Fragment {
                 navigating = false;
                 // Resuming starts a new countdown from the saved remaining time. When it finishes,
                 // it only moves on and plays no beep or voice.
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisRemaining) {
                         if (!paused && !navigating) {
@@ -277,11 +281,12 @@ public class PauseExerciseFragment extends Fragment {
                     public void onFinish() {
                         openFragment(new ExerciseTimerFragmentB());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
-        new TickCountdown(millisInFuture, 100) {
+        countdown = new TickCountdown(millisInFuture, 100) {
             @Override
             public void onTick(long millisRemaining) {
                 // Pausing or leaving does not stop the timer directly. The next tick, at most 100
@@ -310,7 +315,8 @@ public class PauseExerciseFragment extends Fragment {
                 progressBar.setProgress(0);
                 openFragment(new ExerciseTimerFragmentB());
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

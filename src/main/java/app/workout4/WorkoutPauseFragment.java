@@ -56,6 +56,7 @@ public class WorkoutPauseFragment extends Fragment {
     String title, description, gifUrl, videoUrl;
     private GifImageView gifView;
     String previousExerciseName;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -290,7 +291,10 @@ public class WorkoutPauseFragment extends Fragment {
                 navigating = false;
 
                 // Resume the countdown from where it was paused
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -317,12 +321,13 @@ public class WorkoutPauseFragment extends Fragment {
                         replaceFragment(new ExerciseTimerFragment2());
                     }
 
-                }.start();
+                };
+                countdown.start();
 
             }
         });
 
-        new TickCountdown(duration, 100) {
+        countdown = new TickCountdown(duration, 100) {
 
             @Override
             public void onFinish() {
@@ -357,7 +362,8 @@ public class WorkoutPauseFragment extends Fragment {
                 }
             }
 
-        }.start();
+        };
+        countdown.start();
 
         return root;
 
