@@ -75,6 +75,7 @@ public class ExerciseFragment extends Fragment {
      * This holds milliseconds and starts at 0 until the first unpaused tick records a value.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     private void onCountdownFinished() {
         progressBar.setProgress(0);
@@ -366,7 +367,10 @@ public class ExerciseFragment extends Fragment {
 
                         // reanuda desde el tiempo restante
                         long millisInFuture = remainingMillis;
-                        new TickCountdown(millisInFuture, 100) {
+                        if (countdown != null) {
+                            countdown.cancel();
+                        }
+                        countdown = new TickCountdown(millisInFuture, 100) {
                             @Override
                             public void onTick(long millisUntilFinished) {
                                 if (!paused && !skipping) {
@@ -387,7 +391,8 @@ public class ExerciseFragment extends Fragment {
                             public void onFinish() {
                                 onCountdownFinished();
                             }
-                        }.start();
+                        };
+                        countdown.start();
 
                         if(prefs.getBoolean("voz", true)){
                             String continuar = getResources().getString(R.string.sn_weiter);
@@ -467,11 +472,11 @@ public class ExerciseFragment extends Fragment {
         // This is int arithmetic. For example, 45 seconds gives 45000 ms.
         long millisInFuture = seconds*1000;
 
-        new TickCountdown(millisInFuture, 100) {
+        countdown = new TickCountdown(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // A running countdown is never stopped directly. Setting paused or skipping makes
-                // it cancel itself on its next tick, at most about 100 ms later.
+                // Setting paused or skipping makes a running countdown cancel itself on its next
+                // tick, at most about 100 ms later.
                 if (!paused && !skipping) {
                     // Whole seconds are shown by truncation. For example, 2999 ms displays "2".
                     timerText.setText(String.valueOf(millisUntilFinished / 1000));
@@ -490,7 +495,8 @@ public class ExerciseFragment extends Fragment {
             public void onFinish() {
                 onCountdownFinished();
             }
-        }.start();
+        };
+        countdown.start();
         
         return v;
     }

@@ -70,6 +70,7 @@ public class ExerciseFragment2 extends Fragment {
 	public static String pausetime;
     private int pauseStart;
     private SharedPreferences prefs;
+    private TickCountdown countdown;
     @Override
 	public View onCreateView(final LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) 
@@ -248,7 +249,10 @@ public class ExerciseFragment2 extends Fragment {
 			  // Resumes from the remaining time stored by the last tick that ran, not from the
 			  // full length.
 			  long aa =timeLeft;
-			  new TickCountdown(aa, 100L) {
+			  if (countdown != null) {
+				  countdown.cancel();
+			  }
+			  countdown = new TickCountdown(aa, 100L) {
 				  @Override
 				  public void onFinish() {
 
@@ -290,7 +294,8 @@ public class ExerciseFragment2 extends Fragment {
                        }
 
 				  }
-			  }.start();
+			  };
+			  countdown.start();
 			  if (prefs.getBoolean("voz", true)) {
 				  String a = getResources().getString(R.string.sn_weiter);
                   textToSpeaker.speak(a);
@@ -359,7 +364,7 @@ public class ExerciseFragment2 extends Fragment {
 	   textToSpeaker.init(getContext());
     
 	  // Seconds are converted to milliseconds, e.g. "30" gives 30000, with a tick every 100 ms.
-	  new TickCountdown(pauseStart * 1000, 100L) {
+	  countdown = new TickCountdown(pauseStart * 1000, 100L) {
 	  @Override
 	  public void onFinish() {
           
@@ -390,7 +395,8 @@ public class ExerciseFragment2 extends Fragment {
               }
 
           }
-	  }.start();
+	  };
+	  countdown.start();
 
     	return root;
     }

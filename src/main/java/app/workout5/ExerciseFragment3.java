@@ -61,6 +61,7 @@ public class ExerciseFragment3 extends Fragment {
     String title;
     String description;
     String videoUrl;
+    private TickCountdown countdown;
 
 
     @Override
@@ -273,12 +274,14 @@ public class ExerciseFragment3 extends Fragment {
                 skipped = false;
                 // Resumes from the last millis recorded by whichever timer ran before, so the
                 // count continues instead of restarting from durationSeconds.
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        // Timers are never stopped from outside. Each one checks the flags on its
-                        // next tick, at most 100 ms later, and cancels itself there. Cancelling
-                        // here also keeps onFinish from running.
+                        // Each timer checks the flags on its next tick, at most 100 ms later, and
+                        // cancels itself there. Cancelling here also keeps onFinish from running.
                         if (paused || skipped) {
                             cancel();
                             return;
@@ -298,7 +301,8 @@ public class ExerciseFragment3 extends Fragment {
                     public void onFinish() {
                         onTimerFinished();
                     }
-                }.start();
+                };
+                countdown.start();
                 // The "voz" preference gates every spoken prompt and is on by default.
                 if (preferences.getBoolean("voz", true)) {
                     String startCommand = getResources().getString(R.string.sn_weiter);
@@ -364,7 +368,7 @@ public class ExerciseFragment3 extends Fragment {
         speaker.init(getContext());
 
         // Create a new countdown timer for the current exercise
-        new TickCountdown(durationSeconds * 1000, 100) {
+        countdown = new TickCountdown(durationSeconds * 1000, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -383,7 +387,8 @@ public class ExerciseFragment3 extends Fragment {
             public void onFinish() {
                 onTimerFinished();
             }
-        }.start();
+        };
+        countdown.start();
         return rootView;
     }
 

@@ -67,6 +67,7 @@ public class ExerciseFragment4 extends Fragment {
      */
     public static String durationText;
     String title, description, gifUrl, videoUrl, spokenName;
+    private TickCountdown countdown;
 
 
     /**
@@ -301,7 +302,10 @@ public class ExerciseFragment4 extends Fragment {
                 // Valor restante del temporizador
                 long remainingTime = remainingMillis;
                 // Iniciar el temporizador a partir del valor restante
-                new TickCountdown(remainingTime, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingTime, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!paused && !skipped) {
@@ -322,7 +326,8 @@ public class ExerciseFragment4 extends Fragment {
                     public void onFinish() {
                         advance();
                     }
-                }.start();
+                };
+                countdown.start();
                 if (prefs.getBoolean("voz", true)) {
                     String r = getResources().getString(R.string.sn_weiter);
                     voice.speak(r);
@@ -392,7 +397,7 @@ public class ExerciseFragment4 extends Fragment {
         // call voice.speak() without a null check.
         voice.init(getContext());
         // Ticks every 100 ms. The label shows whole seconds rounded down, so 29,950 ms shows "29".
-        new TickCountdown(durationSeconds * 1000, 100) {
+        countdown = new TickCountdown(durationSeconds * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!paused && !skipped) {
@@ -412,7 +417,8 @@ public class ExerciseFragment4 extends Fragment {
             public void onFinish() {
                 advance();
             }
-        }.start();
+        };
+        countdown.start();
 
         return root;
 

@@ -76,6 +76,7 @@ public class ExerciseFragment5 extends Fragment {
 
 
     private GifImageView gifView;
+    private TickCountdown countdown;
 
 
     @Override
@@ -292,10 +293,12 @@ public class ExerciseFragment5 extends Fragment {
 
                 // Resume the countdown timer from the remaining time
                 long durationMillis = remainingMillis;
-                // Starts a new countdown from the remaining time, because the earlier timer has
-                // already cancelled itself. Its tick and finish behaviour matches the initial
-                // timer below.
-                new TickCountdown(durationMillis, 100) {
+                // Starts a new countdown from the remaining time, after cancelling the earlier
+                // timer. Its tick and finish behaviour matches the initial timer below.
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(durationMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Example for 30 s: the divisor is 30 * 10 = 300, so 30000 ms maps to 100
@@ -320,7 +323,8 @@ public class ExerciseFragment5 extends Fragment {
                         // The countdown timer has finished, start the next fragment
                         onExerciseFinished();
                     }
-                }.start();
+                };
+                countdown.start();
 
                 // Announce the resume by voice
                 if (preferences.getBoolean("voz", true)) {
@@ -416,7 +420,7 @@ public class ExerciseFragment5 extends Fragment {
         long durationMillis = durationSeconds * 1000;
 
         // Start a countdown timer
-        new TickCountdown(durationMillis, 100) {
+        countdown = new TickCountdown(durationMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // When either flag is set, the timer cancels itself instead of updating. The last
@@ -442,7 +446,8 @@ public class ExerciseFragment5 extends Fragment {
                 // The countdown timer has finished, start the next fragment
                 onExerciseFinished();
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

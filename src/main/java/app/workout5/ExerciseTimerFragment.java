@@ -62,6 +62,7 @@ public class ExerciseTimerFragment extends Fragment {
     private int durationSeconds;
     private boolean skipped = false;
     private long remainingMillis = 0;
+    private TickCountdown countdown;
     /**
      * Runs when a countdown ends. Progress is forced to 0 because the last tick may leave it above
      * zero. The beep ("pito") and the spoken announcement ("voz") both default to on.
@@ -294,7 +295,10 @@ public class ExerciseTimerFragment extends Fragment {
                 // Resuming starts a new countdown from the last remainingMillis recorded by a
                 // tick. The earlier countdown stops itself on its first tick after paused or
                 // skipped was set.
-                new TickCountdown(remainingMillis1, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis1, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // A pause or skip takes effect only at the next tick, up to 100 ms later.
@@ -317,7 +321,8 @@ public class ExerciseTimerFragment extends Fragment {
                     public void onFinish() {
                         onCountdownFinished();
                     }
-                }.start();
+                };
+                countdown.start();
                 if(prefs.getBoolean("voz", true)){
                     String continuar = getResources().getString(R.string.sn_weiter);
                     voice.speak(continuar);
@@ -381,7 +386,7 @@ public class ExerciseTimerFragment extends Fragment {
         // about 2.1 million for the result to be correct.
         long durationMillis = durationSeconds *1000;
 
-        new TickCountdown(durationMillis,100) {
+        countdown = new TickCountdown(durationMillis,100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!paused && !skipped) {
@@ -397,7 +402,8 @@ public class ExerciseTimerFragment extends Fragment {
             public void onFinish() {
                 onCountdownFinished();
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

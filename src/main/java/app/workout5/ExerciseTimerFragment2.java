@@ -66,6 +66,7 @@ public class ExerciseTimerFragment2 extends Fragment {
     private boolean skipped = false;
     private long remainingMillis = 0;
     private SharedPreferences prefs;
+    private TickCountdown countdown;
 
 
     /**
@@ -331,12 +332,15 @@ public class ExerciseTimerFragment2 extends Fragment {
         ImageView btnContinue = rootView.findViewById(R.id.continuar);
         btnContinue.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // Clearing both flags lets the new countdown's ticks run. A countdown stopped by
-                // paused or skipped has already cancelled itself on its last tick.
+                // Clearing both flags lets the new countdown's ticks run. The earlier countdown is
+                // cancelled first.
                 paused = false;
                 skipped = false;
                 // Restart countdown with remaining time
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!paused && !skipped) {
@@ -354,7 +358,8 @@ public class ExerciseTimerFragment2 extends Fragment {
                     public void onFinish() {
                         onCountdownFinished();
                     }
-                }.start();
+                };
+                countdown.start();
                 if (prefs.getBoolean("voz", true)) {
                     String si = getResources().getString(R.string.sn_weiter);
                     speaker.speak(si);
@@ -418,7 +423,7 @@ public class ExerciseTimerFragment2 extends Fragment {
         speaker.init(getContext());
 
         // Initialize TickCountdown for active work period
-        new TickCountdown(durationSeconds * 1000, 100) {
+        countdown = new TickCountdown(durationSeconds * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!paused && !skipped) {
@@ -436,7 +441,8 @@ public class ExerciseTimerFragment2 extends Fragment {
             public void onFinish() {
                 onCountdownFinished();
             }
-        }.start();
+        };
+        countdown.start();
         return rootView;
     }
         @Override

@@ -64,6 +64,7 @@ public class ExerciseTimerFragment3 extends Fragment {
     private long remainingMillis = 0;
     public  static String exerciseTime;
     String title,description,gifUrl,videoUrl,instructions;
+    private TickCountdown countdown;
 
 
     /**
@@ -330,7 +331,10 @@ public class ExerciseTimerFragment3 extends Fragment {
                 long remaining = remainingMillis;
                 // Resumes from the last recorded tick. remainingMillis is written only by onTick,
                 // so it is still 0 if no countdown has ticked yet.
-                new TickCountdown(remaining, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remaining, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -355,7 +359,8 @@ public class ExerciseTimerFragment3 extends Fragment {
                     public void onFinish() {
                         goToNextExercise();
                     }
-                }.start();
+                };
+                countdown.start();
                 if (preferences.getBoolean("voz", true)) {
                     String sn_weiter = getResources().getString(R.string.sn_weiter);
                     speaker.speak(sn_weiter);
@@ -433,7 +438,7 @@ public class ExerciseTimerFragment3 extends Fragment {
         // being assigned above, because onTick and onFinish use them. durationSeconds * 1000 turns
         // seconds into milliseconds, for example 30 into 30000, in int arithmetic before widening
         // to long.
-        new TickCountdown(millisInFuture, 100) {
+        countdown = new TickCountdown(millisInFuture, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -461,7 +466,8 @@ public class ExerciseTimerFragment3 extends Fragment {
             public void onFinish() {
                 goToNextExercise();
             }
-        }.start();
+        };
+        countdown.start();
 
 
 

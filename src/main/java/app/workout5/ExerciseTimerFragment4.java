@@ -67,6 +67,7 @@ public class ExerciseTimerFragment4 extends Fragment {
     private long remainingMillis = 0;
 
     String title, description, gifUrl, videoUrl;
+    private TickCountdown countdown;
 
 
     @Override
@@ -283,7 +284,10 @@ public class ExerciseTimerFragment4 extends Fragment {
                 // Resumes from the last value a tick recorded. If no tick has run yet, this is 0
                 // and the new countdown starts already expired.
                 long remaining = remainingMillis;
-                new TickCountdown(remaining, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // A countdown only stops itself on a tick, so it keeps running for up to
@@ -305,7 +309,8 @@ public class ExerciseTimerFragment4 extends Fragment {
                     public void onFinish() {
                         showFinished();
                     }
-                }.start();
+                };
+                countdown.start();
                 // The "voz" preference defaults to true, so speech is on until it is stored as
                 // false.
                 if (prefs.getBoolean("voz", true)) {
@@ -367,7 +372,7 @@ public class ExerciseTimerFragment4 extends Fragment {
         // overflow for durations above about 2,147,483 s.
         long totalMillis = durationSec * 1000;
 
-        new TickCountdown(totalMillis, 100) {
+        countdown = new TickCountdown(totalMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Setting paused or leaving anywhere, including in onPause, ends this countdown.
@@ -386,7 +391,8 @@ public class ExerciseTimerFragment4 extends Fragment {
             public void onFinish() {
                 showFinished();
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

@@ -77,6 +77,7 @@ public class ExerciseTimerFragment5 extends Fragment {
     public static String durationText;
 
         private GifImageView gifView;
+        private TickCountdown countdown;
 
     /**
      * Used only when a countdown finishes. It leads to the same screen as the right button, but
@@ -298,7 +299,10 @@ public class ExerciseTimerFragment5 extends Fragment {
                 // yet.
                 long millis = remainingMillis;
                 // Resumes the countdown from the time left when it was paused
-                new TickCountdown(millis, 100L) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(millis, 100L) {
                     @Override
                     public void onFinish() {
                         advanceToNextScreen();
@@ -320,7 +324,8 @@ public class ExerciseTimerFragment5 extends Fragment {
                             remainingMillis = remaining;
                         }
                     }
-                }.start();
+                };
+                countdown.start();
                 if (prefs.getBoolean("voz", true)) {
                     String continued = getResources().getString(R.string.sn_weiter);
                     speaker.speak(continued);
@@ -389,7 +394,7 @@ public class ExerciseTimerFragment5 extends Fragment {
         long startMillis = (long)(durationSeconds * 1000);
         // A 100 ms tick moves the progress bar ten times a second. The text shows whole seconds by
         // integer division, so 2900 ms shows "2".
-        new TickCountdown(startMillis, 100L) {
+        countdown = new TickCountdown(startMillis, 100L) {
             @Override
             public void onFinish() {
                 advanceToNextScreen();
@@ -410,7 +415,8 @@ public class ExerciseTimerFragment5 extends Fragment {
                     remainingMillis = remaining;
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         return root;
     }

@@ -78,6 +78,7 @@ public class ExerciseTimerFragment6 extends Fragment {
      * until the first tick.
      */
     private long millisUntilFinishedOnPause = 0;
+    private TickCountdown countDownTimer;
 
     /**
      * Runs when the countdown ends. It empties the bar, beeps and speaks the next exercise, with
@@ -306,7 +307,10 @@ public class ExerciseTimerFragment6 extends Fragment {
                 long millisInFuture = millisUntilFinishedOnPause;
                 long countDownInterval = 100;
 
-                TickCountdown countDownTimer = new TickCountdown(millisInFuture, countDownInterval) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new TickCountdown(millisInFuture, countDownInterval) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !skipCurrentExercise) {
@@ -404,7 +408,7 @@ public class ExerciseTimerFragment6 extends Fragment {
         // shows 29 from 29999 ms down to 29000 ms.
         long countDownInterval = 100;
 
-        TickCountdown countDownTimer = new TickCountdown(millisInFuture, countDownInterval) {
+        countDownTimer = new TickCountdown(millisInFuture, countDownInterval) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !skipCurrentExercise) {

@@ -73,6 +73,7 @@ public class ExerciseTimerFragment7 extends Fragment {
      * Updated only on ticks that run while not paused or skipping.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdownTimer;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -297,7 +298,10 @@ public class ExerciseTimerFragment7 extends Fragment {
                 // Resumes from the last recorded tick. remainingMillis is 0 until the first tick
                 // of the initial timer has run.
                 long timeLeftInMilliseconds = remainingMillis;
-                TickCountdown countdownTimer = new TickCountdown(timeLeftInMilliseconds, 100) {
+                if (countdownTimer != null) {
+                    countdownTimer.cancel();
+                }
+                countdownTimer = new TickCountdown(timeLeftInMilliseconds, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Pausing only sets flags, so a running countdown stops itself at its next
@@ -321,8 +325,8 @@ public class ExerciseTimerFragment7 extends Fragment {
                         onExerciseDone();
                     }
                 };
-                // Each press starts a new countdown from the remaining time. The old one has
-                // already cancelled itself on a paused tick.
+                // Each press starts a new countdown from the remaining time. The old one was
+                // cancelled above.
                 countdownTimer.start();
                 // Preferences are read at click time, so a changed voice setting applies to the
                 // next press.
@@ -401,7 +405,7 @@ public class ExerciseTimerFragment7 extends Fragment {
 
         // Initialize the countdown timer
         long timeInMilliseconds = seconds * 1000;
-        TickCountdown countdownTimer = new TickCountdown(timeInMilliseconds, 100) {
+        countdownTimer = new TickCountdown(timeInMilliseconds, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || skipping){

@@ -84,6 +84,7 @@ public class ExerciseTimerFragment8 extends Fragment {
     String gifUrl;
     String videoUrl;
     String speechText;
+    private TickCountdown countdown;
 
 
     @Override
@@ -298,7 +299,10 @@ public class ExerciseTimerFragment8 extends Fragment {
                 long totalMillis = remainingMillis;
                 // A new countdown is started on each press. It runs the same tick rules as the
                 // first one and ends in onTimerFinished.
-                new TickCountdown(totalMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(totalMillis, 100) {
 
                     @Override
                     public void onFinish() {
@@ -320,7 +324,8 @@ public class ExerciseTimerFragment8 extends Fragment {
                             cancel();
                         }
                     }
-                }.start();
+                };
+                countdown.start();
                 // Voice prompts are on unless the "voz" preference is false.
                 if(prefs.getBoolean("voz", true)) {
                     String speechText = getResources().getString(R.string.sn_weiter);
@@ -386,7 +391,7 @@ public class ExerciseTimerFragment8 extends Fragment {
 
         // The product is computed in int and then widened, so 30 seconds becomes 30000 ms.
         long totalMillis = seconds * 1000;
-        new TickCountdown(totalMillis, 100) {
+        countdown = new TickCountdown(totalMillis, 100) {
 
             @Override
             public void onFinish() {
@@ -395,8 +400,7 @@ public class ExerciseTimerFragment8 extends Fragment {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                // The countdown object is kept nowhere, so it can only be stopped from inside its
-                // own tick. Setting paused or skipped stops it at the next tick, within about 100
+                // Setting paused or skipped stops the countdown at the next tick, within about 100
                 // ms.
                 if (!paused && !skipped) {
                     timerText.setText(String.valueOf(millisUntilFinished / 1000));
@@ -409,7 +413,8 @@ public class ExerciseTimerFragment8 extends Fragment {
                     cancel();
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         return rootView;
     }

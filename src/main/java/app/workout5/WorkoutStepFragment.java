@@ -72,6 +72,7 @@ public class WorkoutStepFragment extends Fragment {
     private SharedPreferences prefs;
 
     private long remainingMillis = 0;
+    private TickCountdown timer;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater,
@@ -301,7 +302,7 @@ public class WorkoutStepFragment extends Fragment {
         // seconds is below 2,147,484.
         final long totalMillis = seconds * 1000;
         // Ticks arrive every 100 ms, so a pause takes effect within about a tenth of a second.
-        TickCountdown timer = new TickCountdown(totalMillis, 100) {
+        timer = new TickCountdown(totalMillis, 100) {
 
             @Override
             public void onFinish() {
@@ -342,7 +343,10 @@ public class WorkoutStepFragment extends Fragment {
                 skipped = false;
 
                 // Resume the countdown from where it was paused
-                TickCountdown timerGo = new TickCountdown(remainingMillis, 100) {
+                if (timer != null) {
+                    timer.cancel();
+                }
+                timer = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onFinish() {
                         finishStep();
@@ -359,7 +363,7 @@ public class WorkoutStepFragment extends Fragment {
                         }
                     }
                 };
-                timerGo.start();
+                timer.start();
 
                 // Voice prompts are on unless "voz" is stored as false.
                 if (prefs.getBoolean("voz", true)) {

@@ -70,6 +70,7 @@ public class WorkoutTimerFragment extends Fragment {
     String description;
     String gifUrl;
     String spokenName;
+    private TickCountdown countdown;
 
     private void onCountdownFinished() {
         // The last tick can leave a non-zero value, so the bar is cleared explicitly at the end.
@@ -283,7 +284,10 @@ public class WorkoutTimerFragment extends Fragment {
                 paused = false;
                 navigating = false;
                 // Resume from the time left when the countdown was stopped
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onFinish() {
                         onCountdownFinished();
@@ -305,7 +309,8 @@ public class WorkoutTimerFragment extends Fragment {
                             remainingMillis = millisUntilFinished;
                         }
                     }
-                }.start();
+                };
+                countdown.start();
                 if (prefs.getBoolean("voz", true)) {
                     String weiter = getResources().getString(R.string.sn_weiter);
                     tts.speak(weiter);
@@ -372,7 +377,7 @@ public class WorkoutTimerFragment extends Fragment {
 
         // This is the initial run over the full duration. Later runs after a pause start from
         // remainingMillis instead.
-        new TickCountdown(seconds*1000, 100) {
+        countdown = new TickCountdown(seconds*1000, 100) {
             @Override
             public void onFinish() {
                 onCountdownFinished();
@@ -390,7 +395,8 @@ public class WorkoutTimerFragment extends Fragment {
                     remainingMillis = millisUntilFinished;
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         return vista;
     }
