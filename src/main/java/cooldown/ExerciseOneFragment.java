@@ -59,6 +59,7 @@ public class ExerciseOneFragment extends Fragment {
     private long remainingMillis = 0;
 
     private int durationSeconds;
+    private TickCountdown countdown;
 
     /**
      * Empties the bar, then plays the alert unless "pito" is false and speaks unless "voz" is
@@ -136,7 +137,10 @@ public class ExerciseOneFragment extends Fragment {
                 paused = false;
                 skipped = false;
                 // Resume counting down from the time that was left
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (paused || skipped) {
@@ -159,7 +163,8 @@ public class ExerciseOneFragment extends Fragment {
                     public void onFinish() {
                         onTimerFinished();
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if (prefs.getBoolean("voz", true)) {
                     String weiter = getResources().getString(R.string.sn_weiter);
@@ -231,7 +236,7 @@ public class ExerciseOneFragment extends Fragment {
 
         // Counts down from the full duration in 100 ms ticks. For example, 30 seconds gives 30000
         // ms.
-        new TickCountdown(millisecondsInFuture, 100) {
+        countdown = new TickCountdown(millisecondsInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || skipped) {
@@ -252,7 +257,8 @@ public class ExerciseOneFragment extends Fragment {
             public void onFinish() {
                 onTimerFinished();
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

@@ -65,6 +65,7 @@ public class ExerciseTenFragment extends Fragment {
     private long remainingMillis = 0;
 
     private int durationSeconds;
+    private TickCountdown countdown;
 
     /**
      * Empties the bar, then plays the alert unless "pito" is false and speaks unless "voz" is
@@ -142,7 +143,10 @@ public class ExerciseTenFragment extends Fragment {
                 paused = false;
                 skipped = false;
                 // Resume counting down from the time that was left
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (paused || skipped) {
@@ -165,7 +169,8 @@ public class ExerciseTenFragment extends Fragment {
                     public void onFinish() {
                         onTimerFinished();
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if (prefs.getBoolean("voz", true)) {
                     String weiter = getResources().getString(R.string.sn_weiter);
@@ -240,7 +245,7 @@ public class ExerciseTenFragment extends Fragment {
 
         // Counts down from the full duration in 100 ms ticks. For example, 30 seconds gives 30000
         // ms.
-        new TickCountdown(millisecondsInFuture, 100) {
+        countdown = new TickCountdown(millisecondsInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || skipped) {
@@ -261,7 +266,8 @@ public class ExerciseTenFragment extends Fragment {
             public void onFinish() {
                 onTimerFinished();
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }
