@@ -45,6 +45,7 @@ public class ExerciseFragment extends Fragment {
     private TextView timerText;
     private TextToSpeaker speaker = null;
     private SharedPreferences prefs;
+    private TickCountdown countdown;
 
     public static ExerciseFragment forIndex(int index) {
         ExerciseFragment fragment = new ExerciseFragment();
@@ -134,7 +135,10 @@ public class ExerciseFragment extends Fragment {
     }
 
     private void startCountdown(long millis) {
-        new TickCountdown(millis, 100) {
+        if (countdown != null) {
+            countdown.cancel();
+        }
+        countdown = new TickCountdown(millis, 100) {
             @Override
             public void onFinish() {
                 if (!paused && !skipping) {
@@ -155,7 +159,8 @@ public class ExerciseFragment extends Fragment {
                     this.cancel();
                 }
             }
-        }.start();
+        };
+        countdown.start();
     }
 
     private void next() {
