@@ -41,8 +41,8 @@ public class Ent08PauseFragment extends Fragment {
     private int durationSeconds;
     private ProgressBar progressBar;
     /**
-     * If either flag is true, a running countdown cancels itself on its next tick. Nothing else
-     * stops a countdown.
+     * If either flag is true, a running countdown cancels itself on its next tick. Otherwise only
+     * the continue button stops a countdown, when it replaces it.
      */
     private boolean paused = false;
     private boolean skipped = false;
@@ -51,6 +51,7 @@ public class Ent08PauseFragment extends Fragment {
      * counting from this value.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
 
     @Override
@@ -194,7 +195,10 @@ public class Ent08PauseFragment extends Fragment {
 
                 // Resumes from the last remaining value. Unlike the first countdown, finishing
                 // here plays no alert and speaks nothing.
-                TickCountdown continueTimer = new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!paused && !skipped) {
@@ -216,12 +220,12 @@ public class Ent08PauseFragment extends Fragment {
                     }
                 };
 
-                continueTimer.start();
+                countdown.start();
             }
         });
 
         // The first countdown, started as soon as the view is built.
-        new TickCountdown(counterFinishTime, 100) {
+        countdown = new TickCountdown(counterFinishTime, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!paused && !skipped) {
@@ -250,7 +254,8 @@ public class Ent08PauseFragment extends Fragment {
                 progressBar.setProgress(0);
                 switchFragment(new ent08exercise.Ent08RestFragment());
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

@@ -40,8 +40,8 @@ public class Ent08SecondPauseFragment extends Fragment {
     private int durationSeconds;
     private ProgressBar progressBar;
     /**
-     * If either flag is true, a running countdown cancels itself on its next tick. Nothing else
-     * stops a countdown.
+     * If either flag is true, a running countdown cancels itself on its next tick. Otherwise only
+     * the continue button stops a countdown, when it replaces it.
      */
     private boolean paused = false;
     private boolean skipped = false;
@@ -50,6 +50,7 @@ public class Ent08SecondPauseFragment extends Fragment {
      * counting from this value.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
 
     @Override
@@ -193,7 +194,10 @@ public class Ent08SecondPauseFragment extends Fragment {
 
                 // Resumes from the last remaining value. Unlike the first countdown, finishing
                 // here plays no alert and speaks nothing.
-                TickCountdown continueTimer = new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!paused && !skipped) {
@@ -215,12 +219,12 @@ public class Ent08SecondPauseFragment extends Fragment {
                     }
                 };
 
-                continueTimer.start();
+                countdown.start();
             }
         });
 
         // The first countdown, started as soon as the view is built.
-        new TickCountdown(counterFinishTime, 100) {
+        countdown = new TickCountdown(counterFinishTime, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!paused && !skipped) {
@@ -249,7 +253,8 @@ public class Ent08SecondPauseFragment extends Fragment {
                 progressBar.setProgress(0);
                 switchFragment(new ent08exercise.Ent08ExtraFragment());
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

@@ -59,6 +59,7 @@ public class GarveRaFirst extends Fragment {
     private TextView timerTextView;
     private GifImageView gifImageView;
     private SharedPreferences prefs;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -189,7 +190,10 @@ public class GarveRaFirst extends Fragment {
 
                 // Resumes from the last ticked time. It starts from 0 if continuar is pressed
                 // before any tick was recorded.
-                new TickCountdown(millisUntilFinished, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(millisUntilFinished, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -213,13 +217,14 @@ public class GarveRaFirst extends Fragment {
                         navigateTo(new ExerciseStepTwo());
                     }
 
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // Full rest in ms, ticking every 100 ms; cantidad * 1000 stays in int range for any
         // realistic rest.
-        new TickCountdown(cantidad * 1000, 100) {
+        countdown = new TickCountdown(cantidad * 1000, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -257,7 +262,8 @@ public class GarveRaFirst extends Fragment {
             }
 
 
-        }.start();
+        };
+        countdown.start();
 
         return v;
 

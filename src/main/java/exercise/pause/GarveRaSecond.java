@@ -58,6 +58,7 @@ public class GarveRaSecond extends Fragment {
     private TextView timerTextView;
     private GifImageView gifImageView;
     private SharedPreferences prefs;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -187,7 +188,10 @@ public class GarveRaSecond extends Fragment {
                 isReplaying = false;
 
                 // Resumes from the last ticked time, or from 0 if no tick had run yet.
-                new TickCountdown(millisUntilFinished, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(millisUntilFinished, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -210,12 +214,13 @@ public class GarveRaSecond extends Fragment {
                         navigateTo(new ExerciseStepThree());
                     }
 
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // Full rest in ms with a tick every 100 ms.
-        new TickCountdown(cantidad * 1000, 100) {
+        countdown = new TickCountdown(cantidad * 1000, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -252,7 +257,8 @@ public class GarveRaSecond extends Fragment {
             }
 
 
-        }.start();
+        };
+        countdown.start();
 
         return v;
 

@@ -58,6 +58,7 @@ public class GarveRaThird extends Fragment {
     private TextView timerTextView;
     private GifImageView gifImageView;
     private SharedPreferences prefs;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -188,7 +189,10 @@ public class GarveRaThird extends Fragment {
                 isReplaying = false;
 
                 // Restarts from the last ticked time, or from 0 when nothing was ticked yet.
-                new TickCountdown(millisUntilFinished, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(millisUntilFinished, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -211,12 +215,13 @@ public class GarveRaThird extends Fragment {
                         navigateTo(new ExerciseStepFour());
                     }
 
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // Rest length in ms, ticking every 100 ms.
-        new TickCountdown(cantidad * 1000, 100) {
+        countdown = new TickCountdown(cantidad * 1000, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -253,7 +258,8 @@ public class GarveRaThird extends Fragment {
             }
 
 
-        }.start();
+        };
+        countdown.start();
 
         return v;
 

@@ -63,6 +63,7 @@ public class GarveRaThird2 extends Fragment {
     private SharedPreferences prefs;
     private TextToSpeaker speaker = null;
     private GifImageView gifView;
+    private TickCountdown countdown;
 
 
     @Override
@@ -207,7 +208,10 @@ public class GarveRaThird2 extends Fragment {
                 long timeLeft = setTiempoRestante;
                 // Each press creates a new countdown; the cancelled one stays stopped. Finishing
                 // this one only moves on, with no alert and no spoken title.
-                new TickCountdown(timeLeft, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(timeLeft, 100) {
                     @Override
                     public void onFinish() {
                         showFragment(new Ent08NextFragment());
@@ -227,13 +231,14 @@ public class GarveRaThird2 extends Fragment {
                             this.cancel();
                         }
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
 
         // Ticks every 100 ms, so the label and the bar update about ten times a second.
-        new TickCountdown(timeLeft, 100) {
+        countdown = new TickCountdown(timeLeft, 100) {
             @Override
             public void onFinish() {
                 // The alert plays unless "pito" was stored as false.
@@ -263,7 +268,8 @@ public class GarveRaThird2 extends Fragment {
                     this.cancel();
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         return rootView;
 

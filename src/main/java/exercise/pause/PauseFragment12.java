@@ -50,6 +50,7 @@ public class PauseFragment12 extends Fragment {
 
     private SharedPreferences prefs;
     private TextToSpeaker speechHelper = null;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -176,7 +177,10 @@ public class PauseFragment12 extends Fragment {
                 long interval = 100;
                 // Shadows the full-length totalMillis, so a resume counts only the time left.
                 long totalMillis = remainingMillis;
-                new TickCountdown(totalMillis, interval) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(totalMillis, interval) {
                     // Unlike the first countdown, this one ends without the alert sound, the
                     // spoken title or the progress reset.
                     @Override
@@ -185,8 +189,7 @@ public class PauseFragment12 extends Fragment {
                     }
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        // No reference to the countdown is kept, so these flags are the only way
-                        // to stop it.
+                        // Besides continue, these flags are the only way to stop it.
                         if (paused || skipped) {
                             cancel();
                             return;
@@ -202,11 +205,12 @@ public class PauseFragment12 extends Fragment {
 
                         remainingMillis = millisUntilFinished; // guarda tiempo restante
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
-        new TickCountdown(totalMillis, 100) {
+        countdown = new TickCountdown(totalMillis, 100) {
             @Override
             public void onFinish() {
                 if(prefs.getBoolean("pito", true)) {
@@ -236,7 +240,8 @@ public class PauseFragment12 extends Fragment {
                 // from before it.
                 remainingMillis = millisUntilFinished;
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }
