@@ -68,6 +68,7 @@ public class AltExerciseTimerFragment extends Fragment {
      * the earlier value is what gets parsed.
      */
     public static String durationText;
+    private TickCountdown countdown;
 
     /**
      * Runs when either countdown reaches zero. The "pito" and "voz" preferences default to true.
@@ -209,8 +210,11 @@ public class AltExerciseTimerFragment extends Fragment {
                 // déjalo arrancar siempre desde remainingMillis
                 long startMillis = remainingMillis;
 
-                // A fresh countdown for each press. The paused one has already cancelled itself.
-                new TickCountdown(startMillis, 100) {
+                // A fresh countdown for each press. The one before is cancelled first.
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(startMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (paused || skipped) {
@@ -231,7 +235,8 @@ public class AltExerciseTimerFragment extends Fragment {
                     public void onFinish() {
                         onCountdownFinished();
                     }
-                }.start();
+                };
+                countdown.start();
 
                 // voz “Continúa”…
                 if (prefs.getBoolean("voz", true)) {
@@ -302,7 +307,7 @@ public class AltExerciseTimerFragment extends Fragment {
 
         // Started only after progressBar, timerText and speaker are set, because its callbacks use
         // all three.
-        new TickCountdown(millisInFuture, 100) {
+        countdown = new TickCountdown(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -327,7 +332,8 @@ public class AltExerciseTimerFragment extends Fragment {
             public void onFinish() {
                 onCountdownFinished();
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

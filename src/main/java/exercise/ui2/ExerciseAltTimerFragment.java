@@ -55,6 +55,7 @@ public class ExerciseAltTimerFragment extends Fragment {
     private long remainingMillis = 0;
 
     private SharedPreferences prefs;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(
@@ -198,7 +199,10 @@ public class ExerciseAltTimerFragment extends Fragment {
                 skipping = false;
                 long millisInFuture = remainingMillis;
                 // Resumes from the last remainingMillis a tick stored.
-                new TickCountdown(millisInFuture, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(millisInFuture, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (paused || skipping) {
@@ -216,7 +220,8 @@ public class ExerciseAltTimerFragment extends Fragment {
                     public void onFinish() {
                         onCountdownFinished();
                     }
-                }.start();
+                };
+                countdown.start();
 
                 // speaker is set later in onCreateView, before any click runs.
                 if (prefs.getBoolean("voz", true)) {
@@ -284,7 +289,7 @@ public class ExerciseAltTimerFragment extends Fragment {
 
         // int multiplication, widened after; exact up to 2,147,483 seconds.
         long millisInFuture = durationSeconds * 1000;
-        new TickCountdown(millisInFuture, 100) {
+        countdown = new TickCountdown(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Flags are checked every 100 ms, so a pause lands at most one tick late.
@@ -302,7 +307,8 @@ public class ExerciseAltTimerFragment extends Fragment {
             public void onFinish() {
                 onCountdownFinished();
             }
-        }.start();
+        };
+        countdown.start();
 
         return v;
     }

@@ -56,6 +56,7 @@ public class ExerciseFragment extends Fragment  {
      * is parsed into seconds below.
      */
     public static String currentTitle;
+    private TickCountdown countdown;
 
     /**
      * Runs when a countdown reaches zero. Both "pito" and "voz" default to true, so the sound and
@@ -221,14 +222,17 @@ public class ExerciseFragment extends Fragment  {
                 Integer.parseInt(currentTitle);
         // continue
         ImageView continuar = v.findViewById(R.id.continuar);
-        // Starts a fresh countdown from the time saved at the last tick, because a paused timer
-        // has already cancelled itself.
+        // Starts a fresh countdown from the time saved at the last tick, after cancelling the old
+        // one.
         continuar.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) { paused = false; skipping = false; // start
                 // a new
                 // timer
                 long millis = remainingMillis;
-                new TickCountdown(millis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(millis, 100) {
                     @Override public void onFinish() { onExerciseDone(); }
                     @Override public void onTick(long millisUntilFinished)
                     { if (paused || skipping){ cancel(); }
@@ -246,7 +250,8 @@ public class ExerciseFragment extends Fragment  {
                         remainingMillis = millisUntilFinished;
 
                     } }
-                }.start();
+                };
+                countdown.start();
                 if (prefs.getBoolean("voz", true)) {
                     String str = getResources().getString(R.string.sn_weiter);
                     speaker.speak(str); }
@@ -304,7 +309,7 @@ public class ExerciseFragment extends Fragment  {
         // counting down
         long millis =
                 seconds * 1000;
-        new TickCountdown(millis, 100) {
+        countdown = new TickCountdown(millis, 100) {
 
             @Override public void onFinish() { onExerciseDone(); }
 
@@ -324,7 +329,8 @@ public class ExerciseFragment extends Fragment  {
                 remainingMillis = millisUntilFinished;}
 
             }
-        }.start();
+        };
+        countdown.start();
 
         return v; }
 

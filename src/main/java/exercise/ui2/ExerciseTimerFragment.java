@@ -68,6 +68,7 @@ public class ExerciseTimerFragment extends Fragment {
      * below, it is not reassigned and the earlier value gets parsed.
      */
     public static String durationText;
+    private TickCountdown countdown;
 
     /**
      * Both the first and the resumed countdown end here. Beep and voice are on unless the "pito"
@@ -211,9 +212,11 @@ public class ExerciseTimerFragment extends Fragment {
                 // déjalo arrancar siempre desde remainingMillis
                 long startMillis = remainingMillis;
 
-                // Each press starts a new countdown. The paused one already cancelled itself on
-                // its own tick.
-                new TickCountdown(startMillis, 100) {
+                // Each press starts a new countdown, cancelling the one before.
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(startMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (paused || skipped) {
@@ -234,7 +237,8 @@ public class ExerciseTimerFragment extends Fragment {
                     public void onFinish() {
                         onCountdownFinished();
                     }
-                }.start();
+                };
+                countdown.start();
 
                 // voz “Continúa”…
                 if (prefs.getBoolean("voz", true)) {
@@ -305,7 +309,7 @@ public class ExerciseTimerFragment extends Fragment {
 
         // Started last, after progressBar, timerText and speaker are assigned, because its
         // callbacks use them.
-        new TickCountdown(millisInFuture, 100) {
+        countdown = new TickCountdown(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -330,7 +334,8 @@ public class ExerciseTimerFragment extends Fragment {
             public void onFinish() {
                 onCountdownFinished();
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

@@ -54,6 +54,7 @@ public class ExerciseTimerFragment2 extends Fragment {
     private long remainingMillis = 0;
 
     private SharedPreferences prefs;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(
@@ -199,7 +200,10 @@ public class ExerciseTimerFragment2 extends Fragment {
                 // Resume countdown from remaining time
                 long millisInFuture = remainingMillis;
                 // Restarts from the last remainingMillis a tick recorded, ticking every 100 ms.
-                new TickCountdown(millisInFuture, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(millisInFuture, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (paused || skipping) {
@@ -218,7 +222,8 @@ public class ExerciseTimerFragment2 extends Fragment {
                     public void onFinish() {
                         onCountdownFinished();
                     }
-                }.start();
+                };
+                countdown.start();
 
                 // speaker is assigned later in onCreateView, before any click can reach here.
                 if (prefs.getBoolean("voz", true)) {
@@ -286,7 +291,7 @@ public class ExerciseTimerFragment2 extends Fragment {
 
         // The int product is widened to long only afterwards; it is exact up to 2,147,483 seconds.
         long millisInFuture = durationSeconds * 1000;
-        new TickCountdown(millisInFuture, 100) {
+        countdown = new TickCountdown(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // A pause or skip is noticed at the next tick, at most 100 ms later.
@@ -304,7 +309,8 @@ public class ExerciseTimerFragment2 extends Fragment {
             public void onFinish() {
                 onCountdownFinished();
             }
-        }.start();
+        };
+        countdown.start();
 
         return v;
     }

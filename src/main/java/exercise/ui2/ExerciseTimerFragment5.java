@@ -69,6 +69,7 @@ public class ExerciseTimerFragment5 extends Fragment {
     /*DONDE SE GUARDA EL TIEMPO DEL EJERCICIO SELECCIONADO*/
     public static String exerciseDuration;
     private GifImageView gifView;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -182,7 +183,10 @@ public class ExerciseTimerFragment5 extends Fragment {
                 skipped = false;
                 //REANUDA LA CUENTA DESDE EL TIEMPO RESTANTE
                 long tiempo = ExerciseTimerFragment5.this.remainingMillis;
-                new TickCountdown(tiempo, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(tiempo, 100) {
                     @Override
                     public void onTick(long l) {
                         // l is used as milliseconds left. The seconds shown come from integer
@@ -205,7 +209,8 @@ public class ExerciseTimerFragment5 extends Fragment {
                     public void onFinish() {
                         onTimerFinished();
                     }
-                }.start();
+                };
+                countdown.start();
                 //AVISO DE VOZ
                 if (preferences.getBoolean("voz", true)) {
                     String weiterText = getResources().getString(R.string.sn_weiter);
@@ -272,7 +277,7 @@ public class ExerciseTimerFragment5 extends Fragment {
 
         //CUENTA REGRESIVA DEL EJERCICIO
         long tiempo = exerciseSeconds * 1000;
-        new TickCountdown(tiempo, 100) {
+        countdown = new TickCountdown(tiempo, 100) {
             @Override
             public void onTick(long l) {
                 // Seconds are truncated: 2999 ms left shows 2.
@@ -293,7 +298,8 @@ public class ExerciseTimerFragment5 extends Fragment {
             public void onFinish() {
                 onTimerFinished();
             }
-        }.start();
+        };
+        countdown.start();
 
         return fragmentView;
     }

@@ -35,9 +35,9 @@ import app.timer.TickCountdown;
 
 /**
  * Counts down one exercise of the workout chosen by the "act01".."act07" flags, shows its title
- * and animation, and moves to a rest screen when time runs out or a rest button is pressed. No
- * countdown is ever cancelled from outside; each one stops itself on its next tick once paused or
- * skipping is set.
+ * and animation, and moves to a rest screen when time runs out or a rest button is pressed. Only
+ * continue cancels a countdown from outside, the one it replaces; otherwise each one stops itself
+ * on its next tick once paused or skipping is set.
  */
 public class ExerciseTimerFragmentA extends Fragment {
 
@@ -67,6 +67,7 @@ public class ExerciseTimerFragmentA extends Fragment {
 
     // Duration in seconds of the selected workout, as text
     public static String durationText;
+    private TickCountdown countDownTimer;
 
 
     public ExerciseTimerFragmentA() {
@@ -245,11 +246,14 @@ public class ExerciseTimerFragmentA extends Fragment {
                 skipping = false;
 
                 // Restarts from the last ticked remaining time, not the full duration. The earlier
-                // countdown has already cancelled itself after seeing paused.
+                // countdown is cancelled first.
                 long futureInMillis = remainingMillis;
                 int interval = 100;
 
-                TickCountdown countDownTimer = new TickCountdown(futureInMillis, interval) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new TickCountdown(futureInMillis, interval) {
 
                     public void onTick(long millisUntilFinished) {
 
@@ -395,7 +399,7 @@ public class ExerciseTimerFragmentA extends Fragment {
 
         // prefs, progressBar and timerLabel are all assigned above, because onTick and
         // onCountdownFinished use them.
-        TickCountdown countDownTimer = new TickCountdown(futureInMillis, countDownInterval) {
+        countDownTimer = new TickCountdown(futureInMillis, countDownInterval) {
 
             public void onTick(long millisUntilFinished) {
 

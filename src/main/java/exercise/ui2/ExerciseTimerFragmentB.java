@@ -35,8 +35,8 @@ import app.timer.TickCountdown;
 
 /**
  * Same countdown screen as ExerciseTimerFragmentA, but it reads the title13 and title14 fields and
- * leads to PauseFragmentAlt when time runs out. No countdown is ever cancelled from outside; each
- * one stops itself on its next tick once paused or skipping is set.
+ * leads to PauseFragmentAlt when time runs out. Only continue cancels a countdown from outside, the
+ * one it replaces; otherwise each one stops itself on its next tick once paused or skipping is set.
  */
 public class ExerciseTimerFragmentB extends Fragment {
 
@@ -67,6 +67,7 @@ public class ExerciseTimerFragmentB extends Fragment {
 
     // Duration in seconds of the selected workout, as text
     public static String durationText;
+    private TickCountdown countdown;
 
     public ExerciseTimerFragmentB() {
     }
@@ -241,11 +242,14 @@ public class ExerciseTimerFragmentB extends Fragment {
                 skipping = false;
 
                 // Restarts from the last ticked remaining time, not the full duration. The earlier
-                // countdown has already cancelled itself after seeing paused.
+                // countdown is cancelled first.
                 long futureInMillis = remainingMillis;
                 int interval = 100;
 
-                TickCountdown countDownTimer = new TickCountdown(futureInMillis, interval) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(futureInMillis, interval) {
 
                     public void onTick(long millisUntilFinished) {
 
@@ -274,7 +278,7 @@ public class ExerciseTimerFragmentB extends Fragment {
 
                 };
 
-                countDownTimer.start();
+                countdown.start();
                 // If the voice is switched on, then speak the text
 
 
@@ -390,9 +394,9 @@ public class ExerciseTimerFragmentB extends Fragment {
         final long futureInMillis = durationSeconds * 1000;
 
 
-        // No reference is kept; the flags are the only way to stop this countdown. prefs,
+        // Besides continue, the flags are the only way to stop this countdown. prefs,
         // progressBar and timerLabel are assigned above because its callbacks use them.
-        new TickCountdown(futureInMillis, countDownInterval) {
+        countdown = new TickCountdown(futureInMillis, countDownInterval) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -417,7 +421,8 @@ public class ExerciseTimerFragmentB extends Fragment {
 
 
 
-        }.start();
+        };
+        countdown.start();
 
 
 

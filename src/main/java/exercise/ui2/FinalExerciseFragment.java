@@ -53,6 +53,7 @@ public class FinalExerciseFragment extends Fragment {
     private TextView timerView;
     private ProgressBar progressBar;
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup vgroup, Bundle savedInstanceState) {
@@ -150,7 +151,10 @@ public class FinalExerciseFragment extends Fragment {
                 skipping = false;
                 // Restarts from remainingMillis, which only live ticks update. Progress stays
                 // scaled to the full duration, so the bar resumes in place.
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -170,7 +174,8 @@ public class FinalExerciseFragment extends Fragment {
                     public void onFinish() {
                         onTimerFinished();
                     }
-                }.start();
+                };
+                countdown.start();
                 if(prefs.getBoolean ("voz", true)){
                     String voiceText = getResources().getString(R.string.sn_weiter);
                     speaker.speak(voiceText);
@@ -217,7 +222,7 @@ public class FinalExerciseFragment extends Fragment {
         // For example, 60 s becomes 60000 ms, checked every 100 ms.
         long millisInFuture = 1000 * durationSeconds;
         long countDownInterval = 100;
-        new TickCountdown(millisInFuture, countDownInterval) {
+        countdown = new TickCountdown(millisInFuture, countDownInterval) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -235,7 +240,8 @@ public class FinalExerciseFragment extends Fragment {
             public void onFinish() {
                 onTimerFinished();
             }
-        }.start();
+        };
+        countdown.start();
         return view;
     }
     /**

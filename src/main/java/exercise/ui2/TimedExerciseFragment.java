@@ -55,6 +55,7 @@ public class TimedExerciseFragment extends Fragment {
     private ProgressBar progressBar;
     private long remainingMillis = 0;
     String voiceText;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup vgroup, Bundle savedInstanceState) {
@@ -166,7 +167,10 @@ public class TimedExerciseFragment extends Fragment {
                 // Resumes from the last recorded remainingMillis rather than the full duration.
                 // Progress is still scaled against the full duration, so the bar continues from
                 // where it stopped.
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -189,7 +193,8 @@ public class TimedExerciseFragment extends Fragment {
                     public void onFinish() {
                         onTimerFinished();
                     }
-                }.start();
+                };
+                countdown.start();
                 if(prefs.getBoolean ("voz", true)){
                     String voiceText = getResources().getString(R.string.sn_weiter);
                     speaker.speak(voiceText);
@@ -254,7 +259,7 @@ public class TimedExerciseFragment extends Fragment {
         // For example, a 45 s exercise gives 45000 ms, ticking every 100 ms.
         long millisInFuture = 1000 * durationSeconds;
         long countDownInterval = 100;
-        new TickCountdown(millisInFuture, countDownInterval) {
+        countdown = new TickCountdown(millisInFuture, countDownInterval) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -274,7 +279,8 @@ public class TimedExerciseFragment extends Fragment {
             public void onFinish() {
                 onTimerFinished();
             }
-        }.start();
+        };
+        countdown.start();
         return view;
     }
     /**

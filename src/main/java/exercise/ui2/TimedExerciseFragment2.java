@@ -62,6 +62,7 @@ public class TimedExerciseFragment2 extends Fragment {
     private boolean skipped = false;
     private int durationSeconds;
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
 
     @Override
@@ -178,7 +179,10 @@ public class TimedExerciseFragment2 extends Fragment {
 
                 // Resumes from the last saved tick, which can be up to 100 ms behind where the old
                 // timer stopped. remainingMillis is 0 until some tick has stored a value.
-                TickCountdown countdown = new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onFinish() {
                         goToNext();
@@ -272,7 +276,7 @@ public class TimedExerciseFragment2 extends Fragment {
         speaker.init(getContext());
 
         // Iniciar la cuenta atrás y el progreso
-        TickCountdown countdown = new TickCountdown(durationSeconds * 1000, 100) {
+        countdown = new TickCountdown(durationSeconds * 1000, 100) {
             @Override
             public void onFinish() {
                 goToNext();

@@ -62,6 +62,7 @@ public class TimedExerciseFragmentB extends Fragment {
     private boolean skipped = false;
     private int durationSeconds;
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
 
     @Override
@@ -177,7 +178,10 @@ public class TimedExerciseFragmentB extends Fragment {
                 skipped = false;
 
                 // Continuar la cuenta atrás desde el momento en que se pausó
-                TickCountdown countdown = new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onFinish() {
                         goToNext();
@@ -270,7 +274,7 @@ public class TimedExerciseFragmentB extends Fragment {
         speaker.init(getContext());
 
         // Iniciar la cuenta atrás y el progreso
-        TickCountdown countdown = new TickCountdown(durationSeconds * 1000, 100) {
+        countdown = new TickCountdown(durationSeconds * 1000, 100) {
             @Override
             public void onFinish() {
                 goToNext();

@@ -37,8 +37,8 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent07.M1
 
 /**
  * Runs the countdown for the exercise at index 10 of the first enabled workout, then moves on to a
- * pause screen. The countdown object is never stored, so the stopped and skipping flags are the
- * only way the handlers can halt it.
+ * pause screen. Continuar cancels the countdown it replaces; the other handlers halt it only
+ * through the stopped and skipping flags.
  */
 public class WorkoutTimerFragmentB extends Fragment {
 
@@ -58,6 +58,7 @@ public class WorkoutTimerFragmentB extends Fragment {
      */
     public static String durationText;
     private int durationSeconds;
+    private TickCountdown countdown;
     /**
      * Called when the countdown runs out. The last 100 ms tick can leave the bar above zero, so it
      * is zeroed first. Then the alert plays, the next exercise is announced and
@@ -190,7 +191,10 @@ public class WorkoutTimerFragmentB extends Fragment {
                 long time = remainingMillis;
                 // Starts a new countdown from the last ticked value, so a pause loses at most one
                 // 100 ms tick.
-                TickCountdown countdown = new TickCountdown(time, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(time, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (stopped || skipping) {
@@ -267,7 +271,7 @@ public class WorkoutTimerFragmentB extends Fragment {
 
         long durationMillis = durationSeconds * 1000;
 
-        TickCountdown countdown = new TickCountdown(durationMillis, 100) {
+        countdown = new TickCountdown(durationMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (stopped || skipping) {

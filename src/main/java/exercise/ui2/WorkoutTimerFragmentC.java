@@ -37,8 +37,8 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent07.M1
 
 /**
  * Runs the countdown for the exercise at index 11 of the first enabled workout, then moves on to
- * the rest screen. The countdown is never kept in a field, so handlers stop it only through the
- * stopped and skipping flags.
+ * the rest screen. Continuar cancels the countdown it replaces; the other handlers stop it only
+ * through the stopped and skipping flags.
  */
 public class WorkoutTimerFragmentC extends Fragment {
     private ProgressBar progressBar;
@@ -57,6 +57,7 @@ public class WorkoutTimerFragmentC extends Fragment {
      * onCreateView assigns it again.
      */
     public static String durationText;
+    private TickCountdown countdown;
     /**
      * Called when time runs out. The final tick can leave the bar partly filled, so it is zeroed
      * first. Then the alert plays, the next exercise is announced and RestPauseFragment is shown.
@@ -187,7 +188,10 @@ public class WorkoutTimerFragmentC extends Fragment {
                 long time = remainingMillis;
                 // The new countdown starts from the last value stored by a tick, so at most one
                 // 100 ms step is lost across a pause.
-                TickCountdown countdown = new TickCountdown(time, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(time, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (stopped || skipping) {
@@ -265,7 +269,7 @@ public class WorkoutTimerFragmentC extends Fragment {
 
         long durationMillis = durationSeconds * 1000;
 
-        TickCountdown countdown = new TickCountdown(durationMillis, 100) {
+        countdown = new TickCountdown(durationMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (stopped || skipping) {
