@@ -54,6 +54,7 @@ public class ExerciseFragmentOne extends Fragment {
     private boolean mPaused = false;
     private boolean isPauseSkipped = false;
     private long mTimeLeftInMillis = 0;
+    private TickCountdown countdown;
 
 
     /**
@@ -200,9 +201,11 @@ public class ExerciseFragmentOne extends Fragment {
                 mPaused = false;
                 isPauseSkipped = false;
                 // Resumes from the remaining time saved by the last tick, not from the full
-                // duration. The old countdown has already cancelled itself because mPaused was
-                // set.
-                new TickCountdown(mTimeLeftInMillis, 100) {
+                // duration. The old countdown is cancelled first.
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(mTimeLeftInMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!mPaused && !isPauseSkipped) {
@@ -225,7 +228,8 @@ public class ExerciseFragmentOne extends Fragment {
                     public void onFinish() {
                         onTimerComplete();
                     }
-                }.start();
+                };
+                countdown.start();
                 boolean isVoiceActive = prefs.getBoolean("voz", true);
                 if (isVoiceActive) {
                     String repsText = getResources().getString(R.string.sn_weiter);
@@ -288,7 +292,7 @@ public class ExerciseFragmentOne extends Fragment {
         // The product is computed in int before widening to long, so durations must stay below
         // about 2,147,483 seconds.
         long durationInMillis = countDown * 1000;
-        new TickCountdown(durationInMillis, 100) {
+        countdown = new TickCountdown(durationInMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!mPaused && !isPauseSkipped) {
@@ -306,7 +310,8 @@ public class ExerciseFragmentOne extends Fragment {
             public void onFinish() {
                 onTimerComplete();
             }
-        }.start();
+        };
+        countdown.start();
         return view;
     }
 

@@ -53,6 +53,7 @@ public class ExerciseFragmentTwo extends Fragment {
     private boolean paused = false;
     private boolean skipped = false;
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     /**
      * Shared end of the exercise for the natural end of the countdown and the forward button. Beep
@@ -196,7 +197,10 @@ public class ExerciseFragmentTwo extends Fragment {
                 skipped = false;
                 // Resumes from the time saved by the last tick. The earlier countdown has already
                 // cancelled itself because paused was set.
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!paused && !skipped) {
@@ -216,7 +220,8 @@ public class ExerciseFragmentTwo extends Fragment {
                     public void onFinish() {
                         onTimerFinished();
                     }
-                }.start();
+                };
+                countdown.start();
                 boolean voice = prefs.getBoolean("voz", true);
                 if (voice) {
                     speaker.speak(getResources().getString(R.string.sn_weiter));
@@ -276,7 +281,7 @@ public class ExerciseFragmentTwo extends Fragment {
 
         // Multiplied in int before widening, so durations must stay below about 2,147,483 seconds.
         long durationInMillis = durationSeconds * 1000;
-        new TickCountdown(durationInMillis, 100) {
+        countdown = new TickCountdown(durationInMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!paused && !skipped) {
@@ -293,7 +298,8 @@ public class ExerciseFragmentTwo extends Fragment {
             public void onFinish() {
                 onTimerFinished();
             }
-        }.start();
+        };
+        countdown.start();
         return view;
     }
 

@@ -61,8 +61,8 @@ public class ExerciseTimerFragment extends Fragment {
     private ProgressBar progressBar;
 
     /**
-     * Countdowns are never cancelled from outside. Each onTick checks these flags and cancels
-     * itself, so a stop takes effect on the next tick, within 100 ms.
+     * Only continue cancels a countdown from outside, the one it replaces. Each onTick checks these
+     * flags and cancels itself, so a stop takes effect on the next tick, within 100 ms.
      */
     private boolean paused = false;       // Estado de pausa
     /**
@@ -70,6 +70,7 @@ public class ExerciseTimerFragment extends Fragment {
      * a second time.
      */
     private boolean skipRequested = false; // Solicitud de omitir ejercicio
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -224,7 +225,10 @@ public class ExerciseTimerFragment extends Fragment {
                 // Starts a new countdown from the last recorded tick rather than from the full
                 // duration.
                 long startMillis = remainingMillis; // reanuda desde tiempo restante
-                TickCountdown timer = new TickCountdown(startMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(startMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (paused || skipRequested) {
@@ -255,7 +259,7 @@ public class ExerciseTimerFragment extends Fragment {
                         showFragment(new GarveRaFragment2());
                     }
                 };
-                timer.start();
+                countdown.start();
 
                 if (prefs.getBoolean("voz", true)) {
                     String voice = getResources().getString(R.string.sn_weiter);
@@ -330,7 +334,7 @@ public class ExerciseTimerFragment extends Fragment {
         speaker.init(getContext());
 
         // Iniciar temporizador principal del ejercicio
-        new TickCountdown(durationSeconds * 1000, 100) {
+        countdown = new TickCountdown(durationSeconds * 1000, 100) {
             // 100 ms interval. It cancels itself when paused or skipped, so onFinish runs only if
             // neither happened.
             public void onTick(long msUntilFinished) {
@@ -360,7 +364,8 @@ public class ExerciseTimerFragment extends Fragment {
 
                 showFragment(new GarveRaFragment2());
             }
-        }.start();
+        };
+        countdown.start();
 
         return rootView;
     }

@@ -57,6 +57,7 @@ public class ExerciseTimerFragment2 extends Fragment {
     private boolean pauseRequested = false;
     private boolean skipRequested = false;
     private long remainingMillis = 0L;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -199,7 +200,10 @@ public class ExerciseTimerFragment2 extends Fragment {
                 // The countdown resumes from the last recorded tick, so up to one 100 ms tick
                 // before the pause is counted again.
                 long delay = remainingMillis;
-                new TickCountdown(delay, 100L) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(delay, 100L) {
                     @Override
                     public void onFinish() {
                         onCountdownFinished();
@@ -216,7 +220,8 @@ public class ExerciseTimerFragment2 extends Fragment {
                         progressBar.setProgress(progress);
                         remainingMillis = millisUntilFinished;
                     }
-                }.start();
+                };
+                countdown.start();
                 if (prefs.getBoolean("voz", true)) {
                     speaker.speak(getResources().getString(R.string.sn_weiter));
                 }
@@ -283,7 +288,7 @@ public class ExerciseTimerFragment2 extends Fragment {
         long totalMillis = durationSeconds * 1000;
         // The countdown starts last, after progressBar and timerText are assigned, because onTick
         // writes to both.
-        new TickCountdown(totalMillis, 100L) {
+        countdown = new TickCountdown(totalMillis, 100L) {
             @Override
             public void onFinish() {
                 onCountdownFinished();
@@ -301,7 +306,8 @@ public class ExerciseTimerFragment2 extends Fragment {
                 progressBar.setProgress(progress);
                 remainingMillis = millisUntilFinished;
             }
-        }.start();
+        };
+        countdown.start();
         return rootView;
     }
 

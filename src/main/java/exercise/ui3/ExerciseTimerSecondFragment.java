@@ -70,6 +70,7 @@ public class ExerciseTimerSecondFragment extends Fragment {
      * the first tick.
      */
     private long remainingMillis = 0; // Tiempo restante para continuar después de pausa
+    private TickCountdown countdown;
 
 
     @Override
@@ -220,7 +221,10 @@ public class ExerciseTimerSecondFragment extends Fragment {
                 // Resumes from the last recorded tick, so up to 100 ms of the pause point can be
                 // lost.
                 long startMillis = remainingMillis; // Reanudar temporizador
-                TickCountdown timer = new TickCountdown(startMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(startMillis, 100) {
 
                     public void onTick(long millisUntilFinished) {
                         if (paused || skipRequested) {
@@ -259,7 +263,7 @@ public class ExerciseTimerSecondFragment extends Fragment {
                     }
                 };
 
-                timer.start();
+                countdown.start();
 
                 // Anuncio de voz al continuar
                 if (prefs.getBoolean("voz", true)) {
@@ -323,7 +327,7 @@ public class ExerciseTimerSecondFragment extends Fragment {
         speaker.init(getContext());
 
         // Temporizador de cuenta regresiva
-        new TickCountdown(durationSeconds * 1000, 100) {
+        countdown = new TickCountdown(durationSeconds * 1000, 100) {
 
             public void onTick(long msUntilFinished) {
                 if (paused || skipRequested) {
@@ -362,7 +366,8 @@ public class ExerciseTimerSecondFragment extends Fragment {
                 // Navega al fragmento de entrenamiento terminado
                 showFragment(new WorkoutFinishFragment());
             }
-        }.start();
+        };
+        countdown.start();
 
         return rootView;
     }

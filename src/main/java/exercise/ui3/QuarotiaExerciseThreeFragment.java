@@ -66,6 +66,7 @@ public class QuarotiaExerciseThreeFragment extends Fragment {
      * Static, so it is shared by every instance and holds whatever set was parsed last.
      */
     public static String durationText;
+    private TickCountdown countdown;
 
     /**
      * Reads the chosen set, fills the view, wires the controls, and starts the countdown before
@@ -214,7 +215,10 @@ public class QuarotiaExerciseThreeFragment extends Fragment {
 
                 // Resumes from the last value saved by onTick, not from the full duration.
                 long timeElapsed = millisUntilFinished;
-                new TickCountdown(timeElapsed, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(timeElapsed, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -248,7 +252,8 @@ public class QuarotiaExerciseThreeFragment extends Fragment {
                         // through cancel() instead.
                         replaceFragment(new GarveRaFragment4());
                     }
-                }.start();
+                };
+                countdown.start();
 
                 // Spoken right after the new countdown starts, so speech does not delay the timer.
                 if (sharedPreferences.getBoolean("voz", true)) {
@@ -324,7 +329,7 @@ public class QuarotiaExerciseThreeFragment extends Fragment {
 
         // progressBar and timerTextView are assigned above because onTick writes to them from the
         // first tick.
-        new TickCountdown(timeElapsed, 100) {
+        countdown = new TickCountdown(timeElapsed, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -352,7 +357,8 @@ public class QuarotiaExerciseThreeFragment extends Fragment {
                 }
                 replaceFragment(new GarveRaFragment4());
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }
