@@ -41,8 +41,8 @@ public class GarveRaFragment extends Fragment {
     private int durationSeconds;
     private TextToSpeaker speechHelper = null;
     /**
-     * Running countdowns are never cancelled from outside. Each tick checks these flags and
-     * cancels itself, so a stop takes effect within one 100 ms tick.
+     * Only continue cancels a running countdown from outside, the one it replaces. Each tick checks
+     * these flags and cancels itself, so a stop takes effect within one 100 ms tick.
      */
     private boolean paused = false, skipped = false;
     /**
@@ -51,6 +51,7 @@ public class GarveRaFragment extends Fragment {
      */
     private long remainingMillis = 0L;
     private SharedPreferences prefs;
+    private TickCountdown countDownTimer;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -172,7 +173,10 @@ public class GarveRaFragment extends Fragment {
                 skipped = false;
                 long remainingMillis2 = remainingMillis;
                 // Resumes from the last recorded remaining time, not from the full duration.
-                TickCountdown countDownTimer = new TickCountdown(remainingMillis2, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new TickCountdown(remainingMillis2, 100) {
                     @Override
                     public void onTick(long millis) {
                         if (!paused && !skipped) {
@@ -198,7 +202,7 @@ public class GarveRaFragment extends Fragment {
             }
         });
 
-        TickCountdown countDownTimer = new TickCountdown(totalMillis, 100) {
+        countDownTimer = new TickCountdown(totalMillis, 100) {
             @Override
             public void onTick(long millis) {
                 if (!paused && !skipped) {
