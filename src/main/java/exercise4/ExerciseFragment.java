@@ -65,6 +65,7 @@ public class ExerciseFragment extends Fragment {
      * onTimerFinished at once.
      */
     private long timeLeftInMillis = 0;
+    private TickCountdown countdown;
 
 
     @Override
@@ -273,7 +274,10 @@ public class ExerciseFragment extends Fragment {
                 isSkipped = false;
                 // Restarts from the remaining time saved by the last tick, not from the full
                 // duration.
-                new TickCountdown(timeLeftInMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(timeLeftInMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Pausing or skipping only sets flags. The countdown cancels itself on its
@@ -297,7 +301,8 @@ public class ExerciseFragment extends Fragment {
                     public void onFinish() {
                         onTimerFinished();
                     }
-                }.start();
+                };
+                countdown.start();
                 boolean voz = preferences.getBoolean("voz", true);
                 if (voz) {
                     String toSpeak = getResources().getString(R.string.sn_weiter);
@@ -365,7 +370,7 @@ public class ExerciseFragment extends Fragment {
         textoAhabla.init(getContext());
         // Full length in milliseconds, ticking every 100 ms. The label shows whole seconds rounded
         // down, so 2950 ms left shows "2".
-        new TickCountdown(duration * 1000, 100) {
+        countdown = new TickCountdown(duration * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (isPaused || isSkipped) {
@@ -383,7 +388,8 @@ public class ExerciseFragment extends Fragment {
             public void onFinish() {
                 onTimerFinished();
             }
-        }.start();
+        };
+        countdown.start();
         return root;
     }
 

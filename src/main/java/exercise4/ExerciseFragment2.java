@@ -73,6 +73,7 @@ public class ExerciseFragment2 extends Fragment {
     String gifUrl;
     String videoUrl;
     String spokenName;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(
@@ -333,7 +334,10 @@ public class ExerciseFragment2 extends Fragment {
 
                 // Restarts from the last reported time, not the full duration, so the elapsed part
                 // is not repeated.
-                new TickCountdown((long) timeLeft, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown((long) timeLeft, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!paused && !skipping) {
@@ -355,7 +359,8 @@ public class ExerciseFragment2 extends Fragment {
                     public void onFinish() {
                         onCountdownFinished();
                     }
-                }.start();
+                };
+                countdown.start();
 
                 // Solo hablar si la voz está habilitada
                 if (prefs.getBoolean("voz", true)) {
@@ -442,7 +447,7 @@ public class ExerciseFragment2 extends Fragment {
         long timeLeft = durationSeconds * 1000;
 
         // Started last, once every view and the speaker it uses are in place.
-        new TickCountdown((long) timeLeft, 100) {
+        countdown = new TickCountdown((long) timeLeft, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!paused && !skipping) {
@@ -459,7 +464,8 @@ public class ExerciseFragment2 extends Fragment {
             public void onFinish() {
                 onCountdownFinished();
             }
-        }.start();
+        };
+        countdown.start();
 
         return v;
     }

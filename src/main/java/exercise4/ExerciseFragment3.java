@@ -66,6 +66,7 @@ public class ExerciseFragment3 extends Fragment
     private TextToSpeaker voice = null;
     private TextView timerText;
     private ProgressBar progressBar;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -285,7 +286,10 @@ public class ExerciseFragment3 extends Fragment
                 // Resume the timer
                 final long millisInFuture = remainingMillis;
                 final long countDownInterval = 100;
-                new TickCountdown(millisInFuture, countDownInterval) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(millisInFuture, countDownInterval) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // The countdown is never paused in place. Each tick checks the flags and
@@ -312,7 +316,8 @@ public class ExerciseFragment3 extends Fragment
                         finishExercise();
 
                     }
-                }.start();
+                };
+                countdown.start();
 
                 // "voz" defaults to true, so spoken prompts play unless the preference was saved
                 // as false.
@@ -394,7 +399,7 @@ public class ExerciseFragment3 extends Fragment
         // Set up the countdown timer
         final long millisInFuture = durationSeconds * 1000;
         final long countDownInterval = 100;
-        new TickCountdown(millisInFuture, countDownInterval) {
+        countdown = new TickCountdown(millisInFuture, countDownInterval) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // remainingMillis is updated only while running, so after a pause or skip it still
@@ -417,7 +422,8 @@ public class ExerciseFragment3 extends Fragment
             public void onFinish() {
                 finishExercise();
             }
-        }.start();
+        };
+        countdown.start();
         //-------------------------------------
 
         return inflate;

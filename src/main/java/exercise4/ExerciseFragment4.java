@@ -70,6 +70,7 @@ public class ExerciseFragment4 extends Fragment {
      */
     public static String durationText;
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -328,7 +329,10 @@ public class ExerciseFragment4 extends Fragment {
                 // Resuming builds a new countdown from remainingMillis instead of restarting the
                 // cancelled one. If Continue is pressed before any tick has run, remainingMillis
                 // is still 0.
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
 
                     @Override
                     public void onFinish() {
@@ -373,7 +377,8 @@ public class ExerciseFragment4 extends Fragment {
                             cancel(); // Pause the timer if paused is true or navigating is true
                         }
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if (prefs.getBoolean("voz", true)) {
                     String text = getResources().getString(R.string.sn_weiter);
@@ -463,7 +468,7 @@ public class ExerciseFragment4 extends Fragment {
 
         // Full duration in milliseconds, ticking every 100 ms. It starts as soon as the view is
         // built, without waiting for Continue.
-        new TickCountdown(durationSeconds * 1000, 100) {
+        countdown = new TickCountdown(durationSeconds * 1000, 100) {
             @Override
             public void onFinish() {
                 // Reset the progress bar to 0
@@ -504,7 +509,8 @@ public class ExerciseFragment4 extends Fragment {
                     cancel(); // Pause the timer if paused is true or navigating is true
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
 
 

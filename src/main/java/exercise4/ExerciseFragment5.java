@@ -73,6 +73,7 @@ public class ExerciseFragment5 extends Fragment {
      * this value.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
 /**
  * Chooses the exercise, wires the controls and starts the first countdown. The countdown starts
@@ -293,7 +294,10 @@ public class ExerciseFragment5 extends Fragment {
                 // Starts a fresh countdown from the saved remainder, not from the full duration.
                 // If no tick has run yet, this is 0 and the timer finishes at once.
                 long duration = remainingMillis;
-                new TickCountdown(duration,100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(duration,100) {
 
                     @Override
                     public void onTick(long millisrest) {
@@ -318,7 +322,8 @@ public class ExerciseFragment5 extends Fragment {
 
                         finishExercise();
                     }
-                }.start();
+                };
+                countdown.start();
 
                 // speechHelper is assigned at 330. That line still runs before any click can
                 // arrive, because clicks are only delivered after onCreateView returns.
@@ -372,7 +377,7 @@ public class ExerciseFragment5 extends Fragment {
         // Whole duration in milliseconds, for example 30 s becomes 30000 ms. The int product
         // overflows only past about 2.1 million seconds.
         long duration = durationSeconds * 1000;
-        new TickCountdown(duration,100) {
+        countdown = new TickCountdown(duration,100) {
 
             @Override
             public void onTick(long millisrest) {
@@ -394,7 +399,8 @@ public class ExerciseFragment5 extends Fragment {
 
                 finishExercise();
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

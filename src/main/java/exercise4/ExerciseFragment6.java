@@ -62,6 +62,7 @@ public class ExerciseFragment6 extends Fragment {
      */
     public static String duration;
     String title, description, gifUrl, videoUrl, spokenName;
+    private TickCountdown countdown;
 
     /**
      * Runs from onFinish of either countdown, then moves on to the pause screen.
@@ -322,7 +323,10 @@ public class ExerciseFragment6 extends Fragment {
                 // remainingMillis is only refreshed on ticks, so the new countdown resumes from
                 // the last tick, up to one 100 ms interval before the real stop.
                 long remaining = remainingMillis;
-                new TickCountdown(remaining, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remaining, 100) {
                     @Override
                     public void onTick(long msUntilFinished) {
                         if (paused || skipping) {
@@ -343,7 +347,8 @@ public class ExerciseFragment6 extends Fragment {
                     public void onFinish() {
                         onTimerFinished();
                     }
-                }.start();
+                };
+                countdown.start();
                 if (prefs.getBoolean("voz", true)) {
                     String s = getResources().getString(R.string.sn_weiter);
                     speaker.speak(s);
@@ -403,7 +408,7 @@ public class ExerciseFragment6 extends Fragment {
         speaker = new TextToSpeaker();
         speaker.init(getContext());
         // INICIO DEL CONTADOR
-        new TickCountdown(durationSeconds * 1000, 100) {
+        countdown = new TickCountdown(durationSeconds * 1000, 100) {
             @Override
             public void onTick(long msUntilFinished) {
                 // The countdown cannot be suspended. It cancels itself on the first tick after a
@@ -423,7 +428,8 @@ public class ExerciseFragment6 extends Fragment {
             public void onFinish() {
                 onTimerFinished();
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

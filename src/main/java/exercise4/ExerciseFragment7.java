@@ -69,6 +69,7 @@ public class ExerciseFragment7 extends Fragment {
     private long remainingMillis = 0;
     String title, description, gifUrl, videoUrl;
     String instruction;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -268,7 +269,10 @@ public class ExerciseFragment7 extends Fragment {
                 long timeLeftMillis = remainingMillis;
                 // Resuming starts a fresh countdown from remainingMillis. That value only changes
                 // on ticks while running, so it is 0 if no tick has run yet.
-                new TickCountdown(timeLeftMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(timeLeftMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // A pause takes effect lazily. The countdown cancels itself on the first
@@ -291,7 +295,8 @@ public class ExerciseFragment7 extends Fragment {
                     public void onFinish() {
                         onTimerFinished();
                     }
-                }.start();
+                };
+                countdown.start();
                 // Spoken prompts default to on when "voz" has never been stored.
                 if (prefs.getBoolean("voz", true)) {
 
@@ -361,7 +366,7 @@ public class ExerciseFragment7 extends Fragment {
         // seconds * 1000 is computed in int before widening to long, so 45 gives 45000. It
         // overflows once seconds passes about 2,147,483.
         long timeLeftMillis = seconds * 1000;
-        new TickCountdown(timeLeftMillis, 100) {
+        countdown = new TickCountdown(timeLeftMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!paused && !skipping) {
@@ -378,7 +383,8 @@ public class ExerciseFragment7 extends Fragment {
             public void onFinish() {
                 onTimerFinished();
             }
-        }.start();
+        };
+        countdown.start();
 
         return rootView;
     }

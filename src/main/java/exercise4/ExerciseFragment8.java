@@ -56,6 +56,7 @@ public class ExerciseFragment8 extends Fragment{
     private long remainingMillis = 0;
 
     private GifImageView gifImageView;
+    private TickCountdown countDownTimer;
 
     private void onExerciseFinished() {
         // The last tick can arrive with a small nonzero value, for example 90 ms with seconds = 1
@@ -286,7 +287,10 @@ public class ExerciseFragment8 extends Fragment{
                 long remainingTime = remainingMillis;
                 // Each resume builds a new countdown from remainingMillis, because a cancelled one
                 // is not restarted.
-                TickCountdown countDownTimer = new TickCountdown(remainingTime, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new TickCountdown(remainingTime, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!paused && !navigating) {
@@ -382,7 +386,7 @@ public class ExerciseFragment8 extends Fragment{
 
 
         //ejecutar Timer
-        TickCountdown countDownTimer = new TickCountdown(seconds * 1000, 100) {
+        countDownTimer = new TickCountdown(seconds * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!paused && !navigating) {

@@ -71,6 +71,7 @@ public class ExerciseFragment9 extends Fragment {
     String description;
     String gif;
     String video;
+    private TickCountdown timer;
 
     public ExerciseFragment9() {
     }
@@ -279,7 +280,10 @@ public class ExerciseFragment9 extends Fragment {
                 skipped = false;
                 // Resumes from the last recorded tick, so up to 100 ms may be repeated. Before any
                 // tick has run, remainingTime is still 0.
-                TickCountdown t = new TickCountdown(remainingTime, 100) {
+                if (timer != null) {
+                    timer.cancel();
+                }
+                timer = new TickCountdown(remainingTime, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (paused || skipped) {
@@ -303,7 +307,7 @@ public class ExerciseFragment9 extends Fragment {
                         onCountdownFinished();
                     }
                 };
-                t.start();
+                timer.start();
 
                 // A missing "voz" preference counts as on.
                 if (prefs.getBoolean("voz", true)) {
@@ -372,7 +376,7 @@ public class ExerciseFragment9 extends Fragment {
 
         // intervalTime * 1000 is computed as an int before widening to long.
         long totalTime = intervalTime * 1000;
-        TickCountdown timer = new TickCountdown(totalTime, 100) {
+        timer = new TickCountdown(totalTime, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || skipped) {

@@ -61,6 +61,7 @@ public class ExerciseTimerFragment extends Fragment {
 
     private SharedPreferences prefs;
     private int segundosEjercicio;
+    private TickCountdown countdown;
 
 
 
@@ -343,10 +344,13 @@ public class ExerciseTimerFragment extends Fragment {
                 skipping = false;
 
                 // Resuming starts a new countdown from the time saved by the last tick. The
-                // earlier one has already cancelled itself.
+                // earlier one is cancelled first.
                 long millisInFuture = remainingMillis; // Usar el tiempo restante
 
-                new TickCountdown(millisInFuture, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(millisInFuture, 100) {
                     @Override
                     public void onFinish() {
                         onTimerFinished();
@@ -362,12 +366,13 @@ public class ExerciseTimerFragment extends Fragment {
                             progressBar.setProgress(progress);
                             remainingMillis = millisUntilFinished; // Guardar el tiempo restante
                         } else {
-                            // A countdown is never stopped directly. Setting paused or skipping
-                            // makes it cancel itself on its next tick, within about 100 ms.
+                            // Setting paused or skipping makes the countdown cancel itself on its
+                            // next tick, within about 100 ms.
                             cancel();
                         }
                     }
-                }.start();
+                };
+                countdown.start();
 
                 // The spoken cue plays after the countdown has already restarted.
                 if (prefs.getBoolean("voz", true)) {
@@ -452,7 +457,7 @@ public class ExerciseTimerFragment extends Fragment {
         long millisToCall = segundosEjercicio * 1000;
 
         // Ticks every 100 ms. The text shows whole seconds rounded down, so 29950 ms shows 29.
-        new TickCountdown(millisToCall, 100) {
+        countdown = new TickCountdown(millisToCall, 100) {
             @Override
             public void onFinish() {
                 onTimerFinished();
@@ -473,7 +478,8 @@ public class ExerciseTimerFragment extends Fragment {
                     cancel();
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
 
 

@@ -65,6 +65,7 @@ public class ExerciseTimerFragment2 extends Fragment {
 
     private boolean skip = false;
     private long timeLeftInMillis = 0;
+    private TickCountdown countdown;
 
     /**
      * Runs when a countdown finishes on its own; the alert and voice are each on by default when
@@ -300,9 +301,11 @@ public class ExerciseTimerFragment2 extends Fragment {
                 // any time between that tick and the pause is lost (under 100 ms).
                 long remainingTime = timeLeftInMillis;
 
-                // Each press starts a new countdown object with a 100 ms tick; the earlier one has
-                // already stopped itself through the flags.
-                new TickCountdown(remainingTime, 100) {
+                // Each press cancels the earlier countdown and starts a new one with a 100 ms tick.
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingTime, 100) {
                     @Override
                     public void onFinish() {
                         onTimerComplete();
@@ -310,9 +313,8 @@ public class ExerciseTimerFragment2 extends Fragment {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        // The timer is never cancelled from outside; it stops itself on the first
-                        // tick after paused or skip is set, so a stop can take up to one 100 ms
-                        // tick.
+                        // The timer stops itself on the first tick after paused or skip is set, so
+                        // a stop can take up to one 100 ms tick.
                         if (paused || skip) {
                             cancel();
                         } else {
@@ -328,7 +330,8 @@ public class ExerciseTimerFragment2 extends Fragment {
                             timeLeftInMillis = millisUntilFinished;
                         }
                     }
-                }.start();
+                };
+                countdown.start();
 
                 // Sonido
                 if (prefs.getBoolean("voz", true)) {
@@ -407,7 +410,7 @@ public class ExerciseTimerFragment2 extends Fragment {
 
         // Started last, because its ticks and its finish use progressBar, timerText, prefs and
         // ttsManager, all assigned above.
-        new TickCountdown(durationSeconds * 1000, 100) {
+        countdown = new TickCountdown(durationSeconds * 1000, 100) {
             @Override
             public void onFinish() {
                 onTimerComplete();
@@ -428,7 +431,8 @@ public class ExerciseTimerFragment2 extends Fragment {
                     timeLeftInMillis = millisUntilFinished;
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
 
         return view;

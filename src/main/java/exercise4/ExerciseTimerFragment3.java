@@ -69,6 +69,7 @@ public class ExerciseTimerFragment3 extends Fragment {
     String videoUrl;
     String exerciseName;
     private GifImageView gifView;
+    private TickCountdown countdown;
 
     /**
      * Runs when a countdown ends without being paused or skipped. The bar is zeroed because the
@@ -305,14 +306,16 @@ public class ExerciseTimerFragment3 extends Fragment {
         continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Each tap starts a new countdown from the last remainingMillis recorded by a
-                // tick. The countdowns are never stored, so an earlier one stops only when it sees
-                // paused or skipped on a tick.
+                // Each tap cancels the earlier countdown and starts a new one from the last
+                // remainingMillis recorded by a tick.
                 paused = false;
                 skipped = false;
                 // restart the countdown with the remaining time
                 long millisInFuture = remainingMillis;
-                new TickCountdown(millisInFuture, 100L) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(millisInFuture, 100L) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Cancellation is polled, so a pause takes effect up to 100 ms later, at
@@ -338,7 +341,8 @@ public class ExerciseTimerFragment3 extends Fragment {
                     public void onFinish() {
                         onCountdownFinished();
                     }
-                }.start();
+                };
+                countdown.start();
                 boolean speak = prefs.getBoolean("voz", true);
                 if (speak) {
                     String msg = getResources().getString(R.string.sn_weiter);
@@ -408,7 +412,7 @@ public class ExerciseTimerFragment3 extends Fragment {
         speaker.init(getContext());
         // Start the countdown
         long millisInFuture = durationSeconds * 1000; // Get the duration of the exercise in milliseconds
-        new TickCountdown(millisInFuture, 100L) {
+        countdown = new TickCountdown(millisInFuture, 100L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || skipped) {
@@ -425,7 +429,8 @@ public class ExerciseTimerFragment3 extends Fragment {
             public void onFinish() {
                 onCountdownFinished();
             }
-        }.start();
+        };
+        countdown.start();
         return view;
     }
 

@@ -60,6 +60,7 @@ public class ExerciseTimerFragment4 extends Fragment {
     private boolean isExerciseStopped = false;
     private long timeRemaining = 0;
     private SharedPreferences prefs;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -280,7 +281,10 @@ public class ExerciseTimerFragment4 extends Fragment {
                 long timeRemainingInMillis = timeRemaining;
 
                 // Update countdown
-                new TickCountdown(timeRemainingInMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(timeRemainingInMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isExerciseStopped) {
@@ -303,7 +307,8 @@ public class ExerciseTimerFragment4 extends Fragment {
                     public void onFinish() {
                         onCountdownFinished();
                     }
-                }.start();
+                };
+                countdown.start();
 
                 // Announce continue
                 if (prefs.getBoolean("voz", true)) {
@@ -383,7 +388,7 @@ public class ExerciseTimerFragment4 extends Fragment {
         textToSpeaker.init(getContext());
 
         // Countdown
-        new TickCountdown(exerciseDuration * 1000, 100) {
+        countdown = new TickCountdown(exerciseDuration * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // A pause is not immediate: the countdown keeps running until this check on its
@@ -408,7 +413,8 @@ public class ExerciseTimerFragment4 extends Fragment {
             public void onFinish() {
                 onCountdownFinished();
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

@@ -46,8 +46,8 @@ import com.bumptech.glide.Glide;
 
 /**
  * Shows one exercise with a countdown and routes to a pause screen when the time runs out or the
- * user skips. Running countdowns are never cancelled directly; they stop themselves on the next
- * tick once paused or skipping is set.
+ * user skips. Continue cancels the running countdown it replaces; otherwise countdowns stop
+ * themselves on the next tick once paused or skipping is set.
  */
 public class WorkoutTimerFragment extends Fragment {
 
@@ -68,6 +68,7 @@ public class WorkoutTimerFragment extends Fragment {
     String gifUrl, description, title, voiceText, videoUrl;
     private SharedPreferences prefs;
     private TextToSpeaker speaker = null;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -276,7 +277,10 @@ public class WorkoutTimerFragment extends Fragment {
                 // Resumes from the value saved by the last tick. This can lag the real remaining
                 // time by up to one 100 ms interval.
                 final long countDown = remainingMillis;
-                new TickCountdown(countDown, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(countDown, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Pause and skip only set flags, so the countdown stops here, within one
@@ -294,7 +298,8 @@ public class WorkoutTimerFragment extends Fragment {
                     public void onFinish() {
                         onCountdownDone();
                     }
-                }.start();
+                };
+                countdown.start();
                 // Voice prompts are on unless the "voz" preference has been set to false.
                 if (prefs.getBoolean("voz", true)) {
                     String text = getResources().getString(R.string.sn_weiter);
@@ -363,7 +368,7 @@ public class WorkoutTimerFragment extends Fragment {
         speaker.init(getContext());
 
         // Start timer
-        new TickCountdown(totalSeconds * 1000, 100) {
+        countdown = new TickCountdown(totalSeconds * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || skipping) { cancel(); return; }
@@ -380,7 +385,8 @@ public class WorkoutTimerFragment extends Fragment {
             public void onFinish() {
                 onCountdownDone();
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

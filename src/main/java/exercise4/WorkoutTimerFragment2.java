@@ -75,6 +75,7 @@ public class WorkoutTimerFragment2 extends Fragment {
     String currentVideoUrl;
 
     String nextTitle;
+    private TickCountdown timer;
 
     /**
      * Called when the countdown ends. It plays the alert and announces the next exercise if those
@@ -326,7 +327,10 @@ public class WorkoutTimerFragment2 extends Fragment {
 
                 // A paused countdown cannot restart, so a fresh one is built from the time left at
                 // the last running tick.
-                TickCountdown timer = new TickCountdown(millisToResume, 100) {
+                if (timer != null) {
+                    timer.cancel();
+                }
+                timer = new TickCountdown(millisToResume, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Pausing works by cancelling on the next tick, so the countdown stops
@@ -450,7 +454,7 @@ public class WorkoutTimerFragment2 extends Fragment {
 
         // Ticks every 100 ms. Each tick updates the displayed seconds, the bar and
         // remainingMillis.
-        TickCountdown timer = new TickCountdown(initialMillis, 100) {
+        timer = new TickCountdown(initialMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!paused && !skipped) {
