@@ -71,6 +71,7 @@ public class CountdownExerciseFragment extends Fragment{
      */
     private long remainingMillis = 0;
     private SharedPreferences prefs;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -209,7 +210,10 @@ public class CountdownExerciseFragment extends Fragment{
                 skipped = false;
                 // A new countdown starts from the saved remaining time, because the old one
                 // cancelled itself once paused.
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     public void onFinish() {
                         onCountdownFinished();
                     }
@@ -227,7 +231,8 @@ public class CountdownExerciseFragment extends Fragment{
                             cancel();
                         }
                     }
-                }.start();
+                };
+                countdown.start();
                 if(prefs.getBoolean("voz", true) ) {
                     String phrase = getResources().getString(R.string.sn_weiter);
                     speechPlayer.speak(phrase);
@@ -288,7 +293,7 @@ public class CountdownExerciseFragment extends Fragment{
 
         // timerText and progressBar are assigned above because the tick and finish handlers use
         // them.
-        new TickCountdown(durationSeconds*1000, 100) {
+        countdown = new TickCountdown(durationSeconds*1000, 100) {
             public void onFinish() {
                 onCountdownFinished();
             }
@@ -303,7 +308,8 @@ public class CountdownExerciseFragment extends Fragment{
                     cancel();
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

@@ -70,6 +70,7 @@ public class CountdownExerciseFragmentB extends Fragment{
      */
     private long remainingMillis = 0;
     private SharedPreferences prefs;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -208,7 +209,10 @@ public class CountdownExerciseFragmentB extends Fragment{
                 skipped = false;
                 // The paused countdown has cancelled itself, so a fresh one is started from
                 // remainingMillis.
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     public void onFinish() {
                         onCountdownFinished();
                     }
@@ -226,7 +230,8 @@ public class CountdownExerciseFragmentB extends Fragment{
                             cancel();
                         }
                     }
-                }.start();
+                };
+                countdown.start();
                 if(prefs.getBoolean("voz", true) ) {
                     String phrase = getResources().getString(R.string.sn_weiter);
                     speechPlayer.speak(phrase);
@@ -287,7 +292,7 @@ public class CountdownExerciseFragmentB extends Fragment{
         speechPlayer.init(getContext());
 
         // The views used by the tick handler are assigned above, before the countdown starts.
-        new TickCountdown(durationSeconds*1000, 100) {
+        countdown = new TickCountdown(durationSeconds*1000, 100) {
             public void onFinish() {
                 onCountdownFinished();
             }
@@ -302,7 +307,8 @@ public class CountdownExerciseFragmentB extends Fragment{
                     cancel();
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

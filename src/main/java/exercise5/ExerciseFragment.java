@@ -69,6 +69,7 @@ public class ExerciseFragment extends Fragment {
      * lost on resume.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -220,7 +221,10 @@ public class ExerciseFragment extends Fragment {
 
                 long duration = remainingMillis;
 
-                new TickCountdown(duration, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(duration, 100) {
 
                     @Override
                     public void onFinish() {
@@ -247,7 +251,8 @@ public class ExerciseFragment extends Fragment {
                             cancel();
                         }
                     }
-                }.start();
+                };
+                countdown.start();
 
 
                 // sound&voice play
@@ -328,7 +333,7 @@ public class ExerciseFragment extends Fragment {
         long duration = seconds * 1000;
 
         // démare le count down
-        new TickCountdown(duration, 100) {
+        countdown = new TickCountdown(duration, 100) {
             @Override
             public void onFinish() {
                 // le temps est terminé, afficher l'écran de repos
@@ -355,7 +360,8 @@ public class ExerciseFragment extends Fragment {
                 }
 
             }
-        }.start();
+        };
+        countdown.start();
 
 
         return v;

@@ -69,6 +69,7 @@ public class ExerciseFragment2 extends Fragment {
      * overwrites it, and nothing ever resets it.
      */
     public static String durationText;
+    private TickCountdown timer;
 
 
     /**
@@ -256,7 +257,10 @@ public class ExerciseFragment2 extends Fragment {
                 long millisInFuture = remainingMillis;
                 long countDownInterval = 100; // 100 ms interval
 
-                TickCountdown timer = new TickCountdown(millisInFuture, countDownInterval) {
+                if (timer != null) {
+                    timer.cancel();
+                }
+                timer = new TickCountdown(millisInFuture, countDownInterval) {
                     @Override
                     public void onFinish() {
                         finishExercise();
@@ -364,7 +368,7 @@ public class ExerciseFragment2 extends Fragment {
         // The first countdown runs for the full duration; later ones come from Continue. Every
         // countdown ticks each 100 ms.
         long countDownInterval = 100;
-        TickCountdown timer = new TickCountdown(millisInFuture, countDownInterval) {
+        timer = new TickCountdown(millisInFuture, countDownInterval) {
             @Override
             public void onFinish() {
                 finishExercise();

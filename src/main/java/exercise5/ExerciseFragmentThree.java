@@ -68,6 +68,7 @@ public class ExerciseFragmentThree extends Fragment {
      * when a flag matches.
      */
     public static String durationSeconds;
+    private TickCountdown countdown;
 
     /**
      * Progress is set to 0 because the last tick can leave a value above 0. "pito" and "voz" both
@@ -233,7 +234,10 @@ public class ExerciseFragmentThree extends Fragment {
                 final int interval = 100;
                 // Restarts from the last value a running tick stored. That value is 0 if no tick
                 // has run.
-                new TickCountdown(remainingMillis, interval) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, interval) {
                     @Override
                     public void onFinish() {
                         onCountdownDone();
@@ -252,7 +256,8 @@ public class ExerciseFragmentThree extends Fragment {
                             this.cancel();
                         }
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if (prefs.getBoolean("voz", true)) {
                     String currentString = getResources().getString(R.string.sn_weiter);
@@ -319,7 +324,7 @@ public class ExerciseFragmentThree extends Fragment {
         // This is an int count of milliseconds. durationSec above 2147483 overflows it.
         final int millis = durationSec * 1000;
         final int interval = 100;
-        new TickCountdown(millis, interval) {
+        countdown = new TickCountdown(millis, interval) {
             @Override
             public void onFinish() {
                 onCountdownDone();
@@ -336,7 +341,8 @@ public class ExerciseFragmentThree extends Fragment {
                     this.cancel();
                 }
             }
-        }.start();
+        };
+        countdown.start();
         return rootView;
     }
 

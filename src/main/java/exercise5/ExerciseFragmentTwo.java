@@ -71,6 +71,7 @@ public class ExerciseFragmentTwo extends Fragment {
      * it only when some flag matches.
      */
     public static String durationSeconds;
+    private TickCountdown countdown;
 
     /**
      * Runs when the countdown reaches its end. Progress is set to 0 because the last tick can
@@ -239,7 +240,10 @@ public class ExerciseFragmentTwo extends Fragment {
                 skipped = false;
                 final int interval = 100;
                 // create a countdown that will start from remainingMillis
-                new TickCountdown(remainingMillis, interval) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, interval) {
                     @Override
                     public void onFinish() {
                         onCountdownDone();
@@ -259,7 +263,8 @@ public class ExerciseFragmentTwo extends Fragment {
                             this.cancel();
                         }
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if (prefs.getBoolean("voz", true)) {
                     String currentString = getResources().getString(R.string.sn_weiter);
@@ -328,7 +333,7 @@ public class ExerciseFragmentTwo extends Fragment {
         // This is an int count of milliseconds. durationSec above 2147483 overflows it.
         final int millis = durationSec * 1000;
         final int interval = 100;
-        new TickCountdown(millis, interval) {
+        countdown = new TickCountdown(millis, interval) {
             @Override
             public void onFinish() {
                 onCountdownDone();
@@ -345,7 +350,8 @@ public class ExerciseFragmentTwo extends Fragment {
                     this.cancel();
                 }
             }
-        }.start();
+        };
+        countdown.start();
         return rootView;
     }
 

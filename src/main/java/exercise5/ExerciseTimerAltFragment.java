@@ -69,6 +69,7 @@ public class ExerciseTimerAltFragment extends Fragment {
     private int secondsLeft;
 
     private SharedPreferences prefs;
+    private TickCountdown countdown;
 
 
     /**
@@ -270,7 +271,10 @@ public class ExerciseTimerAltFragment extends Fragment {
 
                 // Despite its name, elapsedTime holds the milliseconds remaining at the last tick,
                 // so this resumes where the pause stopped.
-                new TickCountdown(elapsedTime, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(elapsedTime, 100) {
                     @Override
                     public void onFinish() {
                         timerfinished();
@@ -286,7 +290,8 @@ public class ExerciseTimerAltFragment extends Fragment {
                             cancel();
                         }
                     }
-                }.start();
+                };
+                countdown.start();
 
 
                 if (prefs.getBoolean("voz", true))
@@ -372,7 +377,7 @@ public class ExerciseTimerAltFragment extends Fragment {
         // Converts seconds to milliseconds, e.g. "45" gives 45000.
         int wert= Integer.parseInt(exercisesSecs)*1000;
 
-        new TickCountdown(wert, 100) {
+        countdown = new TickCountdown(wert, 100) {
             @Override
             public void onFinish() {
                 timerfinished();
@@ -380,8 +385,7 @@ public class ExerciseTimerAltFragment extends Fragment {
 
             @Override
             public void onTick(long mls) {
-                // No reference to the countdown is kept, so pausing works by letting the countdown
-                // cancel itself here.
+                // Pausing works by letting the countdown cancel itself here.
                 if (!isPaused && !isSkip) {
                     // Integer division truncates, e.g. 44999 ms is shown as 44.
                     timerText.setText(String.valueOf(mls / 1000));
@@ -393,7 +397,8 @@ public class ExerciseTimerAltFragment extends Fragment {
                     cancel();
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
 
 

@@ -59,6 +59,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
     String videoUrl;
     String instruction;
     private GifImageView gifView;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(
@@ -220,7 +221,10 @@ public class ExerciseTimerAltFragment2 extends Fragment {
                 skipping = false; // reinicia indicador
 
                 // Iniciar el temporizador con el tiempo restante
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onFinish() {
                         advance();
@@ -242,7 +246,8 @@ public class ExerciseTimerAltFragment2 extends Fragment {
                             remainingMillis = milisTerminado; // Actualizar el tiempo restante
                         }
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if (prefs.getBoolean("voz", true)) {
                     String pausa= getResources().getString(R.string.sn_weiter);
@@ -321,7 +326,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
         // The millisecond total is an int product widened to long, exact only up to 2147483
         // seconds. The countdown starts after timerText and progressBar are assigned because
         // onTick uses both.
-        new TickCountdown(segundos, 100) {
+        countdown = new TickCountdown(segundos, 100) {
             @Override
             public void onFinish() {
                 advance();
@@ -347,7 +352,8 @@ public class ExerciseTimerAltFragment2 extends Fragment {
                     remainingMillis = milisTerminado; // Actualizar el tiempo restante
                 }
             }
-        }.start();
+        };
+        countdown.start();
         return view;
     }
 

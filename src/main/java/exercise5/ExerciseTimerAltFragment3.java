@@ -71,6 +71,7 @@ public class ExerciseTimerAltFragment3 extends Fragment {
      * restarts from it.
      */
     private long remainingMillis = 0;
+    private TickCountdown cuenta;
 
     /**
      * Called from onFinish. Both keys default to true. The announcement uses voiceName, taken from
@@ -207,7 +208,10 @@ public class ExerciseTimerAltFragment3 extends Fragment {
             paused = false;
             skipped = false; // Indicar que no se ha saltado
             long remain = remainingMillis;
-            TickCountdown cuenta = new TickCountdown(remain, 100) {
+            if (cuenta != null) {
+                cuenta.cancel();
+            }
+            cuenta = new TickCountdown(remain, 100) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     if (!paused && !skipped) {
@@ -281,7 +285,7 @@ public class ExerciseTimerAltFragment3 extends Fragment {
         // With durationSeconds 60 this gives 60000 ms, counted down in 100 ms ticks.
         long tiempo = (durationSeconds * 1000);
         long remain = tiempo;
-        TickCountdown cuenta = new TickCountdown(remain, 100) {
+        cuenta = new TickCountdown(remain, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!paused && !skipped) {

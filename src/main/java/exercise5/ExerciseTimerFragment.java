@@ -72,6 +72,7 @@ public class ExerciseTimerFragment extends Fragment {
     private int secondsLeft;
 
     private SharedPreferences prefs;
+    private TickCountdown countdown;
 
 
 
@@ -270,7 +271,10 @@ public class ExerciseTimerFragment extends Fragment {
 
                 // Despite its name, elapsedTime holds the milliseconds remaining at the last tick,
                 // so this resumes where the pause stopped.
-                new TickCountdown(elapsedTime, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(elapsedTime, 100) {
                     @Override
                     public void onFinish() {
                         timerfinished();
@@ -286,7 +290,8 @@ public class ExerciseTimerFragment extends Fragment {
                             cancel();
                         }
                     }
-                }.start();
+                };
+                countdown.start();
 
 
                 if (prefs.getBoolean("voz", true))
@@ -371,7 +376,7 @@ public class ExerciseTimerFragment extends Fragment {
         int wert= Integer.parseInt(exercisesSecs)*1000;
 
 
-        new TickCountdown(wert, 100) {
+        countdown = new TickCountdown(wert, 100) {
             @Override
             public void onFinish() {
                 timerfinished();
@@ -379,8 +384,7 @@ public class ExerciseTimerFragment extends Fragment {
 
             @Override
             public void onTick(long mls) {
-                // No reference to the countdown is kept, so pausing works by letting the countdown
-                // cancel itself here.
+                // Pausing works by letting the countdown cancel itself here.
                 if (!isPaused && !isSkip) {
                     // Integer division truncates, e.g. 29999 ms is shown as 29.
                     timerText.setText(String.valueOf(mls / 1000));
@@ -392,7 +396,8 @@ public class ExerciseTimerFragment extends Fragment {
                     cancel();
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
 
         return root;

@@ -58,6 +58,7 @@ public class ExerciseTimerFragment2 extends Fragment {
     String videoUrl;
     String instruction;
     private GifImageView gifView;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(
@@ -217,12 +218,15 @@ public class ExerciseTimerFragment2 extends Fragment {
             @Override
             public void onClick(View view) {
                 // Resuming starts a new countdown from remainingMillis, the last value a tick
-                // stored. The earlier countdown has already cancelled itself after seeing paused.
+                // stored. The earlier countdown is cancelled first.
                 paused = false;
                 skipping = false; // reinicia indicador
 
                 // Iniciar el temporizador con el tiempo restante
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onFinish() {
                         advance();
@@ -245,7 +249,8 @@ public class ExerciseTimerFragment2 extends Fragment {
                             remainingMillis = milisTerminado; // Actualizar el tiempo restante
                         }
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if (prefs.getBoolean("voz", true)) {
                     String pausa= getResources().getString(R.string.sn_weiter);
@@ -325,7 +330,7 @@ public class ExerciseTimerFragment2 extends Fragment {
         // segundos is computed as an int and then widened, so it stays exact only while
         // durationSeconds is at most 2147483. The countdown starts last because onTick writes to
         // timerText and progressBar, assigned just above.
-        new TickCountdown(segundos, 100) {
+        countdown = new TickCountdown(segundos, 100) {
             @Override
             public void onFinish() {
                 advance();
@@ -350,7 +355,8 @@ public class ExerciseTimerFragment2 extends Fragment {
                     remainingMillis = milisTerminado; // Actualizar el tiempo restante
                 }
             }
-        }.start();
+        };
+        countdown.start();
         return view;
     }
 

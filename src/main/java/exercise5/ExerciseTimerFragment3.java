@@ -71,6 +71,7 @@ public class ExerciseTimerFragment3 extends Fragment {
      * continue button restarts from here.
      */
     private long remainingMillis = 0;
+    private TickCountdown cuenta;
 
     /**
      * Runs from a countdown's onFinish. Both preference keys default to true, so the alert and the
@@ -203,13 +204,16 @@ public class ExerciseTimerFragment3 extends Fragment {
         durationSeconds = Integer.parseInt(duration);
 
         ImageView continuar = view.findViewById(R.id.continuar);
-        // Builds a new countdown from remainingMillis, because the old one has already cancelled
-        // itself. Both flags are cleared first, so the new ticks are not cancelled.
+        // Builds a new countdown from remainingMillis after cancelling the old one. Both flags
+        // are cleared first, so the new ticks are not cancelled.
         continuar.setOnClickListener(v -> {
             paused = false;
             skipped = false; // Indicar que no se ha saltado
             long remain = remainingMillis;
-            TickCountdown cuenta = new TickCountdown(remain, 100) {
+            if (cuenta != null) {
+                cuenta.cancel();
+            }
+            cuenta = new TickCountdown(remain, 100) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     if (!paused && !skipped) {
@@ -285,7 +289,7 @@ public class ExerciseTimerFragment3 extends Fragment {
         // With durationSeconds 45 this gives 45000 ms, counted down in 100 ms ticks.
         long tiempo = (durationSeconds * 1000);
         long remain = tiempo;
-        TickCountdown cuenta = new TickCountdown(remain, 100) {
+        cuenta = new TickCountdown(remain, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!paused && !skipped) {

@@ -69,6 +69,7 @@ public class ExerciseVariantFragment extends Fragment {
      * in ExerciseFragment2. Each onCreateView overwrites it, and nothing resets it.
      */
     public static String durationText;
+    private TickCountdown timer;
 
 
     /**
@@ -256,7 +257,10 @@ public class ExerciseVariantFragment extends Fragment {
                 long millisInFuture = remainingMillis;
                 long countDownInterval = 100; // 100 ms interval
 
-                TickCountdown timer = new TickCountdown(millisInFuture, countDownInterval) {
+                if (timer != null) {
+                    timer.cancel();
+                }
+                timer = new TickCountdown(millisInFuture, countDownInterval) {
                     @Override
                     public void onFinish() {
                         finishExercise();
@@ -363,7 +367,7 @@ public class ExerciseVariantFragment extends Fragment {
         // The first countdown runs for the full duration; later ones come from Continue. Every
         // countdown ticks each 100 ms.
         long countDownInterval = 100;
-        TickCountdown timer = new TickCountdown(millisInFuture, countDownInterval) {
+        timer = new TickCountdown(millisInFuture, countDownInterval) {
             @Override
             public void onFinish() {
                 finishExercise();

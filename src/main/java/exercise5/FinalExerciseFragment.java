@@ -74,6 +74,7 @@ public class FinalExerciseFragment extends Fragment {
      * Holds the exerciseTitle15 fields of the chosen set. No separate spoken title is kept here.
      */
     String title, description, gifUrl, videoUrl;
+    private TickCountdown countdown;
 
 
     /**
@@ -248,7 +249,10 @@ public class FinalExerciseFragment extends Fragment {
                 stopped = false;
                 // A countdown that saw paused or stopped has cancelled itself, so resuming builds
                 // a new one from remainingMillis.
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onFinish() {
                         finishExercise();
@@ -271,7 +275,8 @@ public class FinalExerciseFragment extends Fragment {
                             remainingMillis = millis;
                         }
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if (preferences.getBoolean("voz",  true)) {
                     String msg = getResources().getString(R.string.sn_weiter);
@@ -332,7 +337,7 @@ public class FinalExerciseFragment extends Fragment {
 
         // Started last, once timerText, progressBar, speaker and preferences are set, because its
         // callbacks use them. 40 s gives 40000 ms in int arithmetic.
-        new TickCountdown(durationSeconds * 1000, 100) {
+        countdown = new TickCountdown(durationSeconds * 1000, 100) {
             @Override
             public void onFinish() {
                 finishExercise();
@@ -351,7 +356,8 @@ public class FinalExerciseFragment extends Fragment {
                     remainingMillis = millis;
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

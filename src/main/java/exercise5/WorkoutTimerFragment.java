@@ -77,6 +77,7 @@ public class WorkoutTimerFragment extends Fragment {
      * forward. title is the one shown here.
      */
     String title, description, gifUrl, videoUrl, voiceText;
+    private TickCountdown countdown;
 
     /**
      * Called only from a countdown's onFinish. The sound and the speech stay on unless "pito" or
@@ -268,7 +269,10 @@ public class WorkoutTimerFragment extends Fragment {
                 stopped = false;
                 // A countdown that saw paused or stopped has cancelled itself, so resuming builds
                 // a new one from remainingMillis.
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onFinish() {
                         finishExercise();
@@ -293,7 +297,8 @@ public class WorkoutTimerFragment extends Fragment {
                             remainingMillis = millis;
                         }
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if (preferences.getBoolean("voz",  true)) {
                     String msg = getResources().getString(R.string.sn_weiter);
@@ -367,7 +372,7 @@ public class WorkoutTimerFragment extends Fragment {
         // Started last, after timerText, progressBar, speaker and preferences are set, because its
         // callbacks use all of them. durationSeconds * 1000 is int arithmetic: 30 s gives 30000
         // ms.
-        new TickCountdown(durationSeconds * 1000, 100) {
+        countdown = new TickCountdown(durationSeconds * 1000, 100) {
             @Override
             public void onFinish() {
                 finishExercise();
@@ -386,7 +391,8 @@ public class WorkoutTimerFragment extends Fragment {
                     remainingMillis = millis;
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }
