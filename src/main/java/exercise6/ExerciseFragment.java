@@ -49,6 +49,7 @@ public class ExerciseFragment extends Fragment {
     private int durationSeconds;
     private GifImageView gifView;
     private SharedPreferences prefs;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater,
@@ -162,7 +163,10 @@ public class ExerciseFragment extends Fragment {
                 paused = false;
                 skipped = false;
                 long durationMillis = remainingMillis;
-                new TickCountdown(durationMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(durationMillis, 100) {
 
                     @Override
                     public void onFinish() {
@@ -180,7 +184,8 @@ public class ExerciseFragment extends Fragment {
                             cancel();
                         }
                     }
-                }.start();
+                };
+                countdown.start();
                 if(prefs.getBoolean("voz", true)) {
                     final String text = getResources().getString(R.string.sn_weiter);
                     speaker.speak(text);
@@ -241,7 +246,7 @@ public class ExerciseFragment extends Fragment {
         // Convert the duration of the workout to milliseconds
         long durationMillis = durationSeconds * 1000;
 
-        new TickCountdown(durationMillis, 100) {
+        countdown = new TickCountdown(durationMillis, 100) {
 
             @Override
             public void onFinish() {
@@ -259,7 +264,8 @@ public class ExerciseFragment extends Fragment {
                     cancel();
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

@@ -34,8 +34,8 @@ import workout.pause2.GarveRaFragmentA;
 import workout.pause2.GarveRaFragmentB;
 
 /**
- * Timed screen for one exercise of an M2 routine. The countdown is never stopped directly. Buttons
- * and U0 set paused or skipped, and every tick checks those flags and cancels itself.
+ * Timed screen for one exercise of an M2 routine. Continue cancels the countdown it replaces; the
+ * other buttons and U0 set paused or skipped, and every tick checks those flags and cancels itself.
  */
 public class ExerciseFragment2 extends Fragment {
 
@@ -70,6 +70,7 @@ public class ExerciseFragment2 extends Fragment {
     public static String exerciseDuration;
 
     private SharedPreferences prefs;
+    private TickCountdown timer;
 
     /**
      * Runs only when a countdown reaches zero without cancelling. The bar is reset because the
@@ -203,7 +204,10 @@ public class ExerciseFragment2 extends Fragment {
                 skipped = false;
 
                 // Use the remaining milliseconds to create a new timer
-                TickCountdown timer = new TickCountdown(remainingMillis, 100) {
+                if (timer != null) {
+                    timer.cancel();
+                }
+                timer = new TickCountdown(remainingMillis, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -303,7 +307,7 @@ public class ExerciseFragment2 extends Fragment {
 
         // Starts as soon as the view is built. timerText, progressBar and prefs must already be
         // assigned because onTick and onTimerFinished use them.
-        TickCountdown timer = new TickCountdown(durationInMillis, 100) {
+        timer = new TickCountdown(durationInMillis, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {

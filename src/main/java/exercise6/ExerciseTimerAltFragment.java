@@ -57,6 +57,7 @@ public class ExerciseTimerAltFragment extends Fragment {
     private long remainingMillis = 0;
     private int durationSeconds;
     String title, description, gifUrl, videoUrl, nextTitle;
+    private TickCountdown timer;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -188,7 +189,10 @@ public class ExerciseTimerAltFragment extends Fragment {
             // Starts a new countdown from the last stored remainder. The tick that cancels does
             // not store, so the gap since the previous tick is replayed.
             long millisInFuture = remainingMillis;
-            TickCountdown timer = new TickCountdown(millisInFuture, 100) {
+            if (timer != null) {
+                timer.cancel();
+            }
+            timer = new TickCountdown(millisInFuture, 100) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // The flags are only read here, so pause and skip stop the countdown at the
@@ -274,7 +278,7 @@ public class ExerciseTimerAltFragment extends Fragment {
 
         // The length above is computed in int and then widened, so it is exact only for durations
         // below about 2147483 seconds.
-        TickCountdown timer = new TickCountdown(millisInFuture, 100) {
+        timer = new TickCountdown(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || skipping) {

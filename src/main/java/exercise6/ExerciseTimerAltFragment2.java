@@ -65,6 +65,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
      * 0 until the first tick runs.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     public ExerciseTimerAltFragment2() {
     }
@@ -211,9 +212,12 @@ public class ExerciseTimerAltFragment2 extends Fragment {
                 paused = false;
                 skipped = false;
                 final long millisRemaining = remainingMillis;
-                // Countdowns are not stored; each stops itself when a tick sees paused or skipped.
-                // This one picks up from remainingMillis at the usual 100 ms step.
-                new TickCountdown(millisRemaining, 100) {
+                // Cancels the old countdown, then picks up from remainingMillis at the usual 100 ms
+                // step.
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(millisRemaining, 100) {
 
                     @Override
                     public void onFinish() {
@@ -236,7 +240,8 @@ public class ExerciseTimerAltFragment2 extends Fragment {
                         }
 
                     }
-                }.start();
+                };
+                countdown.start();
 
                 // Speech follows "voz" in the default preferences and is on when unset. The
                 // routine flags live in the "Workout" file instead.
@@ -328,7 +333,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
 
 // Timer en efecto
         long millisInit = (durationSeconds * 1000);
-        new TickCountdown(millisInit, 100) {
+        countdown = new TickCountdown(millisInit, 100) {
 
             @Override
             public void onFinish() {
@@ -347,7 +352,8 @@ public class ExerciseTimerAltFragment2 extends Fragment {
                 }
 
             }
-        }.start();
+        };
+        countdown.start();
 
         return inflatedView;
     }

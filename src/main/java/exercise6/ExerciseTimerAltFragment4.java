@@ -68,6 +68,7 @@ public class ExerciseTimerAltFragment4 extends Fragment {
      * time shown on screen.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     /** Handle exercise completion (called when the timer finishes). */
     private void onExerciseFinished() {
@@ -226,9 +227,11 @@ public class ExerciseTimerAltFragment4 extends Fragment {
                 paused = false;
                 skipped = false;
 
-                // A new countdown from the last shown time; no reference to the earlier one is
-                // kept, so that one stops only through the paused and skipped flags.
-                new TickCountdown(remainingMillis, 100) {
+                // A new countdown from the last shown time, after cancelling the earlier one.
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Flags are checked only on a tick, so a stop takes effect up to 100 ms
@@ -255,7 +258,8 @@ public class ExerciseTimerAltFragment4 extends Fragment {
                     public void onFinish() {
                         onExerciseFinished();
                     }
-                }.start();
+                };
+                countdown.start();
 
                 // Spoken after the countdown has been started.
                 if (prefs.getBoolean("voz", true)) {
@@ -327,7 +331,7 @@ public class ExerciseTimerAltFragment4 extends Fragment {
         speaker.init(getContext());
 
         // Inicia el temporizador por defecto, marcando el contador desde X segundos
-        new TickCountdown(durationSec*1000, 100) {
+        countdown = new TickCountdown(durationSec*1000, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -353,7 +357,8 @@ public class ExerciseTimerAltFragment4 extends Fragment {
             public void onFinish() {
                 onExerciseFinished();
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

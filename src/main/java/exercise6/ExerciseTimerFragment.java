@@ -57,6 +57,7 @@ public class ExerciseTimerFragment extends Fragment {
     private boolean paused = false;
     private boolean skipped = false;
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     public ExerciseTimerFragment() {
     }
@@ -180,7 +181,10 @@ public class ExerciseTimerFragment extends Fragment {
                         paused = false;
                         skipped = false;
                         long millisInFuture = remainingMillis;
-                        new TickCountdown(millisInFuture, 100) {
+                        if (countdown != null) {
+                            countdown.cancel();
+                        }
+                        countdown = new TickCountdown(millisInFuture, 100) {
                             @Override
                             public void onTick(long millisUntilFinished) {
                                 // Pause and skip are polled. The timer keeps running until its
@@ -207,7 +211,8 @@ public class ExerciseTimerFragment extends Fragment {
                                 // Finalizado
                                 onTimerFinished();
                             }
-                        }.start();
+                        };
+                        countdown.start();
                         // The spoken cue plays only when "voz" is on, which defaults to true.
                         boolean valor = prefs.getBoolean("voz", true);
                         if (valor) {
@@ -285,7 +290,7 @@ public class ExerciseTimerFragment extends Fragment {
         long millisInFuture = durationSeconds * 1000;
         // millisInFuture is multiplied in int before widening, so durationSeconds must be at most
         // 2147483. For example, 45 gives 45000 ms. Ticks come every 100 ms.
-        new TickCountdown(millisInFuture, 100) {
+        countdown = new TickCountdown(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Seconds shown are truncated: 14999 ms displays as 14, so the last second reads
@@ -308,7 +313,8 @@ public class ExerciseTimerFragment extends Fragment {
                 // Finalizado
                 onTimerFinished();
             }
-        }.start();
+        };
+        countdown.start();
         return rootView;
     }
 

@@ -57,6 +57,7 @@ public class ExerciseTimerFragment2 extends Fragment {
     private long remainingMillis = 0;
     private int durationSeconds;
     String title, description, gifUrl, videoUrl, nextTitle;
+    private TickCountdown timer;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -188,7 +189,10 @@ public class ExerciseTimerFragment2 extends Fragment {
             // Restarts from the last value a tick stored. The cancelling tick returns before
             // storing, so the time since the previous tick is counted again.
             long millisInFuture = remainingMillis;
-            TickCountdown timer = new TickCountdown(millisInFuture, 100) {
+            if (timer != null) {
+                timer.cancel();
+            }
+            timer = new TickCountdown(millisInFuture, 100) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // Pausing does not stop the timer directly. Each tick checks the flags and
@@ -273,7 +277,7 @@ public class ExerciseTimerFragment2 extends Fragment {
 
         // millisInFuture above is an int product widened to long, so it stays exact only below
         // about 2147483 seconds.
-        TickCountdown timer = new TickCountdown(millisInFuture, 100) {
+        timer = new TickCountdown(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || skipping) {

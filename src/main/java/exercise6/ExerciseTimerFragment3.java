@@ -65,6 +65,7 @@ public class ExerciseTimerFragment3 extends Fragment {
      * from this value, which is still 0 before the first tick.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
 
     public ExerciseTimerFragment3() {
@@ -215,10 +216,12 @@ public class ExerciseTimerFragment3 extends Fragment {
                 paused = false;
                 skipped = false;
                 final long millisRemaining = remainingMillis;
-                // No reference to any countdown is kept. Each one cancels itself on a tick that
-                // sees paused or skipped, and this one resumes from remainingMillis with the same
-                // 100 ms step.
-                new TickCountdown(millisRemaining, 100) {
+                // The earlier countdown is cancelled, and this one resumes from remainingMillis
+                // with the same 100 ms step.
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(millisRemaining, 100) {
 
                     @Override
                     public void onFinish() {
@@ -242,7 +245,8 @@ public class ExerciseTimerFragment3 extends Fragment {
                         }
 
                     }
-                }.start();
+                };
+                countdown.start();
 
                 // "voz" is read from the default preferences and defaults to on. The routine flags
                 // come from the separate "Workout" file.
@@ -331,7 +335,7 @@ public class ExerciseTimerFragment3 extends Fragment {
         long millisInit = (durationSeconds * 1000);
         // millisInit is computed in int before widening, so durationSeconds above 2,147,483 would
         // overflow.
-        new TickCountdown(millisInit, 100) {
+        countdown = new TickCountdown(millisInit, 100) {
 
             @Override
             public void onFinish() {
@@ -350,7 +354,8 @@ public class ExerciseTimerFragment3 extends Fragment {
                 }
 
             }
-        }.start();
+        };
+        countdown.start();
 
         return inflatedView;
     }

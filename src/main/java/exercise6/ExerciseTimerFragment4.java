@@ -57,8 +57,8 @@ public class ExerciseTimerFragment4 extends Fragment {
 
 
     /**
-     * Either flag makes a running countdown cancel itself on its next tick. No reference to the
-     * countdown is kept, so these flags are the only way to stop it.
+     * Either flag makes a running countdown cancel itself on its next tick. Besides continue, which
+     * replaces it, these flags are the only way to stop it.
      */
     private boolean paused = false;
     private boolean skipped = false;
@@ -68,6 +68,7 @@ public class ExerciseTimerFragment4 extends Fragment {
      * It stays 0 until the first tick runs.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -207,7 +208,10 @@ public class ExerciseTimerFragment4 extends Fragment {
             // Resumes from the last recorded tick, so up to one 100 ms interval can be counted
             // again. The flags are cleared first so this countdown does not cancel itself on its
             // first tick.
-            new TickCountdown(remainingMillis, 100) {
+            if (countdown != null) {
+                countdown.cancel();
+            }
+            countdown = new TickCountdown(remainingMillis, 100) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     if (paused || skipped) {
@@ -229,7 +233,8 @@ public class ExerciseTimerFragment4 extends Fragment {
                 public void onFinish() {
                     onTimerFinished();
                 }
-            }.start();
+            };
+            countdown.start();
 
             // Voice Start
             if (prefs.getBoolean("voz",true)) {
@@ -332,7 +337,7 @@ public class ExerciseTimerFragment4 extends Fragment {
 
         // Started last so that timerText and progressBar, which onTick uses, are already assigned.
         // totalSeconds * 1000 is int arithmetic, so durations above 2147483 seconds overflow.
-        new TickCountdown(totalSeconds * 1000, COUNTDOWN_INTERVAL) {
+        countdown = new TickCountdown(totalSeconds * 1000, COUNTDOWN_INTERVAL) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -356,7 +361,8 @@ public class ExerciseTimerFragment4 extends Fragment {
                 onTimerFinished();
             }
 
-        }.start();
+        };
+        countdown.start();
 
 
 

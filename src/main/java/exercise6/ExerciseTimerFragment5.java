@@ -68,6 +68,7 @@ public class ExerciseTimerFragment5 extends Fragment {
      * time shown on screen.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     /** Handle exercise completion (called when the timer finishes). */
     private void onExerciseFinished() {
@@ -227,9 +228,11 @@ public class ExerciseTimerFragment5 extends Fragment {
                 paused = false;
                 skipped = false;
 
-                // A new countdown from the last shown time; no reference to the earlier one is
-                // kept, so that one stops only through the paused and skipped flags.
-                new TickCountdown(remainingMillis, 100) {
+                // A new countdown from the last shown time, after cancelling the earlier one.
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Flags are checked only on a tick, so a stop takes effect up to 100 ms
@@ -256,7 +259,8 @@ public class ExerciseTimerFragment5 extends Fragment {
                     public void onFinish() {
                         onExerciseFinished();
                     }
-                }.start();
+                };
+                countdown.start();
 
                 // Spoken after the countdown has been started.
                 if (prefs.getBoolean("voz", true)) {
@@ -328,7 +332,7 @@ public class ExerciseTimerFragment5 extends Fragment {
         speaker.init(getContext());
 
         // Inicia el temporizador por defecto, marcando el contador desde X segundos
-        new TickCountdown(durationSec*1000, 100) {
+        countdown = new TickCountdown(durationSec*1000, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -354,7 +358,8 @@ public class ExerciseTimerFragment5 extends Fragment {
             public void onFinish() {
                onExerciseFinished();
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

@@ -36,8 +36,8 @@ import workout.pause2.GarveRaFragment;
 
 /**
  * Timer screen for one exercise. It picks the exercise from the "Workout" flags, counts down its
- * duration and then moves on to GarveRaAltFragment. Pause, resume, info and skip controls
- * only set flags that the running countdown checks on each tick.
+ * duration and then moves on to GarveRaAltFragment. Pause, info and skip controls only set flags
+ * that the running countdown checks on each tick; resume also cancels the countdown it replaces.
  */
 public class ExerciseTimerFragmentA extends Fragment {
     /**
@@ -56,6 +56,7 @@ public class ExerciseTimerFragmentA extends Fragment {
     private ProgressBar progressBar;
     private TextView timerText;
     private GifImageView gifView;
+    private TickCountdown countdown;
 
     // Called when the countdown timer is finished
     private void onCountdownFinished() {
@@ -186,7 +187,10 @@ public class ExerciseTimerFragmentA extends Fragment {
                 // therefore picks up from the last value shown.
                 long timeLeft = remainingMillis;  // Time left from previous remainingMillis
 
-                new TickCountdown(timeLeft, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(timeLeft, 100) {
                     @Override
                     public void onFinish() {
                         onCountdownFinished();
@@ -209,7 +213,8 @@ public class ExerciseTimerFragmentA extends Fragment {
                             remainingMillis = millisUntilFinished;
                         }
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if (preferences.getBoolean("voz", true)) {
                     String announcement = getResources().getString(R.string.sn_weiter);  // Resume voice prompt
@@ -278,7 +283,7 @@ public class ExerciseTimerFragmentA extends Fragment {
 
         // Start the initial countdown
         long totalMillis = durationSeconds * 1000;
-        new TickCountdown(totalMillis, 100) {
+        countdown = new TickCountdown(totalMillis, 100) {
             @Override
             public void onFinish() {
                 onCountdownFinished();
@@ -296,7 +301,8 @@ public class ExerciseTimerFragmentA extends Fragment {
                     remainingMillis = millisUntilFinished;
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         return root;
     }

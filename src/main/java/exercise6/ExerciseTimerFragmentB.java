@@ -36,8 +36,8 @@ import workout.pause2.PauseFragmentFirst;
 
 /**
  * Timer screen for the next exercise in sequence. It uses the *11 fields and, once the countdown
- * ends, moves on to PauseFragmentFirst. The controls only set flags that the running countdown
- * checks on each tick.
+ * ends, moves on to PauseFragmentFirst. Besides continue, which cancels the countdown it replaces,
+ * the controls only set flags that the running countdown checks on each tick.
  */
 public class ExerciseTimerFragmentB extends Fragment {
     /**
@@ -56,6 +56,7 @@ public class ExerciseTimerFragmentB extends Fragment {
     private ProgressBar progressBar;
     private TextView timerText;
     private GifImageView gifView;
+    private TickCountdown countdown;
 
     // Called when the countdown timer is finished
     private void onCountdownFinished() {
@@ -185,7 +186,10 @@ public class ExerciseTimerFragmentB extends Fragment {
                 // therefore picks up from the last value shown.
                 long timeLeft = remainingMillis;  // Time left from previous remainingMillis
 
-                new TickCountdown(timeLeft, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(timeLeft, 100) {
                     @Override
                     public void onFinish() {
                         onCountdownFinished();
@@ -207,7 +211,8 @@ public class ExerciseTimerFragmentB extends Fragment {
                             remainingMillis = millisUntilFinished;
                         }
                     }
-                }.start();
+                };
+                countdown.start();
 
                 if (preferences.getBoolean("voz", true)) {
                     String announcement = getResources().getString(R.string.sn_weiter);  // Resume voice prompt
@@ -275,7 +280,7 @@ public class ExerciseTimerFragmentB extends Fragment {
 
         // Start the initial countdown
         long totalMillis = durationSeconds * 1000;
-        new TickCountdown(totalMillis, 100) {
+        countdown = new TickCountdown(totalMillis, 100) {
             @Override
             public void onFinish() {
                 onCountdownFinished();
@@ -293,7 +298,8 @@ public class ExerciseTimerFragmentB extends Fragment {
                     remainingMillis = millisUntilFinished;
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         return root;
     }

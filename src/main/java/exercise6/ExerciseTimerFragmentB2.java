@@ -57,6 +57,7 @@ public class ExerciseTimerFragmentB2 extends Fragment {
     private boolean paused = false;
     private boolean skipped = false;
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     public ExerciseTimerFragmentB2() {
     }
@@ -176,7 +177,10 @@ public class ExerciseTimerFragmentB2 extends Fragment {
                         paused = false;
                         skipped = false;
                         long millisInFuture = remainingMillis;
-                        new TickCountdown(millisInFuture, 100) {
+                        if (countdown != null) {
+                            countdown.cancel();
+                        }
+                        countdown = new TickCountdown(millisInFuture, 100) {
                             @Override
                             public void onTick(long millisUntilFinished) {
                                 // The flags are checked once per 100 ms tick. On the first tick
@@ -202,7 +206,8 @@ public class ExerciseTimerFragmentB2 extends Fragment {
                                 // Finalizado
                                 onTimerFinished();
                             }
-                        }.start();
+                        };
+                        countdown.start();
                         // Speech plays only with "voz" on, default true.
                         boolean valor = prefs.getBoolean("voz", true);
                         if (valor) {
@@ -279,7 +284,7 @@ public class ExerciseTimerFragmentB2 extends Fragment {
         long millisInFuture = durationSeconds * 1000;
         // The product is int arithmetic, so durationSeconds must be at most 2147483. For example,
         // 60 gives 60000 ms, ticking every 100 ms.
-        new TickCountdown(millisInFuture, 100) {
+        countdown = new TickCountdown(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Displayed seconds are truncated, so 999 ms shows 0.
@@ -301,7 +306,8 @@ public class ExerciseTimerFragmentB2 extends Fragment {
                 // Finalizado
                 onTimerFinished();
             }
-        }.start();
+        };
+        countdown.start();
         return rootView;
     }
 

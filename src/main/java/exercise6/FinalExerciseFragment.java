@@ -65,6 +65,7 @@ public class FinalExerciseFragment extends Fragment {
     public static String exerciseDuration;
 
     private SharedPreferences prefs;
+    private TickCountdown timer;
 
     /**
      * Runs only when the countdown reaches zero uncancelled. It clears the bar and shows the end
@@ -188,7 +189,10 @@ public class FinalExerciseFragment extends Fragment {
                 skipped = false;
 
                 // Use the remaining milliseconds to create a new timer
-                TickCountdown timer = new TickCountdown(remainingMillis, 100) {
+                if (timer != null) {
+                    timer.cancel();
+                }
+                timer = new TickCountdown(remainingMillis, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -278,7 +282,7 @@ public class FinalExerciseFragment extends Fragment {
 
         // Starts once the view is built. timerText, progressBar and prefs must be set by now
         // because onTick and onTimerFinished read them.
-        TickCountdown timer = new TickCountdown(durationInMillis, 100) {
+        timer = new TickCountdown(durationInMillis, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
