@@ -58,6 +58,7 @@ public class GarveRaFragment extends Fragment {
      * this value. Starts at 0.
      */
     private long current = 0L;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -182,7 +183,10 @@ public class GarveRaFragment extends Fragment {
                 long milis = current;
                 // Finishing after a resume plays no alert and speaks nothing, unlike the first
                 // countdown.
-                new TickCountdown(milis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(milis, 100) {
                     @Override
                     public void onFinish() {
                         Fragment nextFragment = new ExerciseTenFragment();
@@ -203,11 +207,12 @@ public class GarveRaFragment extends Fragment {
                             current = millisUntilFinished;
                         }
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
-        new TickCountdown(milis, 100) {
+        countdown = new TickCountdown(milis, 100) {
             @Override
             public void onFinish() {
                 if(preferences.getBoolean("pito", true)){
@@ -233,7 +238,8 @@ public class GarveRaFragment extends Fragment {
                     current = millisUntilFinished;
                 }
             }
-        }.start();
+        };
+        countdown.start();
         return v;
     }
     @Override

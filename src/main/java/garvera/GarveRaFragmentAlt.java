@@ -58,6 +58,7 @@ public class GarveRaFragmentAlt extends Fragment {
      * this value. Starts at 0.
      */
     private long current = 0L;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -183,7 +184,10 @@ public class GarveRaFragmentAlt extends Fragment {
                 long milis = current;
                 // Finishing after a resume plays no alert and speaks nothing, unlike the first
                 // countdown.
-                new TickCountdown(milis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(milis, 100) {
                     @Override
                     public void onFinish() {
                         Fragment nextFragment = new NextExerciseFragment();
@@ -204,11 +208,12 @@ public class GarveRaFragmentAlt extends Fragment {
                             current = millisUntilFinished;
                         }
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
-        new TickCountdown(milis, 100) {
+        countdown = new TickCountdown(milis, 100) {
             @Override
             public void onFinish() {
                 if(preferences.getBoolean("pito", true)){
@@ -234,7 +239,8 @@ public class GarveRaFragmentAlt extends Fragment {
                     current = millisUntilFinished;
                 }
             }
-        }.start();
+        };
+        countdown.start();
         return v;
     }
     @Override
