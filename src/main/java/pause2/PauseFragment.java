@@ -56,6 +56,7 @@ public class PauseFragment  extends Fragment {
     private boolean interrupted = false;
     private boolean skipping = false;
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     @Nullable
     @Override
@@ -209,7 +210,10 @@ public class PauseFragment  extends Fragment {
 
                 // Unlike the first countdown, finishing this one plays no sound and speaks no
                 // title.
-                new TickCountdown(remaining, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!interrupted && !skipping) {
@@ -230,13 +234,14 @@ public class PauseFragment  extends Fragment {
                         // Handle countdown completion
                         showFragment(new ExerciseFragment2());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
 
                 // Starts as soon as the view is created, without waiting for a tap.
-                new TickCountdown(countdownTime, 100) {
+                countdown = new TickCountdown(countdownTime, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!interrupted && !skipping) {
@@ -262,7 +267,8 @@ public class PauseFragment  extends Fragment {
                         progressBar.setProgress(0);
                         showFragment(new ExerciseFragment2());
                     }
-                }.start();
+                };
+                countdown.start();
 
         return view;
     }
