@@ -61,6 +61,7 @@ public class ExerciseRestFragment extends Fragment {
     String descripcion;
     String gif;
     String video;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -263,7 +264,10 @@ public class ExerciseRestFragment extends Fragment {
                 long countdownInterval = 100;   // Tick interval in milliseconds
 
                 // restart the countdown from the remaining time
-                new TickCountdown(remainingTime, countdownInterval) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingTime, countdownInterval) {
                     @Override
                     public void onFinish() {
                         replaceFragment(new ExerciseTimerFragment2());
@@ -284,12 +288,13 @@ public class ExerciseRestFragment extends Fragment {
                             this.cancel();
                         }
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
 
-        new TickCountdown(millisInFuture, countdownInterval) {
+        countdown = new TickCountdown(millisInFuture, countdownInterval) {
             @Override
             public void onFinish() {
 
@@ -324,7 +329,8 @@ public class ExerciseRestFragment extends Fragment {
                     this.cancel();
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         return root;
     }

@@ -59,6 +59,7 @@ public class ExerciseRestNextFragment extends Fragment {
     String descripcion;
     String gif;
     String video;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -258,7 +259,10 @@ public class ExerciseRestNextFragment extends Fragment {
                 long countdownInterval = 100;   // Tick interval in milliseconds
 
                 // restart the countdown from the remaining time
-                new TickCountdown(remainingTime, countdownInterval) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingTime, countdownInterval) {
                     @Override
                     public void onFinish() {
                         replaceFragment(new ExerciseTimerAltFragment());
@@ -279,11 +283,12 @@ public class ExerciseRestNextFragment extends Fragment {
                             this.cancel();
                         }
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
-        new TickCountdown(millisInFuture, countdownInterval) {
+        countdown = new TickCountdown(millisInFuture, countdownInterval) {
             @Override
             public void onFinish() {
 
@@ -316,7 +321,8 @@ public class ExerciseRestNextFragment extends Fragment {
                     this.cancel();
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         return root;
     }

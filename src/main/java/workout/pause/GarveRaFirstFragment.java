@@ -52,8 +52,8 @@ public class GarveRaFirstFragment extends Fragment {
     private ProgressBar progressBar;
 
     /**
-     * These two flags are the only way the countdowns stop. No timer is kept in a field, so each
-     * one checks the flags on every tick and cancels itself.
+     * Besides continue, which cancels the countdown it replaces, these two flags are the only way
+     * the countdowns stop. Each one checks the flags on every tick and cancels itself.
      */
     private boolean isPaused = false;
     private boolean isSkipped = false;
@@ -80,6 +80,7 @@ public class GarveRaFirstFragment extends Fragment {
     String descripcion;
     String gif;
     String video;
+    private TickCountdown countdown;
 
 
     @Override
@@ -301,7 +302,10 @@ public class GarveRaFirstFragment extends Fragment {
                         // If pressed before any tick has run, this is 0.
                         long remaining = toGo;
 
-                        new TickCountdown(remaining, 100) {
+                        if (countdown != null) {
+                            countdown.cancel();
+                        }
+                        countdown = new TickCountdown(remaining, 100) {
 
                             @Override
                             public void onTick(long millisUntilFinished) {
@@ -323,7 +327,8 @@ public class GarveRaFirstFragment extends Fragment {
                                 // the first countdown plays.
                                 showFragment(new ExerciseTimerFragmentOne());
                             }
-                        }.start();
+                        };
+                        countdown.start();
 
                     }
                 }
@@ -331,7 +336,7 @@ public class GarveRaFirstFragment extends Fragment {
 
 
         // The first countdown starts as soon as the view is built, with no button press.
-        new TickCountdown(tiempo, 100) {
+        countdown = new TickCountdown(tiempo, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -360,7 +365,8 @@ public class GarveRaFirstFragment extends Fragment {
                 showFragment(new ExerciseTimerFragmentOne());
 
             }
-        }.start();
+        };
+        countdown.start();
 
         return inflate;
     }

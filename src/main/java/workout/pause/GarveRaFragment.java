@@ -57,6 +57,7 @@ public class GarveRaFragment extends Fragment {
     private boolean stopped = false;
     private boolean interrupted = false;
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -301,7 +302,10 @@ public class GarveRaFragment extends Fragment {
                 // so resuming earlier starts a zero-length countdown.
                 long pauseTime = remainingMillis;
 
-                new TickCountdown(pauseTime, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(pauseTime, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
 
@@ -326,14 +330,15 @@ public class GarveRaFragment extends Fragment {
                     public void onFinish() {
                         openFragment(new ExerciseTimerFragment());
                     }
-                }.start();
+                };
+                countdown.start();
 
             }
 
         });
 
 
-        new TickCountdown(pauseTime, 100) {
+        countdown = new TickCountdown(pauseTime, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -376,7 +381,8 @@ public class GarveRaFragment extends Fragment {
                 openFragment(new ExerciseTimerFragment());
 
             }
-        }.start();
+        };
+        countdown.start();
 
         return root;
 

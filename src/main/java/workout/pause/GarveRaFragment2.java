@@ -53,6 +53,7 @@ public class GarveRaFragment2 extends Fragment {
     private int durationSec;
 
     private TextToSpeaker speaker = null;
+    private TickCountdown countdown;
 
 
     @Override
@@ -244,7 +245,10 @@ public class GarveRaFragment2 extends Fragment {
                 // A new countdown is needed because the first one has cancelled itself. It runs
                 // from remainingMillis. When it ends it goes straight to ExerciseTimerFragmentA,
                 // without the alert or spoken title of the first countdown.
-                new TickCountdown(durationMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(durationMillis, 100) {
                     @Override
                     public void onFinish() {
                         // Handle finish of timer
@@ -271,14 +275,15 @@ public class GarveRaFragment2 extends Fragment {
 
                     }
 
-                }.start();
+                };
+                countdown.start();
 
             }});
 
 
 
         // Start timer
-        new TickCountdown(durationMillis, 100) {
+        countdown = new TickCountdown(durationMillis, 100) {
             @Override
             public void onFinish() {
                 // Handle finish of timer
@@ -320,7 +325,8 @@ public class GarveRaFragment2 extends Fragment {
 
             }
 
-        }.start();
+        };
+        countdown.start();
 
 
 

@@ -53,6 +53,7 @@ public class GarveRaFragmentAlt extends Fragment {
     private int durationSec;
 
     private TextToSpeaker speaker = null;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater,
@@ -243,7 +244,10 @@ public class GarveRaFragmentAlt extends Fragment {
                 // A new countdown is needed because the first one has cancelled itself. It runs
                 // from remainingMillis. When it ends it goes straight to ExerciseTimerFragmentB,
                 // without the alert or spoken title of the first countdown.
-                new TickCountdown(durationMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(durationMillis, 100) {
                     @Override
                     public void onFinish() {
                         // Handle finish of timer
@@ -269,14 +273,15 @@ public class GarveRaFragmentAlt extends Fragment {
 
                     }
 
-                }.start();
+                };
+                countdown.start();
 
             }});
 
 
 
         // Start timer
-        new TickCountdown(durationMillis, 100) {
+        countdown = new TickCountdown(durationMillis, 100) {
             @Override
             public void onFinish() {
                 // Handle finish of timer
@@ -319,7 +324,8 @@ public class GarveRaFragmentAlt extends Fragment {
 
             }
 
-        }.start();
+        };
+        countdown.start();
 
 
         return view;

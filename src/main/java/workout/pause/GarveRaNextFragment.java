@@ -56,6 +56,7 @@ public class GarveRaNextFragment extends Fragment {
     private boolean stopped = false;
     private boolean interrupted = false;
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -304,7 +305,10 @@ public class GarveRaNextFragment extends Fragment {
                 // zero-length countdown.
                 long pauseTime = remainingMillis; // utilizar el tiempo restante
 
-                new TickCountdown(pauseTime, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(pauseTime, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
 
@@ -327,13 +331,14 @@ public class GarveRaNextFragment extends Fragment {
                     public void onFinish() {
                         openFragment(new ExerciseTimerFragmentAlt());
                     }
-                }.start();
+                };
+                countdown.start();
 
             }
 
         });
 
-        new TickCountdown(pauseTime, 100) {
+        countdown = new TickCountdown(pauseTime, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -379,7 +384,8 @@ public class GarveRaNextFragment extends Fragment {
                 openFragment(new ExerciseTimerFragmentAlt());
 
             }
-        }.start();
+        };
+        countdown.start();
 
         return root;
 

@@ -52,8 +52,7 @@ public class GarveRaSecondFragment extends Fragment {
     private ProgressBar progressBar;
 
     /**
-     * The countdowns are not kept in fields. Each checks these flags on every tick and cancels
-     * itself when either is set.
+     * Each countdown checks these flags on every tick and cancels itself when either is set.
      */
     private boolean isPaused = false;
     private boolean isSkipped = false;
@@ -80,6 +79,7 @@ public class GarveRaSecondFragment extends Fragment {
     String descripcion;
     String gif;
     String video;
+    private TickCountdown countdown;
 
 
     @Override
@@ -300,7 +300,10 @@ public class GarveRaSecondFragment extends Fragment {
                         // This is 0 if pressed before any tick has run.
                         long remaining = toGo;
 
-                        new TickCountdown(remaining, 100) {
+                        if (countdown != null) {
+                            countdown.cancel();
+                        }
+                        countdown = new TickCountdown(remaining, 100) {
 
                             @Override
                             public void onTick(long millisUntilFinished) {
@@ -321,7 +324,8 @@ public class GarveRaSecondFragment extends Fragment {
                                 // Ends without the alert or speech that the first countdown plays.
                                 showFragment(new ExerciseTimerFragmentTwo());
                             }
-                        }.start();
+                        };
+                        countdown.start();
 
                     }
                 }
@@ -329,7 +333,7 @@ public class GarveRaSecondFragment extends Fragment {
 
 
         // Starts as soon as the view is built.
-        new TickCountdown(tiempo, 100) {
+        countdown = new TickCountdown(tiempo, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -357,7 +361,8 @@ public class GarveRaSecondFragment extends Fragment {
                 showFragment(new ExerciseTimerFragmentTwo());
 
             }
-        }.start();
+        };
+        countdown.start();
 
         return inflate;
     }

@@ -59,6 +59,7 @@ public class PauseFirstFragment extends Fragment {
     private boolean navigating = false;  // Flag to detect user navigation intention
     private long remainingMillis = 0;  // To store remaining time in milliseconds
     private SharedPreferences prefs;
+    private TickCountdown countdown;
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout using the inflater
@@ -263,7 +264,10 @@ public class PauseFirstFragment extends Fragment {
                 userInterrupted = false;  // Reset the flag
                 navigating = false;  // Reset navigation flag
                 // Restart the countdown from the remaining time
-                new TickCountdown(remainingMillis, 100) {  // Continue countdown
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {  // Continue countdown
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if(userInterrupted || navigating) {
@@ -291,12 +295,13 @@ public class PauseFirstFragment extends Fragment {
                         // and leaves the bar as it is.
                         replaceFragment(myFragment);
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // Set up the TickCountdown to handle the countdown and UI updates
-        new TickCountdown(millisInFuture, 100) {  // 100ms tick interval
+        countdown = new TickCountdown(millisInFuture, 100) {  // 100ms tick interval
             @Override
             public void onTick(long millisUntilFinished) {
                 // The flags are checked only here, so a stop takes effect on the next 100 ms tick.
@@ -338,7 +343,8 @@ public class PauseFirstFragment extends Fragment {
                 WorkoutExerciseFragment myFragment = new WorkoutExerciseFragment();
                 replaceFragment(myFragment);
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;  // Return the inflated view
     }

@@ -64,6 +64,7 @@ public class PauseFragmentA extends Fragment  {
     private boolean stopRequested = false;
     private boolean navigating = false;
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -274,7 +275,10 @@ public class PauseFragmentA extends Fragment  {
                 // Resumes from the last ticked value. If no tick ran before the pause,
                 // remainingMillis is still 0. Each press starts another countdown, and one still
                 // running is not stopped.
-                new TickCountdown(remainingMillis, 100L) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100L) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (stopRequested || navigating) {
@@ -297,11 +301,12 @@ public class PauseFragmentA extends Fragment  {
                         // leaves the bar at its last value.
                         openFragment(new ExerciseFragment2());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
-        new TickCountdown(millisInFuture, 100L) {
+        countdown = new TickCountdown(millisInFuture, 100L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (stopRequested || navigating) {
@@ -326,7 +331,8 @@ public class PauseFragmentA extends Fragment  {
                 progressBar.setProgress(0);
                 openFragment(new ExerciseFragment2());
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

@@ -64,6 +64,7 @@ public class PauseFragmentB extends Fragment  {
     private boolean stopRequested = false;
     private boolean navigating = false;
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -257,8 +258,11 @@ public class PauseFragmentB extends Fragment  {
                 navigating = false;
 
                 // Starts from the last ticked value, which is 0 if paused before any tick. Another
-                // press starts another countdown alongside any still running.
-                new TickCountdown(remainingMillis, 100L) {
+                // press cancels the countdown still running first.
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100L) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (stopRequested || navigating) {
@@ -280,11 +284,12 @@ public class PauseFragmentB extends Fragment  {
                         // first countdown.
                         openFragment(new LastExerciseFragment());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
-        new TickCountdown(millisInFuture, 100L) {
+        countdown = new TickCountdown(millisInFuture, 100L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (stopRequested || navigating) {
@@ -309,7 +314,8 @@ public class PauseFragmentB extends Fragment  {
                 progressBar.setProgress(0);
                 openFragment(new LastExerciseFragment());
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

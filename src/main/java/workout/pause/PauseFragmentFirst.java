@@ -68,6 +68,7 @@ public class PauseFragmentFirst extends Fragment {
     String info, currentName, urlGif, videoURLt, previousExercise;
 
     private SharedPreferences sp;
+    private TickCountdown countdown;
 
     public PauseFragmentFirst() {
     }
@@ -255,7 +256,10 @@ public class PauseFragmentFirst extends Fragment {
                 skipActivity = false;
 
                 // Iniciar el contador desde el tiempo restante
-                new TickCountdown(remainingTime, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingTime, 100) {
                     @Override
                     public void onFinish() {
                         navigateTo(new ExerciseFragment3());
@@ -274,13 +278,14 @@ public class PauseFragmentFirst extends Fragment {
                             remainingTime = millisUntilFinished;
                         }
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // This is the first countdown, ticking every 100 ms. When it finishes it beeps if "pito"
         // is on and speaks the next name if "voz" is on; both default to on.
-        new TickCountdown(time, 100) {
+        countdown = new TickCountdown(time, 100) {
             @Override
             public void onFinish() {
                 if (PauseFragmentFirst.this.sp.getBoolean("pito", true))  AlertSound.playAlert(getContext());
@@ -308,7 +313,8 @@ public class PauseFragmentFirst extends Fragment {
                     remainingTime = millisUntilFinished;
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

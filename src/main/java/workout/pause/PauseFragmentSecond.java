@@ -71,6 +71,7 @@ public class PauseFragmentSecond extends Fragment {
      * text.
      */
     String info, description, urlGif, videoURLt, previousExercise;
+    private TickCountdown countdown;
 
     public PauseFragmentSecond() {
     }
@@ -258,7 +259,10 @@ public class PauseFragmentSecond extends Fragment {
                 skipActivity = false;
 
                 // Iniciar el contador desde el tiempo restante
-                new TickCountdown(remainingTime, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingTime, 100) {
                     @Override
                     public void onFinish() {
                         navigateTo(new ExerciseAltFragment());
@@ -277,13 +281,14 @@ public class PauseFragmentSecond extends Fragment {
                             remainingTime = millisUntilFinished;
                         }
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // This is the first countdown, ticking every 100 ms. When it finishes it beeps if "pito"
         // is on and speaks exercise 9 if "voz" is on; both default to on.
-        new TickCountdown(time, 100) {
+        countdown = new TickCountdown(time, 100) {
             @Override
             public void onFinish() {
                 if (PauseFragmentSecond.this.sp.getBoolean("pito", true))  AlertSound.playAlert(getContext());
@@ -311,7 +316,8 @@ public class PauseFragmentSecond extends Fragment {
                     remainingTime = millisUntilFinished;
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

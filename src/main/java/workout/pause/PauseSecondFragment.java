@@ -59,6 +59,7 @@ public class PauseSecondFragment extends Fragment {
     private boolean navigating = false;  // Flag to detect user navigation intention
     private long remainingMillis = 0;  // To store remaining time in milliseconds
     private SharedPreferences prefs;
+    private TickCountdown countdown;
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
@@ -260,7 +261,10 @@ public class PauseSecondFragment extends Fragment {
                 userInterrupted = false;  // Reset the flag
                 navigating = false;  // Reset navigation flag
                 // Restart the countdown from the remaining time
-                new TickCountdown(remainingMillis, 100) {  // Continue countdown
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {  // Continue countdown
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if(userInterrupted || navigating) {
@@ -284,12 +288,13 @@ public class PauseSecondFragment extends Fragment {
                         WorkoutExerciseAltFragment myFragment = new WorkoutExerciseAltFragment();
                         replaceFragment(myFragment);
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // Start the TickCountdown to handle the timer
-        new TickCountdown(millisInFuture, 100) {  // 100ms tick interval
+        countdown = new TickCountdown(millisInFuture, 100) {  // 100ms tick interval
             @Override
             public void onTick(long millisUntilFinished) {
                 // The flags are read only here, so a stop lands on the next 100 ms tick.
@@ -326,7 +331,8 @@ public class PauseSecondFragment extends Fragment {
                 WorkoutExerciseAltFragment myFragment = new WorkoutExerciseAltFragment();
                 replaceFragment(myFragment);
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;  // Return the inflated view for this fragment
     }
