@@ -68,6 +68,7 @@ public class FirstGarveRaFragment extends Fragment {
      * value.
      */
     private long remainingMillis = 0;
+    private TickCountdown mTickCountDown;
 
 
     @Nullable
@@ -252,7 +253,10 @@ public class FirstGarveRaFragment extends Fragment {
                 skipped = false;
                 long millisRemaining = remainingMillis;
                 // A fresh countdown runs from remainingMillis and ticks every 100 ms.
-                TickCountdown mTickCountDown = new TickCountdown(millisRemaining, 100) {
+                if (mTickCountDown != null) {
+                    mTickCountDown.cancel();
+                }
+                mTickCountDown = new TickCountdown(millisRemaining, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -283,13 +287,13 @@ public class FirstGarveRaFragment extends Fragment {
         });
 
         // Initial countdown over the whole rest period, ticking every 100 ms.
-        TickCountdown mTickCountDown = new TickCountdown(milliseconds, 100) {
+        mTickCountDown = new TickCountdown(milliseconds, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
 
-                // The click handlers only set flags, so the actual cancel happens here at the next
-                // tick.
+                // Pausing and skipping only set flags, so the actual cancel happens here at the
+                // next tick.
                 if (paused || skipped) {
                     cancel();
                 } else {

@@ -68,6 +68,7 @@ public class GarveRaAltFragment extends Fragment {
     public static String pauseSeconds;
 
     private GifImageView gifImageView;
+    private TickCountdown tickCountdown;
 
 
     @Override
@@ -292,7 +293,10 @@ public class GarveRaAltFragment extends Fragment {
                 skipped = false;
 
                 // Restart the timer when the user presses "Continue"
-                new TickCountdown(remainingMillis, 100) {
+                if (tickCountdown != null) {
+                    tickCountdown.cancel();
+                }
+                tickCountdown = new TickCountdown(remainingMillis, 100) {
 
                     @Override
                     public void onFinish() {
@@ -318,13 +322,14 @@ public class GarveRaAltFragment extends Fragment {
                             cancel(); // Cancel the timer if the user has interacted
                         }
                     }
-                }.start();
+                };
+                tickCountdown.start();
             }
         });
 
 
         // Create a new TickCountdown instance
-        TickCountdown tickCountdown = new TickCountdown(millisInFuture, 100) {
+        tickCountdown = new TickCountdown(millisInFuture, 100) {
 
             @Override
             public void onFinish() {

@@ -39,9 +39,9 @@ import com.bumptech.glide.Glide;
 
 /**
  * Rest screen before exercise 09 of the routine chosen in the "Workout" preferences. It counts the
- * rest down in 100 ms steps and leaves only through showFragment. The stopped and navigating flags
- * are the only way a countdown ends early: cancel() is called only from onTick, after checking
- * them.
+ * rest down in 100 ms steps and leaves only through showFragment. Besides continue, which cancels
+ * the countdown it replaces, the stopped and navigating flags are the only way a countdown ends
+ * early: onTick checks them and cancels.
  */
 public class GarveRaAltFragment2 extends Fragment {
     String previousTitle;
@@ -65,6 +65,7 @@ public class GarveRaAltFragment2 extends Fragment {
      * value, up to one 100 ms step behind. It stays 0 until the first tick.
      */
     private long remainingMillis = 0; // Variable para almacenar el tiempo restante
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -290,7 +291,10 @@ public class GarveRaAltFragment2 extends Fragment {
                 long remainingDurationMillis = remainingMillis;
                 // Resumes from remainingMillis: a pause at 8700 ms restarts showing 8. Unlike the
                 // first countdown, its finish plays no beep and speaks nothing.
-                new TickCountdown(remainingDurationMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingDurationMillis, 100) {
                     @Override
                     public void onFinish() {
                         ExerciseTimerAltFragment4 exerciseClass = new ExerciseTimerAltFragment4();
@@ -313,11 +317,12 @@ public class GarveRaAltFragment2 extends Fragment {
                             cancel();
                         }
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
         // Starts as soon as the view is built; no button is needed to begin the rest.
-        new TickCountdown(totalDurationMillis, 100) {
+        countdown = new TickCountdown(totalDurationMillis, 100) {
             @Override
             public void onFinish() {
                 // pito and voz both default to true. The beep and the spoken title mark the end of
@@ -352,7 +357,8 @@ public class GarveRaAltFragment2 extends Fragment {
                     cancel(); // Detener el temporizador si stopped o navigating es true
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

@@ -57,6 +57,7 @@ public class GarveRaFragmentA extends Fragment {
     private long timeRemaining = 0;
     private GifImageView gifImageView;
     private TextToSpeaker tts = null;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -249,12 +250,15 @@ public class GarveRaFragmentA extends Fragment {
                 long timeRemainder = timeRemaining;
                 // timeRemaining holds the last tick before the pause, so resuming loses at most
                 // one 100 ms step. It is still 0 if no tick has run yet.
-                new TickCountdown(timeRemainder, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(timeRemainder, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Cancelling from inside a tick is the only way pause, info and navigation
-                        // stop a countdown, because no reference to it is kept.
+                        // stop a countdown.
                         if (pausarProgreso || cambiarProgreso) {
                             cancel();
                         } else {
@@ -275,12 +279,13 @@ public class GarveRaFragmentA extends Fragment {
                         // speaks nothing.
                         showFragment(new ExerciseFragment2());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // Ticks every 100 ms so the bar moves smoothly, while the text changes once per second.
-        new TickCountdown(duracion, 100) {
+        countdown = new TickCountdown(duracion, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -312,7 +317,8 @@ public class GarveRaFragmentA extends Fragment {
                 showFragment(new ExerciseFragment2());
             }
 
-        }.start();
+        };
+        countdown.start();
         return root;
     }
 

@@ -46,8 +46,9 @@ public class GarveRaFragmentA2 extends Fragment {
     private com.felipecsl.gifimageview.library.GifImageView gifView;
     private TextToSpeaker voice = null;
     /**
-     * Nothing cancels a countdown from outside. Each tick reads userPaused and navigating and
-     * cancels itself when either is set, so a stop takes effect within one 100 ms tick.
+     * Only continue cancels a countdown from outside, the one it replaces. Each tick reads
+     * userPaused and navigating and cancels itself when either is set, so a stop takes effect
+     * within one 100 ms tick.
      */
     private boolean userPaused = false;
     private boolean navigating = false;
@@ -61,6 +62,7 @@ public class GarveRaFragmentA2 extends Fragment {
      * below is true.
      */
     public static String duration;
+    private TickCountdown tickCountdown;
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
@@ -259,7 +261,10 @@ public class GarveRaFragmentA2 extends Fragment {
             navigating = false;
             // Unlike the first countdown, this one finishes with no alert sound and no spoken
             // title.
-            new TickCountdown(remainingMillis, 100L) {
+            if (tickCountdown != null) {
+                tickCountdown.cancel();
+            }
+            tickCountdown = new TickCountdown(remainingMillis, 100L) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     if (userPaused || navigating) {
@@ -279,12 +284,13 @@ public class GarveRaFragmentA2 extends Fragment {
                 public void onFinish() {
                     showFragment(new ExerciseTimerFragment2());
                 }
-            }.start();
+            };
+            tickCountdown.start();
         });
 
 
 
-        TickCountdown tickCountdown = new TickCountdown(durationMillis, 100L) {
+        tickCountdown = new TickCountdown(durationMillis, 100L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (userPaused || navigating) {

@@ -57,6 +57,7 @@ public class GarveRaFragmentB extends Fragment {
     private long timeRemaining = 0;
     private GifImageView gifImageView;
     private TextToSpeaker tts = null;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -249,12 +250,15 @@ public class GarveRaFragmentB extends Fragment {
                 long timeRemainder = timeRemaining;
                 // timeRemaining is the last tick before the pause, so at most one 100 ms step is
                 // lost. It stays 0 if no tick has run yet.
-                new TickCountdown(timeRemainder, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(timeRemainder, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Cancelling inside a tick is the only way pause, info and navigation stop
-                        // a countdown, since no reference to it is kept.
+                        // a countdown.
                         if (pausarProgreso || cambiarProgreso) {
                             cancel();
                         } else {
@@ -274,12 +278,13 @@ public class GarveRaFragmentB extends Fragment {
                         // first countdown.
                         showFragment(new FinalExerciseFragment());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // A 100 ms tick keeps the bar smooth, while the text changes once a second.
-        new TickCountdown(duracion, 100) {
+        countdown = new TickCountdown(duracion, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -311,7 +316,8 @@ public class GarveRaFragmentB extends Fragment {
                 showFragment(new FinalExerciseFragment());
             }
 
-        }.start();
+        };
+        countdown.start();
         return root;
     }
 

@@ -61,6 +61,7 @@ public class GarveRaFragmentB2 extends Fragment {
      * before any tick.
      */
     private long remainingMillis = 0;
+    private TickCountdown tickCountdown;
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
@@ -262,7 +263,10 @@ public class GarveRaFragmentB2 extends Fragment {
             userPaused = false;
             navigating = false;
             // Unlike the first countdown, finishing this one plays no alert and speaks no title.
-            new TickCountdown(remainingMillis, 100L) {
+            if (tickCountdown != null) {
+                tickCountdown.cancel();
+            }
+            tickCountdown = new TickCountdown(remainingMillis, 100L) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     if (userPaused || navigating) {
@@ -282,12 +286,13 @@ public class GarveRaFragmentB2 extends Fragment {
                 public void onFinish() {
                     showFragment(new ExerciseTimerAltFragment());
                 }
-            }.start();
+            };
+            tickCountdown.start();
         });
 
 
 
-        TickCountdown tickCountdown = new TickCountdown(durationMillis, 100L) {
+        tickCountdown = new TickCountdown(durationMillis, 100L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (userPaused || navigating) {

@@ -57,6 +57,7 @@ public class PauseAltFragment extends Fragment {
      */
     public static String restSeconds;
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
 
     public PauseAltFragment() {
@@ -248,7 +249,10 @@ public class PauseAltFragment extends Fragment {
                 // Resumes from the time saved by the last tick, not from totalSeconds, so the
                 // countdown continues where it stopped.
                 long millisLeft = remainingMillis;
-                new TickCountdown(millisLeft, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(millisLeft, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Either flag cancels this countdown on its next tick, so a pause takes
@@ -271,16 +275,16 @@ public class PauseAltFragment extends Fragment {
                         // speaks nothing.
                         loadFragment(new ExerciseTimerAltFragment2());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
-        new TickCountdown(totalMillis, 100) {
+        countdown = new TickCountdown(totalMillis, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                // Pause, info and both skip buttons stop this timer only through these flags. No
-                // reference to the countdown is kept.
+                // Pause, info and both skip buttons stop this timer only through these flags.
                 if(paused || skipped){
                     cancel();
                     return;
@@ -307,7 +311,8 @@ public class PauseAltFragment extends Fragment {
                 progressBar.setProgress(0);
                 loadFragment(new ExerciseTimerAltFragment2());
             }
-        }.start();
+        };
+        countdown.start();
         return view;
     }
 

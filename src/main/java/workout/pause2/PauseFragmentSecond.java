@@ -61,6 +61,7 @@ public class PauseFragmentSecond extends Fragment {
      * first tick.
      */
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -248,7 +249,10 @@ public class PauseFragmentSecond extends Fragment {
                 paused = false;
                 skipped = false;
                 // Resume timer
-                new TickCountdown(remainingMillis, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!paused && !skipped) {
@@ -266,16 +270,17 @@ public class PauseFragmentSecond extends Fragment {
                         // speaks no title.
                         replaceFragment(new ExerciseTimerFragmentB2());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // Main timer
-        new TickCountdown(millsInFuture, 100) {
+        countdown = new TickCountdown(millsInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // These flags are the only way a countdown stops early. Pause, info, left, right
-                // and U0 all set paused.
+                // Besides continue, these flags are the only way a countdown stops early. Pause,
+                // info, left, right and U0 all set paused.
                 if (!paused && !skipped) {
                     timerText.setText(String.valueOf(millisUntilFinished / 1000));
                     // Scales time left to a 0–100 value, e.g. a 45 s rest with 9000 ms left gives
@@ -299,7 +304,8 @@ public class PauseFragmentSecond extends Fragment {
                 progressBar.setProgress(0);
                 replaceFragment(new ExerciseTimerFragmentB2());
             }
-        }.start();
+        };
+        countdown.start();
 
         return view;
     }

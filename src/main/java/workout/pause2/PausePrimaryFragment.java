@@ -57,6 +57,7 @@ public class PausePrimaryFragment extends Fragment {
      */
     public static String restSeconds;
     private long remainingMillis = 0;
+    private TickCountdown countdown;
 
 
     public PausePrimaryFragment() { }
@@ -246,7 +247,10 @@ public class PausePrimaryFragment extends Fragment {
                 // Resumes from the time saved by the last tick, not from totalSeconds, so the
                 // countdown continues where it stopped.
                 long millisLeft = remainingMillis;
-                new TickCountdown(millisLeft, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new TickCountdown(millisLeft, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Either flag cancels this countdown on its next tick, so a pause takes
@@ -269,16 +273,16 @@ public class PausePrimaryFragment extends Fragment {
                         // speaks nothing.
                         loadFragment(new ExerciseTimerFragment3());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
-        new TickCountdown(totalMillis, 100) {
+        countdown = new TickCountdown(totalMillis, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                // Pause, info and both skip buttons stop this timer only through these flags. No
-                // reference to the countdown is kept.
+                // Pause, info and both skip buttons stop this timer only through these flags.
                 if(paused || skipped){
                     cancel();
                     return;
@@ -304,7 +308,8 @@ public class PausePrimaryFragment extends Fragment {
                 progressBar.setProgress(0);
                 loadFragment(new ExerciseTimerFragment3());
             }
-        }.start();
+        };
+        countdown.start();
         return view;
     }
 

@@ -68,6 +68,7 @@ public class SecondGarveRaFragment extends Fragment {
      * value.
      */
     private long remainingMillis = 0;
+    private TickCountdown mTickCountDown;
 
 
     @Nullable
@@ -250,7 +251,10 @@ public class SecondGarveRaFragment extends Fragment {
                 skipped = false;
                 long millisRemaining = remainingMillis;
                 // A fresh countdown runs from remainingMillis and ticks every 100 ms.
-                TickCountdown mTickCountDown = new TickCountdown(millisRemaining, 100) {
+                if (mTickCountDown != null) {
+                    mTickCountDown.cancel();
+                }
+                mTickCountDown = new TickCountdown(millisRemaining, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -281,13 +285,13 @@ public class SecondGarveRaFragment extends Fragment {
         });
 
         // Initial countdown over the whole rest period, ticking every 100 ms.
-        TickCountdown mTickCountDown = new TickCountdown(milliseconds, 100) {
+        mTickCountDown = new TickCountdown(milliseconds, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
 
-                // The click handlers only set flags, so the actual cancel happens here at the next
-                // tick.
+                // Pausing and skipping only set flags, so the actual cancel happens here at the
+                // next tick.
                 if (paused || skipped) {
                     cancel();
                 } else {
