@@ -275,8 +275,8 @@ public class ExerciseFragment2 extends Fragment {
 				  @Override
 				  public void onTick(long millisUntilFinished) {
 
-					  // A countdown is stopped only from inside a tick, so it runs on for up to
-					  // one more 100 ms interval after a flag is set.
+					  // A flag stops a countdown only from inside a tick, so it runs on for up to
+					  // one more 100 ms interval after the flag is set.
 					  if (pauseCountDown || nextornot) {
                                             cancel();
 					  }

@@ -290,8 +290,8 @@ public class ExerciseTimerFragment4 extends Fragment {
                 countdown = new TickCountdown(remaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        // A countdown only stops itself on a tick, so it keeps running for up to
-                        // one 100 ms interval after a flag is set.
+                        // A flag stops the countdown only on a tick, so it keeps running for up to
+                        // one 100 ms interval after the flag is set.
                         if (paused || leaving) {
                             cancel();
                             return;

@@ -273,8 +273,8 @@ public class PauseFragmentA extends Fragment  {
                 navigating = false;
 
                 // Resumes from the last ticked value. If no tick ran before the pause,
-                // remainingMillis is still 0. Each press starts another countdown, and one still
-                // running is not stopped.
+                // remainingMillis is still 0. Each press cancels the countdown still running
+                // first.
                 if (countdown != null) {
                     countdown.cancel();
                 }

@@ -249,7 +249,7 @@ public class GarveRaFragment7 extends Fragment {
                 skipped = false;
                 // Resumes from the last value recorded by onTick. If accept is pressed before any
                 // tick has run, this is 0 and the new countdown finishes almost at once. Each
-                // press starts another countdown.
+                // press cancels the countdown before it.
                 long timeCounter = remainingMillis;
 
                 // Resume the countdown from where it was stopped
