@@ -714,8 +714,8 @@ public class Act01Full extends AppCompatActivity {
         buttonPlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Play always starts a new timer from remainingMillis. The previous timer has
-                // already cancelled itself through the flags.
+                // Play always starts a new timer from remainingMillis. The previous timer is
+                // cancelled first.
                 startCountdown();
             }
         });
@@ -744,13 +744,15 @@ public class Act01Full extends AppCompatActivity {
      * instead of restarting at 10 s.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     private void startCountdown() {
         // Both flags must be cleared before the new timer starts, or its first tick would see a
         // stale flag and cancel at once.
         interrupted = false;
         leaving = false;
+        if (countdown != null) countdown.cancel();
         // Crear un nuevo temporizador con los milisegundos restantes
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Every pause path (pause, info, edit, back, tapping an exercise) only sets a
@@ -793,7 +795,8 @@ public class Act01Full extends AppCompatActivity {
                 // switch instant.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // The start prompt is spoken after the timer starts, so speech does not delay the
         // countdown.
         if (defaultPrefs.getBoolean("voz", true)) {

@@ -105,15 +105,17 @@ public class Act02Full extends AppCompatActivity {
      * 10000 ms gives 100 and 4500 ms gives 45.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     private void startCountdown() {
             // Clearing both flags here is what lets a paused or cancelled countdown run again.
             // Each call builds a new TickCountdown from remainingMillis.
             navigating = false;
             leaving = false;
+            if (countdown != null) countdown.cancel();
             // Ticks every 100 ms. The progress steps and how quickly a pause takes effect both
             // follow from this interval.
-            new TickCountdown(remainingMillis, 100) {//100 update interval
+            countdown = new TickCountdown(remainingMillis, 100) {//100 update interval
                 @Override
                 public void onFinish() {
                         // "pito" and "voz" read as true when they were never set, so sound and
@@ -169,7 +171,8 @@ public class Act02Full extends AppCompatActivity {
                                 cancel();
                         }
                 }
-            }.start();
+            };
+            countdown.start();
             // The start phrase is spoken on every call, including each resume after a pause.
             if(preferences.getBoolean("voz", true)) {
                 String speak = (getResources().getString(R.string.start2));

@@ -79,6 +79,7 @@ public class Act03Full extends AppCompatActivity {
 	 * 6400 ms and pressing continue counts down from 6400.
 	 */
 	private long timeLeft = 10000;
+	private TickCountdown countdown;
 
 	private ProgressBar progressBar;
 	private TextView countdownText;
@@ -694,14 +695,15 @@ public class Act03Full extends AppCompatActivity {
 		// detail visit would cancel it on the first tick.
 		interrupted=false;
 		exiting=false;
+		if (countdown != null) countdown.cancel();
 		// A new countdown object is created on every start. It begins from timeLeft and ticks
 		// every 100 ms.
-		new TickCountdown(timeLeft, 100) {
+		countdown = new TickCountdown(timeLeft, 100) {
 			@Override
 			public void onTick(long millisLeft) {
-				// The countdown is stopped from inside onTick rather than through a held
-				// reference. A pause or exit therefore takes effect on the next tick, within about
-				// 100 ms, and timeLeft keeps the last value shown.
+				// A pause or exit stops the countdown from inside onTick. It therefore takes
+				// effect on the next tick, within about 100 ms, and timeLeft keeps the last value
+				// shown.
 				if(!interrupted) {
 					if(!exiting){
 						countdownText.setText(String.valueOf(millisLeft / 1000));
@@ -739,7 +741,8 @@ public class Act03Full extends AppCompatActivity {
 				// return here.
 				finishAffinity();
 			}
-		}.start();
+		};
+		countdown.start();
 
 		// The start cue is spoken right after the countdown begins, so it overlaps the first
 		// ticks.

@@ -84,6 +84,7 @@ public class Act04Full extends AppCompatActivity {
      * again at 10000.
      */
     private long remainingMillis = COUNTDOWN_IN_MILLIS;
+    private TickCountdown countdown;
 
     /**
      * These are static, so their values outlive this instance. They stay as set until the next
@@ -860,9 +861,10 @@ public class Act04Full extends AppCompatActivity {
         // tick.
         paused = false;
         exiting = false;
+        if (countdown != null) countdown.cancel();
         // Ticks every 100 ms. Progress and the saved remaining time therefore move in 100 ms
         // steps.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
 
             @Override
             public void onFinish() {
@@ -903,7 +905,8 @@ public class Act04Full extends AppCompatActivity {
                     cancel();
                 }
             }
-        }.start();
+        };
+        countdown.start();
         // The start phrase is queued after the timer begins, so speech does not delay the
         // countdown.
         if (prefs.getBoolean("voz", true)) {

@@ -71,6 +71,7 @@ public class Act05Full extends AppCompatActivity {
 	 * here rather than from ten seconds.
 	 */
 	private long remainingMillis = 10_000;
+	private TickCountdown countdown;
 	SharedPreferences workoutPrefs;
 
 	/**
@@ -161,13 +162,13 @@ public class Act05Full extends AppCompatActivity {
 
 	/**
 	 * Starts a countdown from remainingMillis that ticks every 100 ms. Clearing both flags first
-	 * lets the new timer run. An earlier timer only stops by seeing a flag on its own tick,
-	 * because no reference to it is kept.
+	 * lets the new timer run. An earlier timer is cancelled first.
 	 */
 	private void startCountdown() {
 		paused = false;
 		leaving = false;
-		new TickCountdown(remainingMillis, 100) {
+		if (countdown != null) countdown.cancel();
+		countdown = new TickCountdown(remainingMillis, 100) {
 			@Override
 			public void onFinish() {
 				// "pito" and "voz" default to true, so the sound and the voice stay on until a
@@ -206,7 +207,8 @@ public class Act05Full extends AppCompatActivity {
 					cancel();
 				}
 			}
-		}.start();
+		};
+		countdown.start();
 		// Spoken right after start() returns, so the countdown is already running while the voice
 		// plays.
 		if (defaultPrefs.getBoolean("voz", true)) {

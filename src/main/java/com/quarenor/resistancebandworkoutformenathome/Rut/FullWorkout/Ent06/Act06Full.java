@@ -210,13 +210,15 @@ public class Act06Full extends AppCompatActivity {
      * that was left.
      */
     private long remainingMillis = 10000; // 10 segundos iniciales
+    private TickCountdown countdown;
     private void startCountdown() {
         navigatingAway = false;
         exiting = false;
+        if (countdown != null) countdown.cancel();
         // The countdown starts from remainingMillis rather than a fixed 10 s, so after a pause or
         // a visit to another screen the next start resumes where the last tick left off. Ticks
         // come every 100 ms, so a stop request takes effect within about one tick.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Si estamos saliendo, cancelar inmediatamente
@@ -254,7 +256,8 @@ public class Act06Full extends AppCompatActivity {
                 // task, so going back from the exercise screen does not land here.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // The start prompt is spoken on every start, including each resume after a pause.
         if (prefs.getBoolean("voz", true)) {
             String text = getResources().getString(R.string.start2);

@@ -65,6 +65,7 @@ public class Act07Full extends AppCompatActivity {
      * 10000.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     /**
      * These are static, so any class in the process sees the values last written here, and they
      * outlive this activity. They are reassigned on every onCreate.
@@ -521,9 +522,10 @@ public class Act07Full extends AppCompatActivity {
         // on its first tick and cancel itself.
         paused = false;
         finished = false;
+        if (countdown != null) countdown.cancel();
         // Each call builds a separate timer that starts from remainingMillis with a 100 ms tick. A
         // stopped timer is never reused.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!paused && !finished) {
@@ -563,7 +565,8 @@ public class Act07Full extends AppCompatActivity {
                 // screen before finishing keeps the app in front.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // This is spoken right after the timer starts, so it overlaps the first ticks.
         if (prefs.getBoolean("voz", true)) {String text = getResources().getString(R.string.start2);speech.speak(text);}
     }
