@@ -61,6 +61,7 @@ public class M1_2Act extends AppCompatActivity {
     private boolean skipVoice = false;
     private boolean leaving = false;
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     SharedPreferences workoutPrefs;
 
@@ -732,9 +733,10 @@ public class M1_2Act extends AppCompatActivity {
         // cancel this countdown on its first tick.
         skipVoice = false;
         leaving = false;
+        if (countdown != null) countdown.cancel();
         // The countdown resumes from remainingMillis, so pressing continue after a pause picks up
         // where it stopped. The first run starts at 10000 ms. Ticks come every 100 ms.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
         @Override
         public void onTick (long millisUntilFinished){
             // Pause, settings, the info button, a detail tap and back all act through these flags.
@@ -781,7 +783,8 @@ public class M1_2Act extends AppCompatActivity {
             overridePendingTransition(0,0);
             finishAffinity();
         }
-    }.start();
+    };
+        countdown.start();
         // This runs after start(), at every start including a resume, so "start2" is spoken each
         // time continue is pressed.
         if (defaultPrefs.getBoolean("voz", true)) {

@@ -64,6 +64,7 @@ public class M1_3Act extends AppCompatActivity {
      * resumes from where it stopped. No shown code resets it to 10,000 after a pause.
      */
     private long remainingMillis = 10_000;
+    private TickCountdown countdown;
     private SharedPreferences defaultPrefs;
     SharedPreferences workoutPrefs;
     public static String exerciseTitle1, exerciseTitle2, exerciseTitle3, exerciseTitle4, exerciseTitle5, exerciseTitle6,
@@ -889,9 +890,10 @@ public class M1_3Act extends AppCompatActivity {
         interacted = false;
         leaving = false;
 
+        if (countdown != null) countdown.cancel();
         // One tick every 100 ms, which matches the progress scale: remainingMillis / 100 gives 100
         // for a full 10 s and 0 at the end.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Every click that leaves or interrupts the screen sets interacted or leaving. The
@@ -946,7 +948,8 @@ public class M1_3Act extends AppCompatActivity {
                 // above suppresses the switch animation.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // The start phrase is queued after the countdown has begun, so the timer does not wait for
         // speech.

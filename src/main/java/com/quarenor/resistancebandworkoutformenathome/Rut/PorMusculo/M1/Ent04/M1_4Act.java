@@ -71,6 +71,7 @@ public class M1_4Act extends AppCompatActivity
      * it holds the time left after a pause.
      */
     private long remainingMillis = 10_000L;
+    private TickCountdown countdown;
 
     SharedPreferences workoutPrefs;
 
@@ -603,8 +604,9 @@ public class M1_4Act extends AppCompatActivity
         navigating = false;
         finishing = false;
 
+        if (countdown != null) countdown.cancel();
         // 100 ms ticks match the ÷100 progress scale and the ÷1000 seconds text below.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             // Tick callbacks stop the countdown once navigating or finishing is true. Any handler
             // that leaves the screen or pauses must set one of them, or ticks keep updating views
             // and onFinish still starts the workout.
@@ -641,7 +643,8 @@ public class M1_4Act extends AppCompatActivity
                 // the task are closed. Back from the workout therefore does not return here.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // The spoken start cue comes right after the countdown begins, not when it ends.
         if (defaultPrefs.getBoolean("voz", true)) {

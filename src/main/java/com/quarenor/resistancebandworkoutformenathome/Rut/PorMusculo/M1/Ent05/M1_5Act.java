@@ -150,6 +150,7 @@ public class M1_5Act extends AppCompatActivity {
 
     // remaining countdown time, kept when the timer is paused
     private long remainingMillis = 10 * 1000;
+    private TickCountdown countdown;
 
 
     private AdSize buildAdSize() {
@@ -197,11 +198,12 @@ public class M1_5Act extends AppCompatActivity {
         // would see a flag left by a pause or the info dialog and cancel at once.
         interrupted = false;
         finishing = false;
+        if (countdown != null) countdown.cancel();
         // Each call builds a new countdown that starts from remainingMillis and ticks every 100
         // ms, so pressing start after a pause continues from the saved time instead of restarting
         // at 10 s. A countdown only stops itself on a tick that sees interrupted or finishing set,
         // so it can run for up to one more tick after either flag is raised.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (interrupted || finishing) {
@@ -261,7 +263,8 @@ public class M1_5Act extends AppCompatActivity {
             }
 
 
-        }.start();
+        };
+        countdown.start();
 
         // The start prompt is spoken right after the countdown begins, not when it ends; it is
         // spoken again each time start is pressed, including after a pause.

@@ -91,6 +91,7 @@ public class M1_6Act extends AppCompatActivity {
      * this instance.
      */
     private long remainingMillis = 10_000L;
+    private TickCountdown countDownTimer;
     public static String exerciseSecs;
     public static String restSecs;
 
@@ -883,9 +884,10 @@ public class M1_6Act extends AppCompatActivity {
         inDetail = false;
         leaving = false;
 
+        if (countDownTimer != null) countDownTimer.cancel();
         // Each call builds a fresh timer for the stored remaining time. A cancelled timer is never
         // restarted. This also runs on every resume, so the start prompt below plays each time.
-        TickCountdown countDownTimer =
+        countDownTimer =
                 new TickCountdown(remainingMillis, 100L) {
                     @Override
                     public void onTick(long millisUntilFinished) {

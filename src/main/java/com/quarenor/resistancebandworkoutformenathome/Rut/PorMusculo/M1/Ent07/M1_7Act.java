@@ -139,6 +139,7 @@ public class M1_7Act extends AppCompatActivity {
     private boolean countdownAborted = false;
 
     private long countdownRemainingMillis = 10000;
+    private TickCountdown countdown;
 
     /**
      * Clears both stop flags before starting. A click handler that set them earlier no longer
@@ -150,9 +151,10 @@ public class M1_7Act extends AppCompatActivity {
 
         this.countdownAborted = false;
 
+        if (countdown != null) countdown.cancel();
         // Each start builds a new timer from countdownRemainingMillis, so after a pause it resumes
         // where the last tick left off. The first run counts 10000 ms in 100 ms ticks.
-        new TickCountdown(countdownRemainingMillis,100) {
+        countdown = new TickCountdown(countdownRemainingMillis,100) {
             @Override
             public void onFinish() {
 
@@ -199,7 +201,8 @@ public class M1_7Act extends AppCompatActivity {
                     countdownRemainingMillis = millisUntilFinished;
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         if (defaultPreferences.getBoolean("voz", true)) {
             String START=getResources().getString(R.string.start2);

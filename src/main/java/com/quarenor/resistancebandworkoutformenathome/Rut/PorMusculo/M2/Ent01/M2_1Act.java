@@ -166,6 +166,7 @@ public class M2_1Act extends AppCompatActivity {
      * this instance, not in saved state.
      */
     private long remainingMillis = 10 * 1000;
+    private TickCountdown countdown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -788,9 +789,10 @@ public class M2_1Act extends AppCompatActivity {
         paused = false;
         exiting = false;
 
+        if (countdown != null) countdown.cancel();
         // 100 ms ticks make progress work in tenths of a second. The first tick's value shows
         // 10,000 ms as 100, so the bar's maximum must use the same scale.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
 
             @Override
             public void onFinish() {
@@ -831,7 +833,8 @@ public class M2_1Act extends AppCompatActivity {
                     cancel();
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         // This is spoken right after start(), so it plays while the countdown is already running.
         if (defaultPrefs.getBoolean("voz", true)) {

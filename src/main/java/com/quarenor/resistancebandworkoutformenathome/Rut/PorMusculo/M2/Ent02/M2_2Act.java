@@ -62,6 +62,7 @@ public class M2_2Act extends AppCompatActivity {
      * never reset to 10 000 within one instance.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     private TextToSpeaker voiceSpeaker = null;
     private TextView timerText;
     private TextView statusText;
@@ -821,7 +822,8 @@ public class M2_2Act extends AppCompatActivity {
     private void startCountdown() {
         leaving = false;
         finished = false;
-        new TickCountdown(remainingMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pause, back, detail, edit and info only raise these flags. The timer stops
@@ -862,7 +864,8 @@ public class M2_2Act extends AppCompatActivity {
                 // above makes the switch without animation.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // Spoken on every tap on continue, including each resume after a pause.
         if (settingsPrefs.getBoolean("voz", true)) {

@@ -81,6 +81,7 @@ public class M2_3Act extends AppCompatActivity {
      * from here.
      */
     private long remainingMillis = 10*1000;
+    private TickCountdown countdown;
 
     private AdSize createAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
@@ -562,8 +563,9 @@ public class M2_3Act extends AppCompatActivity {
         // Both flags must be cleared before the timer starts, or its first tick would cancel it at
         // once. remainingMillis is not reset here, so play after a pause continues the old count.
         paused = false; leaving = false;
+        if (countdown != null) countdown.cancel();
         // The 100 ms tick interval is what the progress math in onTick relies on.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             public void onFinish() {                              // Executed when all ticks have been consumed.
                 if (settingsPrefs.getBoolean("pito", true)){ AlertSound.playAlert(getApplicationContext()); }
                 if(settingsPrefs.getBoolean("voz",true)){
@@ -602,7 +604,8 @@ public class M2_3Act extends AppCompatActivity {
                     cancel();
                 }
             }
-        }.start();
+        };
+        countdown.start();
         // This runs right after start(), so the start announcement is spoken as the countdown
         // begins. It also plays on every resume after a pause, not only the first start.
         if(settingsPrefs.getBoolean("voz",true)){

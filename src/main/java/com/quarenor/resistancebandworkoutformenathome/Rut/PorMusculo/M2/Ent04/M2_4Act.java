@@ -192,14 +192,16 @@ public class M2_4Act extends AppCompatActivity {
      * instead of starting over. The first run starts from 10 000 ms.
      */
     private  long remainingMillis = 10_000L;
+    private TickCountdown countdown;
     private void startCountdown() {
         // habilitar timer
         leavingScreen = false;
         navigatingAway = false;
         // rellenar timer up
         long initial = remainingMillis;
+        if (countdown != null) countdown.cancel();
         // Ticks every 100 ms, counting down from the saved remaining time.
-        new TickCountdown(initial, 100) {
+        countdown = new TickCountdown(initial, 100) {
 
             @Override
             public void onTick(long millisUtilFinished) {
@@ -245,7 +247,8 @@ public class M2_4Act extends AppCompatActivity {
                 overridePendingTransition(0, 0);
                 finishAffinity();
             }
-        }.start();// fin cuenta regresiva
+        };
+        countdown.start();// fin cuenta regresiva
 
         // The start prompt is spoken every time the countdown starts, including a resume after
         // pause.

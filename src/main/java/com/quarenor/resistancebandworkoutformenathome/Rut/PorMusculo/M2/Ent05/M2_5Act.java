@@ -158,6 +158,7 @@ public class M2_5Act extends AppCompatActivity {
      * never exceeds 10000.
      */
     private long timeLeftMs = 10000;
+    private TickCountdown countdown;
     // ---------------------------------------------------------------<
 
     // Preferencias - preferencias y rutinas---------------------------------------------------->
@@ -231,9 +232,10 @@ public class M2_5Act extends AppCompatActivity {
         paused = false;
         stopped = false;
 
+        if (countdown != null) countdown.cancel();
         // With a 100 ms tick, pause and stop act within a tenth of a second, and the bar moves one
         // unit per tick.
-        new TickCountdown(timeLeftMs, 100) {
+        countdown = new TickCountdown(timeLeftMs, 100) {
             @Override
             public void onFinish() {
 
@@ -262,8 +264,8 @@ public class M2_5Act extends AppCompatActivity {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                // The countdown object is not kept anywhere, so these flags are the only way to
-                // halt it. The halt takes effect at the next tick, up to 100 ms after a flag is
+                // Apart from the next startCountdown, these flags are the only way to halt the
+                // countdown. The halt takes effect at the next tick, up to 100 ms after a flag is
                 // set. The time left at that tick is not written back, so a resume starts from the
                 // previous tick's value.
                 if (paused || stopped) {
@@ -285,7 +287,8 @@ public class M2_5Act extends AppCompatActivity {
                     timeLeftMs = millisUntilFinished;
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
 // Hablar ahora el ejercicio
         if (defaultPrefs.getBoolean("voz", true)) {

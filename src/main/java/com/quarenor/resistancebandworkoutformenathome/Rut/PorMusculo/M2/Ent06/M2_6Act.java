@@ -72,6 +72,7 @@ public class M2_6Act extends AppCompatActivity {
      * countdown can resume from where it stopped.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     /**
      * These are static, so they outlive this activity and are shared by every instance. Each
@@ -158,7 +159,8 @@ public class M2_6Act extends AppCompatActivity {
         interrupted = false;
         exiting = false;
 
-        new TickCountdown(remainingMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(remainingMillis, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -211,7 +213,8 @@ public class M2_6Act extends AppCompatActivity {
                 // from ActFrags therefore does not return to this preview.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
                  // This runs right after start(), not when the countdown ends. The start cue is
                  // spoken on every call, including each resume after a pause.
                  if (settingsPrefs.getBoolean("voz", true)) {
@@ -791,8 +794,8 @@ public class M2_6Act extends AppCompatActivity {
         continuarImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Resumes from remainingMillis. Pressing this while a countdown is running starts
-                // a second one alongside it.
+                // Resumes from remainingMillis. Pressing this while a countdown is running
+                // replaces it.
                 startCountdown();
             }
         });

@@ -96,6 +96,7 @@ public class M2_7Act extends AppCompatActivity {
      * so a later startCountdown resumes from there.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     SharedPreferences workoutPrefs;
     /**
@@ -966,7 +967,7 @@ public class M2_7Act extends AppCompatActivity {
 
     /**
      * Clears both flags and starts a fresh TickCountdown from remainingMillis. The previous timer
-     * was already cancelled by its own onTick.
+     * is cancelled first.
      */
     private void startCountdown() {
         paused = false;
@@ -974,8 +975,9 @@ public class M2_7Act extends AppCompatActivity {
 
         long totalDuration = remainingMillis; // Duración total
 
+        if (countdown != null) countdown.cancel();
         // Ticks every 100 ms, so a pause or exit takes effect within about 100 ms.
-        new TickCountdown(totalDuration, 100) {
+        countdown = new TickCountdown(totalDuration, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // A cancelled tick leaves remainingMillis at the last running value, which is what
@@ -1023,7 +1025,8 @@ public class M2_7Act extends AppCompatActivity {
                 // does not return here.
                 finishAffinity(); // Cierra las actividades de esta tarea
             }
-        }.start();
+        };
+        countdown.start();
 
         // The start prompt is spoken after the countdown has started, so speech does not delay the
         // first tick.

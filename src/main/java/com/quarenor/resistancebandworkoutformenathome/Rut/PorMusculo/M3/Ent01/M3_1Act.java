@@ -84,6 +84,7 @@ public class M3_1Act extends AppCompatActivity {
      * continues instead of restarting.
      */
     private long remainingMillis = 10000; // Default: 10 seconds
+    private TickCountdown timer;
     private ProgressBar progressBar; // Define progressBar at class level
     /**
      * Does not call super. It finishes this screen and opens M3Act instead, and setting exiting
@@ -988,9 +989,10 @@ public class M3_1Act extends AppCompatActivity {
         // Use the remaining time if resuming, or start a fresh timer
         long millisInFuture = remainingMillis;
 
-        // Ticks every 100 ms. A timer stops only when onTick sees interrupted or exiting, or when
-        // it runs out. Each call to this method builds a new timer.
-        TickCountdown timer = new TickCountdown(millisInFuture, 100) {
+        if (timer != null) timer.cancel();
+        // Ticks every 100 ms. A timer stops when onTick sees interrupted or exiting, when it runs
+        // out, or when the next call to this method cancels it and builds a new timer.
+        timer = new TickCountdown(millisInFuture, 100) {
             @Override
             public void onFinish() {
 

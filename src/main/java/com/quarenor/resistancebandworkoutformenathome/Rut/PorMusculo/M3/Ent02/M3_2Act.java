@@ -77,6 +77,7 @@ public class M3_2Act extends AppCompatActivity {
      * it, so it also holds the resume point after a pause.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     private SharedPreferences getPrefs() {
         return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
@@ -559,7 +560,8 @@ public class M3_2Act extends AppCompatActivity {
         timerPaused = false;
         leaving = false;
 
-        new TickCountdown(remainingMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Either stop flag cancels the countdown at its next tick, at most 100 ms later.
@@ -599,7 +601,8 @@ public class M3_2Act extends AppCompatActivity {
                 // overridePendingTransition(0, 0) drops the switch animation.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         if (prefs.getBoolean("voz", true)) {
             String startWorkoutText = getResources().getString(R.string.start2);
             tts.speak(startWorkoutText);

@@ -79,6 +79,7 @@ public class M3_3Act extends AppCompatActivity {
      * the remaining time.
      */
     private long remainingMillis = 10000; // 10 seconds
+    private TickCountdown countdown;
     SharedPreferences workoutPrefs;
     public static int titleRes;
     public static int descRes;
@@ -921,8 +922,9 @@ public class M3_3Act extends AppCompatActivity {
         paused = false;
         leaving = false;
 
+        if (countdown != null) countdown.cancel();
         // Countdown with a tick every 100 ms
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
 
             // Callback function, fired on regular interval
             @Override
@@ -975,7 +977,8 @@ public class M3_3Act extends AppCompatActivity {
                 finishAffinity();
             }
 
-        }.start();
+        };
+        countdown.start();
 
         // The start phrase is spoken on every start, whether the timer begins at 10 s or resumes.
         if (defaultPrefs.getBoolean("voz", true)) {

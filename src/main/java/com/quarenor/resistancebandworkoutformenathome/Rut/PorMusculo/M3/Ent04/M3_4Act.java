@@ -69,6 +69,7 @@ public class M3_4Act extends AppCompatActivity {
      * last tick shown rather than from 10 s.
      */
     private long remainingMillis;
+    private TickCountdown timer;
     private FrameLayout adContainer;
     private com.google.android.gms.ads.AdView adView;
 
@@ -220,7 +221,8 @@ public class M3_4Act extends AppCompatActivity {
         // first tick.
         paused = false;
         leaving = false;
-        TickCountdown timer = new TickCountdown(remainingMillis, 100) {
+        if (timer != null) timer.cancel();
+        timer = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing or leaving only takes effect at the next onTick. Until then the

@@ -90,6 +90,7 @@ public class M3_5Act extends AppCompatActivity {
      * created.
      */
     private long remainingMillis = 10_000L;
+    private TickCountdown countdown;
     private FrameLayout adContainer;
     private AdView adView;
     /**
@@ -137,8 +138,9 @@ public class M3_5Act extends AppCompatActivity {
         // resumed with the continue button.
         paused = false;
         exiting = false;
+        if (countdown != null) countdown.cancel();
         // A new timer is built on every start, always from remainingMillis, with a 100 ms tick.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The flags are only checked here, so a pause takes effect at the next tick, at
@@ -180,7 +182,8 @@ public class M3_5Act extends AppCompatActivity {
                 overridePendingTransition(0, 0);  // No transition animation
                 finishAffinity();  // Properly terminates all activities in the task
             }
-        }.start();
+        };
+        countdown.start();
 
         // This is spoken on every start, including each resume after a pause.
         if (defaultPrefs.getBoolean("voz", true)) {

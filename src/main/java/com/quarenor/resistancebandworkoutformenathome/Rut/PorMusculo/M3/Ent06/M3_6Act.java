@@ -72,6 +72,7 @@ public class M3_6Act extends AppCompatActivity {
     private boolean leavingScreen = false;
     private boolean finished = false;
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     private SharedPreferences defaultPrefs;
     SharedPreferences workoutPrefs;
     private FrameLayout adContainer;
@@ -808,9 +809,10 @@ public class M3_6Act extends AppCompatActivity {
         long duration = remainingMillis;
         long step = 100;
 
+        if (countdown != null) countdown.cancel();
         // The anonymous subclass reads the activity fields directly, so leavingScreen and finished
         // can stop it without holding a reference to it.
-        TickCountdown countdown = new TickCountdown(duration, step) {
+        countdown = new TickCountdown(duration, step) {
             @Override
             public void onFinish() {
 

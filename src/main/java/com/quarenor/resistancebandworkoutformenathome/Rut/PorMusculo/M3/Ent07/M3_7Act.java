@@ -97,6 +97,7 @@ public class M3_7Act extends AppCompatActivity {
      * after a pause.
      */
     private long remainingMillis = 10000; // Default countdown length
+    private TickCountdown countdown;
 
     private AdSize buildAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
@@ -144,8 +145,9 @@ public class M3_7Act extends AppCompatActivity {
     private void startCountdown() {
         userInteracting = false;
         leaving = false;
+        if (countdown != null) countdown.cancel();
         // Create a new countdown with the remaining time
-        new TickCountdown(remainingMillis, 100) {  // ProgressBar updates every 100ms
+        countdown = new TickCountdown(remainingMillis, 100) {  // ProgressBar updates every 100ms
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -194,7 +196,8 @@ public class M3_7Act extends AppCompatActivity {
                 // come here or to the routine list.
                 finishAffinity(); // Close all activities in the current task
             }
-        }.start();
+        };
+        countdown.start();
 
         // Speak "Start" if enabled
         if (defaultPrefs.getBoolean("voz", true)) {

@@ -68,6 +68,7 @@ public class M4_1Act extends AppCompatActivity {
      * instance starts again at 10 s.
      */
     private long remainingMillis = 10000; // 10 segundos iniciales
+    private TickCountdown countdown;
     SharedPreferences workoutPrefs;
 
     /**
@@ -779,9 +780,10 @@ public class M4_1Act extends AppCompatActivity {
         skipPause = false;
         leaving = false;
 
+        if (countdown != null) countdown.cancel();
         // Ticks every 100 ms. Each running tick stores millisUntilFinished, so a pause keeps the
         // last position and Continue resumes from it instead of from 10 s.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!skipPause && !leaving) {
@@ -821,7 +823,8 @@ public class M4_1Act extends AppCompatActivity {
                 overridePendingTransition(0, 0);
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // Spoken after start() on every call, so each Continue press repeats the start prompt.
         if (defaultPrefs.getBoolean("voz", true)) {

@@ -99,6 +99,7 @@ public class M4_2Act extends AppCompatActivity {
      * maps to progress 100.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     private SharedPreferences settingsPrefs;
     SharedPreferences workoutPrefs;
 
@@ -146,11 +147,12 @@ public class M4_2Act extends AppCompatActivity {
         // from an exercise screen, is not cancelled on its first tick.
         suspended = false;
         leaving = false;
+        if (countdown != null) countdown.cancel();
         // The countdown starts from remainingMillis, so after a pause it continues from the saved
         // time rather than from 10 s. Ticks come every 100 ms. The timer shows whole seconds by
         // integer division and the progress shows tenths, so 9950 ms left shows "9" and sets
         // progress 99, and 7300 ms shows "7" and sets 73.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The flags are checked only here, so a pause or a leave takes effect on the next
@@ -187,7 +189,8 @@ public class M4_2Act extends AppCompatActivity {
                 // affinity, so going back from ActFrags does not return to this list.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // The start prompt is spoken right after the timer is started. The speaker is created in
         // onCreate, before any click can reach this method.
         if (settingsPrefs.getBoolean("voz", true)) {

@@ -131,6 +131,7 @@ public class M4_3Act extends AppCompatActivity {
     private boolean isPause = false, isLeaving = false;
     // Tiempo restante del temporizador en milisegundos
     private long timeLeft = 10000;
+    private TickCountdown countdown;
 
     private SharedPreferences preferences;
 
@@ -250,7 +251,8 @@ public class M4_3Act extends AppCompatActivity {
         // different interval would make the bar move unevenly against the text.
         final long intervalTime = 100;
 
-        new TickCountdown(timeLeft, intervalTime) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(timeLeft, intervalTime) {
 
 
 
@@ -303,7 +305,8 @@ public class M4_3Act extends AppCompatActivity {
                     timeLeft = millisUntilFinished;
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         //VOZ INICIO
         if (preferences.getBoolean("voz", true)) {

@@ -85,6 +85,7 @@ public class M4_4Act extends AppCompatActivity {
      * lower it, so restarting after a pause continues rather than resets.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     // Tamaño del anuncio adaptable.
     private AdSize createAdSize() {
@@ -135,7 +136,8 @@ public class M4_4Act extends AppCompatActivity {
         // first tick would cancel it.
         interrupted = false;
         finishing = false;
-        new TickCountdown(remainingMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
                 // Both sound settings count as on when the user has never changed them.
@@ -178,7 +180,8 @@ public class M4_4Act extends AppCompatActivity {
                     cancel();
                 }
             }
-        }.start();
+        };
+        countdown.start();
         // Spoken right after start() returns, while the first ticks are still pending.
         if (defaultPrefs.getBoolean("voz", true)) {
             String text = getResources().getString(R.string.start2);

@@ -73,6 +73,7 @@ public class M4_5Act extends AppCompatActivity {
     private TextToSpeaker voice = null;
     private boolean pausedByUser = false;
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     private boolean leaving = false;
 
     /**
@@ -158,10 +159,11 @@ public class M4_5Act extends AppCompatActivity {
 
         long max = remainingMillis;
 
+        if (countdown != null) countdown.cancel();
         // Each start builds a new countdown from remainingMillis, not from the full length, so a
         // paused run resumes where the last tick left it. The first run lasts 10000 ms and ticks
         // every 100 ms.
-        new TickCountdown(max, 100) {
+        countdown = new TickCountdown(max, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -216,7 +218,8 @@ public class M4_5Act extends AppCompatActivity {
                 // Cerrar todas las pantallas anteriores de la aplicación
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         //Voz de texto
         if (defaultPrefs.getBoolean("voz", true)) {

@@ -152,6 +152,7 @@ public class M4_6Act extends AppCompatActivity {
 	 * from where the countdown stopped, not from 10 s.
 	 */
 	private long remainingMillis = 10000;
+	private TickCountdown countdown;
 
 	private AdView adView;
 	private FrameLayout adContainer;
@@ -743,7 +744,8 @@ public class M4_6Act extends AppCompatActivity {
 		pausedByUser = false;
 		leaving      = false;
 
-		final TickCountdown countdown = new TickCountdown(remainingMillis, 100) {
+		if (countdown != null) countdown.cancel();
+		countdown = new TickCountdown(remainingMillis, 100) {
 			@Override
 			public void onTick(long millisUntilFinished) {
 				if (!pausedByUser && !leaving) {

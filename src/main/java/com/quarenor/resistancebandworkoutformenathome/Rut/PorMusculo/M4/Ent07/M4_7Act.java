@@ -62,6 +62,7 @@ public class M4_7Act extends AppCompatActivity {
      * tick so that a restart continues from where it stopped.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 SharedPreferences workoutPrefs;
     /**
      * These are static, so they outlive this instance and are overwritten each time onCreate runs.
@@ -887,7 +888,8 @@ public void onBackPressed() {
         // a pause, a detail screen or the settings screen would cancel it on the first tick.
         interacting = false;
         leaving = false;
-        new TickCountdown(remainingMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
                 // The alert sound plays before the voice announcement, and each can be turned off
@@ -936,7 +938,8 @@ public void onBackPressed() {
                 }
             }
 
-        }.start();
+        };
+        countdown.start();
         // The start phrase is spoken right after the countdown starts, not once it finishes.
         if(prefs.getBoolean("voz", true)) {
             String s = getResources().getString(R.string.start2);

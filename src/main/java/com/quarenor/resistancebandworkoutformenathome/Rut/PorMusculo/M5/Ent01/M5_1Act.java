@@ -100,6 +100,7 @@ public class M5_1Act extends AppCompatActivity {
      * pausing and pressing start again resumes from the last tick instead of restarting.
      */
     private long remainingMillis = 10_000L;
+    private TickCountdown countdown;
 
     // ===================== ADS: Helpers =====================
     // Calcula el tamaño de anuncios adaptativo según el ancho disponible
@@ -729,8 +730,8 @@ public class M5_1Act extends AppCompatActivity {
         start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Calling this while a countdown is already running starts another TickCountdown
-                // from the same remainingMillis. Both write to the same views and fields.
+                // Calling this while a countdown is already running cancels it and starts another
+                // TickCountdown from the same remainingMillis.
                 startCountdown(); // sin parámetro
             }
         });
@@ -796,9 +797,10 @@ public class M5_1Act extends AppCompatActivity {
         paused = false;
         leaving = false;
 
+        if (countdown != null) countdown.cancel();
         // The countdown object is not stored. It can only be stopped by the paused or leaving
         // flags, checked on each tick, so it stops within about 100 ms of either being set.
-        new TickCountdown(remainingMillis, 100) { // Cada 100 milisegundos (0.1s)
+        countdown = new TickCountdown(remainingMillis, 100) { // Cada 100 milisegundos (0.1s)
             @Override
             public void onTick(long millisUntilFinished) {
                 // Any path that leaves the screen or pauses sets one of these flags. Clearing them
@@ -843,7 +845,8 @@ public class M5_1Act extends AppCompatActivity {
                 // affinity, so Back from ActFrags does not return to this pre-start screen.
                 M5_1Act.this.finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // Voz indicando el principio
         if (defaultPrefs.getBoolean("voz", true)) {

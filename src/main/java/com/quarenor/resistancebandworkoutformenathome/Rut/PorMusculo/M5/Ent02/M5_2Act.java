@@ -152,6 +152,7 @@ public class M5_2Act extends AppCompatActivity {
      * starting over.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     private SharedPreferences defaultPrefs;
     SharedPreferences workoutPrefs;
     private com.google.android.gms.ads.AdView adView;
@@ -213,10 +214,11 @@ public class M5_2Act extends AppCompatActivity {
         paused = false;
         stopped = false;
 
+        if (countdown != null) countdown.cancel();
         // Each call builds a new countdown from remainingMillis, ticking every 100 ms. Pausing
         // never stops a countdown directly; the running one cancels itself on its next tick once
         // it sees a flag.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // A pause or stop takes effect only at the next tick, up to 100 ms later. That
@@ -261,7 +263,8 @@ public class M5_2Act extends AppCompatActivity {
                     finishAffinity();
 
             }
-        }.start();
+        };
+        countdown.start();
 
         // Spoken after start(), so it also plays every time a paused countdown is resumed, not
         // only on the first start.

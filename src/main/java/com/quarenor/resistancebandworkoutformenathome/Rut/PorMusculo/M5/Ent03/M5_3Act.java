@@ -68,6 +68,7 @@ public class M5_3Act extends AppCompatActivity {
      * to 10000 if the activity is recreated.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     private AdView adView;
     private FrameLayout adContainer;
     private SharedPreferences defaultPrefs;
@@ -191,7 +192,8 @@ public class M5_3Act extends AppCompatActivity {
         // Resumes from wherever the last tick left remainingMillis. The first start runs 10000 ms,
         // and a pause at 6400 ms resumes with a new timer of 6400 ms.
         final long initialMillis = remainingMillis;
-        new TickCountdown(initialMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(initialMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // A pause works by cancelling this timer from inside its own tick. remainingMillis
@@ -240,7 +242,8 @@ public class M5_3Act extends AppCompatActivity {
                 finishAffinity();
 
             }
-        }.start();
+        };
+        countdown.start();
         // The start announcement comes after start(), so it plays while the countdown already
         // runs. With voice off nothing is spoken.
         if (!defaultPrefs.getBoolean("voz", true)){ return;}

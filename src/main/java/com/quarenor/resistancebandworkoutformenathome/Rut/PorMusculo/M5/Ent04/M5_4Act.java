@@ -77,6 +77,7 @@ public class M5_4Act extends AppCompatActivity {
      * instance lives.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     private SharedPreferences defaultPrefs;
     SharedPreferences workoutPrefs;
 
@@ -216,9 +217,10 @@ public class M5_4Act extends AppCompatActivity {
         interrupted = false;
         leaving = false;
 
+        if (countdown != null) countdown.cancel();
         // Ticks every 100 ms. The timer is cancelled only inside onTick, so a pause or navigation
         // takes effect at the next tick, up to 100 ms later.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
                 // Both the beep and voice preferences default to on when the user has never set
@@ -259,7 +261,8 @@ public class M5_4Act extends AppCompatActivity {
                     remainingMillis = millisUntilFinished;
                 }
             }
-        }.start();
+        };
+        countdown.start();
         // Spoken right after the timer starts. exerciseTitle1 is spoken when it finishes.
         if (defaultPrefs.getBoolean("voz", true)) {
             String statusMessage = getResources().getString(R.string.start2);

@@ -69,6 +69,7 @@ public class M5_5Act extends AppCompatActivity {
      * startCountdown starts from it.
      */
     private long remainingMillis = 10000; // 10 segundos
+    private TickCountdown countdown;
     private FrameLayout adContainer;
     private AdView adView;
     SharedPreferences workoutPrefs;
@@ -750,8 +751,9 @@ public class M5_5Act extends AppCompatActivity {
         isPaused = false;
         isLeaving = false;
 
+        if (countdown != null) countdown.cancel();
         // A new timer starts from the time left, with a 100 ms tick.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
                 // "pito" and "voz" both default to true, so sound and voice are on unless the
@@ -799,7 +801,8 @@ public class M5_5Act extends AppCompatActivity {
                     remainingMillis = msUntilFinished;
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         // The start cue is spoken right after the timer starts, not before.
         if (defaultPrefs.getBoolean("voz", true)) {

@@ -144,6 +144,7 @@ public class M5_6Act extends AppCompatActivity {
      * resume continues from it.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     private FrameLayout adContainer;
     private AdView adView;
 
@@ -931,10 +932,11 @@ public class M5_6Act extends AppCompatActivity {
         // flag left by an earlier pause or exercise click and cancel at once.
         paused = false;
         leaving = false;
+        if (countdown != null) countdown.cancel();
         // The countdown resumes from remainingMillis, not from a fixed length, and ticks every 100
         // ms. Starting from 10000 ms it shows 10 seconds and a progress of 100. After a pause at
         // 4,530 ms it resumes at that value.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
                 // The alert sound plays unless "pito" has been stored as false.
@@ -983,7 +985,8 @@ public class M5_6Act extends AppCompatActivity {
                     remainingMillis = millisUntilFinished;
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         // This is spoken right after the timer starts, so the announcement overlaps the first
         // ticks instead of delaying them.

@@ -86,6 +86,7 @@ public class M5_7Act extends AppCompatActivity {
      * after a pause resumes from the remaining time instead of restarting at 10 s.
      */
     private long timeLeft = 10000;
+    private TickCountdown countdown;
     private SharedPreferences defaultPrefs;
     SharedPreferences workoutPrefs;
 
@@ -821,8 +822,9 @@ public class M5_7Act extends AppCompatActivity {
         //TRAINER INIT VALUES
         interrupted = false;
         leaving = false;
+        if (countdown != null) countdown.cancel();
         //TIMER COUNTDOWN
-        new TickCountdown(timeLeft, 100) {
+        countdown = new TickCountdown(timeLeft, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Either flag stops this countdown. After cancel(), timeLeft holds the value from
@@ -865,7 +867,8 @@ public class M5_7Act extends AppCompatActivity {
                 // so Back from ActFrags does not return to this list.
                 M5_7Act.this.finishAffinity(); // to close all activities
             }//OnFinish
-        }.start();
+        };
+        countdown.start();
         //INITIAL START COUNTDOWN
         if (defaultPrefs.getBoolean("voz", true)) {
             String text = getResources().getString(R.string.start2);

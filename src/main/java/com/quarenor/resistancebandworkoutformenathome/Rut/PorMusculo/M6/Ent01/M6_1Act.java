@@ -140,6 +140,7 @@ public class M6_1Act extends AppCompatActivity {
     private boolean leaving = false;
 
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     private SharedPreferences defaultPrefs;
     SharedPreferences workoutPrefs;
@@ -852,9 +853,10 @@ public class M6_1Act extends AppCompatActivity {
         // first tick.
         userPaused = false;
         leaving = false;
+        if (countdown != null) countdown.cancel();
         // Counts down from remainingMillis, which is 10000 ms on first use, so a stopped countdown
         // resumes instead of starting over. Each call creates a new countdown object.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
 
             @Override
             public void onFinish() {
@@ -897,7 +899,8 @@ public class M6_1Act extends AppCompatActivity {
                     remainingMillis = millisUntilFinished;
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         // The start prompt is spoken after the countdown has begun, so speech and countdown run
         // together.

@@ -87,6 +87,7 @@ public class M6_2Act extends AppCompatActivity {
      * it stopped.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     private FrameLayout adContainer;
     private AdView adView;
 
@@ -818,7 +819,8 @@ public class M6_2Act extends AppCompatActivity {
         long millisInFuture = remainingMillis;
         long interval = 100;
 
-        new TickCountdown(millisInFuture, interval) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(millisInFuture, interval) {
             @Override
             public void onFinish() {
                 // The alert sound plays unless the default preferences hold "pito" = false.
@@ -864,7 +866,8 @@ public class M6_2Act extends AppCompatActivity {
                 // pause.
                 remainingMillis = millisUntilFinished; // Update remaining time
             }
-        }.start();
+        };
+        countdown.start();
 
         // The start prompt is spoken after the countdown has been started, not before.
         if (prefs.getBoolean("voz", true)) {

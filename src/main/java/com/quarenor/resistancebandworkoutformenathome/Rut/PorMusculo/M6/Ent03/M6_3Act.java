@@ -98,6 +98,7 @@ public class M6_3Act extends AppCompatActivity {
      * so after a full run it holds only the last tick's value.
      */
     private long timerProgress = 10 * 1000; // 10 seconds in milliseconds
+    private TickCountdown countdown;
 
     private AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
@@ -163,8 +164,9 @@ public class M6_3Act extends AppCompatActivity {
         // from a detail screen would cancel itself on its first tick.
         interrupted = false; // reset the interrupted flag
         goBack = false;
+        if (countdown != null) countdown.cancel();
         // create a new countdown timer with the remaining time
-        new TickCountdown(timerProgress, 100) { // 100 milliseconds per tick
+        countdown = new TickCountdown(timerProgress, 100) { // 100 milliseconds per tick
             @Override
             public void onTick(long millisUntilFinished) {
                 // check if the timer has been interrupted
@@ -213,7 +215,8 @@ public class M6_3Act extends AppCompatActivity {
                 // exercise screen does not return here.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // METODO- Leer voz
         if (defaultPrefs.getBoolean("voz", true)) {

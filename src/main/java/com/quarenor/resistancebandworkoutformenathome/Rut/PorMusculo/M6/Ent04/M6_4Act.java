@@ -56,6 +56,7 @@ public class M6_4Act extends AppCompatActivity {
      * tick, so it holds the time still left after a pause, not always 10000.
      */
     private long timeLeftMillis = 10000;
+    private TickCountdown countdown;
     /*---------------------------------------------------------------*/
     public static int titleRes, descRes, levelRes, imageRes;
     public static String timeExercise, timeRest;
@@ -614,7 +615,8 @@ public class M6_4Act extends AppCompatActivity {
         // a pause or an opened screen would make the first tick cancel the timer straight away.
         navigating = false;
         leaving = false;
-        new TickCountdown(timeLeftMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(timeLeftMillis, 100) {
             @Override public void onTick(long millisUntilFinished) {
                 // Runs every 100 ms. If either flag has been set since the countdown started, the
                 // timer cancels itself on its next tick rather than at the moment of the click.
@@ -657,7 +659,8 @@ public class M6_4Act extends AppCompatActivity {
                 // to the list behind it, on back.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // The start announcement is spoken right after the timer begins, not when it ends.
         if (defaultPrefs.getBoolean("voz", true)) {

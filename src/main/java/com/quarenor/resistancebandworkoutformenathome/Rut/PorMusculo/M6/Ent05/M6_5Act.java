@@ -163,6 +163,7 @@ public class M6_5Act extends AppCompatActivity {
      * restart resumes it.
      */
     private long millisLeft = 10000;
+    private TickCountdown countdown;
     private TextToSpeaker tts = null;
 
     private FrameLayout adContainer;
@@ -852,7 +853,8 @@ public class M6_5Act extends AppCompatActivity {
         // at once.
         paused = false;
         leaving = false;
-        new TickCountdown(millisLeft, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(millisLeft, 100) {
             @Override
             public void onFinish() {
                 // The beep defaults to on when "pito" has never been set.
@@ -898,7 +900,8 @@ public class M6_5Act extends AppCompatActivity {
                     cancel();
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         // This prompt is spoken right after the timer starts, on every start or resume.
         if (defaultPrefs.getBoolean("voz", true)) {

@@ -61,6 +61,7 @@ public class M6_6Act extends AppCompatActivity {
     private boolean interrupted = false;
     private boolean leaving = false;
     private long remainingMillis = 10000; // tiempo final de la entrada
+    private TickCountdown entradaTimer;
     private SharedPreferences defaultPrefs;
     SharedPreferences workoutPrefs;
 
@@ -145,10 +146,11 @@ public class M6_6Act extends AppCompatActivity {
         interrupted = false;   // reanudar
         leaving = false;
 
+        if (entradaTimer != null) entradaTimer.cancel();
         // Counts down from remainingMillis rather than a fixed 10 s, with a tick every 100 ms.
         // Each tick saves the time left, so after a pause a new timer picks up where the old one
         // stopped.
-        final TickCountdown entradaTimer = new TickCountdown(remainingMillis, 100) {
+        entradaTimer = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pause and navigation only set flags, and the timer stops on its next tick, up to

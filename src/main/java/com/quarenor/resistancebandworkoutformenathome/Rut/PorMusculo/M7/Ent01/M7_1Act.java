@@ -67,6 +67,7 @@ public class M7_1Act extends AppCompatActivity {
      * start continues from there.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     // Variables para títulos y descripciones de ejercicios
     public static int routineImageRes;
     public static int routineTitleRes;
@@ -185,9 +186,10 @@ public class M7_1Act extends AppCompatActivity {
     private void startCountdown() {
         paused = false;
         leaving = false;
+        if (countdown != null) countdown.cancel();
         // Ticks every 100 ms from whatever time is left. A new countdown object is made on each
         // start rather than reusing a cancelled one.
-        TickCountdown countdown = new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
                 // Sound and voice default to on when the setting was never saved.

@@ -75,6 +75,7 @@ public class M7_2Act extends AppCompatActivity {
      * tick, so it always holds where the last run stopped.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     SharedPreferences sharedPreferences;
     public static String exerciseSecs; // Se utiliza también en InfoDialog
     public static String restSecs;
@@ -865,10 +866,10 @@ public class M7_2Act extends AppCompatActivity {
         // once.
         isPaused = false; // Reanudar el temporizador
         isLeaving = false; // Reset the flag when the countdown starts again
+        if (countdown != null) countdown.cancel();
         // A new timer is built from remainingMillis with a 100 ms tick. Each tap on continuar
-        // starts a fresh instance, and the older one stops itself on its next tick only if a flag
-        // is set.
-        new TickCountdown(remainingMillis, 100) {//cambiar el tiempo de cuenta atrás en milis
+        // starts a fresh instance, and the older one is cancelled first.
+        countdown = new TickCountdown(remainingMillis, 100) {//cambiar el tiempo de cuenta atrás en milis
             @Override
             public void onFinish() {
                 // The alert sound defaults to on when "pito" has never been written.
@@ -912,7 +913,8 @@ public class M7_2Act extends AppCompatActivity {
                 // instead of 10,000.
                 remainingMillis = millisUntilFinished; // Actualizar el tiempo restante
             }
-        }.start();
+        };
+        countdown.start();
         // The start phrase is queued right after the timer starts, so it overlaps the first ticks.
         if(prefs.getBoolean("voz", true)) {
             //Voz cuando Play

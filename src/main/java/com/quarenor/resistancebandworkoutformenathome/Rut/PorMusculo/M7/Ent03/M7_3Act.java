@@ -51,6 +51,7 @@ public class M7_3Act extends AppCompatActivity {
 
     // Intervalo inicial (en milisegundos) para el temporizador de cuenta
     private long timeLeftMs = 10000;
+    private TickCountdown tick;
     private FrameLayout adContainer; // Contenedor del AdView
     private com.google.android.gms.ads.AdView adView;
     /**
@@ -216,12 +217,14 @@ public class M7_3Act extends AppCompatActivity {
         interrupted = false;
         leaving = false;
 
-        TickCountdown tick = new TickCountdown(timeLeftMs, 100) {
+        if (tick != null) tick.cancel();
+        tick = new TickCountdown(timeLeftMs, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
 
                 // The flags are checked only on a tick, so a pause, row click or back press takes
-                // effect within one 100 ms interval. Nothing else cancels this timer.
+                // effect within one 100 ms interval. Only the next startCountdown cancels it
+                // otherwise.
                 if (interrupted || leaving) {
                     cancel();
                 } else {

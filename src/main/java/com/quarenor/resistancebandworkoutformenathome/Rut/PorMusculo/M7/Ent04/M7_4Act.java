@@ -170,13 +170,15 @@ public class M7_4Act extends AppCompatActivity {
      * between pause and resume.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     private void startCountdown() {
         // Both flags are cleared so that a countdown stopped by pause or by opening an exercise
         // can be started again from the resume button.
         interrupted = false;
         finishing = false;
-        new TickCountdown(remainingMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override public void onTick(long millisUntilFinished)
             {
                 // Pause, back and the exercise rows only raise flags. The timer notices them here
@@ -221,7 +223,8 @@ public class M7_4Act extends AppCompatActivity {
                 overridePendingTransition(0, 0);
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // Speaker INICIAR
         if (settings.getBoolean("voz",true)) {

@@ -101,6 +101,7 @@ public class M7_5Act extends AppCompatActivity {
 	 * again at 10000 only when the activity is created anew.
 	 */
 	private long timeLeft = 10000L;
+	private TickCountdown countdown;
 	private ProgressBar progressBar;
 	private TextView timerText;
 	private TextView secondaryTimerText;
@@ -767,7 +768,8 @@ public class M7_5Act extends AppCompatActivity {
 	private void startTimer() {
 		paused = false;
 		leaving = false;
-		new TickCountdown(timeLeft, 100L) {
+		if (countdown != null) countdown.cancel();
+		countdown = new TickCountdown(timeLeft, 100L) {
 			@Override
 			public void onTick(long millisUntilFinished) {
 				// A stopped countdown is cancelled from inside its own tick. That tick leaves
@@ -804,7 +806,8 @@ public class M7_5Act extends AppCompatActivity {
 				// does not return here.
 				finishAffinity();
 			}
-		}.start();
+		};
+		countdown.start();
 		// Spoken on every start and resume, after the countdown has already begun.
 		if(defaultPrefs.getBoolean("voz", true)) {
 			String text = getResources().getString(R.string.start2);

@@ -62,6 +62,7 @@ public class M7_6Act extends AppCompatActivity {
      * continues from the stored value.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     private com.google.android.gms.ads.AdView adView;
     private FrameLayout adContainer;
@@ -784,12 +785,12 @@ public class M7_6Act extends AppCompatActivity {
         suspended = false;
         leaving = false;
 
-        new TickCountdown(remainingMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Pausing or leaving cancels the countdown only at its next tick. No reference to
-                // the countdown is kept, so these two flags are the only way other handlers can
-                // stop it.
+                // Pausing or leaving cancels the countdown only at its next tick. These two flags
+                // are the only way handlers other than continue can stop it.
                 if (suspended || leaving) {
                     cancel();
                 } else {
@@ -830,7 +831,8 @@ public class M7_6Act extends AppCompatActivity {
                 // makes the switch instant.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // The start cue is spoken every time the countdown starts, including a resume after a
         // pause.

@@ -77,6 +77,7 @@ public class M7_7Act extends AppCompatActivity {
      * so after a pause it holds the time left rather than the full length.
      */
     private long remainingMillis = 10000;
+    private TickCountdown timer;
 
     //FUNCTION FOR LAUNCH AD SIZES ****************************************************************************************************************************************************************************************************************************************************************************************************************************
     private AdSize buildAdSize() {
@@ -150,10 +151,11 @@ public class M7_7Act extends AppCompatActivity {
         timerStopped = false;
         navigatingAway = false;
 
+        if (timer != null) timer.cancel();
         // Ticks every 100 ms and starts from remainingMillis, not a fixed length. After a pause
         // the countdown resumes from the last value a tick stored. A new activity instance starts
         // again from 10000.
-        TickCountdown timer = new TickCountdown(remainingMillis, 100) {
+        timer = new TickCountdown(remainingMillis, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
