@@ -131,6 +131,7 @@ public class Dia01 extends AppCompatActivity {
      * It is not reset when the countdown is stopped.
      */
     private long currentTime = 10000;
+    private TickCountdown countdown;
     /**
      * These are static, so they keep the last values set by onCreate until another onCreate
      * overwrites them. InfoDialog reads them, so it must only be built after onCreate has run.
@@ -824,7 +825,8 @@ StretchRoutine.planDay("EstPlan3", 1);
     private void startTimer() {
         inPause = false;
         onBack = false;
-        TickCountdown c = new TickCountdown(currentTime, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(currentTime, 100) {
             @SuppressLint("SetTextI18n")
             @Override
             public void onTick(long millisUntilFinished) {
@@ -869,7 +871,7 @@ StretchRoutine.planDay("EstPlan3", 1);
                 finishAffinity();
             }
         };
-        c.start();
+        countdown.start();
         // The "start" prompt is spoken right after the countdown begins. It runs again on every
         // resume via Continue, not only on the first start.
         if (settings.getBoolean("voz", true)){

@@ -105,6 +105,7 @@ public class Dia02 extends AppCompatActivity {
      * pause and is not reset while this screen instance lives.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countDownTimer;
     /**
      * userPaused marks a user pause and leaving marks a move to another screen. onTick treats
      * either one as a stop.
@@ -124,7 +125,8 @@ public class Dia02 extends AppCompatActivity {
         // starting from remainingMillis.
         userPaused = false;
         leaving = false;
-        TickCountdown countDownTimer = new TickCountdown(remainingMillis, 100) {
+        if (countDownTimer != null) countDownTimer.cancel();
+        countDownTimer = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!userPaused && !leaving) {

@@ -98,6 +98,7 @@ public class Dia03 extends AppCompatActivity {
      * left for the next resume, not a fixed constant.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     private ProgressBar progressBar;
     private TextView timerText, countdownLabel;
     /**
@@ -215,7 +216,8 @@ public class Dia03 extends AppCompatActivity {
         interrupted = false;
         leaving = false;
 
-        new TickCountdown(remainingMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
                 // "pito" and "voz" are read from the default preferences, not from "MyPrf2023_1".
@@ -262,7 +264,8 @@ public class Dia03 extends AppCompatActivity {
                     remainingMillis = millisUntilFinished;
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         // The start message is spoken just after the countdown starts, so it overlaps the first
         // ticks.

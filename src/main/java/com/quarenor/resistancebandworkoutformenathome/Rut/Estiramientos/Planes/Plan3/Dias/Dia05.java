@@ -151,6 +151,7 @@ public class Dia05 extends androidx.appcompat.app.AppCompatActivity {
      * time still left, and nothing here resets it to 10000.
      */
     private long countdownMillis = 10000;
+    private TickCountdown countdown;
     private AdView adView;
     private FrameLayout adContainer;
 
@@ -832,7 +833,8 @@ StretchRoutine.planDay("EstPlan3", 5);
         isLeaving = false;
         isExiting = false;
 
-        new TickCountdown(countdownMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(countdownMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Stop as soon as the user pauses or leaves the screen; the remaining time is kept for resuming.
@@ -875,7 +877,8 @@ StretchRoutine.planDay("EstPlan3", 5);
                 // task, so back from ActFrags cannot return to this countdown.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // The start prompt is spoken after start() has been called, so the countdown is already
         // running while it plays.
         if (prefs.getBoolean("voz", true)) {

@@ -119,6 +119,7 @@ public class Dia06 extends AppCompatActivity {
      * so after a pause the next startCountdown resumes from the last tick, not from 10 s.
      */
     private long remainingMillis = 10000;
+    private TickCountdown timer;
     private FrameLayout adContainer;
     private AdView adView;
 
@@ -766,15 +767,16 @@ public class Dia06 extends AppCompatActivity {
 
 
     /**
-     * Clears both stop flags and starts a 100 ms tick countdown from remainingMillis. The timer is
-     * not kept in a field, so the only way to stop it is to set pausedByUser or finishing. onTick
-     * sees the flag and cancels.
+     * Clears both stop flags and starts a 100 ms tick countdown from remainingMillis, cancelling
+     * the earlier one. Otherwise the only way to stop it is to set pausedByUser or finishing.
+     * onTick sees the flag and cancels.
      */
     private void startCountdown() {
         pausedByUser = false;
         finishing = false;
+        if (timer != null) timer.cancel();
         // Usamos un timer temporal sin campo de instancia
-        TickCountdown timer = new TickCountdown(remainingMillis, 100) {
+        timer = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
                 if (prefs.getBoolean("pito", true)) {

@@ -92,6 +92,7 @@ public class Dia07 extends AppCompatActivity {
      * is reused when the countdown is resumed.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     private FrameLayout adContainer;
     private AdView adView;
 
@@ -146,8 +147,9 @@ public class Dia07 extends AppCompatActivity {
     private void startCountdown() {
         isNavigating = false;
         isLeaving = false;
+        if (countdown != null) countdown.cancel();
         // Cuenta regresiva desde el tiempo restante, con un tick cada 100 ms
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @SuppressLint("SetTextI18n")
             @Override
             public void onTick(long millisUntilFinished) {
@@ -193,7 +195,8 @@ public class Dia07 extends AppCompatActivity {
                 // suppresses the switch animation.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         String start = getResources().getString(R.string.start2);
         if (prefs.getBoolean("voz", true)) {
             speech.speak(start);

@@ -73,6 +73,7 @@ public class Dia08 extends AppCompatActivity {
 	 * tick's value here, so pressing start again resumes instead of restarting.
 	 */
 	private long remainingMillis = 10000;
+	private TickCountdown countdown;
 
 	/**
 	 * These are kept as strings so they go straight to setText. An int passed to setText is read
@@ -152,7 +153,8 @@ public class Dia08 extends AppCompatActivity {
 	private void startCountdown() {
 		navigating = false;
 		leaving = false;
-		TickCountdown countdown = new TickCountdown(remainingMillis, 100) {
+		if (countdown != null) countdown.cancel();
+		countdown = new TickCountdown(remainingMillis, 100) {
 
 			@Override
 			public void onTick(long millisUntilFinished) {

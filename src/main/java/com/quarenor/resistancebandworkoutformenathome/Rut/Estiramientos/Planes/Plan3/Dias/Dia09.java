@@ -63,6 +63,7 @@ public class Dia09 extends AppCompatActivity {
      * time left at that tick.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     private AdView adView;
     private FrameLayout adContainer;
 
@@ -696,9 +697,10 @@ public class Dia09 extends AppCompatActivity {
         // cancel it at once.
         paused = false;
         finished = false;
+        if (countdown != null) countdown.cancel();
         // The countdown runs for the time still left, at 100 ms per tick, which is what the
         // progress arithmetic below expects.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
                 // The beep plays before the voice line, and each depends on its own preference.
@@ -739,7 +741,8 @@ public class Dia09 extends AppCompatActivity {
                     remainingMillis = remainingTime; // Save the remaining time
                 }
             }
-        }.start();
+        };
+        countdown.start();
         // The start phrase is spoken after the countdown has been started, not before it.
         if (prefs.getBoolean("voz", true)) { String start = getResources().getString(R.string.start2); speech.speak(start); }
     }

@@ -78,6 +78,7 @@ public class Dia11 extends AppCompatActivity {
      * of 100.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     private SharedPreferences prefs;
     private AdView adView;
     private FrameLayout adContainer;
@@ -679,8 +680,9 @@ public class Dia11 extends AppCompatActivity {
         // click would cancel the new countdown on its first tick.
         interrupted = false;
         closing = false;
+        if (countdown != null) countdown.cancel();
         // The countdown starts from the saved remainingMillis, not from a fixed 10 seconds.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished2) {
                 // Cancelling happens inside the tick, so a pause takes effect at most one tick
@@ -721,7 +723,8 @@ public class Dia11 extends AppCompatActivity {
                 // out of ActFrags does not return here.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // This announcement is spoken right after start() is called, ahead of the first tick's
         // update.
         if (prefs.getBoolean("voz", true)) {

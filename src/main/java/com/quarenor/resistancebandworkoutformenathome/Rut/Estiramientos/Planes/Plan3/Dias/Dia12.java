@@ -60,6 +60,7 @@ public class Dia12 extends AppCompatActivity {
      * 100).
      */
     private long remainingMillis = 10_000L;
+    private TickCountdown countdown;
 
 
     // AD
@@ -159,10 +160,11 @@ public class Dia12 extends AppCompatActivity {
         interrupted = false;
         navigatingAway = false;
 
+        if (countdown != null) countdown.cancel();
         // Ticks every 100 ms starting from remainingMillis, so a restart after a pause resumes
         // where the last tick left off rather than from 10 seconds. Each tick checks both flags,
         // so any listener that sets one stops this timer within about 100 ms.
-        new TickCountdown(remainingMillis, 100L) {
+        countdown = new TickCountdown(remainingMillis, 100L) {
             // Example at 7,350 ms left: the text shows "7", the progress is 73, and 7,350 is kept
             // as the resume point. Once a flag is set, the tick cancels without updating anything,
             // so the value from the previous tick is still the resume point.
@@ -196,7 +198,8 @@ public class Dia12 extends AppCompatActivity {
                 // from ActFrags does not return to this list.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // Announced after start() returns, so the first ticks may update the screen before speech
         // begins.

@@ -76,6 +76,7 @@ public class Dia13 extends AppCompatActivity {
      * 10000, so a countdown that reaches the end is not rewound within this instance.
      */
     private long remainingMillis = 10000;
+    private TickCountdown timerTask;
 
     /**
      * Ad width in dp is the container width in pixels divided by screen density, truncated. For
@@ -151,17 +152,18 @@ public class Dia13 extends AppCompatActivity {
     public static int dayRes, titleRes, descRes, coachRes, planesTitleRes, imageRes;
 
     /**
-     * Builds a new countdown from remainingMillis with a 100 ms tick and clears both stop flags. A
-     * running countdown only stops when one of its own ticks sees isSuspended or isExiting set.
-     * That means a stop takes effect up to 100 ms after the flag is set, and remainingMillis keeps
-     * the last ticked value.
+     * Builds a new countdown from remainingMillis with a 100 ms tick and clears both stop flags,
+     * cancelling a running one first. Otherwise a countdown stops when one of its own ticks sees
+     * isSuspended or isExiting set. That means a stop takes effect up to 100 ms after the flag is
+     * set, and remainingMillis keeps the last ticked value.
      */
     private void startCountdown() {
         isSuspended = false;
         isExiting = false;
         long limitInMillis = remainingMillis;
 
-        TickCountdown timerTask  = new TickCountdown(limitInMillis, 100) {
+        if (timerTask != null) timerTask.cancel();
+        timerTask  = new TickCountdown(limitInMillis, 100) {
             @Override
             public void onTick(long millisRemaining) {
                 // Either flag is enough to stop. Pause, edit and info set only isSuspended; back

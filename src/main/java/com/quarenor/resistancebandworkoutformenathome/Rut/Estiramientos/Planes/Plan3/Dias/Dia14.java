@@ -85,6 +85,7 @@ public class Dia14 extends AppCompatActivity {
      * the starting 10000 ms the progress bar begins at 10000 / 100 = 100.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     private SharedPreferences preferences;
 
     private FrameLayout adContainer;
@@ -348,9 +349,10 @@ public class Dia14 extends AppCompatActivity {
         // Both flags are cleared first. Otherwise a pause or tap left over from before would
         // cancel the new countdown on its first tick.
         interrupted = false; leaving = false;
+        if (countdown != null) countdown.cancel();
         // Starts from remainingMillis with 100 ms ticks, so a resumed countdown continues where
         // the last one stopped.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override public void onTick(long millisUntilFinished) {
                 // The shown seconds truncate: 4350 ms displays 4 with progress 43. remainingMillis
                 // is updated only on ticks that are not cancelled, so it keeps the last value that
@@ -361,7 +363,8 @@ public class Dia14 extends AppCompatActivity {
             // finishAffinity closes this screen and those below it in the task, so back from
             // ActFrags does not return here.
             @Override public void onFinish() { if (preferences.getBoolean("pito", true)) { AlertSound.playAlert(getApplicationContext()); } if (preferences.getBoolean("voz", true)) { String x = exercise01Title; textToSpeaker.speak(x); } progressBar.setProgress(0); Intent intent = new Intent(Dia14.this, ActFrags.class); startActivity(intent); overridePendingTransition(0, 0); finishAffinity(); }
-        }.start();
+        };
+        countdown.start();
         // Spoken after start(), so the timer is already running while the announcement plays.
         if (preferences.getBoolean("voz", true)) { String x = getResources().getString(R.string.start2); textToSpeaker.speak(x); }
     }

@@ -77,6 +77,7 @@ public class Dia15 extends AppCompatActivity {
      * by every accepted tick, and is read back when the countdown restarts.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     private SharedPreferences prefs;
 
     //Ads
@@ -862,8 +863,9 @@ public class Dia15 extends AppCompatActivity {
         interrupted = false;
         finishing = false;
         long time = remainingMillis;
+        if (countdown != null) countdown.cancel();
         // Ticks every 100 ms, which matches the divide-by-100 progress scale in onTick.
-        new TickCountdown(time, 100) {
+        countdown = new TickCountdown(time, 100) {
             @Override
             public void onFinish() {
                 // Se dispara cuando termina la cuenta regresiva
@@ -916,7 +918,8 @@ public class Dia15 extends AppCompatActivity {
                     cancel();
                 }
             }
-        }.start();
+        };
+        countdown.start();
         // Verificar la preferencia "voz"
         if (prefs.getBoolean("voz", true)) {
             String text = (getResources().getString(R.string.start2));

@@ -72,6 +72,7 @@ public class Dia16 extends AppCompatActivity {
      * restarting at 10 s.
      */
     private long timeLeftInMillis = 10000;
+    private TickCountdown countdown;
     private FrameLayout adContainer;
     private com.google.android.gms.ads.AdView adView;
 
@@ -278,7 +279,8 @@ public class Dia16 extends AppCompatActivity {
         isPaused = false;
         isFinishing = false;
 
-        new TickCountdown(timeLeftInMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(timeLeftInMillis, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -327,7 +329,8 @@ public class Dia16 extends AppCompatActivity {
                 finishAffinity();
             }
 
-        }.start();
+        };
+        countdown.start();
 
         // The "start2" prompt is spoken right after the timer starts, not when it finishes.
         if (prefs.getBoolean("voz", true)) {

@@ -184,6 +184,7 @@ public class Dia17 extends AppCompatActivity {
      * the next start resumes from the last tick rather than from 10 s.
      */
     private long remainingMillis = 10_000; // 10s countdown
+    private TickCountdown tickCountdown;
 
     /**
      * Default shared preferences that hold the "pito" and "voz" switches. This is a different file
@@ -241,7 +242,8 @@ public class Dia17 extends AppCompatActivity {
         interrupted = false;
         cancelled = false;
 
-        TickCountdown tickCountdown = new TickCountdown(remainingMillis, 100) {
+        if (tickCountdown != null) tickCountdown.cancel();
+        tickCountdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
                 // Finished

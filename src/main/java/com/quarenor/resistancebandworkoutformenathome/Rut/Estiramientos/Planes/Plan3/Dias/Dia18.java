@@ -76,6 +76,7 @@ public class Dia18 extends AppCompatActivity {
      * therefore resumes from the last stored value, not from 10 s.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     private TextView countdownText;
     private TextView timerLabel;
     private ProgressBar progressBar;
@@ -433,8 +434,9 @@ public class Dia18 extends AppCompatActivity {
 
     private void startCountdown() {
         navigating = false; timerHalted = false;
+        if (countdown != null) countdown.cancel();
         // Ticks every 100 ms, starting from the remaining time rather than a fixed length.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
                 // Beep and voice are on when the "pito" and "voz" keys are unset, because both
@@ -479,7 +481,8 @@ public class Dia18 extends AppCompatActivity {
                     cancel();
                 }
             }
-        }.start();
+        };
+        countdown.start();
         // Spoken right after start() returns, so the announcement runs alongside the first ticks.
         if (prefs.getBoolean("voz", true)) {
             String textToSpeak = getResources().getString(R.string.start2);

@@ -93,6 +93,7 @@ public class Dia19 extends AppCompatActivity {
      * Countdown length in milliseconds. 10000 is 10 seconds, or progress 100 at 100 ms per step.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     private AdSize buildAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
@@ -170,9 +171,10 @@ public class Dia19 extends AppCompatActivity {
         // them set. A new countdown would otherwise cancel itself on its first tick.
         interrupted = false;
         leaving = false;
+        if (countdown != null) countdown.cancel();
         // The countdown resumes from remainingMillis, which onTick keeps current. Pressing start
         // after a pause continues from where it stopped, not from 10 seconds.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
 
@@ -218,7 +220,8 @@ public class Dia19 extends AppCompatActivity {
                     remainingMillis = millisUntilFinished;
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         // The start prompt is spoken right after the countdown is started, not before it.
         if(prefs.getBoolean("voz",true)) {

@@ -145,6 +145,7 @@ public class Dia20 extends AppCompatActivity {
      * class.
      */
     private long remainingMillis = 10000L;
+    private TickCountdown countdown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -670,10 +671,11 @@ StretchRoutine.planDay("EstPlan3", 20);
     private void startCountdown() {
         paused = false;
         leaving = false;
+        if (countdown != null) countdown.cancel();
         // Each press of continuar builds a new countdown from remainingMillis, not from the full
         // length. A run that was stopped resumes from the last value saved in onTick, and the 100
         // ms argument matches the progress math below.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
                 // The alert sound defaults to on when the pito key has never been written.
@@ -722,7 +724,8 @@ StretchRoutine.planDay("EstPlan3", 20);
                 }
 
             }
-        }.start();
+        };
+        countdown.start();
         // The start prompt is spoken right after the countdown starts, and only when voice is
         // enabled.
         if (prefs.getBoolean("voz", true)) {

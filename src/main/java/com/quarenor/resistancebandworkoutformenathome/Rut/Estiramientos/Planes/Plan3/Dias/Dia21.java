@@ -93,6 +93,7 @@ public class Dia21 extends AppCompatActivity {
      * progress 100.
      */
     private long remainingMillis = 10000;
+    private TickCountdown tickCountdown;
 
     private AdView adView;
     private FrameLayout adContainer;
@@ -722,7 +723,8 @@ StretchRoutine.planDay("EstPlan3", 21);
     private void startTimer() {
         paused = false;
         stopped = false;
-        TickCountdown tickCountdown = new TickCountdown(remainingMillis, 100) {
+        if (tickCountdown != null) tickCountdown.cancel();
+        tickCountdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Once either flag is set, the tick calls cancel() instead of updating the screen.

@@ -114,6 +114,7 @@ public class Dia22 extends AppCompatActivity {
      * here, so the next startCountdown resumes from it instead of restarting at 10 s.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     private TextView timerText, startText;
     private ProgressBar progressBar;
     private boolean paused = false;
@@ -780,9 +781,10 @@ public class Dia22 extends AppCompatActivity {
         paused = false;
         leaving = false;
 
+        if (countdown != null) countdown.cancel();
         // Ticks every 100 ms from the remaining time, not from a fixed duration. A resumed
         // countdown is shorter than the first one.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Either flag stops this timer on its next tick, up to 100 ms after it was set.
@@ -830,7 +832,8 @@ public class Dia22 extends AppCompatActivity {
                 // affinity. Back from ActFrags therefore does not return here.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // The start prompt is spoken after start(), so it overlaps the first ticks.
         if (prefs.getBoolean("voz", true)) {

@@ -108,6 +108,7 @@ public class Dia23 extends AppCompatActivity {
      * Milliseconds left in the pre-start countdown, starting at 10000.
      */
     private long remaining=10000;
+    private TickCountdown countdown;
     private SharedPreferences prefs;
 
     private AdSize getAdSize() {
@@ -172,7 +173,8 @@ public class Dia23 extends AppCompatActivity {
         // cancel this new timer on its first tick.
         mInterrupted=false;
         mLeaving=false;
-        new TickCountdown(remaining,100) {// (milisegundos hasta el final, milisegundos entre las llamadas a onTick())
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(remaining,100) {// (milisegundos hasta el final, milisegundos entre las llamadas a onTick())
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -218,7 +220,8 @@ public class Dia23 extends AppCompatActivity {
 
             }
 
-        }.start();
+        };
+        countdown.start();
 
         // Spoken on every start, including each resume after a pause.
         if (prefs.getBoolean("voz", true)) {

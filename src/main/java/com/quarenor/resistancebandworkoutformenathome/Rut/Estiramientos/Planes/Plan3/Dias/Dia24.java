@@ -146,6 +146,7 @@ public class Dia24 extends AppCompatActivity{
      * ms starts the bar at 100.
      */
     private long remainingMillis = 10000; // Temporizador inicial: 10 segundos
+    private TickCountdown countdown;
 
     // Variables de las variables comunes de la Actividad
     public static String dayNumber;
@@ -327,9 +328,10 @@ public class Dia24 extends AppCompatActivity{
         // from a detail screen.
         paused = false;
         leaving = false;
+        if (countdown != null) countdown.cancel();
         // Starts from the saved remainingMillis, not from 10 s, so resuming continues where the
         // last countdown stopped. Ticks come every 100 ms.
-        new TickCountdown(remainingMillis, 100 ) {
+        countdown = new TickCountdown(remainingMillis, 100 ) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -387,7 +389,8 @@ public class Dia24 extends AppCompatActivity{
                 finishAffinity();
             }
 
-        }.start();
+        };
+        countdown.start();
 
         // Voz
         if(prefs.getBoolean("voz", true)) {

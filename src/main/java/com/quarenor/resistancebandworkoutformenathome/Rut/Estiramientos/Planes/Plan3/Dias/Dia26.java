@@ -60,6 +60,7 @@ public class Dia26 extends AppCompatActivity {
     private TextView countdownText, countdownLabel;
     private SharedPreferences prefs;
     private long timeLeftInMillis = 10000;
+    private TickCountdown countdown;
     private FrameLayout adContainer;
     private AdView bnrAdView;
 
@@ -691,7 +692,8 @@ StretchRoutine.planDay("EstPlan3", 26);
     private void startCountdown() {
         interrumpir = false;
         salir = false;
-        new TickCountdown(timeLeftInMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(timeLeftInMillis, 100) {
 
             @Override
             public void onFinish() {
@@ -749,7 +751,8 @@ StretchRoutine.planDay("EstPlan3", 26);
                 }
 
             }
-        }.start();
+        };
+        countdown.start();
         // The start prompt is spoken on every call, so it also plays when a paused countdown
         // resumes, not only on the first start. The "voz" key defaults to true when missing.
         if (prefs.getBoolean("voz", true)) {

@@ -91,6 +91,7 @@ public class Dia27 extends AppCompatActivity {
      * only by onTick.
      */
     private long timeLeft = 10000; // Stores the remaining time when paused or interrupted
+    private TickCountdown countdown;
 
     //ADS
 
@@ -151,7 +152,8 @@ public class Dia27 extends AppCompatActivity {
         interrupted = false;
         leaving = false;
 
-        new TickCountdown(timeLeft, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(timeLeft, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -194,7 +196,8 @@ public class Dia27 extends AppCompatActivity {
                 overridePendingTransition(0, 0);
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // Spoken right after the timer starts, so it overlaps the first ticks rather than delaying
         // them.

@@ -91,6 +91,7 @@ public class Dia28 extends AppCompatActivity {
          * instead of from 10 s.
          */
         private long timerTimeLeftMS = 10000;
+        private TickCountdown countdown;
         private TextView rtimerTextView;
         private ProgressBar progressBar;
         private TextView rest_timer_Val;
@@ -155,9 +156,10 @@ public class Dia28 extends AppCompatActivity {
         private void oneshotTimer(){
             navegando = false;
             salirVoluntario = false;
+            if (countdown != null) countdown.cancel();
             // Runs with a 100 ms interval. The start value is timerTimeLeftMS, so a paused count
             // continues where it stopped.
-            new TickCountdown(timerTimeLeftMS, 100) {
+            countdown = new TickCountdown(timerTimeLeftMS, 100) {
             @Override
             public void onFinish() {
                 // Both keys default to true, so sound and voice are on until the user turns them
@@ -199,7 +201,8 @@ public class Dia28 extends AppCompatActivity {
                 }else{cancel();}
 
             }
-        }.start();
+        };
+            countdown.start();
 
             // The start prompt is spoken as soon as the countdown is created, not when it ends.
             if (prefs.getBoolean("voz", true)) {

@@ -75,6 +75,7 @@ public class Dia01 extends AppCompatActivity {
      * between pause and resume, and nothing here resets it to 10 s while this instance lives.
      */
     private long remainingMillis = 10_000L;
+    private TickCountdown timer;
 
     /**
      * These statics outlive the instance and are overwritten by every onCreate. InfoDialog and the
@@ -755,9 +756,10 @@ public class Dia01 extends AppCompatActivity {
         // the detail screen continues from remainingMillis.
         navigating = false;
         finishing = false;
+        if (timer != null) timer.cancel();
         // Ticks every 100 ms, which is the resolution both the progress value and the seconds text
         // are derived from.
-        TickCountdown timer = new TickCountdown(remainingMillis, 100) {
+        timer = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
                 // "pito" and "voz" come from the default preferences with a default of true, so

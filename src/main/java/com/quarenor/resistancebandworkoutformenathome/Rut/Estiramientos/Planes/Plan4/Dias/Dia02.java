@@ -66,6 +66,7 @@ public class Dia02 extends AppCompatActivity {
      * tick, so it holds the time left after a pause rather than the full length.
      */
     private long remainingMillis = 10000;
+    private TickCountdown timer;
     private SharedPreferences prefs;
     private AdView adView;
     private FrameLayout adContainer;
@@ -135,13 +136,12 @@ public class Dia02 extends AppCompatActivity {
         paused = false;
         exiting = false;
 
-        TickCountdown timer = new TickCountdown(remainingMillis, 100) {
+        if (timer != null) timer.cancel();
+        timer = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Cancelling happens only inside a tick, so pause, exit or a detail click stops
-                // the countdown within one 100 ms interval, not at once. The flags are read here
-                // rather than cancelling the timer directly because this method keeps no reference
-                // to the timer once it is started.
+                // the countdown within one 100 ms interval, not at once.
                 if (paused || exiting) {
                     cancel();
                 } else {

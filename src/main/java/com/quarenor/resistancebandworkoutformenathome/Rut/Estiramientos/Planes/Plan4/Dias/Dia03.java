@@ -109,6 +109,7 @@ public class Dia03 extends AppCompatActivity{
     // Time left on the pre-start countdown. It starts at 10 s and is updated on every tick, so
     // pressing start after a pause resumes from the last tick rather than from 10 s.
     private long remainingMillis = 10000L;
+    private TickCountdown countdown;
 
     // Banner width in dp is the container width in pixels divided by screen density. For example,
     // 1080 px at density 2.75 gives 392 dp. The local named widthPixels actually holds the
@@ -156,7 +157,8 @@ public class Dia03 extends AppCompatActivity{
     private void startCountdown() {
         paused = false;
         leaving = false;
-        new TickCountdown(remainingMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pause and leaving only take effect here, so a stop lands up to 100 ms after the
@@ -195,7 +197,8 @@ public class Dia03 extends AppCompatActivity{
                 overridePendingTransition(0, 0);
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // The start prompt is spoken right after the countdown is started, not before it.
         Boolean voice = prefs.getBoolean("voz", true);
         if(voice) {

@@ -75,6 +75,7 @@ public class Dia04 extends AppCompatActivity {
      * After a pause it holds the last ticked value instead.
      */
     private long timeRemaining = 10000;
+    private TickCountdown countdown;
     private boolean isPaused2 = false;
     public static String exerciseTitle1, exerciseDesc1, exerciseGif1, exerciseVideo1;
     public static String exerciseTitle2, exerciseDesc2, exerciseGif2, exerciseVideo2;
@@ -146,8 +147,9 @@ public class Dia04 extends AppCompatActivity {
         // Reiniciar el estado de pausa
         isPaused2 = false;
         LeavingTheActivity = false;
+        if (countdown != null) countdown.cancel();
         // Crear un nuevo objeto de cuenta atrás con el tiempo restante
-        new TickCountdown(timeRemaining, 100) {
+        countdown = new TickCountdown(timeRemaining, 100) {
             @Override
             public void onFinish() {
                 // The beep plays unless "pito" has been switched off, since it defaults to true.
@@ -189,7 +191,8 @@ public class Dia04 extends AppCompatActivity {
                     timeRemaining = millisUntilFinished;
                 }
             }
-        }.start();
+        };
+        countdown.start();
         // Anunciar por voz si es necesario
 
         if (prefs.getBoolean("voz", true)) {

@@ -154,6 +154,7 @@ public class Dia05 extends AppCompatActivity {
 
     // Pausa/resume: guardar el tiempo restante para continuar correctamente
     private long remainingMillis = 10000; // coincide con startCountdown() inicial
+    private TickCountdown countdown;
 
     // Banner ad and its container
     private AdView adView;
@@ -275,11 +276,12 @@ public class Dia05 extends AppCompatActivity {
         // at once. After a pause, info dialog or row tap, this resumes from the remaining time the
         // last tick stored.
         final long startMillis = remainingMillis; // reanudar desde lo que quedaba
+        if (countdown != null) countdown.cancel();
         // Runs from remainingMillis down to 0 with a tick every 100 ms. Each tick stores what is
         // left, so a later call can resume from the last tick instead of from 10 s. The stop flags
         // are only read here, so the timer stops at the next tick, up to 100 ms after a flag is
         // set.
-        new TickCountdown(startMillis, 100) {
+        countdown = new TickCountdown(startMillis, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -327,7 +329,8 @@ public class Dia05 extends AppCompatActivity {
                 // does not return to this day.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // Announced right after the timer starts, so the voice and the first tick begin together.
         if (prefs.getBoolean("voz", true)) {

@@ -159,6 +159,7 @@ public class Dia06 extends AppCompatActivity {
 	private boolean leaving = false;
 	// time left on the timer
 	private long remainingMillis = 10000L;
+	private TickCountdown timer;
 
 	/**
 	 * Ad width in dp is the container width in pixels divided by screen density. For example, 1080
@@ -225,7 +226,7 @@ public class Dia06 extends AppCompatActivity {
 		interrupted = false;
 		leaving = false;
 
-		final TickCountdown timer;
+		if (timer != null) timer.cancel();
 		// Read once. Later changes to remainingMillis do not alter this timer's length, only the
 		// next startTimer call.
 		long totalMillis = remainingMillis;

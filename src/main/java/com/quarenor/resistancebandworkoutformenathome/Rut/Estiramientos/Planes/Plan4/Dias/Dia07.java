@@ -138,6 +138,7 @@ public class Dia07 extends AppCompatActivity {
     private boolean paused = false;
     private boolean finishing = false;
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     private SharedPreferences prefs;
     /**
@@ -186,12 +187,13 @@ public class Dia07 extends AppCompatActivity {
         // tick after a pause or a row tap.
         paused = false;
         finishing = false;
+        if (countdown != null) countdown.cancel();
         // Runs from remainingMillis, which starts at 10000 and is carried across pauses, with a
         // tick every 100 ms.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // The timer ends itself from its own tick. No reference to it is held anywhere, so
+                // The timer ends itself from its own tick. Apart from the next startCountdown,
                 // these two flags are the only way it stops before it finishes.
                 if (paused || finishing) {
                     cancel();
@@ -226,7 +228,8 @@ public class Dia07 extends AppCompatActivity {
                 // its affinity, so going back from ActFrags does not return to this countdown.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // The start announcement is spoken right after the timer has been started.
         if (prefs.getBoolean("voz", true)) {

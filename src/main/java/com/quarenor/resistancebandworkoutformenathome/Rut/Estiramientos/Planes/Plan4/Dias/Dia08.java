@@ -89,6 +89,7 @@ public class Dia08 extends AppCompatActivity {
      * This is the lead-in length, 10 s, and the position a paused countdown resumes from.
      */
     private long remainingMillis = 10_000L;
+    private TickCountdown countdown;
     private AdView adView;
 
     private  FrameLayout adContainer;
@@ -141,10 +142,11 @@ public class Dia08 extends AppCompatActivity {
         // first tick cancel the timer at once.
         userPaused = false;
         navigatingAway = false;
+        if (countdown != null) countdown.cancel();
         // Counts down from remainingMillis, not from a fixed length, so pressing continue after a
         // pause or a trip to a detail screen resumes where the last run stopped. Ticks come every
         // 100 ms, so a pause or navigation takes effect within about a tenth of a second.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // A tick is the only place a stopped run notices the flags, so a pause cancels the
@@ -185,7 +187,8 @@ public class Dia08 extends AppCompatActivity {
                 // transition above removes the animation between the two screens.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // Runs right after start(), so the start prompt is spoken as the countdown begins rather
         // than when it ends.
         if (prefs.getBoolean("voz", true)) {

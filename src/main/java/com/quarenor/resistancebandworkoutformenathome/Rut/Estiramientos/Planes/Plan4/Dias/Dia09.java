@@ -71,6 +71,7 @@ public class Dia09 extends AppCompatActivity {
      * pause and continue.
      */
     private long progressValue = 10000;
+    private TickCountdown countdown;
     private SharedPreferences preferences;
     private FrameLayout adContainerView;
     private AdView adView;
@@ -223,10 +224,11 @@ public class Dia09 extends AppCompatActivity {
         isOnDetails = false;
         exitTimerForMillisecond = false;
 
+        if (countdown != null) countdown.cancel();
         // Ticks every 100 ms, counting down from progressValue. A fresh 10000 ms run therefore
         // starts the bar at 100 and the seconds at 10. Each start builds a new countdown from the
         // time left when the last one stopped.
-        new TickCountdown(progressValue, 100) {
+        countdown = new TickCountdown(progressValue, 100) {
             @Override
             public void onFinish() {
 
@@ -271,7 +273,8 @@ public class Dia09 extends AppCompatActivity {
                     progressValue = millisUntilFinished;
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         if (preferences.getBoolean("voz", true)) {
             String toPronounce = getResources().getString(R.string.start2);

@@ -65,6 +65,7 @@ public class Dia10 extends AppCompatActivity  {
      * pause and the next start.
      */
     private long timeLeftMillis = 10000;
+    private TickCountdown countdown;
 
     /**
      * These are static, so they keep their values after this activity finishes, and each day's
@@ -688,10 +689,11 @@ StretchRoutine.planDay("EstPlan4", 10);
         timerPaused = false;
         timerStopped = false;
 
+        if (countdown != null) countdown.cancel();
         // The countdown restarts from timeLeftMillis with a tick every 100 ms, so pressing
         // continue after a pause resumes where it left off. With the initial 10,000 ms, progress
         // starts at 100 and falls by 1 per tick to 0.
-        new TickCountdown(timeLeftMillis, 100) {
+        countdown = new TickCountdown(timeLeftMillis, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -735,7 +737,8 @@ StretchRoutine.planDay("EstPlan4", 10);
                 finishAffinity();
             }
 
-        }.start();
+        };
+        countdown.start();
 
         // The start message is spoken after the timer is created, so the spoken cue and the first
         // tick begin together.

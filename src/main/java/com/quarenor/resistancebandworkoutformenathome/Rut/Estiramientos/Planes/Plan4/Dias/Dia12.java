@@ -163,6 +163,7 @@ public class Dia12 extends AppCompatActivity {
      * class resets it, so it only shrinks while this instance lives.
      */
     private long lastMillis = 10000;
+    private TickCountdown countdown;
     private AdView adView;
     private FrameLayout adContainer;
 
@@ -220,9 +221,10 @@ public class Dia12 extends AppCompatActivity {
         paused = false;
         leaving = false;
 
+        if (countdown != null) countdown.cancel();
         // Each tick comes about every 100 ms and starts from lastMillis, so a restart after a
         // pause resumes from the time that was left rather than from the full 10000 ms.
-        new TickCountdown(lastMillis, 100) {
+        countdown = new TickCountdown(lastMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing or leaving does not stop the timer at once. The next tick, up to 100 ms
@@ -267,7 +269,8 @@ public class Dia12 extends AppCompatActivity {
                 // that share its affinity, so going back from ActFrags does not return here.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // The start announcement is spoken right after the timer starts. This happens on every
         // press of continuar, including a resume.

@@ -640,6 +640,7 @@ public class Dia13 extends AppCompatActivity {
      * instance state, so a recreated activity starts again at 10,000 ms.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     /**
      * Shows a summary of the day's plan anchored to the bottom of the screen. Its constructor
      * builds and shows the dialog from the static fields filled in onCreate.
@@ -684,14 +685,15 @@ public class Dia13 extends AppCompatActivity {
         // see a flag left by an earlier pause or tap and cancel at once.
         interrupted = false;
         leaving = false;
+        if (countdown != null) countdown.cancel();
         // remainingMillis is read once, when the timer is built. The first run lasts 10,000 ms,
         // and later writes to the field do not change the length of this timer.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // The timer is stopped only here, on the first tick after a flag is raised. Pause,
-                // close, back, edit, info and the row taps only set flags and never cancel the
-                // timer themselves.
+                // Apart from the next start, the timer is stopped only here, on the first tick
+                // after a flag is raised. Pause, close, back, edit, info and the row taps only set
+                // flags and never cancel the timer themselves.
                 if (!interrupted && !leaving) {
                     // Shows whole seconds, truncated: 7,350 ms shows "7", and anything under 1,000
                     // ms shows "0".
@@ -725,7 +727,8 @@ public class Dia13 extends AppCompatActivity {
                 // Back from ActFrags therefore cannot return to this countdown screen.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         if(prefs.getBoolean("voz", true)) {
             String audioStart = getResources().getString(R.string.start2);
             speaker.speak(audioStart);

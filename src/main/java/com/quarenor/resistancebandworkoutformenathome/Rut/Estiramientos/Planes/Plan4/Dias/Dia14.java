@@ -162,6 +162,7 @@ public class Dia14 extends AppCompatActivity {
      * instance.
      */
     private long countdownMillis = 10000L; // default 10s
+    private TickCountdown tick;
 
     /**
      * Default shared preferences, holding the "voz" and "pito" toggles. This is a different store
@@ -790,7 +791,7 @@ public class Dia14 extends AppCompatActivity {
     /**
      * Starts or resumes the countdown from countdownMillis. Clearing both flags first is required,
      * because a flag left set would cancel the new countdown on its first tick. Each call builds a
-     * new TickCountdown. Any earlier one ends only through those flags or by finishing.
+     * new TickCountdown and cancels any earlier one first.
      */
     private void startCountdown() {
         navigating = false;
@@ -798,11 +799,11 @@ public class Dia14 extends AppCompatActivity {
         // Captured once, so saving countdownMillis in onTick changes where the next run starts,
         // not this run.
         final long total = countdownMillis;
-        TickCountdown tick = new TickCountdown(total, 100) {
+        if (tick != null) tick.cancel();
+        tick = new TickCountdown(total, 100) {
             @Override
             public void onTick(long millis) {
-                // All stopping happens here. No reference to the countdown is kept outside it, so
-                // these flags are the only way to end it early.
+                // Apart from the next startCountdown, these flags are the only way to end it early.
                 if (navigating || leaving) {
                     this.cancel();
                     return;

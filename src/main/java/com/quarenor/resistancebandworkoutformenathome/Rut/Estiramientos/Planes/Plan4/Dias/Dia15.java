@@ -106,10 +106,11 @@ public class Dia15 extends AppCompatActivity {
 		interrupted = false;
 		leaving = false;
 		long startMillis = remainingMillis;
+		if (countdown != null) countdown.cancel();
 		// Each call builds a new countdown that starts from remainingMillis and ticks every 100
 		// ms. After a pause, resume continues from the last tick instead of restarting, and the
 		// first run lasts the 10000 ms default.
-		new TickCountdown(startMillis, 100) {
+		countdown = new TickCountdown(startMillis, 100) {
 
 			@Override
 			public void onTick(long millisUntilFinished) {
@@ -162,7 +163,8 @@ public class Dia15 extends AppCompatActivity {
 				// suppresses the switch animation.
 				finishAffinity();
 			}
-		}.start();
+		};
+		countdown.start();
 
 		// The start phrase is spoken on every call, so it is also spoken on each resume, not only
 		// on the first start.
@@ -217,6 +219,7 @@ public class Dia15 extends AppCompatActivity {
 	 * on every tick that runs.
 	 */
 	private long remainingMillis = 10000;  // Default countdown time in milliseconds
+	private TickCountdown countdown;
 
 	private TextToSpeaker speechHelper = null;
 	private boolean interrupted = false;

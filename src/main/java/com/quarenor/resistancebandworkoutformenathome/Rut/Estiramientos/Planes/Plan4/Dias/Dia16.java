@@ -77,6 +77,7 @@ public class Dia16 extends AppCompatActivity {
      * starts again from 10000.
      */
     private long timeLeft = 10000;
+    private TickCountdown countdown;
     private SharedPreferences prefs;
 
 
@@ -136,8 +137,7 @@ public class Dia16 extends AppCompatActivity {
 
     /**
      * Starts or resumes counting from timeLeft, so after a pause it goes on from where it stopped,
-     * not from 10 seconds. Each call builds a new countdown; an earlier one only stops itself at
-     * its own next tick, once paused or leaving is set.
+     * not from 10 seconds. Each call cancels an earlier countdown and builds a new one.
      */
     private void startCountdown() {
 
@@ -146,7 +146,8 @@ public class Dia16 extends AppCompatActivity {
         paused = false;
         leaving = false;
 
-        new TickCountdown(timeLeft,100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(timeLeft,100) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -199,7 +200,8 @@ public class Dia16 extends AppCompatActivity {
                 finishAffinity();
 
             }
-        }.start();
+        };
+        countdown.start();
 
         // The start prompt is spoken right after the countdown is created. That happens on every
         // press of the start button, resumes included.

@@ -157,6 +157,7 @@ public class Dia17 extends AppCompatActivity {
      * so it does not return to 10 s while this instance lives.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     /**
      * Starts a countdown from remainingMillis. The flags are cleared first; otherwise the new
@@ -166,7 +167,8 @@ public class Dia17 extends AppCompatActivity {
         interrupted = false;
         exiting = false;
 
-        new TickCountdown(remainingMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
 
@@ -204,7 +206,8 @@ public class Dia17 extends AppCompatActivity {
                 progressBar.setProgress(progress);
                 remainingMillis = millisUntilFinished;
             }
-        }.start();
+        };
+        countdown.start();
         // This voice cue plays once per start or resume, right after the timer is created, not
         // when it finishes.
         if (prefs.getBoolean("voz", true)) {

@@ -92,6 +92,7 @@ public class Dia18 extends AppCompatActivity {
      * startCountdown resumes from this value.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     private SharedPreferences prefs;
 
     /**
@@ -140,7 +141,8 @@ public class Dia18 extends AppCompatActivity {
         leaving = false;
         long millisInFuture = remainingMillis;
         long countDownInterval = 100;
-        new TickCountdown(millisInFuture, countDownInterval) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(millisInFuture, countDownInterval) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Paused or leaving the screen: stop this countdown
@@ -184,7 +186,8 @@ public class Dia18 extends AppCompatActivity {
                 // so Back from ActFrags does not return to this day list or the plan list.
                 Dia18.this.finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // This runs right after start(), so the start message is spoken as the countdown begins,
         // not when it ends.

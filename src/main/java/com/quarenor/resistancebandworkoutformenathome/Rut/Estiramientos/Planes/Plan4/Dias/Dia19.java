@@ -98,6 +98,7 @@ public class Dia19 extends AppCompatActivity {
      * again after a pause resumes from where it stopped rather than from 10 s.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     /**
      * Turns the container width into density-independent units for the ad size. For example, 1080
      * px / 2.75 density gives 392.
@@ -149,7 +150,8 @@ public class Dia19 extends AppCompatActivity {
         // exercise tap would cancel on its first tick.
         paused = false;
         leaving = false;
-        new TickCountdown(remainingMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(remainingMillis, 100) {
             // Tick values are milliseconds left. For example, 9999 shows "9", and 10000 gives
             // progress 100 while values near the end give 0.
             @Override
@@ -184,7 +186,8 @@ public class Dia19 extends AppCompatActivity {
                 overridePendingTransition(0, 0);
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // The start phrase is queued right after the countdown begins, so it plays at the same
         // time as the first ticks.
         if (prefs.getBoolean("voz", true)) {//voz

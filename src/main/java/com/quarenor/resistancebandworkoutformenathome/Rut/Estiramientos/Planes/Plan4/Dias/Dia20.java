@@ -72,6 +72,7 @@ public class Dia20 extends AppCompatActivity {
      * opens. It is independent of exerciseSeconds, which is only displayed.
      */
     private long Tiempo = 10000;
+    private TickCountdown countdown;
 
     /**
      * These are static, so they belong to the class, not to one screen instance. onCreate rewrites
@@ -815,10 +816,11 @@ public class Dia20 extends AppCompatActivity {
         // at once.
         prueba = false;
         isClock = false; // Clock is now running
+        if (countdown != null) countdown.cancel();
         // Each press of play builds a new countdown from Tiempo, ticking every 100 ms. Because
         // onTick writes the remaining time back into Tiempo, play after a pause resumes instead of
         // restarting: paused with 6400 ms left, the next run counts 6400 ms, not 10000.
-        new TickCountdown(Tiempo, 100) {
+        countdown = new TickCountdown(Tiempo, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The stop flags are read only here. Pause, back, info, edit or opening an
@@ -862,7 +864,8 @@ public class Dia20 extends AppCompatActivity {
                 // here. The zero transition suppresses the switch animation.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // The start phrase is spoken after start(), so the countdown is already running while it
         // plays. "voz" defaults to true, so voice is on unless it was saved as false.
         if(prefs.getBoolean("voz",true)){

@@ -68,6 +68,7 @@ public class Dia21 extends AppCompatActivity {
      * this instance.
      */
     private long countdownMillis = 10* 1000;
+    private TickCountdown countdown;
     /**
      * interrupted marks a stop by a user action such as pause, info or edit. navigating marks
      * leaving the screen. Either one stops the countdown.
@@ -686,9 +687,10 @@ public class Dia21 extends AppCompatActivity {
         // earlier tap would cancel the new timer on its first tick.
         interrupted = false;
         navigating = false;
+        if (countdown != null) countdown.cancel();
         // Ticks every 100 ms, starting from the remaining time in countdownMillis (10 s on first
         // use).
-        new TickCountdown(countdownMillis, 100) {
+        countdown = new TickCountdown(countdownMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Any handler that sets either flag stops the timer at its next tick, within about
@@ -737,7 +739,8 @@ public class Dia21 extends AppCompatActivity {
                 // switch animation.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // Spoken right after start() returns, so the start prompt and the first ticks happen
         // together.
         if (prefs.getBoolean("voz", true)) {

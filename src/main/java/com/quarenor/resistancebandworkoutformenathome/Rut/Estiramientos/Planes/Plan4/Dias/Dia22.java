@@ -135,6 +135,7 @@ public class Dia22 extends AppCompatActivity {
      * to 10000.
      */
     private long timeRemaining = 10000; //initial time when open the activity
+    private TickCountdown countdown;
 
     /**
      * These fields are public and static, so they can be reached without an instance and hold
@@ -947,10 +948,11 @@ StretchRoutine.planDay("EstPlan4", 22);
         // onTick.
         yaRequested = false;
         isPaused = false;
+        if (countdown != null) countdown.cancel();
         // Each tap on continuar starts a new countdown from timeRemaining with a 100 ms tick. A
         // countdown stopped by one of the flags therefore resumes from the last value its ticks
         // stored, not from the full 10 seconds.
-        new TickCountdown(timeRemaining, 100) {
+        countdown = new TickCountdown(timeRemaining, 100) {
             @Override
             public void onFinish() {
                 // Both sound switches default to true, so a user who never saved a setting hears
@@ -1001,7 +1003,8 @@ StretchRoutine.planDay("EstPlan4", 22);
                     cancel();
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         //speaker
         if(preferences.getBoolean("voz",true)){

@@ -192,6 +192,7 @@ public class Dia23 extends AppCompatActivity {
      * holds the time left.
      */
     private long remainingMillis = 10000; // 10 segundos iniciales
+    private TickCountdown countdown;
 
     /**
      * Purchase flags live in this private file, kept apart from the default preferences that hold
@@ -218,13 +219,14 @@ public class Dia23 extends AppCompatActivity {
 
     /**
      * Each call builds a new countdown starting from remainingMillis and clears both flags. An
-     * older countdown stops only when its own tick sees a flag set.
+     * older countdown is cancelled first.
      */
     private void startCountdown() {
         paused = false;
         leaving = false;
 
-        new TickCountdown(remainingMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The flags are checked only on the next tick, so a countdown stops up to 100 ms
@@ -272,7 +274,8 @@ public class Dia23 extends AppCompatActivity {
                     finishAffinity();
 
             }
-        }.start();
+        };
+        countdown.start();
 
         if (prefs.getBoolean("voz", true)) {
             String message = getResources().getString(R.string.start2);

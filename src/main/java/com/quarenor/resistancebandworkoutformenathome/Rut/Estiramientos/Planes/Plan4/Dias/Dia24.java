@@ -89,6 +89,7 @@ public class Dia24 extends AppCompatActivity {
 
     // countdown state
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     // Ad size según ancho disponible
     private AdSize buildAdSize() {
@@ -141,9 +142,10 @@ public class Dia24 extends AppCompatActivity {
         // would cancel the new timer on its first tick.
         navigating = false;
         leaving = false;
+        if (countdown != null) countdown.cancel();
         // Ticks every 100 ms, so the progress bar and the stored remaining time are at most 100 ms
         // stale.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!navigating && !leaving) {
@@ -184,7 +186,8 @@ public class Dia24 extends AppCompatActivity {
                 // transition animation.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // Spoken right after the countdown starts, not when it ends. prefs and speaker must
         // already be set, which onCreate ensures before any button can be pressed.

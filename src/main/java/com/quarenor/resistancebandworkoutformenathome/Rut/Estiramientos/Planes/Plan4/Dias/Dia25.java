@@ -202,6 +202,7 @@ public class Dia25 extends AppCompatActivity
      * tick, so it always holds the time still left.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     private SharedPreferences prefs;
 
 
@@ -258,7 +259,8 @@ public class Dia25 extends AppCompatActivity
     {
         paused = false;
         finishing = false;
-        new TickCountdown(remainingMillis, 100)
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(remainingMillis, 100)
         {
             @Override
             public void onTick(long millisUntilFinished)
@@ -312,7 +314,8 @@ public class Dia25 extends AppCompatActivity
                 // going back from ActFrags does not return to this day.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // The spoken start cue comes after the countdown is started, so speech and ticking begin
         // together.
         if (prefs.getBoolean("voz", true))

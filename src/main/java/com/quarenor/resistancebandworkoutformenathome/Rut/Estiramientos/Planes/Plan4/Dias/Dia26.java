@@ -90,6 +90,7 @@ public class Dia26 extends AppCompatActivity {
      * gives a first progress value of 100, dropping by about 1 per 100 ms tick.
      */
     private long remainingMs = 10000;
+    private TickCountdown countdown;
 
     // Adaptive banner size from the container width (screen width if not laid out yet)
     private AdSize computeAdSize() {
@@ -143,10 +144,11 @@ public class Dia26 extends AppCompatActivity {
         userInteracting = false;
         leaving = false;
 
+        if (countdown != null) countdown.cancel();
         // Pausing works through the two flags. Each tick checks them and cancels itself, so a
         // pause or tap takes effect within one 100 ms interval. The cancelling tick does not
         // update remainingMs, so a resume restarts from the last value shown.
-        new TickCountdown(remainingMs, 100) {
+        countdown = new TickCountdown(remainingMs, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (userInteracting || leaving) {
@@ -192,7 +194,8 @@ public class Dia26 extends AppCompatActivity {
                 // back from ActFrags does not return to this day screen.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // The preparation prompt is spoken right after the countdown starts. prefs and speech are
         // set in onCreate, and this method runs only from a click, so both exist by then.

@@ -65,6 +65,7 @@ public class Dia27 extends AppCompatActivity {
      * tick, so a later start resumes from here.
      */
     private long remainingMs = 10000;
+    private TickCountdown countdown;
 
     /**
      * These are static, so the values outlive the activity and can be read through Dia27 by any
@@ -764,7 +765,8 @@ StretchRoutine.planDay("EstPlan4", 27);
         // cancel it at once.
         userInterrupted = false;
         leaving = false;
-        new TickCountdown(remainingMs, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(remainingMs, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Stopping is cooperative. The flags are read only here, so a pause, a back press
@@ -809,7 +811,8 @@ StretchRoutine.planDay("EstPlan4", 27);
                 // screen or to anything opened before it.
                 finishAffinity();// Cierra todas las actividades anteriores
             }
-        }.start();
+        };
+        countdown.start();
 
         // The start prompt is spoken right after the timer begins, on every start, including
         // resumes after a pause.

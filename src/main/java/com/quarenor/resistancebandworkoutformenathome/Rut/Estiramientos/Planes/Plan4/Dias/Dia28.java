@@ -67,6 +67,7 @@ public class Dia28 extends AppCompatActivity {
      * it always holds the time still left for the next startCountdown.
      */
     private long remainingMillis = 10000;
+    private TickCountdown timer;
 
     /**
      * These fields are static, so they outlive this instance and can be read by other classes.
@@ -711,11 +712,12 @@ public class Dia28 extends AppCompatActivity {
     private void startCountdown() {
         isPaused = false;
         isLeaving= false;
+        if (timer != null) timer.cancel();
         // Pausing works only through the isPaused and isLeaving flags: the next tick, at most 100
         // ms later, sees a flag and cancels this timer. Each tap on continuar builds a new timer
         // that starts from remainingMillis, so a paused countdown resumes where it stopped and
         // does not restart from ten seconds.
-        TickCountdown timer = new TickCountdown(remainingMillis, 100) {
+        timer = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isLeaving) {
