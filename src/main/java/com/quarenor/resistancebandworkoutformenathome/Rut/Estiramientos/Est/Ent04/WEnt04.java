@@ -204,6 +204,7 @@ public class WEnt04 extends AppCompatActivity {
     private boolean paused = false;
     private boolean cancelled = false;
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     private SharedPreferences getPrefs() {
         // Subscription flags live in this private file, which is separate from the default
@@ -232,9 +233,10 @@ public class WEnt04 extends AppCompatActivity {
         paused = false;
         cancelled = false;
 
+        if (countdown != null) countdown.cancel();
         // Each call builds a new countdown starting from remainingMillis, which is 10000 only
         // before the first run. It ticks every 100 ms.
-        TickCountdown countdown = new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {

@@ -86,6 +86,7 @@ public class WEnt05 extends AppCompatActivity
      * from exerciseSeconds.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     /* -- Banners ---------------------------------------------------------------------- */
     private AdView adView;
@@ -153,8 +154,9 @@ public class WEnt05 extends AppCompatActivity
         isPaused = false;
         isLeaving = false;
 
+        if (countdown != null) countdown.cancel();
         // Ticks arrive every 100 ms, which matches the divisor used for the progress value below.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // This is the only place a running countdown stops early. Pause, back and the
@@ -199,7 +201,8 @@ public class WEnt05 extends AppCompatActivity
                 // this screen.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // This runs right after start(), so the start phrase is spoken on every play press,
         // including a resume after a pause.
         if (prefs.getBoolean("voz", true)) {

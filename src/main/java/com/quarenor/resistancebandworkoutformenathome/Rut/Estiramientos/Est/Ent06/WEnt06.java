@@ -65,6 +65,7 @@ public class WEnt06 extends AppCompatActivity {
      * writes it back, so a later start resumes from the last tick rather than from 10 seconds.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     /**
      * These are static, so they hold the values from the most recently created instance and
      * outlive it. They are set in onCreate before any view or dialog reads them.
@@ -846,8 +847,9 @@ StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.va
     private void startCountdown() {
         paused = false;
         navigating = false;
+        if (countdown != null) countdown.cancel();
         // The tick interval of 100 ms matches the divisor used for the progress value in onTick.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
 
 
             @Override
@@ -902,7 +904,8 @@ StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.va
                     cancel();
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         // The start phrase is spoken after the timer is already running.
         if (prefs.getBoolean("voz", true)) {

@@ -76,6 +76,7 @@ public class WEnt07 extends AppCompatActivity {
      * carries the remaining time across pauses, and a new instance starts again at 10000.
      */
     private long remainingMillis = 10000;
+    private TickCountdown timer;
 
     /**
      * These fields are static, so every instance of this activity shares them and each onCreate
@@ -208,7 +209,8 @@ public class WEnt07 extends AppCompatActivity {
         paused = false;
         leaving = false;
 
-        TickCountdown timer = new TickCountdown(remainingMillis, 100) {
+        if (timer != null) timer.cancel();
+        timer = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing never stops the timer directly. The flags are checked here, so the timer

@@ -63,6 +63,7 @@ public class WEnt08 extends AppCompatActivity {
      * countdown last stopped.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     private SharedPreferences prefs;
 
     /**
@@ -736,9 +737,10 @@ StretchRoutine.set(routineTitleRes, routineDescRes, String.valueOf(exerciseSecon
         leaving = false;
 
 
+        if (countdown != null) countdown.cancel();
         // Starts from remainingMillis with a 100 ms tick. A fresh timer is created on every call,
         // so resuming after a pause builds a new one rather than reusing the cancelled one.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override public void onTick(long millisRemaining) {
 
                 // Each tick checks both flags and cancels itself once either is set. Pausing,
@@ -783,7 +785,8 @@ StretchRoutine.set(routineTitleRes, routineDescRes, String.valueOf(exerciseSecon
                 finishAffinity();
 
             }
-        }.start();
+        };
+        countdown.start();
 
         // The start prompt is spoken after the timer is started, so speech and countdown run
         // together.

@@ -59,6 +59,7 @@ public class WEnt09 extends AppCompatActivity {
     private boolean interrupted = false;
     private boolean leaving = false;
     private long remainingMillis = 10000L;
+    private TickCountdown countdown;
     private FrameLayout adContainer;
     private AdView adView;
 
@@ -156,13 +157,14 @@ public class WEnt09 extends AppCompatActivity {
         interrupted = false;
         leaving = false;
 
+        if (countdown != null) countdown.cancel();
         // Ticks every 100 ms. With the initial 10,000 ms this gives about 100 ticks, and the
         // progress bar runs from 100 down to 0.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing, leaving or opening another screen only sets a flag. The timer stops
-                // here on its next tick, up to 100 ms later, and nothing else cancels it.
+                // here on its next tick, up to 100 ms later, unless the next start cancels it.
                 if (interrupted || leaving) {
                     this.cancel();
                     return;
@@ -204,7 +206,8 @@ public class WEnt09 extends AppCompatActivity {
                 WEnt09.this.overridePendingTransition(0, 0);
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // The start prompt is spoken right after the timer starts, not when it ends. tts has
         // already been set up in onCreate, which must happen before this button can be pressed.

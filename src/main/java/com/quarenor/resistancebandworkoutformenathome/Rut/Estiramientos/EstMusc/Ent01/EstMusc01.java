@@ -153,6 +153,7 @@ public class EstMusc01 extends AppCompatActivity{
      * so it holds what is left after a pause, not the original 10 seconds.
      */
     private long remainingMillis = 10000;
+    private TickCountdown timer;
 
     /**
      * Builds an adaptive banner size from the container width, falling back to the screen width,
@@ -217,7 +218,8 @@ public class EstMusc01 extends AppCompatActivity{
         long duration = remainingMillis;
         long interval = 100;
 
-        TickCountdown timer = new TickCountdown(duration, interval) {
+        if (timer != null) timer.cancel();
+        timer = new TickCountdown(duration, interval) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing, opening an exercise or leaving only sets flags. The timer stops itself

@@ -66,6 +66,7 @@ public class EstMusc02 extends AppCompatActivity {
      * Starts at 10000 ms and shrinks only through onTick. No method shown here resets it.
      */
     private long remainingMillis = 10000; // Tiempo inicial de la cuenta regresiva
+    private TickCountdown countdown;
     private TextToSpeaker speaker = null;
     private ProgressBar progressBar;
     private TextView timerText;
@@ -626,8 +627,9 @@ StretchRoutine.set(titleResId, descResId, String.valueOf(exerciseSeconds), Strin
         // the first tick while either flag is still set from the last pause or detail click.
         isPaused = false;
         isLeaving = false;
+        if (countdown != null) countdown.cancel();
         // A tick interval of 100 ms matches the progress step, which is one unit per 100 ms.
-        TickCountdown countdown = new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {

@@ -147,6 +147,7 @@ public class EstMusc03 extends AppCompatActivity {
      * the countdown finishes.
      */
     private long timeLeftMs = 10000;
+    private TickCountdown countDownTimer;
     public static String exerciseSeconds;
     public static String restSeconds;
 
@@ -179,13 +180,13 @@ public class EstMusc03 extends AppCompatActivity {
         interrupted = false;
         stopped = false;
 
+        if (countDownTimer != null) countDownTimer.cancel();
         // Starts from the saved remaining time, which is 10,000 ms on first use.
-        TickCountdown countDownTimer = new TickCountdown(timeLeftMs, 100) {
+        countDownTimer = new TickCountdown(timeLeftMs, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Both flags are checked on every tick, so pause, detail, info, settings and back
-                // only take effect at the next tick. The timer then cancels itself, since no
-                // reference to it is kept outside this method.
+                // only take effect at the next tick. The timer then cancels itself.
                 if (!interrupted && !stopped) {
                     // Integer division truncates, so 9,999 to 9,000 ms show as 9 and the last
                     // second shows as 0.

@@ -176,6 +176,7 @@ public class FlexEnt01 extends AppCompatActivity {
      * the progress bar run from 100 down to 0.
      */
     private long timeLeftInMillis = 10000;
+    private TickCountdown countdown;
 
     /**
      * Default preferences hold the "pito" and "voz" sound options. Purchase and ad flags live in
@@ -269,9 +270,10 @@ public class FlexEnt01 extends AppCompatActivity {
         // lets a paused countdown run again.
         isPaused = false;
         leaveApp = false;
+        if (countdown != null) countdown.cancel();
         // Ticks every 100 ms. That granularity is what the progress and resume values below are
         // based on.
-        new TickCountdown(timeLeftInMillis, 100) {
+        countdown = new TickCountdown(timeLeftInMillis, 100) {
 
 
             @Override
@@ -331,7 +333,8 @@ public class FlexEnt01 extends AppCompatActivity {
             }
 
 
-        }.start();
+        };
+        countdown.start();
 
         // Spoken right after start() is called, so it overlaps the first ticks.
         if (prefs.getBoolean("voz", true)) {

@@ -69,6 +69,7 @@ public class FlexEnt02 extends AppCompatActivity {
      * interruption it holds the time that was left.
      */
     private long remainingMillis = 10000;
+    private TickCountdown timer;
 
     /**
      * These static fields keep their values after this activity is gone, and each onCreate
@@ -202,7 +203,8 @@ public class FlexEnt02 extends AppCompatActivity {
         // CountdownTimer is applied with milliseconds
         interrupted = false;
         exiting = false;
-        TickCountdown timer = new TickCountdown(remainingMillis, 100) {
+        if (timer != null) timer.cancel();
+        timer = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // This check is the only way the countdown stops early. Pause, back, the detail

@@ -75,6 +75,7 @@ public class FlexEnt03 extends AppCompatActivity {
      * after a pause continues from the last recorded tick, not from 10 s.
      */
     private long remainingMillis = 10000;
+    private TickCountdown timer;
 
     private FrameLayout adContainer;
     private AdView adView;
@@ -215,9 +216,10 @@ public class FlexEnt03 extends AppCompatActivity {
         paused = false;
         leaving = false;
 
+        if (timer != null) timer.cancel();
         // Ticks every 100 ms, which is the granularity of both the stop check and the progress
         // bar.
-        TickCountdown timer = new TickCountdown(remainingMillis, 100) {
+        timer = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing and leaving only set flags. The timer stops itself here on its next

@@ -69,6 +69,7 @@ public class M01Act extends AppCompatActivity {
      * restarts from where the last timer stopped rather than from ten seconds.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countDownTimer;
     private SharedPreferences prefs;
 
     /**
@@ -734,9 +735,10 @@ public class M01Act extends AppCompatActivity {
     private void startCountdown2() {
         paused = false;
         leaving = false;
+        if (countDownTimer != null) countDownTimer.cancel();
         // Ticks every 100 ms, so a pause takes effect within a tenth of a second and
         // remainingMillis is never more than one tick out of date.
-        TickCountdown countDownTimer = new TickCountdown(remainingMillis, 100) {
+        countDownTimer = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
                 // sonido

@@ -89,6 +89,7 @@ public class M02Act extends AppCompatActivity {
      * on every tick.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     private FrameLayout adContainer;
 
@@ -184,7 +185,8 @@ public class M02Act extends AppCompatActivity {
         long durationMillis = remainingMillis;
         long tickIntervalMillis = 100;
 
-        new TickCountdown(durationMillis, tickIntervalMillis) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(durationMillis, tickIntervalMillis) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -242,7 +244,8 @@ public class M02Act extends AppCompatActivity {
                 // between the two screens.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
 
         // The start phrase is spoken on every call, including each resume after a pause.

@@ -76,6 +76,7 @@ public class M03Act extends AppCompatActivity {
      * value in a Bundle, so a recreated activity starts again from 10 s.
      */
     private long remainingMillis = 10000; // Tiempo restante inicial: 10 segundos
+    private TickCountdown countdown;
 
     //Anuncios
     private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
@@ -821,7 +822,8 @@ StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.va
         // cancelled. It can be up to one 100 ms tick behind.
         long timerDuration = remainingMillis;
 
-        new TickCountdown(timerDuration, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(timerDuration, 100) {
             @Override
             public void onFinish() {
 
@@ -866,7 +868,8 @@ StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.va
                     cancel();
                 }
             }
-        }.start();
+        };
+        countdown.start();
         // The start phrase is queued right after the timer starts, not after the first tick.
         if (prefs.getBoolean("voz", true)) {
             String sayStart = getResources().getString(R.string.start2);

@@ -76,6 +76,7 @@ public class M04Act extends AppCompatActivity {
      * overwrites it, so after a pause it holds the time left rather than 10000.
      */
     private long remainingMillis = 10000; // Tiempo restante, 10 segundos inicialmente
+    private TickCountdown timer;
 
     /**
      * These are static, so they are shared by every instance. The most recent onCreate overwrites
@@ -993,8 +994,9 @@ public class M04Act extends AppCompatActivity {
         // Usar el tiempo restante si se pausó el timer antes
         long duration = remainingMillis;
 
+        if (timer != null) timer.cancel();
         // The first argument is the total length in ms and the second is the tick interval in ms.
-        final TickCountdown Timer = new TickCountdown(duration, 100) {
+        timer = new TickCountdown(duration, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // This check runs on every 100 ms tick, so setting userInterrupted or leaving does
@@ -1015,7 +1017,6 @@ public class M04Act extends AppCompatActivity {
                     remainingMillis = millisUntilFinished; // Guarda el tiempo restante
                 } else {
                     // Cancelling from inside onTick stops further ticks of this countdown only.
-                    // Any other countdown started by another Continuar tap keeps running.
                     cancel(); // Cancela el timer si se interrumpe
                 }
             }
@@ -1046,7 +1047,7 @@ public class M04Act extends AppCompatActivity {
             }
         };
 
-        Timer.start(); // Inicia el nuevo temporizador
+        timer.start(); // Inicia el nuevo temporizador
 
         // The start cue is spoken on every call, including a resume after a pause.
         if(prefs.getBoolean("voz", true)) {

@@ -95,6 +95,7 @@ public class M05Act extends AppCompatActivity {
      * where the countdown stopped. Nothing here sets it back to 10,000.
      */
     private long countdownMillis = 10000; // Tiempo inicial
+    private TickCountdown countdown;
 
     /**
      * Kept as strings because they are only shown as text, on each row and in InfoDialog, never
@@ -242,9 +243,10 @@ public class M05Act extends AppCompatActivity {
         interrupted = false;
         leaving = false;
 
+        if (countdown != null) countdown.cancel();
         // Ticks every 100 ms, and that interval is what the progress and the saved remaining time
         // are measured against.
-        new TickCountdown(countdownMillis, 100){
+        countdown = new TickCountdown(countdownMillis, 100){
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -291,7 +293,8 @@ public class M05Act extends AppCompatActivity {
                 // affinity, so back from ActivityFrags does not return here.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // Leer el aviso de inicio con voz
         if (prefs.getBoolean("voz", true)) {
@@ -956,7 +959,7 @@ public class M05Act extends AppCompatActivity {
         continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Each tap creates a new countdown object, and only the flags stop earlier ones.
+                // Each tap cancels the earlier countdown object and creates a new one.
                 startCountdown();
             }
         });

@@ -217,6 +217,7 @@ public class M06Act  extends AppCompatActivity {
      * so a later startCountdown resumes from the last tick instead of from 10 s.
      */
     private long remainingMillis = 10000L;
+    private TickCountdown countdown;
 
     // ---------------------------------------------------
 
@@ -290,7 +291,8 @@ public class M06Act  extends AppCompatActivity {
 
         long countdownDuration = remainingMillis;
 
-        new TickCountdown(countdownDuration, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(countdownDuration, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || leaving) {
@@ -336,7 +338,8 @@ public class M06Act  extends AppCompatActivity {
                 // its affinity, so back from ActivityFrags does not return here.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // Spoken right after start(), so it overlaps the first ticks rather than delaying them.
         if (prefs.getBoolean("voz", true)) {

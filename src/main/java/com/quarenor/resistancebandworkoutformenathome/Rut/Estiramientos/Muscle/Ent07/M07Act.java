@@ -92,6 +92,7 @@ public class M07Act extends AppCompatActivity {
      * remainder lasts only as long as this instance does.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     private AdSize createAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
@@ -140,16 +141,17 @@ public class M07Act extends AppCompatActivity {
         // would cancel it at once.
         pausedForNavigation = false;
         exiting = false;
+        if (countdown != null) countdown.cancel();
         // The countdown starts from remainingMillis, so after a pause the next press of continue
         // picks up where the last tick left off instead of going back to 10 seconds. The resumed
         // value can be up to one tick behind the real time left.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Nothing stops the timer directly. Every path that pauses or leaves only sets a
-                // flag, and the next tick cancels. Either flag is enough, so pause, edit and info
-                // (which set only pausedForNavigation) stop it just as back and the exercise rows
-                // do.
+                // Only startCountdown stops the timer directly. Every path that pauses or leaves
+                // only sets a flag, and the next tick cancels. Either flag is enough, so pause,
+                // edit and info (which set only pausedForNavigation) stop it just as back and the
+                // exercise rows do.
                 if (pausedForNavigation || exiting) {
                     cancel();
                     return;
@@ -191,7 +193,8 @@ public class M07Act extends AppCompatActivity {
                 finishAffinity();
             }
 
-        }.start();
+        };
+        countdown.start();
         // This announcement runs on every start, including a resume after pause. It is spoken
         // right after start is called, not after the first tick.
         if (prefs.getBoolean("voz", true)) {

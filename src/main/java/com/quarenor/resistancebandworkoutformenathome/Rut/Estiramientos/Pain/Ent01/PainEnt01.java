@@ -138,6 +138,7 @@ public class PainEnt01 extends AppCompatActivity {
      * startCountdown resumes from where the previous run stopped instead of from 10 s.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     private SharedPreferences preferences;
     private FrameLayout adContainerView;
     private AdView adView;
@@ -205,7 +206,8 @@ public class PainEnt01 extends AppCompatActivity {
 
         paused = false;
         leaving = false;
-        new TickCountdown(remainingMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // When paused or leaving is set, the next tick cancels this countdown, within
@@ -247,7 +249,8 @@ public class PainEnt01 extends AppCompatActivity {
                 // this preview.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // Spoken right after start() is called, so the announcement overlaps the first ticks.
         if (preferences.getBoolean("voz", true)) {
 

@@ -106,8 +106,8 @@ public class PainEnt02 extends AppCompatActivity {
 
 
     /**
-     * The countdown checks both flags on every tick and cancels itself when either is set. Nothing
-     * else stops it, so any way out of this screen must set one of them.
+     * The countdown checks both flags on every tick and cancels itself when either is set. Only the
+     * next start also stops it, so any way out of this screen must set one of them.
      */
     private boolean interrupted = false;
     private boolean leaving = false;
@@ -118,6 +118,7 @@ public class PainEnt02 extends AppCompatActivity {
      * 6,400 ms and shows "6".
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
 
 
@@ -206,9 +207,10 @@ public class PainEnt02 extends AppCompatActivity {
         // cancel on its first tick.
         interrupted = false;
         leaving = false;
+        if (countdown != null) countdown.cancel();
         // Ticks every 100 ms from the stored remainder. A flag set between ticks takes effect up
         // to 100 ms later, and remainingMillis keeps the last value written before the cancel.
-        TickCountdown countdown = new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             public void onFinish() {
                 // A missing "pito" or "voz" key defaults to true, so sound and voice are on until
                 // the user turns them off.

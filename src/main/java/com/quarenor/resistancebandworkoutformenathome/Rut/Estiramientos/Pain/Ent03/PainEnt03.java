@@ -104,6 +104,7 @@ public class PainEnt03 extends AppCompatActivity {
     public static String ex08Video,ex09Video,ex10Video,ex11Video,ex12Video,ex13Video,ex14Video,ex15Video;
     // TIMER
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     /**
      * Lead-in length in milliseconds. startCountdown resumes from this value, and each tick
      * updates it, so pausing keeps the time left.
@@ -185,7 +186,8 @@ public class PainEnt03 extends AppCompatActivity {
     private void startCountdown() {
         paused = false;
         exiting = false;
-        new TickCountdown(remainingMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || exiting) { cancel(); return; } // si salgo, cancelo para no seguir tocando UI
@@ -217,7 +219,8 @@ public class PainEnt03 extends AppCompatActivity {
                 overridePendingTransition(0, 0);
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // Spoken as soon as the timer is started, before the first tick.
         if (prefs.getBoolean("voz", true)) {

@@ -148,6 +148,7 @@ public class PainEnt04 extends AppCompatActivity {
      * class, so a paused countdown carries its remaining time into the next Start.
      */
     private long    remainingMillis = 10000L;
+    private TickCountdown countdown;
     private TextView timerText;
     private TextView timerText2;
     private ProgressBar progressBar;
@@ -214,7 +215,8 @@ public class PainEnt04 extends AppCompatActivity {
         userNavigated = false;
         leaving = false;
 
-        new TickCountdown(remainingMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override public void onTick(long msRemaining) {
                 // Both flags are checked on every tick, so Pause, the info dialog, the settings
                 // button, a row tap or Back stops this timer from the next onTick call onward
@@ -259,7 +261,8 @@ public class PainEnt04 extends AppCompatActivity {
                 // ActivityFrags does not return to this countdown.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // The spoken start prompt is issued after the timer has started, so the countdown is
         // already running while it speaks.

@@ -77,6 +77,7 @@ public class PainEnt05 extends AppCompatActivity {
      * for the next startCountdown.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
 
     private AdView adView;
@@ -775,10 +776,11 @@ StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.va
         // a leftover pause and cancel at once.
         userPaused = false;
         navigating = false;
+        if (countdown != null) countdown.cancel();
         // Starts a fresh countdown from whatever time is left, ticking every 100 ms. Resuming
         // after a pause goes through this same call. The first run counts down the 10 s lead-in
         // held in remainingMillis.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
 
             @Override
             public void onFinish() {
@@ -829,7 +831,8 @@ StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.va
                 }
 
             }
-        }.start();
+        };
+        countdown.start();
         // The start announcement is spoken right after the timer is scheduled. The voice and beep
         // prefs ("voz", "pito") default to true, so both stay on unless the user has turned them
         // off.

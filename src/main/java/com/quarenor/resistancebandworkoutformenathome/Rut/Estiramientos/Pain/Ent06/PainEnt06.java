@@ -77,6 +77,7 @@ public class PainEnt06 extends AppCompatActivity {
      * label near 10.
      */
     private long remainingMillis = 10000; // Default start if not altered
+    private TickCountdown countDownTimer;
 
     /**
      * This is a separate file from the default preferences held in prefs. Only the premium flags
@@ -125,7 +126,8 @@ public class PainEnt06 extends AppCompatActivity {
         // Starts from the time left at the last recorded tick, not from the full 10 s. The flags
         // are only checked on a tick, so the saved value is from the tick before the stop.
         long startTime = remainingMillis;
-        TickCountdown countDownTimer = new TickCountdown(startTime, 100) {
+        if (countDownTimer != null) countDownTimer.cancel();
+        countDownTimer = new TickCountdown(startTime, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing works by cancelling from inside the callback. Setting the flags alone

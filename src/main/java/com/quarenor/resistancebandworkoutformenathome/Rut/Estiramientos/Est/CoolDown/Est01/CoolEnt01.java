@@ -148,6 +148,7 @@ public class CoolEnt01 extends AppCompatActivity {
      * at 100 ms each.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     private SharedPreferences prefs;
     private AdView bannerAd;
     private FrameLayout adContainer;
@@ -197,9 +198,10 @@ public class CoolEnt01 extends AppCompatActivity {
 
         long tiempo = remainingMillis;
 
+        if (countdown != null) countdown.cancel();
         // Ticks every 100 ms. A stop is noticed only at the next tick, so up to 100 ms can pass
         // after paused or leaving is set.
-        new TickCountdown(tiempo, 100) {
+        countdown = new TickCountdown(tiempo, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || leaving) {
@@ -240,7 +242,8 @@ public class CoolEnt01 extends AppCompatActivity {
                 finishAffinity();
 
             }
-        }.start();
+        };
+        countdown.start();
         // Spoken after start(), so the countdown is already running while the prompt plays.
         if (prefs.getBoolean("voz", true)) {
             String text = getResources().getString(R.string.start2);

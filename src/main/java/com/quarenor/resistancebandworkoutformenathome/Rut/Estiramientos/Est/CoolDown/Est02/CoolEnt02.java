@@ -70,6 +70,7 @@ public class CoolEnt02 extends AppCompatActivity {
      * timer pauses, and it is never reset while this instance lives.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     /**
      * These fields are static, so they outlive this instance, and every onCreate overwrites them.
@@ -736,7 +737,8 @@ public class CoolEnt02 extends AppCompatActivity {
         finishing = false;
 
         long totalTimeMillis = remainingMillis ;
-        new TickCountdown(totalTimeMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(totalTimeMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing and leaving share this check. Any tap that sets timerPaused or finishing
@@ -783,7 +785,8 @@ public class CoolEnt02 extends AppCompatActivity {
 
             }
 
-        }.start();
+        };
+        countdown.start();
         // The start phrase is spoken after the timer begins, so the speech does not delay the
         // countdown.
         if (preferences.getBoolean("voz", true)) {

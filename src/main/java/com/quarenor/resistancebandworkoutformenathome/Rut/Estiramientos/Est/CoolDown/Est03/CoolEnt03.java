@@ -137,6 +137,7 @@ public class CoolEnt03 extends AppCompatActivity {
      * of a running countdown.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countDownTimer;
     private SharedPreferences prefs;
     /**
      * Set when the screen is being left. It also stops the countdown, and only startCountdown
@@ -903,9 +904,10 @@ public class CoolEnt03 extends AppCompatActivity {
         userStopped = false; // Reset the flag when starting the countdown
         leaving = false;
 
+        if (countDownTimer != null) countDownTimer.cancel();
         // Ticks arrive every 100 ms. That interval sets both the pause latency and the resolution
         // of the progress bar.
-        TickCountdown countDownTimer = new TickCountdown(cdTime, 100) {
+        countDownTimer = new TickCountdown(cdTime, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pause, back, settings, info and the exercise rows never cancel the timer

@@ -83,6 +83,7 @@ public class CoolEnt04 extends AppCompatActivity {
      * after a pause resumes from the remaining time instead of restarting at 10 s.
      */
     private long queda = 10000;
+    private TickCountdown countdown;
 
     /**
      * Public static so the values outlive this instance. Every onCreate overwrites them. The order
@@ -187,7 +188,8 @@ public class CoolEnt04 extends AppCompatActivity {
 
         salir = false;
         stop = false;
-        new TickCountdown(queda, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(queda, 100) {
 
             // Each tick shows whole seconds with integer division: 9950 ms shows "9", 450 ms shows
             // "0". horaText2 is blanked so the initial start label disappears.
@@ -237,7 +239,8 @@ public class CoolEnt04 extends AppCompatActivity {
 
 
             }
-        }.start();
+        };
+        countdown.start();
 
 
         // Spoken right after the timer is started, so the announcement overlaps the first seconds

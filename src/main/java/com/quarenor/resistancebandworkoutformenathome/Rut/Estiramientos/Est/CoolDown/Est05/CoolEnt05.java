@@ -925,6 +925,7 @@ public class CoolEnt05 extends AppCompatActivity {
     private TextView timer2Text;
     private ProgressBar progressBar;
     private long remainingMillis;
+    private TickCountdown countdown;
 
     {
         // The first countdown lasts 10 s. The value is updated on every tick and never reset, so
@@ -989,8 +990,9 @@ public class CoolEnt05 extends AppCompatActivity {
         paused = false;
         cancelled = false;
 
+        if (countdown != null) countdown.cancel();
         // Crear un nuevo temporizador con el tiempo restante
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Verificar si se pausó o se canceló el temporizador
@@ -1042,7 +1044,8 @@ public class CoolEnt05 extends AppCompatActivity {
             }
 
 
-        }.start();
+        };
+        countdown.start();
 
         // Reproducir el texto deseado
         if (prefs.getBoolean("voz", true)) {

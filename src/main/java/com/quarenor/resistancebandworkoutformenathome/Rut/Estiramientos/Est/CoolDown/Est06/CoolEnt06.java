@@ -87,6 +87,7 @@ public class CoolEnt06 extends AppCompatActivity {
      * restarting from 10 s. Only a new instance of this activity resets it.
      */
     private long remainingMillis = 10000; // 10 segundos
+    private TickCountdown timer;
 
     /**
      * Each slot's title, description, gif and video are assigned together in onCreate. A slot's
@@ -746,9 +747,10 @@ StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.va
         leaving = false;
         stopRequested = false;
 
+        if (timer != null) timer.cancel();
         // The 100 ms interval matches the progress unit used in onTick, where one progress step
         // equals 100 ms. For example, 10000 ms gives 100 steps.
-        TickCountdown timer = new TickCountdown(remainingMillis, 100) {
+        timer = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
                 // Both sound preferences default to true, so a missing key means the alert plays

@@ -68,6 +68,7 @@ public class CoolEnt07 extends AppCompatActivity{
      * with the time left, so it holds 10000 only until the first start.
      */
     private long timerMillis = 10000;
+    private TickCountdown countdown;
 
     /**
      * Public static so other classes and the inner dialog can read them. They hold whatever the
@@ -731,8 +732,9 @@ StretchRoutine.set(titleResId, descResId, String.valueOf(CoolEnt07.exerciseSecon
         // ms, tapping start counts down from 6200 ms. Both flags are cleared first so the first
         // tick does not cancel the new countdown at once.
         final long total = timerMillis;
+        if (countdown != null) countdown.cancel();
         // Ticks every 100 ms; the remaining time is kept so a paused countdown resumes where it stopped
-        new TickCountdown(total, 100) {
+        countdown = new TickCountdown(total, 100) {
             @Override
             public void onFinish() {
                 // The beep ("pito") defaults to on when the key was never saved.
@@ -775,7 +777,8 @@ StretchRoutine.set(titleResId, descResId, String.valueOf(CoolEnt07.exerciseSecon
                     timerMillis = msecs;
                 }
             }
-        }.start();
+        };
+        countdown.start();
         if(prefs.getBoolean("voz", true) == true) {
             String start = getResources().getString(R.string.start2);
             speaker.speak(start);

@@ -61,6 +61,7 @@ public class CoolEnt08 extends AppCompatActivity {
      * ticks and 100 progress steps.
      */
     private long remainingMillis = 10_000;
+    private TickCountdown countdown;
     private TextView timerText;
     private TextView startText;
     private ProgressBar progressBar;
@@ -153,7 +154,8 @@ public class CoolEnt08 extends AppCompatActivity {
         paused = false;
         leaving = false;
 
-        new TickCountdown(remainingMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing only raises a flag, and the timer stops itself on its next tick, up to
@@ -196,7 +198,8 @@ public class CoolEnt08 extends AppCompatActivity {
                 // started first so the task is not left empty.
                 finishAffinity(); // Close all activities
             }
-        }.start();
+        };
+        countdown.start();
         // This announcement is queued right after start(), whether the countdown begins fresh or
         // resumes from a saved value.
         if (prefs.getBoolean("voz", true)) {

@@ -167,6 +167,7 @@ public class CoolEnt09 extends AppCompatActivity {
      * fresh 6400 ms countdown.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     // ADS
     private FrameLayout adContainer;
@@ -847,8 +848,9 @@ public class CoolEnt09 extends AppCompatActivity {
         stopped = false;
         leaving = false;
 
+        if (countdown != null) countdown.cancel();
         // Ticks every 100 ms, and the progress bar has one step per tick.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The flags are checked only here. onFinish does not re-check them.
@@ -889,7 +891,8 @@ public class CoolEnt09 extends AppCompatActivity {
                 // ActivityFrags does not return here.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // "start2" is spoken right after the countdown is scheduled, on both a first start and a
         // resume.

@@ -75,6 +75,7 @@ public class CoolEnt10 extends AppCompatActivity {
      * next start resumes from it.
      */
     private long timeLeftMs = 10000;
+    private TickCountdown countdown;
     /**
      * Entries are numbered 1 to 15 and match the layout ids text01..text15, gif01..gif15,
      * secs01..secs15 and layoutEjer01..layoutEjer15.
@@ -679,8 +680,9 @@ public class CoolEnt10 extends AppCompatActivity {
         // The start value is taken once. Later writes to timeLeftMs by onTick do not change this
         // countdown's length.
         final long durationMillis = timeLeftMs;
+        if (countdown != null) countdown.cancel();
         // With ticks every 100 ms, a pause or leave takes effect within about a tenth of a second.
-        new TickCountdown(durationMillis, 100) {
+        countdown = new TickCountdown(durationMillis, 100) {
             @Override
             public void onFinish () {
 
@@ -723,7 +725,8 @@ public class CoolEnt10 extends AppCompatActivity {
                     }else{cancel();}
                 }else{cancel();}
             }
-        }.start();
+        };
+        countdown.start();
 
         // This is spoken on every start, including a resume after a pause.
         if (prefs.getBoolean("voz", true)) {

@@ -153,6 +153,7 @@ public class WaEnt05 extends AppCompatActivity {
      * only in this instance; a recreated instance starts again at 10000.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     private FrameLayout adContainer;
 
@@ -224,11 +225,12 @@ public class WaEnt05 extends AppCompatActivity {
         // Reanuda el temporizador desde el tiempo restante
         paused = false;
         leaving = false;
+        if (countdown != null) countdown.cancel();
         // The timer is never cancelled from outside. Pause, back and row clicks only set paused or
         // leaving, and the next tick, at most 100 ms later, sees the flag and calls cancel()
         // itself. A tick that sees a flag returns without updating remainingMillis, so a later
         // Continue restarts from the last value shown and may repeat up to 100 ms.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisecondsLeft) {
                 if (!paused && !leaving) {
@@ -276,7 +278,8 @@ public class WaEnt05 extends AppCompatActivity {
                 finishAffinity(); // Cierra todas las actividades padre
 
             }
-        }.start();
+        };
+        countdown.start();
         // The spoken cue is queued right after start(), so it plays while the first ticks are
         // already counting.
         if(prefs.getBoolean("voz", true)) {

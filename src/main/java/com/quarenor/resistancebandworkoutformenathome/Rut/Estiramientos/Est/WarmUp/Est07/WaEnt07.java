@@ -208,6 +208,7 @@ public class WaEnt07 extends AppCompatActivity {
      * on every tick, so a later startCountdown() picks up where the pause left it.
      */
     private long remainingMillis = 10000L;
+    private TickCountdown countdown;
     /**
      * Starts, or resumes, a countdown from remainingMillis, with a tick every 100 ms. Both flags
      * are cleared first, because every stop path (pause, back, opening an exercise, info,
@@ -218,7 +219,8 @@ public class WaEnt07 extends AppCompatActivity {
         interrupted = false;
         finished = false;
         long duration = remainingMillis;
-        new TickCountdown(duration, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(duration, 100) {
             @Override
             public void onTick(long millis) {
                 if (!interrupted && !finished) {
@@ -259,7 +261,8 @@ public class WaEnt07 extends AppCompatActivity {
                 // above makes the handoff happen without an animation.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // The start prompt is spoken right after the timer starts. It is not tied to the first
         // tick.
         if (prefs.getBoolean("voz", true)) {

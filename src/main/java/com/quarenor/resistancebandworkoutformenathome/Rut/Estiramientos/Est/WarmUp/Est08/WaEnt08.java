@@ -164,6 +164,7 @@ public class WaEnt08 extends AppCompatActivity {
      * again resumes from the last shown value instead of restarting from 10 s.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
 
     @Override
@@ -830,9 +831,10 @@ public class WaEnt08 extends AppCompatActivity {
         isInteracting = false;
         isLeaving = false;
 
+        if (countdown != null) countdown.cancel();
         // The countdown runs for remainingMillis with a tick every 100 ms. That tick interval also
         // sets how quickly a pause takes effect.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
 
             /**
              * Aqui se comrorueba la variable de volumen/sonido y si está activada entonces se reproduce
@@ -870,7 +872,7 @@ public class WaEnt08 extends AppCompatActivity {
             public void onTick(long millisUntilFinished) {
 
                 // The flags are checked on every tick rather than cancelling from the click
-                // handlers, because those handlers hold no reference to the timer.
+                // handlers.
                 if (!isInteracting && !isLeaving) {
                     // Integer division floors the value: 4 350 ms shows "4", and the last 999 ms
                     // show "0".
@@ -892,7 +894,8 @@ public class WaEnt08 extends AppCompatActivity {
                     cancel(); // Detener para evitar conflictos
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         // The start cue is spoken on every press of play, including resumes after a pause.
         if (prefs.getBoolean("voz", true)) {

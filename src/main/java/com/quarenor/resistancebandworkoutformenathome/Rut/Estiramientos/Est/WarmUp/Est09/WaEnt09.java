@@ -123,6 +123,7 @@ public class WaEnt09 extends AppCompatActivity {
     private TextView timerText;
     private TextView timerSubText;
     private long remainingMillis = 10000;
+    private TickCountdown tickCountDownTimer;
 
     private boolean isInterrupted = false; // Indica si la cuenta regresiva fue interrumpida
     private boolean isLeaving = false; // Indica si se sale de la actividad
@@ -925,9 +926,10 @@ public class WaEnt09 extends AppCompatActivity {
         // start continues from there instead of from ten seconds.
         long tiempoTotal = remainingMillis;
 
+        if (tickCountDownTimer != null) tickCountDownTimer.cancel();
         // The interval of 100 matches the divisor used to turn milliseconds into the progress
         // value.
-        TickCountdown tickCountDownTimer = new TickCountdown(tiempoTotal, 100) {
+        tickCountDownTimer = new TickCountdown(tiempoTotal, 100) {
 
             @Override
             public void onTick(final long millisUntilFinished) {

@@ -84,6 +84,7 @@ public class WaEnt10 extends AppCompatActivity{
      * whenever the activity is recreated.
      */
     private long remainingMillis = 10000; // guarda el tiempo restante cuando se detiene
+    private TickCountdown countdown;
     private FrameLayout adContainer;
     private AdView bannerAd;
 
@@ -727,10 +728,11 @@ public class WaEnt10 extends AppCompatActivity{
         leaving = false;
         stopped = false;
 
+        if (countdown != null) countdown.cancel();
         // Each press builds a new countdown that starts from remainingMillis, so a pause followed
         // by start resumes where the last active tick left off. The 100 ms interval matches the
         // /100 below, giving one progress step per tick.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pause, info, settings, a list row and back all stop the countdown through these
@@ -775,7 +777,8 @@ public class WaEnt10 extends AppCompatActivity{
                 // affinity, so back from ActivityFrags does not return here.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // The start prompt is spoken right after the countdown is started, so it overlaps the
         // first ticks.
