@@ -118,6 +118,7 @@ public class Act01HEq extends AppCompatActivity {
      * resumes from after a pause.
      */
     private long remainingMillis = 10000; // Tiempo inicial del cronómetro
+    private TickCountdown countdown;
 
     private FrameLayout adContainer;
     private AdView adView;
@@ -622,8 +623,9 @@ public class Act01HEq extends AppCompatActivity {
         // Restablecer la duración si la entrenamiento fue pausado previamente
         suspended = false;
         finishing = false;
+        if (countdown != null) countdown.cancel();
         // Configurar el CountDownTimer con el tiempo restante en milisegundos
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Si el entrenamiento se suspende por el usuario, detiene el timer o si el entrenamiento está en proceso de finalización
@@ -667,7 +669,8 @@ public class Act01HEq extends AppCompatActivity {
                 // back from ActFrags does not return to this countdown.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // The start phrase is spoken right after the timer starts and is not repeated on later
         // ticks.
         if (defaultPrefs.getBoolean("voz", true)) {

@@ -80,6 +80,7 @@ public class Act02HEq extends AppCompatActivity {
     public static String exerciseDesc1, exerciseDesc2, exerciseDesc3, exerciseDesc4, exerciseDesc5, exerciseDesc6, exerciseDesc7, exerciseDesc8, exerciseDesc9, exerciseDesc10;
     public static String gifUrl1, gifUrl2, gifUrl3, gifUrl4, gifUrl5, gifUrl6, gifUrl7, gifUrl8, gifUrl9, gifUrl10;
     public static String exerciseVideo1, exerciseVideo2, exerciseVideo3, exerciseVideo4, exerciseVideo5, exerciseVideo6, exerciseVideo7, exerciseVideo8, exerciseVideo9, exerciseVideo10;
+    private TickCountdown counter;
 
     private AdSize buildAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
@@ -684,10 +685,11 @@ public class Act02HEq extends AppCompatActivity {
         // once.
         paused = false;
         leaving = false;
+        if (counter != null) counter.cancel();
         // Ticks every 100 ms, starting from millisRemaining. A paused or left countdown is not
         // resumed: the next call here builds a new counter from the last stored value. Cancelling
         // happens at the next tick, so it can lag the flag change by up to 100 ms.
-        final TickCountdown counter = new TickCountdown((long)millisRemaining, (long)(100)) {
+        counter = new TickCountdown((long)millisRemaining, (long)(100)) {
 
             @Override
             public void onFinish() {

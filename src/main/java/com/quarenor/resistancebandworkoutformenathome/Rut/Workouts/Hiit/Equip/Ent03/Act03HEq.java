@@ -65,6 +65,7 @@ public class Act03HEq extends AppCompatActivity {
      * later startCountdown resumes from the remaining time instead of restarting.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     /**
      * These fields are static, so they outlive this instance and are overwritten on each onCreate.
@@ -630,7 +631,8 @@ public class Act03HEq extends AppCompatActivity {
         long startTime = remainingMillis;
         long interval = 100;
 
-        new TickCountdown(startTime, interval) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(startTime, interval) {
             @Override
             public void onFinish() {
                 // Play sound effect when the timer reaches 0
@@ -678,7 +680,8 @@ public class Act03HEq extends AppCompatActivity {
                 } else
                     cancel();
             }
-        }.start();
+        };
+        countdown.start();
 
         // Speak the start text if sound preference is enabled
         if (defaultPrefs.getBoolean("voz", true)) {

@@ -108,6 +108,7 @@ public class Act04HEq extends AppCompatActivity {
          * s.
          */
         private long remainingMillis = 10000;
+        private TickCountdown timer;
 
         //ADMOB
         private FrameLayout adContainer;
@@ -184,7 +185,8 @@ public class Act04HEq extends AppCompatActivity {
             // pause or row tap would cancel the new timer on its first tick.
             leftByUser = false;
             leftActivity = false;
-            final TickCountdown timer = new TickCountdown(remainingMillis, 100) {
+            if (timer != null) timer.cancel();
+            timer = new TickCountdown(remainingMillis, 100) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // Both flags must be false for a tick to count. Pause, Edit, Info, a row tap

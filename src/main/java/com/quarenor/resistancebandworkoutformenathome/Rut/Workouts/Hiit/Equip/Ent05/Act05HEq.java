@@ -77,6 +77,7 @@ public class Act05HEq extends AppCompatActivity {
     private boolean paused = false;
     private boolean finishing = false;
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     private FrameLayout adContainer;
     private AdView adView;
@@ -513,7 +514,8 @@ public class Act05HEq extends AppCompatActivity {
         finishing = false;
         long millisInFuture = remainingMillis;
         long countDownInterval = 100;
-        new TickCountdown(millisInFuture, countDownInterval) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(millisInFuture, countDownInterval) {
             @Override
             public void onFinish() {
                 // The alert sound and the voice both default to on; they are skipped only when the
@@ -554,7 +556,8 @@ public class Act05HEq extends AppCompatActivity {
                 int progress = (int) (l / 100); // Calcula el progreso en función de l
                 progressBar.setProgress(progress);
                 remainingMillis = l;
-            }}.start();
+            }};
+        countdown.start();
 
         if (prefs.getBoolean("voz", true)) {
             String s02 = getResources().getString(R.string.start2);

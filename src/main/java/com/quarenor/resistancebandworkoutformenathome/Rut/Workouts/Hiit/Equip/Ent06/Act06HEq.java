@@ -69,6 +69,7 @@ public class Act06HEq extends AppCompatActivity {
      * from the same point.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     private SharedPreferences defaultPrefs;
 
@@ -184,9 +185,10 @@ public class Act06HEq extends AppCompatActivity {
         // cancel itself on its first tick.
         interrupted = false;
         exiting = false;
+        if (countdown != null) countdown.cancel();
         // Starts from remainingMillis rather than a fixed 10000, so pressing continue after a
         // pause resumes where the last tick left off. It ticks every 100 ms.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing, opening a detail or settings screen and leaving only set these flags.
@@ -230,7 +232,8 @@ public class Act06HEq extends AppCompatActivity {
                 // ActFrags does not return here.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // Spoken on every start, including each resume after a pause.
         if (defaultPrefs.getBoolean("voz", true)) {

@@ -80,6 +80,7 @@ public class Act07HEq extends AppCompatActivity {
      * state, so a recreated activity starts again from 10 s.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     SharedPreferences workoutPreferences;
     // <--- Ejercicios video.
     public static String exercise1Video;
@@ -175,7 +176,8 @@ public class Act07HEq extends AppCompatActivity {
     private void startCountdown() {
         paused = false;
         exiting = false;
-        new TickCountdown(remainingMillis, 100)
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(remainingMillis, 100)
         {
             @Override
             public void onFinish() {
@@ -219,7 +221,8 @@ public class Act07HEq extends AppCompatActivity {
                 // timer stopped rather than from the start. A timer stopped between ticks resumes
                 // from the last tick's value, so up to 100 ms can be repeated.
                 remainingMillis = millisUntilFinished; }
-        }.start();
+        };
+        countdown.start();
         if (preferences.getBoolean("voz", true)) {
             String gStart2 = getResources().getString(R.string.start2);
             speaker.speak(gStart2);

@@ -66,6 +66,7 @@ public class Act08HEq extends AppCompatActivity {
      * stopped run continues from here.
      */
     private long timeRemaining = 10000;
+    private TickCountdown countdown;
 
     /**
      * These are static so InfoDialog can read them through the class name. Every creation of this
@@ -733,9 +734,10 @@ public class Act08HEq extends AppCompatActivity {
     private void startCountdown() {
         isNavigating = false;
         isFinishing = false;
+        if (countdown != null) countdown.cancel();
         // Starts from timeRemaining, which is 10000 ms on first use or the value left by a stopped
         // run. The 100 passed here matches the divisor used for the progress value below.
-        new TickCountdown(timeRemaining, 100) {
+        countdown = new TickCountdown(timeRemaining, 100) {
 
             @Override
             public void onFinish() {
@@ -786,7 +788,8 @@ public class Act08HEq extends AppCompatActivity {
                 // Update the remaining time
                 timeRemaining = millisUntilFinished;
             }
-        }.start();
+        };
+        countdown.start();
         // The start cue is spoken right after the countdown begins, on every press of start,
         // including resumes.
         if (defaultPrefs.getBoolean("voz", true)==true)

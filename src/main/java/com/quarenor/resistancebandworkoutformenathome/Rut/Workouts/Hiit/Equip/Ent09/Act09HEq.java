@@ -69,6 +69,7 @@ public class Act09HEq extends AppCompatActivity {
     private SharedPreferences defaultPrefs;
 
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
 
     private AdSize computeAdSize() {
@@ -127,12 +128,13 @@ public class Act09HEq extends AppCompatActivity {
         // Continues from the last value onTick stored, so a paused countdown resumes where it
         // stopped. The first start runs the initial 10000 ms.
         long millis = remainingMillis;
-        TickCountdown countdown = new TickCountdown(millis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(millis, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                // The countdown object is kept in no field, so these flags are the only way to
-                // stop it. It is cancelled on the next tick, up to 100 ms after the flag is set,
+                // Apart from the next startCountdown, these flags are the only way to stop the
+                // countdown. It is cancelled on the next tick, up to 100 ms after the flag is set,
                 // and remainingMillis keeps the value from the tick before.
                 if (navigating || exiting) {
                     cancel();

@@ -76,6 +76,7 @@ public class Act10HEq extends AppCompatActivity {
      * the activity is created again.
      */
     private long millisLeft = 10000;
+    private TickCountdown countdown;
 
     // Preferences
     private SharedPreferences prefs;
@@ -134,7 +135,8 @@ public class Act10HEq extends AppCompatActivity {
         // The remaining time is captured once. Later ticks update millisLeft, but the new
         // countdown runs on this copy.
         long millis = millisLeft;
-        new TickCountdown(millis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(millis, 100) {
             @Override
             public void onFinish() {
                 // Sound and voice cues are on unless the user turned them off. A missing key
@@ -174,7 +176,8 @@ public class Act10HEq extends AppCompatActivity {
                     cancel();
                 }
             }
-        }.start();
+        };
+        countdown.start();
         // The spoken start cue runs right after the countdown starts, not when it finishes.
         if (prefs.getBoolean("voz", true)) {
             String start = getResources().getString(R.string.start2);

@@ -142,6 +142,7 @@ public class Act01HMix extends AppCompatActivity {
      * resumes where the last pause left it.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
 
     /**
@@ -197,7 +198,8 @@ public class Act01HMix extends AppCompatActivity {
     private void startCountdown() {
         leaving = false;
         finished = false;
-        new TickCountdown(remainingMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Stop ticking once paused or leaving the screen
@@ -236,7 +238,8 @@ public class Act01HMix extends AppCompatActivity {
                 // countdown.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // The start phrase is spoken right after the timer starts, not once it ends.
         if (defaultPrefs.getBoolean("voz", true)) {
             String text2 = getResources().getString(R.string.start2);

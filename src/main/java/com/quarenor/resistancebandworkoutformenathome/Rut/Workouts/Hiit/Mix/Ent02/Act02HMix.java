@@ -583,6 +583,7 @@ public class Act02HMix extends AppCompatActivity {
      **/
     // Tiempo de preparacion
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     /**
      * Clears both flags so a stopped countdown can run again. remainingMillis starts at 10000 ms
@@ -591,10 +592,11 @@ public class Act02HMix extends AppCompatActivity {
     private void startTimer() {
         userPaused = false;
         exiting = false;
+        if (countdown != null) countdown.cancel();
         // Counts down from remainingMillis in 100 ms steps. A fresh run starts at 10000 ms; after
         // a pause it resumes from the value saved by the last tick. For example, stopped at 6300
         // ms it restarts at 6300 with the bar at 63.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -637,7 +639,8 @@ public class Act02HMix extends AppCompatActivity {
                 // does not return here. ActFrags is started before the close.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         //audio del inicio del ejercicio
         if (defaultPrefs.getBoolean("voz", true)) {
             String operation = (String) getResources().getString(R.string.start2);

@@ -139,6 +139,7 @@ public class Act03HMix extends AppCompatActivity {
      * so it survives pauses but resets when the activity is recreated.
      */
     private long remainingMillis = 10 * 1000;
+    private TickCountdown countdown;
 
     private AdView adView;
     private FrameLayout adContainer;
@@ -187,7 +188,8 @@ public class Act03HMix extends AppCompatActivity {
         long startTime = remainingMillis;
         // 100 ms ticks keep the progress bar smooth and bound how late a pause takes effect.
         long interval = 100;
-        new TickCountdown(startTime, interval) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(startTime, interval) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing never cancels the countdown directly. A button only sets a flag, and the
@@ -238,7 +240,8 @@ public class Act03HMix extends AppCompatActivity {
                 // from the workout screen therefore cannot return to this countdown.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // The start announcement is spoken right after the countdown starts, so the voice and the
         // timer begin together.
         boolean voz = settings.getBoolean("voz", true);

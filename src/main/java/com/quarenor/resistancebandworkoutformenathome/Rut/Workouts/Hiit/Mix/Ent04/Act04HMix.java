@@ -73,6 +73,7 @@ public class Act04HMix extends AppCompatActivity {
 
     //OTROS
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     //ENTENAMIENTOS GENERAL Y DETALLES
     public static int routineTitle, routineDesc, routineLevel, routineCoach;
@@ -132,7 +133,8 @@ public class Act04HMix extends AppCompatActivity {
     private void startCountdown() {
         userActive = false;
         leaving = false;
-        new TickCountdown(remainingMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Either flag stops the timer, but only on its next tick, so up to 100 ms can pass
@@ -173,7 +175,8 @@ public class Act04HMix extends AppCompatActivity {
                 finishAffinity();
 
             }
-        }.start();
+        };
+        countdown.start();
         // Spoken right after the timer starts, not when it ends, so the cue plays while the first
         // seconds count down.
         if (defaultPrefs.getBoolean("voz", true)) {

@@ -132,6 +132,7 @@ public class Act05HMix extends AppCompatActivity {
      * stopped, so a resumed countdown continues from the last shown tick.
      */
     private long timeLeftMs = 10000;
+    private TickCountdown countdown;
 
     // ===== ADs =====
     private AdView adView;
@@ -190,7 +191,8 @@ public class Act05HMix extends AppCompatActivity {
         pausedByUser = false;
         exitRequested = false;
 
-        new TickCountdown(timeLeftMs, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(timeLeftMs, 100) {
             @Override
             public void onFinish() {
                 if (defaultPrefs.getBoolean("pito", true)) {
@@ -225,7 +227,8 @@ public class Act05HMix extends AppCompatActivity {
                     timeLeftMs = millisUntilFinished;
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         // Runs right after the countdown starts, not when it ends.
         if (defaultPrefs.getBoolean("voz", true)) {

@@ -60,6 +60,7 @@ public class Act06HMix extends AppCompatActivity {
     private boolean isExiting = false;
     private SharedPreferences preferences;
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     private AdView adView;
     private FrameLayout adContainer;
     SharedPreferences workoutPreferences;
@@ -138,10 +139,11 @@ public class Act06HMix extends AppCompatActivity {
         isNavigating = false;
         isExiting = false;
 
+        if (countdown != null) countdown.cancel();
         // Ticks every 100 ms starting from remainingMillis, so pressing Continue resumes from the
         // last tick instead of restarting at 10 s. A stop request set between ticks takes effect
         // at the next tick, up to 100 ms later.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pause, Back, Edit, Info and the exercise rows only raise these flags. The timer
@@ -199,7 +201,8 @@ public class Act06HMix extends AppCompatActivity {
                 finishAffinity();
 
             }
-        }.start();
+        };
+        countdown.start();
 
 
 

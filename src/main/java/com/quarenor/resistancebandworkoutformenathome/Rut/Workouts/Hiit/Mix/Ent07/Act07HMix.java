@@ -67,6 +67,7 @@ public class Act07HMix extends AppCompatActivity {
      * 10000 ms gives a first progress value of 100.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     SharedPreferences workoutPrefs;
     /**
      * Static, so these values outlive this activity and are shared by every instance. onCreate
@@ -125,7 +126,8 @@ public class Act07HMix extends AppCompatActivity {
         leaving = false;
         long countdownDuration = remainingMillis;
         long tickInterval = 100;
-        new TickCountdown(countdownDuration, tickInterval) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(countdownDuration, tickInterval) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The flags are checked only here, so a countdown keeps running for up to one tick
@@ -163,7 +165,8 @@ public class Act07HMix extends AppCompatActivity {
                 // ActFrags does not return here.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // This is spoken as soon as the countdown is scheduled, not when it ends.
         if(prefs.getBoolean("voz", true)) {

@@ -73,6 +73,7 @@ public class Act08HMix extends AppCompatActivity {
      * left.
      */
     private long remainingMillis=10000; //Tiempo preparacion
+    private TickCountdown countdown;
     private SharedPreferences defaultPrefs;
     SharedPreferences workoutPrefs;
 
@@ -116,8 +117,9 @@ public class Act08HMix extends AppCompatActivity {
         suppressTimer = false;
         leavingScreen = false;
 
+        if (countdown != null) countdown.cancel();
         // Iniciar el temporizador con el remainingMillis
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Detener el countdown si estamos en cualquier otra pantalla o si el temporizador fue cancelado
@@ -149,7 +151,8 @@ public class Act08HMix extends AppCompatActivity {
                 // back from ActFrags cannot return to this countdown.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // Reproducir mensaje de inicio para voz
         if (defaultPrefs.getBoolean("voz", true)) {

@@ -69,6 +69,7 @@ public class Act09HMix extends AppCompatActivity {
      * the timer, so pressing start again resumes from there.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     private FrameLayout adContainer;
     private AdView adView;
 
@@ -131,8 +132,9 @@ public class Act09HMix extends AppCompatActivity {
         suspended = false;
         exiting = false;
 
+        if (countdown != null) countdown.cancel();
         // Configurar y comenzar la cuenta regresiva
-        TickCountdown countdown = new TickCountdown(remainingMillis, 100) { // Intervalo de actualización: 100
+        countdown = new TickCountdown(remainingMillis, 100) { // Intervalo de actualización: 100
                                                                             // milisegundos
             @Override
             public void onTick(long millisUntilFinished) {

@@ -74,6 +74,7 @@ public class Act10HMix extends AppCompatActivity {
      * there.
      */
     private long remainingTimeMillis = 10000;
+    private TickCountdown countDownTimer;
     SharedPreferences workoutPrefs;
 
     private AdView adView;
@@ -119,8 +120,9 @@ public class Act10HMix extends AppCompatActivity {
         // see a stale pause or leave flag and cancel it at once.
         isActivityPaused = false;
         isLeaving = false;
+        if (countDownTimer != null) countDownTimer.cancel();
         // Crear y configurar el temporizador
-        TickCountdown countDownTimer = new TickCountdown(remainingTimeMillis, 100) {
+        countDownTimer = new TickCountdown(remainingTimeMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isActivityPaused && !isLeaving) {

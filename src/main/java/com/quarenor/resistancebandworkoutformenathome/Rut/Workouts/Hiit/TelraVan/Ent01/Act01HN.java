@@ -83,6 +83,7 @@ public class Act01HN extends AppCompatActivity {
     private ProgressBar progressBar;
     private TextView timerText, startText;
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     /**
      * Converts the banner width from pixels to dp, the unit the size call takes. Example: 1080 px
@@ -140,9 +141,10 @@ public class Act01HN extends AppCompatActivity {
         paused = false;
         leaving = false;
 
+        if (countdown != null) countdown.cancel();
         // The paused and leaving flags are checked only in onTick, so a pause takes effect on the
         // next tick rather than at once.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || leaving) {
@@ -179,7 +181,8 @@ public class Act01HN extends AppCompatActivity {
                 // screen does not land on this one.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // Runs right after the timer is started, once per call, so every resume speaks this line
         // again.

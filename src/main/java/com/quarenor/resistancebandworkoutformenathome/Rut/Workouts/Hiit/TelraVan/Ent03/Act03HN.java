@@ -71,6 +71,7 @@ public class Act03HN extends AppCompatActivity {
 
     private ProgressBar progressBar;
     private long tiempoRestante = 10000;
+    private TickCountdown countdown;
 
     private AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
@@ -115,9 +116,10 @@ public class Act03HN extends AppCompatActivity {
         isPaused = false;
         salir = false;
 
+        if (countdown != null) countdown.cancel();
         // Each call starts a new timer from tiempoRestante rather than from 10000 ms. This lets
         // "continuar" resume from where a pause left off. Ticks arrive every 100 ms.
-        new TickCountdown(tiempoRestante, 100) {
+        countdown = new TickCountdown(tiempoRestante, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // A pause or exit only takes effect on the next tick, up to 100 ms later.
@@ -160,7 +162,8 @@ public class Act03HN extends AppCompatActivity {
                 overridePendingTransition(0, 0);
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // This is spoken right after the timer starts, on every start including a resume after a
         // pause.
         if (defaultPrefs.getBoolean("voz", true)) {

@@ -152,9 +152,10 @@ public class Act04HN extends AppCompatActivity {
         interrupted = false;
         leaving = false;
 
+        if (countdown != null) countdown.cancel();
         // Counts down from remainingMillis in 100 ms steps. A resume after a pause continues from
         // the last tick reached, not from 10000.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
                 if (defaultPrefs.getBoolean("pito", true)) {
@@ -197,7 +198,8 @@ public class Act04HN extends AppCompatActivity {
                 // resume would restart from the full ten seconds.
                 remainingMillis = l;
             }
-        }.start();
+        };
+        countdown.start();
 
         // Spoken right after the timer starts. The first tick has already been scheduled by then.
         if (defaultPrefs.getBoolean("voz", true)) {
@@ -211,6 +213,7 @@ public class Act04HN extends AppCompatActivity {
      * resets it.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     //Prefs
     private AdView adView;

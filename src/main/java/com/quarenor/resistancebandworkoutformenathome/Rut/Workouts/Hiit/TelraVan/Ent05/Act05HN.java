@@ -69,6 +69,7 @@ public class Act05HN extends AppCompatActivity {
      * within this instance. Starts at 10,000.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     private SharedPreferences defaultPrefs;
     /**
      * These are static, so the values outlive the activity and hold whatever the last onCreate
@@ -657,9 +658,10 @@ public class Act05HN extends AppCompatActivity {
         skipTick = false;
         exiting = false;
 
+        if (countdown != null) countdown.cancel();
         // Each call counts down from remainingMillis, not from a fresh 10 s, so pressing start
         // after a pause continues from the last stored tick. Ticks come every 100 ms.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -706,7 +708,8 @@ public class Act05HN extends AppCompatActivity {
                 // back from ActFrags does not return here.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // Spoken on every start, including a resume after a pause.
         if (defaultPrefs.getBoolean("voz", true)) {
             String textNMa = getResources().getString(R.string.start2);

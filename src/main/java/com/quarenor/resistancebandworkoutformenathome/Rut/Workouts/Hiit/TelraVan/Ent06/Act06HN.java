@@ -83,6 +83,7 @@ public class Act06HN extends AppCompatActivity {
     private boolean skipped = false;
     private boolean finishing = false;
     private long remainingMillis = 10000L;
+    private TickCountdown countdown;
 
     private FrameLayout adContainer;
     private AdView adView;
@@ -155,7 +156,8 @@ public class Act06HN extends AppCompatActivity {
     private void startCountdown() {
         skipped = false;
         finishing = false;
-        new TickCountdown(remainingMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(remainingMillis, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -197,7 +199,8 @@ public class Act06HN extends AppCompatActivity {
                 // screen does not return to the countdown.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // The spoken start cue is issued right after the timer starts, not on the first tick.
         if (defaultPrefs.getBoolean("voz", true)) {
             String speak = getResources().getString(R.string.start2);

@@ -56,6 +56,7 @@ public class Act07HN extends AppCompatActivity {
     private TextView statusText;
     private ProgressBar progressBar;
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     private TextToSpeaker speech = null;
     private boolean timerPaused = false;
     private boolean exiting = false;
@@ -140,8 +141,9 @@ public class Act07HN extends AppCompatActivity {
         timerPaused = false;
         exiting = false;
 
+        if (countdown != null) countdown.cancel();
         // Runs 10000 ms the first time, ticking every 100 ms.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisLeft) {
                 // Pausing only raises a flag, and the running countdown sees it on its next tick,
@@ -192,7 +194,8 @@ public class Act07HN extends AppCompatActivity {
                 // Finalizar las actividades de la tarea
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // Spoken once per start or resume, right after the countdown begins, not on each tick.
         if (defaultPrefs.getBoolean("voz", true)) {

@@ -65,6 +65,7 @@ public class Act08HN extends AppCompatActivity {
      * between a pause and the next Continue.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     SharedPreferences workoutPrefs;
     private SharedPreferences defaultPrefs;
     /**
@@ -658,10 +659,11 @@ public class Act08HN extends AppCompatActivity {
         // not from the full 10 seconds. Each tap builds a new countdown object.
         isUserBusy = false;
         isLeaving = false;
+        if (countdown != null) countdown.cancel();
         // The second argument, 100L, sets the tick step. The time left and the progress are
         // derived from millisUntilFinished, so a start of 10000 ms shows "10" and progress 100,
         // and a tick at 9950 ms shows "9" and progress 99.
-        new TickCountdown(remainingMillis, 100L) {
+        countdown = new TickCountdown(remainingMillis, 100L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pause, the detail rows, settings, info and back only raise these flags. The
@@ -700,7 +702,8 @@ public class Act08HN extends AppCompatActivity {
                 // onCreate stay filled while the process lives.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // Obtener el valor del interruptor desde las preferencias compartidas
         if (defaultPrefs.getBoolean("voz", true)) {
             String textToSpeak = getResources().getString(R.string.start2);

@@ -67,6 +67,7 @@ public class Act09HN extends AppCompatActivity {
      * restarting.
      */
     private long remainingMillis = 10_000;
+    private TickCountdown countdown;
     private FrameLayout adContainer;
     private AdView adView;
     private TextView timerText;
@@ -122,9 +123,10 @@ public class Act09HN extends AppCompatActivity {
     private void startCountdown() {
         userInteracted = false;
         leaving = false;
+        if (countdown != null) countdown.cancel();
         // Ticks every 100 ms, so a stop request set by a click takes effect within about 100 ms,
         // at the next tick.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The timer has no external handle. Any handler that wants it stopped sets
@@ -164,7 +166,8 @@ public class Act09HN extends AppCompatActivity {
                 // animation between the screens.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // The intro is spoken right after the timer starts, on every start or resume, while voice
         // is enabled.
         if (defaultPrefs.getBoolean("voz", true)) {

@@ -71,6 +71,7 @@ public class Act10HN extends AppCompatActivity {
    * can resume.
    */
   private long remainingMillis = 10000;
+  private TickCountdown countdown;
   private SharedPreferences defaultPrefs;
   SharedPreferences workoutPrefs;
 
@@ -136,8 +137,9 @@ public class Act10HN extends AppCompatActivity {
     paused = false;
     leaving = false;
 
+    if (countdown != null) countdown.cancel();
     // Ticks every 100 ms and starts from whatever remains of the countdown.
-    new TickCountdown(remainingMillis, 100) {
+    countdown = new TickCountdown(remainingMillis, 100) {
       @Override
       public void onFinish() {
         if (defaultPrefs.getBoolean("pito", true)) {
@@ -179,7 +181,8 @@ public class Act10HN extends AppCompatActivity {
           cancel();
         }
       }
-    }.start();
+    };
+    countdown.start();
 
     // This is spoken on every start, including each resume after a pause.
     if (defaultPrefs.getBoolean("voz", true)) {

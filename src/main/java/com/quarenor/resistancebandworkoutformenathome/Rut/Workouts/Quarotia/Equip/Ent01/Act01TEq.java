@@ -70,6 +70,7 @@ public class Act01TEq extends AppCompatActivity {
      * again when the countdown restarts.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     private ProgressBar progressBar;
     private TextView timerText, statusText;
@@ -123,10 +124,11 @@ public class Act01TEq extends AppCompatActivity {
         // tick after any pause or row click.
         paused = false;
         finishing = false;
+        if (countdown != null) countdown.cancel();
         // Counts down from remainingMillis with a tick every 100 ms. Because each tick saves the
         // time left, starting again resumes from the last tick rather than from the full 10
         // seconds.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Stop ticking once paused or leaving the screen; the remaining time is kept for resuming
@@ -163,7 +165,8 @@ public class Act01TEq extends AppCompatActivity {
                 overridePendingTransition(0, 0);
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         if (prefs.getBoolean("voz", true)) {
             speaker.speak(getResources().getString(R.string.start2));
         }

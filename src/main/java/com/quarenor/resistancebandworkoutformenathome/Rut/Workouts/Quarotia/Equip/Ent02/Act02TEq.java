@@ -85,6 +85,7 @@ public class Act02TEq extends AppCompatActivity {
      * later startTimer resumes from where the last tick left off.
      */
     private long millisLeft = 10000;
+    private TickCountdown timer;
     private FrameLayout adContainerView;
     private AdView adView;
 
@@ -143,7 +144,8 @@ public class Act02TEq extends AppCompatActivity {
     private void startTimer() {
         isPaused = false;
         isCancelled = false;
-        TickCountdown timer = new TickCountdown(millisLeft, 100) {
+        if (timer != null) timer.cancel();
+        timer = new TickCountdown(millisLeft, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Stopping leaves millisLeft at the last tick's value. The skipped tick is not

@@ -91,6 +91,7 @@ public class Act03TEq extends AppCompatActivity {
     private ProgressBar progressBar;
     private TextToSpeaker speech = null;
     private long remainingMillis = 10000;
+    private TickCountdown countdownTimer;
     private TextView timerText, startText;
     private SharedPreferences prefs;
     private boolean paused = false;
@@ -536,9 +537,10 @@ public class Act03TEq extends AppCompatActivity {
         // it at once.
         paused = false;
         finishing = false;
+        if (countdownTimer != null) countdownTimer.cancel();
         // A new timer is built on every start, using the time saved by the last cancelled one as
         // its length.
-        final TickCountdown countdownTimer = new TickCountdown(remainingMillis, 100) {
+        countdownTimer = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
                 // The beep setting counts as on when the key is missing.

@@ -106,6 +106,7 @@ public class Act04TEq extends AppCompatActivity {
 	 * last one stopped.
 	 */
 	private long remainingMillis = 10000;
+	private TickCountdown countdown;
 	private TextView timerText;
 	private TextView statusText;
 
@@ -157,7 +158,8 @@ public class Act04TEq extends AppCompatActivity {
 	private void startCountdown() {
 		paused = false;
 		leaving = false;
-		new TickCountdown(remainingMillis, 100) {
+		if (countdown != null) countdown.cancel();
+		countdown = new TickCountdown(remainingMillis, 100) {
 
 			@Override
 			public void onFinish() {
@@ -193,7 +195,8 @@ public class Act04TEq extends AppCompatActivity {
 				}
 			}
 
-		}.start();
+		};
+		countdown.start();
 		// The start prompt is spoken right after the timer is started, independent of how the
 		// countdown ends.
 		if (prefs.getBoolean("voz", true)) {

@@ -63,6 +63,7 @@ public class Act05TEq extends AppCompatActivity {
      * startCountdown resumes from the last tick rather than from 10000.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     /**
      * These are static, so they outlive this instance and hold whatever the most recent onCreate
@@ -110,7 +111,8 @@ public class Act05TEq extends AppCompatActivity {
         // Clears the flags that a detail screen, a pause or back navigation left set. Without
         // this, the new countdown would cancel itself on its first tick.
         isFinishing = false;
-        new TickCountdown(this.remainingMillis, 100L) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(this.remainingMillis, 100L) {
             public void onFinish() {
                 if (preferences.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());
@@ -148,7 +150,8 @@ public class Act05TEq extends AppCompatActivity {
                     remainingMillis = millisUntilFinished;
                 }
             }
-        }.start();
+        };
+        countdown.start();
     // Spoken after the countdown has been started, so speech and the first ticks overlap.
     if (preferences.getBoolean("voz", true)) {
         Resources res = getResources();

@@ -76,6 +76,7 @@ public class Act06TEq extends AppCompatActivity {
     private boolean timerSuspended = false;
     private boolean navigatingAway = false;
     private long timeRemainingMs = 10000;
+    private TickCountdown countdown;
 
 
     private AdSize computeAdSize() {
@@ -123,7 +124,8 @@ public class Act06TEq extends AppCompatActivity {
     private void startCountdown() {
         timerSuspended = false;
         navigatingAway = false;
-        new TickCountdown(timeRemainingMs, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(timeRemainingMs, 100) {
             @Override
             public void onFinish() {
                 // "pito" and "voz" are read from the default preferences and count as on when
@@ -167,7 +169,8 @@ public class Act06TEq extends AppCompatActivity {
                 // resume point.
                 timeRemainingMs = millisUntilFinished;
             }
-        }.start();
+        };
+        countdown.start();
         if (prefs.getBoolean("voz", true)) {
             String locale = getResources().getString(R.string.start2);
             voiceHelper.speak(locale);

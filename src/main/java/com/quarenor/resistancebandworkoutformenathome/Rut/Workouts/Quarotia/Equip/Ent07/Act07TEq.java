@@ -65,6 +65,7 @@ public class Act07TEq extends AppCompatActivity {
      * so after a pause it holds the time still left.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     /**
      * These are public static, so the values set here remain after this activity ends, until other
      * code assigns them again. onCreate sets all of them before any screen opened from here can
@@ -566,9 +567,10 @@ public class Act07TEq extends AppCompatActivity {
     private void startCountdown() {
         paused = false;
         leaving = false;
+        if (countdown != null) countdown.cancel();
         // Each call starts a new countdown from remainingMillis with a 100 ms tick. paused and
         // leaving are cleared first, or the new countdown would cancel itself on its first tick.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Stop ticking once the user paused or left the screen
@@ -609,7 +611,8 @@ public class Act07TEq extends AppCompatActivity {
                 overridePendingTransition(0, 0);
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // Runs right after start(), so the start cue is spoken on every resume, not only the first
         // start.

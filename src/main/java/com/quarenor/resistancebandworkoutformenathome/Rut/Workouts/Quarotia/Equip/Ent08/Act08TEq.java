@@ -125,6 +125,7 @@ public class Act08TEq extends AppCompatActivity{
      * resumes from the last shown value rather than from 10 seconds.
      */
     private long remainingMillis = 10000; // Inicializa con el tiempo inicial
+    private TickCountdown countdown;
     private boolean paused = false;
     private boolean leaving = false;
 
@@ -136,7 +137,8 @@ public class Act08TEq extends AppCompatActivity{
         paused = false; // Asegura que el contador no esté pausado
         leaving = false; // Asegurarse de que se ha reiniciado correctamente después de salir
 
-        new TickCountdown(remainingMillis, 100) { // Utiliza el tiempo restante
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(remainingMillis, 100) { // Utiliza el tiempo restante
 
             @Override
             public void onFinish() {
@@ -182,7 +184,8 @@ public class Act08TEq extends AppCompatActivity{
                 }
             }
 
-        }.start();
+        };
+        countdown.start();
 
         // The start prompt is spoken after the countdown has been started.
         if (prefs.getBoolean("voz",true)) {

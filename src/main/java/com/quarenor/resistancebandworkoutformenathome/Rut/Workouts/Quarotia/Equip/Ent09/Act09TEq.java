@@ -58,6 +58,7 @@ public class Act09TEq extends AppCompatActivity {
      * This is the lead-in length in milliseconds, and it holds the remaining time after a pause.
      */
     private long timerMillis = 10000; // resume state defaults to 10s
+    private TickCountdown countdown;
 
     private TextView timerText;
     private TextView timer2Text;
@@ -160,9 +161,10 @@ public class Act09TEq extends AppCompatActivity {
         // the new countdown would cancel itself at its first tick.
         timerPaused = false;
         isLeaving = false;
+        if (countdown != null) countdown.cancel();
         // Each call builds a fresh countdown from timerMillis, ticking every 100 ms. Resuming
         // after a pause therefore starts a new countdown and does not restart the old one.
-        new TickCountdown(timerMillis, 100) {
+        countdown = new TickCountdown(timerMillis, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -211,7 +213,8 @@ public class Act09TEq extends AppCompatActivity {
                 // back from ActFrags does not return to this screen.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         if (prefs.getBoolean("voz", true)) {
             final String text = getResources().getString(R.string.start2);

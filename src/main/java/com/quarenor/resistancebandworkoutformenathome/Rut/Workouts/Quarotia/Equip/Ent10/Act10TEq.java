@@ -128,6 +128,7 @@ public class Act10TEq extends AppCompatActivity {
 
     // Countdown
     private long remainingMillis = 10000; // 10 seconds
+    private TickCountdown countDownTimer;
 
     private AdSize getAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
@@ -178,8 +179,9 @@ public class Act10TEq extends AppCompatActivity {
         navigating = false;
         exiting = false;
         long startMillis = remainingMillis; // Iniciar cuenta atrás desde el tiempo restante
+        if (countDownTimer != null) countDownTimer.cancel();
         // Ticks come every 100 ms, which matches the division by 100 in onTick.
-        TickCountdown countDownTimer = new TickCountdown(startMillis, 100){
+        countDownTimer = new TickCountdown(startMillis, 100){
             @Override
             public void onFinish() {
 

@@ -101,6 +101,7 @@ public class Act01TMix extends AppCompatActivity {
     private boolean navigating = false; // ← detiene el temporizador (pausa o navegación)
     private boolean leaving = false;    // ← se está saliendo de la clase
     private long remainingMillis = 10000L;
+    private TickCountdown countdown;
 
 
     /**
@@ -168,7 +169,8 @@ public class Act01TMix extends AppCompatActivity {
 
         long duration = remainingMillis;
 
-        new TickCountdown(duration, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(duration, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The flags are only checked once per tick, so a pause takes effect up to 100 ms
@@ -214,7 +216,8 @@ public class Act01TMix extends AppCompatActivity {
                 // ActFrags does not return to this countdown.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // The intro is spoken right after the countdown starts, not when it ends.
         if (preferences.getBoolean("voz", true)) {

@@ -65,6 +65,7 @@ public class Act02TMix extends AppCompatActivity{
     private boolean stopped = false;
     // remaining countdown time, kept so that it can be resumed
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     private FrameLayout adContainer;
     private AdView adView;
 
@@ -148,8 +149,9 @@ public class Act02TMix extends AppCompatActivity{
     private void startCountdown() {
         paused = false;
         stopped = false;
+        if (countdown != null) countdown.cancel();
         // Ticks every 100 ms, so a pause or stop takes effect within about 100 ms.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if(!paused && !stopped)
@@ -191,7 +193,8 @@ public class Act02TMix extends AppCompatActivity{
                 // countdown.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // Spoken right after the countdown starts, on both first start and resume.
         if (preferences.getBoolean("voz",true)){
             String text = getResources().getString(R.string.start2);

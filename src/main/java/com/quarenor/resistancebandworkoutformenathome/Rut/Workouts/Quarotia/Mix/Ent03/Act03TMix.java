@@ -78,6 +78,7 @@ public class Act03TMix extends AppCompatActivity {
      * where it stopped. At the initial 10,000 ms the progress bar starts at 10,000 / 100 = 100.
      */
     private long remainingMillis = 10000L;
+    private TickCountdown countdown;
     private FrameLayout adContainer;
     private AdView adView;
 
@@ -607,8 +608,9 @@ public class Act03TMix extends AppCompatActivity {
         // see them set and cancel it at once.
         leaving = false;
 
+        if (countdown != null) countdown.cancel();
         // Continues from the time left when the countdown was last stopped
-        TickCountdown countdown = new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!interrupted && !leaving) {

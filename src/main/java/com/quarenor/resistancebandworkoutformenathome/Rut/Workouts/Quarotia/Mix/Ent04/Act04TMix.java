@@ -90,6 +90,7 @@ public class Act04TMix extends AppCompatActivity {
      * where the cancelled one stopped instead of starting again from 10000.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     private AdSize createAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
@@ -138,9 +139,10 @@ public class Act04TMix extends AppCompatActivity {
         isPaused = false;
         isExiting = false;
 
+        if (countdown != null) countdown.cancel();
         // Ticks every 100 ms. A pause is noticed on the next tick, so it can take up to 100 ms to
         // stop.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
                 // "pito" and "voz" are read from the default preferences and count as on when
@@ -179,7 +181,8 @@ public class Act04TMix extends AppCompatActivity {
                 progressBar.setProgress(progress);
                 remainingMillis = l;
             }
-        }.start();
+        };
+        countdown.start();
 
         if (prefs.getBoolean("voz", true)) {
             String text = getResources().getString(R.string.start2);

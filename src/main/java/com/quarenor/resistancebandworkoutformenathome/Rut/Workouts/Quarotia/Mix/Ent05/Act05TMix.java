@@ -117,6 +117,7 @@ public class Act05TMix extends AppCompatActivity {
      * first run lasts 10 s.
      */
     private long remainingMillis = 10_000; // por defecto 10s de inicio
+    private TickCountdown countdown;
 
     // Calcula tamaño adaptativo
     private AdSize buildAdSize() {
@@ -176,7 +177,8 @@ public class Act05TMix extends AppCompatActivity {
         // 100 ms ticks match the progress scale of one unit per 100 ms.
         final long TICK_INTERVAL = 100;
 
-        new TickCountdown(TOTAL_MILLIS, TICK_INTERVAL) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(TOTAL_MILLIS, TICK_INTERVAL) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Verifica si está pausado antes de actualizar
@@ -222,7 +224,8 @@ public class Act05TMix extends AppCompatActivity {
                 finishAffinity();
             }
 
-        }.start();
+        };
+        countdown.start();
 
         // Spoken on every start, including a resume after a pause.
         if (prefs.getBoolean("voz", true)) {

@@ -59,6 +59,7 @@ public class Act06TMix extends AppCompatActivity {
      * This is the lead-in before the first exercise. It is kept between pause and resume.
      */
     private long remainingMillis = 10000; // 10 segundos iniciales
+    private TickCountdown countdown;
     private boolean paused = false, finishing = false;
     private AdView adView;
     private FrameLayout adContainer;
@@ -534,9 +535,10 @@ public class Act06TMix extends AppCompatActivity {
         paused = false;
         finishing = false;
 
+        if (countdown != null) countdown.cancel();
         // A new countdown is created on each call, starting from the saved remainingMillis and
         // ticking every 100 ms.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -585,7 +587,8 @@ public class Act06TMix extends AppCompatActivity {
                 finishAffinity();
             }
 
-        }.start();
+        };
+        countdown.start();
 
         // Spoken right after start, so it plays at the beginning of the countdown.
         if (prefs.getBoolean("voz", true)) {

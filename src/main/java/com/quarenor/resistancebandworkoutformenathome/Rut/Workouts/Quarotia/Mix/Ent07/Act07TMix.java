@@ -71,6 +71,7 @@ public class Act07TMix extends AppCompatActivity {
 
     // Para pausar y reanudar
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     private android.content.SharedPreferences prefs;
 
@@ -123,10 +124,11 @@ public class Act07TMix extends AppCompatActivity {
     private void startCountdown() {
         interrupted = false;
         leaving = false;
+        if (countdown != null) countdown.cancel();
         // Each start or resume builds a new countdown from remainingMillis, so a paused run
         // continues where it stopped instead of restarting at 10 seconds. Both flags are cleared
         // first, or the new timer would cancel itself on its first tick.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing is never immediate: the flags are only checked here, so a pause, a row
@@ -171,7 +173,8 @@ public class Act07TMix extends AppCompatActivity {
                 // Clears the whole task, so Back from ActFrags cannot return to this countdown.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // Spoken every time the countdown starts, including each resume after a pause.
         if (prefs.getBoolean("voz", true)) {
             String text2 = getResources().getString(R.string.start2);

@@ -76,6 +76,7 @@ public class Act08TMix extends AppCompatActivity {
      * from it.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     private FrameLayout adContainer;
 
@@ -502,9 +503,10 @@ public class Act08TMix extends AppCompatActivity {
         paused = false;
         leaving = false;
 
+        if (countdown != null) countdown.cancel();
         // The countdown starts from remainingMillis, which each tick overwrites, so pressing
         // resume continues from the last value shown instead of starting again at 10 seconds.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -547,7 +549,8 @@ public class Act08TMix extends AppCompatActivity {
                 // back from ActFrags does not come back to this countdown.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         if (prefs.getBoolean("voz", true)) {
             String msg = getResources().getString(R.string.start2);

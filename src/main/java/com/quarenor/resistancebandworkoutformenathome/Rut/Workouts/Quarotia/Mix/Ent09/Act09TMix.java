@@ -109,6 +109,7 @@ public class Act09TMix extends AppCompatActivity {
     private boolean pauseRequested = false;
     private boolean leaving = false;
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     /**
      * Subscription flags are read from this named file. Timer settings ("pito", "voz") are read
@@ -137,9 +138,10 @@ public class Act09TMix extends AppCompatActivity {
         // pause or a detail screen would cancel itself on its first tick.
         pauseRequested = false;
         leaving = false;
+        if (countdown != null) countdown.cancel();
         // The countdown starts from remainingMillis, not a fixed length. The first run lasts 10 s,
         // and a run after a pause picks up from the last tick. Ticks come every 100 ms.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pause and leave only set flags, so the countdown stops on its next tick, up to
@@ -183,7 +185,8 @@ public class Act09TMix extends AppCompatActivity {
                 // return to the lead-in.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // This is spoken every time continuar is tapped, including when resuming after a pause.
         if(prefs.getBoolean("voz", true)){
             String text = getResources().getString(R.string.start2);

@@ -84,6 +84,7 @@ public class Act10TMix extends AppCompatActivity {
 
     // Para persistir lo que quedó del timer
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     /** Calcula el AdSize adaptado al ancho de pantalla */
     private AdSize computeAdSize() {
@@ -130,10 +131,11 @@ public class Act10TMix extends AppCompatActivity {
 
         // Timer que arrancamos o reanudamos
         final long initialMillis = remainingMillis;
+        if (countdown != null) countdown.cancel();
         // Each call builds a new countdown that starts from remainingMillis. It is stopped only
         // from inside onTick by the two flags, so a stop takes effect on the next 100 ms tick, not
         // at once.
-        new TickCountdown(initialMillis, 100) {
+        countdown = new TickCountdown(initialMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Either flag stops this countdown for good. A later start makes a fresh one from
@@ -176,7 +178,8 @@ public class Act10TMix extends AppCompatActivity {
                 // from ActFrags does not return here.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         if (prefs.getBoolean("voz", true)) {
             String getReady = getResources().getString(R.string.start2);

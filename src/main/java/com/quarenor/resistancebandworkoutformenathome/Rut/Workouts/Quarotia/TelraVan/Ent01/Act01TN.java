@@ -68,6 +68,7 @@ public class Act01TN extends AppCompatActivity {
      * The default lead-in countdown is 10 seconds.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countDownTimer;
 
     /**
      * These statics are overwritten on every onCreate, so anything that reads them sees the values
@@ -440,10 +441,11 @@ public class Act01TN extends AppCompatActivity {
     private void startCountdown() {
         paused = false;
         leaving = false;
+        if (countDownTimer != null) countDownTimer.cancel();
         // Ticks every 100 ms, starting from remainingMillis rather than a fixed length, so a
         // restart after a pause resumes where the last tick left off. Each tap on continuar builds
         // a new timer instance.
-        TickCountdown countDownTimer = new TickCountdown(remainingMillis, 100) {
+        countDownTimer = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing or leaving does not stop the timer directly; it is cancelled on its next

@@ -87,6 +87,7 @@ public class Act02TN extends AppCompatActivity {
      * it to the time left.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     private AdSize createAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
@@ -149,10 +150,11 @@ public class Act02TN extends AppCompatActivity {
         suspended = false;
         finishing = false;
 
+        if (countdown != null) countdown.cancel();
         // Each start builds a fresh timer from remainingMillis rather than from the full length,
         // so Continue after a pause resumes from the last value a tick recorded. With 100 ms
         // ticks, up to one tick of time is counted again.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing, opening a detail screen or going back only raises a flag. The timer is
@@ -193,7 +195,8 @@ public class Act02TN extends AppCompatActivity {
                 finishAffinity();
 
             }
-        }.start();
+        };
+        countdown.start();
 
         // The spoken cue is issued on every call, so each press of Continue repeats it, including
         // after a pause.

@@ -52,8 +52,8 @@ import java.util.Arrays;
 
 /**
  * Pre-start screen for a Quarotia routine. It lists eight exercise slots, runs a lead-in countdown
- * and then opens ActFrags. The timer is stopped through the suspended and navigating flags, not by
- * keeping a reference to it.
+ * and then opens ActFrags. Pausing and leaving stop the timer through the suspended and navigating
+ * flags.
  */
 public class Act03TN extends AppCompatActivity {
 
@@ -69,6 +69,7 @@ public class Act03TN extends AppCompatActivity {
      * value here so the Continue button resumes where the last run stopped.
      */
     private long remainingMillis = 10000L;
+    private TickCountdown countdown;
 
     private FrameLayout adContainer;
     private AdView adView;
@@ -218,8 +219,9 @@ public class Act03TN extends AppCompatActivity {
         suspended = false;
         navigating = false;
         long rawMillis   = remainingMillis;
+        if (countdown != null) countdown.cancel();
         // Ticks every 100 ms, so a pause or navigation takes effect within about one tick.
-        new TickCountdown(rawMillis, 100L) { // resume from saved time
+        countdown = new TickCountdown(rawMillis, 100L) { // resume from saved time
             @Override
             public void onFinish() {
                 // Sound and voice prompts default to on when the key has never been saved.
@@ -260,7 +262,8 @@ public class Act03TN extends AppCompatActivity {
 
                 remainingMillis  = millisUntilFinished;
             }
-        }.start();
+        };
+        countdown.start();
 
         // Spoken right after start() returns, while the first ticks run.
         if (prefs.getBoolean("voz", true)) {

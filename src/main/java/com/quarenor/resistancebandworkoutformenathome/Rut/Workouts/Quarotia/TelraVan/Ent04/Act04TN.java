@@ -63,6 +63,7 @@ public class Act04TN extends AppCompatActivity {
      * from where it stopped rather than from 10 s.
      */
     private long timeRemainingMillis = 10000;
+    private TickCountdown countdown;
 
     private ProgressBar progressBar;
     private TextView timerText,timerText2;
@@ -176,9 +177,10 @@ public class Act04TN extends AppCompatActivity {
         // see a leftover pause or stop and cancel it at once.
         cuentaAtrasPausada = false;
         cuentaAtrasDetenida = false;
+        if (countdown != null) countdown.cancel();
         // A new countdown object is created on every start, resuming from timeRemainingMillis.
         // Ticks every 100 ms drive both the text and the bar.
-        new TickCountdown(timeRemainingMillis,100) {
+        countdown = new TickCountdown(timeRemainingMillis,100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pause and stop are only noticed on the next tick, up to 100 ms later. The timer
@@ -224,7 +226,8 @@ public class Act04TN extends AppCompatActivity {
                 // this countdown.
                 finishAffinity();// Cierra todas las actividades anteriores
             }
-        }.start();
+        };
+        countdown.start();
 
         // This runs right after start(), so the start announcement overlaps the first ticks.
         if (preferences.getBoolean("voz", true)) {

@@ -71,6 +71,7 @@ public class Act05TN extends AppCompatActivity {
      * tick, so it carries over between pause and continue.
      */
     private long remainingMillis = 10000L;
+    private TickCountdown countdown;
     private AdView adView;
     private FrameLayout adContainer;
 
@@ -641,10 +642,11 @@ public class Act05TN extends AppCompatActivity {
         isPaused = false;
         isLeaving = false;
 
+        if (countdown != null) countdown.cancel();
         // Continuing resumes from the last remaining time saved by onTick, not from the start, so
         // pausing at 6.3 s and pressing continue counts down from about 6.3 s. The 100 ms interval
         // matches the progress scale in onTick.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
                 // A missing "pito" preference counts as on.
@@ -690,7 +692,8 @@ public class Act05TN extends AppCompatActivity {
                     this.cancel();
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         // This is spoken after start() is called, so the announcement overlaps the first seconds
         // of the countdown.

@@ -81,6 +81,7 @@ public class Act06TN extends AppCompatActivity {
      * the point that continuing resumes from.
      */
     private long remainingMillis = 10000; // Total time in milliseconds
+    private TickCountdown countdown;
 
 
     /**
@@ -523,9 +524,10 @@ public class Act06TN extends AppCompatActivity {
         finished = false; // Resume the activity
         long countdownMillis = remainingMillis; // Resume from the remaining milliseconds
 
+        if (countdown != null) countdown.cancel();
         // The countdown ticks every 100 ms, which matches the tenth-of-a-second scale used for the
         // progress bar.
-        new TickCountdown(countdownMillis, 100) {
+        countdown = new TickCountdown(countdownMillis, 100) {
             @Override
             public void onFinish() {
                 // "pito" and "voz" both count as on when they have never been set.
@@ -565,7 +567,8 @@ public class Act06TN extends AppCompatActivity {
                     cancel();
                 }
             }
-        }.start();
+        };
+        countdown.start();
         // The start announcement is spoken right after the countdown starts, not when it ends.
         if (prefs.getBoolean("voz", true)) {
             String startText = getResources().getString(R.string.start2);

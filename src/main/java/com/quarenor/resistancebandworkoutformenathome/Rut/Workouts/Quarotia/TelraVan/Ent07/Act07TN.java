@@ -66,6 +66,7 @@ public class Act07TN extends AppCompatActivity {
      * onTick overwrites it so a later start resumes rather than restarting.
      */
     private long millisLeft = 1000 * 10; // 10 s Preparación
+    private TickCountdown countdown;
 
 
     /**
@@ -637,7 +638,8 @@ public class Act07TN extends AppCompatActivity {
         paused = false;
         leaving = false;
 
-        new TickCountdown(millisLeft, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(millisLeft, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // A pause, an exercise tap or the back button only sets a flag, and the countdown
@@ -676,7 +678,8 @@ public class Act07TN extends AppCompatActivity {
                 // workout does not return to this preparation screen.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // This is spoken right after start(), so the first ticks are already running while the
         // prompt plays.

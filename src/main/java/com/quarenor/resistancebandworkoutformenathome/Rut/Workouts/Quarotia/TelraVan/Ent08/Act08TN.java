@@ -110,6 +110,7 @@ public class Act08TN extends AppCompatActivity {
      * tick, so a later start resumes rather than restarts.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countDownTimer;
     private FrameLayout adContainer;
 
     private AdView adView;
@@ -603,8 +604,9 @@ public class Act08TN extends AppCompatActivity {
 
         long initialTime = remainingMillis;
 
+        if (countDownTimer != null) countDownTimer.cancel();
         // Create the countdown and start it
-        TickCountdown countDownTimer = new TickCountdown(initialTime, 100) {
+        countDownTimer = new TickCountdown(initialTime, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing works by cancelling from inside onTick, so a pause or navigation takes

@@ -125,6 +125,7 @@ public class Act09TN extends AppCompatActivity {
 
     // Keep the remaining milliseconds so countdown can resume correctly
     private long remainingMillis = 10_000;
+    private TickCountdown countdown;
 
     /* -------------------- AdMob helper (build ad size) -------------------- */
 
@@ -181,8 +182,9 @@ public class Act09TN extends AppCompatActivity {
         // see them set and cancel it at once.
         stopped     = false;
 
+        if (countdown != null) countdown.cancel();
         // Use remainingMillis so we can resume after pause
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millis) {
                 // Stopping is cooperative. The timer only notices the flags at its next tick, so
@@ -227,7 +229,8 @@ public class Act09TN extends AppCompatActivity {
                 // from ActFrags does not come back here.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // The start phrase is spoken on every play press, including a resume after pause.
         if (prefs.getBoolean("voz", true)) {
             String   speech_text = getResources().getString(R.string.start2);

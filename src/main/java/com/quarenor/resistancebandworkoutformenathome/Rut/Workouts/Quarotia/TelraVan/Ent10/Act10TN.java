@@ -80,6 +80,7 @@ public class Act10TN extends AppCompatActivity {
      * after a pause resumes from the last tick instead of from ten seconds.
      */
     private long remainingMillis = 10000; // Default to 10 seconds
+    private TickCountdown countdown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -453,7 +454,8 @@ public class Act10TN extends AppCompatActivity {
     private void startTimer() {
         paused = false;
         leaving = false;
-        new TickCountdown(remainingMillis, 100) { // Use remaining time
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(remainingMillis, 100) { // Use remaining time
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -506,7 +508,8 @@ public class Act10TN extends AppCompatActivity {
                 // cannot return to this countdown.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // Spoken each time a countdown starts, including a resume after a pause.
         if (prefs.getBoolean("voz", true)) {
             String text = getResources().getString(R.string.start2);

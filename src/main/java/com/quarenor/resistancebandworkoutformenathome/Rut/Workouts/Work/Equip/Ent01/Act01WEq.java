@@ -98,6 +98,7 @@ public class Act01WEq extends AppCompatActivity {
      * countdown resumes from where it stopped instead of restarting at 10 s.
      */
     private long timeLeftMillis = 10000;
+    private TickCountdown countdown;
     private ProgressBar progressBar;
     private TextView timerText;
     private TextView timerSubText;
@@ -772,8 +773,9 @@ public class Act01WEq extends AppCompatActivity {
         timerStopped = false;
         leaving = false;
 
+        if (countdown != null) countdown.cancel();
         // Ticks every 100 ms, which is the step the progress value is based on.
-        new TickCountdown(timeLeftMillis, 100) {
+        countdown = new TickCountdown(timeLeftMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Stopping is done by polling the flags, so a pause or navigation takes effect at
@@ -821,7 +823,8 @@ public class Act01WEq extends AppCompatActivity {
                 // callbacks are expected on it.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // The start announcement is issued after the countdown has been started, so speech never
         // delays the timer.

@@ -236,6 +236,7 @@ public class Act02WEq extends AppCompatActivity {
     }
     // ── Countdown segundos ────────────────────────────────────────────────
     private long remainingMillis = 10000L;
+    private TickCountdown countdown;
     /**
      * Starts or resumes the countdown from remainingMillis, ticking every 100 ms. Both flags are
      * cleared first; otherwise a flag left set by an earlier pause would cancel the new timer on
@@ -244,7 +245,8 @@ public class Act02WEq extends AppCompatActivity {
     private void startCountdown() {
         skipRequested = false;
         leaving       = false;
-        new TickCountdown(remainingMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override public void onTick(long ms) {
                 // A stop request takes effect on the next tick, up to 100 ms later. The remaining
                 // time then stays at the previous tick's value.
@@ -274,7 +276,8 @@ public class Act02WEq extends AppCompatActivity {
                 // so back from ActFrags does not return to the countdown.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // Spoken on every start, including each resume after a pause.
         if (prefs.getBoolean("voz", true)) {
             String text = getResources().getString(R.string.start2);

@@ -82,6 +82,7 @@ public class Act03WEq extends AppCompatActivity {
      * resumes from there instead of restarting.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countDownTimer;
     private FrameLayout adContainer;
     private AdView adView;
     /**
@@ -642,8 +643,9 @@ public class Act03WEq extends AppCompatActivity {
     private void startCountdown() {
         paused = false;
         leaving = false;
+        if (countDownTimer != null) countDownTimer.cancel();
         // Ticks every 100 ms, counting down from wherever the last run stopped.
-        TickCountdown countDownTimer = new TickCountdown(remainingMillis, 100) {
+        countDownTimer = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (paused || leaving) {

@@ -109,6 +109,7 @@ public class Act04WEq extends AppCompatActivity {
      * resumes from the stored value instead of the full 10 s.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     private AdView adView;
 
     //******************** //MAKE AD WORK ****************************************************
@@ -152,13 +153,14 @@ public class Act04WEq extends AppCompatActivity {
     //******************** //START COUNTDOWN ************************************************
 
     private void startCountdown() {
-        // Both flags are cleared so the new timer is not cancelled on its first tick. Nothing
-        // stops an earlier timer that is still running.
+        // Both flags are cleared so the new timer is not cancelled on its first tick. An earlier
+        // timer that is still running is cancelled below.
         interrupted = false;
         leaving = false;
 
+        if (countdown != null) countdown.cancel();
         // The timer ticks every 100 ms and starts from remainingMillis, not from a fixed length.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
 
             @Override
             public void onFinish() {
@@ -201,7 +203,8 @@ public class Act04WEq extends AppCompatActivity {
                     cancel();
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         // The start phrase is spoken after the timer starts, so voice output does not hold up the
         // first tick.

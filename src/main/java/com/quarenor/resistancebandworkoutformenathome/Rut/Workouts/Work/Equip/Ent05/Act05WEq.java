@@ -95,6 +95,7 @@ public class Act05WEq extends AppCompatActivity {
      * it holds the value of the last completed tick.
      */
     private long timeLeftMillis = 10000;
+    private TickCountdown countdown;
     private AdView adView;
     private FrameLayout adContainer;
 
@@ -805,7 +806,8 @@ public class Act05WEq extends AppCompatActivity {
         suspended = false;
         navigating = false;
 
-        new TickCountdown(timeLeftMillis, 100) { // cuenta regresiva con ticks de 100 ms
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(timeLeftMillis, 100) { // cuenta regresiva con ticks de 100 ms
             @Override
             public void onTick(long millisUntilFinished) {
                 if (suspended || navigating) {
@@ -844,7 +846,8 @@ public class Act05WEq extends AppCompatActivity {
                 // share its affinity, so pressing back in ActFrags does not return here.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // The start prompt is spoken right after the timer starts, not when it ends.
         if(defaultPrefs.getBoolean("voz",true)){
             String text2 = getResources().getString(R.string.start2);

@@ -95,6 +95,7 @@ public class Act06WEq extends AppCompatActivity{
      * rather than from 10 s.
      */
     private long millisMostrados = 10000L;
+    private TickCountdown countdown;
 
     private AdView adView;
     private FrameLayout adContainer;
@@ -789,7 +790,8 @@ public class Act06WEq extends AppCompatActivity{
         // The first start uses 10 000 ms. Later starts use the remainder saved by the last tick
         // that ran.
         long millisInFuture = millisMostrados;
-        new TickCountdown(millisInFuture, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(millisInFuture, 100) {
             @Override
             public void onFinish() {
                 // Sonido al terminar el tiempo
@@ -836,7 +838,8 @@ public class Act06WEq extends AppCompatActivity{
                     millisMostrados = millisUntilFinished;
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         if (defaultPrefs.getBoolean("voz", true)){
             String text = getResources().getString(R.string.start2);

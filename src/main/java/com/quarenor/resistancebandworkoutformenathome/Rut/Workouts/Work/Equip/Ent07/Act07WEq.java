@@ -62,6 +62,7 @@ public class Act07WEq extends AppCompatActivity {
     private boolean paused = false;
     private boolean salida = false;
     private long milis = 10000;
+    private TickCountdown countdown;
     private SharedPreferences sharedPreferences;
 
     SharedPreferences workoutPreferences;
@@ -874,10 +875,11 @@ public class Act07WEq extends AppCompatActivity {
     private void startCountdown() {
         paused = false;
         salida = false;
+        if (countdown != null) countdown.cancel();
         // The tick interval is 100 ms. milis holds the time still left, so a countdown that was
         // stopped by pause resumes from that point when continuar is pressed, rather than
         // restarting at 10 s.
-        new TickCountdown(milis, 100) {
+        countdown = new TickCountdown(milis, 100) {
             @Override
             public void onFinish() {
                 if (sharedPreferences.getBoolean("pito", true)) {
@@ -922,7 +924,8 @@ public class Act07WEq extends AppCompatActivity {
                     cancel(); // Cancelar el contador si está pausado o se salió
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         // The start message is spoken right after start, so it overlaps the first ticks.
         if (sharedPreferences.getBoolean("voz", true)) {

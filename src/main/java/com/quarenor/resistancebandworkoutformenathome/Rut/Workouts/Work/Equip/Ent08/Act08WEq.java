@@ -144,6 +144,7 @@ public class Act08WEq extends AppCompatActivity {
      * Remaining countdown time in ms. It starts at 10 seconds and is updated on every tick.
      */
     private long timeLeft = 10000;
+    private TickCountdown countdown;
 
     /**
      * Converts the container width from pixels to dp for the adaptive banner. For example, 1080 px
@@ -198,8 +199,9 @@ public class Act08WEq extends AppCompatActivity {
         isPaused = false;
         isNavigatingAway = false;
 
+        if (countdown != null) countdown.cancel();
         // Start the countdown from the remaining time
-        new TickCountdown(timeLeft, 100) {
+        countdown = new TickCountdown(timeLeft, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isNavigatingAway) {
@@ -217,8 +219,7 @@ public class Act08WEq extends AppCompatActivity {
                     // instead of from 10 seconds.
                     timeLeft = millisUntilFinished; // Update time left
                 } else {
-                    // Cancelling here is the only way the flags stop the countdown. Nothing else
-                    // holds a reference to this timer.
+                    // Cancelling here is the only way the flags stop the countdown.
                     cancel();
                 }
             }
@@ -245,7 +246,8 @@ public class Act08WEq extends AppCompatActivity {
                 // list.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // Spoken right after start(), so the start prompt overlaps the first ticks.
         if (defaultPrefs.getBoolean("voz", true)) {

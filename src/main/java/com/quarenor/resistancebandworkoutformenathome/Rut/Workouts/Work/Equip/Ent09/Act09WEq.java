@@ -71,6 +71,7 @@ public class Act09WEq extends AppCompatActivity {
      * a later startCountdown continues from where the last one stopped instead of from 10 s.
      */
     private long remainingMillis = 10000;
+    private TickCountdown timer;
 
     /**
      * Resource ids, set in onCreate and read again by InfoDialog.
@@ -1001,7 +1002,8 @@ public class Act09WEq extends AppCompatActivity {
         paused = false;
         leaving = false;
 
-        TickCountdown timer = new TickCountdown(remainingMillis, 100) {
+        if (timer != null) timer.cancel();
+        timer = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing works by letting the next tick cancel the timer, so a pause takes effect

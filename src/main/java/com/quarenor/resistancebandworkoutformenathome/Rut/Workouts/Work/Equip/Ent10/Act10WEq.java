@@ -74,6 +74,7 @@ public class Act10WEq extends AppCompatActivity {
      * this instance lives.
      */
     private long remainingMillis = 10 * 1000;
+    private TickCountdown timer;
 
     private AdView adView;
     private FrameLayout adContainer;
@@ -1008,11 +1009,12 @@ public class Act10WEq extends AppCompatActivity {
         // the next call.
         long millisInFuture = remainingMillis;
 
+        if (timer != null) timer.cancel();
         // A new countdown starts from remainingMillis and ticks every 100 ms. Each tick shows
         // whole seconds (millisUntilFinished / 1000, truncated) and sets progress to
         // millisUntilFinished / 100. So the full 10 s maps to 100, and 7350 ms shows "7" with
         // progress 73. Below 1000 ms the text reads "0" while the countdown is still running.
-        TickCountdown timer = new TickCountdown(millisInFuture, 100) {
+        timer = new TickCountdown(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The flags are checked on every tick. Once either is set, the countdown cancels

@@ -67,6 +67,7 @@ public class Act11WEq extends AppCompatActivity {
      * updated on every tick.
      */
     private long countdownTimeRemaining = 10000; // 10 seconds
+    private TickCountdown countdown;
 
     // --- UI Elements ---
     private TextView timerLabel;
@@ -144,7 +145,8 @@ public class Act11WEq extends AppCompatActivity {
         // settings.
         isNavigating = false;
         isFinishing = false;
-        new TickCountdown(countdownTimeRemaining, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(countdownTimeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pause, Back, the info dialog, settings and every exercise row set one of these
@@ -187,7 +189,8 @@ public class Act11WEq extends AppCompatActivity {
                 // return to this countdown.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // The start message is spoken on every Start or Continue press, including a resume after
         // Pause.

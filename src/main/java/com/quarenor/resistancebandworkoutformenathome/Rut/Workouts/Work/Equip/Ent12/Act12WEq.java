@@ -180,14 +180,16 @@ public class Act12WEq extends AppCompatActivity {
      * startCountdown again after a pause resumes from the last stored value instead of restarting.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     private void startCountdown() {
         // Both flags are cleared so the new timer is not cancelled on its first tick by a pause or
         // a detail click that happened earlier.
         navigating = false;
         finishing = false;
+        if (countdown != null) countdown.cancel();
         // The countdown ticks every 100 ms from remainingMillis.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // A pause or leaving the screen stops the countdown; the remaining time is kept for resuming
@@ -232,7 +234,8 @@ public class Act12WEq extends AppCompatActivity {
 
             }
 
-        }.start();
+        };
+        countdown.start();
 
         // This announcement is spoken once when the countdown starts or resumes, not on every
         // tick.

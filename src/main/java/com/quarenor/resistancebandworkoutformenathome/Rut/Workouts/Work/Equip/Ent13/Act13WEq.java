@@ -107,6 +107,7 @@ public class Act13WEq extends AppCompatActivity {
      * Continue resumes from where the pause stopped rather than from 10 s.
      */
     private long timeLeft = 10000;
+    private TickCountdown countdown;
 
     //INITIALIZE SOUND AND VOICE
     private SharedPreferences defaultPrefar;
@@ -867,14 +868,14 @@ public class Act13WEq extends AppCompatActivity {
         finact = false;
 
         long timeInMillis = timeLeft;
+        if (countdown != null) countdown.cancel();
         // Ticks every 100 ms, so a pause or exit takes effect within about one tick.
-        new TickCountdown(timeInMillis, 100) {
+        countdown = new TickCountdown(timeInMillis, 100) {
 
 
             @Override
             public void onTick(long millisUntilFinished) {
-                // Cancelling here is the only way the flags stop the countdown. No other code
-                // keeps a reference to it.
+                // Cancelling here is the only way the flags stop the countdown.
                 if (suspen  || finact){
                     this.cancel();
                 } else {
@@ -925,7 +926,8 @@ public class Act13WEq extends AppCompatActivity {
                 // affinity, so Back from ActFrags does not return here.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // BOOLEAN SI PREF VOZ ES TRUE LEE EL TEXTO
         if (defaultPrefar.getBoolean("voz", true)) {
             // Because this runs on every startTimer call, the start phrase is spoken again each

@@ -77,6 +77,7 @@ public class Act14WEq extends AppCompatActivity {
     * running tick.
     */
    private long remainingMillis = 10000;
+   private TickCountdown countdown;
    private SharedPreferences defaultPrefs;
    public static String timeRest, timeExercise;
    public static int descRes, titleRes, imageRes, levelRes, coachRes;
@@ -127,7 +128,8 @@ public class Act14WEq extends AppCompatActivity {
       paused = false;
       leaving = false;
 
-      new TickCountdown(remainingMillis, 100) {
+      if (countdown != null) countdown.cancel();
+      countdown = new TickCountdown(remainingMillis, 100) {
          @Override
          public void onTick(long millisUntilFinished) {
             // The flags are read only on the next tick, up to 100 ms later. Setting paused or
@@ -175,7 +177,8 @@ public class Act14WEq extends AppCompatActivity {
             // from ActFrags does not return to this list.
             finishAffinity();
          }
-      }.start();
+      };
+      countdown.start();
 
       // This announcement plays every time the countdown starts, including a resume after pause.
       if (defaultPrefs.getBoolean("voz", true) == true) {

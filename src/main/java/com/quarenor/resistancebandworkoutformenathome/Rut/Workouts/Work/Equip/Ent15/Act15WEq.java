@@ -70,6 +70,7 @@ public class Act15WEq extends AppCompatActivity {
      * the first progress value is 10000 / 100 = 100.
      */
     private long remainingMillis = 10000L;
+    private TickCountdown countdown;
 
     public static String exercise01Title;
     public static String exercise01Desc;
@@ -198,7 +199,8 @@ public class Act15WEq extends AppCompatActivity {
         // see them still set and cancel it at once.
         paused = false;
         exiting = false;
-        new TickCountdown(remainingMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
                 // Both the sound and the voice settings default to on when the key has never been
@@ -248,7 +250,8 @@ public class Act15WEq extends AppCompatActivity {
                 }
 
             }
-        }.start();
+        };
+        countdown.start();
 
         // Spoken right after the timer starts, so the countdown is already running during the
         // announcement.

@@ -76,6 +76,7 @@ public class Act16WEq extends AppCompatActivity{
      * within this instance.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     //ADMOB
     private AdView adView;
@@ -242,9 +243,10 @@ public class Act16WEq extends AppCompatActivity{
         // Both flags must be cleared before the timer starts, or its first tick would cancel it.
         paused = false;
         leaving = false;
+        if (countdown != null) countdown.cancel();
         // Each call builds a new timer from remainingMillis, so a resumed countdown continues
         // where the cancelled one stopped instead of restarting at 10 seconds.
-        new TickCountdown(remainingMillis, 100 ) {
+        countdown = new TickCountdown(remainingMillis, 100 ) {
 
             @Override
             public void onFinish() {
@@ -284,7 +286,8 @@ public class Act16WEq extends AppCompatActivity{
                 }
                 else cancel();
             }
-        }.start();
+        };
+        countdown.start();
         //TTS begin text
         if (defaultPrefs.getBoolean("voz", true)) {
             String repTex = getResources().getString(R.string.start2);

@@ -115,6 +115,7 @@ public class Act17WEq extends AppCompatActivity {
      * counts down once in total across pauses.
      */
     private long remainingMillis = 10000; // 10 seconds
+    private TickCountdown countdown;
 
     /**
      * These fields are static, so every instance of this screen shares them and they keep their
@@ -931,10 +932,11 @@ public class Act17WEq extends AppCompatActivity {
         paused = false;
         leaving = false;
 
+        if (countdown != null) countdown.cancel();
         // Each run starts from remainingMillis. That is 10000 on the first start and afterwards
         // the value saved at the last tick, so Start after a pause continues rather than
         // restarting.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
 
             @Override
             public void onTick(long millisLeft) {
@@ -975,7 +977,8 @@ public class Act17WEq extends AppCompatActivity {
                 overridePendingTransition(0, 0);
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // The start cue is spoken every time Start is pressed, including resumes, right after the
         // countdown is started.
         if (defaultPrefs.getBoolean("voz", true)) {

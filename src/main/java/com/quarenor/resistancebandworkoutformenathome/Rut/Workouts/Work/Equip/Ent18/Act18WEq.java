@@ -85,6 +85,7 @@ public class Act18WEq extends AppCompatActivity {
      * onTick writes it, so only a new instance starts again at 10000.
      */
     private long remainingMillis = 10000; // primera cuenta 10 segundos
+    private TickCountdown counter;
 
     /////////////////////////////////// LAYOUT
     public static int coachWorkoutRes;
@@ -211,8 +212,9 @@ public class Act18WEq extends AppCompatActivity {
         interrupted = false;
         leaving = false;
 
+        if (counter != null) counter.cancel();
         // Inicia la cuenta regresiva (TickCountdown)
-        TickCountdown counter = new TickCountdown(remainingMillis, 100) {
+        counter = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
 

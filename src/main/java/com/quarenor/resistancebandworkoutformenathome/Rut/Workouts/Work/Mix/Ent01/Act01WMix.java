@@ -53,6 +53,7 @@ public class Act01WMix extends AppCompatActivity {
     private TextView timerText, timer2Text;
     private boolean interrupted=false, exiting=false;
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     private TextToSpeaker voice = null;
     private SharedPreferences defaultPrefs;
     SharedPreferences workoutPrefs;
@@ -840,10 +841,11 @@ public class Act01WMix extends AppCompatActivity {
         interrupted = false;
         exiting = false;
 
+        if (countdown != null) countdown.cancel();
         // Each run starts from remainingMillis and ticks every 100 ms. A fresh screen runs 10 s,
         // so the first tick shows 9 or 10 and a progress near 100. After a pause, Continue resumes
         // from the last stored value, not from 10 s.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -884,7 +886,8 @@ public class Act01WMix extends AppCompatActivity {
                 // ActFrags does not return to this countdown.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // Spoken after start() returns, so the prompt overlaps the first seconds of the countdown.
         // It is skipped when "voz" is false and on by default.

@@ -86,6 +86,7 @@ public class Act02WMix extends AppCompatActivity {
      * start resumes from it rather than from 10 s.
      */
     private long remainingMillis = 10_000L;
+    private TickCountdown timer;
 
 
     /**
@@ -139,8 +140,9 @@ public class Act02WMix extends AppCompatActivity {
 
         long countdownLength = remainingMillis;
 
+        if (timer != null) timer.cancel();
         // Ticks every 100 ms. That matches the progress scale below, where one unit is 100 ms.
-        TickCountdown timer = new TickCountdown(countdownLength, 100) {
+        timer = new TickCountdown(countdownLength, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {

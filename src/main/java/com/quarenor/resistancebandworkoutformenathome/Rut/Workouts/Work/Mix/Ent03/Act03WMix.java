@@ -82,6 +82,7 @@ public class Act03WMix extends AppCompatActivity {
      * 100.
      */
     private long timeLeft = 10000;
+    private TickCountdown countdown;
 
     // CONFIG
     public static String title01;  // NOMBRE EJERCICIO 1
@@ -875,7 +876,8 @@ public class Act03WMix extends AppCompatActivity {
     private void startCountdown() {
         isPaused = false;
         isLeaving = false;
-        new TickCountdown(timeLeft, 100L) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(timeLeft, 100L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing only takes effect on the next tick, up to 100 ms later. timeLeft keeps
@@ -918,7 +920,8 @@ public class Act03WMix extends AppCompatActivity {
                 // cannot return to this countdown.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // This runs right after start(), not on completion, so "start" is spoken as the countdown
         // begins.
         if (preferences.getBoolean("voz", true)) {

@@ -57,6 +57,7 @@ public class Act04WMix extends AppCompatActivity {
     private boolean navigating = false;
     private boolean finishing = false;
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     private com.google.android.gms.ads.AdView adView;
     private android.widget.FrameLayout adContainer;
 
@@ -102,10 +103,11 @@ public class Act04WMix extends AppCompatActivity {
         // Without the reset, a restarted countdown would cancel on its first tick.
         navigating = false;
         finishing = false;
+        if (countdown != null) countdown.cancel();
         // Starts from remainingMillis rather than a fixed 10000, so pressing continue after a
         // pause or a detail screen resumes from the last tick. Values are milliseconds here, with
         // one tick every 100 ms.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long mins) {
                 // Every pause path only raises navigating or finishing, and the countdown stops
@@ -154,7 +156,8 @@ public class Act04WMix extends AppCompatActivity {
                 // started at this point.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // The spoken start cue plays right after the countdown begins, not when it ends.
         if (defaultPrefs.getBoolean("voz", true)) {

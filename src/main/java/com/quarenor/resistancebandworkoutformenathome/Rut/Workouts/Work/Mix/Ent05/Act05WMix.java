@@ -122,6 +122,7 @@ public class Act05WMix extends AppCompatActivity {
      * activity lives.
      */
     private long millisLeft = 10000;
+    private TickCountdown countdown;
     /**
      * Starts or resumes the pre-workout countdown. When it reaches zero it can beep and speak,
      * then opens ActFrags and clears this task.
@@ -133,9 +134,10 @@ public class Act05WMix extends AppCompatActivity {
         paused = false;
         leaving = false;
 
+        if (countdown != null) countdown.cancel();
         // A new timer object is made on every call. It starts from millisLeft, not from a fixed 10
         // s, and ticks every 100 ms.
-        new TickCountdown(millisLeft , 100) {
+        countdown = new TickCountdown(millisLeft , 100) {
             @Override
             public void onFinish() {
 
@@ -184,7 +186,8 @@ public class Act05WMix extends AppCompatActivity {
                     cancel();
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         // The start announcement is spoken on every start, including each resume after a pause.
         if(defaultPrefs.getBoolean("voz", true)){

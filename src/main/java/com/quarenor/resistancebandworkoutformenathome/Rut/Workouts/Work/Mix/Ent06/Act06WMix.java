@@ -61,6 +61,7 @@ public class Act06WMix extends AppCompatActivity {
     private boolean userLeaving = false;
     private boolean finishing = false;
     private long remainingMillis = 10000;
+    private TickCountdown countDownTimer;
     /**
      * Kept as strings because they go straight into TextViews. They stay null until a matching
      * time and level pair is found.
@@ -133,13 +134,14 @@ public class Act06WMix extends AppCompatActivity {
 
         long tiempoInicial = remainingMillis;
 
+        if (countDownTimer != null) countDownTimer.cancel();
         // Built with a 100 ms step. The progress value is tenths of a second left, so a full 10000
         // ms run spans 100 down to 0. The label shows whole seconds by integer division, so 9950
         // ms shows "9".
-        TickCountdown countDownTimer = new TickCountdown(tiempoInicial, 100) {
+        countDownTimer = new TickCountdown(tiempoInicial, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // No reference to this timer is kept, so these flags are the only way to stop it
+                // Apart from the next startCountdown, these flags are the only way to stop it
                 // from outside. Any handler that sets either one makes the next tick call
                 // cancel().
                 if (!userLeaving && !finishing) {

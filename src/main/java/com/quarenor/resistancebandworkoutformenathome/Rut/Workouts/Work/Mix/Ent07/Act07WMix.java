@@ -880,7 +880,8 @@ public class Act07WMix extends AppCompatActivity {
         // the first tick would cancel the new countdown at once.
         interrupted = false;
         leaving = false;
-        new TickCountdown(timeLeftInMilis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(timeLeftInMilis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pause, detail, info and leaving only set flags. The countdown sees them on its
@@ -919,7 +920,8 @@ public class Act07WMix extends AppCompatActivity {
                 // call just before it suppresses the switch animation.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // The start prompt is spoken right after the countdown is started, under the same "voz"
         // setting.
         if (prefs.getBoolean("voz", true)){
@@ -937,6 +939,7 @@ public class Act07WMix extends AppCompatActivity {
      * static. It is overwritten on every tick.
      */
     private long timeLeftInMilis = 10000;
+    private TickCountdown countdown;
 
     // Variables de la rutina: recursos, textos, gifs y videos de los ejercicios
     public static int imageRes;

@@ -157,6 +157,7 @@ public class Act08WMix extends AppCompatActivity {
      * reset here, so a second start after a pause resumes from the saved value.
      */
     private long remainingMillis = 10000; // Tiempo restante de la cuenta atrás
+    private TickCountdown timer;
     // get shared preferences
     SharedPreferences workoutPrefs;
 
@@ -1025,13 +1026,14 @@ public class Act08WMix extends AppCompatActivity {
         interrupted = false; // Restablece la bandera de interrupción
         leaving = false; // Restablece la bandera de navegación
 
+        if (timer != null) timer.cancel();
         // Configuración del temporizador usando el remainingMillis
-        TickCountdown timer = new TickCountdown(remainingMillis, 100) {
+        timer = new TickCountdown(remainingMillis, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
 
-                // The click handlers never hold a reference to the timer. Checking interrupted and
+                // The pause and leave handlers never cancel the timer. Checking interrupted and
                 // leaving on every tick is what stops it. When either flag is set, the tick
                 // neither updates the views nor saves remainingMillis, so a later resume uses the
                 // value from the previous tick.

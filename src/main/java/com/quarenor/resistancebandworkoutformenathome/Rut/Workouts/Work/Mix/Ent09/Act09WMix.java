@@ -79,6 +79,7 @@ public class Act09WMix extends AppCompatActivity {
      * paused countdown resumes from the last value shown rather than from 10 s.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     public static int headerImageRes;
     public static int routineTitleRes;
     public static int routineDescRes;
@@ -957,7 +958,8 @@ public class Act09WMix extends AppCompatActivity {
         interrupted = false;
         exiting = false;
         long totalMillis = remainingMillis;
-        new TickCountdown(totalMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(totalMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Stopping works only through these flags. Pause and the row taps just set them,
@@ -1000,7 +1002,8 @@ public class Act09WMix extends AppCompatActivity {
                 overridePendingTransition(0, 0);
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // The spoken start cue comes right after the countdown is started, not when it ends.
         if (defaultPrefs.getBoolean("voz", true)) {
             String start = getResources().getString(R.string.start2);

@@ -75,6 +75,7 @@ public class Act10WMix extends AppCompatActivity {
     private boolean interrupted = false;
     private boolean leaving = false;
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     private FrameLayout adContainer;
     private AdView adView;
@@ -155,8 +156,9 @@ public class Act10WMix extends AppCompatActivity {
         // continues rather than restarting.
         long totalTime = remainingMillis;
 
+        if (countdown != null) countdown.cancel();
         // Resumes from the remaining time, ticking every 100 ms
-        new TickCountdown(totalTime, 100) {
+        countdown = new TickCountdown(totalTime, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -207,7 +209,8 @@ public class Act10WMix extends AppCompatActivity {
                 overridePendingTransition(0, 0);
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // Spoken right after the timer starts, on every start, including resumes after a pause.
         if (defaultPrefs.getBoolean("voz", true)) {

@@ -71,6 +71,7 @@ public class Act11WMix extends AppCompatActivity {
      * 10000 ms. Nothing resets it while this instance lives.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countDownTimer;
 
 
     /**
@@ -213,9 +214,10 @@ public class Act11WMix extends AppCompatActivity {
         userInteracted = false;
         isAppGoingToBackground = false;
 
+        if (countDownTimer != null) countDownTimer.cancel();
         // Starts from remainingMillis, ticking at the 100 ms step given here. Any Continue tap
         // starts another timer with the current remainingMillis.
-        TickCountdown countDownTimer = new TickCountdown(remainingMillis, 100) {
+        countDownTimer = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Cancellation is polled here rather than done at tap time. The timer can

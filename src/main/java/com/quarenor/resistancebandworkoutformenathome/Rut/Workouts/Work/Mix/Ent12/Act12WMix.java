@@ -65,6 +65,7 @@ public class Act12WMix extends AppCompatActivity {
      * when the countdown restarts.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     SharedPreferences workoutPrefs;
     /**
      * Static, so these values outlive this instance and are overwritten by every onCreate. They
@@ -870,10 +871,11 @@ public class Act12WMix extends AppCompatActivity {
     private void startCountdown() {
         paused = false;
         stopped = false;
+        if (countdown != null) countdown.cancel();
         // A fresh timer starts from remainingMillis on every press, so resuming continues from the
         // last value stored by an unpaused tick, to within one 100 ms tick. With the default 10000
         // ms, the first tick shows about 9 s and progress 99.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing or stopping does not stop the timer at once. It is cancelled on its next
@@ -922,7 +924,8 @@ public class Act12WMix extends AppCompatActivity {
                 finishAffinity();
 
             }
-        }.start();
+        };
+        countdown.start();
 
         // start
         if (defaultPrefs.getBoolean("voz", true)) {

@@ -85,6 +85,7 @@ public class Act13WMix extends AppCompatActivity {
      * progress bar.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     private SharedPreferences getPrefs() {
         return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
 
@@ -142,9 +143,10 @@ private void startTimer() {
         // settings screen is not cancelled on its first tick.
         interrupted = false;
         leaving = false;
+        if (countdown != null) countdown.cancel();
         // Ticks every 100 ms. It starts from remainingMillis, which is 10000 on the first start
         // and the saved value after a pause.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!interrupted && !leaving) {
@@ -186,7 +188,8 @@ private void startTimer() {
                 // so back from ActFrags cannot return to a finished countdown.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // Runs right after start(), so the start phrase is spoken on every start, including a
         // resume after a pause.

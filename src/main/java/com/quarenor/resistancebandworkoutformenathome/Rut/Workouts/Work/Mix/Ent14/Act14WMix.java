@@ -69,6 +69,7 @@ public class Act14WMix extends AppCompatActivity {
      * ms tick so a paused countdown can resume where it stopped.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countDownTimer;
     private FrameLayout adContainer;
     private AdView adView;
     SharedPreferences workoutPrefs;
@@ -774,7 +775,8 @@ public class Act14WMix extends AppCompatActivity {
         paused = false;
         leaving = false;
         long timerDuration = remainingMillis;
-        TickCountdown countDownTimer = new TickCountdown(timerDuration, 100) {
+        if (countDownTimer != null) countDownTimer.cancel();
+        countDownTimer = new TickCountdown(timerDuration, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing and leaving only take effect here. The timer stops at its next tick, up

@@ -81,6 +81,7 @@ public class Act15WMix extends AppCompatActivity {
      * time still left.
      */
     private long remainingMillis = 10_000L; // 10 s iniciales; guarda lo que queda al pausar
+    private CountDownTimer countDownTimer;
 
     SharedPreferences workoutPrefs;
     private SharedPreferences defaultPrefs; // para pitido/voz
@@ -707,9 +708,10 @@ public class Act15WMix extends AppCompatActivity {
         leaving = false;
         exiting = false;
 
+        if (countDownTimer != null) countDownTimer.cancel();
         // A new timer starts from remainingMillis, so resuming after a pause continues where the
         // last tick left off. The 100 ms interval drives the progress bar in tenths of a second.
-        CountDownTimer countDownTimer = new CountDownTimer(remainingMillis, 100) {
+        countDownTimer = new CountDownTimer(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Si se ha pausado o se navega a otra pantalla, paramos

@@ -67,6 +67,7 @@ public class Act16WMix extends AppCompatActivity {
      * resumes instead of restarting.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countDownTimer;
     private AdView adView;
     private FrameLayout adContainer;
     SharedPreferences workoutPrefs;
@@ -669,10 +670,11 @@ public class Act16WMix extends AppCompatActivity {
         // would cancel the new countdown on its first tick.
         leaving = false;
 
+        if (countDownTimer != null) countDownTimer.cancel();
         // Starts from remainingMillis, not from the full 10 seconds, so pressing continue after a
         // pause resumes where the last tick left off. Each call builds a new countdown, and the
         // shown code cancels one only from inside its own onTick.
-        TickCountdown countDownTimer = new TickCountdown(remainingMillis, 100) {
+        countDownTimer = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pause, leaving, opening an exercise, the info dialog and settings all just set a

@@ -146,6 +146,7 @@ public class Act17WMix extends AppCompatActivity {
 
     // Variable para conservar el tiempo restante del timer
     private long remainingMillis = 10_000;
+    private TickCountdown countdown;
 
 
     // === BANNER: tamaño adaptativo ===
@@ -211,7 +212,8 @@ public class Act17WMix extends AppCompatActivity {
         // holds the last shown value, and the next start picks up there instead of going back to
         // 10 seconds.
         long tiempoInicio = remainingMillis; // Retomar desde donde se quedó
-        new TickCountdown(tiempoInicio, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(tiempoInicio, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -252,7 +254,8 @@ public class Act17WMix extends AppCompatActivity {
                 overridePendingTransition(0, 0);
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // Spoken on every start, including resumes after a pause, right after the countdown is
         // launched.

@@ -70,6 +70,7 @@ public class Act18WMix extends AppCompatActivity {
      * Milliseconds left in the start delay, updated on each tick so a paused countdown can resume.
      */
     private long remainingMillis = 10000;     // cuenta atrás
+    private TickCountdown countdown;
 
     /**
      * These are static, so they outlive this instance and are overwritten on every onCreate.
@@ -773,10 +774,11 @@ public class Act18WMix extends AppCompatActivity {
         // stale pause or leave request and cancel at once.
         paused = false;
         leaving = false;
+        if (countdown != null) countdown.cancel();
         // Ticks arrive every 100 ms with the milliseconds left. Starting from remainingMillis lets
         // Continuar resume where the last cancelled countdown stopped instead of going back to 10
         // s.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
                // The "pito" alert also defaults to on when the preference has never been saved.
@@ -823,7 +825,8 @@ public class Act18WMix extends AppCompatActivity {
                 // Saved so a later startCountdown continues from this point.
                 remainingMillis = i;
             }
-        }.start();
+        };
+        countdown.start();
 
         // The start prompt is spoken right after the countdown is started, not when it finishes.
         if(prefs.getBoolean("voz", true)){

@@ -91,6 +91,7 @@ import java.util.Arrays;
          * from 10 s.
          */
         private long remainingMillis = 10000;
+        private TickCountdown countdown;
         private AdView adView;
 
         /**
@@ -136,9 +137,10 @@ import java.util.Arrays;
             navigatingAway = false;
             finishing = false;
 
+            if (countdown != null) countdown.cancel();
             // Ticks every 100 ms. Setting navigatingAway or finishing anywhere stops this timer at
             // its next tick.
-            new TickCountdown(remainingMillis, 100) {
+            countdown = new TickCountdown(remainingMillis, 100) {
                 @Override
                 public void onFinish() {
                     // Both settings default to true, so a missing key means the beep and the voice
@@ -181,7 +183,8 @@ import java.util.Arrays;
                     // continue pick up at, for example, 7350 ms.
                     remainingMillis = millisUntilFinished;
                 }
-            }.start();
+            };
+            countdown.start();
 
             // The start announcement is spoken right after the timer starts, on every continue
             // press, including resumes.

@@ -80,6 +80,7 @@ public class Act02WN extends AppCompatActivity
     private FrameLayout adContainer;
     SharedPreferences workoutPrefs;
     private long timeLeftMillis = 10000; 
+    private TickCountdown countdown;
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
@@ -657,7 +658,8 @@ exerciseVideo15 = StringConstants.exerciseVideo105;
     {
         timerPaused = false;
         leaving = false;
-        new TickCountdown(timeLeftMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(timeLeftMillis, 100) {
             @Override
             public void onTick(long timeleft) {
                 // Stopping is done from inside the timer: a set flag cancels it on the next tick
@@ -701,7 +703,8 @@ exerciseVideo15 = StringConstants.exerciseVideo105;
                 // back from the exercise screen does not return to this countdown.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // The start prompt is spoken on every start and every resume, right after the timer is
         // started.
         if (settingsPrefs.getBoolean("voz",true)) {

@@ -83,6 +83,7 @@ public class Act03WN extends AppCompatActivity {
      * continuar resumes from the last shown tick instead of from 10 seconds.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     /**
      * Slots 01 to 15 are filled in onCreate. A slot number ties together a title, description, gif
@@ -815,8 +816,9 @@ public class Act03WN extends AppCompatActivity {
         paused = false;
         stopped = false;
         long fase = remainingMillis;
+        if (countdown != null) countdown.cancel();
         // The second argument is the tick interval, so ticks come every 100 ms.
-        new TickCountdown(fase, 100) {
+        countdown = new TickCountdown(fase, 100) {
             @Override
             public void onFinish() {
                 // The alert sound plays unless "pito" is stored as false.
@@ -855,7 +857,8 @@ public class Act03WN extends AppCompatActivity {
                     remainingMillis = ms;
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         // The start prompt is spoken right after the timer starts, not after its first tick.
         if (prefs.getBoolean("voz", true)) {

@@ -189,6 +189,7 @@ public class Act04WN extends AppCompatActivity {
 
     /// countdownTimer
     private long remainingMillis = 1000 * 10;
+    private TickCountdown countdown;
     private boolean suspended = false;
     private boolean leaving = false;
 
@@ -204,7 +205,8 @@ public class Act04WN extends AppCompatActivity {
         leaving = false;
         long durationMillis = remainingMillis;
 
-        new TickCountdown(durationMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(durationMillis, 100) {
 
             @Override
             public void onTick(long millisRemaining) {
@@ -249,7 +251,8 @@ public class Act04WN extends AppCompatActivity {
                 // its affinity, so going back from ActFrags does not land on this list again.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // Announced every time start is pressed, including when resuming after a pause.
         if (defaultPrefs.getBoolean("voz", true)) {
             String textToSpeak = getResources().getString(R.string.start2);

@@ -75,6 +75,7 @@ public class Act05WN extends AppCompatActivity {
      * resets it to 10000.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     private AdView adView;
     private FrameLayout adContainer;
@@ -826,7 +827,8 @@ public class Act05WN extends AppCompatActivity {
         userStopped = false;
         leaving = false;
         long millis = remainingMillis;
-        new TickCountdown(millis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(millis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!userStopped && !leaving) {
@@ -867,7 +869,8 @@ public class Act05WN extends AppCompatActivity {
                 // share its affinity, so back from ActFrags does not return here.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // The start announcement is spoken after the countdown has already been started.
         if (defaultPrefs.getBoolean("voz", true)) {
             String hola = getResources().getString(R.string.start2);

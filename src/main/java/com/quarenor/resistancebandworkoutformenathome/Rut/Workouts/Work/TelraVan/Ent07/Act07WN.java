@@ -76,6 +76,7 @@ public class Act07WN extends AppCompatActivity {
      * start resumes from that point instead of from 10 s.
      */
     private long remainingMillis = 10000; // 10 sec
+    private TickCountdown countdown;
     private SharedPreferences defaultPrefs;
     SharedPreferences workoutPrefs;
 
@@ -1016,7 +1017,8 @@ public class Act07WN extends AppCompatActivity {
         interrupted = false;
         leaving = false;
 
-        new TickCountdown(remainingMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(remainingMillis, 100) {
 
             @Override
             public void onTick(long millisLeft) {
@@ -1065,7 +1067,8 @@ public class Act07WN extends AppCompatActivity {
                 // ActFrags does not return to this countdown.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
 
         // The start message is queued right after the countdown begins, not before it.

@@ -88,6 +88,7 @@ public class Act08WN extends AppCompatActivity {
      * paused countdown resumes where it stopped.
      */
     private long remainingMillis = 10000L;
+    private TickCountdown timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -643,9 +644,10 @@ public class Act08WN extends AppCompatActivity {
     private void startCountdown() {
         paused = false;
         leaving = false;
+        if (timer != null) timer.cancel();
         // Ticks every 100 ms from whatever time is left. Each call builds a new timer. The flags
         // are cleared first so that its first tick is not cancelled.
-        TickCountdown timer = new TickCountdown(remainingMillis, 100L) {
+        timer = new TickCountdown(remainingMillis, 100L) {
             @Override
             public void onFinish() {
                 // The alert sound defaults to on when the "pito" key is absent.

@@ -121,6 +121,7 @@ public class Act09WN extends AppCompatActivity {
     private boolean pausedByUser = false;
     private boolean leaving = false;
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     public static int imageRes;
     public static int titleRes;
     public static int descRes;
@@ -183,7 +184,8 @@ public class Act09WN extends AppCompatActivity {
         pausedByUser = false;
         leaving = false;
         long total = remainingMillis;
-        new TickCountdown(total, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(total, 100) {
             @Override
             public void onTick(long ms) {
                 // Pause, back and the exercise rows only set flags, and the countdown cancels
@@ -221,7 +223,8 @@ public class Act09WN extends AppCompatActivity {
                 // its affinity, so backing out of ActFrags does not land here.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // Spoken right after the countdown starts, and again on every resume, since each play tap
         // runs this method.

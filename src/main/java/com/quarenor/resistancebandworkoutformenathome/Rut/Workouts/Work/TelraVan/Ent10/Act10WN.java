@@ -71,6 +71,7 @@ public class Act10WN extends AppCompatActivity {
      * saved time rather than from 10 s.
      */
     private long remainingMillis = 10000; // Inicializar con el tiempo deseado
+    private TickCountdown countdown;
 
     public static int levelRes;
     public static String secsExercise, secsRest;
@@ -150,7 +151,8 @@ public class Act10WN extends AppCompatActivity {
         paused = false;
         abandoned = false;
 
-        new TickCountdown(remainingMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
                 boolean isPitoOn = defaultPrefs.getBoolean("pito", true);
@@ -190,7 +192,8 @@ public class Act10WN extends AppCompatActivity {
                     cancel();
                 }
             }
-        }.start();
+        };
+        countdown.start();
         // "Start" is spoken right after the timer begins, separately from the announcement in
         // onFinish.
         boolean isVozOn = defaultPrefs.getBoolean("voz", true);

@@ -162,6 +162,7 @@ public class Act11WN extends AppCompatActivity {
      * Any time since that tick, at most about 100 ms, is counted again.
      */
     private long remainingMillis = 10_000L;
+    private TickCountdown countdown;
 
     private FrameLayout adContainer;
     private AdView adView;
@@ -219,8 +220,9 @@ public class Act11WN extends AppCompatActivity {
     private void startCountdown() {
         exiting = false;
         suppressTick = false;
+        if (countdown != null) countdown.cancel();
         // onFinish checks neither flag. Only onTick looks at suppressTick and exiting.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
                 //Sonido al terminar ej.
@@ -267,7 +269,8 @@ public class Act11WN extends AppCompatActivity {
                 // This saved value is what a resumed countdown starts from after a pause.
                 remainingMillis = millisUntilFinished;
             }
-        }.start();
+        };
+        countdown.start();
 
         //Sonido al Iniciar ej.
         if (defaultPrefs.getBoolean("voz", true)) {

@@ -91,6 +91,7 @@ public class Act12WN extends AppCompatActivity {
      * after a pause, so "continuar" resumes from there.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     //ads
     private AdView adView;
@@ -141,7 +142,8 @@ public class Act12WN extends AppCompatActivity {
         // left.
         long totalMillis = remainingMillis;
 
-        new TickCountdown(totalMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(totalMillis, 100) {
             @Override
             public void onFinish() {
                 // The beep and voice settings default to on when never set.
@@ -187,7 +189,8 @@ public class Act12WN extends AppCompatActivity {
                     cancel();
                 }
             }
-        }.start();
+        };
+        countdown.start();
         if (defaultPrefs.getBoolean("voz", true)) {
             // Spoken on every call, so each resume after a pause repeats the start phrase.
             String textToSay = getResources().getString(R.string.start2);

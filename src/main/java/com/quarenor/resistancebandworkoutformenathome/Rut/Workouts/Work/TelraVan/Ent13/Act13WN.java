@@ -67,6 +67,7 @@ public class Act13WN extends AppCompatActivity {
      * keep the value.
      */
     private long millisLeft = 10000;
+    private TickCountdown countdown;
 
     /**
      * These are static, so the values outlive this instance and are shared by every instance;
@@ -206,8 +207,9 @@ public class Act13WN extends AppCompatActivity {
         // it at once.
         cancelOnPause = false;
         leavingScreen = false;
+        if (countdown != null) countdown.cancel();
         // Starts from millisLeft rather than a fixed length, ticking every 100 ms.
-        new TickCountdown(millisLeft, 100) {
+        countdown = new TickCountdown(millisLeft, 100) {
             @Override
             public void onFinish() {
 
@@ -246,7 +248,8 @@ public class Act13WN extends AppCompatActivity {
                     cancel();
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         // The start cue is spoken right after the timer begins, so it overlaps the first seconds
         // of the count.

@@ -68,6 +68,7 @@ public class Act14WN extends AppCompatActivity {
      * the last tick.
      */
     private long workoutMillis = 10000;
+    private TickCountdown countdown;
     private SharedPreferences defaultPrefs;
     private FrameLayout adContainer;
     private AdView adView;
@@ -119,11 +120,12 @@ public class Act14WN extends AppCompatActivity {
     private void startCountdown() {
         paused = false;
         navigating = false;
+        if (countdown != null) countdown.cancel();
         // The countdown starts from workoutMillis, and onTick overwrites that field with the time
         // left. So after a pause, pressing start again resumes from the same point instead of from
         // the start. With the default of 10000 ms, a pause at 4300 ms left restarts a 4300 ms
         // countdown.
-        new TickCountdown(workoutMillis, 100) {
+        countdown = new TickCountdown(workoutMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing only takes effect here. The flags are polled on each tick, so the
@@ -164,7 +166,8 @@ public class Act14WN extends AppCompatActivity {
                 overridePendingTransition(0, 0);
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // The start prompt is spoken only after the countdown has been launched. With the "voz"
         // preference unset this counts as on, because the default is true.
         if (defaultPrefs.getBoolean("voz", true)) {

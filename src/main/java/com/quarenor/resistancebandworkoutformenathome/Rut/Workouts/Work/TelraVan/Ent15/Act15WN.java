@@ -78,6 +78,7 @@ public class Act15WN extends AppCompatActivity {
      * from where it left off rather than from 10 s.
      */
     private long remainingMillis = 10_000;
+    private TickCountdown countdown;
 
 
     public static String exercise15Desc, exercise15Gif, exercise15Title, exercise15Video;
@@ -162,9 +163,10 @@ public class Act15WN extends AppCompatActivity {
     private void startCountdown() {
         navigating = false;
         leaving = false;
-        // Ticks every 100 ms. Stopping works only through the flags below. Nothing keeps a
-        // reference to cancel the timer directly, so it stops up to one tick after a flag is set.
-        new TickCountdown(remainingMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        // Ticks every 100 ms. Pausing works only through the flags below, so it stops up to one
+        // tick after a flag is set.
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -204,7 +206,8 @@ public class Act15WN extends AppCompatActivity {
                 // therefore cannot come back here.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // Spoken on every start, including a resume after a pause. The timer is already running
         // when this line is spoken.
         if (defaultPrefs.getBoolean("voz", true)) {
@@ -834,8 +837,7 @@ public class Act15WN extends AppCompatActivity {
         ImageView continuar = findViewById(R.id.continuar);
         continuar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // Tapping again while a timer is running starts another timer alongside it,
-                // because startCountdown clears the flags that would stop the first.
+                // Tapping again while a timer is running cancels it and starts another.
                 startCountdown();
             }
         });

@@ -78,6 +78,7 @@ public class Act16WN extends AppCompatActivity {
      * restarting.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countDownTimer;
     private SharedPreferences defaultPrefs;
     SharedPreferences workoutPrefs;
 
@@ -234,7 +235,8 @@ public class Act16WN extends AppCompatActivity {
         paused = false;
         leaving = false;
 
-        TickCountdown countDownTimer = new TickCountdown(remainingMillis, 100) {
+        if (countDownTimer != null) countDownTimer.cancel();
+        countDownTimer = new TickCountdown(remainingMillis, 100) {
 
             @Override
             public void onFinish() {

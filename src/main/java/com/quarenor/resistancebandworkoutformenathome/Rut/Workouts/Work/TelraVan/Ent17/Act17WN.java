@@ -71,6 +71,7 @@ public class Act17WN extends AppCompatActivity {
      * instead of starting over.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     private AdView adView;
     private FrameLayout adContainer;
@@ -826,9 +827,10 @@ public class Act17WN extends AppCompatActivity {
         // stale pause or exit and cancel at once.
         interrupted = false;
         leaving = false;
+        if (countdown != null) countdown.cancel();
         // The countdown starts from remainingMillis, not from a fixed 10 seconds, so continue
         // after a pause picks up the remaining time.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
                 // The beep and voice preferences default to on when the key has never been saved.
@@ -872,7 +874,8 @@ public class Act17WN extends AppCompatActivity {
                 // the value from the last tick that was actually displayed.
                 remainingMillis = millisUntilFinished;
             }
-        }.start();
+        };
+        countdown.start();
         // The start prompt is spoken on every start and every resume, right after the countdown
         // begins.
         boolean speechEnabled = defaultPrefs.getBoolean("voz", true);

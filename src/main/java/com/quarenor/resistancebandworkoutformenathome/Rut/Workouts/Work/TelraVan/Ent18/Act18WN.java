@@ -85,6 +85,7 @@ public class Act18WN extends AppCompatActivity   {
      * resumed countdown continues from the last tick.
      */
     private long remainingMillis = 10_000;
+    private TickCountdown countdown;
     private ProgressBar progressBar;
     private SharedPreferences settingsPrefs;
 
@@ -157,9 +158,10 @@ public class Act18WN extends AppCompatActivity   {
     private void startCountdown() {
         interrupted = false;
         exiting = false;
+        if (countdown != null) countdown.cancel();
         // The 100 ms interval matches the divide-by-100 in onTick, so the bar gets one step per
         // tick.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
 
@@ -210,7 +212,8 @@ public class Act18WN extends AppCompatActivity   {
 
 
             }
-        }.start();
+        };
+        countdown.start();
 
         // Spoken right after the timer starts, while onTick keeps running.
         if (settingsPrefs.getBoolean("voz", true)) {
