@@ -62,6 +62,7 @@ public class Act01Ef extends AppCompatActivity {
 	 * after a pause it holds the time left.
 	 */
 	private long remainingMillis = 10000;
+	private TickCountdown countDownTimer;
 	private FrameLayout adContainer;
 	private AdView adView;
 
@@ -1303,9 +1304,10 @@ public class Act01Ef extends AppCompatActivity {
 		// itself at once.
 		isPaused = false;
 		isLeaving = false;
+		if (countDownTimer != null) countDownTimer.cancel();
 		// The constructor takes the starting time and a tick interval of 100 ms. The interval
 		// matches the /100 scale used for the progress bar.
-		TickCountdown countDownTimer = new TickCountdown(remainingMillis, 100) {
+		countDownTimer = new TickCountdown(remainingMillis, 100) {
 			@Override
 			public void onTick(long millisUntilFinished) {
 				// This tick is where pausing and leaving take effect. Pause, back and the row taps

@@ -71,6 +71,7 @@ public class Act02Ef extends AppCompatActivity {
       * continuing after a pause resumes from the last tick value instead of restarting.
       */
      private long remainingMillis = 10*1000;
+     private TickCountdown countdown;
      private SharedPreferences defaultPrefs;
     private TextToSpeaker speechHelper = null;
      /**
@@ -159,7 +160,7 @@ public class Act02Ef extends AppCompatActivity {
      }
     /**
      * Starts a countdown from remainingMillis with a 100 ms tick. Each call creates a new timer
-     * object. An older timer only stops when one of its ticks sees isPaused or isFinished set.
+     * object. An older timer is cancelled first.
      */
     private void startCountdown() {
         // The flags must be cleared first. The pause button and the row taps leave them true, and
@@ -167,7 +168,8 @@ public class Act02Ef extends AppCompatActivity {
         isPaused = false;
         isFinished = false;
         long millisInFuture = remainingMillis;
-        new TickCountdown(millisInFuture, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (isPaused || isFinished) {
@@ -212,7 +214,8 @@ public class Act02Ef extends AppCompatActivity {
                 // ActFrags does not return to this countdown.
                 finishAffinity();  // Cierra todas las actividades
             }
-        }.start();
+        };
+        countdown.start();
         // Spoken right after the timer starts, so the announcement and the first ticks overlap.
         if(defaultPrefs.getBoolean("voz", true)) {
             String startText = getResources().getString(R.string.start2);

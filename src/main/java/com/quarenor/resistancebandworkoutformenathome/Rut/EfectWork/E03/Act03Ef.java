@@ -63,6 +63,7 @@ public class Act03Ef extends AppCompatActivity {
      * so a resumed timer continues from here.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     /**
      * paused is set by pause, edit, info and row taps. leaving is also set by row taps and by
      * back. Either flag makes the running timer cancel on its next tick, and resumeCountdown
@@ -218,15 +219,16 @@ public class Act03Ef extends AppCompatActivity {
     }
 
     /**
-     * Starts a new countdown from remainingMillis with a 100 ms tick. The timer object is not
-     * kept, so the two flags are the only way to stop it. Both flags are cleared first; otherwise
+     * Starts a new countdown from remainingMillis with a 100 ms tick, cancelling the earlier one.
+     * Otherwise the two flags are the only way to stop it. Both flags are cleared first; otherwise
      * the new timer would cancel itself on its first tick.
      */
     private void resumeCountdown() {
         paused = false;
         leaving = false;
 
-        new TickCountdown(remainingMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // A pause or leave takes effect on the next tick, up to 100 ms later. That tick
@@ -273,7 +275,8 @@ public class Act03Ef extends AppCompatActivity {
                 // the workout screen does not return to this countdown.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // The start prompt is spoken right after the timer starts, before its first tick.
         boolean textVPref = defaultPrefs.getBoolean("voz", true);

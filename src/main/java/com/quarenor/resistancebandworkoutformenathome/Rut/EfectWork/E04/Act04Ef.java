@@ -101,6 +101,7 @@ public class Act04Ef extends AppCompatActivity {
      * sets it back to 10 s.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     SharedPreferences workoutPrefs;
 
@@ -200,8 +201,9 @@ public class Act04Ef extends AppCompatActivity {
 
         paused = false;
         exiting = false;
+        if (countdown != null) countdown.cancel();
         // Crear un contador con el tiempo restante para el ProgressBar
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!paused && !exiting) {
@@ -218,7 +220,7 @@ public class Act04Ef extends AppCompatActivity {
                     remainingMillis = millisUntilFinished;
                 } else {
                     // Cancelling here is the only way pause, the detail view and back can stop
-                    // this timer, because no reference to it is kept anywhere.
+                    // this timer.
                     this.cancel(); // Cancela el contador si se ha pausado o se sale
                 }
             }
@@ -244,7 +246,8 @@ public class Act04Ef extends AppCompatActivity {
                 finishAffinity();
 
             }
-        }.start();
+        };
+        countdown.start();
 
         // Anunciar el inicio por voz
         if(defaultPrefs.getBoolean("voz", true)) {

@@ -149,6 +149,7 @@ public class Act05Ef extends AppCompatActivity  {
      * tick, so a stopped countdown resumes where it was.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     /**
      * All purchase and subscription flags are read from this private file, not from "Workout" or
@@ -1295,9 +1296,10 @@ public class Act05Ef extends AppCompatActivity  {
         navigatingAway = false;
         exiting = false;
 
+        if (countdown != null) countdown.cancel();
         // Each call starts a countdown from remainingMillis. That is 10,000 ms on a fresh instance
         // and the last stored tick value after a stop.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Stopping works by polling, not by a direct cancel. Pause, back, close, the
@@ -1350,7 +1352,8 @@ public class Act05Ef extends AppCompatActivity  {
                 // return here.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // Voz
         if (defaultPrefs.getBoolean("voz", true)) {

@@ -66,6 +66,7 @@ public class Act06Ef extends AppCompatActivity {
      * from 6400 rather than from 10000.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     private SharedPreferences defaultPrefs;
     SharedPreferences workoutPrefs;
     private FrameLayout adContainer;
@@ -1200,7 +1201,8 @@ public class Act06Ef extends AppCompatActivity {
             exiting = false;  // Establecer exiting a false al iniciar el temporizador
 
             long timeToCountDown = remainingMillis;
-            new TickCountdown(timeToCountDown, 100) {
+            if (countdown != null) countdown.cancel();
+            countdown = new TickCountdown(timeToCountDown, 100) {
                 @Override
                 public void onFinish() {
                     // Beep and voice each default to on when their key is absent. The spoken text
@@ -1242,7 +1244,8 @@ public class Act06Ef extends AppCompatActivity {
                         cancel();
                     }
                 }
-            }.start();
+            };
+            countdown.start();
             // Announced on every start, including a resume after a pause.
             if (defaultPrefs.getBoolean("voz", true)) {
                 String s = getResources().getString(R.string.start2);

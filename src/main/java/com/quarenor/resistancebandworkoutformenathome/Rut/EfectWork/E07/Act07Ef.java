@@ -158,6 +158,7 @@ public class Act07Ef extends AppCompatActivity {
      * calling startTimer after a pause resumes from that point instead of restarting at 10 s.
      */
     private long remainingMillis = 10000; // Tiempo restante en milisegundos
+    private TickCountdown countdown;
 
     private FrameLayout adContainer;
     private AdView adView;
@@ -229,7 +230,8 @@ public class Act07Ef extends AppCompatActivity {
         interrupted = false; // Reiniciar bandera
         finishing = false; // Reiniciar bandera
 
-        new TickCountdown(remainingMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // A pause, a row tap or back sets a flag, and the countdown stops here on its next
@@ -287,7 +289,8 @@ public class Act07Ef extends AppCompatActivity {
                 // ActFrags does not return to this countdown.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // Leer Configuracion para saber para leer texto
         boolean preferencesVoz = defaultPrefs.getBoolean("voz", true);

@@ -82,6 +82,7 @@ public class Act08Ef extends AppCompatActivity {
      * lets a later startCountdown resume where the countdown stopped.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     SharedPreferences workoutPrefs;
     private com.google.android.gms.ads.AdView adView;
     private FrameLayout adContainer;
@@ -1242,8 +1243,7 @@ public class Act08Ef extends AppCompatActivity {
     /**
      * Starts or resumes the lead-in countdown from remainingMillis. The first run counts down the
      * full 10000 ms. After a pause it continues from the last value saved by a tick that ran while
-     * not paused. Each call builds a separate timer. An earlier timer stops only on its own next
-     * tick after paused or leaving has turned true.
+     * not paused. Each call builds a separate timer and cancels an earlier one first.
      */
     private void startCountdown() {
         // Both flags must be cleared before the timer starts, or the first tick would see them set
@@ -1252,7 +1252,8 @@ public class Act08Ef extends AppCompatActivity {
         leaving = false;
         // Start the timer
         long duration = remainingMillis;
-        new TickCountdown(duration, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(duration, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing is not applied immediately. The timer notices the flag on its next tick
@@ -1305,7 +1306,8 @@ public class Act08Ef extends AppCompatActivity {
                 // the screens before it.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // speaks initial voice
         if (defaultPrefs.getBoolean("voz", true)) {
             // This is spoken right after the timer starts, on every call including resumes.

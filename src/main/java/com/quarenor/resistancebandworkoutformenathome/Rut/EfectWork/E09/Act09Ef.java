@@ -154,6 +154,7 @@ public class Act09Ef extends AppCompatActivity {
      * pressing continue again resumes from the last shown value instead of restarting at 10 s.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     /**
      * Builds the banner size from the container width converted from pixels to dp.
@@ -267,9 +268,10 @@ public class Act09Ef extends AppCompatActivity {
         paused = false;
         leaving = false;
 
+        if (countdown != null) countdown.cancel();
         // remainingMillis is the total and 100 is the tick step, so the display refreshes about
         // ten times a second.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing takes effect on the first tick after the flag is set, so up to 100 ms
@@ -311,7 +313,8 @@ public class Act09Ef extends AppCompatActivity {
                 // ActFrags does not return here.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // The start prompt is spoken as soon as the timer starts. The end-of-countdown speech
         // comes later, from onFinish.

@@ -98,6 +98,7 @@ public class Act10Ef extends AppCompatActivity {
      * because onTick overwrites it with the remaining time.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     private FrameLayout adContainer;
 
     SharedPreferences workoutPrefs;
@@ -166,7 +167,8 @@ public class Act10Ef extends AppCompatActivity {
         paused = false;
         leaving = false;
 
-        new TickCountdown(remainingMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
 
@@ -211,7 +213,8 @@ public class Act10Ef extends AppCompatActivity {
                     remainingMillis = mileToFinish;
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         // The countdown is started before the start phrase is spoken, so the first tick is not
         // held up by speech. "voz" and "pito" default to true, so voice and beep are on until the
