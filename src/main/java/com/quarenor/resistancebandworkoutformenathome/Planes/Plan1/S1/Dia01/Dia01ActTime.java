@@ -122,6 +122,7 @@ public class Dia01ActTime extends AppCompatActivity {
      * while this instance lives.
      */
     private long remainingMillis = 10 * 1000L; // 10 seconds
+    private TickCountdown countdown;
 
     @Override
     public void onBackPressed() {
@@ -833,8 +834,9 @@ public class Dia01ActTime extends AppCompatActivity {
     private void startCountdown() {
         pausedByUser = false;
         leftScreen = false;
+        if (countdown != null) countdown.cancel();
         // With a 100 ms interval, the timer text and the progress bar update ten times per second.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
                 // The "pito" (beep) and "voz" (voice) preferences both default to true when they
@@ -878,7 +880,8 @@ public class Dia01ActTime extends AppCompatActivity {
                     remainingMillis = millisUntilFinished;
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         // The "voz" check here runs on every start, including a resume after a pause, so the start
         // message is repeated each time.

@@ -173,6 +173,7 @@ public class Dia02ActTime extends AppCompatActivity {
      * calling startTimer after a cancel resumes from the last tick instead of restarting at 10000.
      */
     private long timeLeftMillis = 10000L;
+    private TickCountdown countdown;
     private SharedPreferences defaultPrefs;
     SharedPreferences planPrefs;
 
@@ -243,7 +244,8 @@ public class Dia02ActTime extends AppCompatActivity {
     private void startTimer() {
         paused = false;
         detailOpened = false;
-        new TickCountdown(timeLeftMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(timeLeftMillis, 100) {
             @Override
             public void onFinish() {
                 // "pito" and "voz" both default to true, so the alert sound and the voice play
@@ -282,7 +284,8 @@ public class Dia02ActTime extends AppCompatActivity {
                     cancel();
                 }
             }
-        }.start();
+        };
+        countdown.start();
         // This speaks right after start() returns, so the voice overlaps the first tick.
         if(defaultPrefs.getBoolean("voz", true)) { //CHECKING THE PREFERENCE
             String start = getResources().getString(R.string.start2);

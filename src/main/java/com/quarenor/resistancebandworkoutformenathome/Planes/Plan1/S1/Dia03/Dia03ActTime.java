@@ -845,6 +845,7 @@ public class Dia03ActTime extends AppCompatActivity {
      * what was left at the last live tick.
      */
     private long timeLeftMs = 10000;
+    private TickCountdown timer;
     SharedPreferences preferences2;
 
 
@@ -855,9 +856,10 @@ public class Dia03ActTime extends AppCompatActivity {
         interrupted = false;
         navigating = false;
 
+        if (timer != null) timer.cancel();
         // The countdown starts from timeLeftMs rather than a fixed 10000. After a pause it resumes
         // from the value the last live tick stored. onTick receives the remaining milliseconds.
-        TickCountdown timer = new TickCountdown(timeLeftMs, 100) {
+        timer = new TickCountdown(timeLeftMs, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {

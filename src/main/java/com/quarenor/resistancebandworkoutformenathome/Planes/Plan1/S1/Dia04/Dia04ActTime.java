@@ -151,6 +151,7 @@ public class Dia04ActTime extends AppCompatActivity {
      * remaining time here.
      */
     private long remainingMillis = 10000; // remaining countdown time
+    private TickCountdown counter;
 
     /**
      * Builds the ad size from the container width, measured in pixels and converted to
@@ -202,9 +203,10 @@ public class Dia04ActTime extends AppCompatActivity {
         // tick.
         paused = false;
         detailOpened = false;
+        if (counter != null) counter.cancel();
         // A new counter is created on every call, with an interval of 100, starting from whatever
         // remainingMillis holds at that moment.
-        TickCountdown counter = new TickCountdown(remainingMillis, 100) {
+        counter = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long tick) {
                 // The counter keeps running until a tick sees paused or detailOpened. That tick

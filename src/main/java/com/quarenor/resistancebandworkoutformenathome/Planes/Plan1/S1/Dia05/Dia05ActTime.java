@@ -60,6 +60,7 @@ public class Dia05ActTime extends AppCompatActivity {
     private FrameLayout adContainer;
     private boolean timerPaused = false, detailOpened = false;
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     private SharedPreferences defaultPrefs;
     /**
      * These are static, so they outlive this activity and each onCreate overwrites them. Any class
@@ -601,10 +602,11 @@ public class Dia05ActTime extends AppCompatActivity {
         timerPaused = false;
         detailOpened = false;
 
+        if (countdown != null) countdown.cancel();
         // Starts from remainingMillis, not a fixed length. That is 10000 ms on first use and the
         // saved remainder after a pause. A new countdown object is built on every call, and the
         // flags are cleared just above so its first tick is not cancelled at once.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
                 // The "pito" preference gates the alert sound and "voz" gates speech. Both default
@@ -654,7 +656,8 @@ public class Dia05ActTime extends AppCompatActivity {
                     this.cancel();
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         // This runs right after start(), so the spoken start cue plays alongside the first ticks.
         if (defaultPrefs.getBoolean("voz", true)) {

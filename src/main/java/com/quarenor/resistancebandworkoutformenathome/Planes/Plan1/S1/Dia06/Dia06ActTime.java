@@ -176,6 +176,7 @@ public class Dia06ActTime extends AppCompatActivity {
 	 * 10 seconds. A pause lands between ticks, so up to one 100 ms interval can be repeated.
 	 */
 	private long remainingMillis = 10000;   // remaining time of the countdown
+	private TickCountdown countdown;
 
 
     /**
@@ -230,9 +231,10 @@ public class Dia06ActTime extends AppCompatActivity {
         // first tick would cancel it at once.
         paused = false;
         detailOpened = false;
+        if (countdown != null) countdown.cancel();
         // Each call builds a new timer from remainingMillis and ticks every 100 ms. It runs until
         // a flag stops it or it reaches onFinish.
-        new TickCountdown(remainingMillis,100){   // millisInFuture, countDownInterval
+        countdown = new TickCountdown(remainingMillis,100){   // millisInFuture, countDownInterval
 
             // Called on every tick
             @Override
@@ -281,7 +283,8 @@ public class Dia06ActTime extends AppCompatActivity {
                 finishAffinity();
             }
 
-        }.start();
+        };
+        countdown.start();
 
         // Speech on countdown
         if (defaultPrefs.getBoolean("voz", true)) {

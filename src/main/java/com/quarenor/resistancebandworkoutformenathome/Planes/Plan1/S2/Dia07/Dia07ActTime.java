@@ -90,6 +90,7 @@ public class Dia07ActTime extends AppCompatActivity {
      * left at the last tick so Continue can resume.
      */
     private long countdownMillis = 10_000L;
+    private TickCountdown tick;
     private SharedPreferences defaultPrefs;
     // Ads
     private FrameLayout adContainer;
@@ -717,10 +718,11 @@ public class Dia07ActTime extends AppCompatActivity {
         // The start value is copied once. Later ticks update countdownMillis but not this run's
         // total.
         final long total = countdownMillis;
+        if (tick != null) tick.cancel();
         // A new TickCountdown starts from whatever time the last run left in countdownMillis, with
         // a tick interval of 100. Pausing and tapping Continue therefore resumes from the
         // remaining time rather than from the full 10000.
-        final TickCountdown tick = new TickCountdown(total, 100) {
+        tick = new TickCountdown(total, 100) {
             @Override public void onFinish() {
                 // Al terminar: pitar, hablar y abrir la siguiente pantalla
                 if (defaultPrefs.getBoolean("pito", true)) {

@@ -72,6 +72,7 @@ public class Dia08ActTime extends AppCompatActivity   {
      * left, so it holds the resume point after a pause.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countDownTimer;
     private SharedPreferences defaultPrefs;
     private SharedPreferences getMyPrefs() {
         return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
@@ -153,7 +154,8 @@ public class Dia08ActTime extends AppCompatActivity   {
         long totalMillis = remainingMillis;
         // Ticks every 100 ms, matching the 100 ms unit used for the progress value below.
         long tickInterval = 100;
-        TickCountdown countDownTimer = new TickCountdown(totalMillis, tickInterval) {
+        if (countDownTimer != null) countDownTimer.cancel();
+        countDownTimer = new TickCountdown(totalMillis, tickInterval) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The flags are only checked here, so pausing or leaving the screen stops the
@@ -783,9 +785,7 @@ public class Dia08ActTime extends AppCompatActivity   {
         ((ImageView) findViewById(R.id.continuar)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Every press builds a new timer from remainingMillis. The stopped flag is
-                // cleared, so a press while a timer is running leaves two timers updating the same
-                // views.
+                // Every press builds a new timer from remainingMillis and cancels a running one.
                 startCountdown();
             }
         });

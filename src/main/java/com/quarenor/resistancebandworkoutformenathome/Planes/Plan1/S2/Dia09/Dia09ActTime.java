@@ -80,6 +80,7 @@ public class Dia09ActTime extends AppCompatActivity {
      * life of this activity instance.
      */
     private long remainingMillis = 10_000;
+    private TickCountdown countdown;
 
     /**
      * These are public static, so they outlive this instance. onCreate rewrites them each time,
@@ -956,8 +957,9 @@ public class Dia09ActTime extends AppCompatActivity {
         this.paused = false;
         this.detailOpened = false;
 
+        if (countdown != null) countdown.cancel();
         // Counts down from remainingMillis (10_000 on a fresh screen) with a 100 ms tick interval.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
                 // "pito" and "voz" both default to true, so a missing setting leaves the beep and
@@ -1017,7 +1019,8 @@ public class Dia09ActTime extends AppCompatActivity {
                     remainingMillis = millisUntilFinished;
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         // The start announcement is spoken after the timer has been started, and only when "voz"
         // is on (default true).

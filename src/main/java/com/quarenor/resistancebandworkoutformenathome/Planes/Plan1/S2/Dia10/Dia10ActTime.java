@@ -60,6 +60,7 @@ public class Dia10ActTime extends AppCompatActivity {
     private boolean stopped = false, paused = false;
     //controlar pause
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     //variables para cargar datos
     public static int diaRes, planesRes, routineNameRes, descRes, levelNameRes, imageRes, coachRes;
@@ -143,10 +144,11 @@ public class Dia10ActTime extends AppCompatActivity {
     private void startCountdown() {
         stopped = false;
         paused = false;
+        if (countdown != null) countdown.cancel();
         // The countdown runs for remainingMillis and ticks every 100 ms. With the initial 10000 ms
         // it makes about 100 ticks, which matches the 0 to 100 range that the progress step
         // derives.
-        new TickCountdown(remainingMillis,  100) {
+        countdown = new TickCountdown(remainingMillis,  100) {
             @Override
             public void onFinish() {
 
@@ -202,7 +204,8 @@ public class Dia10ActTime extends AppCompatActivity {
             }
 
 
-        }.start();
+        };
+        countdown.start();
         // The voice cue is spoken right after the countdown has been started. defaultPrefs and
         // speaker are both assigned later in onCreate, but buttons fire only after onCreate
         // returns, so by then both are set.

@@ -71,6 +71,7 @@ public class Dia11ActTime extends AppCompatActivity {
      * remainder, so it always holds the value to resume from.
      */
     private long timerMillis = 10000L;
+    private TickCountdown countdown;
 
     // Preferencias de nivel y equipamiento
     SharedPreferences levelPrefs;
@@ -229,9 +230,10 @@ public class Dia11ActTime extends AppCompatActivity {
         // button, for the first start and for every resume.
         timerPaused = false;
         timerBlocked = false;
+        if (countdown != null) countdown.cancel();
         // Ticks come every 100 ms. Pausing never stops this object directly. It only sets a flag,
         // and the next tick cancels the run, so a pause takes effect within about 100 ms.
-        TickCountdown countdown = new TickCountdown(timerMillis, 100L) {
+        countdown = new TickCountdown(timerMillis, 100L) {
 
             @Override
             public void onTick(long millisUntilFinished) {

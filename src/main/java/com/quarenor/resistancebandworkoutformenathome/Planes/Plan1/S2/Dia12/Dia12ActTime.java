@@ -66,6 +66,7 @@ public class Dia12ActTime extends AppCompatActivity {
     private boolean paused = false;
     private boolean detailOpened = false;
     private long millisRemaining = 10000;
+    private TickCountdown countdown;
     private SharedPreferences defaultPrefs;
     SharedPreferences planPrefs;
 
@@ -202,10 +203,11 @@ public class Dia12ActTime extends AppCompatActivity {
         // Both flags are cleared before the new timer is built. If either were still true from an
         // earlier pause or detail tap, the first tick would cancel the fresh timer at once.
         detailOpened = false;
+        if (countdown != null) countdown.cancel();
         // Resumes from millisRemaining, not a fixed length, ticking every 100 ms. A first start
         // counts down the initial 10,000 ms; a restart after pausing at 6,400 ms counts down 6,400
         // ms.
-        new TickCountdown(millisRemaining, 100) {
+        countdown = new TickCountdown(millisRemaining, 100) {
             // Alert and speech depend on "pito" and "voz" in the default preferences, both counted
             // as on when absent. Speech reads exercise1Title, whichever equipment branch set it.
             // Progress is forced to 0 because the last tick can leave it above zero.
@@ -254,7 +256,8 @@ public class Dia12ActTime extends AppCompatActivity {
                     millisRemaining = l;
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         // Spoken on every start, including a resume after a pause, right after the timer is
         // started.

@@ -125,6 +125,7 @@ public class Dia01ActTime extends AppCompatActivity {
      * startTimer resumes from where the last tick left off instead of starting again from 10 s.
      */
     private long timeLeftInMillis = 10000L;
+    private TickCountdown countdown;
 
 
     /**
@@ -135,7 +136,8 @@ public class Dia01ActTime extends AppCompatActivity {
     private void startTimer() {
         isPaused = false;
         isDestroyed = false;
-        TickCountdown countdown = new TickCountdown(timeLeftInMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(timeLeftInMillis, 100) {
             @Override
             public void onFinish() {
 

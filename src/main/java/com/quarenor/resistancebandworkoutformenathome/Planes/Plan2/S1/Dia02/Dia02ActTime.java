@@ -77,6 +77,7 @@ public class Dia02ActTime extends AppCompatActivity {
      * and trips to other screens while this instance lives.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countDownTimer;
 
     /**
      * Static, so these values outlive this instance; every onCreate overwrites the ones its
@@ -147,9 +148,10 @@ public class Dia02ActTime extends AppCompatActivity {
         long durationMillis = remainingMillis;
         long intervalMillis = 100;
 
-        // A new timer is built on every call and no reference to it is kept. The stopped and
-        // navigating flags, checked on each 100 ms tick, are the only way to halt it.
-        TickCountdown countDownTimer = new TickCountdown(durationMillis, intervalMillis) {
+        if (countDownTimer != null) countDownTimer.cancel();
+        // A new timer is built on every call, and the earlier one is cancelled. Otherwise the
+        // stopped and navigating flags, checked on each 100 ms tick, are the only way to halt it.
+        countDownTimer = new TickCountdown(durationMillis, intervalMillis) {
 
             @Override
             public void onFinish() {

@@ -159,6 +159,7 @@ public class Dia04ActTime extends AppCompatActivity {
 	 * Starts at 10 s and follows each shown tick, so a pause keeps the time already counted down.
 	 */
 	private long remainingMillis = 10000;
+	private TickCountdown countdown;
 
 	/**
 	 * Banner width in dp, taken from the container or, before layout, from the screen.
@@ -966,9 +967,10 @@ public class Dia04ActTime extends AppCompatActivity {
 		halted = false;
 		detailOpened = false;
 
+		if (countdown != null) countdown.cancel();
 		// Ticks every 100 ms. Progress is remaining tenths of a second: 10000 ms gives 100, and
 		// 4350 ms gives 43.
-		new TickCountdown(remainingMillis, 100) {
+		countdown = new TickCountdown(remainingMillis, 100) {
 			@Override
 			public void onTick(long millisUntilFinished) {
 				if (!halted && !detailOpened) {
@@ -1005,7 +1007,8 @@ public class Dia04ActTime extends AppCompatActivity {
 				overridePendingTransition(0, 0);
 				finishAffinity();
 			}
-		}.start();
+		};
+		countdown.start();
 		// Spoken right after the countdown starts, without waiting for the first tick.
 		if (defaultPrefs.getBoolean("voz", true)) {
 			String text = getResources().getString(R.string.start2);

@@ -100,6 +100,7 @@ public class Dia05ActTime extends AppCompatActivity {
      * and a new instance begins at 10000 again.
      */
     private long countdownValueLong = 10000; // Valor inicial del contador en milisegundos (10 segundos)
+    private TickCountdown countdown;
     private FrameLayout adContainerView;
     private  AdView adView; //Propiedad para guardar referencia al banner
     private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
@@ -958,8 +959,9 @@ public class Dia05ActTime extends AppCompatActivity {
         // unpaused tick after a pause.
         long duration = countdownValueLong;
 
+        if (countdown != null) countdown.cancel();
         //Duración restante e intervalo de 100 ms
-        new TickCountdown(duration, 100){
+        countdown = new TickCountdown(duration, 100){
 
             //Cuando ha terminado
             @Override
@@ -1014,7 +1016,8 @@ public class Dia05ActTime extends AppCompatActivity {
                     countdownValueLong = millisUntilFinished;
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         // This is requested right after the timer starts, on every start including resumes after a
         // pause. "voz" defaults to true, so a missing key means speak.

@@ -73,6 +73,7 @@ public class Dia06ActTime extends AppCompatActivity {
      * each new instance of this screen starts again at 10000.
      */
     private long timeLeft = 10000;
+    private TickCountdown countdown;
     private SharedPreferences settings;
     SharedPreferences planPrefs;
     private FrameLayout adContainer;
@@ -154,14 +155,15 @@ public class Dia06ActTime extends AppCompatActivity {
     }
 
     /**
-     * Clears both stop flags and starts a new countdown from timeLeft on every call. Setting one
-     * of those flags is the only way a running countdown is stopped.
+     * Clears both stop flags and starts a new countdown from timeLeft on every call, cancelling
+     * the running one. Otherwise setting one of those flags is the only way it is stopped.
      */
     private void startTimer() {
         paused = false;
         detailOpened = false;
         long intervalo = 100;
-        new TickCountdown(timeLeft, intervalo) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(timeLeft, intervalo) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Stopping happens here on the next tick, not in the button handlers. After a
@@ -207,7 +209,8 @@ public class Dia06ActTime extends AppCompatActivity {
                 finishAffinity();
 
             }
-        }.start();
+        };
+        countdown.start();
 
         // The start prompt is spoken after start(), so speech and countdown begin together.
         if (settings.getBoolean("voz", true) == true) {

@@ -116,6 +116,7 @@ public class Dia07ActTime extends AppCompatActivity {
     private boolean interrupted = false;
     private boolean detailOpened = false;
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
 
     private AdView adView;
@@ -924,9 +925,10 @@ public class Dia07ActTime extends AppCompatActivity {
         // first run starts at 10000 ms.
         long timeRemaining = remainingMillis; // Usa el tiempo restante guardado
 
+        if (countdown != null) countdown.cancel();
         // Ticks every 100 ms. That is fine enough for the progress bar, while the text only
         // changes once per whole second.
-        new TickCountdown(timeRemaining, 100) {
+        countdown = new TickCountdown(timeRemaining, 100) {
 
 
             @Override
@@ -985,7 +987,8 @@ public class Dia07ActTime extends AppCompatActivity {
                 finishAffinity();
 
             }
-        }.start();
+        };
+        countdown.start();
 
         // The start phrase is spoken right after the timer is started, so speech and countdown
         // begin together.

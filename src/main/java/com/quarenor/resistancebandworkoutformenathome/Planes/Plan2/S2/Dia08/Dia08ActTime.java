@@ -104,6 +104,7 @@ public class Dia08ActTime extends AppCompatActivity {
      * its last value across pauses within this instance.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     /**
      * Adaptive banner width in dp. The container's width is used once it has been laid out. While
@@ -153,10 +154,11 @@ public class Dia08ActTime extends AppCompatActivity {
         paused = false;
         detailOpened = false;
 
+        if (countdown != null) countdown.cancel();
         // Counts down from remainingMillis in 100 ms steps. A fresh press of the continue button
         // starts from whatever value the last running tick stored, so pausing and continuing
         // resumes close to where it stopped rather than restarting at 10 seconds.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pause, the detail screens, settings and info only raise flags. The running
@@ -203,7 +205,8 @@ public class Dia08ActTime extends AppCompatActivity {
                 // there cannot return to this countdown.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         if (defaultPrefs.getBoolean("voz", true)) {
 

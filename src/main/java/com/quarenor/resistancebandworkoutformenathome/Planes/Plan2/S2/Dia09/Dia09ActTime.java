@@ -104,6 +104,7 @@ public class Dia09ActTime extends AppCompatActivity {
      * countdown continues from the last value shown instead of from 10 s.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     private AdSize adSize() {
         WindowManager wm = getWindowManager();
@@ -149,8 +150,9 @@ public class Dia09ActTime extends AppCompatActivity {
         paused = false;
         detailOpened = false;
 
+        if (countdown != null) countdown.cancel();
         // Ticks every 100 ms; stops as soon as the user pauses or opens an exercise detail
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Cancelling happens on the next tick, not on the click, so the countdown stops up
@@ -193,7 +195,8 @@ public class Dia09ActTime extends AppCompatActivity {
                 // share its affinity, so Back from ActFrags cannot return to this list.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // Spoken on every start, including a resume after a pause, and right after the countdown
         // has been started.

@@ -95,6 +95,7 @@ public class Dia11ActTime extends AppCompatActivity {
      * from there instead of restarting.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     /**
      * Banner width in dp. Falls back to the full screen width while the container still measures
@@ -161,7 +162,8 @@ public class Dia11ActTime extends AppCompatActivity {
         detailOpened = false;
         final long timeLeft = remainingMillis;
 
-        new TickCountdown(timeLeft, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(timeLeft, 100) {
             @Override
             public void onFinish() {
                 if (settings.getBoolean("pito", true)) {
@@ -202,7 +204,8 @@ public class Dia11ActTime extends AppCompatActivity {
                     cancel();
                 }
             }
-        }.start();
+        };
+        countdown.start();
         // Runs on every call, so the start prompt is spoken again each time the countdown resumes
         // after a pause.
         if (settings.getBoolean("voz", true)) {

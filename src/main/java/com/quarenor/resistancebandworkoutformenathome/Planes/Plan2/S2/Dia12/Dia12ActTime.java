@@ -95,6 +95,7 @@ public class Dia12ActTime extends AppCompatActivity {
      * next.
      */
     private long timeLeftMillis = 10000; // milisegundos iniciales
+    private TickCountdown countdown;
     private TextView timerText, startLabel;
     private ProgressBar progressBar;
     private SharedPreferences prefs;
@@ -197,10 +198,11 @@ public class Dia12ActTime extends AppCompatActivity {
         userPaused = false;
         detailOpened = false;
 
+        if (countdown != null) countdown.cancel();
         // Each start builds a new timer with 100 ms ticks from the remaining time, rather than
         // restarting a stored one, and that is how resuming after a pause works. Starting from
         // 10000 ms with no pause gives about 100 ticks before onFinish.
-        new TickCountdown(timeLeftMillis, 100) {
+        countdown = new TickCountdown(timeLeftMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // A pause takes effect on the next tick, at most about 100 ms later, by cancelling
@@ -251,7 +253,8 @@ public class Dia12ActTime extends AppCompatActivity {
                 // Finalizar Activity actual
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // The start phrase is spoken after the timer begins and on every start, so resuming from a
         // pause announces it again.

@@ -74,6 +74,7 @@ public class Dia01ActTime extends AppCompatActivity {
      * restart.
      */
     private long timeLeftMs = 10_000L;
+    private TickCountdown countDownTimer;
     SharedPreferences planPrefs;
     private AdView adView;
     private FrameLayout adContainer;
@@ -563,14 +564,14 @@ public boolean getFlag(String key) {
     /**
      * Starts a new countdown from whatever is left in timeLeftMs, so it serves as both "start" and
      * "resume". Both stop flags are cleared first; if they stayed set, the first tick would cancel
-     * the new timer at once. Each call builds a fresh TickCountdown and keeps no reference to the
-     * earlier one.
+     * the new timer at once. Each call cancels the earlier TickCountdown and builds a fresh one.
      */
     private void startCountdown() {
         pausedByUser = false;
         navigatingAway = false;
         long totalTimeMs = timeLeftMs;
-        TickCountdown countDownTimer = new TickCountdown(totalTimeMs, 100) {
+        if (countDownTimer != null) countDownTimer.cancel();
+        countDownTimer = new TickCountdown(totalTimeMs, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing is cooperative: the pause, edit, info and exercise-detail handlers only

@@ -78,6 +78,7 @@ public class Dia02ActTime extends AppCompatActivity {
      * restart continues from the last shown value instead of going back to 10 s.
      */
     private long timerMillis = 10000;
+    private TickCountdown countdown;
     private SharedPreferences prefs;
 
     public static String dayText;
@@ -219,9 +220,10 @@ public class Dia02ActTime extends AppCompatActivity {
         // flag and cancel itself on its first tick.
         suspended = false;
         leavingScreen = false;
+        if (countdown != null) countdown.cancel();
         // Ticks every 100 ms. That matches the progress unit used below, so each tick moves the
         // bar by about one step.
-        new TickCountdown(timerMillis, 100) {
+        countdown = new TickCountdown(timerMillis, 100) {
 
             @Override
             public void onTick(long passedMills) {
@@ -265,7 +267,8 @@ public class Dia02ActTime extends AppCompatActivity {
                 overridePendingTransition(0, 0);
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // Spoken right after start(), so the announcement plays while the first ticks run.
         if(prefs.getBoolean("voz",true)) {
             String talk = getResources().getString(R.string.start2);

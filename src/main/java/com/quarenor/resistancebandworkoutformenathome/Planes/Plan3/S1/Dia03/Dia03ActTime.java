@@ -162,6 +162,7 @@ public class Dia03ActTime extends AppCompatActivity {
      * whenever the countdown stops.
      */
     private long remainingMillis = 10000; // Tiempo inicial 10 seg
+    private TickCountdown countdown;
 
     /**
      * Returns the value AdSize.a builds for the container width, converted from pixels to dp.
@@ -204,7 +205,8 @@ public class Dia03ActTime extends AppCompatActivity {
     private void startCountdown() {
         paused = false;
         navigatingAway = false;
-        new TickCountdown(remainingMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing never stops the countdown directly. A paused flag set elsewhere ends it
@@ -243,7 +245,8 @@ public class Dia03ActTime extends AppCompatActivity {
                 // from ActFrags does not come back to this countdown.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // The start announcement is spoken after the timer is started, so speaking does not hold
         // up the first tick.
         if (defaultPrefs.getBoolean("voz", true)) {

@@ -66,6 +66,7 @@ public class Dia04ActTime extends AppCompatActivity {
      * seconds.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     SharedPreferences sPreferences;
     private SharedPreferences defaultPrefs;
@@ -166,7 +167,8 @@ public class Dia04ActTime extends AppCompatActivity {
         // otherwise cancel it on its first tick.
         paused = false;
         navigatingToDetail = false;
-        new TickCountdown(remainingMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(remainingMillis, 100) {
 
             @Override
             public void onFinish() {
@@ -210,7 +212,8 @@ public class Dia04ActTime extends AppCompatActivity {
                 progressBar.setProgress((int) (millisUntilFinished / 100));
                 remainingMillis = millisUntilFinished;
             }
-        }.start();
+        };
+        countdown.start();
         // announce the start
         if (defaultPrefs.getBoolean("voz", true)) {
             String text = this.getResources().getString(R.string.start2);

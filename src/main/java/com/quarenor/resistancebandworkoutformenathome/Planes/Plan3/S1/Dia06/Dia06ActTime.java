@@ -73,6 +73,7 @@ public class Dia06ActTime extends AppCompatActivity {
      * tick, so a restart after a pause resumes from the last shown value instead of from 10 s.
      */
     private long remainingMillis = 10_000;
+    private TickCountdown countdown;
 
     /**
      * These are static, so they outlive this activity and keep their last values across instances
@@ -160,8 +161,9 @@ public class Dia06ActTime extends AppCompatActivity {
     private void startCountdown() {
         interacting = false;
         detailOpened = false;
+        if (countdown != null) countdown.cancel();
         // The 100 ms interval matches the progress bar's unit, so the bar moves one step per tick.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
                 // Both the sound and voice preferences default to on when the key has never been
@@ -204,7 +206,8 @@ public class Dia06ActTime extends AppCompatActivity {
                 // Saved after the UI update so a later restart continues from this exact value.
                 remainingMillis = millisUntilFinished;
             }
-        }.start();
+        };
+        countdown.start();
 
         // Spoken right after start(), while the first ticks are running, and on every restart as
         // well as the first start.

@@ -92,6 +92,7 @@ public class Dia07ActTime extends AppCompatActivity {
      * restSeconds are only shown as text and are never fed to the timer.
      */
     private long remainingTime = 10000; // Tiempo restante inicial en milisegundos (10 segundos)
+    private TickCountdown countdown;
 
 
     private TextToSpeaker textToSpeaker = null;
@@ -965,8 +966,9 @@ public class Dia07ActTime extends AppCompatActivity {
         pausar = false; // Reiniciar el estado de pausa
         infoPopupShowing = false;
 
+        if (countdown != null) countdown.cancel();
         // Iniciar el temporizador con el tiempo restante guardado
-        new TickCountdown(remainingTime, 100) {
+        countdown = new TickCountdown(remainingTime, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Either flag cancels this countdown on its next tick, at most about 100 ms later.
@@ -1018,7 +1020,8 @@ public class Dia07ActTime extends AppCompatActivity {
                 overridePendingTransition(0, 0);
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // Voz al iniciar
         if (defaultPrefs.getBoolean("voz", true)) {

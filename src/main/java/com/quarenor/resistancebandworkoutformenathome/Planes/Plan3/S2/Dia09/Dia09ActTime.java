@@ -100,6 +100,7 @@ public class Dia09ActTime extends androidx.appcompat.app.AppCompatActivity {
      * across pauses.
      */
     private long timeLeftMillis = 10000;
+    private TickCountdown countdown;
 
     SharedPreferences pref2;
 
@@ -237,13 +238,13 @@ public class Dia09ActTime extends androidx.appcompat.app.AppCompatActivity {
 
     /**
      * Each call builds a fresh timer from timeLeftMillis and clears both stop flags, so the play
-     * button both starts and resumes. A previous timer is only stopped by the cancel() inside its
-     * own onTick.
+     * button both starts and resumes. A previous timer is cancelled first.
      */
     private void startCountdown() {
         paused = false;
         detailOpened = false;
-        new TickCountdown(timeLeftMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(timeLeftMillis, 100) {
             @Override
             public void onFinish() {
                 // The "pito" and "voz" settings default to true, so an unset setting means the
@@ -288,7 +289,8 @@ public class Dia09ActTime extends androidx.appcompat.app.AppCompatActivity {
                     timeLeftMillis = millisUntilFinished;
                 }
             }
-        }.start();
+        };
+        countdown.start();
         // Spoken right after the timer starts, on every play tap, including resumes.
         if (defaultPrefs.getBoolean("voz", true)) {
             String startText = this.getResources().getString(R.string.start2);

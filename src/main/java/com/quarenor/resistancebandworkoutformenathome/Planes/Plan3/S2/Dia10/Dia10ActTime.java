@@ -85,6 +85,7 @@ public class Dia10ActTime extends AppCompatActivity {
      * from 10 s.
      */
     private long timeLeftMs = 10000; // Variable para almacenar el tiempo restante
+    private TickCountdown countdown;
 
     private AdSize getAdSize() {
         // Step 2 - Determine the screen width (less decorations) to use for the ad width.
@@ -133,9 +134,10 @@ public class Dia10ActTime extends AppCompatActivity {
     private void startCountdown() {
         paused = false;
         detailOpened = false;
+        if (countdown != null) countdown.cancel();
         // Ticks every 100 ms. A new timer object is made on every call, and the old one is
-        // cancelled only by its own tick seeing a pause flag.
-        new TickCountdown(timeLeftMs, 100) {
+        // cancelled first.
+        countdown = new TickCountdown(timeLeftMs, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // A pause is not acted on at once. The running timer cancels itself on its next
@@ -179,7 +181,8 @@ public class Dia10ActTime extends AppCompatActivity {
                 // exercise flow does not return to this list.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // The start phrase is spoken every time the countdown starts, including each resume after
         // a pause.
         if (defaultPrefs.getBoolean("voz", true)) {

@@ -83,6 +83,7 @@ public class Dia11ActTime extends AppCompatActivity {
      * Ten seconds on a fresh screen. After a pause, this holds the time that was left.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     private SharedPreferences settings;
     SharedPreferences planPreferences;
     private FrameLayout adContainer;
@@ -761,10 +762,11 @@ public class Dia11ActTime extends AppCompatActivity {
         // cancel it at once.
         paused = false;
         detailOpened = false;
+        if (countdown != null) countdown.cancel();
         // The countdown starts from remainingMillis. That is 10000 on a fresh screen and the last
         // ticked value after a pause. The interval of 100 matches the /100 progress scale used in
         // onTick.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing or opening an exercise stops the countdown; the remaining time is kept for resuming
@@ -813,7 +815,8 @@ public class Dia11ActTime extends AppCompatActivity {
                 // overridePendingTransition(0, 0) call above removes the switch animation.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // This is spoken after the countdown has started. With "voz" off, the timer still runs
         // silently. Both "voz" and "pito" default to on when they were never saved.

@@ -87,6 +87,7 @@ public class Dia12ActTime extends AppCompatActivity {
      * progress close to 100 and the timer to 9 or 10.
      */
     private long millisRemaining = 10 * 1000;
+    private TickCountdown countdown;
     private FrameLayout adContainerView;
     private AdView adView;
     private SharedPreferences defaultPrefs;
@@ -155,7 +156,8 @@ public class Dia12ActTime extends AppCompatActivity {
     private void startCountdown() {
         isPaused = false;
         isStopped = false;
-        new TickCountdown(millisRemaining, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(millisRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing and stopping are only flags. Every tick checks them, and the first tick
@@ -206,7 +208,8 @@ public class Dia12ActTime extends AppCompatActivity {
                 // this, back from the next screen does not return to this countdown.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // The start announcement is spoken right after the countdown starts, on every call. This
         // includes each resume after a pause, not only the first start.

@@ -42,6 +42,7 @@ public class ExerciseFragment extends Fragment {
     private TextView timerText;
     private TextToSpeaker speaker = null;
     private SharedPreferences prefs;
+    private TickCountdown countdown;
 
     static ExerciseFragment forIndex(int index) {
         ExerciseFragment fragment = new ExerciseFragment();
@@ -131,7 +132,8 @@ public class ExerciseFragment extends Fragment {
     }
 
     private void startCountdown(long millis) {
-        new TickCountdown(millis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(millis, 100) {
             @Override
             public void onFinish() {
                 if (!paused && !skipping) {
@@ -152,7 +154,8 @@ public class ExerciseFragment extends Fragment {
                     this.cancel();
                 }
             }
-        }.start();
+        };
+        countdown.start();
     }
 
     private void next() {

@@ -34,6 +34,7 @@ public class PauseFragment extends Fragment {
     private ProgressBar progressBar;
     private TextView timerText;
     private SharedPreferences prefs;
+    private TickCountdown countdown;
 
     static PauseFragment before(int next) {
         PauseFragment fragment = new PauseFragment();
@@ -87,7 +88,8 @@ public class PauseFragment extends Fragment {
     }
 
     private void startCountdown(long millis) {
-        new TickCountdown(millis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(millis, 100) {
             @Override
             public void onFinish() {
                 if (!paused && !skipping) {
@@ -107,7 +109,8 @@ public class PauseFragment extends Fragment {
                     this.cancel();
                 }
             }
-        }.start();
+        };
+        countdown.start();
     }
 
     private void startExercise() {
