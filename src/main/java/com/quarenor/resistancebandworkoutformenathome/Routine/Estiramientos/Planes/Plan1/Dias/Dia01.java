@@ -169,6 +169,7 @@ public class Dia01 extends AppCompatActivity {
      * every live tick, so a later startCountdown resumes instead of starting over.
      */
     private long countdownMillis = 10000; // 10 seconds initially
+    private TickCountdown countDownTimer;
 
     private SharedPreferences prefs;
     /**
@@ -954,8 +955,9 @@ public class Dia01 extends AppCompatActivity {
         userPaused = false; // Reset pause flag
         leavingScreen = false; // Reiniciar la bandera al iniciar la cuenta regresiva
 
+        if (countDownTimer != null) countDownTimer.cancel();
         // Create a new TickCountdown
-        TickCountdown countDownTimer = new TickCountdown(countdownMillis, 100) { // 100ms tick
+        countDownTimer = new TickCountdown(countdownMillis, 100) { // 100ms tick
             @Override
             public void onTick(long millisUntilFinished) {
                 // Check if the user has paused or left the screen

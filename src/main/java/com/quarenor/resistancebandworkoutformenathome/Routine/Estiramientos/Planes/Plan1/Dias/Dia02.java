@@ -992,6 +992,7 @@ public class Dia02 extends AppCompatActivity {
     // contador
 
     private long remainingMillis = 10000;
+    private TickCountdown timer;
 
     /**
      * Inicia (o reanuda) la cuenta atras de preparacion antes del primer ejercicio.
@@ -1003,9 +1004,10 @@ public class Dia02 extends AppCompatActivity {
         leaving = false;
         stopped = false;
 
+        if (timer != null) timer.cancel();
         // Built from remainingMillis rather than a constant. After a pause at 6400 ms, pressing
         // continue counts down those 6400 ms again with a 100 ms tick.
-        TickCountdown timer = new TickCountdown(remainingMillis, 100) {
+        timer = new TickCountdown(remainingMillis, 100) {
 
             @Override
             public void onFinish() {

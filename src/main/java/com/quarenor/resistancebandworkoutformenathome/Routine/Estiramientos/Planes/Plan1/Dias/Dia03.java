@@ -59,6 +59,7 @@ public class Dia03 extends AppCompatActivity {
     private ProgressBar progressBar;
     private TextView timerText, timerLabel;
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     public static String seconds;
     public static String restSeconds;
     private SharedPreferences preferences;
@@ -134,10 +135,11 @@ public class Dia03 extends AppCompatActivity {
         interrupted = false;
         exiting = false;
 
+        if (countdown != null) countdown.cancel();
         // Starts from remainingMillis, not from a fixed value, so pressing play after a pause
         // resumes where the last accepted tick left off. This lead-in is 10000 ms and does not
         // depend on the "seconds" string.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // A pause takes effect on the next tick after the flag is set, so the display can
@@ -179,7 +181,8 @@ public class Dia03 extends AppCompatActivity {
                 // from ActFrags does not return here.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // The start phrase is spoken right after the countdown starts, not when it finishes.
         if (preferences.getBoolean("voz",true)){

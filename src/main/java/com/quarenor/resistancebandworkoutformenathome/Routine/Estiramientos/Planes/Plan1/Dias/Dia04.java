@@ -99,6 +99,7 @@ public class Dia04 extends AppCompatActivity {
      * countdown and a starting progress of 100.
      */
     private long timeLeftMs = 10000L;
+    private TickCountdown countdown;
 
     /**
      * Banner width in dp from the container's pixel width. For example, 1080 px at density 2.625
@@ -160,9 +161,10 @@ public class Dia04 extends AppCompatActivity {
 
         final long totalTimeMs = timeLeftMs;
 
+        if (countdown != null) countdown.cancel();
         // Ticks every 100 ms. A stop flag set by a click takes effect only at the next tick, so
         // the timer can run up to one more tick after the click.
-        new TickCountdown(totalTimeMs, 100) {
+        countdown = new TickCountdown(totalTimeMs, 100) {
 
             @Override
             public void onFinish() {
@@ -204,7 +206,8 @@ public class Dia04 extends AppCompatActivity {
                     Dia04.this.timeLeftMs = millisUntilFinished;
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         // Spoken on every start, including a resume after a stop.
         if (prefs.getBoolean("voz", true)) {

@@ -110,6 +110,7 @@ public class Dia05 extends AppCompatActivity {
      * writes the remaining time back here, so a restart resumes from where the pause happened.
      */
     private long seconds = 10000;
+    private TickCountdown countdown;
 
     /**
      * Returns an anchored adaptive banner size for the current orientation, sized from the
@@ -169,10 +170,11 @@ public class Dia05 extends AppCompatActivity {
         pausa = false;
         previsualizar = false;
 
+        if (countdown != null) countdown.cancel();
         // Each call creates a new timer object. The duration is whatever `seconds` held at the
         // last tick before a pause, so it can be up to one 100 ms interval longer than the time
         // really left.
-        new TickCountdown(seconds, 100) {
+        countdown = new TickCountdown(seconds, 100) {
             @Override
             public void onFinish() {
                 // The "pito" and "voz" preferences default to true, so the beep and speech play
@@ -213,7 +215,8 @@ public class Dia05 extends AppCompatActivity {
                     seconds = millisUntilFinished;
                 }
             }
-        }.start();
+        };
+        countdown.start();
         // This is spoken right after the timer starts, so it plays on the first start and on every
         // resume.
         if (prefs.getBoolean("voz", true)) {

@@ -136,6 +136,7 @@ public class Dia06 extends AppCompatActivity {
      * affect it.
      */
     private long remainingMillis = 10000; // Tiempo restante inicial
+    private TickCountdown countdown;
     private TextView timerView, timer2View;
     private ProgressBar progressBar;
     private SharedPreferences prefs;
@@ -183,8 +184,9 @@ public class Dia06 extends AppCompatActivity {
         // would see a stale flag and cancel it at once.
         interrupted = false; // Restablecer interrupción al reanudar
         leaving = false;
+        if (countdown != null) countdown.cancel();
         // Configurar un nuevo temporizador
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
                 // Sound and voice default to on when the user has never set "pito" or "voz".
@@ -231,7 +233,8 @@ public class Dia06 extends AppCompatActivity {
                     cancel(); // Detener el temporizador si se interrumpe
                 }
             }
-        }.start();
+        };
+        countdown.start();
         // The start phrase is spoken right after the countdown begins, on every resume as well as
         // the first start.
         Boolean notifiVoz = prefs.getBoolean("voz", true);

@@ -66,6 +66,7 @@ public class Dia07 extends AppCompatActivity {
      * whatever time was left at the last tick.
      */
     private long remainingMillis = 10000; // 10 segundos iniciales
+    private TickCountdown countdown;
     private FrameLayout adContainer;
     private AdView adView;
     private SharedPreferences prefs;
@@ -221,8 +222,9 @@ public class Dia07 extends AppCompatActivity {
         paused = false;
         leaving = false;
 
+        if (countdown != null) countdown.cancel();
         // Crear el contador con el último tiempo guardado
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
                 // "pito" and "voz" live in the default preferences, not in the "MyPrf2023_1" file
@@ -271,7 +273,8 @@ public class Dia07 extends AppCompatActivity {
                 }
                 else cancel();
             }
-        }.start();
+        };
+        countdown.start();
         // Runs on every call, so the start phrase is spoken again each time the user resumes from
         // a pause.
         if (prefs.getBoolean("voz", true))

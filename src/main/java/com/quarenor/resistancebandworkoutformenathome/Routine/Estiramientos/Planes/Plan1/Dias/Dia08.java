@@ -96,6 +96,7 @@ public class Dia08 extends AppCompatActivity {
      * steps at the 100 ms tick interval.
      */
     private long remainingMillis = 10000;
+    private TickCountdown timer;
 
 
     /**
@@ -819,7 +820,8 @@ public class Dia08 extends AppCompatActivity {
         // a pause resumes rather than restarting. Nothing resets it to the full length, except
         // creating a new activity.
         long duration = remainingMillis;
-        TickCountdown timer = new TickCountdown(duration, 100) {
+        if (timer != null) timer.cancel();
+        timer = new TickCountdown(duration, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // A parked countdown is only cancelled at its next tick, up to 100 ms after the

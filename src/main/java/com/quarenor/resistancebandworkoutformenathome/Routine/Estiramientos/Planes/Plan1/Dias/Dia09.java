@@ -159,6 +159,7 @@ public class Dia09 extends AppCompatActivity {
      * tick sets the progress bar near 100.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     private FrameLayout adContainer;
     private AdView adView;
 
@@ -769,8 +770,9 @@ StretchRoutine.planDay("EstPlan1", 9);
         leaving = false;
 
 
+        if (countdown != null) countdown.cancel();
         // Create and start the TickCountdown
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The countdown object is never stored, so nothing can cancel it from outside.
@@ -819,7 +821,8 @@ StretchRoutine.planDay("EstPlan1", 9);
                 // back from ActFrags does not return here.
                 finishAffinity(); // Finalizar todas las actividades anteriores
             }
-        }.start();
+        };
+        countdown.start();
 
         // The start cue is spoken after start(), so the countdown is already running while it
         // plays.

@@ -89,6 +89,7 @@ public class Dia10 extends AppCompatActivity {
      * lowered by ticks within one instance.
      */
     private long remainingMillis = 10_000L;
+    private TickCountdown countdown;
     private FrameLayout adContainer;
     private AdView adView;
 
@@ -137,10 +138,11 @@ public class Dia10 extends AppCompatActivity {
         suspended = false;
         navigating = false;
 
+        if (countdown != null) countdown.cancel();
         // Each start builds a new countdown from remainingMillis, ticking every 100 ms. The length
         // never comes from exerciseSeconds: a first press runs 10 seconds, and a press after a
         // stop resumes from the value saved on the last tick.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
 
             @Override
             public void onFinish() {
@@ -192,7 +194,8 @@ public class Dia10 extends AppCompatActivity {
 
             }
 
-        }.start();
+        };
+        countdown.start();
         // The start phrase is spoken after start() is called, so the countdown is already running
         // while it is announced.
         if (prefs.getBoolean("voz", true)) {

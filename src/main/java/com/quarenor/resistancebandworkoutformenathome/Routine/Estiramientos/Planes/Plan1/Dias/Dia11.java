@@ -136,6 +136,7 @@ public class Dia11 extends AppCompatActivity {
     private boolean leaving = false;
 
     private long remainingMillis = 10000L;
+    private TickCountdown countdown;
 
     /**
      * Starts the 10 s countdown, or resumes it from remainingMillis after a stop. Both stop flags
@@ -145,7 +146,8 @@ public class Dia11 extends AppCompatActivity {
     private void startCountdown() {
         navigating = false;
         leaving = false;
-        new TickCountdown(remainingMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pause, a detail row, settings, info and back only set a flag. The timer stops
@@ -188,7 +190,8 @@ public class Dia11 extends AppCompatActivity {
                 // affinity, so back from ActFrags does not return here.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // The spoken start cue plays on every press of continue, including resumes after a pause.
         if (prefs.getBoolean("voz", true)) {

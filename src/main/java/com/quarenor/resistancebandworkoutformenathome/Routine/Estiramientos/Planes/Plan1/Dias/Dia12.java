@@ -211,6 +211,7 @@ public class Dia12 extends AppCompatActivity {
      * across pauses; it is never reset to 10 s within this activity.
      */
     private long remainingMillis = 10000; // Tiempo restante en milisegundos
+    private TickCountdown countdown;
 
     //Dialog information adicional en tab descripcion:
     public class InfoDialog {
@@ -917,8 +918,9 @@ public class Dia12 extends AppCompatActivity {
     private void startCountdown() {
         paused = false; // Establecer la bandera de pausa
         exiting = false; // Establecer la bandera de salida
+        if (countdown != null) countdown.cancel();
         // Iniciar el temporizador con el tiempo restante desde la última pausa
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override public void onFinish() {
                 // A missing "pito" key counts as enabled, so the alert sounds by default.
                 boolean enabled = prefs.getBoolean("pito", true);
@@ -968,7 +970,8 @@ public class Dia12 extends AppCompatActivity {
                     cancel();
                 }
             }
-        }.start();
+        };
+        countdown.start();
         // Verificar el estado de la preferencia.
         boolean enabled = prefs.getBoolean("voz", true);
         if (enabled == true){

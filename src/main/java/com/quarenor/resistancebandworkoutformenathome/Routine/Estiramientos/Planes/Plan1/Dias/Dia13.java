@@ -161,6 +161,7 @@ public class Dia13 extends AppCompatActivity {
      * a resumed countdown continues from.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     private AdView adView;
     private FrameLayout adContainer;
 
@@ -897,8 +898,9 @@ StretchRoutine.planDay("EstPlan1", 13);
         interrupted = false; // Reset the flag to allow the countdown to start
         leaving = false; // Reset the leaving flag
 
+        if (countdown != null) countdown.cancel();
         // Start the countdown timer with the remaining time
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -948,7 +950,8 @@ StretchRoutine.planDay("EstPlan1", 13);
                 finishAffinity();
 
             }
-        }.start();
+        };
+        countdown.start();
 
         // The start prompt is spoken right after the timer starts, not when it ends.
         if (prefs.getBoolean("voz", true) == true) {

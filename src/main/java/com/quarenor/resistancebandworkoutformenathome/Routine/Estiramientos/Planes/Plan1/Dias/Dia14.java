@@ -82,6 +82,7 @@ public class Dia14 extends AppCompatActivity {
      * is left. As an instance field it goes back to 10 s whenever the activity is created again.
      */
     private long remainingMillis = 10 * 1000;
+    private TickCountdown countdown;
     private FrameLayout adContainer;
     private AdView adView;
     private com.google.android.gms.ads.AdSize computeAdSize() {
@@ -129,7 +130,8 @@ public class Dia14 extends AppCompatActivity {
         navigating = false;
 
         long durationMillis = remainingMillis;
-        new TickCountdown(durationMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(durationMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!timerPaused && !navigating) {
@@ -164,7 +166,8 @@ public class Dia14 extends AppCompatActivity {
                 // does not return to this countdown.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // The start phrase is spoken right after the countdown begins, so every resume announces
         // it again.

@@ -70,6 +70,7 @@ public class Dia15 extends AppCompatActivity {
      * countdown that was paused resumes from where it stopped rather than from the full 10 s.
      */
     private long timerMillis = 10000;
+    private TickCountdown countDownTimer;
     private SharedPreferences prefs;
 
 
@@ -166,7 +167,8 @@ public class Dia15 extends AppCompatActivity {
     private void startCountdown() {
         paused = false;
         stopped = false;
-        TickCountdown countDownTimer = new TickCountdown(timerMillis, 100) {
+        if (countDownTimer != null) countDownTimer.cancel();
+        countDownTimer = new TickCountdown(timerMillis, 100) {
             @Override
             public void onTick(long millisecondsUntilDone) {
 

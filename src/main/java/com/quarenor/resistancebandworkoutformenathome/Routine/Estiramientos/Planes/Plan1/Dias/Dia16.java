@@ -155,6 +155,7 @@ public class Dia16 extends AppCompatActivity {
      * continuar after a pause restarts from the last recorded value instead of from 10 s.
      */
     private long remainingMillis = 10000; // 10 seconds
+    private TickCountdown countdown;
 
     /**
      * Subscription flags are kept in this private file. The sound and voice switches are read from
@@ -226,7 +227,8 @@ public class Dia16 extends AppCompatActivity {
         leaving = false;
         long millis = remainingMillis;
 
-        new TickCountdown(millis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(millis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing or leaving only sets a flag. The countdown itself stops here on the next
@@ -265,7 +267,8 @@ public class Dia16 extends AppCompatActivity {
                 // from ActFrags does not return here. Passing 0, 0 removes the switch animation.
                 overridePendingTransition(0, 0);  finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // This is announced right after start(), so speech begins while the countdown is already
         // running.
         if (prefs.getBoolean("voz", true)) {

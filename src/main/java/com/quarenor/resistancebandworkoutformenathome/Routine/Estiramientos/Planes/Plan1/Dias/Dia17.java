@@ -84,6 +84,7 @@ public class Dia17 extends AppCompatActivity {
      * stopped.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -852,7 +853,8 @@ public class Dia17 extends AppCompatActivity {
         // pause, its first tick would cancel it at once.
         interrupted = false;
         leaving = false;
-        new TickCountdown(remainingMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
                 // The beep follows the same rule as the voice: on unless "pito" is stored as
@@ -905,7 +907,8 @@ public class Dia17 extends AppCompatActivity {
                     cancel();
                 }
             }
-        }.start();
+        };
+        countdown.start();
         // The start announcement is spoken after the timer has started, so it overlaps the first
         // ticks.
         if (prefs.getBoolean("voz", true)) {

@@ -60,6 +60,7 @@ public class Dia18 extends AppCompatActivity {
      * activity.
      */
     private long remainingMillis = 1000 * 10;
+    private TickCountdown countdown;
 
     private AdView adView; private FrameLayout adContainer;
     /**
@@ -154,7 +155,8 @@ public class Dia18 extends AppCompatActivity {
         // so a paused countdown continues where it stopped.
         final long total = remainingMillis;
 
-        new TickCountdown(total, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(total, 100) {
             // Pausing only raises a flag. The timer cancels itself on its next tick, so it can run
             // for up to one more 100 ms interval after a pause, after leaving, or after a detail
             // screen opens. Each tick saves the time left in remainingMillis, so the next start
@@ -186,7 +188,8 @@ public class Dia18 extends AppCompatActivity {
                 // day's data stays in the static fields.
                 startActivity(intent); overridePendingTransition(0, 0); finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // This is spoken on every start, including a resume after a pause, and right after the
         // timer is started.
         if (prefs.getBoolean("voz", true)) { String text = getResources().getString(R.string.start2); voiceSpeaker.speak(text); }

@@ -144,6 +144,7 @@ public class Dia19 extends AppCompatActivity {
      * seconds. It is not reset when the countdown finishes.
      */
     private long remainingMillis = 10_000;
+    private TickCountdown countdown;
 
     /**
      * Width in dp for the banner. It uses the container's pixel width, or the screen width when
@@ -200,7 +201,8 @@ public class Dia19 extends AppCompatActivity {
         skipped  = false;
         leaving = false;
 
-        new TickCountdown(remainingMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The flags are only checked here, so a stop request takes effect on the next
@@ -248,7 +250,8 @@ public class Dia19 extends AppCompatActivity {
                 overridePendingTransition(0, 0);
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // The start announcement is spoken right after the countdown starts, before its first
         // tick. When "voz" is on, the first exercise title is spoken later from onFinish.

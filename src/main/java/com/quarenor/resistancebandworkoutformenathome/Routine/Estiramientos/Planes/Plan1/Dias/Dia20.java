@@ -85,6 +85,7 @@ public class Dia20 extends AppCompatActivity {
      * seconds inside this class.
      */
     private long remainingMillis = 10 * 1000; // 10 segundos en milisegundos
+    private TickCountdown countDownTimer;
 
     private AdView adView;
     private FrameLayout adContainer;
@@ -897,7 +898,8 @@ public class Dia20 extends AppCompatActivity {
         final long duration = remainingMillis;
         final long interval = 100; // Intervalo para actualizaci√≥n
 
-        TickCountdown countDownTimer = new TickCountdown(duration, interval) {
+        if (countDownTimer != null) countDownTimer.cancel();
+        countDownTimer = new TickCountdown(duration, interval) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Either flag stops the countdown. Any screen change or pause sets one of them,

@@ -72,6 +72,7 @@ public class Dia21 extends AppCompatActivity {
      * from that point.
      */
     private long timeLeftMillis = 10000;
+    private TickCountdown countdown;
     private ProgressBar progressBar;
     private TextView timerText, timerLabel;
 
@@ -160,7 +161,8 @@ public class Dia21 extends AppCompatActivity {
     private void startCountdown() {
         interrupted = false;
         leaving = false;
-        new TickCountdown(timeLeftMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(timeLeftMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing only raises a flag, and the timer stops here on its next tick, up to 100
@@ -208,7 +210,8 @@ public class Dia21 extends AppCompatActivity {
                 // switch appear instant.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
 
         // The start phrase is spoken after the timer is scheduled, so it overlaps the first

@@ -164,6 +164,7 @@ public class Dia22 extends AppCompatActivity {
      * so a paused countdown resumes from wherever it stopped.
      */
     private long remainingMillis = 10000L;
+    private TickCountdown timer;
 
     /**
      * Clears both stop flags and builds a fresh timer from remainingMillis, so the start button
@@ -172,7 +173,8 @@ public class Dia22 extends AppCompatActivity {
     private void startCountdown() {
         suspended = false;
         exiting = false;
-        TickCountdown timer = new TickCountdown(remainingMillis, 100L) {
+        if (timer != null) timer.cancel();
+        timer = new TickCountdown(remainingMillis, 100L) {
 
             @Override
             public void onTick(long millisUntilFinished) {

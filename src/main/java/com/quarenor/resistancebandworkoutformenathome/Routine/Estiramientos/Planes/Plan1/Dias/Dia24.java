@@ -146,6 +146,7 @@ public class Dia24 extends AppCompatActivity {
      * 0.
      */
     private long remainingMillis = 10000; // 10 segundos por defecto
+    private TickCountdown countdown;
     /**
      * Set by back and by the exercise rows so that a running countdown cancels itself on its next
      * tick. Only startCountdown sets it back to false.
@@ -209,7 +210,8 @@ public class Dia24 extends AppCompatActivity {
     private void startCountdown() {
         paused = false;
         finishing = false;
-        new TickCountdown(remainingMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(remainingMillis, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -254,7 +256,8 @@ public class Dia24 extends AppCompatActivity {
                 // share its affinity. Back from ActFrags therefore does not return here.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // Spoken right after start(), so the voice and the first ticks overlap.
         if (prefs.getBoolean("voz", true)) {

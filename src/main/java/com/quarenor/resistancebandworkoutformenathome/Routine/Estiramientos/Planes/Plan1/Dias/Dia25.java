@@ -147,6 +147,7 @@ public class Dia25 extends AppCompatActivity {
 
     // เวลาที่เหลือของตัวจับเวลา
     private long remainingMillis = 10 * 1000;
+    private TickCountdown countDownTimer;
     // เพื่อจัดการโฆษณา
     private FrameLayout adContainer;
     private AdView adView;
@@ -206,8 +207,9 @@ public class Dia25 extends AppCompatActivity {
         navigating = false;
         exiting = false;
 
+        if (countDownTimer != null) countDownTimer.cancel();
         // ตัวจับเวลา
-        TickCountdown countDownTimer = new TickCountdown(remainingMillis,100) {
+        countDownTimer = new TickCountdown(remainingMillis,100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The flags are polled here rather than the timer being cancelled where they are

@@ -757,6 +757,7 @@ public class Dia26 extends AppCompatActivity {
     //contador-----------------------------------------------------------
     // Holds the remaining time so the countdown can be resumed
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     private void startCountdown() {
 
@@ -765,7 +766,8 @@ public class Dia26 extends AppCompatActivity {
         paused = false; leaving = false;
         long countdownMillis = remainingMillis;
 
-        TickCountdown t = new TickCountdown(countdownMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(countdownMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Cancelling from inside the tick is what makes pause and leaving take effect.
@@ -814,7 +816,7 @@ public class Dia26 extends AppCompatActivity {
             }
         };
 
-        t.start();
+        countdown.start();
 
         //voz comenzar
         if( prefs.getBoolean("voz", true) ) {

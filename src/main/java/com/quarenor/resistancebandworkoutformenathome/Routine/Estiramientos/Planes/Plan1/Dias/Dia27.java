@@ -78,6 +78,7 @@ public class Dia27 extends AppCompatActivity {
      * so pressing start after a pause resumes from the last tick rather than from 10 seconds.
      */
     private long remainingMillis = 10 * 1000;
+    private TickCountdown countdown;
 
     /**
      * Resource ids and strings for the current day. InfoDialog reads them, so they must be set in
@@ -964,8 +965,7 @@ public class Dia27 extends AppCompatActivity {
     }
 
     /**
-     * Starting clears both flags. Any earlier TickCountdown that is still running would also see
-     * them cleared and keep ticking.
+     * Starting clears both flags and cancels any earlier TickCountdown that is still running.
      */
     private void startCountdown() {
         leaving = false;
@@ -974,8 +974,9 @@ public class Dia27 extends AppCompatActivity {
         // Resume from the remaining time
         final long countdownMillis = remainingMillis;
 
+        if (countdown != null) countdown.cancel();
         // Ticks every 100 ms. Each tick updates the text, the bar and remainingMillis.
-        new TickCountdown(countdownMillis, 100) {
+        countdown = new TickCountdown(countdownMillis, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -1022,7 +1023,8 @@ public class Dia27 extends AppCompatActivity {
                 // affinity, so going back from ActFrags does not return here.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // Announce the start
         if (prefs.getBoolean("voz", true)) {

@@ -78,6 +78,7 @@ public class Dia28 extends AppCompatActivity {
      * progress scale, since 10000 / 100 = 100.
      */
     private long remainingMillis = 10000; // 10 segundos iniciales
+    private TickCountdown countdown;
     private boolean leaving = false;
     private boolean suspendedByUser = false;
     private AdView adView;
@@ -704,7 +705,8 @@ StretchRoutine.planDay("EstPlan1", 28);
     private void startCountdown() {
         suspendedByUser = false;  // Desmarca la pausa al iniciar
         leaving = false;
-        new TickCountdown(remainingMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing only sets a flag, so the timer stops at its next tick, within about 100
@@ -749,7 +751,8 @@ StretchRoutine.planDay("EstPlan1", 28);
                 // day overview.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // The start announcement is spoken after the timer has already begun, so it overlaps the
         // first ticks.
         if (prefs.getBoolean("voz", true)) {

@@ -78,6 +78,7 @@ public class Dia01 extends AppCompatActivity {
      * for each resume.
      */
     private long tiempo = 10000; // 10 segundos
+    private TickCountdown countdown;
 
     /**
      * These are the default preferences, used for "voz" and "pito". The field is assigned near the
@@ -159,7 +160,8 @@ public class Dia01 extends AppCompatActivity {
     private void iniciarCuentaAtras() {
         suspensor = false;
         detenerCuentaAtras=false;
-        new TickCountdown(tiempo, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(tiempo, 100) {
             @Override
             public void onFinish() {
                 // "pito" and "voz" default to true, so the sound and the voice stay on until those
@@ -206,7 +208,8 @@ public class Dia01 extends AppCompatActivity {
                     tiempo = millisUntilFinished;
                 }
             }
-        }.start();
+        };
+        countdown.start();
         // The start cue is spoken after the countdown has begun, so speech and ticking overlap.
         if(prefs.getBoolean("voz", true)){
             String startText = getResources().getString(R.string.start2);

@@ -91,6 +91,7 @@ public class Dia02 extends AppCompatActivity {
             videoExercise11,videoExercise12,videoExercise13,videoExercise14,videoExercise15;
     // Remaining countdown time, kept between pauses
     private long timeLeftMillis = 10000;
+    private TickCountdown countdown;
     private FrameLayout adContainer;
     private AdView adView;
     /**
@@ -138,9 +139,10 @@ public class Dia02 extends AppCompatActivity {
         leaving = false;
 
 
+        if (countdown != null) countdown.cancel();
         // Ticks every 100 ms. Example: at 7350 ms left the text shows "7" through integer division
         // and the progress is 73. The starting 10000 ms maps to progress 100.
-        new TickCountdown(timeLeftMillis, 100) {
+        countdown = new TickCountdown(timeLeftMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if(interrupted || leaving){
@@ -181,7 +183,8 @@ public class Dia02 extends AppCompatActivity {
                 // from ActFrags therefore does not return to this list.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // The start prompt is spoken right after the timer is started, so it plays over the first
         // ticks.
         if (prefs.getBoolean("voz",true)){

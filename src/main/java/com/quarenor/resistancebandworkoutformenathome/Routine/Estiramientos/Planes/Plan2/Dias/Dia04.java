@@ -130,6 +130,7 @@ public class Dia04 extends AppCompatActivity {
     private boolean leaving = false;
     private AdView adView;
     private long timeLeftMillis = 10000;
+    private TickCountdown countdown;
 
     /**
      * Returns the banner size for the container's width in density-independent pixels; AdSize.a
@@ -190,7 +191,8 @@ public class Dia04 extends AppCompatActivity {
     private void startCountdown() {
         interrupted = false;
         leaving = false;
-        new TickCountdown(timeLeftMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(timeLeftMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pause, the exercise rows, Edit, Info and Back stop the countdown by setting a
@@ -237,7 +239,8 @@ public class Dia04 extends AppCompatActivity {
                 finishAffinity();
             }
 
-        }.start();
+        };
+        countdown.start();
         // The spoken start prompt is queued right after the countdown starts, not before it.
         if (prefs.getBoolean("voz", true)) {
             String textToSpeak = getResources().getString(R.string.start2);

@@ -74,6 +74,7 @@ public class Dia05 extends AppCompatActivity
      * the next startCountdown resumes from there instead of restarting at 10000.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     private SharedPreferences prefs;
 
     // ************* Google Ads incrustado *************
@@ -129,8 +130,9 @@ public class Dia05 extends AppCompatActivity
         paused = false;
         leaving = false;
 
+        if (countdown != null) countdown.cancel();
         // Counts down from remainingMillis with a 100 ms tick interval.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override public void onTick(long l) {
                 // The countdown stops only here, on the next tick after a flag is set. It is not
                 // stopped at the moment the flag changes.
@@ -171,7 +173,8 @@ public class Dia05 extends AppCompatActivity
                 // workout does not return here.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // The start phrase is spoken just after the countdown is started. It is spoken again on
         // every resume after a pause.

@@ -79,6 +79,7 @@ public class Dia06 extends AppCompatActivity {
      * from the last ticked value. It starts at 10000, which is 10 seconds.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     private FrameLayout adContainer;
     private AdView adView;
@@ -212,9 +213,10 @@ public class Dia06 extends AppCompatActivity {
         paused = false;
         leaving = false;
 
+        if (countdown != null) countdown.cancel();
         // Ticks every 100 ms. The flags are checked on each tick, so a pause takes effect within
         // one tick.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // This branch keeps remainingMillis up to date. Because the update only happens
@@ -257,7 +259,8 @@ public class Dia06 extends AppCompatActivity {
                 finishAffinity();
 
             }
-        }.start();
+        };
+        countdown.start();
 
         // Spoken on every start, including each resume after a pause.
         if (prefs.getBoolean("voz", true)) {

@@ -104,6 +104,7 @@ public class Dia07 extends AppCompatActivity {
      * resumes from the last tick instead of restarting.
      */
     private long remainingMillis = 10000L;
+    private TickCountdown countdown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -701,7 +702,8 @@ StretchRoutine.planDay("EstPlan2", 7);
         leaving = false;
         long initial = remainingMillis;
 
-        new TickCountdown(initial, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(initial, 100) {
 
             @Override
             public void onTick(long l) {
@@ -747,7 +749,8 @@ StretchRoutine.planDay("EstPlan2", 7);
                 finishAffinity(); // Cierra esta actividad y limpia el backstack
 
             }
-        }.start();
+        };
+        countdown.start();
 
         // Spoken right after start(), once for every Continue press, including a resume.
         if (prefs.getBoolean("voz", true)) {

@@ -182,15 +182,17 @@ public class Dia08 extends AppCompatActivity {
      * this class.
      */
     private long timeLeftMillis = 10000; // Tiempo restante en milisegundos
+    private TickCountdown countdown;
 
     private void startTimer() {
         // Clearing both flags here is what resumes a countdown after a detail page, the settings
         // screen, the info dialog or the pause button set them.
         isPaused = false;
         isExiting = false;
+        if (countdown != null) countdown.cancel();
         // Ticks every 100 ms from whatever time is left, which is 10000 ms on first start and the
         // saved remainder after a pause.
-        new TickCountdown(timeLeftMillis, 100) {
+        countdown = new TickCountdown(timeLeftMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing works only through these flags: the countdown cancels itself on its next
@@ -234,7 +236,8 @@ public class Dia08 extends AppCompatActivity {
                 // to this day.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // The spoken start cue is queued after the countdown starts, so both begin together.
         if (prefs.getBoolean("voz", true)){

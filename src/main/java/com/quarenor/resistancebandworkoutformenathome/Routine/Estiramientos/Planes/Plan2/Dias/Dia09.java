@@ -163,6 +163,7 @@ public class Dia09 extends AppCompatActivity {
      * activity starts again from 10000.
      */
     private long timeLeft = 10000; // Tiempo restante en milisegundos
+    private TickCountdown countdown;
 
 
 
@@ -981,7 +982,8 @@ StretchRoutine.planDay("EstPlan2", 9);
 
         long distance = timeLeft; // Actualizar con el tiempo restante
 
-        new TickCountdown(distance, 100)
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(distance, 100)
         {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -1025,7 +1027,8 @@ StretchRoutine.planDay("EstPlan2", 9);
                 // from ActFrags does not return to this day.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // Utilizamos TextToSpeaker para dar la señal de inicio
         if (preferences.getBoolean("voz", true)) {

@@ -157,6 +157,7 @@ public class Dia10 extends AppCompatActivity {
      * shows ms / 100, so a full 10000 ms reads 100 and 7350 ms reads 73.
      */
     private long remainingMillis = 10000; // default 10 s
+    private TickCountdown countdown;
 
     private boolean leavingScreen = false;
 
@@ -228,7 +229,8 @@ public class Dia10 extends AppCompatActivity {
         pausedByUser = false;
         leavingScreen = false;
 
-        new TickCountdown(remainingMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long ms) {
                 // The flags are only checked here, so a pause or a screen change takes effect on
@@ -266,7 +268,8 @@ public class Dia10 extends AppCompatActivity {
                 // affinity, so going back from ActFrags does not return to this day screen.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // The start prompt is spoken right after the timer starts, so it overlaps the first
         // seconds of the countdown.

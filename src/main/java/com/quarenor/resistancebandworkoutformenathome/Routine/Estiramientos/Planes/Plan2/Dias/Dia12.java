@@ -103,6 +103,7 @@ public class Dia12 extends AppCompatActivity {
      * that is not suspended lowers it, so Continuar resumes from where the last tick stopped.
      */
     private long remainingMillis = 10000L;
+    private TickCountdown countDownTimer;
 
     /**
      * Static, so each onCreate overwrites them and they keep the last values after this activity
@@ -818,8 +819,9 @@ public class Dia12 extends AppCompatActivity {
         // once.
         suspended = false;
         leaving = false;
+        if (countDownTimer != null) countDownTimer.cancel();
         // One tick every 100 ms, counting down from whatever is left of the 10 s.
-        TickCountdown countDownTimer = new TickCountdown(remainingMillis, 100L) {
+        countDownTimer = new TickCountdown(remainingMillis, 100L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!suspended && !leaving) {

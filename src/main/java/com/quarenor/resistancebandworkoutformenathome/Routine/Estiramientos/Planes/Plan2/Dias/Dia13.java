@@ -81,6 +81,7 @@ public class Dia13 extends AppCompatActivity {
      * maps to 100 on the progress bar.
      */
     private long timeLeft = 10000;
+    private TickCountdown countdown;
     /**
      * Default shared preferences holding the "voz" and "pito" switches. Both default to true when
      * the key is absent.
@@ -778,7 +779,8 @@ public class Dia13 extends AppCompatActivity {
     private void startCountdown() {
         suspended = false;
         exiting = false;
-        new TickCountdown(timeLeft, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(timeLeft, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // This is the only place a stopped countdown ends. Flags set elsewhere take effect
@@ -817,7 +819,8 @@ public class Dia13 extends AppCompatActivity {
                 // does not return to this list.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // Spoken right after the countdown starts, so it overlaps the first ticks.
         if (prefs.getBoolean("voz", true)) {
             String title = getResources().getString(R.string.start2);

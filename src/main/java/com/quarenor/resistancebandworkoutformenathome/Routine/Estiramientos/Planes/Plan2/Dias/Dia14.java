@@ -58,6 +58,7 @@ public class Dia14 extends AppCompatActivity{
     private boolean interrupted = false;//pause
     private boolean navigatingAway = false;
     private long remainingMillis = 10_000L; // 10 segundos
+    private TickCountdown countdown;
     /**
      * These are the default shared preferences, holding keys such as "pito" and "voz". The
      * subscription flags are read from a different file through getPrefs, so the two stores must
@@ -139,7 +140,8 @@ public class Dia14 extends AppCompatActivity{
         interrupted = false;
         navigatingAway = false;
 
-        new TickCountdown(remainingMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Any pause, detail, settings, info or back action sets one of these flags, and
@@ -190,7 +192,8 @@ public class Dia14 extends AppCompatActivity{
                 // from ActFrags therefore does not return to this day screen.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // The start phrase is spoken right after the timer is started, not when it ends. Like the
         // beep and the exercise name, it is on unless "voz" is stored as false.

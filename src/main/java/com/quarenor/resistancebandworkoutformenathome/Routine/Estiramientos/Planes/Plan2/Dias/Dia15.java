@@ -150,6 +150,7 @@ public class Dia15 extends AppCompatActivity {
      * tick, so a pause at 6400 ms makes the next play start from 6400 ms.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     /**
      * Set when leaving for another screen or going back, so the countdown stops instead of
@@ -900,7 +901,8 @@ public class Dia15 extends AppCompatActivity {
         // 10000 on first play. After a pause it is the last value saved by a live tick.
         long startTime = remainingMillis;
 
-        new TickCountdown(startTime, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(startTime, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // A tick that arrives while paused or exiting cancels the countdown and leaves
@@ -950,7 +952,8 @@ public class Dia15 extends AppCompatActivity {
                 overridePendingTransition(0, 0);
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // Spoken as soon as the countdown is started, before any tick.
         boolean isVoz = prefs.getBoolean("voz", true);

@@ -80,6 +80,7 @@ public class Dia16 extends AppCompatActivity {
      * here, so the next start resumes from it instead of restarting.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     private TextView timerText;
     private TextView timerLabel;
     private ProgressBar progressBar;
@@ -131,7 +132,8 @@ public class Dia16 extends AppCompatActivity {
         suspended = false;
         cancelled = false;
 
-        new TickCountdown(remainingMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Either flag stops the count. remainingMillis keeps the value from the last tick
@@ -179,7 +181,8 @@ public class Dia16 extends AppCompatActivity {
                 overridePendingTransition(0,0);
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // Spoken on every start, including a resume after a pause.
         if (prefs.getBoolean("voz", true)){
             String title = getResources().getString(R.string.start2);

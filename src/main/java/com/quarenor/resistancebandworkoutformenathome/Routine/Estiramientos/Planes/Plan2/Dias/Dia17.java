@@ -160,6 +160,7 @@ public class Dia17 extends androidx.appcompat.app.AppCompatActivity {
      * is cancelled, so each continue resumes from where the last one stopped.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
 
     private AdSize buildAdSize() {
@@ -213,10 +214,11 @@ public class Dia17 extends androidx.appcompat.app.AppCompatActivity {
         leaving   = false;
         suspended = false;
 
+        if (countdown != null) countdown.cancel();
         // The countdown starts from remainingMillis rather than a fixed length. After a pause it
         // resumes from the last tick value, and on a fresh activity it starts from the initial
         // 10000 ms.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -269,7 +271,8 @@ public class Dia17 extends androidx.appcompat.app.AppCompatActivity {
                 finishAffinity();
             }
 
-        }.start();
+        };
+        countdown.start();
 
         // This announcement is spoken right after start() is called, not when the countdown ends.
         // "voz" defaults to true, so a missing key means voice is on.

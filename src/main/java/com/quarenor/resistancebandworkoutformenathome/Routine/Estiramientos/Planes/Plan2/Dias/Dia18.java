@@ -110,6 +110,7 @@ public class Dia18 extends AppCompatActivity {
      * point after a pause.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countDownTimer;
 
     /**
      * Returns an ad size for the current width in dp. Meant to be called after layout; before
@@ -699,9 +700,10 @@ StretchRoutine.planDay("EstPlan2", 18);
         // would cancel it at once.
         stopRequested = false;
 
+        if (countDownTimer != null) countDownTimer.cancel();
         // A new countdown object is built on every start, from whatever remainingMillis holds,
         // ticking every 100 ms.
-        TickCountdown countDownTimer = new TickCountdown(remainingMillis, 100) {
+        countDownTimer = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
                 // The alert tone follows the "pito" preference, which also defaults to on.

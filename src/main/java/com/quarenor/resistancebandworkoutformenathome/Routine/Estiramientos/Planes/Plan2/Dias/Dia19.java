@@ -141,6 +141,7 @@ public class Dia19  extends AppCompatActivity  {
    * The countdown length in ms. Only the countdown ticks lower it; nothing here resets it.
    */
   private long remainingMillis = 10000; // Inicializar con el tiempo del cuenta atrás
+  private TickCountdown countdown;
   private SharedPreferences prefs;
   private TextToSpeaker tts = null;
 
@@ -202,7 +203,8 @@ public class Dia19  extends AppCompatActivity  {
 
     final long duration = remainingMillis; // Duración en milisegundos
 
-    new TickCountdown(duration, 100) {
+    if (countdown != null) countdown.cancel();
+    countdown = new TickCountdown(duration, 100) {
 
       @Override
       public void onTick(long millisUntilFinished) {
@@ -255,7 +257,8 @@ public class Dia19  extends AppCompatActivity  {
         //cerramos todas las activitys que hayan
         finishAffinity();
       }
-    }.start();
+    };
+    countdown.start();
 
     // The start cue is spoken after the timer is started, on every call, including resumes from a
     // pause.

@@ -147,6 +147,7 @@ public class Dia20 extends AppCompatActivity {
      * point after a stop.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     private AdView adView;
     private FrameLayout adContainer;
@@ -206,7 +207,8 @@ public class Dia20 extends AppCompatActivity {
         leavingScreen = false;
         final long totalMillis = remainingMillis;
 
-        new TickCountdown(totalMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(totalMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Stopping works by flag: setting either flag takes effect only on the next tick,
@@ -251,7 +253,8 @@ public class Dia20 extends AppCompatActivity {
                 overridePendingTransition(0, 0);
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // The start prompt is spoken after the timer has been started, not before it.
         if (prefs.getBoolean("voz", true)) {

@@ -86,6 +86,7 @@ public class Dia21 extends AppCompatActivity {
      * the time left.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     private SharedPreferences prefs;
     private SharedPreferences getPrefs() {
         // The subscription flags live in their own private preferences file. Voice and beep
@@ -664,10 +665,11 @@ public class Dia21 extends AppCompatActivity {
 
         paused = false;
         leaving = false;
+        if (countdown != null) countdown.cancel();
         // The countdown resumes from whatever time remains. startTimer clears both flags before
         // starting it; if they stayed set, the first tick would cancel the new countdown straight
         // away.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisLeft) {
                 // A pause or leave does not stop the countdown at once. It is cancelled on the
@@ -712,7 +714,8 @@ public class Dia21 extends AppCompatActivity {
                 // same affinity, so pressing back from ActFrags does not return here.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // The start cue is spoken after the countdown has begun, so it overlaps the first ticks.
         if (prefs.getBoolean("voz", true)) {
             String start = getResources().getString(R.string.start2);

@@ -79,6 +79,7 @@ public class Dia23 extends AppCompatActivity {
      * countdown resumes from the last value shown rather than from 10 s.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     private FrameLayout adContainer;
     private AdView adView;
 
@@ -140,8 +141,9 @@ public class Dia23 extends AppCompatActivity {
         userPaused = false;
         leaving = false;
 
+        if (countdown != null) countdown.cancel();
         // Contador del progress bar
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -194,7 +196,8 @@ public class Dia23 extends AppCompatActivity {
                 // Finaliza todos los activities que se tienen en el back stack
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // Leemos el mensaje de inicio
         if (prefs.getBoolean("voz", true)) {

@@ -130,6 +130,7 @@ public class Dia24 extends AppCompatActivity {
      * to 10000.
      */
     private long countdownMillis = 10000;  // Tiempo inicial de 10 segundos
+    private TickCountdown countDownTimer;
 
     // AdMob – banner ancla adaptativo
     private AdView adView;
@@ -730,8 +731,7 @@ public class Dia24 extends AppCompatActivity {
                     String message = getResources().getString(R.string.sn_pause);
                     speaker.speak(message);
                 }
-                // No timer reference is kept. This flag is the only way to stop it, and that
-                // happens on the next tick.
+                // This flag stops the timer on its next tick.
                 paused = true; // Pausar el temporizador
             }
         });
@@ -747,8 +747,9 @@ public class Dia24 extends AppCompatActivity {
         // Both flags must be cleared before the countdown is built, or its first tick would cancel
         // it at once.
         finishing = false;
+        if (countDownTimer != null) countDownTimer.cancel();
         // Temporizador con el tiempo restante, avisando cada 100 ms
-        TickCountdown countDownTimer = new TickCountdown(countdownMillis, 100) {
+        countDownTimer = new TickCountdown(countdownMillis, 100) {
             // A fresh countdown is made on every start, with a tick every 100 ms. Nothing here
             // holds it after start, so stopping depends on the flags read in onTick.
             @Override

@@ -75,6 +75,7 @@ public class Dia26 extends AppCompatActivity {
      * running tick overwrites it, so the remainder carries across a pause.
      */
     private long remainingMillis = 10000L;
+    private TickCountdown countdown;
     private AdView adView;
     private FrameLayout adContainer;
 
@@ -764,8 +765,9 @@ public class Dia26 extends AppCompatActivity {
         paused = false;
         leaving = false;
 
+        if (countdown != null) countdown.cancel();
         // Crear y ejecutar el contador
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
                 // Reproducir sonido si está activado en las preferencias
@@ -820,7 +822,8 @@ public class Dia26 extends AppCompatActivity {
                     cancel();
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         // Aviso por voz si está activado en las preferencias
         if (prefs.getBoolean("voz", true)) {

@@ -70,6 +70,7 @@ public class Dia27 extends AppCompatActivity {
      * pause the resume button continues from the stored value instead of restarting at 10000.
      */
     private long remainingMillis = 10000;
+    private TickCountdown tick;
 
     public static String exerciseSeconds, restSeconds;
     public static int dayNameRes, titleRes, descRes, coachRes, imageRes, planNameRes;
@@ -148,10 +149,11 @@ public class Dia27 extends AppCompatActivity {
         pauseRequested = false;
         leaving = false;
 
+        if (tick != null) tick.cancel();
         // The tick interval is 100 ms, so a pause or leave request stops the countdown within
         // about a tenth of a second. The new instance starts from remainingMillis, not from the
         // full 10 seconds.
-        TickCountdown tick = new TickCountdown(remainingMillis, 100) {
+        tick = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Cancelling happens lazily on the next tick. Setting either flag is the only way

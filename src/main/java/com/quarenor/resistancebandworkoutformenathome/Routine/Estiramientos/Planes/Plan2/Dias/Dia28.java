@@ -164,6 +164,7 @@ public class Dia28 extends androidx.appcompat.app.AppCompatActivity {
      * gives a progress of about 100 (tenths of a second).
      */
     private long remainingTime = 10000;
+    private TickCountdown timerDia1;
     //pause
 
     //Ads
@@ -263,8 +264,9 @@ public class Dia28 extends androidx.appcompat.app.AppCompatActivity {
         // onTick.
         long interval = 100;
 
+        if (timerDia1 != null) timerDia1.cancel();
         // Utiliza el temporizador continuo
-        TickCountdown timerDia1 = new TickCountdown(startTime, interval) {
+        timerDia1 = new TickCountdown(startTime, interval) {
 
             // Runs when the countdown reaches zero. It announces the first exercise and moves on
             // to ActFrags.

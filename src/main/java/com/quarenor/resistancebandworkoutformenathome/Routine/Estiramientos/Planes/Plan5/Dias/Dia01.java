@@ -224,6 +224,7 @@ public class Dia01 extends AppCompatActivity
      * tick, so restarting the timer resumes from where it stopped instead of from 10 seconds.
      */
     private long tiempoContinuo = 10000;
+    private TickCountdown countdown;
 
     private TextToSpeaker textToSpeaker = null;
 
@@ -308,7 +309,8 @@ public class Dia01 extends AppCompatActivity
         // Both flags are cleared first, otherwise a countdown started after a pause would cancel
         // on its first tick.
         salida = false; exit = false;
-        new TickCountdown(tiempoContinuo, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(tiempoContinuo, 100) {
 
             @Override
             public void onFinish() {
@@ -349,7 +351,8 @@ public class Dia01 extends AppCompatActivity
                     // a pause.
                     tiempoContinuo = millisUntilFinished;}
             }
-        }.start();
+        };
+        countdown.start();
 
         // This is spoken right after the countdown is started, so it overlaps the first ticks
         // rather than delaying them.

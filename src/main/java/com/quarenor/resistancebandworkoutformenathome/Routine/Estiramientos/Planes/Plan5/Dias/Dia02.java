@@ -68,6 +68,7 @@ public class Dia02 extends AppCompatActivity {
      * play, so pressing play resumes from where it stopped rather than restarting at 10 s.
      */
     private long remainingMillis = 10000; // 10 segundos por defecto
+    private TickCountdown countdown;
 
     private AdView adView;
     private FrameLayout adContainer;
@@ -142,10 +143,10 @@ public class Dia02 extends AppCompatActivity {
         timerPaused = false;
         leaving = false;
 
+        if (countdown != null) countdown.cancel();
         // A new countdown is built from remainingMillis on every play and ticks every 100 ms. The
-        // old one is not stopped here; it only stops itself on its next tick once a pause or leave
-        // flag is set.
-        new TickCountdown(remainingMillis, 100) {
+        // old one is cancelled first.
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The flags are checked only at each tick, so a pause takes effect up to 100 ms
@@ -200,7 +201,8 @@ public class Dia02 extends AppCompatActivity {
                 // ActFrags does not return to this countdown.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // This is spoken on every call, so each resume after a pause announces the start again.
         if (prefs.getBoolean("voz", true)) {

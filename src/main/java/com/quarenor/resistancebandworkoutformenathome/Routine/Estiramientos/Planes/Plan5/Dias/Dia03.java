@@ -90,6 +90,7 @@ public class Dia03 extends AppCompatActivity{
      * from, as 10000 / 100 = 100 progress steps.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
     private com.google.android.gms.ads.AdView adView;
     private FrameLayout adContainer;
     private SharedPreferences prefs;
@@ -142,10 +143,11 @@ public class Dia03 extends AppCompatActivity{
         detailOpened = false;
         leaving = false;
 
+        if (countdown != null) countdown.cancel();
         // Each call starts a new countdown from remainingMillis with a 100 ms tick. It starts from
         // the full 10000 only the first time, or after a finish, because the field is never reset
         // here.
-        new TickCountdown(remainingMillis, 100) {
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
                 // Comprobamos si el pito está activado en la sharedPreference
@@ -193,7 +195,8 @@ public class Dia03 extends AppCompatActivity{
                 // from the last shown value rather than from the full 10 s.
                 remainingMillis = millisUntilFinished;
             }
-        }.start();
+        };
+        countdown.start();
 
         // The spoken start prompt is issued right after the timer starts, on every start or resume
         // press.

@@ -62,6 +62,7 @@ private TextToSpeaker speechHelper = null;
  * running countdown at its next tick.
  */
 private TextView countdownTimerText; private TextView textToSpeakTitle; private ProgressBar progressBar; private SharedPreferences sharedPref; private long timeLeftInMilliseconds = 10000L; private boolean isPaused = false; private boolean isListening = false;
+private TickCountdown countdown;
 
 /**
  * These static fields are written on every onCreate, so they hold the values of the most recently
@@ -590,7 +591,8 @@ private void startCountdown() {
 // press continue to restart. Each restart counts down from timeLeftInMilliseconds, so a paused
 // countdown resumes where it stopped.
 isListening = false; isPaused = false;
-TickCountdown countdown = new TickCountdown(timeLeftInMilliseconds, 100) {
+if (countdown != null) countdown.cancel();
+countdown = new TickCountdown(timeLeftInMilliseconds, 100) {
 
 @Override
 public void onFinish() {

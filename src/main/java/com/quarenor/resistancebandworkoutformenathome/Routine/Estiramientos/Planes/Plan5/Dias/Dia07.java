@@ -73,6 +73,7 @@ public class Dia07 extends AppCompatActivity {
      * from 10 s.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     /**
      * These fields are public static, so they are shared by every instance of this class and can
@@ -951,9 +952,10 @@ StretchRoutine.planDay("EstPlan5", 7);
     private void startCountdown() {
         navigating = false;
         stopped = false;
-        // A new instance is created on every call, and each one stops only through the flags
-        // checked in onTick.
-        new TickCountdown(remainingMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        // A new instance is created on every call, after the previous one is cancelled.
+        // Otherwise each one stops only through the flags checked in onTick.
+        countdown = new TickCountdown(remainingMillis, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -995,7 +997,8 @@ StretchRoutine.planDay("EstPlan5", 7);
                 // in the task, so back from ActFrags does not return here.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // This prompt is spoken as soon as the countdown is started, before its first tick.
         if (prefs.getBoolean("voz", true)) {
             String message = getResources().getString(R.string.start2);

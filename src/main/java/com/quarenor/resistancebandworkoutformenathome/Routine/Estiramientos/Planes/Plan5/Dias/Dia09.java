@@ -70,6 +70,7 @@ public class Dia09 extends AppCompatActivity {
      * inside this activity.
      */
     private long currentProgress = 10000;
+    private TickCountdown countdown;
 
     public static String exercise1Title;
     public static String exercise1Desc;
@@ -786,7 +787,8 @@ public class Dia09 extends AppCompatActivity {
         // exercise tap made earlier would cancel the new countdown on its very first tick.
         pendingOperation = false;
         cancel = false;
-        new TickCountdown(currentProgress, 100L) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(currentProgress, 100L) {
             @Override
             public void onFinish() {
                 // "pito" also defaults to true, so the alert plays unless it has been turned off.
@@ -836,7 +838,8 @@ public class Dia09 extends AppCompatActivity {
                     cancel();
                 }
             }
-        }.start();
+        };
+        countdown.start();
         // The start prompt is spoken after start() returns, so speech and the first ticks overlap.
         // Speaking never delays the timer.
         if (prefs.getBoolean("voz", true)) {

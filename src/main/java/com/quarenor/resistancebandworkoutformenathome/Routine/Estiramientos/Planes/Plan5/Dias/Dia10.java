@@ -73,6 +73,7 @@ public class Dia10 extends AppCompatActivity {
     private boolean leaving = false;
     //Duración por defecto del primer proceso = 10 s
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
     //AdView
     private AdSize buildAdSize() {
@@ -125,8 +126,9 @@ public class Dia10 extends AppCompatActivity {
         leaving = false;
         // This is 10,000 ms on the first run, or whatever was left when the last run stopped.
         long duration = remainingMillis;
+        if (countdown != null) countdown.cancel();
         // The 100 ms tick matches the tenths-of-a-second scale of the progress value.
-        new TickCountdown(duration, 100) {
+        countdown = new TickCountdown(duration, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The timer cannot be stopped from outside, so every tick checks both flags.
@@ -177,7 +179,8 @@ public class Dia10 extends AppCompatActivity {
                 finishAffinity();
 
             }
-        }.start();
+        };
+        countdown.start();
         // Spoken right after the timer starts. The start cue and the first ticks overlap.
         if (prefs.getBoolean("voz", true) == true) {
             String startText = getResources().getString(R.string.start2);

@@ -96,6 +96,7 @@ public class Dia11 extends AppCompatActivity {
      * at 10 s.
      */
     private long remainingMillis = 10000L;
+    private TickCountdown countdown;
 
     private AdSize computeAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
@@ -145,7 +146,8 @@ public class Dia11 extends AppCompatActivity {
     private void startTimer(){
         detailOpened = false;
         leaving = false;
-        new TickCountdown(remainingMillis,100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(remainingMillis,100) {
             @Override
             public void onFinish() {
                 // Both sound options default to on when the key has never been written. They are
@@ -187,7 +189,8 @@ public class Dia11 extends AppCompatActivity {
                 // last shown.
                 remainingMillis = millis;
             }
-        }.start();
+        };
+        countdown.start();
         if (prefs.getBoolean("voz",true)) {
             String text = getResources().getString(R.string.start2);
             speech.speak(text);

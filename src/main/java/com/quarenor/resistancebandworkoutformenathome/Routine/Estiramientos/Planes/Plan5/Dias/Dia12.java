@@ -76,6 +76,7 @@ public class Dia12 extends AppCompatActivity {
      * last tick instead of from 10 seconds. It starts at 10000 only for a new activity instance.
      */
     private long timeLeftMillis = 10000;
+    private TickCountdown countdown;
     private ProgressBar progressBar;
     private TextView timerText;
     private TextView startText;
@@ -156,9 +157,10 @@ public class Dia12 extends AppCompatActivity {
     private void startTimer() {
         paused = false;
         leaving = false;
+        if (countdown != null) countdown.cancel();
         // A new countdown object is created on every call. Pausing only works through the flags
-        // checked in onTick, not through a stored reference.
-        new TickCountdown(timeLeftMillis, 100) {
+        // checked in onTick.
+        countdown = new TickCountdown(timeLeftMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -200,7 +202,8 @@ public class Dia12 extends AppCompatActivity {
                 // from the workout cannot return to this countdown.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // Runs right after start(), so the start cue is spoken as the countdown begins.
         if (prefs.getBoolean("voz", true)) {
             String temp = getResources().getString(R.string.start2);

@@ -214,6 +214,7 @@ public class Dia13 extends AppCompatActivity {
 	 * it, so it holds the time left when the countdown last stopped.
 	 */
 	private long remainingMillis = 10000;
+	private TickCountdown countdown;
 
 	private SharedPreferences prefs;
 
@@ -266,7 +267,8 @@ public class Dia13 extends AppCompatActivity {
 	private void startCountdown() {
 		paused = false;
 		leaving = false;
-		new TickCountdown(remainingMillis,100) {
+		if (countdown != null) countdown.cancel();
+		countdown = new TickCountdown(remainingMillis,100) {
 			@Override
 			public void onFinish() {
 
@@ -319,7 +321,8 @@ public class Dia13 extends AppCompatActivity {
 				}
 			}
 
-		}.start();
+		};
+		countdown.start();
 
 		if (prefs.getBoolean("voz", true)) {
 			voiceSpeaker.speak(getResources().getString(R.string.start2));

@@ -69,6 +69,7 @@ public class Dia14 extends AppCompatActivity {
      * and pressing continue resumes from the last tick instead of from 10000.
      */
     private long timeLeftMs = 10000;
+    private TickCountdown countdown;
     private TextView timerText;
     private TextView statusText;
     private ProgressBar progressBar;
@@ -161,7 +162,8 @@ public class Dia14 extends AppCompatActivity {
     private void restartCountdown() {
         paused = false;
         leaving = false;
-        new TickCountdown(timeLeftMs, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(timeLeftMs, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Stopping is cooperative. A pause takes effect on the next tick, up to 100 ms
@@ -200,7 +202,8 @@ public class Dia14 extends AppCompatActivity {
                 // back from ActFrags does not return here.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // This announcement runs right after start(), before the first tick has been handled.
         if(prefs.getBoolean("voz", true)) {

@@ -78,6 +78,7 @@ public class Dia15 extends AppCompatActivity {
      * again by each startCountdown call.
      */
     private long remainingMillis = 10000L; // 10 segundos
+    private TickCountdown countdown;
 
     /**
      * These fields are static, so each created day screen overwrites them, and any reader sees the
@@ -149,9 +150,10 @@ public class Dia15 extends AppCompatActivity {
         suppressCountdown = false;
         cancelCountdown = false;
 
+        if (countdown != null) countdown.cancel();
         // The countdown starts from remainingMillis, not a fixed 10 s, so each start continues
         // from the time left when the last one stopped. Ticks come every 100 ms.
-        new TickCountdown(remainingMillis, 100L) {
+        countdown = new TickCountdown(remainingMillis, 100L) {
             @Override
             public void onFinish() {
                 // "pito" and "voz" default to true, so sound and speech stay on until they are
@@ -198,7 +200,8 @@ public class Dia15 extends AppCompatActivity {
                     cancel();
                 }
             }
-        }.start();
+        };
+        countdown.start();
 
         if (prefs.getBoolean("voz", true)) {
             Resources res =  getResources();

@@ -145,6 +145,7 @@ public class Dia19 extends AppCompatActivity {
      * 10000 ms is a 10-second countdown. Each tick overwrites it with the time left.
      */
     private long countdownMillis = 10000; //comener en este numero, despues tambien se utiliza
+    private TickCountdown countDownTimer;
     private SharedPreferences preferences; //preferencias de sonido y voz
 
     /**
@@ -155,10 +156,11 @@ public class Dia19 extends AppCompatActivity {
         paused = false;
         isExiting = false;
 
+        if (countDownTimer != null) countDownTimer.cancel();
         // Counts down from countdownMillis, ticking every 100 ms. Each start builds a new timer
         // from the time the last one saved, so pause and resume continue where the count stopped
         // instead of going back to 10 seconds.
-        TickCountdown countDownTimer = new TickCountdown(countdownMillis, 100) {
+        countDownTimer = new TickCountdown(countdownMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Stopping depends on this check: paused and isExiting are read only here, so a

@@ -671,6 +671,7 @@ public class Dia20  extends AppCompatActivity {
      * paused at 6400 ms resumes from 6400 ms on the next start.
      */
     private long remainingMillis = 10000;
+    private TickCountdown countdown;
 
 
 
@@ -741,9 +742,10 @@ public class Dia20  extends AppCompatActivity {
         // tick would cancel the new countdown at once.
         leaving =false;
 
+        if (countdown != null) countdown.cancel();
         // utilizar remainingMillis en lugar de una duración que vimos
         // grabado momento anterior, que fue el valor del temporizador
-        new TickCountdown( remainingMillis, 100) {
+        countdown = new TickCountdown( remainingMillis, 100) {
             // Ticks arrive every 100 ms. If userInteracting or leaving is set, the tick cancels
             // the countdown instead of updating it. The seconds shown are truncated, so 9950 ms
             // already displays 9.
@@ -804,7 +806,8 @@ public class Dia20  extends AppCompatActivity {
                 // the workout does not return here.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // sn inicio
         if (prefs.getBoolean("voz", true)) {

@@ -62,6 +62,7 @@ public class Dia22 extends AppCompatActivity {
      * so a paused countdown can resume.
      */
     private long countdownMillis = 10000;
+    private TickCountdown countdown;
     private SharedPreferences prefs;
 
     /**
@@ -161,7 +162,8 @@ public class Dia22 extends AppCompatActivity {
         // pause or a detail screen would cancel it at once.
         userBusy = false;
         leaving = false;
-        new TickCountdown(countdownMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(countdownMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Every tick checks the two flags, so pausing, opening a detail screen, settings,
@@ -204,7 +206,8 @@ public class Dia22 extends AppCompatActivity {
                 // from the workout screen does not return to this day.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // The start cue is spoken right after the countdown begins, not when it ends. prefs and
         // tts are set in onCreate, which runs before the continue button can call this.
         if (prefs.getBoolean("voz", true)) {

@@ -77,6 +77,7 @@ public class Dia23 extends AppCompatActivity {
     public static int imageRes;
     public static int planNameRes;
     private long remainingMillis = 10000; // Tiempo restante para reanudar, en ms
+    private TickCountdown countDownTimer;
 
 
     public static String ex01Title;
@@ -197,9 +198,10 @@ public class Dia23 extends AppCompatActivity {
         // usamos el último valor de remainingMillis como duración inicial.
         long initial = remainingMillis;
 
-        // Ticks every 100 ms. Each call builds a fresh countdown from remainingMillis and keeps no
-        // reference to the previous one.
-        TickCountdown countDownTimer = new TickCountdown(initial, 100) {
+        if (countDownTimer != null) countDownTimer.cancel();
+        // Ticks every 100 ms. Each call cancels the previous countdown and builds a fresh one
+        // from remainingMillis.
+        countDownTimer = new TickCountdown(initial, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Either flag stops the countdown. Pause, info and settings set only suspended,

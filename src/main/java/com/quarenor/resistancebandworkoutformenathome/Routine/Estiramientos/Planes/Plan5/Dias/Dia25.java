@@ -61,6 +61,7 @@ public class Dia25 extends AppCompatActivity {
      * overwrites it with the time left, so it acts as both the start value and the pause position.
      */
     private long remainingMillis = 10000; //10000 son 10 segundos. Establecer los segundos del contador.
+    private TickCountdown countdown;
 
     private com.google.android.gms.ads.AdSize adSize() {
         android.view.Display display = getWindowManager().getDefaultDisplay();
@@ -111,10 +112,11 @@ public class Dia25 extends AppCompatActivity {
         // pause, tap or back press, the first tick would cancel the timer again at once.
         interrupted = false;
         exiting = false;
+        if (countdown != null) countdown.cancel();
         // Starts from remainingMillis, not from a fixed value, so after a pause this runs only the
         // time that was left. Each tap on the play button builds a new timer from the current
         // value.
-        new TickCountdown(remainingMillis, 100) { //Establecer los milisegundos + la velocidad del contador
+        countdown = new TickCountdown(remainingMillis, 100) { //Establecer los milisegundos + la velocidad del contador
             //el primer parámetro es el tiempo y el segundo el intervalo
             @Override
             public void onTick(long millisUntilFinished) {
@@ -163,7 +165,8 @@ public class Dia25 extends AppCompatActivity {
                 // ActFrags does not return to this list or to Plan5Est.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // Spoken on every start, including a resume after a pause, right after the timer is
         // started.
         if (preferences.getBoolean("voz", true)) {

@@ -74,6 +74,7 @@ public class Dia26 extends AppCompatActivity  {
      * countdown resumes from where it stopped instead of restarting at 10000.
      */
     private long timeRemaining = 10000L;
+    private TickCountdown countdown;
     private TextView countdownText, actionText;
     private ProgressBar countdownProgressBar;
     private AdView mAdView;
@@ -696,7 +697,8 @@ StretchRoutine.planDay("EstPlan5", 26);
         // Captures the remaining time at start. After a pause this is the last tick's value, not
         // 10000.
         final  long timeRemaining = this.timeRemaining;
-       new TickCountdown(timeRemaining, 100) {
+       if (countdown != null) countdown.cancel();
+       countdown = new TickCountdown(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -742,7 +744,8 @@ StretchRoutine.planDay("EstPlan5", 26);
                 overridePendingTransition(0, 0);
                 finishAffinity();
             }
-        }.start();
+        };
+       countdown.start();
 
         // Spoken after the timer starts, so the speech and the countdown run at the same time.
         if (preferences.getBoolean("voz", true)){

@@ -150,6 +150,7 @@ public class Dia27 extends AppCompatActivity {
      * progress units.
      */
     private long remainingMillis = 10_000L;
+    private TickCountdown countdown;
 
     //Ad
     private AdView adView;
@@ -197,7 +198,8 @@ public class Dia27 extends AppCompatActivity {
         // or a detail screen would cancel the new timer on its first tick.
         interrupted = false;
         navigating = false;
-        new TickCountdown(remainingMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Either flag stops the timer on its next 100 ms tick. remainingMillis keeps the
@@ -242,7 +244,8 @@ public class Dia27 extends AppCompatActivity {
                 // progress reset above all happen before it.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // This is spoken as soon as the timer is scheduled, not when it ends. prefs and speaker
         // are both assigned in onCreate before any click can reach this method.
         if (prefs.getBoolean("voz", true)) {

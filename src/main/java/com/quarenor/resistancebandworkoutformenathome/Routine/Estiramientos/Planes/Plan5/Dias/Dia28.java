@@ -75,6 +75,7 @@ public class Dia28 extends AppCompatActivity {
      * exerciseSeconds and restSeconds, which are only shown as text.
      */
     private long timeLeftMillis = 10000;
+    private TickCountdown countDownTimer;
     private SharedPreferences prefs;
 
 
@@ -199,10 +200,11 @@ public class Dia28 extends AppCompatActivity {
     private void startCountdown() {
         paused = false;
         leaving = false;
+        if (countDownTimer != null) countDownTimer.cancel();
         // Each press of start builds a new timer from timeLeftMillis, so after a pause it resumes
         // from the last saved tick rather than from 10000. Both flags are cleared first, because a
         // timer cancels itself on its next tick while either is true.
-        TickCountdown countDownTimer = new TickCountdown(timeLeftMillis, 100) {
+        countDownTimer = new TickCountdown(timeLeftMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // A pause takes effect on the next tick, so up to one 100 ms interval later, not
