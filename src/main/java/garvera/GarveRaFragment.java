@@ -47,8 +47,8 @@ public class GarveRaFragment extends Fragment {
     private TextToSpeaker tt = null;
     private SharedPreferences preferences;
     /**
-     * stop and cambio are read only inside onTick, so setting either cancels the running countdown
-     * on its next tick, not at once. stop is set by pause, info and U0; cambio only when
+     * Setting stop or cambio cancels the running countdown on its next tick, not at once, and
+     * keeps its onFinish from navigating. stop is set by pause, info and U0; cambio only when
      * navigating away.
      */
     private boolean stop = false;
@@ -189,6 +189,7 @@ public class GarveRaFragment extends Fragment {
                 countdown = new TickCountdown(milis, 100) {
                     @Override
                     public void onFinish() {
+                        if(stop || cambio) return;
                         Fragment nextFragment = new ExerciseTenFragment();
                         replaceFragment(nextFragment);
                     }
@@ -215,6 +216,7 @@ public class GarveRaFragment extends Fragment {
         countdown = new TickCountdown(milis, 100) {
             @Override
             public void onFinish() {
+                if(stop || cambio) return;
                 if(preferences.getBoolean("pito", true)){
                     AlertSound.playAlert(getContext());
                 }

@@ -47,8 +47,8 @@ public class GarveRaFragmentAlt extends Fragment {
     private TextToSpeaker tt = null;
     private SharedPreferences preferences;
     /**
-     * stop and cambio are read only inside onTick, so setting either cancels the running countdown
-     * on its next tick, not at once. stop is set by pause, info and U0; cambio only when
+     * Setting stop or cambio cancels the running countdown on its next tick, not at once, and
+     * keeps its onFinish from navigating. stop is set by pause, info and U0; cambio only when
      * navigating away.
      */
     private boolean stop = false;
@@ -190,6 +190,7 @@ public class GarveRaFragmentAlt extends Fragment {
                 countdown = new TickCountdown(milis, 100) {
                     @Override
                     public void onFinish() {
+                        if(stop || cambio) return;
                         Fragment nextFragment = new NextExerciseFragment();
                         replaceFragment(nextFragment);
                     }
@@ -216,6 +217,7 @@ public class GarveRaFragmentAlt extends Fragment {
         countdown = new TickCountdown(milis, 100) {
             @Override
             public void onFinish() {
+                if(stop || cambio) return;
                 if(preferences.getBoolean("pito", true)){
                     AlertSound.playAlert(getContext());
                 }

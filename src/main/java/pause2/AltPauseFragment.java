@@ -231,6 +231,7 @@ public class AltPauseFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (interrupted || skipping) return;
                         // Handle countdown completion
                         showFragment(new NextExerciseFragment());
                     }
@@ -256,6 +257,7 @@ public class AltPauseFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (interrupted || skipping) return;
                 // Handle countdown completion
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());

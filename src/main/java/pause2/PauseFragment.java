@@ -231,6 +231,7 @@ public class PauseFragment  extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (interrupted || skipping) return;
                         // Handle countdown completion
                         showFragment(new ExerciseFragment2());
                     }
@@ -256,6 +257,7 @@ public class PauseFragment  extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (interrupted || skipping) return;
                         // Handle countdown completion
                         if (prefs.getBoolean("pito", true)) {
                             AlertSound.playAlert(getContext());

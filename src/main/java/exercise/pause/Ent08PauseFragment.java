@@ -216,6 +216,7 @@ public class Ent08PauseFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         switchFragment(new ent08exercise.Ent08RestFragment());
                     }
                 };
@@ -240,6 +241,7 @@ public class Ent08PauseFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // "pito" controls the alert and "voz" controls the speech. Both count as on when
                 // never set.
                 if(preferences.getBoolean("pito", true))

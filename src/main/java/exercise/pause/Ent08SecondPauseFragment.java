@@ -215,6 +215,7 @@ public class Ent08SecondPauseFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         switchFragment(new ent08exercise.Ent08ExtraFragment());
                     }
                 };
@@ -239,6 +240,7 @@ public class Ent08SecondPauseFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // "pito" controls the alert and "voz" controls the speech. Both count as on when
                 // never set.
                 if(preferences.getBoolean("pito", true))

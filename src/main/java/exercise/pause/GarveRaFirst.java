@@ -212,6 +212,7 @@ public class GarveRaFirst extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || isReplaying) return;
                         // Unlike the first countdown, a resumed one ends without the beep or
                         // spoken title.
                         navigateTo(new ExerciseStepTwo());
@@ -244,6 +245,7 @@ public class GarveRaFirst extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || isReplaying) return;
 
                 // The beep plays unless "pito" has been stored as false.
                 if (prefs.getBoolean("pito", true)) {

@@ -212,6 +212,7 @@ public class GarveRaFirst2 extends Fragment {
                 countdown = new TickCountdown(timeLeft, 100) {
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         showFragment(new ExerciseStepTwo2());
                     }
 
@@ -239,6 +240,7 @@ public class GarveRaFirst2 extends Fragment {
         countdown = new TickCountdown(timeLeft, 100) {
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // The alert plays unless "pito" was stored as false.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());

@@ -210,6 +210,7 @@ public class GarveRaSecond extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || isReplaying) return;
                         // This path skips the beep and spoken title the first countdown gives.
                         navigateTo(new ExerciseStepThree());
                     }
@@ -240,6 +241,7 @@ public class GarveRaSecond extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || isReplaying) return;
 
                 // The beep defaults to on when "pito" was never stored.
                 if (prefs.getBoolean("pito", true)) {

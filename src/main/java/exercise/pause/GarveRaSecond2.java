@@ -215,6 +215,7 @@ public class GarveRaSecond2 extends Fragment {
                 countdown = new TickCountdown(timeLeft, 100) {
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         showFragment(new ExerciseStepThree2());
                     }
 
@@ -242,6 +243,7 @@ public class GarveRaSecond2 extends Fragment {
         countdown = new TickCountdown(timeLeft, 100) {
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // The alert plays unless "pito" was stored as false.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());

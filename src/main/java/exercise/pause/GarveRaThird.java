@@ -211,6 +211,7 @@ public class GarveRaThird extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || isReplaying) return;
                         // Ends without the beep or spoken title the first countdown gives.
                         navigateTo(new ExerciseStepFour());
                     }
@@ -241,6 +242,7 @@ public class GarveRaThird extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || isReplaying) return;
 
                 // The beep is on unless "pito" was stored as false.
                 if (prefs.getBoolean("pito", true)) {

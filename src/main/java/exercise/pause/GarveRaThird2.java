@@ -214,6 +214,7 @@ public class GarveRaThird2 extends Fragment {
                 countdown = new TickCountdown(timeLeft, 100) {
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         showFragment(new Ent08NextFragment());
                     }
 
@@ -241,6 +242,7 @@ public class GarveRaThird2 extends Fragment {
         countdown = new TickCountdown(timeLeft, 100) {
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // The alert plays unless "pito" was stored as false.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());

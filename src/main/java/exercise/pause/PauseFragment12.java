@@ -185,6 +185,7 @@ public class PauseFragment12 extends Fragment {
                     // spoken title or the progress reset.
                     @Override
                     public void onFinish() {
+                        if(paused || skipped) return;
                         showFragment(new ExerciseFragment12());
                     }
                     @Override
@@ -213,6 +214,7 @@ public class PauseFragment12 extends Fragment {
         countdown = new TickCountdown(totalMillis, 100) {
             @Override
             public void onFinish() {
+                if(paused || skipped) return;
                 if(prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());
                 }

@@ -184,6 +184,7 @@ public class PauseFragment13 extends Fragment {
                     // spoken title or the progress reset.
                     @Override
                     public void onFinish() {
+                        if(paused || skipped) return;
                         showFragment(new ExerciseFragment13());
                     }
                     @Override
@@ -212,6 +213,7 @@ public class PauseFragment13 extends Fragment {
         countdown = new TickCountdown(totalMillis, 100) {
             @Override
             public void onFinish() {
+                if(paused || skipped) return;
                 if(prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());
                 }

@@ -183,6 +183,7 @@ public class PauseFragment14 extends Fragment {
                     // spoken title or the progress reset.
                     @Override
                     public void onFinish() {
+                        if(paused || skipped) return;
                         showFragment(new ExerciseFragment14());
                     }
                     @Override
@@ -211,6 +212,7 @@ public class PauseFragment14 extends Fragment {
         countdown = new TickCountdown(totalMillis, 100) {
             @Override
             public void onFinish() {
+                if(paused || skipped) return;
                 if(prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());
                 }

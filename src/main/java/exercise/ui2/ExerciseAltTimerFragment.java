@@ -218,6 +218,7 @@ public class ExerciseAltTimerFragment extends Fragment {
                     }
                     @Override
                     public void onFinish() {
+                        if (paused || skipping) return;
                         onCountdownFinished();
                     }
                 };
@@ -305,6 +306,7 @@ public class ExerciseAltTimerFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipping) return;
                 onCountdownFinished();
             }
         };

@@ -233,7 +233,7 @@ public class ExerciseFragment extends Fragment  {
                     countdown.cancel();
                 }
                 countdown = new TickCountdown(millis, 100) {
-                    @Override public void onFinish() { onExerciseDone(); }
+                    @Override public void onFinish() { if (paused || skipping) return; onExerciseDone(); }
                     @Override public void onTick(long millisUntilFinished)
                     { if (paused || skipping){ cancel(); }
                     else{
@@ -311,7 +311,7 @@ public class ExerciseFragment extends Fragment  {
                 seconds * 1000;
         countdown = new TickCountdown(millis, 100) {
 
-            @Override public void onFinish() { onExerciseDone(); }
+            @Override public void onFinish() { if (paused || skipping) return; onExerciseDone(); }
 
             @Override public void onTick(long millisUntilFinished)
             { if (paused || skipping){ cancel(); }

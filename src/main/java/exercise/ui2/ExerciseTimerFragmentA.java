@@ -275,6 +275,7 @@ public class ExerciseTimerFragmentA extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipping) return;
 
                         onCountdownFinished();
                     }
@@ -417,6 +418,7 @@ public class ExerciseTimerFragmentA extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipping) return;
 
                 onCountdownFinished();
 

@@ -270,6 +270,7 @@ public class ExerciseTimerFragmentB extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipping) return;
 
                         onCountdownFinished();
                     }
@@ -414,6 +415,7 @@ public class ExerciseTimerFragmentB extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipping) return;
 
                 onCountdownFinished();
 

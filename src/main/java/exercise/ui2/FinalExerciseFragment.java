@@ -172,6 +172,7 @@ public class FinalExerciseFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (stopped || skipping) return;
                         onTimerFinished();
                     }
                 };
@@ -238,6 +239,7 @@ public class FinalExerciseFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (stopped || skipping) return;
                 onTimerFinished();
             }
         };

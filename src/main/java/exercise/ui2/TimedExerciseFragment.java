@@ -191,6 +191,7 @@ public class TimedExerciseFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (stopped || skipping) return;
                         onTimerFinished();
                     }
                 };
@@ -277,6 +278,7 @@ public class TimedExerciseFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (stopped || skipping) return;
                 onTimerFinished();
             }
         };

@@ -185,6 +185,7 @@ public class TimedExerciseFragment2 extends Fragment {
                 countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         goToNext();
                     }
 
@@ -279,6 +280,7 @@ public class TimedExerciseFragment2 extends Fragment {
         countdown = new TickCountdown(durationSeconds * 1000, 100) {
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 goToNext();
             }
 

@@ -184,6 +184,7 @@ public class TimedExerciseFragmentB extends Fragment {
                 countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         goToNext();
                     }
 
@@ -277,6 +278,7 @@ public class TimedExerciseFragmentB extends Fragment {
         countdown = new TickCountdown(durationSeconds * 1000, 100) {
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 goToNext();
             }
 

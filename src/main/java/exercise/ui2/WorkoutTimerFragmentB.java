@@ -211,6 +211,7 @@ public class WorkoutTimerFragmentB extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (stopped || skipping) return;
                         onTimerFinished();
                     }
                 };
@@ -289,6 +290,7 @@ public class WorkoutTimerFragmentB extends Fragment {
 
             @Override
             public void onFinish() {
+                if (stopped || skipping) return;
                 onTimerFinished();
             }
         };

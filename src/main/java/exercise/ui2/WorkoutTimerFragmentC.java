@@ -208,6 +208,7 @@ public class WorkoutTimerFragmentC extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (stopped || skipping) return;
                         onTimerFinished();
                     }
                 };
@@ -287,6 +288,7 @@ public class WorkoutTimerFragmentC extends Fragment {
 
             @Override
             public void onFinish() {
+                if (stopped || skipping) return;
                 onTimerFinished();
             }
         };

@@ -226,6 +226,7 @@ public class ExerciseFragmentOne extends Fragment {
                     }
                     @Override
                     public void onFinish() {
+                        if (mPaused || isPauseSkipped) return;
                         onTimerComplete();
                     }
                 };
@@ -308,6 +309,7 @@ public class ExerciseFragmentOne extends Fragment {
             }
             @Override
             public void onFinish() {
+                if (mPaused || isPauseSkipped) return;
                 onTimerComplete();
             }
         };

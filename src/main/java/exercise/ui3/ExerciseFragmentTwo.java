@@ -218,6 +218,7 @@ public class ExerciseFragmentTwo extends Fragment {
                     }
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         onTimerFinished();
                     }
                 };
@@ -296,6 +297,7 @@ public class ExerciseFragmentTwo extends Fragment {
             }
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 onTimerFinished();
             }
         };

@@ -205,6 +205,7 @@ public class ExerciseTimerAltFragment extends Fragment {
                 countdown = new TickCountdown(delay, 100L) {
                     @Override
                     public void onFinish() {
+                        if (pauseRequested || skipRequested) return;
                         onCountdownFinished();
                     }
                     @Override
@@ -289,6 +290,7 @@ public class ExerciseTimerAltFragment extends Fragment {
         countdown = new TickCountdown(totalMillis, 100L) {
             @Override
             public void onFinish() {
+                if (pauseRequested || skipRequested) return;
                 onCountdownFinished();
             }
             @Override

@@ -245,6 +245,7 @@ public class ExerciseTimerFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipRequested) return;
                         // Al terminar el tiempo de ejercicio
                         progressBar.setProgress(0);
                         // Both preferences count as on when they have never been set.
@@ -351,6 +352,7 @@ public class ExerciseTimerFragment extends Fragment {
 
             // This path has the same outcome as the skip button but adds the alert sound.
             public void onFinish() {
+                if (paused || skipRequested) return;
                 // Al terminar ejercicio, pasar a fragmento de pausa
                 progressBar.setProgress(0);
 

@@ -206,6 +206,7 @@ public class ExerciseTimerFragment2 extends Fragment {
                 countdown = new TickCountdown(delay, 100L) {
                     @Override
                     public void onFinish() {
+                        if (pauseRequested || skipRequested) return;
                         onCountdownFinished();
                     }
                     @Override
@@ -291,6 +292,7 @@ public class ExerciseTimerFragment2 extends Fragment {
         countdown = new TickCountdown(totalMillis, 100L) {
             @Override
             public void onFinish() {
+                if (pauseRequested || skipRequested) return;
                 onCountdownFinished();
             }
             @Override

@@ -243,6 +243,7 @@ public class ExerciseTimerSecondFragment extends Fragment {
                     }
 
                     public void onFinish() {
+                        if (paused || skipRequested) return;
                         progressBar.setProgress(0);
                         // Uses the resource-id overload, so the text comes from strings rather
                         // than a number.
@@ -344,6 +345,7 @@ public class ExerciseTimerSecondFragment extends Fragment {
             }
 
             public void onFinish() {
+                if (paused || skipRequested) return;
                 onCountdownFinished();
             }
 

@@ -238,6 +238,7 @@ public class QuarotiaExerciseTwoFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isSkipped) return;
                         progressBar.setProgress(0);
                         if (sharedPreferences.getBoolean("pito", true)) {
                             AlertSound.playAlert(getContext());
@@ -345,6 +346,7 @@ public class QuarotiaExerciseTwoFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (isPaused || isSkipped) return;
                 progressBar.setProgress(0);
                 if (sharedPreferences.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());
