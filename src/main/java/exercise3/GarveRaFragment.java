@@ -193,6 +193,7 @@ public class GarveRaFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if(paused || skipped) return;
                         // The resumed timer ends by moving straight on, with no alert, speech or
                         // progress reset.
                         replaceFragment(new CoolDownFragmentB());
@@ -217,6 +218,7 @@ public class GarveRaFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if(paused || skipped) return;
                 // Both "pito" and "voz" count as enabled when they have never been stored.
                 if(prefs.getBoolean("pito", true)) AlertSound.playAlert(getContext());
                 if(prefs.getBoolean("voz", true)) speechHelper.speak(exerciseTitle);

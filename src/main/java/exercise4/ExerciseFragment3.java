@@ -313,6 +313,7 @@ public class ExerciseFragment3 extends Fragment
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         finishExercise();
 
                     }
@@ -420,6 +421,7 @@ public class ExerciseFragment3 extends Fragment
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 finishExercise();
             }
         };

@@ -336,6 +336,7 @@ public class ExerciseFragment4 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || navigating) return;
                         // Reset the progress bar to 0
                         progressBar.setProgress(0);
 
@@ -471,6 +472,7 @@ public class ExerciseFragment4 extends Fragment {
         countdown = new TickCountdown(durationSeconds * 1000, 100) {
             @Override
             public void onFinish() {
+                if (paused || navigating) return;
                 // Reset the progress bar to 0
                 progressBar.setProgress(0);
 

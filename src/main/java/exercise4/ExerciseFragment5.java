@@ -319,6 +319,7 @@ public class ExerciseFragment5 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if(isPaused || isLeaving) return;
 
                         finishExercise();
                     }
@@ -396,6 +397,7 @@ public class ExerciseFragment5 extends Fragment {
 
             @Override
             public void onFinish() {
+                if(isPaused || isLeaving) return;
 
                 finishExercise();
             }

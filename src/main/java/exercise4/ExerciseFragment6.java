@@ -345,6 +345,7 @@ public class ExerciseFragment6 extends Fragment {
                     }
                     @Override
                     public void onFinish() {
+                        if (paused || skipping) return;
                         onTimerFinished();
                     }
                 };
@@ -426,6 +427,7 @@ public class ExerciseFragment6 extends Fragment {
             }
             @Override
             public void onFinish() {
+                if (paused || skipping) return;
                 onTimerFinished();
             }
         };

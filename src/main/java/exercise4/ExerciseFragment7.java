@@ -293,6 +293,7 @@ public class ExerciseFragment7 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipping) return;
                         onTimerFinished();
                     }
                 };
@@ -381,6 +382,7 @@ public class ExerciseFragment7 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipping) return;
                 onTimerFinished();
             }
         };

@@ -314,6 +314,7 @@ public class ExerciseFragment8 extends Fragment{
 
                     @Override
                     public void onFinish() {
+                        if (paused || navigating) return;
                         onExerciseFinished();
                     }
                 };
@@ -403,6 +404,7 @@ public class ExerciseFragment8 extends Fragment{
 
             @Override
             public void onFinish() {
+                if (paused || navigating) return;
                 onExerciseFinished();
             }
         };

@@ -353,6 +353,7 @@ public class ExerciseTimerFragment extends Fragment {
                 countdown = new TickCountdown(millisInFuture, 100) {
                     @Override
                     public void onFinish() {
+                        if (paused || skipping) return;
                         onTimerFinished();
                     }
 
@@ -460,6 +461,7 @@ public class ExerciseTimerFragment extends Fragment {
         countdown = new TickCountdown(millisToCall, 100) {
             @Override
             public void onFinish() {
+                if (paused || skipping) return;
                 onTimerFinished();
             }
 

@@ -308,6 +308,7 @@ public class ExerciseTimerFragment2 extends Fragment {
                 countdown = new TickCountdown(remainingTime, 100) {
                     @Override
                     public void onFinish() {
+                        if (paused || skip) return;
                         onTimerComplete();
                     }
 
@@ -413,6 +414,7 @@ public class ExerciseTimerFragment2 extends Fragment {
         countdown = new TickCountdown(durationSeconds * 1000, 100) {
             @Override
             public void onFinish() {
+                if (paused || skip) return;
                 onTimerComplete();
             }
 

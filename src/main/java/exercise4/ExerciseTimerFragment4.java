@@ -305,6 +305,7 @@ public class ExerciseTimerFragment4 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isExerciseStopped) return;
                         onCountdownFinished();
                     }
                 };
@@ -411,6 +412,7 @@ public class ExerciseTimerFragment4 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (isPaused || isExerciseStopped) return;
                 onCountdownFinished();
             }
         };

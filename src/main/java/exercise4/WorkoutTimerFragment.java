@@ -296,6 +296,7 @@ public class WorkoutTimerFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipping) return;
                         onCountdownDone();
                     }
                 };
@@ -383,6 +384,7 @@ public class WorkoutTimerFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipping) return;
                 onCountdownDone();
             }
         };

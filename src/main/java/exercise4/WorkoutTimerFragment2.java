@@ -351,6 +351,7 @@ public class WorkoutTimerFragment2 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if(paused || skipped) return;
                         onExerciseFinished();
                     }
 
@@ -472,6 +473,7 @@ public class WorkoutTimerFragment2 extends Fragment {
 
             @Override
             public void onFinish() {
+                if(paused || skipped) return;
                 onExerciseFinished();
             }
 

@@ -215,6 +215,7 @@ public class CountdownExerciseFragment extends Fragment{
                 }
                 countdown = new TickCountdown(remainingMillis, 100) {
                     public void onFinish() {
+                        if (paused || skipped) return;
                         onCountdownFinished();
                     }
 
@@ -295,6 +296,7 @@ public class CountdownExerciseFragment extends Fragment{
         // them.
         countdown = new TickCountdown(durationSeconds*1000, 100) {
             public void onFinish() {
+                if (paused || skipped) return;
                 onCountdownFinished();
             }
 

@@ -214,6 +214,7 @@ public class CountdownExerciseFragmentB extends Fragment{
                 }
                 countdown = new TickCountdown(remainingMillis, 100) {
                     public void onFinish() {
+                        if (paused || skipped) return;
                         onCountdownFinished();
                     }
 
@@ -294,6 +295,7 @@ public class CountdownExerciseFragmentB extends Fragment{
         // The views used by the tick handler are assigned above, before the countdown starts.
         countdown = new TickCountdown(durationSeconds*1000, 100) {
             public void onFinish() {
+                if (paused || skipped) return;
                 onCountdownFinished();
             }
 

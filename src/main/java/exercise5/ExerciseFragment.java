@@ -228,6 +228,7 @@ public class ExerciseFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         showRest();
                     }
 
@@ -336,6 +337,7 @@ public class ExerciseFragment extends Fragment {
         countdown = new TickCountdown(duration, 100) {
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // le temps est terminé, afficher l'écran de repos
                 showRest();
             }

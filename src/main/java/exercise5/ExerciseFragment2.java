@@ -45,7 +45,7 @@ public class ExerciseFragment2 extends Fragment {
     private TextView timerText;
     private TextToSpeaker speaker = null;
     /**
-     * Only the countdown ticks read paused and skipped. The running countdown cancels itself on
+     * Only the countdowns read paused and skipped. The running countdown cancels itself on
      * the first tick after either one turns true, which is within about 100 ms.
      */
     private boolean paused = false;
@@ -263,6 +263,7 @@ public class ExerciseFragment2 extends Fragment {
                 timer = new TickCountdown(millisInFuture, countDownInterval) {
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         finishExercise();
                     }
 
@@ -371,6 +372,7 @@ public class ExerciseFragment2 extends Fragment {
         timer = new TickCountdown(millisInFuture, countDownInterval) {
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 finishExercise();
             }
 

@@ -240,6 +240,7 @@ public class ExerciseFragmentThree extends Fragment {
                 countdown = new TickCountdown(remainingMillis, interval) {
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         onCountdownDone();
                     }
                     @Override
@@ -327,6 +328,7 @@ public class ExerciseFragmentThree extends Fragment {
         countdown = new TickCountdown(millis, interval) {
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 onCountdownDone();
             }
             @Override

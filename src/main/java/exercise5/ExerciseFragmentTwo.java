@@ -246,6 +246,7 @@ public class ExerciseFragmentTwo extends Fragment {
                 countdown = new TickCountdown(remainingMillis, interval) {
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         onCountdownDone();
                     }
                     @Override
@@ -336,6 +337,7 @@ public class ExerciseFragmentTwo extends Fragment {
         countdown = new TickCountdown(millis, interval) {
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 onCountdownDone();
             }
             @Override

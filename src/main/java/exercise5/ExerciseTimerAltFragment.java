@@ -277,6 +277,7 @@ public class ExerciseTimerAltFragment extends Fragment {
                 countdown = new TickCountdown(elapsedTime, 100) {
                     @Override
                     public void onFinish() {
+                        if (isPaused || isSkip) return;
                         timerfinished();
                     }
 
@@ -380,6 +381,7 @@ public class ExerciseTimerAltFragment extends Fragment {
         countdown = new TickCountdown(wert, 100) {
             @Override
             public void onFinish() {
+                if (isPaused || isSkip) return;
                 timerfinished();
             }
 

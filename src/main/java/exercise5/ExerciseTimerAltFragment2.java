@@ -227,6 +227,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
                 countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onFinish() {
+                        if (paused || skipping) return;
                         advance();
                     }
 
@@ -329,6 +330,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
         countdown = new TickCountdown(segundos, 100) {
             @Override
             public void onFinish() {
+                if (paused || skipping) return;
                 advance();
             }
 

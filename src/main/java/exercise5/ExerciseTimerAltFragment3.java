@@ -228,6 +228,7 @@ public class ExerciseTimerAltFragment3 extends Fragment {
 
                 @Override
                 public void onFinish() {
+                    if (paused || skipped) return;
                     finishExercise();
                 }
             };
@@ -302,6 +303,7 @@ public class ExerciseTimerAltFragment3 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 finishExercise();
             }
         };

@@ -277,6 +277,7 @@ public class ExerciseTimerFragment extends Fragment {
                 countdown = new TickCountdown(elapsedTime, 100) {
                     @Override
                     public void onFinish() {
+                        if (isPaused || isSkip) return;
                         timerfinished();
                     }
 
@@ -379,6 +380,7 @@ public class ExerciseTimerFragment extends Fragment {
         countdown = new TickCountdown(wert, 100) {
             @Override
             public void onFinish() {
+                if (isPaused || isSkip) return;
                 timerfinished();
             }
 

@@ -229,6 +229,7 @@ public class ExerciseTimerFragment2 extends Fragment {
                 countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onFinish() {
+                        if (paused || skipping) return;
                         advance();
                     }
 
@@ -333,6 +334,7 @@ public class ExerciseTimerFragment2 extends Fragment {
         countdown = new TickCountdown(segundos, 100) {
             @Override
             public void onFinish() {
+                if (paused || skipping) return;
                 advance();
             }
             @Override

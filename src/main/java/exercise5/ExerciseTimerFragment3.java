@@ -230,6 +230,7 @@ public class ExerciseTimerFragment3 extends Fragment {
 
                 @Override
                 public void onFinish() {
+                    if (paused || skipped) return;
                     finishExercise();
                 }
             };
@@ -306,6 +307,7 @@ public class ExerciseTimerFragment3 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 finishExercise();
             }
         };

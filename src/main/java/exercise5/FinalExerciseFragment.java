@@ -58,8 +58,8 @@ public class FinalExerciseFragment extends Fragment {
     private SharedPreferences preferences;
 
     /**
-     * The flags are read only in onTick. paused keeps remainingMillis for Continue; stopped is
-     * also set when the left button leaves the screen.
+     * The flags are read only in onTick and onFinish. paused keeps remainingMillis for Continue;
+     * stopped is also set when the left button leaves the screen.
      */
     private boolean paused = false;
     private boolean stopped = false;
@@ -255,6 +255,7 @@ public class FinalExerciseFragment extends Fragment {
                 countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onFinish() {
+                        if (paused || stopped) return;
                         finishExercise();
                     }
 
@@ -340,6 +341,7 @@ public class FinalExerciseFragment extends Fragment {
         countdown = new TickCountdown(durationSeconds * 1000, 100) {
             @Override
             public void onFinish() {
+                if (paused || stopped) return;
                 finishExercise();
             }
 

@@ -59,8 +59,8 @@ public class WorkoutTimerFragment extends Fragment {
     private SharedPreferences preferences;
 
     /**
-     * The flags are read only in onTick. paused stops the countdown on its next tick and keeps
-     * remainingMillis for Continue. stopped is also set when this screen is left.
+     * The flags are read only in onTick and onFinish. paused stops the countdown on its next tick
+     * and keeps remainingMillis for Continue. stopped is also set when this screen is left.
      */
     private boolean paused = false;
     private boolean stopped = false;
@@ -275,6 +275,7 @@ public class WorkoutTimerFragment extends Fragment {
                 countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onFinish() {
+                        if (paused || stopped) return;
                         finishExercise();
                     }
 
@@ -375,6 +376,7 @@ public class WorkoutTimerFragment extends Fragment {
         countdown = new TickCountdown(durationSeconds * 1000, 100) {
             @Override
             public void onFinish() {
+                if (paused || stopped) return;
                 finishExercise();
             }
 

@@ -170,6 +170,7 @@ public class ExerciseFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if(paused || skipped) return;
                         onCountdownFinished();
                     }
 
@@ -250,6 +251,7 @@ public class ExerciseFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if(paused || skipped) return;
                 onCountdownFinished();
             }
 

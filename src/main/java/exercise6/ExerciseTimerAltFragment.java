@@ -195,7 +195,7 @@ public class ExerciseTimerAltFragment extends Fragment {
             timer = new TickCountdown(millisInFuture, 100) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    // The flags are only read here, so pause and skip stop the countdown at the
+                    // The flags are read on each tick, so pause and skip stop the countdown at the
                     // next tick, not at once.
                     if (paused || skipping) {
                         this.cancel();
@@ -212,6 +212,7 @@ public class ExerciseTimerAltFragment extends Fragment {
 
                 @Override
                 public void onFinish() {
+                    if (paused || skipping) return;
                     onTimerFinished();
                 }
             };
@@ -293,6 +294,7 @@ public class ExerciseTimerAltFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipping) return;
                 onTimerFinished();
             }
         };

@@ -234,7 +234,7 @@ public class ExerciseTimerAltFragment4 extends Fragment {
                 countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        // Flags are checked only on a tick, so a stop takes effect up to 100 ms
+                        // Flags are checked on each tick, so a stop takes effect up to 100 ms
                         // later and remainingMillis keeps the last value shown.
                         if (paused || skipped) {
                             //Timer Cancelled
@@ -256,6 +256,7 @@ public class ExerciseTimerAltFragment4 extends Fragment {
                     }
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         onExerciseFinished();
                     }
                 };
@@ -355,6 +356,7 @@ public class ExerciseTimerAltFragment4 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 onExerciseFinished();
             }
         };

@@ -208,6 +208,7 @@ public class ExerciseTimerFragment extends Fragment {
 
                             @Override
                             public void onFinish() {
+                                if (paused || skipped) return;
                                 // Finalizado
                                 onTimerFinished();
                             }
@@ -310,6 +311,7 @@ public class ExerciseTimerFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // Finalizado
                 onTimerFinished();
             }

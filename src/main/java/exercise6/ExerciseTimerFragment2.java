@@ -212,6 +212,7 @@ public class ExerciseTimerFragment2 extends Fragment {
 
                 @Override
                 public void onFinish() {
+                    if (paused || skipping) return;
                     onTimerFinished();
                 }
             };
@@ -292,6 +293,7 @@ public class ExerciseTimerFragment2 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipping) return;
                 onTimerFinished();
             }
         };

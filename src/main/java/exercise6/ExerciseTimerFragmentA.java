@@ -193,12 +193,13 @@ public class ExerciseTimerFragmentA extends Fragment {
                 countdown = new TickCountdown(timeLeft, 100) {
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         onCountdownFinished();
                     }
 
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        // The pause flags are only read here, so a countdown stops at its next
+                        // The pause flags are read on each tick, so a countdown stops at its next
                         // tick, not at the click. This also keeps a cancelled countdown from
                         // calling onCountdownFinished.
                         if (paused || skipped) {
@@ -286,6 +287,7 @@ public class ExerciseTimerFragmentA extends Fragment {
         countdown = new TickCountdown(totalMillis, 100) {
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 onCountdownFinished();
             }
 

@@ -192,12 +192,13 @@ public class ExerciseTimerFragmentB extends Fragment {
                 countdown = new TickCountdown(timeLeft, 100) {
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         onCountdownFinished();
                     }
 
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        // The pause flags are only read here, so a countdown stops at its next
+                        // The pause flags are read on each tick, so a countdown stops at its next
                         // tick, not at the click. This also keeps a cancelled countdown from
                         // calling onCountdownFinished.
                         if (paused || skipped) {
@@ -283,6 +284,7 @@ public class ExerciseTimerFragmentB extends Fragment {
         countdown = new TickCountdown(totalMillis, 100) {
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 onCountdownFinished();
             }
 

@@ -203,6 +203,7 @@ public class ExerciseTimerFragmentB2 extends Fragment {
 
                             @Override
                             public void onFinish() {
+                                if (paused || skipped) return;
                                 // Finalizado
                                 onTimerFinished();
                             }
@@ -303,6 +304,7 @@ public class ExerciseTimerFragmentB2 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // Finalizado
                 onTimerFinished();
             }
