@@ -270,6 +270,7 @@ public class ExerciseRestFragment extends Fragment {
                 countdown = new TickCountdown(remainingTime, countdownInterval) {
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         replaceFragment(new ExerciseTimerFragment2());
 
                     }
@@ -297,6 +298,7 @@ public class ExerciseRestFragment extends Fragment {
         countdown = new TickCountdown(millisInFuture, countdownInterval) {
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
 
                 // "pito" and "voz" both default to true, so the sound and speech play unless they
                 // are turned off.

@@ -265,6 +265,7 @@ public class ExerciseRestNextFragment extends Fragment {
                 countdown = new TickCountdown(remainingTime, countdownInterval) {
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         replaceFragment(new ExerciseTimerAltFragment());
 
                     }
@@ -291,6 +292,7 @@ public class ExerciseRestNextFragment extends Fragment {
         countdown = new TickCountdown(millisInFuture, countdownInterval) {
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
 
                 // Sound and speech both default to on.
                 if (mPrefs.getBoolean("pito", true)) {

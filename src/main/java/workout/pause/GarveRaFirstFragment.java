@@ -323,6 +323,7 @@ public class GarveRaFirstFragment extends Fragment {
 
                             @Override
                             public void onFinish() {
+                                if (isPaused || isSkipped) return;
                                 // The resumed countdown moves on without the alert or speech that
                                 // the first countdown plays.
                                 showFragment(new ExerciseTimerFragmentOne());
@@ -351,6 +352,7 @@ public class GarveRaFirstFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (isPaused || isSkipped) return;
               
                 // Both "pito" and "voz" default to true when unset.
                 if(prefs.getBoolean("pito", true)) {

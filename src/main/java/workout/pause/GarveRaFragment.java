@@ -328,6 +328,7 @@ public class GarveRaFragment extends Fragment {
                     // speaks nothing.
                     @Override
                     public void onFinish() {
+                        if (stopped || interrupted) return;
                         openFragment(new ExerciseTimerFragment());
                     }
                 };
@@ -363,6 +364,7 @@ public class GarveRaFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (stopped || interrupted) return;
 
                 // Agrega alerta //
                 if (prefs.getBoolean("pito", true)) {

@@ -250,6 +250,7 @@ public class GarveRaFragmentAlt extends Fragment {
                 countdown = new TickCountdown(durationMillis, 100) {
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         // Handle finish of timer
 
                         replaceFragment(new ExerciseTimerFragmentB());
@@ -284,6 +285,7 @@ public class GarveRaFragmentAlt extends Fragment {
         countdown = new TickCountdown(durationMillis, 100) {
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // Handle finish of timer
 
                 if(prefs.getBoolean("pito",true)){
@@ -315,8 +317,8 @@ public class GarveRaFragmentAlt extends Fragment {
                     // which the continue button resumes from.
                     remainingMillis = millisUntilFinished;
                 }else{
-                    // The flags are read only here, so pausing or skipping takes effect on the
-                    // next tick, not at once. The countdown then cancels itself instead of
+                    // The flags are read on each tick, so pausing or skipping takes effect on
+                    // the next tick, not at once. The countdown then cancels itself instead of
                     // reaching onFinish.
                     cancel();
                 }

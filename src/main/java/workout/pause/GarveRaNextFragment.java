@@ -329,6 +329,7 @@ public class GarveRaNextFragment extends Fragment {
                     // speaks nothing.
                     @Override
                     public void onFinish() {
+                        if (stopped || interrupted) return;
                         openFragment(new ExerciseTimerFragmentAlt());
                     }
                 };
@@ -364,6 +365,7 @@ public class GarveRaNextFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (stopped || interrupted) return;
 
                 // Agrega alerta //
                 if (prefs.getBoolean("pito", true)) {

@@ -321,6 +321,7 @@ public class GarveRaSecondFragment extends Fragment {
 
                             @Override
                             public void onFinish() {
+                                if (isPaused || isSkipped) return;
                                 // Ends without the alert or speech that the first countdown plays.
                                 showFragment(new ExerciseTimerFragmentTwo());
                             }
@@ -348,6 +349,7 @@ public class GarveRaSecondFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (isPaused || isSkipped) return;
                 
                 // "pito" and "voz" both default to true.
                 if(prefs.getBoolean("pito", true)) {

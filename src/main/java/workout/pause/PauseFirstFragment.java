@@ -289,6 +289,7 @@ public class PauseFirstFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (userInterrupted || navigating) return;
                         // Transition to next exercise
                         WorkoutExerciseFragment myFragment = new WorkoutExerciseFragment();
                         // Unlike the first countdown, this ending plays no alert, speaks nothing
@@ -304,7 +305,7 @@ public class PauseFirstFragment extends Fragment {
         countdown = new TickCountdown(millisInFuture, 100) {  // 100ms tick interval
             @Override
             public void onTick(long millisUntilFinished) {
-                // The flags are checked only here, so a stop takes effect on the next 100 ms tick.
+                // The flags are checked on each tick, so a stop takes effect within 100 ms.
                 if(userInterrupted || navigating) {  // Check if user interacted with the UI or navigated
                     this.cancel();  // Stop the countdown
                 } else {
@@ -324,6 +325,7 @@ public class PauseFirstFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (userInterrupted || navigating) return;
                 // "pito" defaults to true, so the alert plays unless it has been switched off.
                 if(prefs.getBoolean("pito", true)) {
 

@@ -297,6 +297,7 @@ public class PauseFragmentA extends Fragment  {
 
                     @Override
                     public void onFinish() {
+                        if (stopRequested || navigating) return;
                         // Unlike the first countdown, this finish plays no alert or voice and
                         // leaves the bar at its last value.
                         openFragment(new ExerciseFragment2());
@@ -321,6 +322,7 @@ public class PauseFragmentA extends Fragment  {
 
             @Override
             public void onFinish() {
+                if (stopRequested || navigating) return;
                 // The alert sound defaults to on when "pito" was never set.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());

@@ -280,6 +280,7 @@ public class PauseFragmentB extends Fragment  {
 
                     @Override
                     public void onFinish() {
+                        if (stopRequested || navigating) return;
                         // This finish skips the alert, the voice and the bar reset done by the
                         // first countdown.
                         openFragment(new LastExerciseFragment());
@@ -304,6 +305,7 @@ public class PauseFragmentB extends Fragment  {
 
             @Override
             public void onFinish() {
+                if (stopRequested || navigating) return;
                 // Alert and voice both default to on when unset.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());

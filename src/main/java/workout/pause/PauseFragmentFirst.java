@@ -262,6 +262,7 @@ public class PauseFragmentFirst extends Fragment {
                 countdown = new TickCountdown(remainingTime, 100) {
                     @Override
                     public void onFinish() {
+                        if (isPaused || skipActivity) return;
                         navigateTo(new ExerciseFragment3());
                     }
 
@@ -288,6 +289,7 @@ public class PauseFragmentFirst extends Fragment {
         countdown = new TickCountdown(time, 100) {
             @Override
             public void onFinish() {
+                if (isPaused || skipActivity) return;
                 if (PauseFragmentFirst.this.sp.getBoolean("pito", true))  AlertSound.playAlert(getContext());
 
                 if (PauseFragmentFirst.this.sp.getBoolean("voz", true)) {

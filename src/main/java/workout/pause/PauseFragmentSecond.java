@@ -265,6 +265,7 @@ public class PauseFragmentSecond extends Fragment {
                 countdown = new TickCountdown(remainingTime, 100) {
                     @Override
                     public void onFinish() {
+                        if (isPaused || skipActivity) return;
                         navigateTo(new ExerciseAltFragment());
                     }
 
@@ -291,6 +292,7 @@ public class PauseFragmentSecond extends Fragment {
         countdown = new TickCountdown(time, 100) {
             @Override
             public void onFinish() {
+                if (isPaused || skipActivity) return;
                 if (PauseFragmentSecond.this.sp.getBoolean("pito", true))  AlertSound.playAlert(getContext());
 
                 if (PauseFragmentSecond.this.sp.getBoolean("voz", true)) {

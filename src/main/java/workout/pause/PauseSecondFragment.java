@@ -284,6 +284,7 @@ public class PauseSecondFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (userInterrupted || navigating) return;
                         // This ending plays no alert, speaks nothing and leaves the bar unchanged.
                         WorkoutExerciseAltFragment myFragment = new WorkoutExerciseAltFragment();
                         replaceFragment(myFragment);
@@ -297,7 +298,7 @@ public class PauseSecondFragment extends Fragment {
         countdown = new TickCountdown(millisInFuture, 100) {  // 100ms tick interval
             @Override
             public void onTick(long millisUntilFinished) {
-                // The flags are read only here, so a stop lands on the next 100 ms tick.
+                // The flags are read on each tick, so a stop lands on the next 100 ms tick.
                 if(userInterrupted || navigating) {  // Check if user interacted with the UI or navigated
                     this.cancel();  // Stop the countdown
                 } else {
@@ -314,6 +315,7 @@ public class PauseSecondFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (userInterrupted || navigating) return;
                 // "pito" defaults to true, so the alert plays unless it has been switched off.
                 if(prefs.getBoolean("pito", true)) {
 

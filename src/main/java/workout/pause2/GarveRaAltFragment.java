@@ -300,6 +300,7 @@ public class GarveRaAltFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (userInteracted || skipped) return;
                         // Replace the current fragment with ExerciseTimerFragmentB when the timer finishes
                         replaceFragment(new ExerciseTimerFragmentB());
                     }
@@ -333,6 +334,7 @@ public class GarveRaAltFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (userInteracted || skipped) return;
 
                 // Both sounds default to on, and "pito" or "voz" must be stored as false to
                 // silence them.

@@ -297,6 +297,7 @@ public class GarveRaAltFragment2 extends Fragment {
                 countdown = new TickCountdown(remainingDurationMillis, 100) {
                     @Override
                     public void onFinish() {
+                        if (stopped || navigating) return;
                         ExerciseTimerAltFragment4 exerciseClass = new ExerciseTimerAltFragment4();
                         showFragment(exerciseClass);
                     }
@@ -325,6 +326,7 @@ public class GarveRaAltFragment2 extends Fragment {
         countdown = new TickCountdown(totalDurationMillis, 100) {
             @Override
             public void onFinish() {
+                if (stopped || navigating) return;
                 // pito and voz both default to true. The beep and the spoken title mark the end of
                 // the rest.
                 if (prefs.getBoolean("pito", true)) {

@@ -300,6 +300,7 @@ public class GarveRaFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (userInteracted || skipped) return;
                         // Replace the current fragment with ExerciseTimerFragmentA when the timer finishes
                         replaceFragment(new ExerciseTimerFragmentA());
                     }
@@ -334,6 +335,7 @@ public class GarveRaFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (userInteracted || skipped) return;
 
                 // Both sounds default to on, and "pito" or "voz" must be stored as false to
                 // silence them.

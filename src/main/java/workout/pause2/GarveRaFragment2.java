@@ -297,6 +297,7 @@ public class GarveRaFragment2 extends Fragment {
                 countdown = new TickCountdown(remainingDurationMillis, 100) {
                     @Override
                     public void onFinish() {
+                        if (stopped || navigating) return;
                         ExerciseTimerFragment5 exerciseClass = new ExerciseTimerFragment5();
                         showFragment(exerciseClass);
                     }
@@ -325,6 +326,7 @@ public class GarveRaFragment2 extends Fragment {
         countdown = new TickCountdown(totalDurationMillis, 100) {
             @Override
             public void onFinish() {
+                if (stopped || navigating) return;
                 // pito defaults to true, like voz. The beep and the spoken title mark the end of
                 // the rest.
                 if (prefs.getBoolean("pito", true)) {

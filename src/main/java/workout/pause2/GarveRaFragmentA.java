@@ -275,6 +275,7 @@ public class GarveRaFragmentA extends Fragment {
                     }
                     @Override
                     public void onFinish() {
+                        if (pausarProgreso || cambiarProgreso) return;
                         // Unlike the first countdown, finishing after a resume plays no beep and
                         // speaks nothing.
                         showFragment(new ExerciseFragment2());
@@ -303,6 +304,7 @@ public class GarveRaFragmentA extends Fragment {
 
             @Override
             public void onFinish() {
+                if (pausarProgreso || cambiarProgreso) return;
                 // Beep and voice are each on when the preference was never saved.
                 if (sp.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());

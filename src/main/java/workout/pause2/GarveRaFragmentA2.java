@@ -282,6 +282,7 @@ public class GarveRaFragmentA2 extends Fragment {
 
                 @Override
                 public void onFinish() {
+                    if (userPaused || navigating) return;
                     showFragment(new ExerciseTimerFragment2());
                 }
             };
@@ -308,6 +309,7 @@ public class GarveRaFragmentA2 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (userPaused || navigating) return;
                 // "pito" and "voz" default to true, so sound and voice play unless the user turned
                 // them off.
                 if (prefs.getBoolean("pito", true)) {

@@ -274,6 +274,7 @@ public class GarveRaFragmentB extends Fragment {
                     }
                     @Override
                     public void onFinish() {
+                        if (pausarProgreso || cambiarProgreso) return;
                         // Finishing after a resume plays no beep and speaks nothing, unlike the
                         // first countdown.
                         showFragment(new FinalExerciseFragment());
@@ -302,6 +303,7 @@ public class GarveRaFragmentB extends Fragment {
 
             @Override
             public void onFinish() {
+                if (pausarProgreso || cambiarProgreso) return;
                 // Beep and voice each default to on when the preference is unset.
                 if (sp.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());

@@ -284,6 +284,7 @@ public class GarveRaFragmentB2 extends Fragment {
 
                 @Override
                 public void onFinish() {
+                    if (userPaused || navigating) return;
                     showFragment(new ExerciseTimerAltFragment());
                 }
             };
@@ -308,6 +309,7 @@ public class GarveRaFragmentB2 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (userPaused || navigating) return;
                 // "pito" and "voz" default to true, so the alert and voice play unless the user
                 // switched them off.
                 if (prefs.getBoolean("pito", true)) {

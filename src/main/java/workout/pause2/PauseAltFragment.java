@@ -271,6 +271,7 @@ public class PauseAltFragment extends Fragment {
                     }
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         // Unlike the first countdown, finishing after a resume plays no alert and
                         // speaks nothing.
                         loadFragment(new ExerciseTimerAltFragment2());
@@ -301,6 +302,7 @@ public class PauseAltFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // Alert and speech each follow their own preference, and both are on by default.
                 if (preferences.getBoolean("pito", true))
                     AlertSound.playAlert(getContext());

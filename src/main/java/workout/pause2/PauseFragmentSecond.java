@@ -266,6 +266,7 @@ public class PauseFragmentSecond extends Fragment {
                     }
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         // Unlike the main timer, finishing after a resume plays no alert and
                         // speaks no title.
                         replaceFragment(new ExerciseTimerFragmentB2());
@@ -294,6 +295,7 @@ public class PauseFragmentSecond extends Fragment {
             }
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // "pito" and "voz" both default to true when never stored.
                 if (preferences.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());

@@ -269,6 +269,7 @@ public class PausePrimaryFragment extends Fragment {
                     }
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         // Unlike the first countdown, finishing after a resume plays no alert and
                         // speaks nothing.
                         loadFragment(new ExerciseTimerFragment3());
@@ -298,6 +299,7 @@ public class PausePrimaryFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // Alert and speech each follow their own preference, and both are on by default.
                 if (preferences.getBoolean("pito", true))
                     AlertSound.playAlert(getContext());

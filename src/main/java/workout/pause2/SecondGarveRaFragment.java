@@ -274,6 +274,7 @@ public class SecondGarveRaFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         // Unlike the first countdown, this finish plays no alert, speaks nothing
                         // and leaves the bar as it is.
                         replaceFragment(new ExerciseTimerAltFragment3());
@@ -304,6 +305,7 @@ public class SecondGarveRaFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // The "pito" alert and "voz" voice settings both default to on.
                 if (prefs.getBoolean("pito", true)) AlertSound.playAlert(getContext());
                 if (prefs.getBoolean("voz", true)) {
