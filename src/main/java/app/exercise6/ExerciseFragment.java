@@ -229,6 +229,7 @@ public class ExerciseFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || navigating) return;
                         finishStepAndAdvance();
                     }
                 };
@@ -314,6 +315,7 @@ public class ExerciseFragment extends Fragment {
 
             @Override
             public void onFinish(){
+                if (paused || navigating) return;
                 finishStepAndAdvance();
             }
         };

@@ -220,6 +220,7 @@ public class ExerciseTimerAltFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipping) return;
                         advanceToNext();
                     }
                 };
@@ -319,6 +320,7 @@ public class ExerciseTimerAltFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipping) return;
                 advanceToNext();
             }
         };

@@ -221,6 +221,7 @@ public class ExerciseTimerFragment2 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipping) return;
                         advanceToNext();
                     }
                 };
@@ -319,6 +320,7 @@ public class ExerciseTimerFragment2 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipping) return;
                 advanceToNext();
             }
         };

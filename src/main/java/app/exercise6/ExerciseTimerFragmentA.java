@@ -213,6 +213,7 @@ public class ExerciseTimerFragmentA extends Fragment {
 
                             @Override
                             public void onFinish() {
+                                if (paused || skipping) return;
                                 onCountdownFinished();
                             }
                         };
@@ -303,6 +304,7 @@ public class ExerciseTimerFragmentA extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipping) return;
                 onCountdownFinished();
             }
         };

@@ -199,6 +199,7 @@ public class ExerciseTimerFragmentAlt extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         onExerciseFinished();
                     }
 
@@ -287,6 +288,7 @@ public class ExerciseTimerFragmentAlt extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 onExerciseFinished();
             }
 

@@ -214,6 +214,7 @@ public class ExerciseTimerFragmentB extends Fragment {
 
                             @Override
                             public void onFinish() {
+                                if (paused || skipping) return;
                                 onCountdownFinished();
                             }
                         };
@@ -304,6 +305,7 @@ public class ExerciseTimerFragmentB extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipping) return;
                 onCountdownFinished();
             }
         };

@@ -222,6 +222,7 @@ public class ExerciseTimerFragmentOne extends Fragment {
                     }
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         onTimerFinished();
                     }
                 };
@@ -305,6 +306,7 @@ public class ExerciseTimerFragmentOne extends Fragment {
             }
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 onTimerFinished();
             }
         };

@@ -221,6 +221,7 @@ public class ExerciseTimerFragmentTwo extends Fragment {
                     }
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         onTimerFinished();
                     }
                 };
@@ -304,6 +305,7 @@ public class ExerciseTimerFragmentTwo extends Fragment {
             }
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 onTimerFinished();
             }
         };

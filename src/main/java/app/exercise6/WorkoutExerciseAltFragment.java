@@ -228,6 +228,7 @@ public class WorkoutExerciseAltFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || navigating) return;
                         finishStepAndAdvance();
                     }
                 };
@@ -334,6 +335,7 @@ public class WorkoutExerciseAltFragment extends Fragment {
 
             @Override
             public void onFinish(){
+                if (paused || navigating) return;
                 finishStepAndAdvance();
             }
         };

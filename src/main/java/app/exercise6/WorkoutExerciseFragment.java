@@ -227,6 +227,7 @@ public class WorkoutExerciseFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || navigating) return;
                         finishStepAndAdvance();
                     }
                 };
@@ -333,6 +334,7 @@ public class WorkoutExerciseFragment extends Fragment {
 
             @Override
             public void onFinish(){
+                if (paused || navigating) return;
                 finishStepAndAdvance();
             }
         };

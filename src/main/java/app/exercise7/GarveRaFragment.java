@@ -397,6 +397,7 @@ public class GarveRaFragment extends Fragment {
                     // does not zero the bar before moving on.
                     @Override
                     public void onFinish() {
+                        if (skipRequested || navigating) return;
                         // Navigate to the next ejercicio
                         Fragment newFrag = new WorkoutTimerFragment();
                         showFragment(newFrag);
@@ -435,6 +436,7 @@ public class GarveRaFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (skipRequested || navigating) return;
                 // Reproducir el sonido de alerta cuando el temporizador llegue a 0
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());

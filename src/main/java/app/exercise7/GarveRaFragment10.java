@@ -413,6 +413,7 @@ public class GarveRaFragment10 extends Fragment {
                     // speaks nothing.
                     @Override
                     public void onFinish() {
+                        if (paused || navigating) return;
                         // Vuelve al fragmento de ejercicio cuando la cuenta regresiva finaliza
 
                         replaceFragment(new ExerciseTimerFragment8());
@@ -449,6 +450,7 @@ public class GarveRaFragment10 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || navigating) return;
                 // Vuelve al fragmento de ejercicio cuando la cuenta regresiva finaliza
 
                 if (prefs.getBoolean("pito", true)) {

@@ -350,6 +350,7 @@ public class GarveRaFragment11 extends Fragment {
                 countdown = new TickCountdown(resumeTime, 100) {
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         // Unlike the first countdown's finish, this one plays no alert and speaks
                         // nothing before moving on.
                         replaceFragment(new ExerciseFragment5());
@@ -376,6 +377,7 @@ public class GarveRaFragment11 extends Fragment {
         countdown = new TickCountdown(totalMs, 100) {
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // The beep ("pito") and the spoken title ("voz") each play unless turned off,
                 // since both preferences default to true.
                 if (prefs.getBoolean("pito", true)) {

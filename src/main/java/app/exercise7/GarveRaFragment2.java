@@ -366,8 +366,8 @@ public class GarveRaFragment2 extends Fragment {
                     @Override
                     public void onTick(long millisUntilFinished) {
 
-                        // The flags are only checked here, so a pause or skip takes effect on the
-                        // next tick, not at the moment of the tap.
+                        // The flags are checked on each tick, so a pause or skip takes effect on
+                        // the next tick, not at the moment of the tap.
                         if (paused || skipped) {
                             cancel();
                         } else {
@@ -388,6 +388,7 @@ public class GarveRaFragment2 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
 
                         replaceFragment(new ExerciseTimerFragment2());
                     }
@@ -424,6 +425,7 @@ public class GarveRaFragment2 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
 
                 // Sound and speech stay on unless "pito" or "voz" has been stored as false.
                 if (prefs.getBoolean("pito", true)) {

@@ -380,6 +380,7 @@ public class GarveRaFragment3 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || navigating) return;
 
                         // Unlike the first countdown, reaching zero after a resume plays no alert
                         // and speaks nothing.
@@ -397,6 +398,7 @@ public class GarveRaFragment3 extends Fragment {
             // default to on when unset. It then clears the bar and moves on.
             @Override
             public void onFinish() {
+                if (paused || navigating) return;
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());
                 }

@@ -428,7 +428,7 @@ public class GarveRaFragment4 extends Fragment {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Pause, info, left, right and onPause each set one of these flags. The
-                        // timer only checks them on a tick, so it stops at the next tick, up to
+                        // timer checks them on each tick, so it stops at the next tick, up to
                         // 100 ms later. remainingTimeMillis keeps the last value that was shown.
                         if (active || onPauseCalled) {
                             cancel();
@@ -448,6 +448,7 @@ public class GarveRaFragment4 extends Fragment {
                     // spoken title.
                     @Override
                     public void onFinish() {
+                        if (active || onPauseCalled) return;
                         replaceFragment(new ExerciseTimerFragment3());
                     }
                 };
@@ -472,6 +473,7 @@ public class GarveRaFragment4 extends Fragment {
             }
 
             public void onFinish() {
+                if (active || onPauseCalled) return;
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(requireContext());
                 }

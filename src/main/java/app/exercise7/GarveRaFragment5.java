@@ -360,6 +360,7 @@ public class GarveRaFragment5 extends Fragment {
                 countdown = new TickCountdown(millisInFuture, 100) {
                     @Override
                     public void onFinish() {
+                        if (isPaused || isNavigating) return;
                         // Unlike the first countdown, finishing a resumed one plays no beep,
                         // speaks nothing and leaves the progress bar as it is.
                         navigateTo(new ExerciseFragment2());
@@ -395,6 +396,7 @@ public class GarveRaFragment5 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (isPaused || isNavigating) return;
                 // "pito" controls the beep and "voz" controls speech. Both default to on when
                 // never stored.
                 if (prefs.getBoolean("pito", true)) {

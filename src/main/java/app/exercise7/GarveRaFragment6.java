@@ -370,6 +370,7 @@ public class GarveRaFragment6 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (stopped || navigating) return;
                         // Unlike the first countdown's finish, this one plays no alert sound and
                         // speaks nothing before moving on.
                         replaceFragment(new ExerciseTimerFragment5());
@@ -407,6 +408,7 @@ public class GarveRaFragment6 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (stopped || navigating) return;
 
                 // Both "pito" and "voz" default to true, so sound and speech are on until turned
                 // off in the default preferences.

@@ -367,6 +367,7 @@ public class GarveRaFragment7 extends Fragment {
                 countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onFinish() {
+                        if (userInteracted || skipRequested) return;
                         replaceFragment(new ExerciseFragment3());
                     }
                     @Override
@@ -391,6 +392,7 @@ public class GarveRaFragment7 extends Fragment {
         countdown = new TickCountdown(millisInFuture, 100) {
             @Override
             public void onFinish() {
+                if (userInteracted || skipRequested) return;
                 // The alert sound defaults to on when "pito" has never been saved.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());

@@ -387,6 +387,7 @@ public class GarveRaFragment9 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || navigating) return;
                         // Unlike the first countdown, finishing a resumed one plays no alert and
                         // speaks nothing before moving on.
                         replaceFragment(new ExerciseFragment4());
@@ -412,6 +413,7 @@ public class GarveRaFragment9 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || navigating) return;
                 // The alert tone is controlled by "pito" and speech by "voz"; both default to on.
                 boolean pitoSound = prefs.getBoolean("pito", true);
                 if (pitoSound) {

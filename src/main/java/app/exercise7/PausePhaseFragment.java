@@ -361,6 +361,7 @@ public class PausePhaseFragment extends Fragment {
                 countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onFinish() {
+                        if (paused || skipping) return;
                         navigateTo(new ExerciseTimerFragment4());
                     }
 
@@ -406,6 +407,7 @@ public class PausePhaseFragment extends Fragment {
 
             // Reached only if no tick saw paused or skipping and cancelled the countdown.
             public void onFinish() {
+                if (paused || skipping) return;
                 // The beep is on unless "pito" was saved as false.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());

@@ -361,6 +361,7 @@ public class PausePhaseFragment2 extends Fragment {
                 timer = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onFinish() {
+                        if (paused || skipping) return;
                         replaceFragment(new ExerciseTimerFragment6());
                     }
 
@@ -388,6 +389,7 @@ public class PausePhaseFragment2 extends Fragment {
         timer = new TickCountdown(tiempoEnMilisegundos, 100) {
             @Override
             public void onFinish() {
+                if (paused || skipping) return;
                 // The alert and the spoken title are each gated by their own preference, so either
                 // can be off alone.
                 if (prefs.getBoolean("pito", true)) {

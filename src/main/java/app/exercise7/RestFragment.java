@@ -399,6 +399,7 @@ public class RestFragment extends Fragment {
                     // leaves the bar where the last tick set it.
                     @Override
                     public void onFinish() {
+                        if (paused || skipping) return;
 
                         // Navegar al siguiente fragmento
                         showFragment(new ExerciseTimerFragment7());
@@ -432,6 +433,7 @@ public class RestFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipping) return;
                 // "pito" defaults to true, so the alert plays unless turned off.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());

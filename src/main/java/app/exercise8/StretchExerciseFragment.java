@@ -163,6 +163,7 @@ public class StretchExerciseFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
 
                         finishExercise();
 
@@ -260,6 +261,7 @@ public class StretchExerciseFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 finishExercise();
             }
 

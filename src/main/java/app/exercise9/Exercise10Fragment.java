@@ -242,6 +242,7 @@ public class Exercise10Fragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         goToNextExercise();
                     }
                 };
@@ -341,6 +342,7 @@ public class Exercise10Fragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 goToNextExercise();
 
             }

@@ -244,6 +244,7 @@ public class Exercise1Fragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         goToNextExercise();
                     }
                 };
@@ -338,6 +339,7 @@ public class Exercise1Fragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
 
                 goToNextExercise();
             }

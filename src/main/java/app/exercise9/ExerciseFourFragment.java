@@ -168,6 +168,7 @@ public class ExerciseFourFragment extends Fragment {
                 }
                 timer = new TickCountdown(remainingTime, 100) {
                     public void onFinish() {
+                        if (paused || skipped) return;
                         terminate();
                     }
 
@@ -251,6 +252,7 @@ public class ExerciseFourFragment extends Fragment {
         // The first run lasts the full time, converted from seconds to milliseconds.
         timer = new TickCountdown(time*1000, 100) {
             public void onFinish() {
+                if (paused || skipped) return;
                 terminate();
             }
 

@@ -234,7 +234,7 @@ public class ExerciseNavFragment extends Fragment {
 
 
                     @Override
-                    public void onFinish() { onCountdownFinished();
+                    public void onFinish() { if (paused || skipped) return; onCountdownFinished();
                     }
 
                 };
@@ -328,6 +328,7 @@ public class ExerciseNavFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 onCountdownFinished();
             }
         };

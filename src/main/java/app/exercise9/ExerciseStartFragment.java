@@ -226,7 +226,7 @@ public class ExerciseStartFragment extends Fragment {
                     }
 
                     @Override
-                    public void onFinish() { onCountdownFinished();
+                    public void onFinish() { if (paused || skipped) return; onCountdownFinished();
                     }
 
                 };
@@ -308,6 +308,7 @@ public class ExerciseStartFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 onCountdownFinished();
             }
         };

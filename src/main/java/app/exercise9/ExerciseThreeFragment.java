@@ -168,6 +168,7 @@ public class ExerciseThreeFragment extends Fragment {
                 }
                 timer = new TickCountdown(remainingTime, 100) {
                     public void onFinish() {
+                        if (paused || skipped) return;
                         terminate();
                     }
 
@@ -251,6 +252,7 @@ public class ExerciseThreeFragment extends Fragment {
         // The first run covers the full length; time*1000 converts seconds to milliseconds.
         timer = new TickCountdown(time*1000, 100) {
             public void onFinish() {
+                if (paused || skipped) return;
                 terminate();
             }
 

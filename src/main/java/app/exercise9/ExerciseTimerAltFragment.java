@@ -215,6 +215,7 @@ public class ExerciseTimerAltFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         completeExercise();
                     }
                 };
@@ -302,6 +303,7 @@ public class ExerciseTimerAltFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 completeExercise();
             }
         };

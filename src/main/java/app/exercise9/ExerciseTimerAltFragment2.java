@@ -223,6 +223,7 @@ public class ExerciseTimerAltFragment2 extends Fragment{
                 countdown = new TickCountdown(duration, 100) {
                     @Override
                     public void onFinish() {
+                        if (stopped || skipping) return;
                         onTimerFinished();
                     }
 
@@ -333,6 +334,7 @@ public class ExerciseTimerAltFragment2 extends Fragment{
         countdown = new TickCountdown(duration, 100) {
             @Override
             public void onFinish() {
+                if (stopped || skipping) return;
                 onTimerFinished();
             }
 

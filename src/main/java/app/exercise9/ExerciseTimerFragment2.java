@@ -223,6 +223,7 @@ public class ExerciseTimerFragment2 extends Fragment {
                 countdown = new TickCountdown(duration, 100) {
                     @Override
                     public void onFinish() {
+                        if (stopped || skipping) return;
                         onTimerFinished();
                     }
 
@@ -334,6 +335,7 @@ public class ExerciseTimerFragment2 extends Fragment {
         countdown = new TickCountdown(duration, 100) {
             @Override
             public void onFinish() {
+                if (stopped || skipping) return;
                 onTimerFinished();
             }
 

@@ -229,6 +229,7 @@ public class TimedExerciseFragmentOne extends Fragment {
                 countdown = new TickCountdown(remainingTimeMillis, 100) {
                     @Override
                     public void onFinish() {
+                        if (isPaused || isSkipped) return;
                         onTimerFinish();
                     }
 
@@ -319,6 +320,7 @@ public class TimedExerciseFragmentOne extends Fragment {
         countdown = new TickCountdown(durationInSeconds * 1000, 100) {
             @Override
             public void onFinish() {
+                if (isPaused || isSkipped) return;
                 onTimerFinish();
             }
 

@@ -228,6 +228,7 @@ public class TimedExerciseFragmentTwo extends Fragment {
                 countdown = new TickCountdown(remainingTimeMillis, 100) {
                     @Override
                     public void onFinish() {
+                        if (isPaused || isSkipped) return;
                         onTimerFinish();
                     }
 
@@ -316,6 +317,7 @@ public class TimedExerciseFragmentTwo extends Fragment {
         countdown = new TickCountdown(durationInSeconds * 1000, 100) {
             @Override
             public void onFinish() {
+                if (isPaused || isSkipped) return;
                 onTimerFinish();
             }
 

@@ -226,6 +226,7 @@ public class Exercise8Fragment extends Fragment {
                             remainingMillis = millisUntilFinished;
                         } else {  cancel();  }}
                     public void onFinish() {
+                        if (paused || navigating) return;
                         onCountdownFinished();
                     }
                 };
@@ -307,6 +308,7 @@ public class Exercise8Fragment extends Fragment {
                     remainingMillis = millisUntilFinished;
                 } else {  cancel();  }}
             public void onFinish() {
+                if (paused || navigating) return;
                 onCountdownFinished();
             }
         };

@@ -250,6 +250,7 @@ public class ExerciseFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if(paused || skipped) return;
                         onCountdownFinished();
                     }
                 };
@@ -336,6 +337,7 @@ public class ExerciseFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if(paused || skipped) return;
                 onCountdownFinished();
             }
         };

@@ -230,6 +230,7 @@ public class ExerciseTimerFragmentA extends Fragment {
                         }
                     }
                     public void onFinish() {
+                        if (paused || skipped) return;
                         advance();
                     }
                 };
@@ -314,6 +315,7 @@ public class ExerciseTimerFragmentA extends Fragment {
                 }
             }
             public void onFinish() {
+                if (paused || skipped) return;
                 advance();
             }
         };

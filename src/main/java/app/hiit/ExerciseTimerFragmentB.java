@@ -281,6 +281,7 @@ public class ExerciseTimerFragmentB extends Fragment {
 
                     // When Timer Is Finished Then It Goes To The Next Fragment
                     public void onFinish() {
+                        if (paused || ejekey) return;
                         // Resets The ProgressBar
                         progressBar.setProgress(0);
                         // Timer Buzzes When The Timer Expires If The Sound Is Set On
@@ -414,6 +415,7 @@ public class ExerciseTimerFragmentB extends Fragment {
             // This duplicates the resumed countdown's onFinish; changes to one must be made to the
             // other.
             public void onFinish() {
+                if (paused || ejekey) return;
                 // Resets The ProgressBar
                 progressBar.setProgress(0);
                 // Timer Beeps When The Timer Expires If The Sound Is Set On

@@ -234,6 +234,7 @@ public class FinalExerciseFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if(paused || skipped) return;
                         onCountdownFinished();
                     }
                 };
@@ -308,6 +309,7 @@ public class FinalExerciseFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if(paused || skipped) return;
                 onCountdownFinished();
             }
         };

@@ -237,6 +237,7 @@ public class HiitExerciseFragmentA extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skip) return;
                         progressBar.setProgress(0);
 
                         if (prefs.getBoolean("pito", true)) {
@@ -340,6 +341,7 @@ public class HiitExerciseFragmentA extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skip) return;
                 progressBar.setProgress(0);
 
                 if (prefs.getBoolean("pito", true)) {

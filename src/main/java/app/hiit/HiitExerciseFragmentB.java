@@ -238,6 +238,7 @@ public class HiitExerciseFragmentB extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skip) return;
                         progressBar.setProgress(0);
 
                         // "pito" and "voz" both default to true, so the beep and spoken cues are
@@ -344,6 +345,7 @@ public class HiitExerciseFragmentB extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skip) return;
                 progressBar.setProgress(0);
 
                 if (prefs.getBoolean("pito", true)) {

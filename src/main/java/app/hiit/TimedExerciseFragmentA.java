@@ -251,6 +251,7 @@ public class TimedExerciseFragmentA extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         advance();
                     }
                 };
@@ -341,6 +342,7 @@ public class TimedExerciseFragmentA extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 advance();
             }
         };

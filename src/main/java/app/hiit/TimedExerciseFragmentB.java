@@ -254,6 +254,7 @@ public class TimedExerciseFragmentB extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         advance();
                     }
                 };
@@ -342,6 +343,7 @@ public class TimedExerciseFragmentB extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 advance();
             }
         };

@@ -149,6 +149,7 @@ public class StretchTimerAltFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || advancing) return;
                         onCountdownFinished();
                     }
                 };
@@ -250,6 +251,7 @@ public class StretchTimerAltFragment extends Fragment {
             }
 
             public void onFinish() {
+                if (paused || advancing) return;
                 onCountdownFinished();
             }
         };

@@ -150,6 +150,7 @@ public class StretchTimerFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || advancing) return;
                         onCountdownFinished();
                     }
                 };
@@ -246,6 +247,7 @@ public class StretchTimerFragment extends Fragment {
             }
 
             public void onFinish() {
+                if (paused || advancing) return;
                 onCountdownFinished();
             }
         };

@@ -209,6 +209,7 @@ public class ExerciseTimerAltFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         NextExerciseFragment fragment = new NextExerciseFragment();
                         showFragment(fragment);
                     }
@@ -238,6 +239,7 @@ public class ExerciseTimerAltFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());
                 }
