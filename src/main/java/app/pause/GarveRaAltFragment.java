@@ -318,6 +318,7 @@ public class GarveRaAltFragment extends Fragment{
 
                             @Override
                             public void onFinish() {
+                                if (paused || skipped) return;
                                 replaceFragment(new ExerciseOneFragment());
                             }
                         };
@@ -342,6 +343,7 @@ public class GarveRaAltFragment extends Fragment{
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // "pito" and "voz" both default to on.
                 if(preferences.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());

@@ -316,6 +316,7 @@ public class GarveRaAltFragment2 extends Fragment {
                     // does not reset the bar.
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         showFragment(new ExerciseTimerFragment2());
                     }
                 };
@@ -356,6 +357,7 @@ public class GarveRaAltFragment2 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // Sound and voice are both on unless turned off in the default preferences.
                 if (prefs.getBoolean("pito", true)) {
                     // El tiempo ha terminado

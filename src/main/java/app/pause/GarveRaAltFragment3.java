@@ -289,6 +289,7 @@ public class GarveRaAltFragment3 extends Fragment {
 
                                                  @Override
                                                  public void onFinish() {
+                                                     if (userTouched || skipped) return;
                                                      // Moving on here plays no alert and speaks nothing.
                                                      // Only the first countdown does.
                                                      replaceFragment(new ExerciseTimerFragment3());
@@ -316,6 +317,7 @@ public class GarveRaAltFragment3 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (userTouched || skipped) return;
                 // Both switches count as on when their keys are missing.
                 if (preferences.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());

@@ -315,6 +315,7 @@ public class GarveRaFragment extends Fragment{
 
                             @Override
                             public void onFinish() {
+                                if (paused || skipped) return;
                                 replaceFragment(new TimedExerciseFragmentAlt());
                             }
                         };
@@ -339,6 +340,7 @@ public class GarveRaFragment extends Fragment{
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // Both "pito" and "voz" count as on when the user never set them.
                 if(preferences.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());

@@ -288,6 +288,7 @@ public class GarveRaFragment3 extends Fragment {
 
                                                  @Override
                                                  public void onFinish() {
+                                                     if (userTouched || skipped) return;
                                                      // This path plays no alert and speaks nothing before
                                                      // moving on. Only the first countdown does that.
                                                      replaceFragment(new ExerciseTimerAltFragment());
@@ -315,6 +316,7 @@ public class GarveRaFragment3 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (userTouched || skipped) return;
                 // Both switches count as on when their keys are absent.
                 if (preferences.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());

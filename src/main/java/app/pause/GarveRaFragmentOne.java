@@ -255,6 +255,7 @@ public class GarveRaFragmentOne extends Fragment {
                     // speaks nothing.
                     @Override
                     public void onFinish() {
+                        if (interrupted || navigating) return;
                         replaceFragment(new ExerciseTimerSecondFragment());
                     }
 
@@ -285,6 +286,7 @@ public class GarveRaFragmentOne extends Fragment {
         countdown = new TickCountdown(timerMillis, 100) {
             @Override
             public void onFinish() {
+                if (interrupted || navigating) return;
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());
                 }

@@ -255,6 +255,7 @@ public class GarveRaFragmentTwo extends Fragment {
                     // countdown gives.
                     @Override
                     public void onFinish() {
+                        if (interrupted || navigating) return;
                         replaceFragment(new TimedExerciseFragment2());
                     }
 
@@ -284,6 +285,7 @@ public class GarveRaFragmentTwo extends Fragment {
         countdown = new TickCountdown(timerMillis, 100) {
             @Override
             public void onFinish() {
+                if (interrupted || navigating) return;
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());
                 }

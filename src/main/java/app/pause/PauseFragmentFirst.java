@@ -282,6 +282,7 @@ public class PauseFragmentFirst extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         navigateTo(new ExerciseTimerAltFragment2());
                     }
                 };
@@ -305,6 +306,7 @@ public class PauseFragmentFirst extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // Alert sound plays unless "pito" is false. The next exercise title is then spoken
                 // before moving on.
                 boolean soundEnabled = prefs.getBoolean("pito", true);

@@ -282,6 +282,7 @@ public class PauseFragmentSecond extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         navigateTo(new ExerciseFragment());
                     }
                 };
@@ -305,6 +306,7 @@ public class PauseFragmentSecond extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // Alert plays unless "pito" is false. The upcoming exercise title is then spoken
                 // before moving on.
                 boolean soundEnabled = prefs.getBoolean("pito", true);

@@ -250,6 +250,7 @@ public class PauseNextFragment extends Fragment{
 							this.cancel();
 					}
 					public void onFinish() {
+						if (paused || skipped) return;
 						openFragment(new ExerciseTimerFragment());
 					}
 				};
@@ -269,6 +270,7 @@ public class PauseNextFragment extends Fragment{
 					this.cancel();
 			}
 			public void onFinish() {
+				if (paused || skipped) return;
 				if (prefs.getBoolean("pito",true)) {
 					AlertSound.playAlert(getContext());
 				}

@@ -249,6 +249,7 @@ public class PauseStartFragment extends Fragment{
 							this.cancel();
 					}
 					public void onFinish() {
+						if (paused || skipped) return;
 						openFragment(new ExerciseTwoFragment2());
 					}
 				};
@@ -268,6 +269,7 @@ public class PauseStartFragment extends Fragment{
 					this.cancel();
 			}
 			public void onFinish() {
+				if (paused || skipped) return;
 				if (prefs.getBoolean("pito",true)) {
 					AlertSound.playAlert(getContext());
 				}

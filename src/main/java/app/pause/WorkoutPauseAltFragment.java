@@ -296,6 +296,7 @@ public class WorkoutPauseAltFragment extends Fragment {
                     }
                     @Override
                     public void onFinish() {
+                        if (isPaused || isSkipped) return;
 
                         Fragment someFragment = new ExerciseOneFragment2();
                         replaceFragment(someFragment);
@@ -331,6 +332,7 @@ public class WorkoutPauseAltFragment extends Fragment {
             // back to true.
             @Override
             public void onFinish() {
+                if (isPaused || isSkipped) return;
                 //sounds
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());

@@ -297,6 +297,7 @@ public class WorkoutPauseFragment extends Fragment {
                     }
                     @Override
                     public void onFinish() {
+                        if (isPaused || isSkipped) return;
 
                         Fragment someFragment = new ExerciseTwoFragment();
                         replaceFragment(someFragment);
@@ -332,6 +333,7 @@ public class WorkoutPauseFragment extends Fragment {
             // back to true.
             @Override
             public void onFinish() {
+                if (isPaused || isSkipped) return;
                 //sounds
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());

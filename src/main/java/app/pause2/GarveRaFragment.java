@@ -442,6 +442,7 @@ public class GarveRaFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (interrupted || skipped) return;
 
                         ExerciseFragment2 fragment = new ExerciseFragment2();
                         switchFragment(fragment);
@@ -488,6 +489,7 @@ public class GarveRaFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (interrupted || skipped) return;
                 // Beep ("pito") and voice ("voz") both default to on. The voice announces the
                 // exercise that follows.
                 if (prefs.getBoolean("pito", true)) {

@@ -396,6 +396,7 @@ public class GarveRaFragment10 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || navigating) return;
                         replaceFragment(new WorkoutTimerFragment2());
                     }
                 };
@@ -409,7 +410,7 @@ public class GarveRaFragment10 extends Fragment {
             @Override
             public void onTick(long millisUntilFinished) {
 
-                // The flags are only checked on each tick, so stopping takes effect up to one tick
+                // The flags are checked on each tick, so stopping takes effect up to one tick
                 // (100 ms) after paused or navigating is set. Once cancelled, only the continue
                 // button restarts counting.
                 if (paused || navigating) {   // stop timer when paused or leaving
@@ -428,6 +429,7 @@ public class GarveRaFragment10 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || navigating) return;
                 // Both the sound and the voice are on unless "pito" or "voz" is stored as false.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());

@@ -384,6 +384,7 @@ public class GarveRaFragment11 extends Fragment {
 
 					@Override
 					public void onFinish() {
+						if (interrupted || navigating) return;
 						// Unlike the first countdown, finishing after a resume plays no alert,
 						// speaks nothing and does not reset the bar.
 						switchFragment(new ExerciseFragment8());
@@ -411,6 +412,7 @@ public class GarveRaFragment11 extends Fragment {
             }
             @Override
             public void onFinish() {
+				if (interrupted || navigating) return;
 				// "pito" and "voz" both default to true, so the alert and speech play unless they
 				// are explicitly turned off.
 				if (prefs.getBoolean("pito", true)) {

@@ -345,7 +345,7 @@ public class GarveRaFragment12 extends Fragment {
                 countdown = new TickCountdown(millisLeft, interval) {
                     @Override
                     public void onTick(long millisLeft) {
-                        // The flags are checked only here. A countdown stops on the first tick
+                        // The flags are checked on each tick. A countdown stops on the first tick
                         // after they are set, and it skips updating the text, the progress and
                         // remainingMillis on that tick.
                         if (userInterrupted || skipRequested) {
@@ -363,6 +363,7 @@ public class GarveRaFragment12 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (userInterrupted || skipRequested) return;
                         // Unlike the first countdown's finish, this one plays no alert and speaks
                         // nothing before switching to ExerciseFragment9.
                         replaceFragment(new ExerciseFragment9());
@@ -394,6 +395,7 @@ public class GarveRaFragment12 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (userInterrupted || skipRequested) return;
                 // "pito" switches the alert sound and "voz" the spoken title. Both default to on
                 // when never stored.
                 boolean ding = prefs.getBoolean("pito", true);

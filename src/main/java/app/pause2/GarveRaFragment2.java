@@ -410,6 +410,7 @@ public class GarveRaFragment2 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         // Replace the fragment with the new fragment
                         replaceFragment(new ExerciseTimerFragment());
 
@@ -446,6 +447,7 @@ public class GarveRaFragment2 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // Play beep sound
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());

@@ -359,6 +359,7 @@ public class GarveRaFragment3 extends Fragment {
                     // Unlike the first countdown, finishing after a resume plays no alert and
                     // speaks no title.
                     public void onFinish() {
+                        if (paused || skipped) return;
                         replaceFragment(new ExerciseFragment3());
                     }
                 };
@@ -380,6 +381,7 @@ public class GarveRaFragment3 extends Fragment {
             }
 
             public void onFinish() {
+                if (paused || skipped) return;
                 // The alert sound is on unless "pito" has been saved as false.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());

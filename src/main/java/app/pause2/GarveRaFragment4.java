@@ -353,6 +353,7 @@ public class GarveRaFragment4 extends Fragment {
                     }
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         replaceFragment(new ExerciseTimerFragment2());
                     }
                 };
@@ -377,6 +378,7 @@ public class GarveRaFragment4 extends Fragment {
             }
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // The beep and the voice are both on unless "pito" or "voz" is stored as false.
                 if(prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());

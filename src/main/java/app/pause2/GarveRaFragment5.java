@@ -421,6 +421,7 @@ public class GarveRaFragment5 extends Fragment {
                 countDownTimer = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onFinish() {
+                        if (paused || navigating) return;
                         showFragment(new ExerciseFragment5());
                     }
 
@@ -446,6 +447,7 @@ public class GarveRaFragment5 extends Fragment {
         countDownTimer = new TickCountdown(timerDurationLong, 100) {
             @Override
             public void onFinish() {
+                if (paused || navigating) return;
                 // "pito" and "voz" both default to on, so the alert and the voice play unless the
                 // user turned them off.
                 if (prefs.getBoolean("pito", true)) {

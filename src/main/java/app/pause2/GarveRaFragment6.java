@@ -395,6 +395,7 @@ public class GarveRaFragment6 extends Fragment {
                     // speaks nothing.
                     @Override
                     public void onFinish() {
+                        if (stopped || skipping) return;
                         ExerciseFragment6 fragmen = new ExerciseFragment6();
                         openFragment(fragmen);
                     }
@@ -421,6 +422,7 @@ public class GarveRaFragment6 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (stopped || skipping) return;
 
                 // Both "pito" and "voz" count as on when the user never set them.
                 if (prefs.getBoolean("pito", true)) {

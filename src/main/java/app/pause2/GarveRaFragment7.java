@@ -382,6 +382,7 @@ public class GarveRaFragment7 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if(interruptRequested || navigationRequested) return;
                         replaceFragment(new ExerciseTimerFragment3());
                     }
                 };
@@ -406,6 +407,7 @@ public class GarveRaFragment7 extends Fragment {
 
             @Override
             public void onFinish() {
+                if(interruptRequested || navigationRequested) return;
                 // "pito" and "voz" both default to true when they are unset.
                 if (preferences.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());

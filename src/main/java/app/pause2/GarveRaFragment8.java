@@ -369,6 +369,7 @@ public class GarveRaFragment8 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || navigating) return;
                         Fragment fragment = new ExerciseFragment7();
                         openFragment(fragment);
                     }
@@ -398,6 +399,7 @@ public class GarveRaFragment8 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || navigating) return;
                 // "pito" and "voz" both default to true, so the alert and voice are on until they
                 // are turned off in settings.
                 if (prefs.getBoolean("pito", true)) {

@@ -397,6 +397,7 @@ public class GarveRaFragment9 extends Fragment {
                     // without the beep or spoken title that the first countdown gives.
                     @Override
                     public void onFinish() {
+                        if (paused || navigating) return;
                         // Show ExerciseTimerFragment4 fragment
                         showFragment(new ExerciseTimerFragment4());
                     }
@@ -408,6 +409,7 @@ public class GarveRaFragment9 extends Fragment {
         countdown = new TickCountdown(mLRest, 100) {
             @Override
             public void onFinish() {
+                if (paused || navigating) return;
                 // Beep sound
                 if (prefs.getBoolean("pito", true)) {
                     // The beep and the voice prompt each follow their own preference, "pito" and

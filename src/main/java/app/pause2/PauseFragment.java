@@ -450,6 +450,7 @@ public class PauseFragment extends Fragment {
                         // title before moving on.
                         @Override
                         public void onFinish() {
+                            if (paused || skipped) return;
                             showFragment(new ExerciseFragment4());
                         }
                     };
@@ -482,6 +483,7 @@ public class PauseFragment extends Fragment {
                 }
                 @Override
                 public void onFinish() {
+                    if (paused || skipped) return;
 
                     // The beep plays unless the "pito" preference is set to false.
                     boolean beep = prefs.getBoolean("pito", true);

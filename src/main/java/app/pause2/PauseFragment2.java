@@ -399,6 +399,7 @@ public class PauseFragment2 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if(paused || skipRequested) return;
                         replaceFragment(new WorkoutTimerFragment());
                     }
 
@@ -433,6 +434,7 @@ public class PauseFragment2 extends Fragment {
 
             @Override
             public void onFinish() {
+                if(paused || skipRequested) return;
                 // Both the alert and the spoken title are on unless the "pito" or "voz" preference
                 // is stored as false.
                 if (prefs.getBoolean("pito", true)) {
