@@ -59,7 +59,7 @@ public class GarveRaAltFragment extends Fragment {
     private TextToSpeaker voice = null;
 
     /**
-     * Only the countdown ticks read these flags. Setting either one cancels a running countdown on
+     * Only the countdowns read these flags. Setting either one cancels a running countdown on
      * its next tick, within 100 ms.
      */
     private boolean paused = false;
@@ -296,6 +296,7 @@ public class GarveRaAltFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         // Unlike the first countdown's end, this one plays no alert and speaks
                         // nothing.
                         replaceFragment(new WorkoutTimerFragmentA());
@@ -329,6 +330,7 @@ public class GarveRaAltFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // Timer finished, perform the desired action
                 boolean enableSound = prefs.getBoolean("pito", true);
                 // The alert and the voice are each on unless "pito" or "voz" is stored false.

@@ -291,6 +291,7 @@ public class GarveRaAltFragment2 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || navigated) return;
                         // Plays no alert and speaks nothing, unlike the first countdown.
                         showFragment(new ExerciseTimerFragment13());
                     }
@@ -317,6 +318,7 @@ public class GarveRaAltFragment2 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || navigated) return;
 
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());

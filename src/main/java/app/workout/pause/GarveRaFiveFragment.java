@@ -278,6 +278,7 @@ public class GarveRaFiveFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipping) return;
                         replaceFragment(new ExerciseTimerFragment3());
                     }
 
@@ -308,6 +309,7 @@ public class GarveRaFiveFragment extends Fragment {
         countdown = new TickCountdown(millisInTotal, 100) {
             @Override
             public void onFinish() {
+                if (paused || skipping) return;
                 // The alert ("pito") and the speech ("voz") both count as on when the setting was
                 // never stored.
                 if (prefs.getBoolean("pito", true)) {

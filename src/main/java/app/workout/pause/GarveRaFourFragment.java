@@ -278,6 +278,7 @@ public class GarveRaFourFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipping) return;
                         replaceFragment(new ExerciseTimerAltFragment2());
                     }
 
@@ -308,6 +309,7 @@ public class GarveRaFourFragment extends Fragment {
         countdown = new TickCountdown(millisInTotal, 100) {
             @Override
             public void onFinish() {
+                if (paused || skipping) return;
                 // The alert ("pito") and the speech ("voz") both count as on when the setting was
                 // never stored.
                 if (prefs.getBoolean("pito", true)) {

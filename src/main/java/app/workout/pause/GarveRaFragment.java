@@ -57,7 +57,7 @@ public class GarveRaFragment extends Fragment {
     private int durationSeconds;
     private TextToSpeaker voice = null;
     /**
-     * Only the countdown ticks read paused and skipped. Setting either one makes a running
+     * Only the countdowns read paused and skipped. Setting either one makes a running
      * countdown cancel itself on its next tick, within 100 ms.
      */
     private boolean paused = false;
@@ -281,6 +281,7 @@ public class GarveRaFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         // Unlike the first countdown's end, this one plays no alert and speaks
                         // nothing.
                         replaceFragment(new ExerciseTimerAltFragment());
@@ -308,6 +309,7 @@ public class GarveRaFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // The alert and the voice are each on unless "pito" or "voz" is stored false.
                 boolean enableSound = prefs.getBoolean("pito", true);
                 if (enableSound) {

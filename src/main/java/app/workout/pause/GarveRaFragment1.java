@@ -286,6 +286,7 @@ public class GarveRaFragment1 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isSkipped) return;
                         // Cambiar al siguiente fragmento al terminar el temporizador
                         ExerciseTimerFragment22 newFragment = new ExerciseTimerFragment22();
                         replaceFragment(newFragment);
@@ -314,6 +315,7 @@ public class GarveRaFragment1 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (isPaused || isSkipped) return;
                 // "pito" turns the beep on or off and "voz" the speech. Both default to on.
                 boolean pitoo = prefs.getBoolean("pito", true);
                 if (pitoo) {

@@ -299,6 +299,7 @@ public class GarveRaFragment2 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || navigated) return;
                         // Unlike the first countdown's finish, this one plays no alert, speaks
                         // nothing, and leaves the bar as it is.
                         showFragment(new WorkoutTimerFragmentB());
@@ -329,6 +330,7 @@ public class GarveRaFragment2 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || navigated) return;
 
                 // The alert and the spoken title of the next exercise come before the screen
                 // changes.

@@ -275,6 +275,7 @@ public class GarveRaFragment22 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isSkipped) return;
                         // Cambiar al siguiente fragmento al terminar el temporizador
                         WorkoutTimerFragment newFragment = new WorkoutTimerFragment();
                         replaceFragment(newFragment);
@@ -308,6 +309,7 @@ public class GarveRaFragment22 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (isPaused || isSkipped) return;
                 // The beep depends on "pito" and the speech on "voz". Both are on by default.
                 boolean pitoo = prefs.getBoolean("pito", true);
                 if (pitoo) {

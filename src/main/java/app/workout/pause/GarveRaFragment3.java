@@ -250,6 +250,7 @@ public class GarveRaFragment3 extends Fragment {
                     }
                     @Override
                     public void onFinish() {
+                        if (pausado || navegando) return;
                         // Unlike the first counter's onFinish, this one plays no alert or speech
                         // before moving on.
                         replaceFragment(new WorkoutTimerAltFragment());
@@ -276,6 +277,7 @@ public class GarveRaFragment3 extends Fragment {
             }
             @Override
             public void onFinish() {
+                if (pausado || navegando) return;
                 // "pito" and "voz" both count as on when never saved.
                 if (prefs.getBoolean("pito", true)) {
                     app.sound.AlertSound.playAlert(getContext());}

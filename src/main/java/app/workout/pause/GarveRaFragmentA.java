@@ -235,6 +235,7 @@ public class GarveRaFragmentA extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         replaceFragment(new NavigableExerciseFragment());
                     }
                 };
@@ -258,6 +259,7 @@ public class GarveRaFragmentA extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // "pito" and "voz" default to true, so with no saved choice both the alert and the
                 // spoken title are on.
                 if (prefs.getBoolean("pito", true)) {

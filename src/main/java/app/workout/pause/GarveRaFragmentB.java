@@ -233,6 +233,7 @@ public class GarveRaFragmentB extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         replaceFragment(new ExerciseTimerFragment2());
                     }
                 };
@@ -256,6 +257,7 @@ public class GarveRaFragmentB extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // "pito" and "voz" default to true, so with no saved choice both the alert and the
                 // spoken title are on.
                 if (prefs.getBoolean("pito", true)) {

@@ -257,6 +257,7 @@ public class NextGarveRaFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (pausado || navegando) return;
                         // This path skips the alert sound and speech that the first counter's
                         // onFinish plays.
                         replaceFragment(new ExerciseFragment());
@@ -284,6 +285,7 @@ public class NextGarveRaFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (pausado || navegando) return;
                 // Both "pito" and "voz" count as on when the preference was never saved.
                 if (prefs.getBoolean("pito", true)) {
                     app.sound.AlertSound.playAlert(getContext());

@@ -262,6 +262,7 @@ public class PauseFragmentTwo extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         // Unlike the first countdown, finishing after a resume plays no alert and
                         // speaks nothing.
                         showFragment(new TimedExerciseFragment());
@@ -289,6 +290,7 @@ public class PauseFragmentTwo extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // "pito" and "voz" both default to true, so sound and speech stay on until turned
                 // off.
                 if (prefs.getBoolean("pito", true)) {

@@ -253,6 +253,7 @@ public class ExerciseSecondPauseFragment extends Fragment {
                 countdown = new TickCountdown(millisTimer2InFuture, 100) {
                     @Override
                     public void onFinish() {
+                        if (paused || endScreen) return;
                         // A resumed countdown ends without the alert sound or the spoken title.
                         Fragment frg13 = new ExerciseFragment13();
                         loadFragment(frg13);
@@ -279,6 +280,7 @@ public class ExerciseSecondPauseFragment extends Fragment {
         countdown = new TickCountdown(millisInFuture, 100) {
             @Override
             public void onFinish() {
+                if (paused || endScreen) return;
                 // Both settings default to on when never saved.
                 if (prefs.getBoolean("pito", true)) AlertSound.playAlert(getContext());
                 if (prefs.getBoolean("voz", true)) {

@@ -260,6 +260,7 @@ public class GarveRaAltFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         showFragment(new ExerciseTimerFragment());
                     }
                 };
@@ -287,6 +288,7 @@ public class GarveRaAltFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // Both "pito" and "voz" default to on when they were never stored.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());

@@ -309,6 +309,7 @@ public class GarveRaAltFragment2 extends Fragment {
                     // speech before moving on.
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         //Cambiar de fragment
                         ExerciseFragment exerciseFragment2 = new ExerciseFragment();
                         replaceFragment(exerciseFragment2);
@@ -340,6 +341,7 @@ public class GarveRaAltFragment2 extends Fragment {
             // default to on when never set.
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 ///Succesfull Alert
                 if (preferences.getBoolean("pito", true))
                 {

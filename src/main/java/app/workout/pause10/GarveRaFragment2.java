@@ -260,6 +260,7 @@ public class GarveRaFragment2 extends Fragment {
                 countdown = new TickCountdown(millisTimer2InFuture, 100) {
                     @Override
                     public void onFinish() {
+                        if (paused || endScreen) return;
                         // Unlike the first countdown, finishing after a resume plays no alert and
                         // speaks no title.
                         Fragment frg13 = new ExerciseTimerAltFragment();
@@ -287,6 +288,7 @@ public class GarveRaFragment2 extends Fragment {
         countdown = new TickCountdown(millisInFuture, 100) {
             @Override
             public void onFinish() {
+                if (paused || endScreen) return;
                 // Alert and speech are on when the "pito" and "voz" settings were never saved.
                 if (prefs.getBoolean("pito", true)) AlertSound.playAlert(getContext());
                 if (prefs.getBoolean("voz", true)) {

@@ -255,6 +255,7 @@ public class GarveRaFragment3 extends Fragment {
 
                 @Override
                 public void onFinish() {
+                    if (paused || skipped) return;
                     showFragment(new ExerciseFragmentA());
                 }
             };
@@ -286,6 +287,7 @@ public class GarveRaFragment3 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
 
                 // "pito" and "voz" come from the default preferences and default to on when never
                 // saved.

@@ -308,6 +308,7 @@ public class GarveRaFragment4 extends Fragment {
                     // speech before moving on.
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         //Cambiar de fragment
                         ExerciseTimerAltFragment3 exerciseFragment2 = new ExerciseTimerAltFragment3();
                         replaceFragment(exerciseFragment2);
@@ -339,6 +340,7 @@ public class GarveRaFragment4 extends Fragment {
             // default to on when never set.
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 ///Succesfull Alert
             if (preferences.getBoolean("pito", true))
             {

@@ -271,6 +271,7 @@ public class GarveRaSecondFragment extends  Fragment {
                     // countdown plays.
                     @Override
                     public void onFinish() {
+                        if (interrupted || navigating) return;
 
 
                         replaceFragment(new ExerciseTimerFragment3());
@@ -313,6 +314,7 @@ public class GarveRaSecondFragment extends  Fragment {
 
             @Override
             public void onFinish() {
+                    if (interrupted || navigating) return;
 
                     // "pito" and "voz" both default to true, so sound and speech stay on until
                     // turned off.

@@ -249,6 +249,7 @@ public class GarveRaStartFragment extends Fragment {
 
                 @Override
                 public void onFinish() {
+                    if (paused || skipped) return;
                     showFragment(new ExerciseTimerNavFragment());
                 }
             };
@@ -280,6 +281,7 @@ public class GarveRaStartFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
 
                 // "pito" and "voz" come from the default preferences and default to on when never
                 // saved.

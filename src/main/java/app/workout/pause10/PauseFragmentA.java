@@ -275,6 +275,7 @@ public class PauseFragmentA extends Fragment {
                     // speaks nothing.
                     @Override
                     public void onFinish() {
+                        if (pausado || skipped) return;
                         replaceFragment(new ExerciseTimerAltFragment2());
                     }
                 };
@@ -298,6 +299,7 @@ public class PauseFragmentA extends Fragment {
 
             @Override
             public void onFinish() {
+                if (pausado || skipped) return;
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());
                 }

@@ -279,6 +279,7 @@ public class PauseFragmentB extends Fragment {
                     // countdown.
                     @Override
                     public void onFinish() {
+                        if (isPaused || skipped) return;
                         replaceFragment(new ExerciseTimerFragment4());
                     }
                 };
@@ -302,6 +303,7 @@ public class PauseFragmentB extends Fragment {
 
             @Override
             public void onFinish() {
+                if (isPaused || skipped) return;
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());
                 }

@@ -292,6 +292,7 @@ public class PauseOneFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if(paused || skipped) return;
                         // After a resume, finishing only moves on. There is no alert, no voice and
                         // no progress reset, unlike the first countdown.
                         ExerciseFragment14 nextFeedFragment = new ExerciseFragment14();
@@ -321,6 +322,7 @@ public class PauseOneFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if(paused || skipped) return;
                 // "pito" gates the alert and "voz" gates the voice. Both default to on when unset.
                 if(prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());

@@ -290,6 +290,7 @@ public class PauseTwoFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         // After a resume, finishing only moves on. There is no alert, no voice and
                         // no progress reset, unlike the first countdown.
                         ExerciseTimerFragment2 nextFeedFragment = new ExerciseTimerFragment2();
@@ -319,6 +320,7 @@ public class PauseTwoFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // "pito" gates the alert and "voz" gates the voice. Both default to on when unset.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());

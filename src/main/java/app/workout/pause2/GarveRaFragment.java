@@ -298,6 +298,7 @@ public class GarveRaFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (interrupted || navigating) return;
                         FinalExerciseFragment nextFragment = new FinalExerciseFragment();
                         showFragment(nextFragment);
                     }
@@ -324,6 +325,7 @@ public class GarveRaFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (interrupted || navigating) return;
                 // Play complete pito
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());

@@ -279,6 +279,7 @@ public class GarveRaFragment2 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipping) return;
                         // Unlike the first countdown, finishing after a resume moves on without
                         // the alert or the spoken title.
                         navigateTo(new ExerciseTimerFragmentA());
@@ -308,6 +309,7 @@ public class GarveRaFragment2 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipping) return;
                 // The alert sound plays unless the "pito" preference is false.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());

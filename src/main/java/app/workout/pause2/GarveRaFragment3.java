@@ -369,6 +369,7 @@ public class GarveRaFragment3 extends Fragment {
                     @Override
                     public void onFinish()
                     {
+                        if (stopRequested || navigating) return;
                         replaceFragment(new HiitExerciseFragmentA());
                     }
                 };
@@ -407,6 +408,7 @@ public class GarveRaFragment3 extends Fragment {
 
 			@Override
 			public void onFinish() {
+				if (stopRequested || navigating) return;
 
 				// Both the alert and the spoken name default to on when the preference was never
 				// stored.

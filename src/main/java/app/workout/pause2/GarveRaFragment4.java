@@ -300,7 +300,7 @@ public class GarveRaFragment4  extends Fragment  {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        // The flags are read only here, so a stop takes effect at the next tick.
+                        // The flags are read on each tick, so a stop takes effect at the next tick.
                         if (stopped || alNavegar) {
                             cancel();
 
@@ -322,6 +322,7 @@ public class GarveRaFragment4  extends Fragment  {
 
                     @Override
                     public void onFinish() {
+                        if (stopped || alNavegar) return;
 
                         // Unlike the first countdown, ending after a resume plays no alert and
                         // speaks nothing.
@@ -358,6 +359,7 @@ public class GarveRaFragment4  extends Fragment  {
 
             @Override
             public void onFinish() {
+                if (stopped || alNavegar) return;
                 // The alert and the voice each follow their own preference, and both default to
                 // on.
                 if (prefs.getBoolean("pito",true)) {

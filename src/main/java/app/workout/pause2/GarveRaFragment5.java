@@ -299,6 +299,7 @@ public class GarveRaFragment5 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || navigating) return;
                         // Unlike the first timer, the resumed one plays no alert and says nothing
                         // when it ends.
                         replaceFragment(new TimedExerciseFragmentA());
@@ -329,6 +330,7 @@ public class GarveRaFragment5 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || navigating) return;
                 // "pito" and "voz" both default to true when never set.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());

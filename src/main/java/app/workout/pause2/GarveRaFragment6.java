@@ -268,6 +268,7 @@ public class GarveRaFragment6 extends Fragment {
                     countdown = new TickCountdown(remainingMillis, 100) {
                         @Override
                         public void onFinish() {
+                            if (interrupted || navigating) return;
                             replaceFragment(new TimedExerciseFragmentB());
                         }
 
@@ -293,6 +294,7 @@ public class GarveRaFragment6 extends Fragment {
                 countdown = new TickCountdown(startTime, (long) (100)) {
                     @Override
                     public void onFinish() {
+                        if (interrupted || navigating) return;
                         // The beep defaults to on when "pito" was never stored. The alert plays
                         // before the title is spoken.
                         if (prefs.getBoolean("pito", true)) {

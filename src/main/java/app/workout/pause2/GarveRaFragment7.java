@@ -283,6 +283,7 @@ public class GarveRaFragment7 extends Fragment {
                     }
                     @Override
                     public void onFinish() {
+                        if (interrupted || navigating) return;
                         showFragment(new Exercise8Fragment());
                     }
                 };
@@ -313,6 +314,7 @@ public class GarveRaFragment7 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (interrupted || navigating) return;
 
                 // The "pito" sound and "voz" speech settings count as on unless they are stored as
                 // false.

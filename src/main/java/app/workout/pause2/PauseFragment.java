@@ -297,6 +297,7 @@ public class PauseFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || navigating) return;
                         replaceFragment(new ExerciseTimerFragmentB());
                     }
 
@@ -328,6 +329,7 @@ public class PauseFragment extends Fragment {
         timer = new TickCountdown(pauseMillis, 100) {
             @Override
             public void onFinish() {
+                if (paused || navigating) return;
                 //pito
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());

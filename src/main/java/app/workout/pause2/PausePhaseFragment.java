@@ -354,6 +354,7 @@ public class PausePhaseFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (pausado || avanzar) return;
                         replaceFragment(new Exercise9Fragment());
                     }
                 };
@@ -386,6 +387,7 @@ public class PausePhaseFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (pausado || avanzar) return;
 
                 // "pito" and "voz" both default to true, so sound and voice are on until the user
                 // turns them off.

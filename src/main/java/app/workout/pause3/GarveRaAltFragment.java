@@ -292,6 +292,7 @@ public class GarveRaAltFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (pause || skip) return;
                         Fragment selectedFragment = new ExerciseTimerAltFragment2();
                         replaceFragment(selectedFragment);
                     }
@@ -321,6 +322,7 @@ public class GarveRaAltFragment extends Fragment {
 
             @Override
             public void onFinish() {
+if (pause || skip) return;
 // El temporizador ha finalizado
                 if (preferences.getBoolean("pito", true)) {
                     // Both "pito" and "voz" default to true when unset.

@@ -300,6 +300,7 @@ public class GarveRaFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         showFragment(new Exercise10Fragment());
                     }
 
@@ -327,6 +328,7 @@ public class GarveRaFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
 
                 // The alert sound and spoken title play only when the first countdown ends. The
                 // countdown started by continuar moves on without them.

@@ -288,6 +288,7 @@ public class GarveRaFragment2 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         // Finishing after a resume only navigates. The beep and spoken title
                         // happen only when the first countdown finishes.
                         showFragment(new ExerciseTimerFragmentA());
@@ -316,6 +317,7 @@ public class GarveRaFragment2 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // The beep ("pito") and voice ("voz") are separate settings, both on by default.
                 boolean isEnabled = prefs.getBoolean("pito", true);
 

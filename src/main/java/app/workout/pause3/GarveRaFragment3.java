@@ -306,6 +306,7 @@ public class GarveRaFragment3 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (pause || skip) return;
                         Fragment selectedFragment = new ExerciseTimerFragment2();
                         replaceFragment(selectedFragment);
                     }
@@ -336,6 +337,7 @@ public class GarveRaFragment3 extends Fragment {
 
             @Override
             public void onFinish() {
+if (pause || skip) return;
 // El temporizador ha finalizado
 
                 if (preferences.getBoolean("pito", true)) {

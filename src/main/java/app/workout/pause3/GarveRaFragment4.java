@@ -303,6 +303,7 @@ public class GarveRaFragment4 extends Fragment {
 				// first timer plays.
 				@Override
 				public void onFinish() {
+					if (paused || swap) return;
 					ExerciseFragment ejer = new ExerciseFragment();
 					replaceFragment(ejer);
 				}
@@ -332,6 +333,7 @@ public class GarveRaFragment4 extends Fragment {
 
 			@Override
 			public void onFinish() {
+				if (paused || swap) return;
 				// "pito" and "voz" come from the default preferences, not the "Workout" file. Both
 				// are on unless set to false.
 				if (pref.getBoolean("pito", true)){

@@ -237,6 +237,7 @@ public class GarveRaFragmentA extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         replaceFragment(new ExerciseTimerFragment());
                     }
                 };
@@ -261,6 +262,7 @@ public class GarveRaFragmentA extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // Only this first countdown plays the alert, speaks the next title and sets the
                 // bar to 0.
                 if (preferences.getBoolean("pito", true)) {

@@ -234,6 +234,7 @@ public class GarveRaFragmentB extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         replaceFragment(new ExerciseTimerAltFragment());
                     }
                 };
@@ -258,6 +259,7 @@ public class GarveRaFragmentB extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // Only this first countdown plays the alert, speaks the next title and empties the
                 // bar.
                 if (preferences.getBoolean("pito", true)) {

@@ -277,6 +277,7 @@ public class GarveRaVariantFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         // This path only navigates. The beep and spoken title belong to the first
                         // countdown's finish.
                         showFragment(new ExerciseTimerFragmentB());
@@ -303,6 +304,7 @@ public class GarveRaVariantFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // The beep ("pito") and voice ("voz") are separate settings, both on by default.
                 boolean isEnabled = prefs.getBoolean("pito",true);
 

@@ -310,6 +310,7 @@ public class PausaFragmentA extends Fragment {
 
 					@Override
 					public void onFinish() {
+						if (paused || skipped) return;
 						// A resumed countdown moves on without the alert sound or spoken name.
 						replaceFragment(new TimedExerciseFragmentOne());
 					}
@@ -346,6 +347,7 @@ public class PausaFragmentA extends Fragment {
 
 			@Override
 			public void onFinish() {
+                if (paused || skipped) return;
                 // "pito" and "voz" both default to on when never stored.
                 if (prefs.getBoolean("pito", true)) {
 

@@ -335,6 +335,7 @@ public class PausaFragmentB extends Fragment {
 
 					@Override
 					public void onFinish() {
+						if (paused || skipped) return;
 						// A resumed countdown moves on without the alert sound or spoken name.
 						replaceFragment(new TimedExerciseFragmentTwo());
 					}
@@ -371,6 +372,7 @@ public class PausaFragmentB extends Fragment {
 
 			@Override
 			public void onFinish() {
+				if (paused || skipped) return;
 				// "pito" and "voz" both default to on when never stored.
 				if (prefs.getBoolean("pito", true)) {
 

@@ -271,6 +271,7 @@ public class PauseFragmentFour extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isSkipped) return;
                         // Finishing here only navigates. No alert sound or speech is played.
                         openFragment(new ExerciseFourFragment());
                     }
@@ -297,6 +298,7 @@ public class PauseFragmentFour extends Fragment {
 
             @Override
             public void onFinish() {
+                if (isPaused || isSkipped) return;
                 // "pito" and "voz" are on by default.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());

@@ -318,6 +318,7 @@ public class PauseFragmentSetA extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         // Iniciar el temporizador del ejercicio
                         showFragment(new ExerciseStartFragment());
                     }
@@ -346,6 +347,7 @@ public class PauseFragmentSetA extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // Lee el sonido cuando termina la cuenta
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext()); // Utiliza la clase

@@ -312,6 +312,7 @@ public class PauseFragmentSetB extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         // Iniciar el temporizador del ejercicio
                         showFragment(new ExerciseNavFragment());
                     }
@@ -340,6 +341,7 @@ public class PauseFragmentSetB extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // Lee el sonido cuando termina la cuenta
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext()); // Utiliza la clase

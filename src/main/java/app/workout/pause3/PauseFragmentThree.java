@@ -272,6 +272,7 @@ public class PauseFragmentThree extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isSkipped) return;
                         // Unlike the first countdown, finishing after a resume plays no alert and
                         // speaks nothing.
                         openFragment(new ExerciseThreeFragment());
@@ -299,6 +300,7 @@ public class PauseFragmentThree extends Fragment {
 
             @Override
             public void onFinish() {
+                if (isPaused || isSkipped) return;
                 // The alert sound ("pito") and speech ("voz") both default to on when the
                 // preference is unset.
                 if (prefs.getBoolean("pito", true)) {

@@ -295,6 +295,7 @@ public class GarveRaAltFragment2 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
 
                         replaceFragment(new ExerciseTimerAltFragment3());
                     }
@@ -326,6 +327,7 @@ public class GarveRaAltFragment2 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // play alert sound if enabled
                 if (prefs.getBoolean("pito", true)) {
                     // The "pito" and "voz" preferences both default to true when unset.

@@ -316,6 +316,7 @@ public class GarveRaAltFragment3 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (interrupted || navigating) return;
                         // Unlike the first countdown, finishing here plays no alert and speaks
                         // nothing before moving on.
                         replaceFragment(new ExerciseTimerFragmentB());
@@ -344,6 +345,7 @@ public class GarveRaAltFragment3 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (interrupted || navigating) return;
 
                 //Play Alert Sound
                 if (prefs.getBoolean("pito", true)) {

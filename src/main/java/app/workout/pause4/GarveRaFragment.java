@@ -283,6 +283,7 @@ public class GarveRaFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         // On this path the end plays no alert and speaks nothing; it only opens
                         // the next screen.
                         Fragment nuevoFrame = new ExerciseTimerFragment2();
@@ -312,6 +313,7 @@ public class GarveRaFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // "pito" and "voz" default to true and are read when the rest ends, so a switch
                 // changed during the rest still applies.
                 if (prefs.getBoolean("pito", true)) {

@@ -296,6 +296,7 @@ public class GarveRaFragment2 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
 
                         replaceFragment(new ExerciseTimerFragment3());
                     }
@@ -327,6 +328,7 @@ public class GarveRaFragment2 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // play alert sound if enabled
                 if (prefs.getBoolean("pito", true)) {
                     // The "pito" and "voz" preferences both default to true when unset.

@@ -319,6 +319,7 @@ public class GarveRaFragment3 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isClicked) return;
                         // Unlike the first countdown, finishing here plays no alert and speaks
                         // nothing before moving on.
                         replaceFragment(new ExerciseTimerFragmentA());
@@ -347,6 +348,7 @@ public class GarveRaFragment3 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (isPaused || isClicked) return;
 
                 //Play Alert Sound
                 if (prefs.getBoolean("pito", true)) {

@@ -256,6 +256,7 @@ public class PauseFragment extends Fragment {
                     }
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         ExerciseTimerAltFragment fragment = new ExerciseTimerAltFragment();
                         replaceFragment(fragment);
                     }
@@ -281,6 +282,7 @@ public class PauseFragment extends Fragment {
             }
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // "pito" and "voz" come from the default shared preferences, not the "Workout"
                 // file. Both default to on when unset.
                 if (prefs.getBoolean("pito", true)) {

@@ -267,6 +267,7 @@ public class PauseFragment1 extends Fragment {
                 countDownTimer = new TickCountdown(restant, 100) {
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         // This finish moves on without the alert sound or voice announcement of
                         // the first countdown.
                         replaceFragment(new ExerciseTimerFragment5());
@@ -296,6 +297,7 @@ public class PauseFragment1 extends Fragment {
         countDownTimer = new TickCountdown(milliSeconds, 100) {
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // Al terminar, sonar alerta si está activo
                 if (prefs.getBoolean("pito", true)) {
                     // "pito" and "voz" default to true, so the alert and voice are on unless the

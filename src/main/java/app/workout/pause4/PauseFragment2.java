@@ -249,6 +249,7 @@ public class PauseFragment2 extends Fragment {
                 countDownTimer = new TickCountdown(restant, 100) {
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         // No alert or voice here, unlike the first countdown's finish.
                         replaceFragment(new ExerciseTimerAltFragment4());
                     }
@@ -275,6 +276,7 @@ public class PauseFragment2 extends Fragment {
         countDownTimer = new TickCountdown(milliSeconds, 100) {
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());
                 }

@@ -59,8 +59,8 @@ public class PauseFragment7 extends Fragment{
     private SharedPreferences sharedPreferences6;
     private TextToSpeaker tts = null;
     /**
-     * Only the countdowns' onTick reads these flags. Setting either one stops a running timer at
-     * its next tick, up to 100 ms later, not at once.
+     * Only the countdowns' onTick and onFinish read these flags. Setting either one stops a
+     * running timer at its next tick, up to 100 ms later, not at once.
      */
     private boolean isPaused = false;
     private boolean isSkippingFragment = false;
@@ -355,6 +355,7 @@ public class PauseFragment7 extends Fragment{
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isSkippingFragment) return;
                         // The resumed countdown ends without the beep or voice prompt that the
                         // first countdown plays.
                         ExerciseTimerFragment6 fragment = new ExerciseTimerFragment6();
@@ -400,6 +401,7 @@ public class PauseFragment7 extends Fragment{
 
             @Override
             public void onFinish() {
+                if (isPaused || isSkippingFragment) return;
                 // Segundero con sonido
                 if (sharedPreferences6.getBoolean("pito", true)) {
                     // The beep is on unless "pito" is stored as false.

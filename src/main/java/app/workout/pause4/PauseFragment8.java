@@ -60,8 +60,8 @@ public class PauseFragment8 extends Fragment{
     private SharedPreferences sharedPreferences7;
     private TextToSpeaker tts = null;
     /**
-     * Only the countdowns' onTick checks these flags. Setting either one ends a running timer at
-     * its next tick, up to 100 ms later, not immediately.
+     * Only the countdowns' onTick and onFinish check these flags. Setting either one ends a
+     * running timer at its next tick, up to 100 ms later, not immediately.
      */
     private boolean isPaused = false;
     private boolean isSkippingFragment = false;
@@ -353,6 +353,7 @@ public class PauseFragment8 extends Fragment{
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isSkippingFragment) return;
                         // The resumed countdown finishes without the beep or voice prompt of the
                         // first countdown.
                         ExerciseTimerAltFragment5 fragment = new ExerciseTimerAltFragment5();
@@ -398,6 +399,7 @@ public class PauseFragment8 extends Fragment{
 
             @Override
             public void onFinish() {
+                if (isPaused || isSkippingFragment) return;
                 // Segundero con sonido
                 if (sharedPreferences7.getBoolean("pito", true)) {
                     // The beep plays unless "pito" is stored as false.

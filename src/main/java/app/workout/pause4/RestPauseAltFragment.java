@@ -303,6 +303,7 @@ public class RestPauseAltFragment extends Fragment {
 
                     // This end only navigates, with no alert or voice.
                     public void onFinish() {
+                        if (paused || skipped) return;
                         ExerciseNavFragment fragment = new ExerciseNavFragment();
                         replaceFragment(fragment);
 
@@ -337,6 +338,7 @@ public class RestPauseAltFragment extends Fragment {
             // Alert first, then the name of exercise 2, then the move to ExerciseNavFragment.
             // "pito" and "voz" default to on.
             public void onFinish() {
+                if (paused || skipped) return;
                 // pito y voz
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());

@@ -302,6 +302,7 @@ public class RestPauseFragment extends Fragment {
 
                     // Unlike the first countdown, this end plays no alert or voice.
                     public void onFinish() {
+                        if (paused || skipped) return;
                         ExerciseTimerFragment4 fragment = new ExerciseTimerFragment4();
                         replaceFragment(fragment);
                     }
@@ -337,6 +338,7 @@ public class RestPauseFragment extends Fragment {
             // Plays the alert, then says the next exercise's name, then moves to
             // ExerciseTimerFragment4. "pito" and "voz" both default to on.
             public void onFinish() {
+                if (paused || skipped) return;
                 // pito y voz
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());

@@ -319,6 +319,7 @@ public class WorkoutPauseFragment extends Fragment {
             } else {cancel();}
           }
           @Override public void onFinish() {
+            if (pause || left) return;
             replaceFragment(new ExerciseFragment());
           }
         };
@@ -351,6 +352,7 @@ public class WorkoutPauseFragment extends Fragment {
 
       @Override
       public void onFinish() {
+        if (pause || left) return;
 
         // "pito" and "voz" both count as on when the settings were never saved.
         if (settings.getBoolean("pito", true)) {

@@ -322,6 +322,7 @@ public class GarveRaAltFragment extends Fragment {
                     }
                     @Override
                     public void onFinish() {
+                        if (interrupted || navigating) return;
                         showFragment(new ExerciseTimerFragment2());
                     }
                 };
@@ -344,6 +345,7 @@ public class GarveRaAltFragment extends Fragment {
             }
             @Override
             public void onFinish() {
+                if (interrupted || navigating) return;
                 // Beep and voice stay on unless switched off, because "pito" and "voz" default to
                 // true.
                 if (prefs.getBoolean("pito", true)) {

@@ -308,6 +308,7 @@ public class GarveRaFirstFragment extends Fragment {
                     // speaks no title.
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         // Replace the fragment
                         replaceFragment(new exercise5.ExerciseVariantFragment());
                     }
@@ -337,6 +338,7 @@ public class GarveRaFirstFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // Comprueba si las notificaciones sonoras están habilitadas en las preferencias
                 if (prefs.getBoolean("pito", true)) {
                     // Reproduce el sonido

@@ -303,6 +303,7 @@ public class GarveRaFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if(isPaused || leftPressed) return;
                         showFragment(new ExerciseTimerFragment());
                     }
                 };
@@ -329,6 +330,7 @@ public class GarveRaFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if(isPaused || leftPressed) return;
                 // "pito" and "voz" live in the default preferences and default to true.
                 if (preferences.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());

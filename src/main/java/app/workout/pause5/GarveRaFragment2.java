@@ -324,6 +324,7 @@ public class GarveRaFragment2 extends Fragment {
                     }
                     @Override
                     public void onFinish() {
+                        if (interrupted || navigating) return;
                         showFragment(new ExerciseTimerAltFragment());
                     }
                 };
@@ -346,6 +347,7 @@ public class GarveRaFragment2 extends Fragment {
             }
             @Override
             public void onFinish() {
+                if (interrupted || navigating) return;
                 // Beep and voice stay on unless the user turned them off, because "pito" and "voz"
                 // default to true.
                 if (prefs.getBoolean("pito", true)) {

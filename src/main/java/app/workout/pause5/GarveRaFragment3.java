@@ -235,7 +235,7 @@ public class GarveRaFragment3 extends Fragment {
                     }
                     // Unlike the first countdown, finishing after a resume plays no alert and
                     // speaks nothing.
-                    @Override public void onFinish() { replaceFragment(new CountdownExerciseFragmentB()); }
+                    @Override public void onFinish() { if (paused || skipped) return; replaceFragment(new CountdownExerciseFragmentB()); }
                 };
                 mCountDownTimer.start();
             }
@@ -249,6 +249,7 @@ public class GarveRaFragment3 extends Fragment {
                 remainingMillis = millisUntilFinished;
             }
             @Override public void onFinish() {
+                if (paused || skipped) return;
                 if (prefs.getBoolean("pito", true)) { AlertSound.playAlert(getContext()); }
                 if (prefs.getBoolean("voz", true)) { speaker.speak(title); }
                 // Set to 0 explicitly because the last tick can leave the bar above zero.

@@ -292,6 +292,7 @@ public class GarveRaFragmentA extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         openFragment(new ExerciseTimerAltFragment3());
                     }
                 };
@@ -319,6 +320,7 @@ public class GarveRaFragmentA extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
 
                 // Play alert
                 if (prefs.getBoolean("pito", true)) {

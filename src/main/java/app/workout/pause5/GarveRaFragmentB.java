@@ -290,6 +290,7 @@ public class GarveRaFragmentB extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         openFragment(new CountdownExerciseFragment());
                     }
                 };
@@ -317,6 +318,7 @@ public class GarveRaFragmentB extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
 
                 // Play alert
                 if (prefs.getBoolean("pito", true)) {

@@ -307,6 +307,7 @@ public class GarveRaSecondFragment extends Fragment {
                     // speaks no title.
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         // Replace the fragment
                         replaceFragment(new exercise5.ExerciseTimerFragment3());
                     }
@@ -336,6 +337,7 @@ public class GarveRaSecondFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // Comprueba si las notificaciones sonoras están habilitadas en las preferencias
                 if (prefs.getBoolean("pito", true)) {
                     // Reproduce el sonido

@@ -357,6 +357,7 @@ public class PauseFragmentFirst extends Fragment {
                     // countdown's finish plays.
                     @Override
                     public void onFinish() {
+                        if (stopped || navigating) return;
                         replaceFragment(new ExerciseTimerAltFragment2());
                     }
                 };
@@ -393,6 +394,7 @@ public class PauseFragmentFirst extends Fragment {
             // the next exercise, bar reset to 0, then navigation.
             @Override
             public void onFinish() {
+                if (stopped || navigating) return;
                 // Timer has finished, navigate back to the exercise fragment
                 // Verificar si la configuración de pito está activada
                 if (prefs.getBoolean("pito", true)) {

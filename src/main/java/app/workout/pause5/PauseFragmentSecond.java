@@ -356,6 +356,7 @@ public class PauseFragmentSecond extends Fragment {
                     // countdown's finish plays.
                     @Override
                     public void onFinish() {
+                        if (stopped || navigating) return;
                         replaceFragment(new WorkoutTimerFragment());
                     }
                 };
@@ -393,6 +394,7 @@ public class PauseFragmentSecond extends Fragment {
             // the next exercise, bar reset to 0, then navigation.
             @Override
             public void onFinish() {
+                if (stopped || navigating) return;
                 // Timer has finished, navigate back to the exercise fragment
                 // Verificar si la configuración de pito está activada
                 if (prefs.getBoolean("pito", true)) {

@@ -285,6 +285,7 @@ public class RestFragmentA extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || leaving) return;
                         showFragment(new ExerciseFragmentThree());
                     }
 
@@ -309,6 +310,7 @@ public class RestFragmentA extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
                 // "pito" and "voz" both default to true, so the alert and the voice play unless
                 // turned off.
                 if (prefs.getBoolean("pito", true)) {

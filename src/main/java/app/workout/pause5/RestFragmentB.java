@@ -284,6 +284,7 @@ public class RestFragmentB extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || leaving) return;
                         showFragment(new ExerciseFragment2());
                     }
 
@@ -309,6 +310,7 @@ public class RestFragmentB extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
                 // Both sound preferences default to true when unset.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());

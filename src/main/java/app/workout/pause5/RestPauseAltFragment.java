@@ -327,6 +327,7 @@ public class RestPauseAltFragment extends Fragment {
                     // title.
                     @Override
                     public void onFinish() {
+                        if (paused || skipping) return;
                         replaceFragment(new ExerciseFragmentTwo());
                     }
                 };
@@ -363,6 +364,7 @@ public class RestPauseAltFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipping) return;
 
                 // "pito" and "voz" both default to true, so sound and speech play unless switched
                 // off.

@@ -333,6 +333,7 @@ public class RestPauseFragment extends Fragment {
                     // spoken title.
                     @Override
                     public void onFinish() {
+                        if (paused || skipping) return;
                         replaceFragment(new FinalExerciseFragment());
                     }
                 };
@@ -368,6 +369,7 @@ public class RestPauseFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipping) return;
 
                 // The "pito" and "voz" preferences both default to true, so sound and speech play
                 // unless turned off.

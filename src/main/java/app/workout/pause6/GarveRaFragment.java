@@ -310,6 +310,7 @@ public class GarveRaFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (interrupted || navigating) return;
                         // Unlike the first countdown, finishing a resumed one plays no alert and
                         // speaks nothing before moving on.
                         showFragment(new FinalExerciseTimerFragment());
@@ -338,6 +339,7 @@ public class GarveRaFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (interrupted || navigating) return;
 
                 if (prefs.getBoolean("pito", true))
                     AlertSound.playAlert(getContext());

@@ -305,6 +305,7 @@ public class GarveRaFragment2 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (interrupted || navigating) return;
                         // A resumed countdown goes straight to the exercise, with no alert or
                         // spoken title.
                         showFragment(new WorkoutExerciseFragment());
@@ -335,6 +336,7 @@ public class GarveRaFragment2 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (interrupted || navigating) return;
                 // The "pito" and "voz" preferences both default to on when unset.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());

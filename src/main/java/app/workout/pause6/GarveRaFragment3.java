@@ -306,6 +306,7 @@ public class GarveRaFragment3 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (stopRequested || navigating) return;
                         // Nuevo fragmento
                         showFragment(new ExerciseTimerSixFragment());
                     }
@@ -333,6 +334,7 @@ public class GarveRaFragment3 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (stopRequested || navigating) return;
                 // "pito" turns the alert sound on or off and "voz" turns speech on or off; both
                 // default to on.
                 boolean soundState = prefs.getBoolean("pito", true);

@@ -278,6 +278,7 @@ public class GarveRaFragment4 extends Fragment {
                 countdown = new TickCountdown(startTime, 100) {
                     @Override
                     public void onFinish() {
+                        if (stopped || navigating) return;
                         replaceFragment(new ExerciseFragmentA());
                     }
 
@@ -307,6 +308,7 @@ public class GarveRaFragment4 extends Fragment {
         countdown = new TickCountdown(startTime, 100) {
             @Override
             public void onFinish() {
+                if (stopped || navigating) return;
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());
                 }
@@ -320,8 +322,8 @@ public class GarveRaFragment4 extends Fragment {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                // This check exists only in onTick, so setting stopped or navigating never
-                // interrupts onFinish once it has begun.
+                // onFinish checks these flags only at its start, so setting stopped or navigating
+                // never interrupts it once it has begun.
                 if (stopped || navigating) {
                     cancel();
                 } else {

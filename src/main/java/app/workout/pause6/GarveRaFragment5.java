@@ -298,6 +298,7 @@ public class GarveRaFragment5 extends Fragment {
 
                 @Override
                 public void onFinish() {
+                    if (paused || leaving) return;
                     replaceFragment(new ExerciseFragmentB());
 
                 }
@@ -328,6 +329,7 @@ public class GarveRaFragment5 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
 
                 // The alert plays unless "pito" has been stored as false.
                 if (prefs.getBoolean("pito", true)) {

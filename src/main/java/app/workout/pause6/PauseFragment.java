@@ -326,6 +326,7 @@ public class PauseFragment extends Fragment {
                 }
                 countdown = new TickCountdown(resumeTime, 100) {
                     public void onFinish() {
+                        if (interrupted || skipRequested) return;
                         replaceFragment(new ExerciseTimerFragmentA());
                     }
                     public void onTick(long millisUntilFinished) {
@@ -368,6 +369,7 @@ public class PauseFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (interrupted || skipRequested) return;
 
                 // The beep and voice prompts both default to on when their preferences are unset.
                 if (prefs.getBoolean("pito", true)) {

@@ -286,6 +286,7 @@ public class PauseFragment2 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         showFragment(new ExerciseTimerFragmentB());
                     }
                 };
@@ -314,6 +315,7 @@ public class PauseFragment2 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // Both the beep ("pito") and the voice ("voz") are on unless the preference is
                 // explicitly false.
                 if(prefs.getBoolean("pito", true)) {

@@ -304,6 +304,7 @@ public class PauseFragment3 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         // Unlike the first countdown, finishing after a resume plays no alert and
                         // speaks nothing.
                         replaceFragment(new WorkoutExerciseAltFragment());
@@ -335,6 +336,7 @@ public class PauseFragment3 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // "pito" and "voz" both default to true, so the sound and the speech play unless
                 // they were turned off.
                 if (prefs.getBoolean("pito", true)) {

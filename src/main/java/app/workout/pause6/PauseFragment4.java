@@ -302,6 +302,7 @@ public class PauseFragment4 extends Fragment {
                     // A resumed countdown moves on without the beep or spoken title that the first
                     // countdown's onFinish gives.
                     public void onFinish() {
+                        if (pausa || que) return;
                         replaceFragment(new ExerciseTimerSevenFragment());
                     }
                 };
@@ -327,6 +328,7 @@ public class PauseFragment4 extends Fragment {
             // Runs only if no pause or skip cancelled the countdown. The optional beep and spoken
             // title come before the bar is reset and the next exercise is shown.
             public void onFinish() {
+                if (pausa || que) return;
 
                 boolean pito = preferencias.getBoolean("pito", true);
                 if (pito) {

@@ -278,6 +278,7 @@ public class GarveRaAltFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || navigating) return;
                         // When a resumed countdown ends it only navigates, with no alert or spoken
                         // title.
                         showFragment(new ExerciseFourFragment());
@@ -304,6 +305,7 @@ public class GarveRaAltFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || navigating) return;
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());
                 }

@@ -306,6 +306,7 @@ public class GarveRaAltFragment2 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         replaceFragment(new ExerciseFragment6());
                     }
                 };
@@ -332,6 +333,7 @@ public class GarveRaAltFragment2 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
 
                 // "pito" controls the alert and "voz" the spoken title; both default to on.
                 if (prefs.getBoolean("pito", true)) {

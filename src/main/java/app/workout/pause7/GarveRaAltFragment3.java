@@ -300,7 +300,7 @@ public class GarveRaAltFragment3 extends Fragment {
                 // Unlike the first countdown, no alert sound or speech plays when the resumed rest
                 // ends.
                 @Override
-                public void onFinish() { replaceFragment(new ExerciseTimerFragmentB());}
+                public void onFinish() { if (skipRequested || navigateRequested) return; replaceFragment(new ExerciseTimerFragmentB());}
             };
             countdown.start();
 
@@ -328,6 +328,7 @@ public class GarveRaAltFragment3 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (skipRequested || navigateRequested) return;
 
                 // "pito" and "voz" default to true, so the beep and speech play unless the user
                 // has turned them off.

@@ -288,6 +288,7 @@ public class GarveRaFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || navigating) return;
                         // A resumed countdown only navigates when it ends. Unlike the first
                         // countdown, it plays no alert and speaks no title.
                         showFragment(new ExerciseThreeFragment());
@@ -314,6 +315,7 @@ public class GarveRaFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || navigating) return;
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());
                 }

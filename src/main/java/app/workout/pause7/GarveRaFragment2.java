@@ -308,6 +308,7 @@ public class GarveRaFragment2 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         replaceFragment(new ExerciseFragment5());
                     }
                 };
@@ -334,6 +335,7 @@ public class GarveRaFragment2 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
 
                 // The alert and the spoken title follow the "pito" and "voz" settings, both on by
                 // default.

@@ -301,7 +301,7 @@ public class GarveRaFragment3 extends Fragment {
                     // Unlike the first countdown, no alert sound or speech plays when the resumed
                     // rest ends.
                     @Override
-                    public void onFinish() { replaceFragment(new ExerciseTimerFragmentA());}
+                    public void onFinish() { if (skipRequested || navigateRequested) return; replaceFragment(new ExerciseTimerFragmentA());}
                 };
                 countdown.start();
 
@@ -329,6 +329,7 @@ public class GarveRaFragment3 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (skipRequested || navigateRequested) return;
 
                 // "pito" and "voz" default to true, so the beep and speech play unless the user
                 // has turned them off.

@@ -224,6 +224,7 @@ public class PauseFragment extends Fragment {
                 countdown = new TickCountdown(millis, 100) {
                     @Override
                     public void onFinish() {
+                        if(interrupted || skipped) return;
                         // Unlike the first countdown, finishing after a resume plays no alert and
                         // speaks no title.
                         replaceFragment(new WorkoutTimerFragment2());
@@ -253,6 +254,7 @@ public class PauseFragment extends Fragment {
         countdown = new TickCountdown(totalMillis, 100) {
             @Override
             public void onFinish() {
+                if(interrupted || skipped) return;
                 // "pito" gates the alert sound and "voz" gates speech. Both default to on.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());

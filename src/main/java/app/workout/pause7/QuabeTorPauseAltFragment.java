@@ -62,7 +62,7 @@ public class QuabeTorPauseAltFragment extends Fragment {
     private TextToSpeaker voicePlayer = null;
 
     /**
-     * Both flags are read only inside the countdown ticks. Setting either one makes the running
+     * Both flags are read only inside the countdowns. Setting either one makes the running
      * timer cancel itself on its next tick.
      */
     private boolean paused = false;// for pause timer
@@ -353,6 +353,7 @@ public class QuabeTorPauseAltFragment extends Fragment {
                     // plays no sound, speaks nothing and does not reset the bar.
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
 
                         // load fragment
                         Fragment newFragment = new WorkoutRestFragment();
@@ -388,6 +389,7 @@ public class QuabeTorPauseAltFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
 
                 // Both "pito" and "voz" count as on when they have never been saved.
                 if (prefs.getBoolean("pito", true)) {

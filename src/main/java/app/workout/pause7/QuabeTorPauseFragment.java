@@ -61,7 +61,7 @@ public class QuabeTorPauseFragment extends Fragment {
     private TextToSpeaker voicePlayer = null;
 
     /**
-     * Both flags are read only inside the countdown ticks. Setting either one makes the running
+     * Both flags are read only inside the countdowns. Setting either one makes the running
      * timer cancel itself on its next tick.
      */
     private boolean paused = false;// for pause timer
@@ -352,6 +352,7 @@ public class QuabeTorPauseFragment extends Fragment {
                     // plays no sound, speaks nothing and does not reset the bar.
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
 
                         // load fragment
                         Fragment newFragment = new WorkoutTimerFragment();
@@ -387,6 +388,7 @@ public class QuabeTorPauseFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
 
                 // Both "pito" and "voz" count as on when they have never been saved.
                 if (prefs.getBoolean("pito", true)) {

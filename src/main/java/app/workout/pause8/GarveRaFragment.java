@@ -303,6 +303,7 @@ public class GarveRaFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         replaceFragment(new ExerciseTimerSecondFragment());
                     }
                 };
@@ -325,6 +326,7 @@ public class GarveRaFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // "pito" gates the alert sound and "voz" gates speech. Both default to true.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());

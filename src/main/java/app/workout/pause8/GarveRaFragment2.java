@@ -284,6 +284,7 @@ public class GarveRaFragment2 extends Fragment  {
 
                     @Override
                     public void onFinish() {
+                        if (enPausa || skip) return;
                         // Unlike the first countdown, finishing here moves on without the beep or
                         // the spoken title.
                         navigateTo(new QuarotiaExerciseTwoFragment());
@@ -297,6 +298,7 @@ public class GarveRaFragment2 extends Fragment  {
 
             @Override
             public void onFinish() {
+                if (enPausa || skip) return;
 
                 // A missing "pito" or "voz" setting counts as on.
                 if (preferencias.getBoolean("pito", true)) {

@@ -239,6 +239,7 @@ public class GarveRaFragment3 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         // Unlike the first countdown, this finish plays no alert and speaks
                         // nothing before moving on.
                         replaceFragment(new QuarotiaExerciseThreeFragment());
@@ -265,6 +266,7 @@ public class GarveRaFragment3 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // The "pito" and "voz" preferences both default to on when unset.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());

@@ -274,6 +274,7 @@ public class GarveRaFragment4 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (userPaused || isNavigating) return;
                         // Unlike the first timer, finishing after a resume moves on without the
                         // alert sound or the spoken title.
                         replaceFragment(new ExerciseFragmentOne());
@@ -304,6 +305,7 @@ public class GarveRaFragment4 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (userPaused || isNavigating) return;
                 // Both the alert sound and speech are on unless the user has turned them off.
                 if (sharedPreferences.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());

@@ -368,6 +368,7 @@ public class GarveRaFragment5 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (userPaused || skipped) return;
                         // Unlike the first countdown, finishing the resumed one plays no beep or
                         // speech.
                         ExerciseFragmentTwo ejercicio = new ExerciseFragmentTwo();
@@ -403,6 +404,7 @@ public class GarveRaFragment5 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (userPaused || skipped) return;
 
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());

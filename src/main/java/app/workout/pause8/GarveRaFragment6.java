@@ -304,6 +304,7 @@ public class GarveRaFragment6 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isNavigating) return;
                         replaceFragment(new ExerciseTimerFragment2());
                     }
                 };
@@ -330,6 +331,7 @@ public class GarveRaFragment6 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (isPaused || isNavigating) return;
                 boolean pitoSet = mySharePrefs.getBoolean("pito", true);
                 if (pitoSet) {
                     AlertSound.playAlert(getContext());

@@ -273,6 +273,7 @@ public class GarveRaFragment7 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         // Unlike the first countdown, finishing after a resume plays no alert and
                         // speaks nothing.
                         showFragment(new ExerciseTimerAltFragment());
@@ -303,6 +304,7 @@ public class GarveRaFragment7 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // Sound and speech default to on unless the "pito" or "voz" preference is stored
                 // as false.
                 if (prefs.getBoolean("pito", true)) {

@@ -406,6 +406,7 @@ public class GarveRaFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         // Unlike the initial countdown's finish, this one plays no alert and
                         // speaks nothing before moving on.
                         replaceFragment(new ExerciseFragment2());
@@ -440,6 +441,7 @@ public class GarveRaFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // "pito" and "voz" both default to true when the preference was never written.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());

@@ -365,6 +365,7 @@ public class GarveRaFragment2 extends Fragment {
                 countdown = new TickCountdown(startTime, 100) {
                     @Override
                     public void onFinish() {
+                        if (paused || navigating) return;
                         replaceFragment(new ExerciseFragment3());
                     }
 
@@ -394,6 +395,7 @@ public class GarveRaFragment2 extends Fragment {
         countdown = new TickCountdown(timerDuration, 100) {
             @Override
             public void onFinish() {
+                if (paused || navigating) return;
                 // Both sound settings count as on when they have never been stored.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());

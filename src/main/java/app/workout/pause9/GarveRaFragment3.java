@@ -370,6 +370,7 @@ public class GarveRaFragment3 extends Fragment {
                   countdown = new TickCountdown(remainingTime[0],100){
                       @Override
                       public void onFinish(){
+                          if (paused || skipped) return;
                           // Finishing here goes straight to ExerciseFragment8, without the beep or
                           // the spoken title that the first countdown plays.
                           replaceFragment(new ExerciseFragment8());
@@ -402,6 +403,7 @@ public class GarveRaFragment3 extends Fragment {
 
             @Override
             public void onFinish(){
+                if (paused || skipped) return;
 
                 // Both the beep ("pito") and the voice ("voz") default to on when the preference
                 // is unset.

@@ -432,6 +432,7 @@ public class GarveRaFragment4 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         // After a resume, finishing plays no alert and speaks nothing. It only
                         // moves on to ExerciseFragment9.
                         ExerciseFragment9 fragment4 = new ExerciseFragment9();
@@ -465,6 +466,7 @@ public class GarveRaFragment4 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // Both "pito" and "voz" default to true, so sound and voice are on until a
                 // preference is saved as false.
                 if (preferences.getBoolean("pito", true)) {

@@ -441,6 +441,7 @@ public class GarveRaFragment5 extends Fragment {
                     @Override
                     public void onFinish()
                     {
+                        if(paused || navigating) return;
                         // Unlike the first countdown's finish, this one plays no alert and speaks
                         // no title.
                         showFragment(new ExerciseFragment10());
@@ -473,6 +474,7 @@ public class GarveRaFragment5 extends Fragment {
             @Override
             public void onFinish()
             {
+                if(paused || navigating) return;
                 // The "pito" sound preference also defaults to true.
                 if (preferences.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());

@@ -389,9 +389,9 @@ public class GarveRaFragment6 extends Fragment {
                 countDownTimer = new TickCountdown(timerDurationInMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        // Stopping is not immediate. The flags are only checked here, so a stopped
-                        // timer cancels itself on its next tick, within 100 ms. millisRemaining
-                        // keeps the last value written before the stop.
+                        // Stopping is not immediate. The flags are checked on each tick, so a
+                        // stopped timer cancels itself on its next tick, within 100 ms.
+                        // millisRemaining keeps the last value written before the stop.
                         if (!isPauseStopped && !isSkipped) {
                             timerTextView.setText(String.valueOf(millisUntilFinished / 1000));
                             // The bar value is the share of the full pause still left, in percent.
@@ -410,6 +410,7 @@ public class GarveRaFragment6 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (isPauseStopped || isSkipped) return;
                         // This path differs from the first timer's onFinish: it plays no alert
                         // sound, does not speak the title and does not reset the bar before moving
                         // on.
@@ -438,6 +439,7 @@ public class GarveRaFragment6 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (isPauseStopped || isSkipped) return;
                 // Play alert sound
                 if (prefs.getBoolean("pito", true)) {
                     // "pito" defaults to true, so the alert plays unless the user turned it off.

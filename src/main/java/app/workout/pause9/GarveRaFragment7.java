@@ -392,9 +392,7 @@ public class GarveRaFragment7 extends Fragment {
 
                     @Override
                     public void onFinish() {
-
-                        // The flags are not checked here, so this depends on a cancelled countdown
-                        // not reaching onFinish.
+                        if (paused || skipped) return;
                         showFragment(new ExerciseFragment14());
                     }
 
@@ -427,6 +425,7 @@ public class GarveRaFragment7 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
 
                 // The beep follows the "pito" switch and is on by default.
                 if (prefs.getBoolean("pito", true)) {

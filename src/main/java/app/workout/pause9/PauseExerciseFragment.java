@@ -441,6 +441,7 @@ public class PauseExerciseFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || navigating) return;
                         // The resumed run moves on without the alert sound, the spoken title or
                         // the bar reset that the first run gives.
                         replaceFragment(new ExerciseFragment6());
@@ -473,6 +474,7 @@ public class PauseExerciseFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || navigating) return;
                 // Sound ("pito") and voice ("voz") are on unless the preference is stored as
                 // false.
                 if (prefs.getBoolean("pito", true)) {

@@ -350,6 +350,7 @@ public class PauseExerciseFragment2 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (interrupted || skipped) return;
                         replaceFragment(new ExerciseFragment11());
                     }
                 };
@@ -374,6 +375,7 @@ public class PauseExerciseFragment2 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (interrupted || skipped) return;
 
                 // Sound ("pito") and voice ("voz") stay on unless they are stored as false in the
                 // default preferences.

@@ -373,6 +373,7 @@ public class PauseExerciseFragment3 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (pausa || init) return;
                         replaceFragment(new ExerciseFragment13());
                     }
 
@@ -401,6 +402,7 @@ public class PauseExerciseFragment3 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (pausa || init) return;
                 // "pito" turns the end-of-rest alert on or off, and "voz" turns the spoken title
                 // on or off. Both default to on when they have never been stored.
                 if (prefs.getBoolean("pito", true)) {

@@ -393,6 +393,7 @@ public class PauseFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipping) return;
                         replaceFragment(new ExerciseFragment4());
                     }
                 };
@@ -404,7 +405,7 @@ public class PauseFragment extends Fragment {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing, skipping, opening the details or U0 sets these flags. The countdown
-                // sees them only on a tick, so it cancels itself up to 100 ms later.
+                // sees them on its next tick, so it cancels itself up to 100 ms later.
                 // remainingMillis keeps the last value shown, which is where the continue button
                 // resumes from.
                 if (!paused && !skipping) {
@@ -427,6 +428,7 @@ public class PauseFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipping) return;
                 // The alert and the spoken title play unless "pito" and "voz" are stored as false.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());

@@ -397,6 +397,7 @@ public class PauseFragment2 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || navigating) return;
                         // Unlike the first countdown, finishing after a resume plays no alert and
                         // says nothing. It only moves on.
                         replaceFragment(new ExerciseFragment5());
@@ -427,6 +428,7 @@ public class PauseFragment2 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || navigating) return;
                 // "pito" and "voz" both default to true, so the sound and speech play until
                 // switched off in settings.
                 if (prefs.getBoolean("pito", true)) {

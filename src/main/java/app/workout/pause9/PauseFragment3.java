@@ -376,6 +376,7 @@ public class PauseFragment3 extends Fragment {
                     // Cuando se acabe el tiempo
                     @Override
                     public void onFinish() {
+                        if (isPaused || isSkipping) return;
                         // Unlike the first countdown, finishing after a resume plays no alert and
                         // speaks nothing.
                         replaceFragment(new ExerciseFragment7());
@@ -384,7 +385,7 @@ public class PauseFragment3 extends Fragment {
                     // Cuando se este ejecutando
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        // The flags are read only on each tick, so pausing or skipping takes
+                        // The flags are read on each tick, so pausing or skipping takes
                         // effect up to one interval, 100 ms, later. The timer then cancels itself
                         // instead of idling.
                         if (!isPaused && !isSkipping) {
@@ -413,6 +414,7 @@ public class PauseFragment3 extends Fragment {
             // Cuando se acabe el tiempo
             @Override
             public void onFinish() {
+                if (isPaused || isSkipping) return;
                 // Reproducir un sonido al finalizar
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());

@@ -397,6 +397,7 @@ public class PauseFragment4 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || navigating) return;
                         // Unlike the first countdown, finishing here plays no beep and speaks no
                         // title.
                         showFragment(new ExerciseTimerFragment());
@@ -423,6 +424,7 @@ public class PauseFragment4 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || navigating) return;
 
                 // Beeps unless "pito" has been saved as false.
                 if (prefs.getBoolean("pito", true) == true) {
