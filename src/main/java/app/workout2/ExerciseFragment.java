@@ -257,7 +257,7 @@ public class ExerciseFragment extends Fragment {
 				 timer = new TickCountdown(millis, 100) {
 					 @Override
 					 public void onTick(long millisUntilFinished) {
-						 // Pause and skip are only checked on a tick, so stopping takes effect
+						 // Pause and skip are checked on each tick, so stopping takes effect
 						 // within one 100 ms interval.
 						 if (!paused && !skipped) {
 							 // Integer division truncates, so 2999 ms shows as 2.
@@ -273,6 +273,7 @@ public class ExerciseFragment extends Fragment {
 					 }
 					 @Override
 					 public void onFinish() {
+						 if (paused || skipped) return;
 						 onTimerFinished();
 					 }
 				 };
@@ -374,6 +375,7 @@ public class ExerciseFragment extends Fragment {
 			 }
 			 @Override
 			 public void onFinish() {
+				 if (paused || skipped) return;
 				 onTimerFinished();
 			 }
 		 };

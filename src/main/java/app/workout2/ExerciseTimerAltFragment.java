@@ -219,6 +219,7 @@ public class ExerciseTimerAltFragment extends Fragment {
                     }
                     @Override
                     public void onFinish() {
+                        if (isHold || skip_exercise) return;
                         // Move to the next fragment after the timer finishes.
                         moveToNextFragment();
                     }
@@ -303,6 +304,7 @@ public class ExerciseTimerAltFragment extends Fragment {
             }
             @Override
             public void onFinish() {
+                if (isHold || skip_exercise) return;
                 // Move to the next fragment after the timer finishes.
                 moveToNextFragment();
             }

@@ -247,6 +247,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
                     }
                     @Override
                     public void onFinish(){
+                        if (paused || skipped) return;
                         finishExercise();
                     }
                 };
@@ -343,6 +344,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
             }
             @Override
             public void onFinish(){
+                if (paused || skipped) return;
                 finishExercise();
             }
         };

@@ -221,6 +221,7 @@ public class ExerciseTimerFragment extends Fragment {
                     }
                     @Override
                     public void onFinish() {
+                        if (isHold || skip_exercise) return;
                         // Move to the next fragment after the timer finishes.
                         moveToNextFragment();
                     }
@@ -304,6 +305,7 @@ public class ExerciseTimerFragment extends Fragment {
             }
             @Override
             public void onFinish() {
+                if (isHold || skip_exercise) return;
                 // Move to the next fragment after the timer finishes.
                 moveToNextFragment();
             }

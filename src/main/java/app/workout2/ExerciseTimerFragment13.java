@@ -220,6 +220,7 @@ public class ExerciseTimerFragment13 extends Fragment {
                     }
                     @Override
                     public void onFinish() {
+                        if (paused || finished) return;
                         finishExercise();
                     }
                 };
@@ -308,6 +309,7 @@ public class ExerciseTimerFragment13 extends Fragment {
             }
             @Override
             public void onFinish() {
+                if (paused || finished) return;
                 finishExercise();
             }
         };

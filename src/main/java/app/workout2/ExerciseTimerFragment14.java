@@ -216,6 +216,7 @@ public class ExerciseTimerFragment14 extends Fragment {
                     }
                     @Override
                     public void onFinish() {
+                        if (paused || finished) return;
                         finishExercise();
                     }
                 };
@@ -302,6 +303,7 @@ public class ExerciseTimerFragment14 extends Fragment {
             }
             @Override
             public void onFinish() {
+                if (paused || finished) return;
                 finishExercise();
             }
         };

@@ -244,6 +244,7 @@ public class ExerciseTimerFragment2 extends Fragment {
                     }
                     @Override
                     public void onFinish(){
+                        if (paused || skipped) return;
                         finishExercise();
                     }
                 };
@@ -341,6 +342,7 @@ public class ExerciseTimerFragment2 extends Fragment {
             }
             @Override
             public void onFinish(){
+                if (paused || skipped) return;
                 finishExercise();
             }
         };

@@ -149,6 +149,7 @@ public class ExerciseTimerFragment22 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || leaving) return;
                         onCountdownFinished();
                     }
                 };
@@ -224,6 +225,7 @@ public class ExerciseTimerFragment22 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
                 onCountdownFinished();
             }
         };

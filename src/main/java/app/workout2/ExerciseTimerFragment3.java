@@ -149,6 +149,7 @@ public class ExerciseTimerFragment3 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || leaving) return;
                         onCountdownFinished();
                     }
                 };
@@ -227,6 +228,7 @@ public class ExerciseTimerFragment3 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
                 onCountdownFinished();
             }
         };

@@ -183,6 +183,7 @@ public class NavigableExerciseFragment extends Fragment {
                 countdown = new TickCountdown(millisInFuture, 100) {
                     @Override
                     public void onFinish() {
+                        if (isPaused || shouldSkip) return;
                         onTimerFinished();
                     }
 
@@ -282,6 +283,7 @@ public class NavigableExerciseFragment extends Fragment {
         countdown = new TickCountdown(millisInFuture, 100) {
             @Override
             public void onFinish() {
+                if (isPaused || shouldSkip) return;
                 onTimerFinished();
             }
 

@@ -174,6 +174,7 @@ public class TimedExerciseFragment extends Fragment {
                 countdown = new TickCountdown(millisInFuture, 100) {
                     @Override
                     public void onFinish() {
+                        if (isPaused || shouldSkip) return;
                         onTimerFinished();
                     }
 
@@ -256,6 +257,7 @@ public class TimedExerciseFragment extends Fragment {
         countdown = new TickCountdown(millisInFuture, 100) {
             @Override
             public void onFinish() {
+                if (isPaused || shouldSkip) return;
                 onTimerFinished();
             }
 

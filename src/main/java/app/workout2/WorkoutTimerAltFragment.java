@@ -219,6 +219,7 @@ public class WorkoutTimerAltFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         // This method gets called at the end of the countdown
                         onCountdownFinished();
                     }
@@ -310,6 +311,7 @@ public class WorkoutTimerAltFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // This method gets called at the end of the countdown
                 onCountdownFinished();
             }

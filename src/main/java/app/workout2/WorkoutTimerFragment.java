@@ -223,6 +223,7 @@ public class WorkoutTimerFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         // This method gets called at the end of the countdown
                         onCountdownFinished();
                     }
@@ -317,6 +318,7 @@ public class WorkoutTimerFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // This method gets called at the end of the countdown
                 onCountdownFinished();
             }

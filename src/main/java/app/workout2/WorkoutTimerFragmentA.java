@@ -213,6 +213,7 @@ public class WorkoutTimerFragmentA extends Fragment {
                 countdown = new TickCountdown(timerTimeMs, 100) {
                     @Override
                     public void onFinish() {
+                        if (pause || pause2) return;
                         // Finish the exercise
                         terminate();
                     }
@@ -315,6 +316,7 @@ public class WorkoutTimerFragmentA extends Fragment {
         countdown = new TickCountdown(initialMs, 100) {
             @Override
             public void onFinish() {
+                if (pause || pause2) return;
                 // Finish the exercise
                 terminate();
             }

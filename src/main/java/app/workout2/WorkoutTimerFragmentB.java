@@ -209,6 +209,7 @@ public class WorkoutTimerFragmentB extends Fragment {
                 countdown = new TickCountdown(timerTimeMs, 100) {
                     @Override
                     public void onFinish() {
+                        if (pause || pause2) return;
                         // Finish the exercise
                         terminate();
                     }
@@ -311,6 +312,7 @@ public class WorkoutTimerFragmentB extends Fragment {
         countdown = new TickCountdown(initialMs, 100) {
             @Override
             public void onFinish() {
+                if (pause || pause2) return;
                 // Finish the exercise
                 terminate();
             }

@@ -298,6 +298,7 @@ public class GarveRaFragment extends Fragment {
                 countdown = new TickCountdown(newRest, 100) {
                     @Override
                     public void onFinish() {
+                        if (paused || navigating) return;
                         // Unlike the first countdown, finishing here plays no alert, speaks
                         // nothing and does not reset the bar.
                         navigateTo(new ExerciseFragment2());
@@ -326,6 +327,7 @@ public class GarveRaFragment extends Fragment {
         countdown = new TickCountdown(restDurationMillis, 100) {
             @Override
             public void onFinish() {
+                if (paused || navigating) return;
 
                 // "pito" (alert sound) and "voz" (spoken cues) both default to on when the user
                 // has not set them.

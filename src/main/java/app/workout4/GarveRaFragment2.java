@@ -299,6 +299,7 @@ public class GarveRaFragment2 extends Fragment {
                     // not zero the bar.
                     @Override
                     public void onFinish() {
+                        if (paused == true || skipped == true) return;
                         // Acción al finalizar el contador
                         replaceFragment(new RestFragment());
                     }
@@ -326,6 +327,7 @@ public class GarveRaFragment2 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused == true || skipped == true) return;
                 // Acción al finalizar el contador
 
                 if (prefs.getBoolean("pito", true)) {

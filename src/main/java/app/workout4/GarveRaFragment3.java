@@ -291,6 +291,7 @@ public class GarveRaFragment3 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || navigating) return;
                         showFragment(new ExerciseTimerFragment());
                     }
                 };
@@ -317,6 +318,7 @@ public class GarveRaFragment3 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || navigating) return;
 
                 //Reproduce el Sonido
                 if (prefs.getBoolean("pito", true)) {

@@ -295,6 +295,7 @@ public class GarveRaFragment4 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || navigating) return;
                         replaceFragment(new ExerciseTimerFragment3());
                     }
                 };
@@ -319,6 +320,7 @@ public class GarveRaFragment4 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || navigating) return;
                 // "pito" defaults to true, so the beep plays unless it is stored as false.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());

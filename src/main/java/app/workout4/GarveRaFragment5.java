@@ -355,6 +355,7 @@ public class GarveRaFragment5 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (timerRunning || navigatedAway) return;
                         // Crear una nueva instancia del fragmento
                         Fragment newFragment = new ExerciseFragment3();
 
@@ -389,6 +390,7 @@ public class GarveRaFragment5 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (timerRunning || navigatedAway) return;
 
                 // The beep and voice switches both default to on when they were never saved.
                 if (prefs.getBoolean("pito", true)){

@@ -279,6 +279,7 @@ public class PauseExerciseFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || navigating) return;
                         openFragment(new ExerciseTimerFragmentB());
                     }
                 };
@@ -304,6 +305,7 @@ public class PauseExerciseFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || navigating) return;
                 // The normal end of the rest period plays the beep, announces the upcoming
                 // exercise and empties the bar before moving on.
                 if (prefs.getBoolean("pito", true)) {

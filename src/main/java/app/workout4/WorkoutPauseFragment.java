@@ -316,6 +316,7 @@ public class WorkoutPauseFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (stopped || navigating) return;
                         // Unlike the first countdown, finishing a resumed one plays no alert and
                         // speaks nothing before moving on.
                         replaceFragment(new ExerciseTimerFragment2());
@@ -331,6 +332,7 @@ public class WorkoutPauseFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (stopped || navigating) return;
                 // The alert sound stays on unless "pito" has been saved as false.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());

@@ -389,6 +389,7 @@ public class ExerciseFragment extends Fragment {
 
                             @Override
                             public void onFinish() {
+                                if (paused || skipping) return;
                                 onCountdownFinished();
                             }
                         };
@@ -493,6 +494,7 @@ public class ExerciseFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipping) return;
                 onCountdownFinished();
             }
         };

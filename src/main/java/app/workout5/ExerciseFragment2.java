@@ -255,6 +255,7 @@ public class ExerciseFragment2 extends Fragment {
 			  countdown = new TickCountdown(aa, 100L) {
 				  @Override
 				  public void onFinish() {
+					  if (pauseCountDown || nextornot) return;
 
 					  progressDialog.setProgress(0);
 					  if (prefs.getBoolean("pito", true)) {
@@ -367,6 +368,7 @@ public class ExerciseFragment2 extends Fragment {
 	  countdown = new TickCountdown(pauseStart * 1000, 100L) {
 	  @Override
 	  public void onFinish() {
+          if (pauseCountDown || nextornot) return;
           
           progressDialog.setProgress(0);
           if (prefs.getBoolean("pito", true)) {

@@ -299,6 +299,7 @@ public class ExerciseFragment3 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         onTimerFinished();
                     }
                 };
@@ -318,7 +319,7 @@ public class ExerciseFragment3 extends Fragment {
                 if (preferences.getBoolean("voz", true)) {
                     String startCommand = getResources().getString(R.string.sn_pause);
                     speaker.speak(startCommand);                }
-                // The flag is only read by the timer's next tick, so the spoken prompt may come
+                // The timer stops only at its next tick, so the spoken prompt may come
                 // before the count stops.
                 paused = true;
             }
@@ -385,6 +386,7 @@ public class ExerciseFragment3 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 onTimerFinished();
             }
         };

@@ -324,6 +324,7 @@ public class ExerciseFragment4 extends Fragment {
                     }
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         advance();
                     }
                 };
@@ -415,6 +416,7 @@ public class ExerciseFragment4 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 advance();
             }
         };

@@ -320,6 +320,7 @@ public class ExerciseFragment5 extends Fragment {
                     }
                     @Override
                     public void onFinish() {
+                        if(paused || skipped) return;
                         // The countdown timer has finished, start the next fragment
                         onExerciseFinished();
                     }
@@ -443,6 +444,7 @@ public class ExerciseFragment5 extends Fragment {
 
             @Override
             public void onFinish() {
+                if(paused || skipped) return;
                 // The countdown timer has finished, start the next fragment
                 onExerciseFinished();
             }

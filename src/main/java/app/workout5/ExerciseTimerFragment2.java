@@ -356,6 +356,7 @@ public class ExerciseTimerFragment2 extends Fragment {
                     }
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         onCountdownFinished();
                     }
                 };
@@ -439,6 +440,7 @@ public class ExerciseTimerFragment2 extends Fragment {
             }
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 onCountdownFinished();
             }
         };

@@ -357,6 +357,7 @@ public class ExerciseTimerFragment3 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || navigating) return;
                         goToNextExercise();
                     }
                 };
@@ -464,6 +465,7 @@ public class ExerciseTimerFragment3 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || navigating) return;
                 goToNextExercise();
             }
         };

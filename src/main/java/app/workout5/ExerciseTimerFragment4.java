@@ -307,6 +307,7 @@ public class ExerciseTimerFragment4 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || leaving) return;
                         showFinished();
                     }
                 };
@@ -389,6 +390,7 @@ public class ExerciseTimerFragment4 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
                 showFinished();
             }
         };

@@ -305,6 +305,7 @@ public class ExerciseTimerFragment5 extends Fragment {
                 countdown = new TickCountdown(millis, 100L) {
                     @Override
                     public void onFinish() {
+                        if (paused || skipping) return;
                         advanceToNextScreen();
                     }
 
@@ -397,6 +398,7 @@ public class ExerciseTimerFragment5 extends Fragment {
         countdown = new TickCountdown(startMillis, 100L) {
             @Override
             public void onFinish() {
+                if (paused || skipping) return;
                 advanceToNextScreen();
             }
 

@@ -334,6 +334,7 @@ public class ExerciseTimerFragment6 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || skipCurrentExercise) return;
                         goToNextFragment();
                     }
                 };
@@ -426,6 +427,7 @@ public class ExerciseTimerFragment6 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (isPaused || skipCurrentExercise) return;
                 goToNextFragment();
             }
         };

@@ -322,6 +322,7 @@ public class ExerciseTimerFragment7 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipping) return;
                         onExerciseDone();
                     }
                 };
@@ -422,6 +423,7 @@ public class ExerciseTimerFragment7 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipping) return;
                 onExerciseDone();
             }
         };

@@ -306,6 +306,7 @@ public class ExerciseTimerFragment8 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if(paused || skipped) return;
                         onTimerFinished();
                     }
 
@@ -395,6 +396,7 @@ public class ExerciseTimerFragment8 extends Fragment {
 
             @Override
             public void onFinish() {
+                if(paused || skipped) return;
                 onTimerFinished();
             }
 

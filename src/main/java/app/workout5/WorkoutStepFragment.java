@@ -306,6 +306,7 @@ public class WorkoutStepFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 finishStep();
             }
 
@@ -349,6 +350,7 @@ public class WorkoutStepFragment extends Fragment {
                 timer = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         finishStep();
                     }
                     @Override

@@ -290,6 +290,7 @@ public class WorkoutTimerFragment extends Fragment {
                 countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onFinish() {
+                        if (paused || navigating) return;
                         onCountdownFinished();
                     }
 
@@ -380,6 +381,7 @@ public class WorkoutTimerFragment extends Fragment {
         countdown = new TickCountdown(seconds*1000, 100) {
             @Override
             public void onFinish() {
+                if (paused || navigating) return;
                 onCountdownFinished();
             }
 

@@ -248,6 +248,7 @@ public class ExerciseFragmentA extends Fragment {
 
                 @Override
                 public void onFinish() {
+                    if (stopped || skipped) return;
                     nextFragment();
                 }
             };
@@ -337,6 +338,7 @@ public class ExerciseFragmentA extends Fragment {
 
             @Override
             public void onFinish() {
+                if (stopped || skipped) return;
                 nextFragment();
             }
         };

@@ -235,6 +235,7 @@ public class ExerciseFragmentB extends Fragment {
 
                 @Override
                 public void onFinish() {
+                    if (stopped || skipped) return;
                     nextFragment();
                 }
             };
@@ -318,6 +319,7 @@ public class ExerciseFragmentB extends Fragment {
 
             @Override
             public void onFinish() {
+                if (stopped || skipped) return;
                 nextFragment();
             }
         };

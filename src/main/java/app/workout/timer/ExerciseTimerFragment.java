@@ -243,7 +243,7 @@ public class ExerciseTimerFragment extends Fragment
                 {
                     @Override
                     public void onFinish()
-                    { finishExercise(); }
+                    { if (pausa || isPause) return; finishExercise(); }
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -338,7 +338,7 @@ public class ExerciseTimerFragment extends Fragment
         {
             @Override
             public void onFinish()
-            { finishExercise(); }
+            { if (pausa || isPause) return; finishExercise(); }
 
             @Override
             public void onTick(long millisUntilFinished) {

@@ -234,6 +234,7 @@ public class ExerciseTimerFragmentA extends Fragment {
                 countdown = new TickCountdown(durationMillis, 100) {
                     @Override
                     public void onFinish() {
+                        if (shouldPause || skipFlag) return;
                         onCountdownFinished();
                     }
 
@@ -335,6 +336,7 @@ public class ExerciseTimerFragmentA extends Fragment {
         countdown = new TickCountdown(duration, 100) {
             @Override
             public void onFinish() {
+                if (shouldPause || skipFlag) return;
                 onCountdownFinished();
             }
 

@@ -227,6 +227,7 @@ public class ExerciseTimerFragmentB extends Fragment {
                 countdown = new TickCountdown(durationMillis, 100) {
                     @Override
                     public void onFinish() {
+                        if (shouldPause || skipFlag) return;
                         onCountdownFinished();
                     }
 
@@ -321,6 +322,7 @@ public class ExerciseTimerFragmentB extends Fragment {
         countdown = new TickCountdown(duration, 100) {
             @Override
             public void onFinish() {
+                if (shouldPause || skipFlag) return;
                 onCountdownFinished();
             }
 

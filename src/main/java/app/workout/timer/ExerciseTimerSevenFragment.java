@@ -303,6 +303,7 @@ public class ExerciseTimerSevenFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         onCountdownFinished();
                     }
                 };
@@ -406,6 +407,7 @@ public class ExerciseTimerSevenFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 onCountdownFinished();
             }
         };

@@ -301,6 +301,7 @@ public class ExerciseTimerSixFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         onCountdownFinished();
                     }
                 };
@@ -403,6 +404,7 @@ public class ExerciseTimerSixFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 onCountdownFinished();
             }
         };

@@ -230,7 +230,7 @@ public class FinalExerciseTimerFragment extends Fragment
                 {
                     @Override
                     public void onFinish()
-                    { finishExercise(); }
+                    { if (pausa || isPause) return; finishExercise(); }
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -310,7 +310,7 @@ public class FinalExerciseTimerFragment extends Fragment
         {
             @Override
             public void onFinish()
-            { finishExercise(); }
+            { if (pausa || isPause) return; finishExercise(); }
 
             @Override
             public void onTick(long millisUntilFinished) {

@@ -232,6 +232,7 @@ public class WorkoutExerciseAltFragment extends Fragment {
                 }
                 @Override
                 public void onFinish() {
+                    if (paused || skipped) return;
                     onCountdownFinished();
                 }
             };
@@ -310,6 +311,7 @@ public class WorkoutExerciseAltFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 onCountdownFinished();
             }
         };

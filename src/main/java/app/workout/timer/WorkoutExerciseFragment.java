@@ -230,6 +230,7 @@ public class WorkoutExerciseFragment extends Fragment {
                 }
                 @Override
                 public void onFinish() {
+                    if (paused || skipped) return;
                     onCountdownFinished();
                 }
             };
@@ -309,6 +310,7 @@ public class WorkoutExerciseFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 onCountdownFinished();
             }
         };

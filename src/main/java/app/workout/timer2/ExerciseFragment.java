@@ -245,6 +245,7 @@ public class ExerciseFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                            if (paused || skipped) return;
 
                             onTimerFinished();
                         }
@@ -326,6 +327,7 @@ public class ExerciseFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                    if (paused || skipped) return;
                     onTimerFinished();
                 }
 

@@ -256,6 +256,7 @@ public class ExerciseFragment5 extends Fragment {
                     //Cuando finaliza el trabjo del temporizador
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         finishCountdown();
                     }
 
@@ -380,6 +381,7 @@ public class ExerciseFragment5 extends Fragment {
             // cuando finaliza el timer
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 finishCountdown();
             }
 
@@ -442,8 +444,8 @@ public class ExerciseFragment5 extends Fragment {
     }
 
     /**
-     * This runs from onFinish without checking paused or skipped. The alert sound is played before
-     * the speech, and the screen is replaced last.
+     * This runs from onFinish once paused and skipped are both clear. The alert sound is played
+     * before the speech, and the screen is replaced last.
      */
     private void finishCountdown() {
         // setea el progresebar hasta cero

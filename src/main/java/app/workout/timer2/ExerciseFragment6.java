@@ -248,6 +248,7 @@ public class ExerciseFragment6 extends Fragment {
                     // Cuando finaliza el trabjo del timer
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         finishCountdown();
                     }
 
@@ -376,6 +377,7 @@ public class ExerciseFragment6 extends Fragment {
             // cuando finaliza el timer
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 finishCountdown();
             }
 
@@ -437,7 +439,7 @@ public class ExerciseFragment6 extends Fragment {
     }
 
     /**
-     * This runs from onFinish without checking paused or skipped. The sound comes before the
+     * This runs from onFinish once paused and skipped are both clear. The sound comes before the
      * speech, and the screen is replaced last.
      */
     private void finishCountdown() {

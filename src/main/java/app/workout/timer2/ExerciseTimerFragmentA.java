@@ -237,6 +237,7 @@ public class ExerciseTimerFragmentA extends Fragment {
                 countdown = new TickCountdown(remaining_millis, 100) {
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         onCountdownFinished();
                     }
 
@@ -334,6 +335,7 @@ public class ExerciseTimerFragmentA extends Fragment {
         countdown = new TickCountdown(millis, 100) {
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 onCountdownFinished();
                 }
 

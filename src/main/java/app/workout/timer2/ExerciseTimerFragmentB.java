@@ -232,6 +232,7 @@ public class ExerciseTimerFragmentB extends Fragment {
                 countdown = new TickCountdown(remaining_millis, 100) {
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         onCountdownFinished();
                     }
 
@@ -323,6 +324,7 @@ public class ExerciseTimerFragmentB extends Fragment {
         countdown = new TickCountdown(millis, 100) {
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 onCountdownFinished();
             }
 

@@ -294,6 +294,7 @@ public class WorkoutRestFragment extends Fragment {
                     }
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         onRestFinished();
                     }
                 };
@@ -395,6 +396,7 @@ public class WorkoutRestFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // Timer has completed...
                 onRestFinished();
             }

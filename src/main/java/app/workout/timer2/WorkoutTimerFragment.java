@@ -286,6 +286,7 @@ public class WorkoutTimerFragment extends Fragment {
                     }
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) return;
                         onWorkoutFinished();
                     }
                 };
@@ -379,6 +380,7 @@ public class WorkoutTimerFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) return;
                 // Timer has completed...
                 onWorkoutFinished();
             }

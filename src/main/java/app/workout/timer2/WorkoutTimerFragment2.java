@@ -242,7 +242,7 @@ public class WorkoutTimerFragment2 extends Fragment {
                     }
 
                     @Override
-                    public void onFinish() { onCountdownFinished(); }
+                    public void onFinish() { if (paused || skipping) return; onCountdownFinished(); }
                 };
                 countDownTimer.start();
 
@@ -334,6 +334,7 @@ public class WorkoutTimerFragment2 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipping) return;
                 onCountdownFinished();
             }
         };

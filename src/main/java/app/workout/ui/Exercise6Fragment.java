@@ -234,6 +234,7 @@ public class Exercise6Fragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipping) return;
                         onCountdownFinished();
                     }
                 };
@@ -336,6 +337,7 @@ public class Exercise6Fragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipping) return;
                 onCountdownFinished();
             }
         };

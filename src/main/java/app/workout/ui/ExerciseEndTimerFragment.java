@@ -231,6 +231,7 @@ public class ExerciseEndTimerFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipping) return;
                         finishExercise();
                     }
                 };
@@ -302,6 +303,7 @@ public class ExerciseEndTimerFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipping) return;
                 finishExercise();
             }
         };

@@ -245,6 +245,7 @@ public class ExerciseTimerFragmentA2 extends Fragment {
                 countdown = new TickCountdown(remaining, 100) {
                     @Override
                     public void onFinish() {
+                        if(paused || skipped) return;
                         // Advance to next on completion
                         advanceToNext();
                     }
@@ -338,6 +339,7 @@ public class ExerciseTimerFragmentA2 extends Fragment {
         countdown = new TickCountdown(totalMs, 100) {
             @Override
             public void onFinish() {
+                if(paused || skipped) return;
                 advanceToNext();
             }
 

@@ -235,6 +235,7 @@ public class ExerciseTimerFragmentB extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipping) return;
                         onExerciseFinished();
                     }
 
@@ -336,6 +337,7 @@ public class ExerciseTimerFragmentB extends Fragment {
             }
 
             public void onFinish() {
+                if (paused || skipping) return;
                 // Cuando termina el timer, llama al método que maneja la finalización
                 onExerciseFinished();
             }

@@ -242,6 +242,7 @@ public class ExerciseTimerFragmentB2 extends Fragment {
                 countdown = new TickCountdown(remaining, 100) {
                     @Override
                     public void onFinish() {
+                        if(paused || skipped) return;
                         // Advance to next on completion
                         advanceToNext();
                     }
@@ -337,6 +338,7 @@ public class ExerciseTimerFragmentB2 extends Fragment {
         countdown = new TickCountdown(totalMs, 100) {
             @Override
             public void onFinish() {
+                if(paused || skipped) return;
                 advanceToNext();
             }
 
