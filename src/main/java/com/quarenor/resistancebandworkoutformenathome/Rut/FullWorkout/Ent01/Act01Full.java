@@ -774,6 +774,7 @@ public class Act01Full extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (interrupted || leaving) return;
                 // The beep follows the "pito" setting, which also defaults to true when unset.
                 if (defaultPrefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());

@@ -118,6 +118,7 @@ public class Act02Full extends AppCompatActivity {
             countdown = new TickCountdown(remainingMillis, 100) {//100 update interval
                 @Override
                 public void onFinish() {
+                        if (navigating || leaving) return;
                         // "pito" and "voz" read as true when they were never set, so sound and
                         // voice are on by default.
                         if(preferences.getBoolean("pito", true)) {

@@ -722,6 +722,7 @@ public class Act03Full extends AppCompatActivity {
 			}
 			@Override
 			public void onFinish() {
+				if(interrupted || exiting) return;
 				// "pito" defaults to true, so the alert sound plays unless it has been turned off.
 				if (defaultPrefs.getBoolean("pito",true)) {
 					AlertSound.playAlert(getApplicationContext());

@@ -171,6 +171,7 @@ public class Act05Full extends AppCompatActivity {
 		countdown = new TickCountdown(remainingMillis, 100) {
 			@Override
 			public void onFinish() {
+				if (paused || leaving) return;
 				// "pito" and "voz" default to true, so the sound and the voice stay on until a
 				// setting turns them off.
 				if (defaultPrefs.getBoolean("pito", true)) {

@@ -239,6 +239,7 @@ public class Act06Full extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (navigatingAway || exiting) return;
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(Act06Full.this.getApplicationContext());
                 }

@@ -549,6 +549,7 @@ public class Act07Full extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (paused || finished) return;
                 // Both sound settings default to on when the user never set them.
                 if (prefs.getBoolean("pito", true)) {AlertSound.playAlert(getApplicationContext());}
                 if (prefs.getBoolean("voz", true)) {
