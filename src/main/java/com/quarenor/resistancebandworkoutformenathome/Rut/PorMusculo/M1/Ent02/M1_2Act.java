@@ -760,6 +760,7 @@ public class M1_2Act extends AppCompatActivity {
         }
         @Override
         public void onFinish () {
+            if(skipVoice || leaving) return;
             // "pito" and "voz" default to true, so the beep and the voice play until the user
             // turns them off.
             if(defaultPrefs.getBoolean("pito", true)){

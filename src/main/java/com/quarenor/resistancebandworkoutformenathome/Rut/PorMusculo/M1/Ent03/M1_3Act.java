@@ -919,6 +919,7 @@ public class M1_3Act extends AppCompatActivity {
             // alert sound and the spoken title.
             @Override
             public void onFinish() {
+                if (interacted || leaving) return;
                 // Start the new activity when the timer reaches zero
 
                 if (defaultPrefs.getBoolean("pito", true)) {

@@ -629,6 +629,7 @@ public class M1_4Act extends AppCompatActivity
             }
             @Override
             public void onFinish() {
+                if (navigating || finishing) return;
                 // The alert sound plays unless "pito" is stored as false, and the same default
                 // applies to "voz".
                 if (defaultPrefs.getBoolean("pito", true)) { AlertSound.playAlert(getApplicationContext()); }

@@ -229,6 +229,7 @@ public class M1_5Act extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (interrupted || finishing) return;
 
 
                 //  alerta y sonido del sonidero

@@ -912,6 +912,7 @@ public class M1_6Act extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (inDetail || leaving) return;
                         // Both sound settings default to true when the key is missing, so a fresh
                         // install beeps and speaks.
                         if (prefs.getBoolean("pito", true)) {

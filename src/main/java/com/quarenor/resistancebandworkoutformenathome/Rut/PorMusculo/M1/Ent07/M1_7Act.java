@@ -157,6 +157,7 @@ public class M1_7Act extends AppCompatActivity {
         countdown = new TickCountdown(countdownRemainingMillis,100) {
             @Override
             public void onFinish() {
+                if (countdownPaused || countdownAborted) return;
 
                 // Sound and voice are on unless the user has stored false under these keys.
                 if (defaultPreferences.getBoolean("pito", true)) {AlertSound.playAlert(getApplicationContext());}
@@ -181,9 +182,9 @@ public class M1_7Act extends AppCompatActivity {
             @Override
             public void onTick(long millisUntilFinished) {
 
-                // A pause or abort is only seen on the next tick, so the countdown stops up to 100
-                // ms after the flag is set. That tick does not store its time, so a resume repeats
-                // at most one tick.
+                // A pause or abort is seen on the next tick or in onFinish, so the countdown stops
+                // up to 100 ms after the flag is set. That tick does not store its time, so a
+                // resume repeats at most one tick.
                 if (countdownPaused || countdownAborted) {
                     cancel();
                 }else {

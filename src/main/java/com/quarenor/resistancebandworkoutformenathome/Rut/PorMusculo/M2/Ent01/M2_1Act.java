@@ -796,6 +796,7 @@ public class M2_1Act extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (paused || exiting) return;
                 // The alert sound plays unless "pito" is saved as false. The voice follows "voz"
                 // the same way.
                 if (defaultPrefs.getBoolean("pito", true)) {

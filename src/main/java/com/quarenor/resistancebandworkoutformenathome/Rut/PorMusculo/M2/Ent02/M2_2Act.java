@@ -845,6 +845,7 @@ public class M2_2Act extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (leaving || finished) return;
                 // Both the beep and the voice cues default to on while the "pito" or "voz" key has
                 // never been saved.
                 if (settingsPrefs.getBoolean("pito", true)) {

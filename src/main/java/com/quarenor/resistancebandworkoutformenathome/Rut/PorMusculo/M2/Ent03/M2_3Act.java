@@ -567,6 +567,7 @@ public class M2_3Act extends AppCompatActivity {
         // The 100 ms tick interval is what the progress math in onTick relies on.
         countdown = new TickCountdown(remainingMillis, 100) {
             public void onFinish() {                              // Executed when all ticks have been consumed.
+                if (paused || leaving) return;
                 if (settingsPrefs.getBoolean("pito", true)){ AlertSound.playAlert(getApplicationContext()); }
                 if(settingsPrefs.getBoolean("voz",true)){
                     // The voice announces the first exercise's title as the workout screen opens.

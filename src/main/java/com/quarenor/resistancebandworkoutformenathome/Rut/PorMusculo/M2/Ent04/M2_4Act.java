@@ -224,6 +224,7 @@ public class M2_4Act extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (leavingScreen || navigatingAway) return;
 
                 // "pito" and "voz" default to true, so the alert and the voice play until the user
                 // switches them off.

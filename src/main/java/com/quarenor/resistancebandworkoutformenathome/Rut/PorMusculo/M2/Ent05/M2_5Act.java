@@ -238,6 +238,7 @@ public class M2_5Act extends AppCompatActivity {
         countdown = new TickCountdown(timeLeftMs, 100) {
             @Override
             public void onFinish() {
+                if (paused || stopped) return;
 
                 // Reproducir la alerta al terminar la cuenta atrás
                 if (defaultPrefs.getBoolean("pito", true)){

@@ -196,6 +196,7 @@ public class M2_6Act extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (interrupted || exiting) return;
                 if (settingsPrefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());
                 }

@@ -86,7 +86,7 @@ public class M2_7Act extends AppCompatActivity {
     }
 
     /**
-     * paused and leaving are only checked inside onTick. Setting either one stops a running
+     * paused and leaving are checked in onTick and onFinish. Setting either one stops a running
      * countdown on its next 100 ms tick.
      */
     private boolean paused = false;
@@ -999,6 +999,7 @@ public class M2_7Act extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
                 if (defaultPrefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());
                 }

@@ -995,6 +995,7 @@ public class M3_1Act extends AppCompatActivity {
         timer = new TickCountdown(millisInFuture, 100) {
             @Override
             public void onFinish() {
+                if (interrupted || exiting) return;
 
                 // "pito" and "voz" both default to true, so the sound and the voice play unless
                 // they were turned off in the default preferences.

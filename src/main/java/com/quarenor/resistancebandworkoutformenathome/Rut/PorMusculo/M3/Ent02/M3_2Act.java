@@ -582,6 +582,7 @@ public class M3_2Act extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (timerPaused || leaving) return;
                 // "pito" and "voz" both default to true, so the sound and the speech play unless
                 // they have been turned off.
                 if (prefs.getBoolean("pito", true)) {

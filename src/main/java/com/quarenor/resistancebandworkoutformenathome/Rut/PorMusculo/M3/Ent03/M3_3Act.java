@@ -953,6 +953,7 @@ public class M3_3Act extends AppCompatActivity {
             // When the time is over
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
 
                 // The alert sound plays unless "pito" was stored false.
                 if (defaultPrefs.getBoolean("pito", true)) {

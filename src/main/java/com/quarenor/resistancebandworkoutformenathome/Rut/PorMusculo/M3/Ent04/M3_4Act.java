@@ -243,6 +243,7 @@ public class M3_4Act extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
                 // Use SharedPreferences to check if sound is enabled
                 if (defaultPrefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());

@@ -143,8 +143,8 @@ public class M3_5Act extends AppCompatActivity {
         countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // The flags are only checked here, so a pause takes effect at the next tick, at
-                // most about 100 ms later.
+                // The flags are checked here and in onFinish, so a pause takes effect at the next
+                // tick, at most about 100 ms later.
                 if (paused || exiting) {
                     cancel();
                     return;
@@ -164,6 +164,7 @@ public class M3_5Act extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (paused || exiting) return;
                 // The sound and voice settings count as on when they have never been saved.
                 if (defaultPrefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());

@@ -815,6 +815,7 @@ public class M3_6Act extends AppCompatActivity {
         countdown = new TickCountdown(duration, step) {
             @Override
             public void onFinish() {
+                if (leavingScreen || finished) return;
 
                 // "pito" defaults to true, so the alert sound plays unless it was stored as false.
                 if (defaultPrefs.getBoolean("pito", true)) {

@@ -174,6 +174,7 @@ public class M3_7Act extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (userInteracting || leaving) return;
                 // Handle the completion of the countdown
                 String routine = "";
                 // The sound and voice cues default to on when the "pito" or "voz" key is missing.

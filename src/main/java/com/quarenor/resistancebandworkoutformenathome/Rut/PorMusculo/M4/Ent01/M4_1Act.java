@@ -803,6 +803,7 @@ public class M4_1Act extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (skipPause || leaving) return;
                 // "pito" and "voz" default to true, so sound and voice stay on until the
                 // preference is stored as false.
                 if (defaultPrefs.getBoolean("pito", true)) {

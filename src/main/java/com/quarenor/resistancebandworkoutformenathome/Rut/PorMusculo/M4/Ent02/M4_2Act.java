@@ -155,9 +155,9 @@ public class M4_2Act extends AppCompatActivity {
         countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // The flags are checked only here, so a pause or a leave takes effect on the next
-                // tick, up to 100 ms later. remainingMillis then holds the last shown value, ready
-                // for the next start.
+                // The flags are checked here and in onFinish, so a pause or a leave takes effect on
+                // the next tick, up to 100 ms later. remainingMillis then holds the last shown
+                // value, ready for the next start.
                 if (!suspended && !leaving) {
                     timerText.setText(String.valueOf(millisUntilFinished / 1000));
                     startText.setText("");
@@ -170,6 +170,7 @@ public class M4_2Act extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (suspended || leaving) return;
                 // "pito" and "voz" are read from the default preferences with true as the default,
                 // so sound and speech stay on until the user turns them off.
                 if (settingsPrefs.getBoolean("pito", true)) {

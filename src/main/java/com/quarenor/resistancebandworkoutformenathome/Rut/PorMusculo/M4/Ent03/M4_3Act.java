@@ -258,6 +258,7 @@ public class M4_3Act extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPause || isLeaving) return;
 
                 //SONIDO
                 if (preferences.getBoolean("pito", true)) {

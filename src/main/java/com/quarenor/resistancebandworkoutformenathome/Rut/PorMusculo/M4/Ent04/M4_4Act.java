@@ -140,6 +140,7 @@ public class M4_4Act extends AppCompatActivity {
         countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
+                if (interrupted || finishing) return;
                 // Both sound settings count as on when the user has never changed them.
                 if (defaultPrefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());

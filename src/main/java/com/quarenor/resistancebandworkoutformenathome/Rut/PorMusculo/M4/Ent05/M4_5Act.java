@@ -189,6 +189,7 @@ public class M4_5Act extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (pausedByUser || leaving) return;
 
                 //Sonido final
                 if (defaultPrefs.getBoolean("pito", true))

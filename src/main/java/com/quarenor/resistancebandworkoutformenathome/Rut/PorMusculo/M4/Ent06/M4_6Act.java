@@ -767,6 +767,7 @@ public class M4_6Act extends AppCompatActivity {
 
 			@Override
 			public void onFinish() {
+				if (pausedByUser || leaving) return;
 				// Beep ("pito") and voice ("voz") both default to on when the setting was never
 				// saved.
 				if (settingsPrefs.getBoolean("pito", true)) {

@@ -892,6 +892,7 @@ public void onBackPressed() {
         countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
+                if(interacting || leaving) return;
                 // The alert sound plays before the voice announcement, and each can be turned off
                 // on its own.
                 if(prefs.getBoolean("pito", true)) {

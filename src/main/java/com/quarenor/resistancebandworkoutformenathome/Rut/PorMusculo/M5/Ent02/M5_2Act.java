@@ -241,6 +241,7 @@ public class M5_2Act extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (paused || stopped) return;
 
                 // Both sound options default to on when the user has never set them.
                 if(defaultPrefs.getBoolean("pito", true)) {

@@ -217,6 +217,7 @@ public class M5_3Act extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (paused || cancelled) return;
 
                 // Both preferences default to true, so the beep and the voice stay on until the
                 // user turns them off.

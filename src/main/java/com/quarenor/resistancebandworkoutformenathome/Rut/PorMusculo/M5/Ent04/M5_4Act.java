@@ -223,6 +223,7 @@ public class M5_4Act extends AppCompatActivity {
         countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
+                if (interrupted || leaving) return;
                 // Both the beep and voice preferences default to on when the user has never set
                 // them.
                 if (defaultPrefs.getBoolean("pito", true)) {

@@ -756,6 +756,7 @@ public class M5_5Act extends AppCompatActivity {
         countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
+                if (isPaused || isLeaving) return;
                 // "pito" and "voz" both default to true, so sound and voice are on unless the
                 // stored value is false.
                 boolean soundEnabled = defaultPrefs.getBoolean("pito", true);

@@ -134,8 +134,8 @@ public class M5_6Act extends AppCompatActivity {
     private SharedPreferences defaultPrefs;
     SharedPreferences workoutPrefs;
     /**
-     * paused and leaving are only read by the running countdown's tick. Setting either stops the
-     * timer on its next tick, within 100 ms.
+     * paused and leaving are read by the running countdown's tick and finish. Setting either stops
+     * the timer on its next tick, within 100 ms.
      */
     private boolean paused = false;
     private boolean leaving = false;
@@ -939,6 +939,7 @@ public class M5_6Act extends AppCompatActivity {
         countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
                 // The alert sound plays unless "pito" has been stored as false.
                 if (defaultPrefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());

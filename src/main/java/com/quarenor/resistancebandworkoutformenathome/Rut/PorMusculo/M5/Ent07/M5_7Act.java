@@ -845,6 +845,7 @@ public class M5_7Act extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (interrupted || leaving) return;
                 //SOUND COUNTDOWN
                 if (defaultPrefs.getBoolean("pito", true)) {
                     // "pito" defaults to true when the key is absent.

@@ -840,7 +840,7 @@ public class M6_1Act extends AppCompatActivity {
                         String text = getResources().getString(R.string.sn_pause);
                         speech.speak(text);
                     }
-                    // The flag is read only in onTick; the countdown is not cancelled here.
+                    // The flag is read in onTick and onFinish; the countdown is not cancelled here.
                     userPaused = true;
                 }
             });
@@ -860,6 +860,7 @@ public class M6_1Act extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (userPaused || leaving) return;
 
                 if (defaultPrefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());

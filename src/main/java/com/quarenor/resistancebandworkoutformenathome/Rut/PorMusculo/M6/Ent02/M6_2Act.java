@@ -823,6 +823,7 @@ public class M6_2Act extends AppCompatActivity {
         countdown = new TickCountdown(millisInFuture, interval) {
             @Override
             public void onFinish() {
+                if (timerPaused || timerStopped) return;
                 // The alert sound plays unless the default preferences hold "pito" = false.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());
@@ -848,8 +849,9 @@ public class M6_2Act extends AppCompatActivity {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                // A pause or stop is never acted on directly. The flags are only checked here, so
-                // a running countdown ends at its next tick, within about one interval.
+                // A pause or stop is never acted on directly. The flags are checked here and in
+                // onFinish, so a running countdown ends at its next tick, within about one
+                // interval.
                 if (timerPaused || timerStopped) {
                     cancel();
                     return;

@@ -189,6 +189,7 @@ public class M6_3Act extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (interrupted || goBack) return;
 
                 // The "pito" and "voz" keys default to true in the default preferences, so sound
                 // and speech are on until turned off.

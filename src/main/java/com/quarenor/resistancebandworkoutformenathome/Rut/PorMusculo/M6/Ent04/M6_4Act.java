@@ -640,6 +640,7 @@ public class M6_4Act extends AppCompatActivity {
             }
 
             @Override public void onFinish() {
+                if (navigating || leaving) return;
                 // pito and voz both default to true, so the alert and the announcement play unless
                 // they are stored as false.
                 if (defaultPrefs.getBoolean("pito", true)) { AlertSound.playAlert(getApplicationContext()); }

@@ -857,6 +857,7 @@ public class M6_5Act extends AppCompatActivity {
         countdown = new TickCountdown(millisLeft, 100) {
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
                 // The beep defaults to on when "pito" has never been set.
                 if (defaultPrefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());

@@ -172,6 +172,7 @@ public class M6_6Act extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (interrupted || leaving) return;
 
                 // "pito" and "voz" both default to true, so sound and voice stay on until the
                 // settings store false. The voice then reads exerciseTitle1.

@@ -57,8 +57,8 @@ public class M7_1Act extends AppCompatActivity {
     private TextToSpeaker speaker = null;
     private SharedPreferences prefs;
     /**
-     * paused and leaving are only checked inside onTick; setting either one stops the countdown at
-     * its next tick.
+     * paused and leaving are checked in onTick and onFinish; setting either one stops the countdown
+     * at its next tick.
      */
     private boolean paused = false;
     private boolean leaving = false;
@@ -192,6 +192,7 @@ public class M7_1Act extends AppCompatActivity {
         countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
                 // Sound and voice default to on when the setting was never saved.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());

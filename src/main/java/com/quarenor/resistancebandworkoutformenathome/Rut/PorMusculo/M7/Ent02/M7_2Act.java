@@ -872,6 +872,7 @@ public class M7_2Act extends AppCompatActivity {
         countdown = new TickCountdown(remainingMillis, 100) {//cambiar el tiempo de cuenta atrás en milis
             @Override
             public void onFinish() {
+                if (isPaused || isLeaving) return;
                 // The alert sound defaults to on when "pito" has never been written.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());

@@ -222,9 +222,9 @@ public class M7_3Act extends AppCompatActivity {
             @Override
             public void onTick(long millisUntilFinished) {
 
-                // The flags are checked only on a tick, so a pause, row click or back press takes
-                // effect within one 100 ms interval. Only the next startCountdown cancels it
-                // otherwise.
+                // The flags are checked on a tick and in onFinish, so a pause, row click or back
+                // press takes effect within one 100 ms interval. Only the next startCountdown
+                // cancels it otherwise.
                 if (interrupted || leaving) {
                     cancel();
                 } else {
@@ -243,6 +243,7 @@ public class M7_3Act extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (interrupted || leaving) return;
                 // Si activaste el pito en las Preferencias, suena aquí:
                 if (defaultPrefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());
@@ -255,8 +256,8 @@ public class M7_3Act extends AppCompatActivity {
                     speech.speak(txt);
                 }
 
-                // onFinish does not check interrupted or leaving, so it runs only when the timer
-                // was not cancelled on an earlier tick.
+                // onFinish returns early when interrupted or leaving is set, so this runs only when
+                // the timer was not stopped.
                 progressBar.setProgress(0);
                 Intent i = new Intent(M7_3Act.this, ActFrags.class);
                 startActivity(i);

@@ -203,6 +203,7 @@ public class M7_4Act extends AppCompatActivity {
             }
             @Override public void onFinish()
             {
+                if (interrupted || finishing) return;
                 // The "pito" (beep) and "voz" (voice) settings default to on when the user has
                 // never saved them.
                 if (settings.getBoolean("pito", true)) {

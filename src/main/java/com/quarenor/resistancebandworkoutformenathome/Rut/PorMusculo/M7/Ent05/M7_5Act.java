@@ -788,6 +788,7 @@ public class M7_5Act extends AppCompatActivity {
 
 			@Override
 			public void onFinish() {
+				if (paused || leaving) return;
 				// "pito" uses the same default: the alert plays unless it is stored as false.
 				if (defaultPrefs.getBoolean("pito", true)) {
 					AlertSound.playAlert(getApplicationContext());

@@ -808,6 +808,7 @@ public class M7_6Act extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (suspended || leaving) return;
                 // "pito" and "voz" default to true, so sound and speech stay on until they are
                 // saved as off.
                 if (defaultPrefs.getBoolean("pito",true)) {

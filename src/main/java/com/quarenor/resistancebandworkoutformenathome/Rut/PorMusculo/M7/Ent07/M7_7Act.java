@@ -179,6 +179,7 @@ public class M7_7Act extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (navigatingAway || timerStopped) return;
                 // Both "pito" and "voz" default to true, so the beep and the voice are on until
                 // the user turns them off.
                 if (defaultPrefs.getBoolean("pito", true)) {
