@@ -1332,6 +1332,7 @@ public class Act01Ef extends AppCompatActivity {
 
 			@Override
 			public void onFinish() {
+				if (isPaused || isLeaving) return;
 				// The alert sound defaults to on when "pito" has never been saved.
 				if (defaultPrefs.getBoolean("pito", true)) {
 					AlertSound.playAlert(getApplicationContext());

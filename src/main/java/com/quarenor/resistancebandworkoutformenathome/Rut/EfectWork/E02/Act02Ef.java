@@ -61,8 +61,8 @@ public class Act02Ef extends AppCompatActivity {
      private ProgressBar progressBar;
      SharedPreferences workoutPrefs;
      /**
-      * The countdown reads these two flags only inside onTick. Setting either one stops a running
-      * timer at its next tick, up to 100 ms later, not at once.
+      * The countdown reads these two flags in onTick and onFinish. Setting either one stops a
+      * running timer at its next tick, up to 100 ms later, not at once.
       */
      private boolean isPaused = false;
      private boolean isFinished = false;
@@ -194,6 +194,7 @@ public class Act02Ef extends AppCompatActivity {
             // paused or finished tick never reaches this point.
             @Override
             public void onFinish() {
+                if (isPaused || isFinished) return;
                 // Both sound options default to true, so a missing key means the beep and the
                 // voice are on.
                 if(defaultPrefs.getBoolean("pito", true)) {

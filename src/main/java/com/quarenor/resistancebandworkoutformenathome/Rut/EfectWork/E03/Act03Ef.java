@@ -254,6 +254,7 @@ public class Act03Ef extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
                 // "pito" and "voz" both default to true, so sound and speech stay on until the
                 // user turns them off.
                 boolean sondPref = defaultPrefs.getBoolean("pito", true);

@@ -230,6 +230,7 @@ public class Act04Ef extends AppCompatActivity {
             // the same affinity, so the new screen is left on top.
             @Override
             public void onFinish() {
+                if (paused || exiting) return;
                 // Realizar acciones cuando el contador del ProgressBar haya finalizado
                 if(defaultPrefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());

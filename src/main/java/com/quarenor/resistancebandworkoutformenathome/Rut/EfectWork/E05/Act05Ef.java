@@ -1327,6 +1327,7 @@ public class Act05Ef extends AppCompatActivity  {
 
             @Override
             public void onFinish() {
+                if (navigatingAway || exiting) return;
                 // Play alert
                 if (defaultPrefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());

@@ -1205,6 +1205,7 @@ public class Act06Ef extends AppCompatActivity {
             countdown = new TickCountdown(timeToCountDown, 100) {
                 @Override
                 public void onFinish() {
+                    if (paused || exiting) return;
                     // Beep and voice each default to on when their key is absent. The spoken text
                     // is slot 1's title.
                     if (defaultPrefs.getBoolean("pito", true)) {

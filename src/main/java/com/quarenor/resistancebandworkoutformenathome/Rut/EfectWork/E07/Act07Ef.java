@@ -259,6 +259,7 @@ public class Act07Ef extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (interrupted || finishing) return;
 
                 // The beep is on unless the user turned "pito" off; a missing key counts as on.
                 if (defaultPrefs.getBoolean("pito", true)) {

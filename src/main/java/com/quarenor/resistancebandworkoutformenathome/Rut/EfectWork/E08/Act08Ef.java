@@ -1279,6 +1279,7 @@ public class Act08Ef extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
                 // Update UI
                 if (defaultPrefs.getBoolean("pito", true)){
                     AlertSound.playAlert(getApplicationContext());

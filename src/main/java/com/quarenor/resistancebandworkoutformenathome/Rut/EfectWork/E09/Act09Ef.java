@@ -293,6 +293,7 @@ public class Act09Ef extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
                 // Both sound options default to on when the user has never changed them.
                 if (defaultPrefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());
