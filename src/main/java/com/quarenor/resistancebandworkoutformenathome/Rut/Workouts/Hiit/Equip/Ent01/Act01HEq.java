@@ -647,6 +647,7 @@ public class Act01HEq extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (suspended || finishing) return;
                 // "pito" and "voz" default to true, so the beep and speech are on until the user
                 // turns them off in the default preferences.
                 if (defaultPrefs.getBoolean("pito", true)) {

@@ -693,6 +693,7 @@ public class Act02HEq extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
 
                 // The alert sound also defaults to on when its key is missing.
                 if (prefs.getBoolean("pito", true)) { AlertSound.playAlert(getApplicationContext());}

@@ -635,6 +635,7 @@ public class Act03HEq extends AppCompatActivity {
         countdown = new TickCountdown(startTime, interval) {
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
                 // Play sound effect when the timer reaches 0
                 if (defaultPrefs.getBoolean("pito", true))
                     AlertSound.playAlert(getApplicationContext());

@@ -210,6 +210,7 @@ public class Act04HEq extends AppCompatActivity {
 
                 @Override
                 public void onFinish() {
+                    if (leftByUser || leftActivity) return;
 
                     if (defaultPrefs.getBoolean("pito", true)) { AlertSound.playAlert(getApplicationContext()); }
 

@@ -518,6 +518,7 @@ public class Act05HEq extends AppCompatActivity {
         countdown = new TickCountdown(millisInFuture, countDownInterval) {
             @Override
             public void onFinish() {
+                if (paused || finishing) return;
                 // The alert sound and the voice both default to on; they are skipped only when the
                 // "pito" or "voz" preference is stored as false.
                 if (prefs.getBoolean("pito", true)) {

@@ -211,6 +211,7 @@ public class Act06HEq extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (interrupted || exiting) return;
 
                 // Both sound settings default to on when the key has never been stored.
                 if (defaultPrefs.getBoolean("pito", true)) {

@@ -181,6 +181,7 @@ public class Act07HEq extends AppCompatActivity {
         {
             @Override
             public void onFinish() {
+                if (paused || exiting) return;
                 // The alert sound and the spoken name both default to on. They only turn off when
                 // the "pito" or "voz" keys are stored as false.
                 if (preferences.getBoolean("pito", true)) {

@@ -741,6 +741,7 @@ public class Act08HEq extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isNavigating || isFinishing) return;
 
                 // "pito" and "voz" default to true, so with neither key stored the beep plays and
                 // the cue is spoken.

@@ -152,6 +152,7 @@ public class Act09HEq extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (navigating || exiting) return;
 
                 // Both sound and voice default to on when the user never set the "pito" or "voz"
                 // preference.

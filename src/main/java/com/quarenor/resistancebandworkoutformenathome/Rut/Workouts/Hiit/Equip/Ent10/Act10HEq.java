@@ -139,6 +139,7 @@ public class Act10HEq extends AppCompatActivity {
         countdown = new TickCountdown(millis, 100) {
             @Override
             public void onFinish() {
+                if (paused || exiting) return;
                 // Sound and voice cues are on unless the user turned them off. A missing key
                 // counts as true.
                 if (prefs.getBoolean("pito", true)) {
@@ -156,9 +157,9 @@ public class Act10HEq extends AppCompatActivity {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                // Pausing never stops the countdown directly. The flags are only read here, so it
-                // stops on the next tick, up to 100 ms later, and millisLeft keeps the last shown
-                // value.
+                // Pausing never stops the countdown directly. The flags are read here and in
+                // onFinish, so it stops on the next tick, up to 100 ms later, and millisLeft keeps
+                // the last shown value.
                 if (!paused && !exiting) {
                     // Integer division truncates, so 9999 ms shows "9" and the last 999 ms show
                     // "0".

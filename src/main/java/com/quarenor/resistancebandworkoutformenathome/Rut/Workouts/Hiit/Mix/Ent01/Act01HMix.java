@@ -220,6 +220,7 @@ public class Act01HMix extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (leaving || finished) return;
                 // Both the beep ("pito") and speech ("voz") default to on when the key has never
                 // been saved.
                 if (defaultPrefs.getBoolean("pito", true)) {

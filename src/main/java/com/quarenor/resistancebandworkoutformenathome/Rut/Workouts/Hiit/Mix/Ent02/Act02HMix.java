@@ -619,6 +619,7 @@ public class Act02HMix extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (userPaused || exiting) return;
                 // alerta sonora de pito
                 if (defaultPrefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());

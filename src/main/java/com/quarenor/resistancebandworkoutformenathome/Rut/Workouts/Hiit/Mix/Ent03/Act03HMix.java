@@ -214,6 +214,7 @@ public class Act03HMix extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (stopRequested || leaving) return;
                 // The beep and the voice are both on by default when the user has never changed
                 // these settings.
                 boolean pito = settings.getBoolean("pito", true);

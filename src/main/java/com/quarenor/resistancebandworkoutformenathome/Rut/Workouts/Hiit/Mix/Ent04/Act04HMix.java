@@ -155,6 +155,7 @@ public class Act04HMix extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (userActive || leaving) return;
                 // Both sound and voice default to on when the user has never set "pito" or "voz".
                 // defaultPrefs and textToSpeech are set up in onCreate, before the start button
                 // can be pressed.

@@ -195,6 +195,7 @@ public class Act05HMix extends AppCompatActivity {
         countdown = new TickCountdown(timeLeftMs, 100) {
             @Override
             public void onFinish() {
+                if (pausedByUser || exitRequested) return;
                 if (defaultPrefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());
                 }

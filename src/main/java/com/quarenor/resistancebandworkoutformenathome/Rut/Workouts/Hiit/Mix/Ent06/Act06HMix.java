@@ -168,6 +168,7 @@ public class Act06HMix extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isNavigating || isExiting) return;
                 // Aquí puedes manejar lo que sucede cuando el temporizador llega a 0
                 if (preferences.getBoolean("pito", true)) {
                     // La preferencia 'pito' es true, entonces reproduce el sonido

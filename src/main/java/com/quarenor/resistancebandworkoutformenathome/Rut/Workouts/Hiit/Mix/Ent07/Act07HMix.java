@@ -130,8 +130,8 @@ public class Act07HMix extends AppCompatActivity {
         countdown = new TickCountdown(countdownDuration, tickInterval) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // The flags are checked only here, so a countdown keeps running for up to one tick
-                // (100 ms) after they are set.
+                // The flags are checked here and in onFinish, so a countdown keeps running for up
+                // to one tick (100 ms) after they are set.
                 if (interrupted || leaving) {
                     cancel();
                 } else {
@@ -149,6 +149,7 @@ public class Act07HMix extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (interrupted || leaving) return;
                 if(prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());
                 }

@@ -138,6 +138,7 @@ public class Act08HMix extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (suppressTimer || leavingScreen) return;
                 // Acción final del temporizador
                 if (defaultPrefs.getBoolean("pito", true)) { AlertSound.playAlert(getApplicationContext()); }
                 // The voice announces the first exercise's title as the workout begins. Sound and

@@ -164,6 +164,7 @@ public class Act09HMix extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (suspended || exiting) return;
                 // Acciones cuando la cuenta regresiva finaliza
                 if (defaultPrefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());

@@ -144,6 +144,7 @@ public class Act10HMix extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (isActivityPaused || isLeaving) return;
                 // "pito" and "voz" default to true, so sound and voice are on until the user turns
                 // them off.
                 if (prefs.getBoolean("pito", true)) {

@@ -142,8 +142,8 @@ public class Act02HN extends AppCompatActivity {
         leaving = false;
 
         if (countdown != null) countdown.cancel();
-        // The paused and leaving flags are checked only in onTick, so a pause takes effect on the
-        // next tick rather than at once.
+        // The paused and leaving flags are checked in onTick and onFinish, so a pause takes effect
+        // on the next tick rather than at once.
         countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -164,6 +164,7 @@ public class Act02HN extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
                 // Both preference reads default to true when the key has never been stored.
                 if (defaultPrefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());

@@ -145,6 +145,7 @@ public class Act03HN extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (isPaused || salir) return;
                 if (defaultPrefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());
                 }

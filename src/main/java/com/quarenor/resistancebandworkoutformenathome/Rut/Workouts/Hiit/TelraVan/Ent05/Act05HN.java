@@ -683,6 +683,7 @@ public class Act05HN extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (skipTick || exiting) return;
                 // Both sound settings default to true, so the beep and the voice stay on until the
                 // user stores false.
                 if (defaultPrefs.getBoolean("pito", true)) {

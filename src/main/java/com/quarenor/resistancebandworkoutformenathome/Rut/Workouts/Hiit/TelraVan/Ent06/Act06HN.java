@@ -181,6 +181,7 @@ public class Act06HN extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (skipped || finishing) return;
                 // Both preferences default to true, so the beep and speech are on unless the user
                 // turned them off.
                 if (defaultPrefs.getBoolean("pito", true)) {

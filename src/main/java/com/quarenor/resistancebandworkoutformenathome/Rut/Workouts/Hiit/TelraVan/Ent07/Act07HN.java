@@ -168,6 +168,7 @@ public class Act07HN extends AppCompatActivity {
             // pausing, opening an exercise or going back never starts the workout.
             @Override
             public void onFinish() {
+                if (timerPaused || exiting) return;
                 // Verificar preferencias y sonidos antes de iniciar la nueva activity
                 if (defaultPrefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());

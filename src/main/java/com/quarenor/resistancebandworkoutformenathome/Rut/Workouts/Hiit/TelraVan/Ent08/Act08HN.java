@@ -684,6 +684,7 @@ public class Act08HN extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isUserBusy || isLeaving) return;
                 if (defaultPrefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());
                 }

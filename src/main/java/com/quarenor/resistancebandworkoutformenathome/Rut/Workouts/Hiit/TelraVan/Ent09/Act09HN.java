@@ -148,6 +148,7 @@ public class Act09HN extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (userInteracted || leaving) return;
                 // Both sound preferences default to on, so a missing key plays the beep and speaks
                 // the name of the first exercise.
                 if (defaultPrefs.getBoolean("pito", true)) {

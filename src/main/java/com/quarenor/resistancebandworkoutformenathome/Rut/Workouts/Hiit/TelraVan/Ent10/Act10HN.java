@@ -142,6 +142,7 @@ public class Act10HN extends AppCompatActivity {
     countdown = new TickCountdown(remainingMillis, 100) {
       @Override
       public void onFinish() {
+        if (paused || leaving) return;
         if (defaultPrefs.getBoolean("pito", true)) {
           AlertSound.playAlert(getApplicationContext());
         }

@@ -148,6 +148,7 @@ public class Act01TEq extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (paused || finishing) return;
                 // A missing key counts as true, so the alert and the voice are on until the user
                 // turns them off.
                 if (prefs.getBoolean("pito", true)) {

@@ -165,6 +165,7 @@ public class Act02TEq extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCancelled) return;
                 // The sound and voice preferences both default to on when never set.
                 if (prefs.getBoolean("pito", true)) {
                     Context context = getApplicationContext();

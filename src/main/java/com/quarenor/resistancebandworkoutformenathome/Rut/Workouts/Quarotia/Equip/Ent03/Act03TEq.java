@@ -543,6 +543,7 @@ public class Act03TEq extends AppCompatActivity {
         countdownTimer = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
+                if (paused || finishing) return;
                 // The beep setting counts as on when the key is missing.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());

@@ -163,6 +163,7 @@ public class Act04TEq extends AppCompatActivity {
 
 			@Override
 			public void onFinish() {
+				if (paused || leaving) return;
 				if (prefs.getBoolean("pito", true)) {
 					AlertSound.playAlert(getApplicationContext());
 				}

@@ -114,6 +114,7 @@ public class Act05TEq extends AppCompatActivity {
         if (countdown != null) countdown.cancel();
         countdown = new TickCountdown(this.remainingMillis, 100L) {
             public void onFinish() {
+                if (isPaused || isFinishing) return;
                 if (preferences.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());
                 }

@@ -128,6 +128,7 @@ public class Act06TEq extends AppCompatActivity {
         countdown = new TickCountdown(timeRemainingMs, 100) {
             @Override
             public void onFinish() {
+                if (timerSuspended || navigatingAway) return;
                 // "pito" and "voz" are read from the default preferences and count as on when
                 // missing. The subscription flags live in the separate "MyPrf2023_1" file.
                 if (prefs.getBoolean("pito", true)) {

@@ -575,9 +575,9 @@ public class Act07TEq extends AppCompatActivity {
             public void onTick(long millisUntilFinished) {
                 // Stop ticking once the user paused or left the screen
                 if (paused || leaving) {
-                    // The flags are checked only on a tick, so a pause takes effect within 100 ms.
-                    // remainingMillis keeps the last ticked value, so a resume may repeat up to
-                    // one tick.
+                    // The flags are checked on a tick and in onFinish, so a pause takes effect
+                    // within 100 ms. remainingMillis keeps the last ticked value, so a resume may
+                    // repeat up to one tick.
                     cancel();
                     return;
                 }
@@ -592,6 +592,7 @@ public class Act07TEq extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
                 // "pito" controls the alert sound and "voz" the speech. Both default to true.
                 if (prefs.getBoolean("pito", true)) {AlertSound.playAlert(getApplicationContext());}
                 if (prefs.getBoolean("voz", true)) {

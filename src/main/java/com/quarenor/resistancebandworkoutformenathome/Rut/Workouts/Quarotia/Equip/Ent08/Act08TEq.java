@@ -142,6 +142,7 @@ public class Act08TEq extends AppCompatActivity{
 
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
                 // The sound and voice prompts default to on when no preference has been saved.
                 if (prefs.getBoolean("pito",true)) { AlertSound.playAlert(getApplicationContext()); }
 

@@ -188,6 +188,7 @@ public class Act09TEq extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (timerPaused || isLeaving) return;
                 // Sound and voice flags live in the default preferences and count as on when never
                 // set. prefs is assigned later in onCreate, which is fine because a countdown only
                 // starts from a click after onCreate returns.

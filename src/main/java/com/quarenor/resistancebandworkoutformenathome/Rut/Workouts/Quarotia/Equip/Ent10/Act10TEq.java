@@ -184,6 +184,7 @@ public class Act10TEq extends AppCompatActivity {
         countDownTimer = new TickCountdown(startMillis, 100){
             @Override
             public void onFinish() {
+                if (navigating || exiting) return;
 
                 // "pito" and "voz" come from the default preferences file and default to true. The
                 // ad flags come from the separate "MyPrf2023_1" file and default to false.

@@ -173,8 +173,8 @@ public class Act01TMix extends AppCompatActivity {
         countdown = new TickCountdown(duration, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // The flags are only checked once per tick, so a pause takes effect up to 100 ms
-                // later. remainingMillis keeps the value from the previous tick.
+                // The flags are checked once per tick and in onFinish, so a pause takes effect up
+                // to 100 ms later. remainingMillis keeps the value from the previous tick.
                 if (navigating || leaving) {
                     cancel();       // ← corta el timer al pausar o salir de la pantalla
                     return;
@@ -198,6 +198,7 @@ public class Act01TMix extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (navigating || leaving) return;
                 if (preferences.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());
                 }

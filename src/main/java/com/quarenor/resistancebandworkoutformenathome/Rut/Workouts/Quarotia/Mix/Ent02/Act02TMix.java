@@ -175,6 +175,7 @@ public class Act02TMix extends AppCompatActivity{
             }
             @Override
             public void onFinish() {
+                if(paused || stopped) return;
                 // Both "pito" and "voz" default to true, so sound and voice stay on until the user
                 // turns them off.
                 if (preferences.getBoolean("pito",true)) {

@@ -637,6 +637,7 @@ public class Act03TMix extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (interrupted || leaving) return;
                 // "pito" and "voz" default to true, so the beep and the voice stay on until they
                 // are stored as false.
                 if (prefs.getBoolean("pito", true)) {

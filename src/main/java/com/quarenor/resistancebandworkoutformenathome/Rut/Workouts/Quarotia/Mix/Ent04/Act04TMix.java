@@ -145,6 +145,7 @@ public class Act04TMix extends AppCompatActivity {
         countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
+                if (isPaused || isExiting) return;
                 // "pito" and "voz" are read from the default preferences and count as on when
                 // never set. The subscription flags live in the separate file that getPrefs opens.
                 if (prefs.getBoolean("pito", true)) {

@@ -202,6 +202,7 @@ public class Act05TMix extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (pausedByUser || leaving) return;
                 // Sound and voice are on unless the user turned them off, because a missing key
                 // reads as true.
                 if (prefs.getBoolean("pito", true)) {

@@ -566,6 +566,7 @@ public class Act06TMix extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (paused || finishing) return;
                 // "pito" defaults to true, like "voz".
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());

@@ -131,9 +131,9 @@ public class Act07TMix extends AppCompatActivity {
         countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Pausing is never immediate: the flags are only checked here, so a pause, a row
-                // tap or Back stops the timer on its next tick. Any path that leaves this screen
-                // must set one of the flags, or onFinish can still open ActFrags later.
+                // Pausing is never immediate: the flags are checked here and in onFinish, so a
+                // pause, a row tap or Back stops the timer on its next tick. Any path that leaves
+                // this screen must set one of the flags, or onFinish can still open ActFrags later.
                 if (interrupted || leaving) {
                     cancel();
                 } else {
@@ -153,6 +153,7 @@ public class Act07TMix extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (interrupted || leaving) return;
                 // prefs and speaker are assigned in onCreate. startCountdown is only reached from
                 // the Continuar click, which runs after onCreate has returned, so neither is null
                 // here. Both sound options are on unless the user has turned them off.

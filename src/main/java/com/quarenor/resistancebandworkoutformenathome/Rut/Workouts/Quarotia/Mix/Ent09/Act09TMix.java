@@ -167,6 +167,7 @@ public class Act09TMix extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (pauseRequested || leaving) return;
                 // prefs is assigned near the end of onCreate. This is only reached after continuar
                 // is tapped, so prefs is set by then. A missing key means the sound is on.
                 if (prefs.getBoolean("pito", true)) {

@@ -159,6 +159,7 @@ public class Act10TMix extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (userInteracting || leaving) return;
                 // Both the beep and the spoken title are on unless the default preferences hold
                 // false for "pito" or "voz".
                 if (prefs.getBoolean("pito", true)) {

@@ -467,6 +467,7 @@ public class Act01TN extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
                 // Both the "pito" and "voz" preferences default to true, so sound and speech stay
                 // on unless they were explicitly turned off.
                 if (prefs.getBoolean("pito", true)== true) {

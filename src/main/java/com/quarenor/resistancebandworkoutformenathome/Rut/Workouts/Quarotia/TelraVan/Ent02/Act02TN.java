@@ -176,6 +176,7 @@ public class Act02TN extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (suspended || finishing) return;
 
                 // Sound and speech are on by default, so a missing preference counts as enabled.
                 if (prefs.getBoolean("pito", true)) {

@@ -224,6 +224,7 @@ public class Act03TN extends AppCompatActivity {
         countdown = new TickCountdown(rawMillis, 100L) { // resume from saved time
             @Override
             public void onFinish() {
+                if (suspended || navigating) return;
                 // Sound and voice prompts default to on when the key has never been saved.
                 if (prefs.getBoolean("pito", true))
                     AlertSound.playAlert(getApplicationContext());

@@ -206,6 +206,7 @@ public class Act04TN extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (cuentaAtrasPausada || cuentaAtrasDetenida) return;
                 // The beep is on by default: a missing "pito" key counts as true. It is read from
                 // the default preferences, not from the file used for subscription flags.
                 boolean pitoencedido = preferences.getBoolean("pito", true);

@@ -649,6 +649,7 @@ public class Act05TN extends AppCompatActivity {
         countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
+                if (isPaused || isLeaving) return;
                 // A missing "pito" preference counts as on.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());
@@ -672,9 +673,9 @@ public class Act05TN extends AppCompatActivity {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                // Pausing is only checked here: setting isPaused or isLeaving does not stop the
-                // countdown right away. It is cancelled on the next tick, up to 100 ms later, and
-                // remainingMillis keeps the value of the last tick that ran unpaused.
+                // Pausing is checked here and in onFinish: setting isPaused or isLeaving does not
+                // stop the countdown right away. It is cancelled on the next tick, up to 100 ms
+                // later, and remainingMillis keeps the value of the last tick that ran unpaused.
                 if (!isPaused && !isLeaving) {
                     // Integer division drops the fraction, so 9999 ms shows "9" and the whole last
                     // second shows "0".

@@ -530,6 +530,7 @@ public class Act06TN extends AppCompatActivity {
         countdown = new TickCountdown(countdownMillis, 100) {
             @Override
             public void onFinish() {
+                if (paused || finished) return;
                 // "pito" and "voz" both count as on when they have never been set.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());

@@ -661,6 +661,7 @@ public class Act07TN extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
                 // The beep plays before the exercise name is announced and before ActFrags starts.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());

@@ -631,6 +631,7 @@ public class Act08TN extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
                 // The beep ("pito") and voice ("voz") prefs both default to true when unset.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());

@@ -209,6 +209,7 @@ public class Act09TN extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (navigating || stopped) return;
 
                 // An unset "pito" or "voz" reads as true, so sound and voice are on by default.
                 if (prefs.getBoolean("pito", true)) {

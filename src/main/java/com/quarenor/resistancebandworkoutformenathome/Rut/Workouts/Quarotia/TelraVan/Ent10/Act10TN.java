@@ -460,8 +460,8 @@ public class Act10TN extends AppCompatActivity {
             @Override
             public void onTick(long millisUntilFinished) {
 
-                // Pausing is cooperative. The flags are only checked here, so the timer stops at
-                // the first tick after they are set.
+                // Pausing is cooperative. The flags are checked here and in onFinish, so the timer
+                // stops at the first tick after they are set.
                 if (paused || leaving) {
                     cancel();
                     return;
@@ -483,6 +483,7 @@ public class Act10TN extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
 
                 // The alert sound defaults to on when the "pito" key is missing.
                 if (prefs.getBoolean("pito", true)) {

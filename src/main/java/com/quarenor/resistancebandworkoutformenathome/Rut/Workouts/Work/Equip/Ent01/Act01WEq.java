@@ -800,6 +800,7 @@ public class Act01WEq extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (timerStopped || leaving) return;
                 // The end-of-countdown alert defaults to on when "pito" has never been stored.
                 if (defaultPrefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());

@@ -261,6 +261,7 @@ public class Act02WEq extends AppCompatActivity {
                 remainingMillis = ms;
             }
             @Override public void onFinish() {
+                if (skipRequested || leaving) return;
                 // Both sound options count as on when the key has never been saved.
                 if (prefs.getBoolean("pito", true))
                     AlertSound.playAlert(getApplicationContext());

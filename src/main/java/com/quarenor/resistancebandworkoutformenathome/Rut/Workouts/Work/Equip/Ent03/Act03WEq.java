@@ -666,6 +666,7 @@ public class Act03WEq extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
                 // "pito" defaults to true, so the alert sound plays unless it has been turned off.
                 if (defaultPrefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());}

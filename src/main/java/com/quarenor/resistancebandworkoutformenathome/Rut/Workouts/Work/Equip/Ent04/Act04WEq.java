@@ -164,6 +164,7 @@ public class Act04WEq extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (interrupted || leaving) return;
 
                 // "pito" and "voz" read as true when the user never set them. Settings are read on
                 // each use, so changes made in UserSettingsActivity apply without restarting this

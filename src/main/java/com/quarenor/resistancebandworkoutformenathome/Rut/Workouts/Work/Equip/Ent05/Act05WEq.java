@@ -826,6 +826,7 @@ public class Act05WEq extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (suspended || navigating) return;
                 // Sonido del temporizador
                 if(defaultPrefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());   //uso de pitidos

@@ -794,6 +794,7 @@ public class Act06WEq extends AppCompatActivity{
         countdown = new TickCountdown(millisInFuture, 100) {
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
                 // Sonido al terminar el tiempo
                 if (defaultPrefs.getBoolean("pito", true))
                     AlertSound.playAlert(getApplicationContext());
@@ -818,9 +819,9 @@ public class Act06WEq extends AppCompatActivity{
 
             @Override
             public void onTick(long millisUntilFinished) {
-                // The flags are only read here, once per tick of the 100 ms interval given to
-                // TickCountdown, so a pause, a detail screen or back takes effect on the next
-                // tick.
+                // The flags are read here and in onFinish, once per tick of the 100 ms interval
+                // given to TickCountdown, so a pause, a detail screen or back takes effect on the
+                // next tick.
                 if (paused || leaving) {
                     this.cancel();
                 } else {

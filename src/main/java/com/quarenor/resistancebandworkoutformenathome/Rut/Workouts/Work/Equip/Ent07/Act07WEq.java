@@ -882,6 +882,7 @@ public class Act07WEq extends AppCompatActivity {
         countdown = new TickCountdown(milis, 100) {
             @Override
             public void onFinish() {
+                if (paused || salida) return;
                 if (sharedPreferences.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());
                 }

@@ -226,6 +226,7 @@ public class Act08WEq extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isNavigatingAway) return;
                 // "pito" and "voz" default to true, so sound and voice stay on until the user
                 // saves them as off.
                 if (defaultPrefs.getBoolean("pito", true)) {

@@ -1028,6 +1028,7 @@ public class Act09WEq extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
                 // The beep and the voice are controlled separately, and each defaults to on.
                 boolean Sounds = preferences.getBoolean("pito", true);
                 if (Sounds) {

@@ -1035,6 +1035,7 @@ public class Act10WEq extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isExiting) return;
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());
                 }

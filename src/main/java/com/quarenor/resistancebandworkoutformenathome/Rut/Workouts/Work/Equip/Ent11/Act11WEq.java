@@ -170,6 +170,7 @@ public class Act11WEq extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isNavigating || isFinishing) return;
                 // Sound and voice count as on when the key was never saved. The subscription keys
                 // default to off.
                 if (sharedPreferences.getBoolean(KEY_SOUND, true)) {

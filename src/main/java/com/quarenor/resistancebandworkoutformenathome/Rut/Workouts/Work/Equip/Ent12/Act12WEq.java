@@ -213,6 +213,7 @@ public class Act12WEq extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (navigating || finishing) return;
                 // Both sound preferences default to true, so the beep and the voice stay on until
                 // the user turns them off.
                 if (defaultPrefs.getBoolean("pito", true)) {

@@ -898,6 +898,7 @@ public class Act13WEq extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (suspen || finact) return;
 
                 //SI AL FINAL PREFERENCIA SONIDO ESTA ON
                     if (defaultPrefar.getBoolean("pito", true)) {

@@ -132,9 +132,9 @@ public class Act14WEq extends AppCompatActivity {
       countdown = new TickCountdown(remainingMillis, 100) {
          @Override
          public void onTick(long millisUntilFinished) {
-            // The flags are read only on the next tick, up to 100 ms later. Setting paused or
-            // leaving does not stop the timer at once; the next tick cancels it, so onFinish never
-            // runs for a stopped countdown.
+            // The flags are read on the next tick or in onFinish, up to 100 ms later. Setting
+            // paused or leaving does not stop the timer at once; the next tick cancels it, so
+            // onFinish never runs for a stopped countdown.
             if (!paused && !leaving) {
                // Integer division shows whole seconds, so 999 ms already reads "0".
                timerText.setText(String.valueOf(millisUntilFinished/1000));
@@ -157,6 +157,7 @@ public class Act14WEq extends AppCompatActivity {
 
          @Override
          public void onFinish() {
+            if (paused || leaving) return;
             // Both sound and voice default to on when the user has never changed the "pito" or
             // "voz" setting.
             if (defaultPrefs.getBoolean("pito", true) == true) {

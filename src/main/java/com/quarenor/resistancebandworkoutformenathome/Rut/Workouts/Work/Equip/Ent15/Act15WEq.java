@@ -203,6 +203,7 @@ public class Act15WEq extends AppCompatActivity {
         countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
+                if (paused || exiting) return;
                 // Both the sound and the voice settings default to on when the key has never been
                 // stored.
                 if (defaultPrefs.getBoolean("pito", true)) {

@@ -250,6 +250,7 @@ public class Act16WEq extends AppCompatActivity{
 
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
                 // Both "pito" and "voz" default to true, so sound and voice stay on until turned
                 // off in the default preferences.
                 if (defaultPrefs.getBoolean("pito", true))

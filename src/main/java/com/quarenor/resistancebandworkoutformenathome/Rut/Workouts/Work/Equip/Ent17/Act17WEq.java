@@ -960,6 +960,7 @@ public class Act17WEq extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
                 // Sound and voice are both on unless false has been stored for "pito" or "voz".
                 if (defaultPrefs.getBoolean("pito", true)) AlertSound.playAlert(getApplicationContext());
                 if (defaultPrefs.getBoolean("voz", true)) {

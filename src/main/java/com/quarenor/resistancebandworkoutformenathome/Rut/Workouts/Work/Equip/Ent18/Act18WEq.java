@@ -217,6 +217,7 @@ public class Act18WEq extends AppCompatActivity {
         counter = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
+                if (interrupted || leaving) return;
 
                 // Beep ("pito") and voice ("voz") default to on when the user has never set them.
                 if (defaultPrefs.getBoolean("pito", true)) {

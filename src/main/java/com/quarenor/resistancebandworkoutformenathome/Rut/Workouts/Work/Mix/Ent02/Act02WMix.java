@@ -147,9 +147,9 @@ public class Act02WMix extends AppCompatActivity {
             @Override
             public void onTick(long millisUntilFinished) {
 
-                // The flags are only checked here, so a pause or exit takes effect on the next
-                // tick, up to 100 ms later. Once cancelled, this timer never resumes, and a new
-                // start builds another one.
+                // The flags are checked here and in onFinish, so a pause or exit takes effect on
+                // the next tick, up to 100 ms later. Once cancelled, this timer never resumes, and
+                // a new start builds another one.
                 if (paused || leaving) {
                     cancel(); // Stop the countdown
                     return;
@@ -172,6 +172,7 @@ public class Act02WMix extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
 
                 // Both sound settings default to on when the key has never been saved.
                 if (prefs.getBoolean("pito", true)) {

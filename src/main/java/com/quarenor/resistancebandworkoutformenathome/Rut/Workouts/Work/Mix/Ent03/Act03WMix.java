@@ -901,6 +901,7 @@ public class Act03WMix extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (isPaused || isLeaving) return;
                 // Plays the alert sound unless the "pito" switch is off.
                 if (preferences.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());

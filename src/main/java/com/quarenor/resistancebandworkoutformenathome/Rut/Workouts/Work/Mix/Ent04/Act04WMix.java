@@ -131,6 +131,7 @@ public class Act04WMix extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (navigating || finishing) return;
                 // The beep and the voice are read from the default preferences and are on unless
                 // turned off.
                 if (defaultPrefs.getBoolean("pito", true)) {

@@ -140,6 +140,7 @@ public class Act05WMix extends AppCompatActivity {
         countdown = new TickCountdown(millisLeft , 100) {
             @Override
             public void onFinish() {
+                if(paused || leaving) return;
 
                 // "pito" and "voz" default to true, so sound and speech stay on until turned off
                 // in the default preferences.

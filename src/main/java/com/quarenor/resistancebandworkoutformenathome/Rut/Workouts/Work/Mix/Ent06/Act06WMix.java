@@ -159,6 +159,7 @@ public class Act06WMix extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (userLeaving || finishing) return;
                 // onFinish tests neither stop flag. Sound and voice both default to on when the
                 // setting was never saved.
                 if (settingsPrefs.getBoolean("pito", true)) {

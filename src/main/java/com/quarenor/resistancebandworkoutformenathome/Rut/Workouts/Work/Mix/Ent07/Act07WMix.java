@@ -904,6 +904,7 @@ public class Act07WMix extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (interrupted || leaving) return;
                 // Temporizador finalizado... Inicio de siguiente actividad
                 if (prefs.getBoolean("pito", true)) {AlertSound.playAlert(getApplicationContext());}
                 // The first exercise's title is spoken when the countdown ends, before the next

@@ -1059,6 +1059,7 @@ public class Act08WMix extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (interrupted || leaving) return;
 
                 // "pito" and "voz" default to true, so sound and voice stay on until the user
                 // turns them off in the default preferences.

@@ -981,6 +981,7 @@ public class Act09WMix extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (interrupted || exiting) return;
                 // "pito" defaults to true, so the alert sound plays unless it was turned off.
                 if (defaultPrefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());

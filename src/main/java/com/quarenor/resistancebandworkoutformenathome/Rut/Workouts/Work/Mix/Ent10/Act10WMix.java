@@ -162,9 +162,9 @@ public class Act10WMix extends AppCompatActivity {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                // The flags are checked only here, so a pause or navigation stops the timer on the
-                // next tick, up to 100 ms later. remainingMillis keeps the value of the last
-                // uncancelled tick, and the next start resumes from there.
+                // The flags are checked here and in onFinish, so a pause or navigation stops the
+                // timer on the next tick, up to 100 ms later. remainingMillis keeps the value of
+                // the last uncancelled tick, and the next start resumes from there.
                 if (interrupted || leaving) {
                     cancel();
                 } else {
@@ -187,6 +187,7 @@ public class Act10WMix extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (interrupted || leaving) return;
                 // Missing keys default to true, so the beep and the voice stay on until they are
                 // turned off in the default preferences.
                 if (defaultPrefs.getBoolean("pito", true)) {

@@ -244,6 +244,7 @@ public class Act11WMix extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (userInteracted || isAppGoingToBackground) return;
                 // Beep and voice both default to on when the settings were never saved.
                 if (defaultPrefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());

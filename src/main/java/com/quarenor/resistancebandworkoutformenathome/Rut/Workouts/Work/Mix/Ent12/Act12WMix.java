@@ -901,6 +901,7 @@ public class Act12WMix extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (paused || stopped) return;
                 // The "pito" beep and "voz" speech settings both count as on while the key is
                 // missing.
                 if (defaultPrefs.getBoolean("pito", true)) {

@@ -168,6 +168,7 @@ private void startTimer() {
             }
             @Override
             public void onFinish() {
+                if (interrupted || leaving) return;
                 // Sound and voice are read from the default preferences at the moment the
                 // countdown ends, and both default to on. Changes made in UserSettingsActivity
                 // during a pause therefore apply without recreating this screen.

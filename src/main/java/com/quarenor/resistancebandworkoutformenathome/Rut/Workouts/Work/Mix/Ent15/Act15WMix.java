@@ -736,6 +736,7 @@ public class Act15WMix extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (leaving || exiting) return;
                 // Primer aviso / voz del primer ejercicio
                 if (defaultPrefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());

@@ -696,6 +696,7 @@ public class Act16WMix extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (timerStopped || leaving) return;
                 // Both "pito" and "voz" default to true, so the beep and the speech stay on until
                 // the user turns them off in the default preferences.
                 if (defaultPrefs.getBoolean("pito", true)) {

@@ -234,6 +234,7 @@ public class Act17WMix extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (userInteracted || leavingActivity) return;
                 // Both switches default to true, so the alert sound and the voice are on until the
                 // user turns them off.
                 if (voicePrefs.getBoolean("pito", true)) {

@@ -781,6 +781,7 @@ public class Act18WMix extends AppCompatActivity {
         countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
+               if (paused || leaving) return;
                // The "pito" alert also defaults to on when the preference has never been saved.
                if (prefs.getBoolean("pito", true)) {AlertSound.playAlert(getApplicationContext());}
 

@@ -143,6 +143,7 @@ import java.util.Arrays;
             countdown = new TickCountdown(remainingMillis, 100) {
                 @Override
                 public void onFinish() {
+                    if (navigatingAway || finishing) return;
                     // Both settings default to true, so a missing key means the beep and the voice
                     // are on.
                     if (settingsPrefs.getBoolean("pito", true)) {

@@ -603,8 +603,8 @@ exerciseVideo15 = StringConstants.exerciseVideo105;
                     String pauseText = getResources().getString(R.string.sn_pause);
                     speech.speak(pauseText);
                 }
-                // The flag is only read by the next onTick. The timer cancels there and keeps the
-                // last stored timeLeftMillis.
+                // The flag is read by the next onTick or onFinish. The timer cancels there and
+                // keeps the last stored timeLeftMillis.
                 timerPaused = true;
             }
         });
@@ -684,6 +684,7 @@ exerciseVideo15 = StringConstants.exerciseVideo105;
 
             @Override
             public void onFinish() {
+                if (timerPaused || leaving) return;
 
                 // The alert sound plays unless "pito" has been stored as false.
                 if (settingsPrefs.getBoolean("pito",true)){

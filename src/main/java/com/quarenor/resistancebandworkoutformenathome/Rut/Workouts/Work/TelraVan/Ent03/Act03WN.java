@@ -821,6 +821,7 @@ public class Act03WN extends AppCompatActivity {
         countdown = new TickCountdown(fase, 100) {
             @Override
             public void onFinish() {
+                if (paused || stopped) return;
                 // The alert sound plays unless "pito" is stored as false.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());

@@ -231,6 +231,7 @@ public class Act04WN extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (suspended || leaving) return;
                 // Beep ("pito") and voice ("voz") are on unless false has been stored. Both are
                 // read at each use, so a changed setting applies on the next finish.
                 if (defaultPrefs.getBoolean("pito", true)) {

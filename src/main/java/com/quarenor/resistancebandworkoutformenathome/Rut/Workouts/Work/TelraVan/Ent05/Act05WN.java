@@ -849,6 +849,7 @@ public class Act05WN extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (userStopped || leaving) return;
                 // "pito" and "voz" default to true, so the sound and speech play unless the user
                 // turned them off.
                 if (defaultPrefs.getBoolean("pito", true)) {

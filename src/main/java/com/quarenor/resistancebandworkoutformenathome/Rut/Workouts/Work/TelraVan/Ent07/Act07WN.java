@@ -1035,6 +1035,7 @@ public class Act07WN extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (interrupted || leaving) return;
 
                 if(defaultPrefs.getBoolean("pito", true)) {
 

@@ -650,6 +650,7 @@ public class Act08WN extends AppCompatActivity {
         timer = new TickCountdown(remainingMillis, 100L) {
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
                 // The alert sound defaults to on when the "pito" key is absent.
                 if (defaultPrefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());

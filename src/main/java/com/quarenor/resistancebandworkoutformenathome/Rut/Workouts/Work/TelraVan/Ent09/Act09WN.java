@@ -203,6 +203,7 @@ public class Act09WN extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (pausedByUser || leaving) return;
                 // Both sound options default to true, so a missing preference means the beep and
                 // the voice are on.
                 if (prefs.getBoolean("pito", true)) {    // pitidos cuenta atrás

@@ -155,6 +155,7 @@ public class Act10WN extends AppCompatActivity {
         countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
+                if (paused || abandoned) return;
                 boolean isPitoOn = defaultPrefs.getBoolean("pito", true);
                 if (isPitoOn) {
                     AlertSound.playAlert(getApplicationContext());

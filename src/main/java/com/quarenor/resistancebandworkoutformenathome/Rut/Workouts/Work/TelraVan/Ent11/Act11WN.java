@@ -221,10 +221,11 @@ public class Act11WN extends AppCompatActivity {
         exiting = false;
         suppressTick = false;
         if (countdown != null) countdown.cancel();
-        // onFinish checks neither flag. Only onTick looks at suppressTick and exiting.
+        // onTick and onFinish both look at suppressTick and exiting.
         countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
+                if (suppressTick || exiting) return;
                 //Sonido al terminar ej.
                 if (defaultPrefs.getBoolean("pito", true)) {
                     // "pito" and "voz" default to true, so sound and voice are on until the user

@@ -146,6 +146,7 @@ public class Act12WN extends AppCompatActivity {
         countdown = new TickCountdown(totalMillis, 100) {
             @Override
             public void onFinish() {
+                if (paused || exiting) return;
                 // The beep and voice settings default to on when never set.
                 if (defaultPrefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());

@@ -212,6 +212,7 @@ public class Act13WN extends AppCompatActivity {
         countdown = new TickCountdown(millisLeft, 100) {
             @Override
             public void onFinish() {
+                if (cancelOnPause || leavingScreen) return;
 
                 // Sound and voice cues both count as on when the preference was never saved.
                 if(defaultPrefs.getBoolean("pito", true)) AlertSound.playAlert(getApplicationContext()); //play alert sound

@@ -147,6 +147,7 @@ public class Act14WN extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (paused || navigating) return;
                 // An unset "pito" preference counts as on.
                 if (defaultPrefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());

@@ -188,6 +188,7 @@ public class Act15WN extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (navigating || leaving) return;
                 // Both the beep and the voice default to on when the user has never set them.
                 if (defaultPrefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());

@@ -240,6 +240,7 @@ public class Act16WN extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
                 // The beep ("pito") and voice ("voz") settings default to on when the key has
                 // never been saved.
                 if (defaultPrefs.getBoolean("pito", true)) {

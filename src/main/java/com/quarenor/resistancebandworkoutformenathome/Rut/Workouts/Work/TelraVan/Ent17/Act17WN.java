@@ -833,6 +833,7 @@ public class Act17WN extends AppCompatActivity {
         countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
+                if (interrupted || leaving) return;
                 // The beep and voice preferences default to on when the key has never been saved.
                 boolean sound = defaultPrefs.getBoolean("pito", true);
                 if (sound) {

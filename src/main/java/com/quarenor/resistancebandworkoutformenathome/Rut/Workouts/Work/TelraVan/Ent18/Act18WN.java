@@ -164,6 +164,7 @@ public class Act18WN extends AppCompatActivity   {
         countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
+                if (interrupted || exiting) return;
 
                 // Both settings default to true, so sound and voice are on until the user turns
                 // them off.
