@@ -851,6 +851,7 @@ StretchRoutine.planDay("EstPlan3", 1);
 
             @Override
             public void onFinish() {
+                if (inPause || onBack) return;
                 if (settings.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());
                 }

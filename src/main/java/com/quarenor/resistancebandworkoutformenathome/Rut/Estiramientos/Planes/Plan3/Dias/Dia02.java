@@ -151,6 +151,7 @@ public class Dia02 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (userPaused || leaving) return;
                 // "pito" and "voz" are read from the default shared preferences with a default of
                 // true, so the beep and voice stay on until the user turns them off.
                 if (prefs.getBoolean("pito", true) == true) {

@@ -220,6 +220,7 @@ public class Dia03 extends AppCompatActivity {
         countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
+                if (interrupted || leaving) return;
                 // "pito" and "voz" are read from the default preferences, not from "MyPrf2023_1".
                 // A missing key counts as on, so sound and voice play until the user turns them
                 // off.

@@ -857,6 +857,7 @@ StretchRoutine.planDay("EstPlan3", 5);
             }
             @Override
             public void onFinish() {
+                if (isLeaving || isExiting) return;
                 // "pito" and "voz" default to true, so sound and speech stay on until they are set
                 // to false in the default shared preferences.
                 if (prefs.getBoolean("pito", true)) {

@@ -779,6 +779,7 @@ public class Dia06 extends AppCompatActivity {
         timer = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
+                if (pausedByUser || finishing) return;
                 if (prefs.getBoolean("pito", true)) {
                     app.sound.AlertSound.playAlert(getApplicationContext());
                 }

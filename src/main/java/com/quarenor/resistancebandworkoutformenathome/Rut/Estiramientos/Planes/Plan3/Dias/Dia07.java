@@ -174,6 +174,7 @@ public class Dia07 extends AppCompatActivity {
             @SuppressLint("SetTextI18n")
             @Override
             public void onFinish() {
+                if (isNavigating || isLeaving) return;
                 // "pito" and "voz" are read from the default shared preferences held in the prefs
                 // field. The subscription flags come from the "MyPrf2023_1" file via getPrefs. The
                 // two stores are separate. A missing "pito" or "voz" key counts as enabled.

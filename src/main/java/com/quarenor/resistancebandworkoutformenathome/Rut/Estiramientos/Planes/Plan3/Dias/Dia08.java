@@ -176,6 +176,7 @@ public class Dia08 extends AppCompatActivity {
 
 			@Override
 			public void onFinish() {
+				if (navigating || leaving) return;
 				// "pito" and "voz" default to true, so sound and voice stay on until false is
 				// stored.
 				if (prefs.getBoolean("pito", true)) {

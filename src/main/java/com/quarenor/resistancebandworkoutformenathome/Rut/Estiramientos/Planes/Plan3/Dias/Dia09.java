@@ -703,6 +703,7 @@ public class Dia09 extends AppCompatActivity {
         countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
+                if (paused || finished) return;
                 // The beep plays before the voice line, and each depends on its own preference.
                 if (prefs.getBoolean("pito", true)) { AlertSound.playAlert(getApplicationContext()); }
                 // The voice announces exerciseTitle1, the first exercise in this day's list, not a

@@ -705,6 +705,7 @@ public class Dia11 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (interrupted || closing) return;
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());
                 }

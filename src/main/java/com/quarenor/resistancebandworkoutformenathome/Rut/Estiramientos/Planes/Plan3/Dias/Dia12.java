@@ -184,6 +184,7 @@ public class Dia12 extends AppCompatActivity {
             // comes first in the sequence.
             @Override
             public void onFinish() {
+                if (interrupted || navigatingAway) return;
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());
                 }

@@ -184,6 +184,7 @@ public class Dia13 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (isSuspended || isExiting) return;
                 // Read from the default shared preferences, not from "MyPrf2023_1". Both "pito"
                 // and "voz" default to true, so sound and voice are on unless false has been
                 // stored.

@@ -74,7 +74,7 @@ public class Dia14 extends AppCompatActivity {
     public static String exercise01Title, exercise02Title, exercise03Title, exercise04Title, exercise05Title, exercise06Title, exercise07Title,
             exercise08Title, exercise09Title, exercise10Title, exercise11Title, exercise12Title, exercise13Title, exercise14Title, exercise15Title;
     /**
-     * The running countdown reads both flags only in onTick, so it treats them the same.
+     * The running countdown reads both flags in onTick and onFinish, so it treats them the same.
      * interrupted is set by pause, settings, info and row taps. leaving is set by back and row
      * taps.
      */
@@ -362,7 +362,7 @@ public class Dia14 extends AppCompatActivity {
             // Announces the first exercise and then opens ActFrags with no transition animation.
             // finishAffinity closes this screen and those below it in the task, so back from
             // ActFrags does not return here.
-            @Override public void onFinish() { if (preferences.getBoolean("pito", true)) { AlertSound.playAlert(getApplicationContext()); } if (preferences.getBoolean("voz", true)) { String x = exercise01Title; textToSpeaker.speak(x); } progressBar.setProgress(0); Intent intent = new Intent(Dia14.this, ActFrags.class); startActivity(intent); overridePendingTransition(0, 0); finishAffinity(); }
+            @Override public void onFinish() { if (interrupted || leaving) return; if (preferences.getBoolean("pito", true)) { AlertSound.playAlert(getApplicationContext()); } if (preferences.getBoolean("voz", true)) { String x = exercise01Title; textToSpeaker.speak(x); } progressBar.setProgress(0); Intent intent = new Intent(Dia14.this, ActFrags.class); startActivity(intent); overridePendingTransition(0, 0); finishAffinity(); }
         };
         countdown.start();
         // Spoken after start(), so the timer is already running while the announcement plays.

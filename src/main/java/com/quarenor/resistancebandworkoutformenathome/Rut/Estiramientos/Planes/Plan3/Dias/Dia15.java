@@ -868,6 +868,7 @@ public class Dia15 extends AppCompatActivity {
         countdown = new TickCountdown(time, 100) {
             @Override
             public void onFinish() {
+                if (interrupted || finishing) return;
                 // Se dispara cuando termina la cuenta regresiva
                 // Cerrar el Activity actual
                 if (prefs.getBoolean("pito", true)) {

@@ -304,6 +304,7 @@ public class Dia16 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isFinishing) return;
                 // The "pito" and "voz" keys default to true, so the sound and voice are on until a
                 // setting stores false.
                 if (prefs.getBoolean("pito", true)) {

@@ -246,6 +246,7 @@ public class Dia17 extends AppCompatActivity {
         tickCountdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
+                if (interrupted || cancelled) return;
                 // Finished
                 if (prefs.getBoolean("pito", true)) {
                     // A missing "pito" key counts as on, so the alert plays by default.

@@ -439,6 +439,7 @@ public class Dia18 extends AppCompatActivity {
         countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
+                if (navigating || timerHalted) return;
                 // Beep and voice are on when the "pito" and "voz" keys are unset, because both
                 // default to true.
                 if(prefs.getBoolean("pito", true)){

@@ -177,6 +177,7 @@ public class Dia19 extends AppCompatActivity {
         countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
+                if (interrupted || leaving) return;
 
                 // successful finish
                 if(prefs.getBoolean("pito",true))

@@ -678,6 +678,7 @@ StretchRoutine.planDay("EstPlan3", 20);
         countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
                 // The alert sound defaults to on when the pito key has never been written.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());

@@ -751,6 +751,7 @@ StretchRoutine.planDay("EstPlan3", 21);
 
             @Override
             public void onFinish() {
+                if (paused || stopped) return;
                 // "pito" counts as enabled when the key is absent.
                 if (preferences.getBoolean("pito",true)) {
                     Context mContext = getApplicationContext();

@@ -808,6 +808,7 @@ public class Dia22 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
                 // "pito" defaults to true, so the alert sound plays unless it has been switched
                 // off.
                 if (prefs.getBoolean("pito", true)) AlertSound.playAlert(getApplicationContext()); // sound

@@ -198,6 +198,7 @@ public class Dia23 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (mInterrupted || mLeaving) return;
 
                 // Both sound settings default to on when the user has never set them.
                 if (prefs.getBoolean("pito", true)) {

@@ -360,6 +360,7 @@ public class Dia24 extends AppCompatActivity{
 
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
 
                 // Sonido
                 if(prefs.getBoolean("pito", true)) {

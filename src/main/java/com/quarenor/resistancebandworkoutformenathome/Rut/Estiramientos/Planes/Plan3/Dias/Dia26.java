@@ -697,6 +697,7 @@ StretchRoutine.planDay("EstPlan3", 26);
 
             @Override
             public void onFinish() {
+                if (interrumpir || salir) return;
 
 
                 // The "pito" and "voz" keys live in the default shared preferences. This is a

@@ -181,6 +181,7 @@ public class Dia27 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (interrupted || leaving) return;
                 // A missing "pito" or "voz" preference counts as enabled, because both reads
                 // default to true.
                 if (prefs.getBoolean("pito", true)) {

@@ -162,6 +162,7 @@ public class Dia28 extends AppCompatActivity {
             countdown = new TickCountdown(timerTimeLeftMS, 100) {
             @Override
             public void onFinish() {
+                if(navegando || salirVoluntario) return;
                 // Both keys default to true, so sound and voice are on until the user turns them
                 // off.
                 if (prefs.getBoolean("pito", true)) {

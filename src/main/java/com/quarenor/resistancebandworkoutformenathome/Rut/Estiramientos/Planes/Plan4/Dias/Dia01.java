@@ -762,6 +762,7 @@ public class Dia01 extends AppCompatActivity {
         timer = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
+                if (navigating || finishing) return;
                 // "pito" and "voz" come from the default preferences with a default of true, so
                 // sound and voice stay on until the user switches them off.
                 if (prefs.getBoolean("pito", true)) {

@@ -163,6 +163,7 @@ public class Dia02 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (paused || exiting) return;
                 // Missing "pito" or "voz" keys default to true, so sound and voice are on until
                 // the user turns them off.
                 if (prefs.getBoolean("pito", true))

@@ -177,6 +177,7 @@ public class Dia03 extends AppCompatActivity{
             }
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
                 // Both sound switches default to on when the key has never been saved.
                 boolean soundPitoEnable = prefs.getBoolean("pito", true);
                 if(soundPitoEnable) {

@@ -152,6 +152,7 @@ public class Dia04 extends AppCompatActivity {
         countdown = new TickCountdown(timeRemaining, 100) {
             @Override
             public void onFinish() {
+                if (isPaused2 || LeavingTheActivity) return;
                 // The beep plays unless "pito" has been switched off, since it defaults to true.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());

@@ -303,10 +303,11 @@ public class Dia05 extends AppCompatActivity {
                 remainingMillis = millisUntilFinished;
             }
 
-            // Reached only if no tick saw a stop flag. It does not check the flags again, so a
-            // flag set after the last tick does not prevent leaving the screen.
+            // Reached only if no tick saw a stop flag. It checks the flags again, so a flag set
+            // after the last tick still keeps this screen.
             @Override
             public void onFinish() {
+                if (navigating || exiting) return;
 
                 // The "pito" and "voz" keys default to true, so sound and voice are on until the
                 // user turns them off.

@@ -235,6 +235,7 @@ public class Dia06 extends AppCompatActivity {
 		timer = new TickCountdown(totalMillis, 100            ) {
 			@Override
 			public void onFinish() {                // executed when the timer has reached 0
+				if (interrupted || leaving) return;
 				// Both settings default to true, so a user who never opened the settings screen
 				// gets the beep and the voice.
 				if (prefs.getBoolean("pito", true)) {            // beep if the sound setting is set to true

@@ -215,6 +215,7 @@ public class Dia07 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (paused || finishing) return;
                 // Both sound settings read as true when the key is absent. They come from the
                 // default preference file, not the file getPrefs opens.
                 if (prefs.getBoolean("pito", true)) AlertSound.playAlert(getApplicationContext());

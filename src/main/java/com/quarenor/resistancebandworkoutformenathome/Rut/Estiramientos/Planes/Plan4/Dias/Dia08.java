@@ -168,6 +168,7 @@ public class Dia08 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (userPaused || navigatingAway) return;
                 // A missing "pito" or "voz" key counts as on, because both reads default to true.
                 // The same defaults apply at lines 141 and 622.
                 if (prefs.getBoolean("pito", true)) {

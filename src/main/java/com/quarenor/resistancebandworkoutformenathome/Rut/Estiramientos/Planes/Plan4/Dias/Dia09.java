@@ -231,6 +231,7 @@ public class Dia09 extends AppCompatActivity {
         countdown = new TickCountdown(progressValue, 100) {
             @Override
             public void onFinish() {
+                if (isOnDetails || exitTimerForMillisecond) return;
 
                 // Both sound options count as on when the user never set them.
                 if (preferences.getBoolean("pito", true)) {
@@ -255,8 +256,8 @@ public class Dia09 extends AppCompatActivity {
             @Override
             public void onTick(long millisUntilFinished) {
 
-                // Stopping is cooperative. The flags are only checked here, so a countdown halts
-                // on its next tick, up to 100 ms after a flag is set.
+                // Stopping is cooperative. The flags are checked here and in onFinish, so a
+                // countdown halts on its next tick, up to 100 ms after a flag is set.
                 if (isOnDetails || exitTimerForMillisecond) {
                     cancel();
                 } else {

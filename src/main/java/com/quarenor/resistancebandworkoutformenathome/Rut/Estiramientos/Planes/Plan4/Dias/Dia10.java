@@ -716,6 +716,7 @@ StretchRoutine.planDay("EstPlan4", 10);
 
             @Override
             public void onFinish() {
+                if (timerPaused || timerStopped) return;
                 // The beep setting defaults to on when it has never been saved.
                 if (prefs.getBoolean("pito", true))
                     AlertSound.playAlert(getApplicationContext());

@@ -247,6 +247,7 @@ public class Dia12 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
                 // Both settings default to true, so the whistle and the spoken cue play unless the
                 // user has stored false for them.
                 if (prefs.getBoolean("pito", true))

@@ -711,6 +711,7 @@ public class Dia13 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (interrupted || leaving) return;
                 // Both preferences default to true, so the sound and the voice stay on until false
                 // is stored.
                 if (prefs.getBoolean("pito", true)) {AlertSound.playAlert(getApplicationContext());}

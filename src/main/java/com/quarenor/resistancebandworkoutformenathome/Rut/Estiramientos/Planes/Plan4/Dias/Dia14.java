@@ -825,6 +825,7 @@ public class Dia14 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (navigating || leaving) return;
                 // Both toggles default to true, so sound and voice are on until a preference turns
                 // them off.
                 if (prefs.getBoolean("pito", true)) {

@@ -137,6 +137,7 @@ public class Dia15 extends AppCompatActivity {
 
 			@Override
 			public void onFinish() {
+				if (interrupted || leaving) return;
 				// Play alert sound if enabled
 				boolean playAlertSound = prefs.getBoolean("pito", true);
 				if (playAlertSound) {

@@ -176,6 +176,7 @@ public class Dia16 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if(paused || leaving) return;
 
                 // A missing "pito" or "voz" preference counts as on, so sound and voice play
                 // unless the user turned them off.

@@ -171,6 +171,7 @@ public class Dia17 extends AppCompatActivity {
         countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
+                if (interrupted || exiting) return;
 
                 // Both preferences default to on when never set, so sound and voice play on a
                 // fresh install.

@@ -166,6 +166,7 @@ public class Dia18 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (interrupted || leaving) return;
                 // "pito" and "voz" default to true, so the beep and speech are on until the user
                 // turns them off.
                 if (prefs.getBoolean("pito", true)) {

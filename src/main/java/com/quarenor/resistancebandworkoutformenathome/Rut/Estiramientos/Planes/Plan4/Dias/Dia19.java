@@ -173,6 +173,7 @@ public class Dia19 extends AppCompatActivity {
             @SuppressLint("SetTextI18n")
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
                 // Both sound settings default to on when the user never changed them.
                 if (prefs.getBoolean("pito", true)) AlertSound.playAlert(getApplicationContext());//si pitido
                 if (prefs.getBoolean("voz", true)) {//si voz

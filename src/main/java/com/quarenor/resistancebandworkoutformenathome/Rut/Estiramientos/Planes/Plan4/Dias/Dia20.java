@@ -823,8 +823,8 @@ public class Dia20 extends AppCompatActivity {
         countdown = new TickCountdown(Tiempo, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // The stop flags are read only here. Pause, back, info, edit or opening an
-                // exercise therefore take effect on the next tick, up to 100 ms later. Tiempo
+                // The stop flags are read here and in onFinish. Pause, back, info, edit or opening
+                // an exercise therefore take effect on the next tick, up to 100 ms later. Tiempo
                 // keeps the last value stored before the flag was seen.
                 if(prueba == true || isClock){
                     cancel();
@@ -843,6 +843,7 @@ public class Dia20 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if(prueba == true || isClock) return;
                 // Timer ended
                 if(prefs.getBoolean("pito",true)){
                     // "pito" defaults to true, so the alert plays unless it was switched off.

@@ -715,6 +715,7 @@ public class Dia21 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (interrupted || navigating) return;
                 // "pito" and "voz" are read from the default shared preferences with a default of
                 // true, so sound and voice are on until the user turns them off.
                 if (prefs.getBoolean("pito", true)) {

@@ -955,6 +955,7 @@ StretchRoutine.planDay("EstPlan4", 22);
         countdown = new TickCountdown(timeRemaining, 100) {
             @Override
             public void onFinish() {
+                if (yaRequested || isPaused) return;
                 // Both sound switches default to true, so a user who never saved a setting hears
                 // the alert and the voice.
                 if(preferences.getBoolean("pito", true))

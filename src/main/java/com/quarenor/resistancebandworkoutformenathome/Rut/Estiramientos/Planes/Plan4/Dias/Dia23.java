@@ -229,9 +229,9 @@ public class Dia23 extends AppCompatActivity {
         countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // The flags are checked only on the next tick, so a countdown stops up to 100 ms
-                // after paused or leaving is set. That last tick updates neither the views nor
-                // remainingMillis.
+                // The flags are checked on the next tick or in onFinish, so a countdown stops up to
+                // 100 ms after paused or leaving is set. That last tick updates neither the views
+                // nor remainingMillis.
                 if (!paused && !leaving){
                     // Integer division truncates, so 9950 ms shows 9 and the final second shows 0.
                     timerText.setText(String.valueOf(millisUntilFinished / 1000));
@@ -250,6 +250,7 @@ public class Dia23 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
 
                 // These sound and voice flags come from the default preferences, not from the
                 // MyPrf2023_1 file that holds purchases. A missing key counts as on.

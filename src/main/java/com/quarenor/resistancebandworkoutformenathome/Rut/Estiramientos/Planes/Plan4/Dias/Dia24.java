@@ -167,6 +167,7 @@ public class Dia24 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (navigating || leaving) return;
                 // Both options default to true when the key is absent, so the beep and voice play
                 // until the user turns them off.
                 if (prefs.getBoolean("pito", true)) {

@@ -290,6 +290,7 @@ public class Dia25 extends AppCompatActivity
             @Override
             public void onFinish()
             {
+                if (paused || finishing) return;
                 // "pito" and "voz" default to true, so the beep and the voice are both on until
                 // the user turns them off.
                 if (prefs.getBoolean("pito", true))

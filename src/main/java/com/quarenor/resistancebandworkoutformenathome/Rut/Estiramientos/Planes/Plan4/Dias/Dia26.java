@@ -173,6 +173,7 @@ public class Dia26 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (userInteracting || leaving) return;
                 // A missing "pito" or "voz" key counts as on. These keys come from the default
                 // preferences, not from the file that getPrefs opens.
                 if (prefs.getBoolean("pito", true)) {

@@ -769,8 +769,8 @@ StretchRoutine.planDay("EstPlan4", 27);
         countdown = new TickCountdown(remainingMs, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Stopping is cooperative. The flags are read only here, so a pause, a back press
-                // or a detail tap takes effect on the next tick, up to 100 ms later.
+                // Stopping is cooperative. The flags are read here and in onFinish, so a pause, a
+                // back press or a detail tap takes effect on the next tick, up to 100 ms later.
                 if (userInterrupted || leaving) {// Detiene el contador si el usuario ha interrumpido o el usuario ha presionado el botón de regreso
                     cancel();
                 } else {
@@ -792,6 +792,7 @@ StretchRoutine.planDay("EstPlan4", 27);
 
             @Override
             public void onFinish() {
+                if (userInterrupted || leaving) return;
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());
                 }

@@ -744,6 +744,7 @@ public class Dia28 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                    if (isPaused || isLeaving) return;
                     if (prefs.getBoolean("pito", true)) {
                         AlertSound.playAlert(getApplicationContext());
                     }
