@@ -266,6 +266,7 @@ public class WEnt04 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (paused || cancelled) return;
                 // "pito" and "voz" default to true, so sound and voice are on until the user
                 // stores false in the default preferences.
                 if (prefs.getBoolean("pito", true)) {

@@ -76,8 +76,8 @@ public class WEnt05 extends AppCompatActivity
     private SharedPreferences prefs;
     private TextToSpeaker speech = null;
     /**
-     * isPaused and isLeaving are only checked on the next countdown tick. Setting either one stops
-     * the countdown within one tick rather than right away.
+     * isPaused and isLeaving are checked on the next countdown tick or at its finish. Setting
+     * either one stops the countdown within one tick rather than right away.
      */
     private boolean isPaused = false, isLeaving = false;
     /**
@@ -182,6 +182,7 @@ public class WEnt05 extends AppCompatActivity
 
             @Override
             public void onFinish() {
+                if (isPaused || isLeaving) return;
                 // Both switches default to true, so sound and voice are on when the user has never
                 // saved a setting.
                 if (prefs.getBoolean("pito", true)) {

@@ -854,6 +854,7 @@ StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.va
 
             @Override
             public void onFinish() {
+                if (paused || navigating) return;
                 // The alert sound follows the "pito" preference, which also defaults to on.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());

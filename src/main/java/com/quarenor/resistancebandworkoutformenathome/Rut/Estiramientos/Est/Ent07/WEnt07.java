@@ -239,6 +239,7 @@ public class WEnt07 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if(paused || leaving) return;
                 // "pito" and "voz" are read from the default preferences with a default of true,
                 // so both cues play until the user turns them off. They are unrelated to the
                 // purchase flags kept in "MyPrf2023_1".

@@ -767,6 +767,7 @@ StretchRoutine.set(routineTitleRes, routineDescRes, String.valueOf(exerciseSecon
             }
 
             @Override public void onFinish() {
+                if (paused || leaving) return;
 
                 // Beep and voice each depend on their own default preference and are on when the
                 // key has never been set.

@@ -183,6 +183,7 @@ public class WEnt09 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (interrupted || leaving) return;
 
                 // "pito" and "voz" default to true, so the beep and the voice are on until the
                 // user turns them off.

@@ -246,6 +246,7 @@ public class EstMusc01 extends AppCompatActivity{
 
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
                 // Sound and voice default to on when the key is missing. This reads the default
                 // preferences, not the "MyPrf2023_1" file used for subscription flags.
                 if (prefs.getBoolean("pito", true)) {

@@ -655,6 +655,7 @@ StretchRoutine.set(titleResId, descResId, String.valueOf(exerciseSeconds), Strin
 
             @Override
             public void onFinish() {
+                if (isPaused || isLeaving) return;
                 // The alert sound plays unless "pito" has been set to false.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());

@@ -206,6 +206,7 @@ public class EstMusc03 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (interrupted || stopped) return;
                 // Both sound options default to on when the default preferences hold no value for
                 // them.
                 if (prefs.getBoolean("pito", true)) {

@@ -278,6 +278,7 @@ public class FlexEnt01 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || leaveApp) return;
 
                 // Beep and voice both default to on when the user never set them.
                 if (prefs.getBoolean("pito", true)) {

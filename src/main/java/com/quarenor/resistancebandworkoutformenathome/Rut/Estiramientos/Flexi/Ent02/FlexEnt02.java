@@ -232,6 +232,7 @@ public class FlexEnt02 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (interrupted || exiting) return;
                 {
                     // "pito" and "voz" are read from the default preferences. A missing key counts
                     // as enabled.

@@ -244,6 +244,7 @@ public class FlexEnt03 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
                 // Both the beep ("pito") and the voice ("voz") default to on when the preference
                 // has never been stored.
                 if(prefs.getBoolean("pito",true)) {

@@ -741,6 +741,7 @@ public class M01Act extends AppCompatActivity {
         countDownTimer = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
                 // sonido
                 if (prefs.getBoolean("pito", true)) {
                     // The beep plays unless "pito" has been stored as false.

@@ -216,6 +216,7 @@ public class M02Act extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (stopped || leaving) return;
 
 
                 // prefs is assigned near the end of onCreate, after the click listeners are

@@ -826,6 +826,7 @@ StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.va
         countdown = new TickCountdown(timerDuration, 100) {
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
 
                 // A missing "pito" key reads as true, so the beep is on by default.
                 if (prefs.getBoolean("pito", true)) {

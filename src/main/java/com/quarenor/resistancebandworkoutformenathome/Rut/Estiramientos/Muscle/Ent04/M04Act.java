@@ -1023,6 +1023,7 @@ public class M04Act extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (userInterrupted || leaving) return;
 
                 // The alert sound defaults to on when the "pito" key has never been saved.
                 if(prefs.getBoolean("pito", true)) { AlertSound.playAlert(getApplicationContext()); }

@@ -250,8 +250,8 @@ public class M05Act extends AppCompatActivity {
             @Override
             public void onTick(long millisUntilFinished) {
 
-                // Stopping is cooperative: the flags are checked only here, so the countdown can
-                // run up to one more tick after a stop request.
+                // Stopping is cooperative: the flags are checked here and in onFinish, so the
+                // countdown can run up to one more tick after a stop request.
                 if(interrupted || leaving){
                     cancel();
                     return;
@@ -274,6 +274,7 @@ public class M05Act extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if(interrupted || leaving) return;
                 // Acción cuando el contador finaliza
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());

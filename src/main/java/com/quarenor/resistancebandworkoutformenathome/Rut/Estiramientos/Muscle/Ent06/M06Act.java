@@ -316,6 +316,7 @@ public class M06Act  extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
 
                 // Missing "pito" and "voz" keys count as true, so sound and voice are on by
                 // default.

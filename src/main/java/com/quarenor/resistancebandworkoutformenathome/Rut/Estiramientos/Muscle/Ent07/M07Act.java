@@ -171,6 +171,7 @@ public class M07Act extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (pausedForNavigation || exiting) return;
                 // "pito" and "voz" default to true, so sound and voice stay on until a setting
                 // stores false. They are read from the default shared preferences, not from the
                 // file getPrefs opens.

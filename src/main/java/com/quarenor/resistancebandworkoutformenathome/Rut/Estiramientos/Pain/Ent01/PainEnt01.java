@@ -229,6 +229,7 @@ public class PainEnt01 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
                 // Both the beep ("pito") and the voice ("voz") default to on when the user has
                 // never set them.
                 if (preferences.getBoolean("pito", true)) {

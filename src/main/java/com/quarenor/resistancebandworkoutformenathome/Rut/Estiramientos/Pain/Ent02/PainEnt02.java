@@ -212,6 +212,7 @@ public class PainEnt02 extends AppCompatActivity {
         // to 100 ms later, and remainingMillis keeps the last value written before the cancel.
         countdown = new TickCountdown(remainingMillis, 100) {
             public void onFinish() {
+                if(interrupted||leaving) return;
                 // A missing "pito" or "voz" key defaults to true, so sound and voice are on until
                 // the user turns them off.
                 if (prefs.getBoolean("pito", true)) {

@@ -71,7 +71,7 @@ public class PainEnt03 extends AppCompatActivity {
     private boolean paused = false;
     /**
      * Set when leaving the screen. Like paused, it makes the countdown cancel at its next tick,
-     * but it does not stop onFinish if the timer ends first.
+     * or stops onFinish if the timer ends first.
      */
     private boolean exiting = false;
     /**
@@ -204,6 +204,7 @@ public class PainEnt03 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (paused || exiting) return;
                 // Both sound options default to on when the key has never been stored.
                 if (prefs.getBoolean("pito", true)) { AlertSound.playAlert(getApplicationContext()); }
                 if (prefs.getBoolean("voz", true)) {

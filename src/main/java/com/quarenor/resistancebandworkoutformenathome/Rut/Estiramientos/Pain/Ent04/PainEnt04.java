@@ -239,6 +239,7 @@ public class PainEnt04 extends AppCompatActivity {
                 remainingMillis = msRemaining;
             }
             @Override public void onFinish() {
+                if (userNavigated || leaving) return;
                 // "pito" and "voz" live in the default preferences and default to true, so a fresh
                 // install plays both the alert and the voice.
                 if (prefs.getBoolean("pito", true)){

@@ -784,6 +784,7 @@ StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.va
 
             @Override
             public void onFinish() {
+                if (userPaused || navigating) return;
 
 
                 if (prefs.getBoolean("pito", true))

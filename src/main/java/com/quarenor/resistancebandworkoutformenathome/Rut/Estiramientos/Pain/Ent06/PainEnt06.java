@@ -124,7 +124,8 @@ public class PainEnt06 extends AppCompatActivity {
         paused = false;
         cancelled = false;
         // Starts from the time left at the last recorded tick, not from the full 10 s. The flags
-        // are only checked on a tick, so the saved value is from the tick before the stop.
+        // are checked on a tick or in onFinish, so the saved value is from the tick before the
+        // stop.
         long startTime = remainingMillis;
         if (countDownTimer != null) countDownTimer.cancel();
         countDownTimer = new TickCountdown(startTime, 100) {
@@ -146,6 +147,7 @@ public class PainEnt06 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (paused || cancelled) return;
                 // Both "pito" and "voz" default to true, so sound and voice stay on until they are
                 // stored as false.
                 if (prefs.getBoolean("pito", true)) {

@@ -223,6 +223,7 @@ public class CoolEnt01 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
                 // Both sound and voice default to on when the setting has never been saved.
                 if (prefs.getBoolean("pito", true))
                     AlertSound.playAlert(getApplicationContext());

@@ -763,6 +763,7 @@ public class CoolEnt02 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (timerPaused || finishing) return;
                 // "pito" also defaults to true, so the alert sound plays unless it has been
                 // switched off.
                 if (preferences.getBoolean("pito", true)) {

@@ -939,6 +939,7 @@ public class CoolEnt03 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (userStopped || leaving) return;
                 // The alert sound plays unless pito is stored as false. onFinish is reached only
                 // if the timer was never cancelled.
                 if (prefs.getBoolean("pito", true)) {

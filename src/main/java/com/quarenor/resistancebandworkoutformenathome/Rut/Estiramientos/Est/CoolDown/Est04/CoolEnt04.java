@@ -215,6 +215,7 @@ public class CoolEnt04 extends AppCompatActivity {
             // exercise of the list, not the screen title.
             @Override
             public void onFinish() {
+                if (stop || salir) return;
 
                 // Both "pito" and "voz" default to true, so an unset preference still plays sound
                 // and speech.

@@ -1018,6 +1018,7 @@ public class CoolEnt05 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (paused || cancelled) return;
                 // "pito" defaults to true, so the alert plays unless the setting was turned off.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());

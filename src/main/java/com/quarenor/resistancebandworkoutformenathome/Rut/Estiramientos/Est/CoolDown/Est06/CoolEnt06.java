@@ -753,6 +753,7 @@ StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.va
         timer = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
+                if (leaving || stopRequested) return;
                 // Both sound preferences default to true, so a missing key means the alert plays
                 // and the voice speaks.
                 if (prefs.getBoolean("pito", true)) {

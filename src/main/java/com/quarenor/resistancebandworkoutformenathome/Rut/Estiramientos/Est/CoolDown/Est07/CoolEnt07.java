@@ -737,6 +737,7 @@ StretchRoutine.set(titleResId, descResId, String.valueOf(CoolEnt07.exerciseSecon
         countdown = new TickCountdown(total, 100) {
             @Override
             public void onFinish() {
+                if(timerSuspended || timerCancelled) return;
                 // The beep ("pito") defaults to on when the key was never saved.
                 boolean sound = prefs.getBoolean("pito", true);
                 if(sound) {

@@ -179,6 +179,7 @@ public class CoolEnt08 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
                 // Both sound keys default to true, so the beep and the voice stay on until a
                 // setting stores false.
                 if (prefs.getBoolean("pito", true)) {

@@ -853,7 +853,7 @@ public class CoolEnt09 extends AppCompatActivity {
         countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // The flags are checked only here. onFinish does not re-check them.
+                // The flags are checked here and again in onFinish.
                 if (stopped || leaving) { cancel(); return; }
 
                 // Integer division truncates the time: 9999 ms shows "9", and anything under 1000
@@ -871,6 +871,7 @@ public class CoolEnt09 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (stopped || leaving) return;
 
                 // The alert sound plays unless "pito" has been set to false.
                 if (prefs.getBoolean("pito", true)) {

@@ -685,6 +685,7 @@ public class CoolEnt10 extends AppCompatActivity {
         countdown = new TickCountdown(durationMillis, 100) {
             @Override
             public void onFinish () {
+                if (isPaused || isLeaving) return;
 
                 //TIMER 0:00
 

@@ -251,6 +251,7 @@ public class WaEnt05 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
                 // prefs is assigned in onCreate before any button can start this countdown, so it
                 // is set when onFinish runs. Both "pito" and "voz" count as true if they were
                 // never saved.

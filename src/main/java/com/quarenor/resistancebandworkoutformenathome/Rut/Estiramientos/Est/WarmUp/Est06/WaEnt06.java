@@ -841,6 +841,7 @@ public class WaEnt06 extends AppCompatActivity {
              */
             @Override
             public void onFinish() {
+                if (isInteracting || isLeaving) return;
 
 
                 if(prefs.getBoolean("pito", true)) {

@@ -243,6 +243,7 @@ public class WaEnt07 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (interrupted || finished) return;
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert( getApplicationContext());
                 }

@@ -958,6 +958,7 @@ public class WaEnt09 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isInterrupted || isLeaving) return;
 
                 // The alert sound uses the application context because this activity finishes
                 // right after.

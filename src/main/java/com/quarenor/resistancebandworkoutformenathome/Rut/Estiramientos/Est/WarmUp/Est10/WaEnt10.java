@@ -758,6 +758,7 @@ public class WaEnt10 extends AppCompatActivity{
 
             @Override
             public void onFinish() {
+                if (leaving || stopped) return;
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());
                 }
