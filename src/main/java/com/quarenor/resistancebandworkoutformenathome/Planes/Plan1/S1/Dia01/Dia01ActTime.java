@@ -839,6 +839,7 @@ public class Dia01ActTime extends AppCompatActivity {
         countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
+                if (pausedByUser || leftScreen) return;
                 // The "pito" (beep) and "voz" (voice) preferences both default to true when they
                 // were never saved.
                 if (defaultPrefs.getBoolean("pito", true)) {

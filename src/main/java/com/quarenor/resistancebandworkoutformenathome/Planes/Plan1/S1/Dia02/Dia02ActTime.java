@@ -248,6 +248,7 @@ public class Dia02ActTime extends AppCompatActivity {
         countdown = new TickCountdown(timeLeftMillis, 100) {
             @Override
             public void onFinish() {
+                if (paused || detailOpened) return;
                 // "pito" and "voz" both default to true, so the alert sound and the voice play
                 // until the user turns them off.
                 if(defaultPrefs.getBoolean("pito", true)) { //CHECKING THE PREFERENCE

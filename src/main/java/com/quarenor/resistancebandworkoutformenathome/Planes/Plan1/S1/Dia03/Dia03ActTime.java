@@ -890,6 +890,7 @@ public class Dia03ActTime extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (interrupted || navigating) return;
 
                 // "pito" and "voz" default to true, so sound and speech stay on until false is
                 // stored.

@@ -229,6 +229,7 @@ public class Dia04ActTime extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (paused || detailOpened) return;
                 // Both "pito" and "voz" default to true, so with no stored settings the beep and
                 // the voice are on.
                 if(defaultPrefs.getBoolean("pito", true)){

@@ -609,6 +609,7 @@ public class Dia05ActTime extends AppCompatActivity {
         countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
+                if (timerPaused || detailOpened) return;
                 // The "pito" preference gates the alert sound and "voz" gates speech. Both default
                 // to on when the key is absent.
                 if (defaultPrefs.getBoolean("pito", true)) {

@@ -262,6 +262,7 @@ public class Dia06ActTime extends AppCompatActivity {
             // Countdown is finished
             @Override
             public void onFinish() {
+                if (paused || detailOpened) return;
                 // "pito" and "voz" are read at the moment of use, both defaulting to true. A sound
                 // and a voice play unless the user has turned them off, and a change in settings
                 // applies without restarting this screen.

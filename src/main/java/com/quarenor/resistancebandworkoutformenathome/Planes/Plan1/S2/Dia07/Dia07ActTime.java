@@ -724,6 +724,7 @@ public class Dia07ActTime extends AppCompatActivity {
         // remaining time rather than from the full 10000.
         tick = new TickCountdown(total, 100) {
             @Override public void onFinish() {
+                if (stopped || leaving) return;
                 // Al terminar: pitar, hablar y abrir la siguiente pantalla
                 if (defaultPrefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(Dia07ActTime.this.getApplicationContext());     // Pitar

@@ -158,8 +158,8 @@ public class Dia08ActTime extends AppCompatActivity   {
         countDownTimer = new TickCountdown(totalMillis, tickInterval) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // The flags are only checked here, so pausing or leaving the screen stops the
-                // timer on its next tick, up to 100 ms later, not at once.
+                // The flags are checked here and in onFinish, so pausing or leaving the screen
+                // stops the timer on its next tick, up to 100 ms later, not at once.
                 if (stopped || navigating) {
                     this.cancel();
                 } else {
@@ -179,6 +179,7 @@ public class Dia08ActTime extends AppCompatActivity   {
             }
             @Override
             public void onFinish() {
+                if (stopped || navigating) return;
                 // The "pito" and "voz" preferences default to true, so the beep and voice run
                 // unless the user has turned them off.
                 if (defaultPrefs.getBoolean("pito", true)) {

@@ -962,6 +962,7 @@ public class Dia09ActTime extends AppCompatActivity {
         countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
+                if (paused || detailOpened) return;
                 // "pito" and "voz" both default to true, so a missing setting leaves the beep and
                 // the voice on.
                 if (defaultPrefs.getBoolean("pito", true)) {
@@ -995,9 +996,9 @@ public class Dia09ActTime extends AppCompatActivity {
             public void onTick(long millisUntilFinished) {
                 // Si pausado o detalle abierto, cancelar contador
                 if (paused || detailOpened) {
-                    // paused and detailOpened are read only here, so a pause takes effect on the
-                    // next tick, up to 100 ms later. On that tick cancel() is called and
-                    // remainingMillis keeps the value of the last running tick.
+                    // paused and detailOpened are read here and in onFinish, so a pause takes
+                    // effect on the next tick, up to 100 ms later. On that tick cancel() is called
+                    // and remainingMillis keeps the value of the last running tick.
                     cancel();
                 } else {
                     // Colocar tiempo restante en TextView

@@ -151,6 +151,7 @@ public class Dia10ActTime extends AppCompatActivity {
         countdown = new TickCountdown(remainingMillis,  100) {
             @Override
             public void onFinish() {
+                if(stopped || paused) return;
 
                 //sonido final
                 if (defaultPrefs.getBoolean("pito", true)) {

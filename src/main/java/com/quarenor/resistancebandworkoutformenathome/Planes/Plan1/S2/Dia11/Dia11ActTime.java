@@ -261,6 +261,7 @@ public class Dia11ActTime extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (timerPaused || timerBlocked) return;
                 // Término de cuenta regresiva: reproducir pitido y voz según preferencias, luego abrir el ejercicio
                 if (settingsPrefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());

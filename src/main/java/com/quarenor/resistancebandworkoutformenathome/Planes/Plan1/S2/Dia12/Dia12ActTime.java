@@ -213,6 +213,7 @@ public class Dia12ActTime extends AppCompatActivity {
             // Progress is forced to 0 because the last tick can leave it above zero.
             @Override
             public void onFinish() {
+                if (paused || detailOpened) return;
                 // Timer finished, perform your action
                 if (defaultPrefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());

@@ -140,6 +140,7 @@ public class Dia01ActTime extends AppCompatActivity {
         countdown = new TickCountdown(timeLeftInMillis, 100) {
             @Override
             public void onFinish() {
+                if (isPaused || isDestroyed) return;
 
                 // "pito" and "voz" live in the default preferences and default to true, so a fresh
                 // install plays the beep and speaks. appSettings is assigned in onCreate, before

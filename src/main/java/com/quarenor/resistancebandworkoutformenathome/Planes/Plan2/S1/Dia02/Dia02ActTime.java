@@ -155,6 +155,7 @@ public class Dia02ActTime extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (stopped || navigating) return;
                 // "pito" and "voz" both default to true, so the beep and the spoken title play
                 // unless the user turned them off.
                 if (defaultPrefs.getBoolean("pito",true)) {

@@ -991,6 +991,7 @@ public class Dia04ActTime extends AppCompatActivity {
 			}
 			@Override
 			public void onFinish() {
+				if (halted || detailOpened) return;
 				if(defaultPrefs.getBoolean("pito", true)){
 					AlertSound.playAlert(getApplicationContext());
 				}

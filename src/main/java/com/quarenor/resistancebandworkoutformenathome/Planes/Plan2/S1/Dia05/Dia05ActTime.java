@@ -966,6 +966,7 @@ public class Dia05ActTime extends AppCompatActivity {
             //Cuando ha terminado
             @Override
             public void onFinish(){
+                if (isPaused || isShowingDetail) return;
 
                 //Indicar comienzo de la rutina
                 if (sharedPreferences.getBoolean("pito", true)) {
@@ -998,9 +999,9 @@ public class Dia05ActTime extends AppCompatActivity {
             public void onTick(long millisUntilFinished) {
                 //Comprobar si se ha pausado la Activity
                 if (isPaused || isShowingDetail) {
-                    // The flags are checked only when a tick arrives, so a pause from any button
-                    // takes effect up to one 100 ms interval later. The saved remainder is not
-                    // touched on this path.
+                    // The flags are checked when a tick arrives and in onFinish, so a pause from
+                    // any button takes effect up to one 100 ms interval later. The saved remainder
+                    // is not touched on this path.
                     cancel();//Cancelar contador
                 } else {
                     // Integer division truncates, so 9950 ms shows 9 and the whole last second

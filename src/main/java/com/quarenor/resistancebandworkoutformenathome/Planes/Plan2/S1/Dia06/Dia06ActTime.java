@@ -63,8 +63,8 @@ public class Dia06ActTime extends AppCompatActivity {
     private ProgressBar progressBar;
     private TextToSpeaker speaker = null;
     /**
-     * paused and detailOpened are read only by the countdown tick. Either one being true cancels
-     * it.
+     * paused and detailOpened are read by the countdown's onTick and onFinish. Either one being
+     * true stops it.
      */
     private boolean paused = false;
     private boolean detailOpened = false;
@@ -190,6 +190,7 @@ public class Dia06ActTime extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (paused || detailOpened) return;
                 // The keys "pito" and "voz" default to true, so sound and speech stay on until
                 // false is stored.
                 if (settings.getBoolean("pito", true) == true)

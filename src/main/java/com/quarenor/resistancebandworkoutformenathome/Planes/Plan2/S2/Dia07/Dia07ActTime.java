@@ -959,6 +959,7 @@ public class Dia07ActTime extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (interrupted || detailOpened) return;
 
 
                 // Preferences are read at finish time, so a change made in settings while paused

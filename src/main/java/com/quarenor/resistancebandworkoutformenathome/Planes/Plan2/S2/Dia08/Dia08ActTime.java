@@ -183,6 +183,7 @@ public class Dia08ActTime extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (paused || detailOpened) return;
                 // Beep and voice are both on unless the user has stored false under these keys in
                 // the default preferences.
                 if (defaultPrefs.getBoolean("pito", true)) {

@@ -174,6 +174,7 @@ public class Dia09ActTime extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (paused || detailOpened) return;
 
                 // Missing keys read as true, so the beep and the voice are on until the user turns
                 // them off.

@@ -166,6 +166,7 @@ public class Dia11ActTime extends AppCompatActivity {
         countdown = new TickCountdown(timeLeft, 100) {
             @Override
             public void onFinish() {
+                if (paused || detailOpened) return;
                 if (settings.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());
                 }

@@ -226,6 +226,7 @@ public class Dia12ActTime extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if(userPaused || detailOpened) return;
                 // Sound, voz y vibración
                 if(prefs.getBoolean("pito",true)){
                     // "pito" and "voz" default to true, so the alert and the speech play unless

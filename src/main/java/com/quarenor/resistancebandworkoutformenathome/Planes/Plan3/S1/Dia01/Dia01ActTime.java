@@ -594,6 +594,7 @@ public boolean getFlag(String key) {
 
             @Override
             public void onFinish() {
+                if (pausedByUser || navigatingAway) return;
                 // The beep and voice cue play before the next screen is started; the announced
                 // name is always the first exercise of the list.
                 if (defaultPrefs.getBoolean("pito", true)) AlertSound.playAlert(getApplicationContext());

@@ -249,6 +249,7 @@ public class Dia02ActTime extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if(suspended || leavingScreen) return;
                 // "pito" and "voz" default to true, so a missing setting means the beep and voice
                 // are on. They are read when used, so changes made in settings apply at once.
                 if(prefs.getBoolean("pito",true)) {

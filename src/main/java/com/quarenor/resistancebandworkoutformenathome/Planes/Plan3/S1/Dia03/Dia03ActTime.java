@@ -231,6 +231,7 @@ public class Dia03ActTime extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (paused || navigatingAway) return;
                 // The "pito" and "voz" settings both default to true, so the beep and the voice
                 // play until the user turns them off.
                 if (defaultPrefs.getBoolean("pito", true)) { AlertSound.playAlert(getApplicationContext()); }

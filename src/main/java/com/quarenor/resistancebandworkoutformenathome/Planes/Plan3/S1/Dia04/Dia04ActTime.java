@@ -172,6 +172,7 @@ public class Dia04ActTime extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (paused || navigatingToDetail) return;
                 // "pito" and "voz" both default to true, so sound and voice are on unless the user
                 // has stored false for them.
                 if (defaultPrefs.getBoolean("pito", true)) {

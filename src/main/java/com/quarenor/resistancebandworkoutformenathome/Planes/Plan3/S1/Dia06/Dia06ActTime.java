@@ -166,6 +166,7 @@ public class Dia06ActTime extends AppCompatActivity {
         countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
+                if (interacting || detailOpened) return;
                 // Both the sound and voice preferences default to on when the key has never been
                 // saved.
                 if (defaultPrefs.getBoolean("pito", true)) {

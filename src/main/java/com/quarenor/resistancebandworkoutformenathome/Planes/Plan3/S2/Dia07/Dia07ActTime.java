@@ -995,6 +995,7 @@ public class Dia07ActTime extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (pausar || infoPopupShowing) return;
 
                 // "pito" and "voz" are read from the default preferences at finish time, so
                 // changes made on the settings screen during a pause apply here.

@@ -247,6 +247,7 @@ public class Dia09ActTime extends androidx.appcompat.app.AppCompatActivity {
         countdown = new TickCountdown(timeLeftMillis, 100) {
             @Override
             public void onFinish() {
+                if (paused || detailOpened) return;
                 // The "pito" and "voz" settings default to true, so an unset setting means the
                 // sound and the voice are on.
                 if (defaultPrefs.getBoolean("pito", true)) {

@@ -162,6 +162,7 @@ public class Dia10ActTime extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (paused || detailOpened) return;
                 // defaultPrefs is assigned near the end of onCreate. The countdown only starts
                 // from the continue click, so it is already set here.
                 if (defaultPrefs.getBoolean("pito", true)) {

@@ -771,8 +771,8 @@ public class Dia11ActTime extends AppCompatActivity {
             public void onTick(long millisUntilFinished) {
                 // Pausing or opening an exercise stops the countdown; the remaining time is kept for resuming
                 if (paused || detailOpened) {
-                    // The flags are only checked here, so a pause takes effect on the next tick
-                    // rather than at the moment of the tap.
+                    // The flags are checked here and in onFinish, so a pause takes effect on the
+                    // next tick rather than at the moment of the tap.
                     cancel();
                     return;
                 } else {
@@ -792,6 +792,7 @@ public class Dia11ActTime extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (paused || detailOpened) return;
 
                 if (settings.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());

@@ -177,14 +177,15 @@ public class Dia12ActTime extends AppCompatActivity {
                     int progress = (int) (millisUntilFinished / 100);
                     progressBar.setProgress(progress);
                     // The remaining time is saved on every live tick, so the next startCountdown
-                    // resumes from here instead of restarting. A pause or stop is only seen on a
-                    // later tick, so up to 100 ms more may run before cancel.
+                    // resumes from here instead of restarting. A pause or stop is seen on a
+                    // later tick or in onFinish, so up to 100 ms more may run before it stops.
                     millisRemaining = millisUntilFinished;
                 }
             }
 
             @Override
             public void onFinish() {
+                if (isPaused || isStopped) return;
 
                 // Both sound settings default to on when never saved. The beep and the spoken
                 // first exercise title are each played only if their flag is true.
