@@ -155,8 +155,8 @@ public class Dia01 extends AppCompatActivity {
     private TextView statusText;
     private ProgressBar progressBar; // Declare ProgressBar to display time remaining
     /**
-     * Set by pause, info, edit and every exercise row. Checked only inside onTick, so it stops a
-     * running timer but cannot stop onFinish.
+     * Set by pause, info, edit and every exercise row. Checked in onTick and onFinish, so it stops
+     * a running timer before it finishes.
      */
     private boolean userPaused = false;
     /**
@@ -983,9 +983,10 @@ public class Dia01 extends AppCompatActivity {
                     cancel(); // Stop the timer if user paused or left the screen
                 }
             }
-            // Unlike onTick, this callback does not look at userPaused or leavingScreen.
+            // Like onTick, this callback stops when userPaused or leavingScreen is set.
             @Override
             public void onFinish() {
+                if (userPaused || leavingScreen) return;
                 if (prefs.getBoolean("pito",true)) {
                     AlertSound.playAlert(getApplicationContext());
                 }

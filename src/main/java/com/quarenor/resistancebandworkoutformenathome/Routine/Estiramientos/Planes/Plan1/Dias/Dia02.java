@@ -1011,6 +1011,7 @@ public class Dia02 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (leaving || stopped) return;
 
                 // Habilite el sonido.
                 if (preferences.getBoolean("pito", true)) {

@@ -162,6 +162,7 @@ public class Dia03 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (interrupted || exiting) return;
                 // "pito" and "voz" are read from the default preference store and default to true,
                 // so a fresh install beeps and speaks.
                 if (preferences.getBoolean("pito", true)) {

@@ -168,6 +168,7 @@ public class Dia04 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (detailOpened || exiting) return;
                 // Both sound options default to on when the key has never been saved.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());

@@ -177,6 +177,7 @@ public class Dia05 extends AppCompatActivity {
         countdown = new TickCountdown(seconds, 100) {
             @Override
             public void onFinish() {
+                if(pausa || previsualizar) return;
                 // The "pito" and "voz" preferences default to true, so the beep and speech play
                 // unless the user has turned them off.
                 if (prefs.getBoolean("pito", true))

@@ -189,6 +189,7 @@ public class Dia06 extends AppCompatActivity {
         countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
+                if (interrupted || leaving) return;
                 // Sound and voice default to on when the user has never set "pito" or "voz".
                 Boolean notifiSonido = prefs.getBoolean("pito", true);
                 if (notifiSonido) {

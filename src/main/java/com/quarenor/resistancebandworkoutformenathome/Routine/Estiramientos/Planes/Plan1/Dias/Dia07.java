@@ -227,6 +227,7 @@ public class Dia07 extends AppCompatActivity {
         countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
                 // "pito" and "voz" live in the default preferences, not in the "MyPrf2023_1" file
                 // used for subscriptions. Both default to true when the user never set them.
                 if (prefs.getBoolean("pito", true))

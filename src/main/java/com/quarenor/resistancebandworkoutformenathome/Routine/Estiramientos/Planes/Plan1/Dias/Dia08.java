@@ -846,6 +846,7 @@ public class Dia08 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (interrupted || leaving) return;
                 // The beep and the voice announcement are independent switches, and each defaults
                 // to on.
                 boolean isBeepEnabled = prefs.getBoolean("pito", true);

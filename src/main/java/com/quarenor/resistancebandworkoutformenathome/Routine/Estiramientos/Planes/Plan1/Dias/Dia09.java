@@ -802,6 +802,7 @@ StretchRoutine.planDay("EstPlan1", 9);
 
             @Override
             public void onFinish() {
+                if (interrupted || leaving) return;
                 // "pito" and "voz" come from the default shared preferences and count as on when
                 // absent.
                 if (preferences.getBoolean("pito", true)) {

@@ -146,6 +146,7 @@ public class Dia10 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (suspended || navigating) return;
                 // "pito" and "voz" default to true, so a missing preference leaves both sound and
                 // speech on. prefs is only assigned near the end of onCreate, and the timer can
                 // only start from a click after onCreate has returned.

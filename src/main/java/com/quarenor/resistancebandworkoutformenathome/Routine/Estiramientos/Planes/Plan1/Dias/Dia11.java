@@ -130,8 +130,8 @@ public class Dia11 extends AppCompatActivity {
     // Either flag stops the running countdown on its next tick
     private boolean navigating = false;
     /**
-     * Both flags are read only together in onTick, so either one stops the timer in the same way.
-     * startCountdown clears both.
+     * Both flags are read together in onTick and onFinish, so either one stops the timer in the
+     * same way. startCountdown clears both.
      */
     private boolean leaving = false;
 
@@ -170,6 +170,7 @@ public class Dia11 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (navigating || leaving) return;
 
                 // "pito" and "voz" default to true. Alert sound and voice stay on until false is
                 // stored in the default preferences.

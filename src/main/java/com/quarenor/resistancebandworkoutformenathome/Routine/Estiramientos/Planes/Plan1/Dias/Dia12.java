@@ -201,8 +201,8 @@ public class Dia12 extends AppCompatActivity {
     private TextToSpeaker tts = null;
 
     /**
-     * paused and exiting are read only by the running timer's onTick. Either one being true makes
-     * that timer cancel itself.
+     * paused and exiting are read by the running timer's onTick and onFinish. Either one being true
+     * makes that timer stop.
      */
     private boolean paused = false;
     private boolean exiting = false;
@@ -922,6 +922,7 @@ public class Dia12 extends AppCompatActivity {
         // Iniciar el temporizador con el tiempo restante desde la última pausa
         countdown = new TickCountdown(remainingMillis, 100) {
             @Override public void onFinish() {
+                if (paused || exiting) return;
                 // A missing "pito" key counts as enabled, so the alert sounds by default.
                 boolean enabled = prefs.getBoolean("pito", true);
                 if (enabled == true){

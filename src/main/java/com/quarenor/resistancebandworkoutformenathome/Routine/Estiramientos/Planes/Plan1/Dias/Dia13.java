@@ -924,6 +924,7 @@ StretchRoutine.planDay("EstPlan1", 13);
 
             @Override
             public void onFinish() {
+                if (interrupted || leaving) return;
                 // Missing "pito" or "voz" keys default to true, so sound and voice are on until
                 // the user turns them off.
                 if (prefs.getBoolean("pito", true) == true) {

@@ -149,6 +149,7 @@ public class Dia14 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (timerPaused || navigating) return;
                 // pito and voz default to true, so the sound and voice cues are on until the user
                 // turns them off.
                 if (prefs.getBoolean("pito", true)){

@@ -190,6 +190,7 @@ public class Dia15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (paused || stopped) return;
                 // "pito" and "voz" both default to true, so the alert and the voice are on until
                 // those keys are stored as false.
                 if (prefs.getBoolean("pito", true)) {

@@ -248,6 +248,7 @@ public class Dia16 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
                 // The alert and the voice both default to on. They stay silent only if the user
                 // has stored false.
                 if (prefs.getBoolean("pito", true)) {

@@ -857,6 +857,7 @@ public class Dia17 extends AppCompatActivity {
         countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
+                if (interrupted || leaving) return;
                 // The beep follows the same rule as the voice: on unless "pito" is stored as
                 // false.
                 boolean bBeep = prefs.getBoolean("pito", true);

@@ -176,6 +176,7 @@ public class Dia18 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (isPaused || isLeaving) return;
                 // "pito" and "voz" default to true, so sound and voice are on until turned off. At
                 // the end, the first exercise's title is spoken.
                 if (prefs.getBoolean("pito", true)) app.sound.AlertSound.playAlert(getApplicationContext()); /*Alert Sound*/

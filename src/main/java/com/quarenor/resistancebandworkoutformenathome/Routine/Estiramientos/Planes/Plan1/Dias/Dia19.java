@@ -205,8 +205,8 @@ public class Dia19 extends AppCompatActivity {
         countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // The flags are only checked here, so a stop request takes effect on the next
-                // tick, up to 100 ms later. remainingMillis keeps the previous tick's value,
+                // The flags are checked here and in onFinish, so a stop request takes effect on the
+                // next tick, up to 100 ms later. remainingMillis keeps the previous tick's value,
                 // because the cancelling tick skips the update.
                 if (skipped || leaving) {
                     cancel();
@@ -225,6 +225,7 @@ public class Dia19 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (skipped || leaving) return;
 
                 // "pito" and "voz" come from the default preferences and count as on when never
                 // saved. The purchase flags in loadPrefs default to off instead.

@@ -924,6 +924,7 @@ public class Dia20 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (detailOpened || leaving) return;
                 // Verificar preferencias antes de reproducir sonidos
                 if (prefs.getBoolean("pito", true)) {
                     // The alert plays only when "pito" is enabled, and an absent value counts as

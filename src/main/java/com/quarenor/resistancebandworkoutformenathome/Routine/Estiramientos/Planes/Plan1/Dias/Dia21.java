@@ -185,6 +185,7 @@ public class Dia21 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if(interrupted || leaving) return;
                 // Both sound switches read the default preference file and default to true, so a
                 // missing key means the sound plays.
                 if  (preferences.getBoolean("pito", true)) {

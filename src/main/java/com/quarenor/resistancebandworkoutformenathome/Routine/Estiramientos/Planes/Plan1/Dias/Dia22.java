@@ -196,6 +196,7 @@ public class Dia22 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (suspended || exiting) return;
                 // Beep and voice both default to on when the user has never set "pito" or "voz".
                 // These flags come from the default preferences file, not from the purchase file
                 // read by getPrefs.

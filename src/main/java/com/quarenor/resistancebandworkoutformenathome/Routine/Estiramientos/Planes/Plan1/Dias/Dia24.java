@@ -234,6 +234,7 @@ public class Dia24 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (paused || finishing) return;
                 // A missing "pito" or "voz" key counts as on, because both reads default to true.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());

@@ -233,6 +233,7 @@ public class Dia25 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (navigating || exiting) return;
                 // Both sound settings count as on when never saved. They are read from the default
                 // preferences, not from the file that holds the subscription flags.
                 if(preferences.getBoolean("pito", true)){AlertSound.playAlert(getApplicationContext());}

@@ -790,7 +790,7 @@ public class Dia26 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
-                // onFinish does not check paused or leaving.
+                if(paused || leaving) return;
                 if( prefs.getBoolean("pito", true) ) {
                     AlertSound.playAlert(getApplicationContext());
                 }

@@ -1001,6 +1001,7 @@ public class Dia27 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (leaving || exiting) return;
                 // The beep is on unless "pito" has been stored as false in the default
                 // preferences.
                 if (prefs.getBoolean("pito", true)) {

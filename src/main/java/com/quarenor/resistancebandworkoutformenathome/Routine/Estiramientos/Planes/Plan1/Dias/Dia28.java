@@ -731,6 +731,7 @@ StretchRoutine.planDay("EstPlan1", 28);
 
             @Override
             public void onFinish() {
+                if (suspendedByUser || leaving) return;
                 // "pito" also defaults to true, so the alert sound plays when the key has never
                 // been saved.
                 if (prefs.getBoolean("pito", true)) {

@@ -164,6 +164,7 @@ public class Dia01 extends AppCompatActivity {
         countdown = new TickCountdown(tiempo, 100) {
             @Override
             public void onFinish() {
+                if(suspensor || detenerCuentaAtras) return;
                 // "pito" and "voz" default to true, so the sound and the voice stay on until those
                 // keys are stored as false.
                 if(prefs.getBoolean("pito", true)){

@@ -161,6 +161,7 @@ public class Dia02 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if(interrupted || leaving) return;
                 // The sound and voice prompts default to on when the user has never stored "pito"
                 // or "voz".
                 if(prefs.getBoolean("pito",true)){

@@ -216,6 +216,7 @@ public class Dia04 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (interrupted || leaving) return;
                 // Both switches default to true, so the beep and the spoken title play unless the
                 // user has stored false.
                 if (prefs.getBoolean("pito", true)) {

@@ -153,6 +153,7 @@ public class Dia05 extends AppCompatActivity
             }
 
             @Override public void onFinish() {
+                if (paused || leaving) return;
                 // "pito" and "voz" both default to true, so beep and voice are on until the user
                 // turns them off.
                 if (prefs.getBoolean("pito", true)) {

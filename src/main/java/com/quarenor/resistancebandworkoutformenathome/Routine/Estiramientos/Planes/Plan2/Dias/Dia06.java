@@ -237,6 +237,7 @@ public class Dia06 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
                 // "pito" and "voz" are read when needed rather than cached, so a change made in
                 // settings applies the next time the countdown finishes. If a key is absent, both
                 // sound and voice are on.

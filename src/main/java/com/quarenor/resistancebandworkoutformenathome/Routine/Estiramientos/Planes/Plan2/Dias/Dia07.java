@@ -728,6 +728,7 @@ StretchRoutine.planDay("EstPlan2", 7);
 
             @Override
             public void onFinish() {
+                if (timerHalted || leaving) return;
                 // The beep plays unless "pito" is stored as false.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());

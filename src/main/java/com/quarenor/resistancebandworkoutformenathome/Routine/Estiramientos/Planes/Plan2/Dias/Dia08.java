@@ -216,6 +216,7 @@ public class Dia08 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isExiting) return;
                 // Sound and voice are on by default; only a stored false turns them off.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());

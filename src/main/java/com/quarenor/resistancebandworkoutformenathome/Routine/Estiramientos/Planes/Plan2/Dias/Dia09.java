@@ -152,7 +152,7 @@ public class Dia09 extends AppCompatActivity {
 
     private TextToSpeaker speaker = null;
     /**
-     * suspended and exiting are only read inside onTick, so setting either one stops a running
+     * suspended and exiting are read in onTick and onFinish, so setting either one stops a running
      * countdown at its next tick, not at once.
      */
     private boolean suspended = false; // Flag para controlar la ejecución del temporizador
@@ -1006,6 +1006,7 @@ StretchRoutine.planDay("EstPlan2", 9);
 
             @Override
             public void onFinish() {
+                if(suspended || exiting) return;
                 // Both "pito" and "voz" default to true, so a setting that is missing means the
                 // sound is on.
                 if (preferences.getBoolean("pito", true)) {

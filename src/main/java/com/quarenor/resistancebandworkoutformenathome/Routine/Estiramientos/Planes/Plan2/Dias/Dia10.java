@@ -233,9 +233,9 @@ public class Dia10 extends AppCompatActivity {
         countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long ms) {
-                // The flags are only checked here, so a pause or a screen change takes effect on
-                // the next tick, up to 100 ms later. remainingMillis is not updated on the
-                // cancelling tick, so a resume starts from the previous tick's value.
+                // The flags are checked here and in onFinish, so a pause or a screen change takes
+                // effect on the next tick, up to 100 ms later. remainingMillis is not updated on
+                // the cancelling tick, so a resume starts from the previous tick's value.
                 if (pausedByUser || leavingScreen) {
                     cancel();
                     return;
@@ -249,6 +249,7 @@ public class Dia10 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (pausedByUser || leavingScreen) return;
                 // "pito" and "voz" default to true, so a fresh install plays the alert sound and
                 // speaks until the user turns them off.
                 if (prefs.getBoolean("pito", true)) {

@@ -841,6 +841,7 @@ public class Dia12 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (suspended || leaving) return;
                 // A beep, then the first exercise name by voice, each skipped when its switch is
                 // off.
                 if(prefs.getBoolean("pito", true)) {

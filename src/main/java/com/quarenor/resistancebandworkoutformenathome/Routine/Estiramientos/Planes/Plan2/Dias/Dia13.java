@@ -799,10 +799,11 @@ public class Dia13 extends AppCompatActivity {
                 timeLeft = millisUntilFinished;
             }
 
-            // Not guarded by the flags; it runs only when no tick has cancelled the countdown
-            // first.
+            // Guarded by the same flags as onTick, since no tick sees one set in the last
+            // interval.
             @Override
             public void onFinish() {
+                if (suspended || exiting) return;
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());
                 }

@@ -166,6 +166,7 @@ public class Dia14 extends AppCompatActivity{
 
             @Override
             public void onFinish() {
+                if (interrupted || navigatingAway) return;
 
 
                 // Reproducir el sonido de alerta

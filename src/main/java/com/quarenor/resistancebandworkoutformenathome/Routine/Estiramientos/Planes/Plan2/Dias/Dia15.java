@@ -927,6 +927,7 @@ public class Dia15 extends AppCompatActivity {
 
             @Override
             public  void onFinish() {
+                if(paused || exiting) return;
                 // Beep plays unless "pito" was switched off.
                 boolean isPito = prefs.getBoolean("pito", true);
                 if (isPito)

@@ -158,6 +158,7 @@ public class Dia16 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (suspended || cancelled) return;
 
                 // Sound and voice are read from the default preferences, not from getPrefs(). A
                 // missing key counts as enabled.

@@ -245,6 +245,7 @@ public class Dia17 extends androidx.appcompat.app.AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (suspended || leaving) return;
 
                 // Both sound flags default to true when the key is absent. They are read from the
                 // default preferences, not from the private file used by getPrefs.

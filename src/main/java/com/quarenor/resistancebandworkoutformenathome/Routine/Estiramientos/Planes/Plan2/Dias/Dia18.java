@@ -100,8 +100,8 @@ public class Dia18 extends AppCompatActivity {
     private ProgressBar progressBar;
 
     /**
-     * Set by the pause, settings, info and exercise handlers and read only in onTick. Either one
-     * being true cancels the running countdown on its next tick.
+     * Set by the pause, settings, info and exercise handlers and read in onTick and onFinish.
+     * Either one being true cancels the running countdown on its next tick.
      */
     private boolean paused = false;
     private boolean stopRequested = false;
@@ -706,6 +706,7 @@ StretchRoutine.planDay("EstPlan2", 18);
         countDownTimer = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
+                if (paused || stopRequested) return;
                 // The alert tone follows the "pito" preference, which also defaults to on.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());

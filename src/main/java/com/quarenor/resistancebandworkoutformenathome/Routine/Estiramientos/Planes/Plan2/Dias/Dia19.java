@@ -231,6 +231,7 @@ public class Dia19  extends AppCompatActivity  {
 
       @Override
       public void onFinish() {
+        if (paused || navigating) return;
         // prefs is the default preferences file, not the getPrefs file. A missing key counts as
         // on, for both beep and voice.
         boolean isBeepEnabled = prefs.getBoolean("pito", true);

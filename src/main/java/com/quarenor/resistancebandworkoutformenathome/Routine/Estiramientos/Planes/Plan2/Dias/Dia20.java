@@ -233,6 +233,7 @@ public class Dia20 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (userInterrupted || leavingScreen) return;
                 // Both switches default to on when never set. They are read from the default
                 // preferences, not from the file returned by getPrefs.
                 if (prefs.getBoolean("pito", true)) {

@@ -693,6 +693,7 @@ public class Dia21 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
 
                 // Beep and voice are both on when "pito" or "voz" has never been saved.
                 if (prefs.getBoolean("pito", true)) {

@@ -173,6 +173,7 @@ public class Dia23 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (userPaused || leaving) return;
 
                 // The alert sound and the voice are both on unless the user turned them off; a
                 // missing key counts as on.

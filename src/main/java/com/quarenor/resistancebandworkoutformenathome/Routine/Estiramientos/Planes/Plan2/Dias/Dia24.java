@@ -771,6 +771,7 @@ public class Dia24 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (paused || finishing) return;
                 // The beep setting also defaults to true when the key is absent.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());

@@ -770,6 +770,7 @@ public class Dia26 extends AppCompatActivity {
         countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
                 // Reproducir sonido si está activado en las preferencias
                 if (prefs.getBoolean("pito", true)) {
                     // "pito" defaults to true, so the beep plays unless the user turned it off.

@@ -177,6 +177,7 @@ public class Dia27 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (pauseRequested || leaving) return;
                 // "pito" and "voz" default to true, so sound and voice stay on until the user
                 // switches them off. They are read from the default preferences, not from the
                 // "MyPrf2023_1" file used for purchase flags.

@@ -272,6 +272,7 @@ public class Dia28 extends androidx.appcompat.app.AppCompatActivity {
             // to ActFrags.
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
                 // El tiempo ha terminado
                 if (prefs.getBoolean("pito", true)) {
                     // Reproducir la alerta

@@ -314,6 +314,7 @@ public class Dia01 extends AppCompatActivity
 
             @Override
             public void onFinish() {
+                if (salida || exit) return;
 
                 // Sound and voice are on unless the user has switched them off. A missing key
                 // counts as true.

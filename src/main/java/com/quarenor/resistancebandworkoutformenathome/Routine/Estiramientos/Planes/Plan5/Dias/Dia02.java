@@ -149,8 +149,9 @@ public class Dia02 extends AppCompatActivity {
         countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // The flags are checked only at each tick, so a pause takes effect up to 100 ms
-                // later. remainingMillis then keeps the value from the last tick that was shown.
+                // The flags are checked at each tick and in onFinish, so a pause takes effect up to
+                // 100 ms later. remainingMillis then keeps the value from the last tick that was
+                // shown.
                 if (!timerPaused && !leaving) {
                     // Whole seconds are truncated, so 9950 ms shows "9" and the last 999 ms show
                     // "0".
@@ -172,6 +173,7 @@ public class Dia02 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (timerPaused || leaving) return;
 
                 // "pito" defaults to true when the key was never saved, so the alert sound plays
                 // by default.

@@ -150,6 +150,7 @@ public class Dia03 extends AppCompatActivity{
         countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
+                if (detailOpened || leaving) return;
                 // Comprobamos si el pito está activado en la sharedPreference
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());

@@ -596,6 +596,7 @@ countdown = new TickCountdown(timeLeftInMilliseconds, 100) {
 
 @Override
 public void onFinish() {
+if (isListening || isPaused) return;
 // "pito" and "voz" come from the default preferences and default to true, so a fresh install plays
 // both the beep and the voice.
 if (sharedPref.getBoolean("pito",true)) {

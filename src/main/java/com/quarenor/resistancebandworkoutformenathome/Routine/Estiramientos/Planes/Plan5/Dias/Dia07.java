@@ -978,6 +978,7 @@ StretchRoutine.planDay("EstPlan5", 7);
 
             @Override
             public void onFinish() {
+                if (navigating || stopped) return;
                 // Reached only when the count runs out. The alert plays when "pito" is on, and the
                 // first exercise title is announced when "voz" is on.
                 if (prefs.getBoolean("pito", true))

@@ -791,6 +791,7 @@ public class Dia09 extends AppCompatActivity {
         countdown = new TickCountdown(currentProgress, 100L) {
             @Override
             public void onFinish() {
+                if (pendingOperation || cancel) return;
                 // "pito" also defaults to true, so the alert plays unless it has been turned off.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());

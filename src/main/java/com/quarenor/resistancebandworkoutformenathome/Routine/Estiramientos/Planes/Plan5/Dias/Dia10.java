@@ -157,6 +157,7 @@ public class Dia10 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (interrupted || leaving) return;
 
                 //Cuando termina avisar con pito y voz
                 if (prefs.getBoolean("pito", true) == true) {

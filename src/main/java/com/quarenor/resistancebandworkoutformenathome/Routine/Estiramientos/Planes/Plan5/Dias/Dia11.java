@@ -150,6 +150,7 @@ public class Dia11 extends AppCompatActivity {
         countdown = new TickCountdown(remainingMillis,100) {
             @Override
             public void onFinish() {
+                if (detailOpened || leaving) return;
                 // Both sound options default to on when the key has never been written. They are
                 // read from the default preferences, not from the file used for purchase flags.
                 if (prefs.getBoolean("pito",true)) {

@@ -67,8 +67,8 @@ public class Dia12 extends AppCompatActivity {
     //Tiempo del rutinón
     private boolean paused = false;
     /**
-     * Both flags are only checked inside onTick, so a running countdown stops at its next tick, up
-     * to 100 ms after a flag is set. startTimer clears both flags again.
+     * Both flags are checked in onTick and onFinish, so a running countdown stops at its next tick,
+     * up to 100 ms after a flag is set. startTimer clears both flags again.
      */
     private boolean leaving = false;
     /**
@@ -181,9 +181,10 @@ public class Dia12 extends AppCompatActivity {
                 }
             }
 
-            // Unlike onTick, onFinish checks neither paused nor leaving.
+            // Like onTick, onFinish checks paused and leaving.
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
                 // Both sound switches default to true when the user has never changed them.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getApplicationContext());

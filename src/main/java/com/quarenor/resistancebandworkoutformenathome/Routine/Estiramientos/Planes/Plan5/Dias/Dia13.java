@@ -271,6 +271,7 @@ public class Dia13 extends AppCompatActivity {
 		countdown = new TickCountdown(remainingMillis,100) {
 			@Override
 			public void onFinish() {
+				if(paused || leaving) return;
 
 				// These toggles live in the default shared preferences and count as on when the
 				// key is missing. The subscription flags read through getPrefs live in a separate
@@ -297,9 +298,9 @@ public class Dia13 extends AppCompatActivity {
 			@Override
 			public void onTick(long millisUntilFinished) {
 
-				// Pausing never stops the countdown directly. The flags are only checked here, so
-				// the countdown cancels on its next tick, up to 100 ms after the button press,
-				// click or back press that set them.
+				// Pausing never stops the countdown directly. The flags are checked here and in
+				// onFinish, so the countdown cancels on its next tick, up to 100 ms after the
+				// button press, click or back press that set them.
 				if(paused || leaving){
 					cancel();
 				}else {

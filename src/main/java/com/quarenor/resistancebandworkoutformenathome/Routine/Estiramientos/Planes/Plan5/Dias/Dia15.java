@@ -63,8 +63,8 @@ public class Dia15 extends AppCompatActivity {
     private SharedPreferences prefs;
 
     /**
-     * Both flags are read only in onTick. This one is set by pause, edit, info and the exercise
-     * rows, and startCountdown clears it.
+     * Both flags are read in onTick and onFinish. This one is set by pause, edit, info and the
+     * exercise rows, and startCountdown clears it.
      */
     private boolean suppressCountdown = false;
     /**
@@ -156,6 +156,7 @@ public class Dia15 extends AppCompatActivity {
         countdown = new TickCountdown(remainingMillis, 100L) {
             @Override
             public void onFinish() {
+                if (suppressCountdown || cancelCountdown) return;
                 // "pito" and "voz" default to true, so sound and speech stay on until they are
                 // turned off.
                 if (prefs.getBoolean("pito", true)) {

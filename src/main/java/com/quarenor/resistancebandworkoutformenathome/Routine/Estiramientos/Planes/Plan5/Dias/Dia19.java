@@ -163,9 +163,9 @@ public class Dia19 extends AppCompatActivity {
         countDownTimer = new TickCountdown(countdownMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Stopping depends on this check: paused and isExiting are read only here, so a
-                // timer stops at its first tick after either flag is set, up to 100 ms later. Once
-                // stopped it never updates the views again.
+                // Stopping depends on this check: paused and isExiting are read here and in
+                // onFinish, so a timer stops at its first tick after either flag is set, up to 100
+                // ms later. Once stopped it never updates the views again.
                 if (!paused && !isExiting) {
                     // Integer division truncates, so 9950 ms shows 9 and the last second shows 0.
                     countdownText.setText(String.valueOf(millisUntilFinished / 1000));
@@ -185,6 +185,7 @@ public class Dia19 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (paused || isExiting) return;
                 // Sound and voice both default to on when the user has never set them in the
                 // default preferences.
                 if (preferences.getBoolean("pito", true)) {

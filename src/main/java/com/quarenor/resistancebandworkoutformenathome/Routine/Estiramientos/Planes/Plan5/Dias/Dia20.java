@@ -779,6 +779,7 @@ public class Dia20  extends AppCompatActivity {
             // Runs only when the countdown reaches zero without being cancelled.
             @Override
             public void onFinish() {
+                if (userInteracting || leaving) return;
 
 
 

@@ -187,6 +187,7 @@ public class Dia22 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (userBusy || leaving) return;
                 // Sound and voice read the default preferences with a default of true, so both
                 // stay on unless a preference is explicitly false.
                 if (prefs.getBoolean("pito", true)){

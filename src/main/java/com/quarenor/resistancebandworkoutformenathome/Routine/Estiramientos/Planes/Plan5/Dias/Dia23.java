@@ -225,6 +225,7 @@ public class Dia23 extends AppCompatActivity {
             }
 
             @Override public void onFinish() {
+                if (suspended || leaving) return;
                 // "pito" and "voz" come from the default preferences and default to true, so sound
                 // and speech stay on until turned off in settings.
                 if (prefs.getBoolean("pito", true)) {

@@ -142,6 +142,7 @@ public class Dia25 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (interrupted || exiting) return;
                 // Sound and voice are on unless the user has stored false for "pito" or "voz". A
                 // missing key counts as enabled.
                 if (preferences.getBoolean("pito", true)) {

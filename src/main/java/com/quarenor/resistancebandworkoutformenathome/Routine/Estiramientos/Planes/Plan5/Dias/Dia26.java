@@ -721,6 +721,7 @@ StretchRoutine.planDay("EstPlan5", 26);
 
             @Override
             public void onFinish() {
+                if (pause || leave) return;
 
                 // The alert plays unless "pito" has been turned off.
                 if (preferences.getBoolean("pito", true))

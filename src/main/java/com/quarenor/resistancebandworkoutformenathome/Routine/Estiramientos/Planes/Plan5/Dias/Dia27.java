@@ -223,6 +223,7 @@ public class Dia27 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (interrupted || navigating) return;
                 // "pito" and "voz" are read from the default preferences and count as on when the
                 // key has never been saved.
                 if (prefs.getBoolean("pito", true)) {

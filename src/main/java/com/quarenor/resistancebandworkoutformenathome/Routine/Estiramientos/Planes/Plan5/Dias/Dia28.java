@@ -229,6 +229,7 @@ public class Dia28 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
                 // "pito" and "voz" are read from the default preferences, not from getPrefs(). A
                 // missing key counts as true, so sound and voice are on unless turned off.
                 if (prefs.getBoolean("pito", true)) {
