@@ -63,6 +63,9 @@ public class ExerciseFragment extends Fragment {
      * count as on when they were never stored.
      */
     private void advance() {
+        if (paused || skipped) {
+            return;
+        }
 
         // Clears the bar so it does not keep showing the last tick's value while the pause screen
         // is brought in.

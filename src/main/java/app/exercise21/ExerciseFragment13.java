@@ -359,6 +359,9 @@ public class ExerciseFragment13 extends Fragment {
      * the voice are separate settings, and both default to on.
      */
     private void onTimerFinished() {
+        if (stopped || skipped) {
+            return;
+        }
         progressBar.setProgress(0);
 
         // Verificar si se debe usar el pito y el valor guardado en settings

@@ -352,6 +352,9 @@ public class ExerciseFragment14 extends Fragment {
      * on independently.
      */
     private void onTimerFinished() {
+        if (stopped || skipped) {
+            return;
+        }
         progressBar.setProgress(0);
 
         // Verificar si se debe usar el pito y el valor guardado en settings

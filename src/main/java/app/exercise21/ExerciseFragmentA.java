@@ -72,6 +72,9 @@ public class ExerciseFragmentA extends Fragment {
      * exercise, each behind its own preference that defaults to on.
      */
     private void advance() {
+        if (paused || skipping) {
+            return;
+        }
         progressBar.setProgress(0);
         if (prefs.getBoolean("pito", true)) {
             AlertSound.playAlert(getContext());

@@ -350,6 +350,9 @@ public class ExerciseTimerAltFragment extends Fragment {
      * to on when unset, and the move to ExerciseSecondPauseFragment happens either way.
      */
     private void goToNextView() {
+        if (onPause || onStop) {
+            return;
+        }
         // Reiniciar la barra de progreso
         progressBar.setProgress(0);
 

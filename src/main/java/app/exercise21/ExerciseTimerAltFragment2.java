@@ -80,6 +80,9 @@ public class ExerciseTimerAltFragment2 extends Fragment {
      * preference is false. The voice names spokenName, which is the exercise after this one.
      */
     private void onCountdownFinished() {
+        if (paused || skipped) {
+            return;
+        }
         progressBar.setProgress(0);
         if (prefs.getBoolean("pito", true)) AlertSound.playAlert(getContext());
         if (prefs.getBoolean("voz", true)) {

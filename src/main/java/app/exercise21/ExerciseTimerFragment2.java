@@ -309,6 +309,9 @@ public class ExerciseTimerFragment2 extends Fragment {
      * sound and "voz" the spoken text; both default to true.
      */
     private void onTimerFinished() {
+        if (paused || skipped) {
+            return;
+        }
 
         progressBar.setProgress(0);
 

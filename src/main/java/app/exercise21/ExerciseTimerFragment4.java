@@ -56,7 +56,7 @@ public class ExerciseTimerFragment4 extends Fragment {
 
     private int durationSeconds;
     /**
-     * paused and skipped are only read inside onTick. Setting either one makes the running
+     * paused and skipped are read in onTick and onFinish. Setting either one makes the running
      * countdown cancel itself on its next tick; only resume cancels it directly, before starting another.
      */
     private boolean paused = false;
@@ -237,6 +237,9 @@ public class ExerciseTimerFragment4 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipped) {
+                            return;
+                        }
                         progressBar.setProgress(0);
                         // "pito" and "voz" both default to true, so sound and voice stay on unless
                         // they are stored as false.
@@ -358,6 +361,9 @@ public class ExerciseTimerFragment4 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipped) {
+                    return;
+                }
                 progressBar.setProgress(0);
                 if (preferences.getBoolean("pito", true)) {
                     // Usamos la clase AlertSound para reproducir el sonido

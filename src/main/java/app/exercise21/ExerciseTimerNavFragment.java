@@ -215,8 +215,8 @@ public class ExerciseTimerNavFragment extends Fragment {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        // The flags are only checked here, so a pause takes effect at the next 100
-                        // ms tick by cancelling this countdown.
+                        // A pause takes effect at the next 100 ms tick by cancelling this
+                        // countdown; onTimerFinished checks the flags too.
                         if( paused || skipped ) {
                             cancel();
                         } else {
@@ -339,6 +339,9 @@ public class ExerciseTimerNavFragment extends Fragment {
      * as the right skip.
      */
     private void onTimerFinished() {
+        if (paused || skipped) {
+            return;
+        }
 
         progressBar.setProgress(0);
 

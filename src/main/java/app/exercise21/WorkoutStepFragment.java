@@ -73,6 +73,9 @@ public class WorkoutStepFragment extends Fragment {
      * queued before the fragment is replaced.
      */
     private void onCountdownFinished() {
+        if (paused || skipping) {
+            return;
+        }
         progressBar.setProgress(0);
         if (prefs.getBoolean("pito", true)){
             AlertSound.playAlert(getContext());

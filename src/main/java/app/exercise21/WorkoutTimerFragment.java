@@ -73,6 +73,9 @@ public class WorkoutTimerFragment extends Fragment {
      * when the preference is unset. The speech is queued before the fragment is replaced.
      */
     private void onCountdownFinished() {
+        if (paused || skipping) {
+            return;
+        }
         progressBar.setProgress(0);
         if (prefs.getBoolean("pito", true)){
             AlertSound.playAlert(getContext());

@@ -68,6 +68,9 @@ public class ExerciseFragment extends Fragment {
     private GifImageView gifView;
 
     private void finishExercise() {
+        if (paused || skipping) {
+            return;
+        }
         progressBar.setProgress(0);
         // Sound and voice prompts are on unless "pito" or "voz" is stored as false.
         if (prefs.getBoolean("pito", true)) {
@@ -207,9 +210,9 @@ public class ExerciseFragment extends Fragment {
                 countdown = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        // The pause and skip flags are only checked here, so a stop takes effect
-                        // up to 100 ms later. remainingMillis keeps the last shown value for
-                        // resuming.
+                        // The pause and skip flags are checked here and in finishExercise, so a
+                        // stop takes effect up to 100 ms later. remainingMillis keeps the last
+                        // shown value for resuming.
                         if (!paused && !skipping) {
                             timerText.setText(String.valueOf(millisUntilFinished / 1000));
                             // Gives percent remaining: millis / (seconds * 10). With seconds = 30,

@@ -71,6 +71,9 @@ public class ExerciseOneFragment extends Fragment {
      * ("voz"), then replaces this fragment. Both flags default to true.
      */
     private void finishClase() {
+        if (paused || skip) {
+            return;
+        }
         progressBar.setProgress(0);
         if (prefs.getBoolean("pito", true)) AlertSound.playAlert(getContext());
         if (prefs.getBoolean("voz", true)) textToSpeaker.speak(getResources().getString(R.string.pausa) + titulo_next);

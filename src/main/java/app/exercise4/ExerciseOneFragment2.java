@@ -61,6 +61,9 @@ public class ExerciseOneFragment2 extends Fragment {
      * exercise, so nextTitle must already be set.
      */
     private void finishExercise() {
+        if (paused || skipped) {
+            return;
+        }
         progressBar.setProgress(0);
         if (prefs.getBoolean("pito", true)) {
             AlertSound.playAlert(getContext());

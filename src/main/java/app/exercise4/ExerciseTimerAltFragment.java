@@ -68,6 +68,9 @@ public class ExerciseTimerAltFragment extends Fragment {
 
     // Callback que se ejecuta cuando el temporizador finaliza
     private void onTimerFinished() {
+        if (paused || skipped) {
+            return;
+        }
         // Set explicitly because the bar otherwise keeps whatever the last tick wrote.
         progressBar.setProgress(0);
 

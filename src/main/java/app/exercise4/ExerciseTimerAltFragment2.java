@@ -62,6 +62,9 @@ public class ExerciseTimerAltFragment2 extends Fragment {
      * the skip button opens.
      */
     private void finishExercise() {
+        if (paused || skipping) {
+            return;
+        }
         progressBar.setProgress(0);
         // Beep and voice are on by default and off only when stored as false.
         if (prefs.getBoolean("pito", true)) {

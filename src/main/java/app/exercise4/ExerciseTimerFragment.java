@@ -315,6 +315,9 @@ public class ExerciseTimerFragment extends Fragment {
      * at the last tick's values.
      */
     private void onCountdownFinished() {
+        if (paused || stopped) {
+            return;
+        }
         // Cuando finaliza el tiempo de trabajo establece el progressBar a 0 y el Text de fin
         progressBar.setProgress(0);
         timerText.setText(R.string.end);

@@ -67,6 +67,9 @@ public class ExerciseTimerFragment2 extends Fragment {
     String title, description, gifUrl, videoUrl, cue;
     // Callback que se ejecuta cuando el temporizador finaliza
     private void onTimerFinished() {
+        if (paused || skipped) {
+            return;
+        }
         // Set explicitly because the bar otherwise keeps whatever the last tick wrote.
         progressBar.setProgress(0);
 

@@ -62,6 +62,9 @@ public class ExerciseTimerFragment3 extends Fragment {
      * next exercise, then moves to the pause screen.
      */
     private void finishExercise() {
+        if (paused || skipping) {
+            return;
+        }
         progressBar.setProgress(0);
         // "pito" and "voz" default to true, so sound and voice stay on until the user has stored
         // false.

@@ -336,6 +336,9 @@ public class ExerciseTimerSecondFragment extends Fragment {
      * fragment replaces this view anyway.
      */
     private void onCountdownFinished() {
+        if (paused || stopped) {
+            return;
+        }
         // Cuando finaliza el tiempo de trabajo establece el progressBar a 0
         progressBar.setProgress(0);
 

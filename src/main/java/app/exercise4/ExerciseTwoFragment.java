@@ -71,6 +71,9 @@ public class ExerciseTwoFragment extends Fragment {
      * ("voz"), both on by default, then moves on to WorkoutPauseAltFragment.
      */
     private void finishClase() {
+        if (paused || skip) {
+            return;
+        }
         progressBar.setProgress(0);
         if (prefs.getBoolean("pito", true)) AlertSound.playAlert(getContext());
         if (prefs.getBoolean("voz", true)) textToSpeaker.speak(getResources().getString(R.string.pausa) + titulo_next);

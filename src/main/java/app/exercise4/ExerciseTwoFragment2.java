@@ -59,6 +59,9 @@ public class ExerciseTwoFragment2 extends Fragment {
      * unset. The voice announces nextTitle before moving to PauseNextFragment.
      */
     private void finishExercise() {
+        if (paused || skipped) {
+            return;
+        }
         progressBar.setProgress(0);
         if (prefs.getBoolean("pito", true)) {
             AlertSound.playAlert(getContext());

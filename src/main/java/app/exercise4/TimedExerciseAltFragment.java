@@ -75,6 +75,9 @@ public class TimedExerciseAltFragment extends Fragment {
      * never stored.
      */
     private void onExerciseFinished() {
+        if (paused || skipped) {
+            return;
+        }
         progressBar.setProgress(0);
         if (preferences.getBoolean("pito", true)) {
             AlertSound.playAlert(getContext());

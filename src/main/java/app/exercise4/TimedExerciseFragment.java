@@ -84,6 +84,9 @@ public class TimedExerciseFragment extends Fragment {
      * announcement stay on until the user turns them off.
      */
     private void advance() {
+        if (paused || skipped) {
+            return;
+        }
         progressBar.setProgress(0);
         if (prefs.getBoolean("pito", true)) {
             AlertSound.playAlert(getContext());

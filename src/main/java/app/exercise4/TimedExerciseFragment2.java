@@ -77,6 +77,9 @@ public class TimedExerciseFragment2 extends Fragment {
      * never stored.
      */
     private void onExerciseFinished() {
+        if (paused || skipped) {
+            return;
+        }
         progressBar.setProgress(0);
         if (preferences.getBoolean("pito", true)) {
             AlertSound.playAlert(getContext());

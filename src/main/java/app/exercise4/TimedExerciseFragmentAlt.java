@@ -83,6 +83,9 @@ public class TimedExerciseFragmentAlt extends Fragment {
      * until disabled.
      */
     private void advance() {
+        if (paused || skipped) {
+            return;
+        }
         progressBar.setProgress(0);
         if (prefs.getBoolean("pito", true)) {
             AlertSound.playAlert(getContext());

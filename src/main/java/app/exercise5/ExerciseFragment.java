@@ -77,6 +77,9 @@ public class ExerciseFragment extends Fragment {
      * pause, then swap to the pause fragment. Both preferences count as on when unset.
      */
     private void onExerciseFinished() {
+        if (paused || skipped) {
+            return;
+        }
         progressBar.setProgress(0);
 
         if(preferences.getBoolean("pito", true))

@@ -63,6 +63,9 @@ public class ExerciseFragment2 extends Fragment {
 
     // Este método se ejecuta cuando el ejercicio finaliza
     private void finishExercise() {
+        if (paused || skipped) {
+            return;
+        }
         // Called from onFinish of either countdown. The bar ends at 0 whatever the last tick
         // showed.
         progressBar.setProgress(0); // Indica que se ha completado

@@ -335,6 +335,9 @@ public class ExerciseFragment3 extends Fragment {
      * on exactly like the next button.
      */
     private void onCountdownFinished() {
+        if (paused || skipped) {
+            return;
+        }
         progressBar.setProgress(0);
         if (prefs.getBoolean("pito", true)) {
             AlertSound.playAlert(getContext());

@@ -66,8 +66,8 @@ public class ExerciseTimerFragment extends Fragment {
      */
     private int durationSeconds;
     /**
-     * Only onTick reads paused and skipping. Setting either stops the countdown at its next tick,
-     * not at once.
+     * onTick and onCountdownFinished read paused and skipping. Setting either stops the countdown
+     * at its next tick, not at once, and keeps its finish from running.
      */
     private boolean paused = false;
     private boolean skipping = false;
@@ -80,6 +80,9 @@ public class ExerciseTimerFragment extends Fragment {
 
     // ===== CALLBACK =====
     private void onCountdownFinished() {
+        if (paused || skipping) {
+            return;
+        }
         // Runs only when a countdown ends without cancelling itself. The bar is zeroed here
         // because onTick leaves it at its last value.
         progressBar.setProgress(0);

@@ -276,6 +276,9 @@ public class ExerciseTimerFragment3 extends Fragment {
                     // on and announces the next title if "voz" is on, then shows the pause screen.
                     @Override
                     public void onFinish() {
+                        if (go || gogo) {
+                            return;
+                        }
                         progressBar.setProgress(0);
 
 
@@ -389,6 +392,9 @@ public class ExerciseTimerFragment3 extends Fragment {
 
                 @Override
                 public void onFinish() {
+                    if (go || gogo) {
+                        return;
+                    }
                     progressBar.setProgress(0);
                     if (preferences.getBoolean("pito", true)) {
                         AlertSound.playAlert(getContext());

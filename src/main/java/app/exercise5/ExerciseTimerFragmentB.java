@@ -278,6 +278,9 @@ public class ExerciseTimerFragmentB extends Fragment {
                     // GarveRaFragment5.
                     @Override
                     public void onFinish() {
+                        if (go || gogo) {
+                            return;
+                        }
                         progressBar.setProgress(0);
 
 
@@ -391,6 +394,9 @@ public class ExerciseTimerFragmentB extends Fragment {
 
                 @Override
                 public void onFinish() {
+                    if (go || gogo) {
+                        return;
+                    }
                     progressBar.setProgress(0);
                     if (preferences.getBoolean("pito", true)) {
                         AlertSound.playAlert(getContext());
