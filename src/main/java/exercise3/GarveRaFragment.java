@@ -196,6 +196,9 @@ public class GarveRaFragment extends Fragment {
                         if(paused || skipped) return;
                         // The resumed timer ends by moving straight on, with no alert, speech or
                         // progress reset.
+                        if(prefs.getBoolean("pito", true)) AlertSound.playAlert(getContext());
+                        if(prefs.getBoolean("voz", true)) speechHelper.speak(exerciseTitle);
+                        progressBar.setProgress(0);
                         replaceFragment(new CoolDownFragmentB());
                     }
                 };

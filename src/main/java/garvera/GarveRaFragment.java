@@ -181,8 +181,6 @@ public class GarveRaFragment extends Fragment {
                 stop = false;
                 cambio = false;
                 long milis = current;
-                // Finishing after a resume plays no alert and speaks nothing, unlike the first
-                // countdown.
                 if (countdown != null) {
                     countdown.cancel();
                 }
@@ -190,6 +188,14 @@ public class GarveRaFragment extends Fragment {
                     @Override
                     public void onFinish() {
                         if(stop || cambio) return;
+                        if(preferences.getBoolean("pito", true)){
+                            AlertSound.playAlert(getContext());
+                        }
+                        if(preferences.getBoolean("voz", true)){
+                            String text = titulo;
+                            tt.speak(text);
+                        }
+                        progressBar.setProgress(0);
                         Fragment nextFragment = new ExerciseTenFragment();
                         replaceFragment(nextFragment);
                     }

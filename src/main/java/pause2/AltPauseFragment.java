@@ -208,8 +208,6 @@ public class AltPauseFragment extends Fragment {
                 // Resumes from the last value a tick stored. It is 0 if no tick has run yet.
                 long remaining = remainingMillis;
 
-                // Unlike the first countdown, finishing this one plays no sound and speaks no
-                // title.
                 if (countdown != null) {
                     countdown.cancel();
                 }
@@ -232,6 +230,14 @@ public class AltPauseFragment extends Fragment {
                     @Override
                     public void onFinish() {
                         if (interrupted || skipping) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            String frase = title;
+                            speaker.speak(frase);
+                        }
+                        progressBar.setProgress(0);
                         // Handle countdown completion
                         showFragment(new NextExerciseFragment());
                     }

@@ -193,8 +193,7 @@ public class CoolDownPauseFragment extends Fragment {
                 paused = false;
                 skipped = false;
 
-                // Resumes from the last remaining value. Unlike the first countdown, finishing
-                // here plays no alert and speaks nothing.
+                // Resumes from the last remaining value.
                 if (activeTimer != null) {
                     activeTimer.cancel();
                 }
@@ -217,6 +216,14 @@ public class CoolDownPauseFragment extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || skipped) return;
+                        if(preferences.getBoolean("pito", true))
+                        {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (preferences.getBoolean("voz", true)) {
+                            speaker.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         switchFragment(new CoolDownNextFragment());
                     }
                 };

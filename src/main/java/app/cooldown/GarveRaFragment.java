@@ -203,8 +203,13 @@ public class GarveRaFragment extends Fragment {
                     @Override
                     public void onFinish() {
                         if (userPaused || skipped) return;
-                        // Unlike the first timer's finish, this one plays no beep and speaks no
-                        // title.
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getActivity());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            speaker.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new ExerciseFragment());
                     }
 

@@ -114,9 +114,11 @@ public class CoolDownPauseFragment extends Fragment {
                         int progress = (int) (millisUntilFinished / (seconds * 10)); progressBar.setProgress(progress);
                         remainingMillis = millisUntilFinished;
                     }
-                    // A resumed countdown ends without the alert or the spoken title.
                     @Override public void onFinish() {
                         if (paused || skipped) return;
+                        if (prefs.getBoolean("pito", true)) { AlertSound.playAlert(getContext()); }
+                        if (prefs.getBoolean("voz", true)) { speaker.speak(title); }
+                        progressBar.setProgress(0);
                         replaceFragment(new ExerciseVariantFragment());
                     }
                 }; countdown.start();

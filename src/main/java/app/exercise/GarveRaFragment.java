@@ -325,6 +325,14 @@ public class GarveRaFragment extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || skipped) return;
+                        if(prefs.getBoolean("pito",true)){
+                            AlertSound.playAlert(getContext());
+                        }
+                        if(prefs.getBoolean("voz",true)){
+                            String speak = title;
+                            speaker.speak(speak);
+                        }
+                        progressBar.setProgress(0);
                         openFragment(new NextExerciseFragment());
                     }
                 };

@@ -340,8 +340,13 @@ public class GarveRaFragment11 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (interrupted || skipping) return;
-                        // Unlike the first timer's finish, this one goes straight to the next
-                        // exercise without the beep, the speech or resetting the progress bar.
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            speechHelper.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         showFragment(new NextExerciseFragment11());
                     }
                 };

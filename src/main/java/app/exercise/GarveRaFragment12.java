@@ -298,8 +298,7 @@ public class GarveRaFragment12 extends Fragment {
                 // Resume the countdown from the time left when it was stopped
                 long tiempoRestanteRuta = timeLeft;
 
-                // Starts a new countdown from the last value the cancelled one recorded. Unlike
-                // the first countdown, finishing here plays no alert and speaks no title.
+                // Starts a new countdown from the last value the cancelled one recorded.
                 if (countdown != null) {
                     countdown.cancel();
                 }
@@ -328,6 +327,14 @@ public class GarveRaFragment12 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (isPaused || isNavigatingBack) return;
+                        if (sharedPreferences.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (sharedPreferences.getBoolean("voz", true)) {
+                            String sonido = ejer_pau_titulo;
+                            textToSpeaker.speak(sonido);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new ExerciseFragment2());
                     }
                 };

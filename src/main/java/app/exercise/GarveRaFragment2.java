@@ -298,8 +298,6 @@ public class GarveRaFragment2 extends Fragment {
                 // remainingMillis starts at 0, so resuming before any tick has run starts a
                 // zero-length countdown that finishes at once.
                 long add = remainingMillis;
-                // Unlike the first timer, this one goes straight to the next fragment on finish,
-                // with no alert sound or spoken title.
                 if (countdown != null) {
                     countdown.cancel();
                 }
@@ -307,6 +305,13 @@ public class GarveRaFragment2 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || skipped) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            tts.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new NextExerciseFragment2());
                     }
 

@@ -283,8 +283,9 @@ public class GarveRaFragment3 extends Fragment{
                     @Override
                     public void onFinish() {
                         if (paused || skipped) return;
-                        // Unlike the first countdown's onFinish, this one plays no sound and
-                        // speaks nothing before moving on.
+                        if(prefs.getBoolean("pito", true))AlertSound.playAlert(getContext());
+                        if(prefs.getBoolean("voz", true)) speech.speak(title);
+                        progressBar.setProgress(0);
                         NextExerciseFragment5 next = new NextExerciseFragment5();
                         navigateTo(next);
                     }

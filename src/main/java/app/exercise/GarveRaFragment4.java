@@ -395,8 +395,14 @@ public class GarveRaFragment4 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || navigating) return;
-                        // Finishing here only changes screen; it plays no alert and makes no
-                        // announcement.
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            String speech2 = title;
+                            speech.speak(speech2);
+                        }
+                        progressBar.setProgress(0);
                         showFragment(new NextFragment());
                     }
                 };

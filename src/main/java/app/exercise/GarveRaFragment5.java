@@ -306,7 +306,6 @@ public class GarveRaFragment5 extends Fragment
             public void onClick(View v)
             {
                 // Resumes from remainingMillis. If pressed before the first tick, that is still 0.
-                // Unlike the first timer, this one ends without the alert or spoken title.
                 if (prefs.getBoolean("voz", true))
                 {
                     String text = getResources().getString(R.string.sn_weiter);
@@ -347,6 +346,15 @@ public class GarveRaFragment5 extends Fragment
                     public void onFinish()
                     {
                         if (interrupted || skipped) return;
+                        if (prefs.getBoolean("pito", true))
+                        {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true))
+                        {
+                            voice.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         navigateTo(new NextExerciseFragment6());
                     }
                 };

@@ -338,6 +338,13 @@ private long remainingMillis = 0; // Tiempo restante del temporizador
                     public void onFinish() {
                         if (interrupted || skipping) return;
                         if (generation != timerGeneration) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            speaker.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         showFragment(new NextExerciseFragment7());
                     }
 

@@ -331,8 +331,13 @@ public class GarveRaFragment8 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (interrupted || navigating) return;
-                        // Unlike the first timer, finishing here plays no whistle and speaks
-                        // nothing; it only moves to the next screen.
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            speaker.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         showFragment(new NextExerciseFragment9());
                     }
                 };

@@ -326,8 +326,15 @@ public class GarveRaFragment9 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (pauseRequested || skipRequested) return;
-                        // Unlike the first countdown, finishing after a resume plays no alert and
-                        // speaks nothing before moving on.
+                        boolean pito = preferences.getBoolean("pito", true);
+                        if (pito) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        boolean isVoiceEnabled = preferences.getBoolean("voz", true);
+                        if (isVoiceEnabled) {
+                            voiceSpeaker.speak(exerciseTitle);
+                        }
+                        progressBar.setProgress(0);
                         showFragment(new NextExerciseFragment10());
                     }
                 };

@@ -319,6 +319,13 @@ public class PauseFragment extends Fragment {
                     @Override
                     public void onFinish() {
                         if (stopped || navigating) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext()); // Reproduce el sonido al finalizar el temporizador
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            voiceSpeaker.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         showFragment(new NextExerciseFragment3());
                     }
 

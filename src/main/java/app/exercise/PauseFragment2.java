@@ -325,13 +325,19 @@ public class PauseFragment2 extends Fragment {
                         remainingTime = millisUntilFinished;
                     }
 
-                    // Unlike the first countdown, a resumed one ends without the beep and without
-                    // speaking the title. It only moves on.
                     public void onFinish() {
                         if (detenido || manualmenteCambiado) {
                             return;
                         }
 
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            String leer = title;
+                            voz.speak(leer);
+                        }
+                        progressBar.setProgress(0);
                         openFragment(new NextExerciseFragment4());
 
                     }

@@ -285,13 +285,19 @@ public class ExerciseRestAltFragment extends Fragment {
 
                 if (countdown != null) countdown.cancel();
 
-                // Finishing this countdown plays no alert and speaks nothing, unlike the first
-                // one.
                 countdown = new TickCountdown(mTimerSeconds, 100) {
                     @Override
                     public void onFinish() {
                         // No tick sees a pause or skip in the last interval, so check here too.
                         if (paused || skipped) return;
+                        if (preferences.getBoolean("pito", true) == true) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (preferences.getBoolean("voz", true) == true) {
+                            String proximo = exerciseTitle;
+                            speaker.speak(proximo);
+                        }
+                        progressBar.setProgress(0);
                         replaceContent(new ExerciseAltTimerFragment());
                     }
 

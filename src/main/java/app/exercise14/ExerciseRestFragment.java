@@ -290,12 +290,19 @@ public class ExerciseRestFragment extends Fragment {
 
                 if (countdown != null) countdown.cancel();
 
-                // Unlike the first countdown, finishing here plays no alert and speaks nothing.
                 countdown = new TickCountdown(mTimerSeconds, 100) {
                     @Override
                     public void onFinish() {
                         // No tick sees a pause or skip in the last interval, so check here too.
                         if (paused || skipped) return;
+                        if (preferences.getBoolean("pito", true) == true) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (preferences.getBoolean("voz", true) == true) {
+                            String proximo = exerciseTitle;
+                            speaker.speak(proximo);
+                        }
+                        progressBar.setProgress(0);
                         replaceContent(new ExerciseTimerFragment2());
                     }
 

@@ -253,8 +253,14 @@ public class GarveRaAltFragment extends Fragment {
                         if (terminadoporelusuario || saltadoporelusuario) {
                             return;
                         }
-                        // This resumed countdown ends without the alert sound or spoken title that
-                        // the first one plays.
+                        if (mShared.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (mShared.getBoolean("voz", true)) {
+                            String nombre16 = exercise11Title;
+                            textToSpeaker.speak(nombre16);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new WorkoutTimerFragmentC());
                     }
                 };

@@ -261,6 +261,11 @@ public class GarveRaAltFragment2 extends Fragment {
                 public void onFinish() {
                     // No tick sees a pause or skip in the last interval, so check here too.
                     if (paused || skipped) return;
+                    if (prefs.getBoolean("pito", true))
+                        AlertSound.playAlert(getContext());
+                    if (prefs.getBoolean("voz", true))
+                        speechHelper.speak(title);
+                    progressBar.setProgress(0);
                     navigateTo(new ExerciseTimerFragment5());
                 }
             };

@@ -251,11 +251,17 @@ public class GarveRaFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
-                        // This resumed countdown ends without the alert sound or spoken title that
-                        // the first one plays.
                         if (terminadoporelusuario || saltadoporelusuario) {
                             return;
                         }
+                        if (mShared.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (mShared.getBoolean("voz", true)) {
+                            String nombre16 = exercise10Title;
+                            textToSpeaker.speak(nombre16);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new WorkoutTimerFragmentB());
                     }
                 };

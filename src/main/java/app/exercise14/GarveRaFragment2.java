@@ -320,8 +320,7 @@ public class GarveRaFragment2 extends Fragment {
     private int timerGeneration = 0;
 
     /**
-     * Resumed countdown. Unlike the initial one, it plays no alert and speaks nothing on finish;
-     * it only moves on.
+     * Resumed countdown.
      */
     private void startTimer(long millis) {
         timerGeneration++;
@@ -350,6 +349,14 @@ public class GarveRaFragment2 extends Fragment {
                 if (interrupted||navigating||generation != timerGeneration) {
                     return;
                 }
+                if (prefs.getBoolean("pito", true)) {
+                    AlertSound.playAlert(getContext());
+                }
+                if (prefs.getBoolean("voz", true)) {
+                    String utterText = exerciseTitle;
+                    voice.speak(utterText);
+                }
+                progressBar.setProgress(0);
                 Fragment newFragment = new TimedExerciseFragment2();
                 replaceFragment(newFragment);
             }

@@ -317,7 +317,7 @@ public class GarveRaFragment3 extends Fragment {
     private int timerGeneration = 0;
 
     /**
-     * Resumed countdown. On finish it only navigates, with no alert or speech.
+     * Resumed countdown.
      */
     private void startTimer(long millis) {
         final int generation = ++timerGeneration;
@@ -343,6 +343,14 @@ public class GarveRaFragment3 extends Fragment {
                 if (interrupted||navigating||generation != timerGeneration) {
                     return;
                 }
+                if (prefs.getBoolean("pito", true)) {
+                    AlertSound.playAlert(getContext());
+                }
+                if (prefs.getBoolean("voz", true)) {
+                    String utterText = exerciseTitle;
+                    voice.speak(utterText);
+                }
+                progressBar.setProgress(0);
                 Fragment newFragment = new TimedExerciseFragmentB();
                 replaceFragment(newFragment);
             }

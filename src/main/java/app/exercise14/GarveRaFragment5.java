@@ -248,8 +248,7 @@ public class GarveRaFragment5 extends Fragment {
                 skipped = false;
 
                 // A fresh countdown starts from the saved remainder, after any earlier one is
-                // cancelled. Unlike the initial countdown, its finish plays no alert or
-                // speech and leaves the bar as it is.
+                // cancelled.
                 if (countdown != null) {
                     countdown.cancel();
                 }
@@ -273,6 +272,13 @@ public class GarveRaFragment5 extends Fragment {
                     public void onFinish() {
                         // No tick sees a pause or skip in the last interval, so check here too.
                         if (paused || skipped) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            speaker.speak(titleText);
+                        }
+                        progressBar.setProgress(0);
                         showFragment(new ExerciseTimerFragment());
                     }
                 };

@@ -251,8 +251,7 @@ public class GarveRaNextFragment extends Fragment {
                 skipped = false;
 
                 // A fresh countdown starts from the saved remainder, and any older one cancels
-                // itself. Unlike the initial countdown, its finish plays no alert or
-                // speech and leaves the bar as it is.
+                // itself.
                 final int id = ++countdownId;
                 new TickCountdown(remainingMillis, 100) {
                     @Override
@@ -275,6 +274,13 @@ public class GarveRaNextFragment extends Fragment {
                         if (paused || skipped || id != countdownId) {
                             return;
                         }
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            speaker.speak(titleText);
+                        }
+                        progressBar.setProgress(0);
                         showFragment(new AltExerciseTimerFragment());
                     }
                 }.start();

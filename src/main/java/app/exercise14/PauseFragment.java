@@ -269,8 +269,13 @@ public class PauseFragment extends Fragment {
                     public void onFinish() {
                         // No tick sees a pause or skip in the last interval, so check here too.
                         if (paused || skipped) return;
-                        // Finishing here skips the alert and the spoken title that the first
-                        // countdown gives.
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            speaker.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new FinalExerciseFragment());
                     }
 

@@ -270,8 +270,13 @@ public class PauseFragmentAlt extends Fragment {
                     public void onFinish() {
                         // No tick sees a pause or skip in the last interval, so check here too.
                         if (paused || skipped) return;
-                        // Unlike the first countdown, finishing here plays no alert and speaks no
-                        // title.
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            speaker.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new TimedExerciseFragment());
                     }
 

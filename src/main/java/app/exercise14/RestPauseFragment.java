@@ -316,7 +316,13 @@ public class RestPauseFragment extends Fragment {
                     public void onFinish() {
                         // No tick sees a pause or skip in the last interval, so check here too.
                         if (paused || skipped) return;
-                        // Finishing after a resume moves on without the beep or the spoken title.
+                        if (prefs.getBoolean("pito",true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz",true)) {
+                            speaker.speak(title);
+                        }
+                        progressView.setProgress(0);
                         showFragment(new ExerciseTimerFragmentA());
 
                     }

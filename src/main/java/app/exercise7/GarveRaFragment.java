@@ -393,11 +393,17 @@ public class GarveRaFragment extends Fragment {
                         }
                     }
 
-                    // Unlike the first countdown, this finish plays no alert, speaks nothing, and
-                    // does not zero the bar before moving on.
                     @Override
                     public void onFinish() {
                         if (skipRequested || navigating) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            String text = title;
+                            speaker.speak(text);
+                        }
+                        progressBar.setProgress(0);
                         // Navigate to the next ejercicio
                         Fragment newFrag = new WorkoutTimerFragment();
                         showFragment(newFrag);

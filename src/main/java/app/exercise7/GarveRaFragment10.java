@@ -409,11 +409,17 @@ public class GarveRaFragment10 extends Fragment {
                         }
                     }
 
-                    // Unlike the first countdown, finishing after a resume plays no alert and
-                    // speaks nothing.
                     @Override
                     public void onFinish() {
                         if (paused || navigating) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            String speech = title;
+                            speaker.speak(speech);
+                        }
+                        progressBar.setProgress(0);
                         // Vuelve al fragmento de ejercicio cuando la cuenta regresiva finaliza
 
                         replaceFragment(new ExerciseTimerFragment8());

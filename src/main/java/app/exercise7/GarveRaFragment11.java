@@ -351,8 +351,14 @@ public class GarveRaFragment11 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || skipped) return;
-                        // Unlike the first countdown's finish, this one plays no alert and speaks
-                        // nothing before moving on.
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            String voiceNext = exerciseTitle;
+                            speech.speak(voiceNext);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new ExerciseFragment5());
                     }
                     @Override

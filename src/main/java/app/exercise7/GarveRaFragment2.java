@@ -390,6 +390,14 @@ public class GarveRaFragment2 extends Fragment {
                     public void onFinish() {
                         if (paused || skipped) return;
 
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            String spokenTitle = title;
+                            speechHelper.speak(spokenTitle);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new ExerciseTimerFragment2());
                     }
 

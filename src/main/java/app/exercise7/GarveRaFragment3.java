@@ -382,8 +382,13 @@ public class GarveRaFragment3 extends Fragment {
                     public void onFinish() {
                         if (paused || navigating) return;
 
-                        // Unlike the first countdown, reaching zero after a resume plays no alert
-                        // and speaks nothing.
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            speaker.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new ExerciseFragment());
                     }
 

@@ -444,11 +444,17 @@ public class GarveRaFragment4 extends Fragment {
                         }
                     }
 
-                    // Unlike the first countdown, a resumed rest ends without the alert sound or
-                    // spoken title.
                     @Override
                     public void onFinish() {
                         if (active || onPauseCalled) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(requireContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            String txt = title;
+                            speaker.speak(txt);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new ExerciseTimerFragment3());
                     }
                 };

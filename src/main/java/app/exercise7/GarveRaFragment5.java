@@ -361,8 +361,13 @@ public class GarveRaFragment5 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (isPaused || isNavigating) return;
-                        // Unlike the first countdown, finishing a resumed one plays no beep,
-                        // speaks nothing and leaves the progress bar as it is.
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            speaker.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         navigateTo(new ExerciseFragment2());
                     }
 

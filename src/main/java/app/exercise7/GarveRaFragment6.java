@@ -371,8 +371,13 @@ public class GarveRaFragment6 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (stopped || navigating) return;
-                        // Unlike the first countdown's finish, this one plays no alert sound and
-                        // speaks nothing before moving on.
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            speaker.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new ExerciseTimerFragment5());
                     }
                 };

@@ -359,8 +359,7 @@ public class GarveRaFragment7 extends Fragment {
                 userInteracted = false;
                 skipRequested = false;
                 // Resumes from the value saved on the last uncancelled tick, so up to 100 ms of
-                // pause can be lost or repeated. Unlike the first countdown, finishing here moves
-                // on without the alert sound or spoken title.
+                // pause can be lost or repeated.
                 if (countdown != null) {
                     countdown.cancel();
                 }
@@ -368,6 +367,14 @@ public class GarveRaFragment7 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (userInteracted || skipRequested) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            String text11 = exerciseTitle;
+                            voiceSpeaker.speak(text11);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new ExerciseFragment3());
                     }
                     @Override

@@ -370,6 +370,13 @@ public class GarveRaFragment8 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            speech.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         // Finalizar timer y proceder al siguiente ejercicio
                         replaceFragment(new app.workout5.WorkoutStepFragment());
                     }

@@ -388,8 +388,15 @@ public class GarveRaFragment9 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || navigating) return;
-                        // Unlike the first countdown, finishing a resumed one plays no alert and
-                        // speaks nothing before moving on.
+                        boolean pitoSound = prefs.getBoolean("pito", true);
+                        if (pitoSound) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        boolean vozSound = prefs.getBoolean("voz", true);
+                        if (vozSound) {
+                            speaker.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new ExerciseFragment4());
                     }
                 };

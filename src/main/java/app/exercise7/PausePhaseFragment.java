@@ -362,6 +362,13 @@ public class PausePhaseFragment extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || skipping) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            speaker.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         navigateTo(new ExerciseTimerFragment4());
                     }
 

@@ -353,8 +353,7 @@ public class PausePhaseFragment2 extends Fragment {
                 skipping = false;
 
                 // Starts a fresh countdown from the saved time, since the cancelled one is not
-                // restarted. Unlike the first countdown, finishing here plays no alert, speaks no
-                // title and leaves the progress bar as it was.
+                // restarted.
                 if (timer != null) {
                     timer.cancel();
                 }
@@ -362,6 +361,14 @@ public class PausePhaseFragment2 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || skipping) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            String text = title;
+                            speaker.speak(text);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new ExerciseTimerFragment6());
                     }
 

@@ -395,12 +395,19 @@ public class RestFragment extends Fragment {
                         }
                     }
 
-                    // Goes to the next exercise. This handler plays no alert or voice prompt and
-                    // leaves the bar where the last tick set it.
+                    // Goes to the next exercise.
                     @Override
                     public void onFinish() {
                         if (paused || skipping) return;
 
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            String text = title;
+                            speaker.speak(text);
+                        }
+                        progressBar.setProgress(0);
                         // Navegar al siguiente fragmento
                         showFragment(new ExerciseTimerFragment7());
                     }

@@ -291,8 +291,7 @@ public class GarveRaAltFragment extends Fragment{
                         paused = false;
                         skipped = false;
 
-                        // This starts from the last saved remainingMillis. Its onFinish goes on
-                        // without the alert or the spoken title.
+                        // This starts from the last saved remainingMillis.
                         if (countdown != null) {
                             countdown.cancel();
                         }
@@ -319,6 +318,14 @@ public class GarveRaAltFragment extends Fragment{
                             @Override
                             public void onFinish() {
                                 if (paused || skipped) return;
+                                if(preferences.getBoolean("pito", true)) {
+                                    AlertSound.playAlert(getContext());
+                                }
+                                if(preferences.getBoolean("voz", true)) {
+                                    String text = title;
+                                    speechHelper.speak(text);
+                                }
+                                progressBar.setProgress(0);
                                 replaceFragment(new ExerciseOneFragment());
                             }
                         };

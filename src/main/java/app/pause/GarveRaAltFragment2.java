@@ -312,11 +312,16 @@ public class GarveRaAltFragment2 extends Fragment {
                         }
                     }
 
-                    // Unlike the first countdown's finish, this one plays no alert or speech and
-                    // does not reset the bar.
                     @Override
                     public void onFinish() {
                         if (paused || skipped) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            String text = title;
+                            speaker.speak(text);
+                        }
                         showFragment(new ExerciseTimerFragment2());
                     }
                 };

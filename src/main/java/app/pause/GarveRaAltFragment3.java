@@ -292,6 +292,14 @@ public class GarveRaAltFragment3 extends Fragment {
                                                      if (userTouched || skipped) return;
                                                      // Moving on here plays no alert and speaks nothing.
                                                      // Only the first countdown does.
+                                                     if (preferences.getBoolean("pito", true)) {
+                                                         AlertSound.playAlert(getContext());
+                                                     }
+                                                     if (preferences.getBoolean("voz", true)) {
+                                                         String toSpeak = title;
+                                                         speechHelper.speak(toSpeak);
+                                                     }
+                                                     progressBar.setProgress(0);
                                                      replaceFragment(new ExerciseTimerFragment3());
                                                  }
                                              };

@@ -288,8 +288,7 @@ public class GarveRaFragment extends Fragment{
                         paused = false;
                         skipped = false;
 
-                        // This resumes from the last remainingMillis saved by a tick. Its onFinish
-                        // skips the alert and the spoken title that the first countdown gives.
+                        // This resumes from the last remainingMillis saved by a tick.
                         if (countdown != null) {
                             countdown.cancel();
                         }
@@ -316,6 +315,14 @@ public class GarveRaFragment extends Fragment{
                             @Override
                             public void onFinish() {
                                 if (paused || skipped) return;
+                                if(preferences.getBoolean("pito", true)) {
+                                    AlertSound.playAlert(getContext());
+                                }
+                                if(preferences.getBoolean("voz", true)) {
+                                    String text = title;
+                                    speechHelper.speak(text);
+                                }
+                                progressBar.setProgress(0);
                                 replaceFragment(new TimedExerciseFragmentAlt());
                             }
                         };

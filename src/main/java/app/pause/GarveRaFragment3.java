@@ -291,6 +291,14 @@ public class GarveRaFragment3 extends Fragment {
                                                      if (userTouched || skipped) return;
                                                      // This path plays no alert and speaks nothing before
                                                      // moving on. Only the first countdown does that.
+                                                     if (preferences.getBoolean("pito", true)) {
+                                                         AlertSound.playAlert(getContext());
+                                                     }
+                                                     if (preferences.getBoolean("voz", true)) {
+                                                         String toSpeak = title;
+                                                         speechHelper.speak(toSpeak);
+                                                     }
+                                                     progressBar.setProgress(0);
                                                      replaceFragment(new ExerciseTimerAltFragment());
                                                  }
                                              };

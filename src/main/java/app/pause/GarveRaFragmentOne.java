@@ -251,11 +251,16 @@ public class GarveRaFragmentOne extends Fragment {
                     countdown.cancel();
                 }
                 countdown = new TickCountdown(remainingMillis, 100) {
-                    // Unlike the first countdown, finishing after a resume plays no alert and
-                    // speaks nothing.
                     @Override
                     public void onFinish() {
                         if (interrupted || navigating) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            speaker.speak(titulo);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new ExerciseTimerSecondFragment());
                     }
 

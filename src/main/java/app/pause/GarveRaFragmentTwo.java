@@ -251,11 +251,16 @@ public class GarveRaFragmentTwo extends Fragment {
                     countdown.cancel();
                 }
                 countdown = new TickCountdown(remainingMillis, 100) {
-                    // Finishing after a resume skips the alert and the voice that the first
-                    // countdown gives.
                     @Override
                     public void onFinish() {
                         if (interrupted || navigating) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            speaker.speak(titulo);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new TimedExerciseFragment2());
                     }
 

@@ -258,9 +258,7 @@ public class PauseFragmentFirst extends Fragment {
                 skipped = false;
 
                 long remaining = remainingMillis;
-                // Fresh countdown from the saved time. When it finishes it moves straight on,
-                // without the alert, the spoken title or the progress reset of the first
-                // countdown.
+                // Fresh countdown from the saved time.
                 if (countdown != null) {
                     countdown.cancel();
                 }
@@ -283,6 +281,16 @@ public class PauseFragmentFirst extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || skipped) return;
+                        boolean soundEnabled = prefs.getBoolean("pito", true);
+                        if (soundEnabled) {
+                            AlertSound.playAlert(getContext()); // Play sound if enabled
+                        }
+                        boolean voiceEnabled = prefs.getBoolean("voz", true);
+                        if (voiceEnabled) {
+                            String text = title; // Text to be spoken
+                            speaker.speak(text);
+                        }
+                        progressBar.setProgress(0);
                         navigateTo(new ExerciseTimerAltFragment2());
                     }
                 };

@@ -259,8 +259,7 @@ public class PauseFragmentSecond extends Fragment {
                 skipped = false;
 
                 long remaining = remainingMillis;
-                // New countdown from the saved remaining time. On finish it navigates directly,
-                // with no alert, no spoken title and no progress reset.
+                // New countdown from the saved remaining time.
                 if (countdown != null) {
                     countdown.cancel();
                 }
@@ -283,6 +282,16 @@ public class PauseFragmentSecond extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || skipped) return;
+                        boolean soundEnabled = prefs.getBoolean("pito", true);
+                        if (soundEnabled) {
+                            AlertSound.playAlert(getContext()); // Play sound if enabled
+                        }
+                        boolean voiceEnabled = prefs.getBoolean("voz", true);
+                        if (voiceEnabled) {
+                            String text = title; // Text to be spoken
+                            speaker.speak(text);
+                        }
+                        progressBar.setProgress(0);
                         navigateTo(new ExerciseFragment());
                     }
                 };

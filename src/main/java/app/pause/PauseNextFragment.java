@@ -227,8 +227,7 @@ public class PauseNextFragment extends Fragment{
 				}
 				paused = false;
 				skipped = false;
-				// Resuming creates a new countdown from the last remainingMillis. Its finish goes
-				// straight to ExerciseTimerFragment without the beep and voice.
+				// Resuming creates a new countdown from the last remainingMillis.
 				if (countdown != null) {
 					countdown.cancel();
 				}
@@ -251,6 +250,13 @@ public class PauseNextFragment extends Fragment{
 					}
 					public void onFinish() {
 						if (paused || skipped) return;
+						if (prefs.getBoolean("pito",true)) {
+							AlertSound.playAlert(getContext());
+						}
+						if (prefs.getBoolean("voz",true)) {
+							speaker.speak(title);
+						}
+						progressBar.setProgress(0);
 						openFragment(new ExerciseTimerFragment());
 					}
 				};

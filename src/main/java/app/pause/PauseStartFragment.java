@@ -226,8 +226,7 @@ public class PauseStartFragment extends Fragment{
 				}
 				paused = false;
 				skipped = false;
-				// Resuming starts a new countdown from the last remainingMillis. Its finish skips
-				// the beep and voice that the first countdown gives.
+				// Resuming starts a new countdown from the last remainingMillis.
 				if (countdown != null) {
 					countdown.cancel();
 				}
@@ -250,6 +249,13 @@ public class PauseStartFragment extends Fragment{
 					}
 					public void onFinish() {
 						if (paused || skipped) return;
+						if (prefs.getBoolean("pito",true)) {
+							AlertSound.playAlert(getContext());
+						}
+						if (prefs.getBoolean("voz",true)) {
+							speaker.speak(title);
+						}
+						progressBar.setProgress(0);
 						openFragment(new ExerciseTwoFragment2());
 					}
 				};

@@ -271,8 +271,7 @@ public class WorkoutPauseAltFragment extends Fragment {
                 long RemainingMins = millisUntilFinished;
 
                 // Progress still divides by the full rest length, so the bar picks up at the level
-                // where it stopped. Unlike the first countdown, finishing here plays no alert and
-                // speaks nothing.
+                // where it stopped.
                 if (countdown != null) {
                     countdown.cancel();
                 }
@@ -298,6 +297,14 @@ public class WorkoutPauseAltFragment extends Fragment {
                     public void onFinish() {
                         if (isPaused || isSkipped) return;
 
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            String text = tit11;
+                            tts.speak(text);
+                        }
+                        progressBar.setProgress(0);
                         Fragment someFragment = new ExerciseOneFragment2();
                         replaceFragment(someFragment);
                     }

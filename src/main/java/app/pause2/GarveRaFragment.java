@@ -444,6 +444,14 @@ public class GarveRaFragment extends Fragment {
                     public void onFinish() {
                         if (interrupted || skipped) return;
 
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            String string = title;
+                            speech.speak(string);
+                        }
+                        progressBar.setProgress(0);
                         ExerciseFragment2 fragment = new ExerciseFragment2();
                         switchFragment(fragment);
 

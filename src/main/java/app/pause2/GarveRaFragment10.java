@@ -365,8 +365,6 @@ public class GarveRaFragment10 extends Fragment {
                 // resume from where the countdown was stopped
                 long restoreMillis = remainingMillis;
 
-                // This resumed countdown finishes without the alert sound or the spoken title. It
-                // only swaps to the next fragment.
                 if (ticker != null) {
                     ticker.cancel();
                 }
@@ -397,6 +395,14 @@ public class GarveRaFragment10 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || navigating) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            String desc = title;
+                            voice.speak(desc);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new WorkoutTimerFragment2());
                     }
                 };

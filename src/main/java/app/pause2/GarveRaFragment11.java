@@ -385,8 +385,13 @@ public class GarveRaFragment11 extends Fragment {
 					@Override
 					public void onFinish() {
 						if (interrupted || navigating) return;
-						// Unlike the first countdown, finishing after a resume plays no alert,
-						// speaks nothing and does not reset the bar.
+						if (prefs.getBoolean("pito", true)) {
+							AlertSound.playAlert(getContext());
+						}
+						if (prefs.getBoolean("voz", true)) {
+							speaker.speak(title);
+						}
+						progressBar.setProgress(0);
 						switchFragment(new ExerciseFragment8());
 					}
 				};

@@ -364,8 +364,16 @@ public class GarveRaFragment12 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (userInterrupted || skipRequested) return;
-                        // Unlike the first countdown's finish, this one plays no alert and speaks
-                        // nothing before switching to ExerciseFragment9.
+                        boolean ding = prefs.getBoolean("pito", true);
+                        if (ding) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        boolean voice = prefs.getBoolean("voz", true);
+                        if (voice) {
+                            String text = exerciseTitle;
+                            voiceSpeaker.speak(text);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new ExerciseFragment9());
                     }
                 };

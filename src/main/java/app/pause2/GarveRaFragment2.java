@@ -380,9 +380,7 @@ public class GarveRaFragment2 extends Fragment {
                 paused = false;
                 skipped = false;
 
-                // Restarts from the value the last tick stored. This countdown's onFinish only
-                // navigates; the beep and the spoken title happen only when the first countdown
-                // finishes.
+                // Restarts from the value the last tick stored.
                 if (tickCountdown != null) {
                     tickCountdown.cancel();
                 }
@@ -411,6 +409,14 @@ public class GarveRaFragment2 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || skipped) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            String say = title;
+                            speaker.speak(say);
+                        }
+                        progressBar.setProgress(0);
                         // Replace the fragment with the new fragment
                         replaceFragment(new ExerciseTimerFragment());
 

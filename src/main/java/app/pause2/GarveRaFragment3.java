@@ -356,10 +356,15 @@ public class GarveRaFragment3 extends Fragment {
                         }
                     }
 
-                    // Unlike the first countdown, finishing after a resume plays no alert and
-                    // speaks no title.
                     public void onFinish() {
                         if (paused || skipped) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            voice.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new ExerciseFragment3());
                     }
                 };

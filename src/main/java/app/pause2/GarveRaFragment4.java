@@ -329,8 +329,7 @@ public class GarveRaFragment4 extends Fragment {
                 // Resume the countdown from the time that was left
                 long millisInFuture = remainingMillis;
                 // A new countdown is started rather than resuming the old one, which has already
-                // cancelled itself. Unlike the first countdown, reaching the end here moves on
-                // without the alert or the spoken title.
+                // cancelled itself.
                 if (countdown != null) {
                     countdown.cancel();
                 }
@@ -354,6 +353,14 @@ public class GarveRaFragment4 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || skipped) return;
+                        if(prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if(prefs.getBoolean("voz", true)) {
+                            String text = title;
+                            speaker.speak(text);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new ExerciseTimerFragment2());
                     }
                 };

@@ -413,8 +413,7 @@ public class GarveRaFragment5 extends Fragment {
                 paused = false;
                 navigating = false;
                 // Starts a fresh countdown from remainingMillis, because the earlier one cancelled
-                // itself. On finish it only navigates: no alert, no voice and no progress reset,
-                // unlike the first countdown.
+                // itself.
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                 }
@@ -422,6 +421,13 @@ public class GarveRaFragment5 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || navigating) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            speaker.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         showFragment(new ExerciseFragment5());
                     }
 

@@ -391,11 +391,17 @@ public class GarveRaFragment6 extends Fragment {
                         }
                     }
 
-                    // Unlike the first countdown, finishing after a resume plays no alert and
-                    // speaks nothing.
                     @Override
                     public void onFinish() {
                         if (stopped || skipping) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            String text = title;
+                            voiceSpeaker.speak(text);
+                        }
+                        progressBar.setProgress(0);
                         ExerciseFragment6 fragmen = new ExerciseFragment6();
                         openFragment(fragmen);
                     }

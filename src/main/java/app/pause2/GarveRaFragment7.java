@@ -383,6 +383,14 @@ public class GarveRaFragment7 extends Fragment {
                     @Override
                     public void onFinish() {
                         if(interruptRequested || navigationRequested) return;
+                        if (preferences.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (preferences.getBoolean("voz", true)) {
+                            String text = exerciseTitle;
+                            speaker.speak(text);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new ExerciseTimerFragment3());
                     }
                 };

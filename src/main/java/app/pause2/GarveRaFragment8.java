@@ -345,8 +345,7 @@ public class GarveRaFragment8 extends Fragment {
                 paused = false;
                 navigating = false;
 
-                // This is a new timer. Unlike the initial one, its onFinish plays no alert and
-                // speaks nothing before moving on.
+                // This is a new timer.
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                 }
@@ -370,6 +369,13 @@ public class GarveRaFragment8 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || navigating) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            tts.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         Fragment fragment = new ExerciseFragment7();
                         openFragment(fragment);
                     }

@@ -393,11 +393,16 @@ public class GarveRaFragment9 extends Fragment {
                         }
                     }
 
-                    // When the resumed countdown ends it moves straight to ExerciseTimerFragment4,
-                    // without the beep or spoken title that the first countdown gives.
                     @Override
                     public void onFinish() {
                         if (paused || navigating) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            GarveRaFragment9.this.speaker.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         // Show ExerciseTimerFragment4 fragment
                         showFragment(new ExerciseTimerFragment4());
                     }

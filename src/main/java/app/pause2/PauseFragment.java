@@ -446,11 +446,19 @@ public class PauseFragment extends Fragment {
                             }
                         }
 
-                        // Unlike the first countdown, finishing here plays no beep and speaks no
-                        // title before moving on.
                         @Override
                         public void onFinish() {
                             if (paused || skipped) return;
+                            boolean beep = prefs.getBoolean("pito", true);
+                            if (beep) {
+                                AlertSound.playAlert(getContext());
+                            }
+                            boolean voice = prefs.getBoolean("voz", true);
+                            if (voice) {
+                                String text = title;
+                                speaker.speak(text);
+                            }
+                            progressBar.setProgress(0);
                             showFragment(new ExerciseFragment4());
                         }
                     };

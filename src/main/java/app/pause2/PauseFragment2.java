@@ -400,6 +400,14 @@ public class PauseFragment2 extends Fragment {
                     @Override
                     public void onFinish() {
                         if(paused || skipRequested) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            String text = title;
+                            speaker.speak(text);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new WorkoutTimerFragment());
                     }
 

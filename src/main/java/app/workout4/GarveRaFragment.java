@@ -299,8 +299,13 @@ public class GarveRaFragment extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || navigating) return;
-                        // Unlike the first countdown, finishing here plays no alert, speaks
-                        // nothing and does not reset the bar.
+                        if(preferences.getBoolean("pito",true)){
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (preferences.getBoolean("voz", true)) {
+                            speaker.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         navigateTo(new ExerciseFragment2());
                     }
 

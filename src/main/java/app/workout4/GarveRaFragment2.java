@@ -295,11 +295,16 @@ public class GarveRaFragment2 extends Fragment {
 
                     }
 
-                    // Unlike the first countdown, finishing here plays no alert or speech and does
-                    // not zero the bar.
                     @Override
                     public void onFinish() {
                         if (paused == true || skipped == true) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            voiceHelper.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         // Acción al finalizar el contador
                         replaceFragment(new RestFragment());
                     }

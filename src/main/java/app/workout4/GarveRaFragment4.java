@@ -296,6 +296,14 @@ public class GarveRaFragment4 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || navigating) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            String nextText = title;
+                            speaker.speak(nextText);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new ExerciseTimerFragment3());
                     }
                 };

@@ -356,6 +356,13 @@ public class GarveRaFragment5 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (timerRunning || navigatedAway) return;
+                        if (prefs.getBoolean("pito", true)){
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            speaker.speak(t1);
+                        }
+                        progressBar.setProgress(0);
                         // Crear una nueva instancia del fragmento
                         Fragment newFragment = new ExerciseFragment3();
 

@@ -255,8 +255,7 @@ public class PauseExerciseFragment extends Fragment {
                 }
                 paused = false;
                 navigating = false;
-                // Resuming starts a new countdown from the saved remaining time. When it finishes,
-                // it only moves on and plays no beep or voice.
+                // Resuming starts a new countdown from the saved remaining time.
                 if (countdown != null) {
                     countdown.cancel();
                 }
@@ -280,6 +279,13 @@ public class PauseExerciseFragment extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || navigating) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            voiceSpeaker.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         openFragment(new ExerciseTimerFragmentB());
                     }
                 };

@@ -317,8 +317,14 @@ public class WorkoutPauseFragment extends Fragment {
                     @Override
                     public void onFinish() {
                         if (stopped || navigating) return;
-                        // Unlike the first countdown, finishing a resumed one plays no alert and
-                        // speaks nothing before moving on.
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            String voz = title;
+                            tts.speak(voz);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new ExerciseTimerFragment2());
                     }
 

@@ -193,8 +193,7 @@ public class Ent08PauseFragment extends Fragment {
                 paused = false;
                 skipped = false;
 
-                // Resumes from the last remaining value. Unlike the first countdown, finishing
-                // here plays no alert and speaks nothing.
+                // Resumes from the last remaining value.
                 if (countdown != null) {
                     countdown.cancel();
                 }
@@ -217,6 +216,14 @@ public class Ent08PauseFragment extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || skipped) return;
+                        if(preferences.getBoolean("pito", true))
+                        {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (preferences.getBoolean("voz", true)) {
+                            speaker.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         switchFragment(new ent08exercise.Ent08RestFragment());
                     }
                 };

@@ -192,8 +192,7 @@ public class Ent08SecondPauseFragment extends Fragment {
                 paused = false;
                 skipped = false;
 
-                // Resumes from the last remaining value. Unlike the first countdown, finishing
-                // here plays no alert and speaks nothing.
+                // Resumes from the last remaining value.
                 if (countdown != null) {
                     countdown.cancel();
                 }
@@ -216,6 +215,14 @@ public class Ent08SecondPauseFragment extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || skipped) return;
+                        if(preferences.getBoolean("pito", true))
+                        {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (preferences.getBoolean("voz", true)) {
+                            speaker.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         switchFragment(new ent08exercise.Ent08ExtraFragment());
                     }
                 };

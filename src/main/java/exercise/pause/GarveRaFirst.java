@@ -213,8 +213,13 @@ public class GarveRaFirst extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || isReplaying) return;
-                        // Unlike the first countdown, a resumed one ends without the beep or
-                        // spoken title.
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            textToSpeech.speak(titulo);
+                        }
+                        progressBar.setProgress(0);
                         navigateTo(new ExerciseStepTwo());
                     }
 

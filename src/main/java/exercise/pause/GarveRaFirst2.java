@@ -204,8 +204,7 @@ public class GarveRaFirst2 extends Fragment {
                 paused = false;
                 skipped = false;
                 long timeLeft = setTiempoRestante;
-                // Each press creates a new countdown; the cancelled one stays stopped. Finishing
-                // this one only moves on, with no alert and no spoken title.
+                // Each press creates a new countdown; the cancelled one stays stopped.
                 if (countdown != null) {
                     countdown.cancel();
                 }
@@ -213,6 +212,14 @@ public class GarveRaFirst2 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || skipped) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            String text = title;
+                            speaker.speak(text);
+                        }
+                        progressBar.setProgress(0);
                         showFragment(new ExerciseStepTwo2());
                     }
 

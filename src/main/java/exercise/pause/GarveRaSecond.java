@@ -212,6 +212,13 @@ public class GarveRaSecond extends Fragment {
                     public void onFinish() {
                         if (paused || isReplaying) return;
                         // This path skips the beep and spoken title the first countdown gives.
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            textToSpeech.speak(titulo);
+                        }
+                        progressBar.setProgress(0);
                         navigateTo(new ExerciseStepThree());
                     }
 

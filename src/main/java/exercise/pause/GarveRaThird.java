@@ -213,6 +213,13 @@ public class GarveRaThird extends Fragment {
                     public void onFinish() {
                         if (paused || isReplaying) return;
                         // Ends without the beep or spoken title the first countdown gives.
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            textToSpeech.speak(titulo);
+                        }
+                        progressBar.setProgress(0);
                         navigateTo(new ExerciseStepFour());
                     }
 

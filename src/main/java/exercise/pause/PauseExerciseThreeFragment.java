@@ -247,8 +247,13 @@ public class PauseExerciseThreeFragment extends Fragment {
                     }
                     @Override
                     public void onFinish() {
-                        // Unlike the first countdown, finishing after a resume moves on without
-                        // the alert, the speech or the bar reset.
+                        if (prefs.getBoolean("pito",true)){
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz",true)){
+                            textToSpeaker.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new ExerciseThreeFragment());
 
                     }

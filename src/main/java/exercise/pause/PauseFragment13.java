@@ -180,11 +180,16 @@ public class PauseFragment13 extends Fragment {
                     countdown.cancel();
                 }
                 countdown = new TickCountdown(totalMillis, interval) {
-                    // Unlike the first countdown, this one ends without the alert sound, the
-                    // spoken title or the progress reset.
                     @Override
                     public void onFinish() {
                         if(paused || skipped) return;
+                        if(prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if(prefs.getBoolean("voz", true)) {
+                            speechHelper.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         showFragment(new ExerciseFragment13());
                     }
                     @Override

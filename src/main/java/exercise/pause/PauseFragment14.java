@@ -179,11 +179,16 @@ public class PauseFragment14 extends Fragment {
                     countdown.cancel();
                 }
                 countdown = new TickCountdown(totalMillis, interval) {
-                    // Unlike the first countdown, this one ends without the alert sound, the
-                    // spoken title or the progress reset.
                     @Override
                     public void onFinish() {
                         if(paused || skipped) return;
+                        if(prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if(prefs.getBoolean("voz", true)) {
+                            speechHelper.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         showFragment(new ExerciseFragment14());
                     }
                     @Override

@@ -259,8 +259,7 @@ public class ExerciseRestFragment extends Fragment {
                 // would cancel it.
                 skipped = false;
                 // If no tick has run yet, remainingTime is still 0 and the new countdown starts
-                // from zero. Its finish skips the alert and spoken title that the first countdown
-                // plays.
+                // from zero.
                 long countdownInterval = 100;   // Tick interval in milliseconds
 
                 // restart the countdown from the remaining time
@@ -271,6 +270,14 @@ public class ExerciseRestFragment extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || skipped) return;
+                        if (mPrefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (mPrefs.getBoolean("voz", true)) {
+                            String textoAleman = titulo;
+                            mTTS.speak(textoAleman);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new ExerciseTimerFragment2());
 
                     }

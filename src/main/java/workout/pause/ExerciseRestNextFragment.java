@@ -254,8 +254,7 @@ public class ExerciseRestNextFragment extends Fragment {
                 // Both flags must be cleared before the new countdown starts, or its first tick
                 // would cancel it.
                 skipped = false;
-                // If no tick has run yet, remainingTime is still 0. This countdown's finish skips
-                // the alert and the spoken title.
+                // If no tick has run yet, remainingTime is still 0.
                 long countdownInterval = 100;   // Tick interval in milliseconds
 
                 // restart the countdown from the remaining time
@@ -266,6 +265,14 @@ public class ExerciseRestNextFragment extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || skipped) return;
+                        if (mPrefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (mPrefs.getBoolean("voz", true)) {
+                            String textoAleman = titulo;
+                            mTTS.speak(textoAleman);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new ExerciseTimerAltFragment());
 
                     }

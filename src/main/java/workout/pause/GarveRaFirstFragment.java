@@ -326,6 +326,13 @@ public class GarveRaFirstFragment extends Fragment {
                                 if (isPaused || isSkipped) return;
                                 // The resumed countdown moves on without the alert or speech that
                                 // the first countdown plays.
+                                if(prefs.getBoolean("pito", true)) {
+                                    AlertSound.playAlert(getContext());
+                                }
+                                if(prefs.getBoolean("voz", true)) {
+                                    textToSpeaker.speak(nombre);
+                                }
+                                progressBar.setProgress(0);
                                 showFragment(new ExerciseTimerFragmentOne());
                             }
                         };

@@ -243,8 +243,7 @@ public class GarveRaFragment2 extends Fragment {
                 // Start timer from the time left
                 long durationMillis = remainingMillis;
                 // A new countdown is needed because the first one has cancelled itself. It runs
-                // from remainingMillis. When it ends it goes straight to ExerciseTimerFragmentA,
-                // without the alert or spoken title of the first countdown.
+                // from remainingMillis.
                 if (countdown != null) {
                     countdown.cancel();
                 }
@@ -252,6 +251,13 @@ public class GarveRaFragment2 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || skipped) return;
+                        if(prefs.getBoolean("pito",true)){
+                            AlertSound.playAlert( getContext());//Pito//
+                        }
+                        if(prefs.getBoolean("voz",true)){
+                            speaker.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         // Handle finish of timer
 
                         replaceFragment(new ExerciseTimerFragmentA());

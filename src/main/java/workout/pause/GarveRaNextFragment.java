@@ -325,11 +325,17 @@ public class GarveRaNextFragment extends Fragment {
 
                     }
 
-                    // Unlike the first countdown, finishing after a resume plays no alert and
-                    // speaks nothing.
                     @Override
                     public void onFinish() {
                         if (stopped || interrupted) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            Context context = getContext();
+                            AlertSound.playAlert(context);
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            speechHelper.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         openFragment(new ExerciseTimerFragmentAlt());
                     }
                 };

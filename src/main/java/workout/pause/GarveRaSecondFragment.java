@@ -323,6 +323,13 @@ public class GarveRaSecondFragment extends Fragment {
                             public void onFinish() {
                                 if (isPaused || isSkipped) return;
                                 // Ends without the alert or speech that the first countdown plays.
+                                if(prefs.getBoolean("pito", true)) {
+                                    AlertSound.playAlert(getContext());
+                                }
+                                if(prefs.getBoolean("voz", true)) {
+                                    textToSpeaker.speak(nombre);
+                                }
+                                progressBar.setProgress(0);
                                 showFragment(new ExerciseTimerFragmentTwo());
                             }
                         };

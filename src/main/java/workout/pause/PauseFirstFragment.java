@@ -290,10 +290,16 @@ public class PauseFirstFragment extends Fragment {
                     @Override
                     public void onFinish() {
                         if (userInterrupted || navigating) return;
+                        if(prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if(prefs.getBoolean("voz", true)) {
+                            String message = title;
+                            speechHelper.speak(message);
+                        }
+                        progressBar.setProgress(0);
                         // Transition to next exercise
                         WorkoutExerciseFragment myFragment = new WorkoutExerciseFragment();
-                        // Unlike the first countdown, this ending plays no alert, speaks nothing
-                        // and leaves the bar as it is.
                         replaceFragment(myFragment);
                     }
                 };

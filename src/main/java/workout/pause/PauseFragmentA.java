@@ -298,8 +298,13 @@ public class PauseFragmentA extends Fragment  {
                     @Override
                     public void onFinish() {
                         if (stopRequested || navigating) return;
-                        // Unlike the first countdown, this finish plays no alert or voice and
-                        // leaves the bar at its last value.
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            speaker.speak(exerciseTitle);
+                        }
+                        progressBar.setProgress(0);
                         openFragment(new ExerciseFragment2());
                     }
                 };

@@ -283,6 +283,13 @@ public class PauseFragmentB extends Fragment  {
                         if (stopRequested || navigating) return;
                         // This finish skips the alert, the voice and the bar reset done by the
                         // first countdown.
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            speaker.speak(exerciseTitle);
+                        }
+                        progressBar.setProgress(0);
                         openFragment(new LastExerciseFragment());
                     }
                 };

@@ -244,7 +244,7 @@ public class PauseFragmentFirst extends Fragment {
         });
 
         // Starts a fresh countdown from remainingTime. If the first countdown never ticked,
-        // remainingTime is still 0. Its onFinish only navigates, with no beep or voice.
+        // remainingTime is still 0.
         ImageView seguir = (ImageView) view.findViewById(R.id.continuar);
         seguir.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -263,6 +263,11 @@ public class PauseFragmentFirst extends Fragment {
                     @Override
                     public void onFinish() {
                         if (isPaused || skipActivity) return;
+                        if (PauseFragmentFirst.this.sp.getBoolean("pito", true))  AlertSound.playAlert(getContext());
+                        if (PauseFragmentFirst.this.sp.getBoolean("voz", true)) {
+                            voice.speak(currentName);
+                        }
+                        progressBar.setProgress(0);
                         navigateTo(new ExerciseFragment3());
                     }
 

@@ -246,8 +246,7 @@ public class PauseFragmentSecond extends Fragment {
             }
         });
 
-        // Starts a fresh countdown from remainingTime, which is still 0 if nothing ticked yet. Its
-        // onFinish only navigates, with no beep or voice.
+        // Starts a fresh countdown from remainingTime, which is still 0 if nothing ticked yet.
         ImageView seguir = (ImageView) view.findViewById(R.id.continuar);
         seguir.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -266,6 +265,11 @@ public class PauseFragmentSecond extends Fragment {
                     @Override
                     public void onFinish() {
                         if (isPaused || skipActivity) return;
+                        if (PauseFragmentSecond.this.sp.getBoolean("pito", true))  AlertSound.playAlert(getContext());
+                        if (PauseFragmentSecond.this.sp.getBoolean("voz", true)) {
+                            voice.speak(description);
+                        }
+                        progressBar.setProgress(0);
                         navigateTo(new ExerciseAltFragment());
                     }
 

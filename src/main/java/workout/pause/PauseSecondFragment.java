@@ -286,6 +286,14 @@ public class PauseSecondFragment extends Fragment {
                     public void onFinish() {
                         if (userInterrupted || navigating) return;
                         // This ending plays no alert, speaks nothing and leaves the bar unchanged.
+                        if(prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if(prefs.getBoolean("voz", true)) {
+                            String message = title;
+                            speechHelper.speak(message);
+                        }
+                        progressBar.setProgress(0);
                         WorkoutExerciseAltFragment myFragment = new WorkoutExerciseAltFragment();
                         replaceFragment(myFragment);
                     }

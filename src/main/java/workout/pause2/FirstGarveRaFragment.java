@@ -277,8 +277,11 @@ public class FirstGarveRaFragment extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || skipped) return;
-                        // Unlike the first countdown, this finish plays no alert, speaks nothing
-                        // and leaves the bar as it is.
+                        if (prefs.getBoolean("pito", true)) AlertSound.playAlert(getContext());
+                        if (prefs.getBoolean("voz", true)) {
+                            speaker.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new ExerciseTimerFragment4());
 
                     }

@@ -301,6 +301,13 @@ public class GarveRaAltFragment extends Fragment {
                     @Override
                     public void onFinish() {
                         if (userInteracted || skipped) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            speaker.speak(titulo);
+                        }
+                        progressBar.setProgress(0);
                         // Replace the current fragment with ExerciseTimerFragmentB when the timer finishes
                         replaceFragment(new ExerciseTimerFragmentB());
                     }

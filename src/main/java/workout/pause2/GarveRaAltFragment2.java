@@ -289,8 +289,7 @@ public class GarveRaAltFragment2 extends Fragment {
 
                 // Crea un nuevo temporizador con el tiempo restante
                 long remainingDurationMillis = remainingMillis;
-                // Resumes from remainingMillis: a pause at 8700 ms restarts showing 8. Unlike the
-                // first countdown, its finish plays no beep and speaks nothing.
+                // Resumes from remainingMillis: a pause at 8700 ms restarts showing 8.
                 if (countdown != null) {
                     countdown.cancel();
                 }
@@ -298,6 +297,13 @@ public class GarveRaAltFragment2 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (stopped || navigating) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            speaker.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         ExerciseTimerAltFragment4 exerciseClass = new ExerciseTimerAltFragment4();
                         showFragment(exerciseClass);
                     }

@@ -301,6 +301,13 @@ public class GarveRaFragment extends Fragment {
                     @Override
                     public void onFinish() {
                         if (userInteracted || skipped) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            speaker.speak(titulo);
+                        }
+                        progressBar.setProgress(0);
                         // Replace the current fragment with ExerciseTimerFragmentA when the timer finishes
                         replaceFragment(new ExerciseTimerFragmentA());
                     }

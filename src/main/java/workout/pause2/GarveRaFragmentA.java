@@ -276,8 +276,14 @@ public class GarveRaFragmentA extends Fragment {
                     @Override
                     public void onFinish() {
                         if (pausarProgreso || cambiarProgreso) return;
-                        // Unlike the first countdown, finishing after a resume plays no beep and
-                        // speaks nothing.
+                        if (sp.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (sp.getBoolean("voz", true)) {
+                                      String voz1 = garveRaTitulo;
+                            tts.speak(voz1);
+                        }
+                        progreso.setProgress(0);
                         showFragment(new ExerciseFragment2());
                     }
                 };

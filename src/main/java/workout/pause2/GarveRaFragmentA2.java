@@ -259,8 +259,6 @@ public class GarveRaFragmentA2 extends Fragment {
             // on its first tick.
             userPaused = false;
             navigating = false;
-            // Unlike the first countdown, this one finishes with no alert sound and no spoken
-            // title.
             if (tickCountdown != null) {
                 tickCountdown.cancel();
             }
@@ -283,6 +281,13 @@ public class GarveRaFragmentA2 extends Fragment {
                 @Override
                 public void onFinish() {
                     if (userPaused || navigating) return;
+                    if (prefs.getBoolean("pito", true)) {
+                        AlertSound.playAlert(getContext());
+                    }
+                    if (prefs.getBoolean("voz", true)) {
+                        voice.speak(title);
+                    }
+                    progressBar.setProgress(0);
                     showFragment(new ExerciseTimerFragment2());
                 }
             };

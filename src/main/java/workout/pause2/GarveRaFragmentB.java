@@ -277,6 +277,14 @@ public class GarveRaFragmentB extends Fragment {
                         if (pausarProgreso || cambiarProgreso) return;
                         // Finishing after a resume plays no beep and speaks nothing, unlike the
                         // first countdown.
+                        if (sp.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (sp.getBoolean("voz", true)) {
+                                      String voz1 = garveRaTitulo;
+                            tts.speak(voz1);
+                        }
+                        progreso.setProgress(0);
                         showFragment(new FinalExerciseFragment());
                     }
                 };

@@ -262,7 +262,6 @@ public class GarveRaFragmentB2 extends Fragment {
             // its first tick.
             userPaused = false;
             navigating = false;
-            // Unlike the first countdown, finishing this one plays no alert and speaks no title.
             if (tickCountdown != null) {
                 tickCountdown.cancel();
             }
@@ -285,6 +284,13 @@ public class GarveRaFragmentB2 extends Fragment {
                 @Override
                 public void onFinish() {
                     if (userPaused || navigating) return;
+                    if (prefs.getBoolean("pito", true)) {
+                        AlertSound.playAlert(getContext());
+                    }
+                    if (prefs.getBoolean("voz", true)) {
+                        voice.speak(title);
+                    }
+                    progressBar.setProgress(0);
                     showFragment(new ExerciseTimerAltFragment());
                 }
             };

@@ -272,8 +272,13 @@ public class PauseAltFragment extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || skipped) return;
-                        // Unlike the first countdown, finishing after a resume plays no alert and
-                        // speaks nothing.
+                        if (preferences.getBoolean("pito", true))
+                            AlertSound.playAlert(getContext());
+                        if (preferences.getBoolean("voz", true)) {
+                            String text = exerciseTitle;
+                            speaker.speak(text);
+                        }
+                        progressBar.setProgress(0);
                         loadFragment(new ExerciseTimerAltFragment2());
                     }
                 };

@@ -269,6 +269,13 @@ public class PauseFragmentFirst extends Fragment {
                         if (paused || skipped) return;
                         // Unlike the main timer, finishing after a resume plays no alert and
                         // speaks no title.
+                        if (preferences.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (preferences.getBoolean("voz", true)) {
+                            speech.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new ExerciseTimerFragment());
                     }
                 };

@@ -298,8 +298,7 @@ public class GarveRa3Fragment extends Fragment {
                 if (mCountDown != null) mCountDown.cancel();
 
                 TickCountdown countDownTimer;
-                // The resumed countdown starts from mResto, not the full rest. Its onFinish moves
-                // on without the beep or spoken title that the first countdown gives.
+                // The resumed countdown starts from mResto, not the full rest.
                 countDownTimer = new TickCountdown(millis, 100) {
 
                     @Override
@@ -323,6 +322,14 @@ public class GarveRa3Fragment extends Fragment {
                     public void onFinish() {
                         if (mPause || mBack) return;
 
+                        if (mShared.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (mShared.getBoolean("voz", true)) {
+                            String s1 = sTitulo;
+                            GarveRa3Fragment.this.mTextToSpeaker.speak(s1);
+                        }
+                        mProgressBar.setProgress(0);
                         replaceFragment(new ExerciseTimerFragmentB());
                     }
                 };

@@ -301,8 +301,7 @@ public class GarveRa4Fragment extends Fragment {
                 long millis = mResto;
 
                 TickCountdown countDownTimer;
-                // The resumed countdown starts from mResto, not the full rest. Its onFinish moves
-                // on without the beep or spoken title that the first countdown gives.
+                // The resumed countdown starts from mResto, not the full rest.
                 countDownTimer = new TickCountdown(millis, 100) {
 
                     @Override
@@ -326,6 +325,14 @@ public class GarveRa4Fragment extends Fragment {
                     public void onFinish() {
                         if (mPause || mBack) return;
 
+                        if (mShared.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (mShared.getBoolean("voz", true)) {
+                            String s1 = sTitulo;
+                            GarveRa4Fragment.this.mTextToSpeaker.speak(s1);
+                        }
+                        mProgressBar.setProgress(0);
                         replaceFragment(new ExerciseTimerFragmentA2());
                     }
                 };

@@ -283,8 +283,6 @@ public class GarveRaFragment extends Fragment {
 
                 // Resumes the countdown from the time left when it was stopped
                 final long startTime = remainingMillis;
-                // This resumed countdown's onFinish only switches fragments; it plays no alert and
-                // speaks no title.
                 if (countdown != null) {
                     countdown.cancel();
                 }
@@ -307,6 +305,13 @@ public class GarveRaFragment extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || navigating) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz",true)){
+                            speaker.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         showFragment(new ExerciseEndTimerFragment());
                     }
                 };

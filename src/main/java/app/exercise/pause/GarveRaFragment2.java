@@ -332,8 +332,13 @@ public class GarveRaFragment2 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || navigating) return;
-                        // This resumed countdown plays no alert and speaks nothing when it
-                        // finishes.
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            tts.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new Exercise7Fragment());
                     }
 

@@ -285,8 +285,6 @@ public class GarveRaFragmentAlt extends Fragment {
                 if (countdown != null) {
                     countdown.cancel();
                 }
-                // This resumed countdown's onFinish only switches fragments; it plays no alert and
-                // speaks no title.
                 countdown = new TickCountdown(startTime,100L) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -306,6 +304,13 @@ public class GarveRaFragmentAlt extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || navigating) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz",true)){
+                            speaker.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         showFragment(new app.workout.ui.ExerciseTimerFragmentA());
                     }
                 };

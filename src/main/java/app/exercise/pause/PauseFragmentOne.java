@@ -308,11 +308,17 @@ public class PauseFragmentOne extends Fragment {
 
                     }
 
-                    // Unlike the first countdown, finishing after a resume plays no alert and
-                    // speaks nothing.
                     @Override
                     public void onFinish() {
                         if (isDisabledbyUser || swipeNext) return;
+                        if (prefs.getBoolean("pito",true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz",true)) {
+                            String str = title;
+                            in.speak(str);
+                        }
+                        progressBar.setProgress(0);
                         Fragment SelectedFragment = new ExerciseTimerFragmentB2();
                         replaceFragment(SelectedFragment);
                     }

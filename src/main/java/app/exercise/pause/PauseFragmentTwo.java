@@ -298,11 +298,17 @@ public class PauseFragmentTwo extends Fragment {
                         }
                     }
 
-                    // This resumed countdown ends without the alert or spoken title that the first
-                    // one gives.
                     @Override
                     public void onFinish() {
                         if (isDisabledbyUser || swipeNext) return;
+                        if (prefs.getBoolean("pito",true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz",true)) {
+                            String str = title;
+                            in.speak(str);
+                        }
+                        progressBar.setProgress(0);
                         Fragment SelectedFragment = new Exercise6Fragment();
                         replaceFragment(SelectedFragment);
                     }

@@ -183,9 +183,8 @@ public class PausePlanFragment extends Fragment {
                 skipRequested = false;
                 navigateRequested = false;
 
-                // Resumes with a new countdown from the last saved remainingMillis.
-                // remainingMillis is 0 if no tick has stored a value yet. This countdown's
-                // onFinish moves on without the beep or speech the first one gives.
+                // Resumes with a new countdown from the last saved remainingMillis. remainingMillis
+                // is 0 if no tick has stored a value yet.
                 if (countdown != null) {
                     countdown.cancel();
                 }
@@ -214,6 +213,13 @@ public class PausePlanFragment extends Fragment {
                     @Override
                     public void onFinish() {
                         if (skipRequested || navigateRequested) return;
+                        if(prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            speechHelper.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         //cambiar la vista para ir al siguiente ejercicio
 
                         replaceFragment(new CoolDownStepAltFragment());

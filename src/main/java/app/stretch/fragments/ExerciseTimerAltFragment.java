@@ -183,8 +183,7 @@ public class ExerciseTimerAltFragment extends Fragment {
                 paused = false;
                 skipped = false;
 
-                // The countdown resumes from the remaining time, not the full pause. When this one
-                // finishes it plays no sound and speaks nothing.
+                // The countdown resumes from the remaining time, not the full pause.
                 if (countdown != null) {
                     countdown.cancel();
                 }
@@ -210,6 +209,13 @@ public class ExerciseTimerAltFragment extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || skipped) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            speech.speak(titleText);
+                        }
+                        progressBar.setProgress(0);
                         NextExerciseFragment fragment = new NextExerciseFragment();
                         showFragment(fragment);
                     }

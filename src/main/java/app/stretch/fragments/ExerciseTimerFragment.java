@@ -184,8 +184,7 @@ public class ExerciseTimerFragment extends Fragment {
                 paused = false;
                 skipped = false;
 
-                // The countdown resumes from the remaining time, not the full pause. When this one
-                // finishes it plays no sound and speaks nothing.
+                // The countdown resumes from the remaining time, not the full pause.
                 if (countdown != null) {
                     countdown.cancel();
                 }
@@ -211,6 +210,13 @@ public class ExerciseTimerFragment extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || skipped) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            speech.speak(titleText);
+                        }
+                        progressBar.setProgress(0);
                         StretchTimerAltFragment fragment = new StretchTimerAltFragment();
                         showFragment(fragment);
                     }

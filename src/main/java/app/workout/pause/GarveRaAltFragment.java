@@ -297,8 +297,16 @@ public class GarveRaAltFragment extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || skipped) return;
-                        // Unlike the first countdown's end, this one plays no alert and speaks
-                        // nothing.
+                        boolean enableSound = prefs.getBoolean("pito", true);
+                        if (enableSound) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        boolean enableVoice = prefs.getBoolean("voz", true);
+                        if (enableVoice) {
+                            String message = title;
+                            voice.speak(message);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new WorkoutTimerFragmentA());
                     }
                 };

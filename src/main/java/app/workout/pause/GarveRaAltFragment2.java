@@ -293,6 +293,14 @@ public class GarveRaAltFragment2 extends Fragment {
                     public void onFinish() {
                         if (paused || navigated) return;
                         // Plays no alert and speaks nothing, unlike the first countdown.
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            String textoAdecir = exerciseTitle;
+                            speaker.speak(textoAdecir);
+                        }
+                        progressBar.setProgress(0);
                         showFragment(new ExerciseTimerFragment13());
                     }
                 };

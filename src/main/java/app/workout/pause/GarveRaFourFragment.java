@@ -269,8 +269,7 @@ public class GarveRaFourFragment extends Fragment {
                 // still scaled by durationSeconds, so it continues from where it stopped instead
                 // of refilling.
                 long millisInTotal = remainingMillis; // Tiempo restante si se pausó
-                // A new countdown is the only way to resume. This one ends without the alert, the
-                // speech and the reset of the bar that the first countdown performs.
+                // A new countdown is the only way to resume.
                 if (countdown != null) {
                     countdown.cancel();
                 }
@@ -279,6 +278,14 @@ public class GarveRaFourFragment extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || skipping) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            String titulo = title;
+                            tts.speak(titulo); // Habla el texto
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new ExerciseTimerAltFragment2());
                     }
 

@@ -259,8 +259,7 @@ public class GarveRaFragment1 extends Fragment {
                 isPaused = false;
                 isSkipped = false;
 
-                // Resumes from the last ticked remainingTime, not the full duration. Unlike the
-                // first countdown, finishing this one plays no beep and speaks nothing.
+                // Resumes from the last ticked remainingTime, not the full duration.
                 if (countdown != null) {
                     countdown.cancel();
                 }
@@ -287,6 +286,15 @@ public class GarveRaFragment1 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (isPaused || isSkipped) return;
+                        boolean pitoo = prefs.getBoolean("pito", true);
+                        if (pitoo) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        boolean voz = prefs.getBoolean("voz", true);
+                        if (voz) {
+                            textToSpeaker.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         // Cambiar al siguiente fragmento al terminar el temporizador
                         ExerciseTimerFragment22 newFragment = new ExerciseTimerFragment22();
                         replaceFragment(newFragment);

@@ -300,8 +300,14 @@ public class GarveRaFragment2 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || navigated) return;
-                        // Unlike the first countdown's finish, this one plays no alert, speaks
-                        // nothing, and leaves the bar as it is.
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            String textoAdecir = exerciseTitle;
+                            speaker.speak(textoAdecir);
+                        }
+                        progressBar.setProgress(0);
                         showFragment(new WorkoutTimerFragmentB());
                     }
                 };

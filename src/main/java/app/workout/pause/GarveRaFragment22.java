@@ -255,8 +255,7 @@ public class GarveRaFragment22 extends Fragment {
                 isPaused = false;
                 isSkipped = false;
 
-                // Restarts from the value saved by the last tick. Its onFinish skips the beep and
-                // speech that the first countdown's onFinish plays.
+                // Restarts from the value saved by the last tick.
                 if (countdown != null) {
                     countdown.cancel();
                 }
@@ -276,6 +275,15 @@ public class GarveRaFragment22 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (isPaused || isSkipped) return;
+                        boolean pitoo = prefs.getBoolean("pito", true);
+                        if (pitoo) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        boolean voz = prefs.getBoolean("voz", true);
+                        if (voz) {
+                            textToSpeaker.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         // Cambiar al siguiente fragmento al terminar el temporizador
                         WorkoutTimerFragment newFragment = new WorkoutTimerFragment();
                         replaceFragment(newFragment);

@@ -253,6 +253,11 @@ public class GarveRaFragment3 extends Fragment {
                         if (pausado || navegando) return;
                         // Unlike the first counter's onFinish, this one plays no alert or speech
                         // before moving on.
+                        if (prefs.getBoolean("pito", true)) {
+                            app.sound.AlertSound.playAlert(getContext());}
+                        if (prefs.getBoolean("voz", true)) {
+                            ttsManager.speak(title);}
+                        progressBar.setProgress(0);
                         replaceFragment(new WorkoutTimerAltFragment());
                     }
                 };

@@ -234,6 +234,15 @@ public class GarveRaFragmentB extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || skipped) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        String actTitulo;
+                        if (prefs.getBoolean("voz", true)) {
+                            actTitulo = title;
+                            speech.speak(actTitulo);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new ExerciseTimerFragment2());
                     }
                 };

@@ -260,6 +260,13 @@ public class NextGarveRaFragment extends Fragment {
                         if (pausado || navegando) return;
                         // This path skips the alert sound and speech that the first counter's
                         // onFinish plays.
+                        if (prefs.getBoolean("pito", true)) {
+                            app.sound.AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            ttsManager.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new ExerciseFragment());
                     }
                 };

@@ -263,8 +263,13 @@ public class PauseFragmentTwo extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || skipped) return;
-                        // Unlike the first countdown, finishing after a resume plays no alert and
-                        // speaks nothing.
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            voiceHelper.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         showFragment(new TimedExerciseFragment());
                     }
                 };

@@ -255,6 +255,12 @@ public class ExerciseSecondPauseFragment extends Fragment {
                     public void onFinish() {
                         if (paused || endScreen) return;
                         // A resumed countdown ends without the alert sound or the spoken title.
+                        if (prefs.getBoolean("pito", true)) AlertSound.playAlert(getContext());
+                        if (prefs.getBoolean("voz", true)) {
+                            String speek = title;
+                            speechHelper.speak(speek);
+                        }
+                        progressBar.setProgress(0);
                         Fragment frg13 = new ExerciseFragment13();
                         loadFragment(frg13);
                     }

@@ -240,8 +240,6 @@ public class GarveRaAltFragment extends Fragment {
                 // The last ticked value. This is 0 if the first countdown never ticked.
                 long restTime = remainingMillis;
 
-                // Unlike the first countdown, this one plays no alert and speaks nothing when it
-                // finishes. It only moves on to ExerciseTimerFragment.
                 if (countdown != null) {
                     countdown.cancel();
                 }
@@ -261,6 +259,13 @@ public class GarveRaAltFragment extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || skipped) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            speaker.speak(currentTitle);
+                        }
+                        progressBar.setProgress(0);
                         showFragment(new ExerciseTimerFragment());
                     }
                 };

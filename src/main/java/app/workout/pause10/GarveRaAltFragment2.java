@@ -305,11 +305,19 @@ public class GarveRaAltFragment2 extends Fragment {
                         }
                     }
 
-                    // Unlike the first countdown, finishing after a resume plays no beep and no
-                    // speech before moving on.
                     @Override
                     public void onFinish() {
                         if (paused || skipped) return;
+                        if (preferences.getBoolean("pito", true))
+                        {
+                            AlertSound.playAlert(requireContext());
+                        }
+                        if (preferences.getBoolean("voz", true))
+                        {
+                            String text = title;
+                            speaker.speak(text);
+                        }
+                        progressBar.setProgress(0);
                         //Cambiar de fragment
                         ExerciseFragment exerciseFragment2 = new ExerciseFragment();
                         replaceFragment(exerciseFragment2);

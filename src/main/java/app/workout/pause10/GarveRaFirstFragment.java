@@ -267,13 +267,18 @@ public class GarveRaFirstFragment extends  Fragment {
                     countdown.cancel();
                 }
                 countdown = new TickCountdown(remainingMillis, 100) {
-                    // Finishing after a resume skips the alert and the spoken title that the first
-                    // countdown plays.
                     @Override
                     public void onFinish() {
                         if (interrupted || navigating) return;
 
 
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            speaker.speak(title);
+                        }
+                        progressBar.setProgress(0); // Reset progress to 0
                         replaceFragment(new ExerciseFragmentB());
 
                     }

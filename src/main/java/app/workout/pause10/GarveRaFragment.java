@@ -240,8 +240,6 @@ public class GarveRaFragment extends Fragment {
                 // Resumes from the last ticked value. This is 0 if no tick has run yet.
                 long restTime = remainingMillis;
 
-                // This resumed countdown only navigates when it finishes, with no alert sound and
-                // no spoken title.
                 if (countdown != null) {
                     countdown.cancel();
                 }
@@ -261,6 +259,13 @@ public class GarveRaFragment extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || skipped) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            speaker.speak(currentTitle);
+                        }
+                        progressBar.setProgress(0);
                         showFragment(new WorkoutStepFragment());
                     }
                 };

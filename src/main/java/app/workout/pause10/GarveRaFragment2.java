@@ -261,8 +261,12 @@ public class GarveRaFragment2 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || endScreen) return;
-                        // Unlike the first countdown, finishing after a resume plays no alert and
-                        // speaks no title.
+                        if (prefs.getBoolean("pito", true)) AlertSound.playAlert(getContext());
+                        if (prefs.getBoolean("voz", true)) {
+                            String speek = title;
+                            speechHelper.speak(speek);
+                        }
+                        progressBar.setProgress(0);
                         Fragment frg13 = new ExerciseTimerAltFragment();
                         loadFragment(frg13);
                     }

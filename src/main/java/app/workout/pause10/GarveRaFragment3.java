@@ -225,8 +225,7 @@ public class GarveRaFragment3 extends Fragment {
             // cancel it at once.
             paused = false;
             skipped = false;
-            // Resumes from the last ticked value. This timer's onFinish plays no alert and speaks
-            // no title.
+            // Resumes from the last ticked value.
             if (countdown != null) {
                 countdown.cancel();
             }
@@ -256,6 +255,13 @@ public class GarveRaFragment3 extends Fragment {
                 @Override
                 public void onFinish() {
                     if (paused || skipped) return;
+                    if(preferences.getBoolean("pito", true)){
+                        AlertSound.playAlert(getContext());
+                    }
+                    if(preferences.getBoolean("voz", true)){
+                        voice.speak(title);
+                    }
+                    progressBar.setProgress(0);
                     showFragment(new ExerciseFragmentA());
                 }
             };

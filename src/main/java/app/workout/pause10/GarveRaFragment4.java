@@ -304,11 +304,19 @@ public class GarveRaFragment4 extends Fragment {
                         }
                     }
 
-                    // Unlike the first countdown, finishing after a resume plays no beep and no
-                    // speech before moving on.
                     @Override
                     public void onFinish() {
                         if (paused || skipped) return;
+                        if (preferences.getBoolean("pito", true))
+                        {
+                            AlertSound.playAlert(requireContext());
+                        }
+                            if (preferences.getBoolean("voz", true))
+                            {
+                                String text = title;
+                                speaker.speak(text);
+                            }
+                        progressBar.setProgress(0);
                         //Cambiar de fragment
                         ExerciseTimerAltFragment3 exerciseFragment2 = new ExerciseTimerAltFragment3();
                         replaceFragment(exerciseFragment2);

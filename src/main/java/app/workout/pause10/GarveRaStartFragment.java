@@ -219,8 +219,7 @@ public class GarveRaStartFragment extends Fragment {
             // cancel it at once.
             paused = false;
             skipped = false;
-            // Resumes from the last ticked value, not the full duration. This timer's onFinish
-            // plays no alert and speaks no title.
+            // Resumes from the last ticked value, not the full duration.
             if (countdown != null) {
                 countdown.cancel();
             }
@@ -250,6 +249,13 @@ public class GarveRaStartFragment extends Fragment {
                 @Override
                 public void onFinish() {
                     if (paused || skipped) return;
+                    if(preferences.getBoolean("pito", true)){
+                        AlertSound.playAlert(getContext());
+                    }
+                    if(preferences.getBoolean("voz", true)){
+                        voice.speak(title);
+                    }
+                    progressBar.setProgress(0);
                     showFragment(new ExerciseTimerNavFragment());
                 }
             };

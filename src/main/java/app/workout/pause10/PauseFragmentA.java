@@ -271,11 +271,17 @@ public class PauseFragmentA extends Fragment {
                         }
                     }
 
-                    // Unlike the first countdown, finishing after a resume plays no beep and
-                    // speaks nothing.
                     @Override
                     public void onFinish() {
                         if (pausado || skipped) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            String toSpeak = title;
+                            speaker.speak(toSpeak);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new ExerciseTimerAltFragment2());
                     }
                 };

@@ -275,11 +275,17 @@ public class PauseFragmentB extends Fragment {
                         }
                     }
 
-                    // Finishing after a resume plays no beep and speaks nothing, unlike the first
-                    // countdown.
                     @Override
                     public void onFinish() {
                         if (isPaused || skipped) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            String toSpeak = title;
+                            speaker.speak(toSpeak);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new ExerciseTimerFragment4());
                     }
                 };

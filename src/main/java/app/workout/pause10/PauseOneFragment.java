@@ -295,6 +295,14 @@ public class PauseOneFragment extends Fragment {
                         if(paused || skipped) return;
                         // After a resume, finishing only moves on. There is no alert, no voice and
                         // no progress reset, unlike the first countdown.
+                        if(prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if(prefs.getBoolean("voz", true)) {
+                            String textToSpeak = title;
+                            voicePlayer.speak(textToSpeak);
+                        }
+                        progressBar.setProgress(0);
                         ExerciseFragment14 nextFeedFragment = new ExerciseFragment14();
                         navigateTo(nextFeedFragment);
                     }

@@ -299,6 +299,13 @@ public class GarveRaFragment extends Fragment {
                     @Override
                     public void onFinish() {
                         if (interrupted || navigating) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            speaker.speak(titulo);
+                        }
+                        progressBar.setProgress(0);
                         FinalExerciseFragment nextFragment = new FinalExerciseFragment();
                         showFragment(nextFragment);
                     }

@@ -280,8 +280,11 @@ public class GarveRaFragment2 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || skipping) return;
-                        // Unlike the first countdown, finishing after a resume moves on without
-                        // the alert or the spoken title.
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz",true)) {speaker.speak(title); }
+                        progressBar.setProgress(0);
                         navigateTo(new ExerciseTimerFragmentA());
                     }
                 };

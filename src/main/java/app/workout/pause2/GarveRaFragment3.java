@@ -370,6 +370,14 @@ public class GarveRaFragment3 extends Fragment {
                     public void onFinish()
                     {
                         if (stopRequested || navigating) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            String text = title;
+                            speechPlayer.speak(text);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new HiitExerciseFragmentA());
                     }
                 };

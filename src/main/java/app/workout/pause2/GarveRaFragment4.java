@@ -324,8 +324,13 @@ public class GarveRaFragment4  extends Fragment  {
                     public void onFinish() {
                         if (stopped || alNavegar) return;
 
-                        // Unlike the first countdown, ending after a resume plays no alert and
-                        // speaks nothing.
+                        if (prefs.getBoolean("pito",true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if(prefs.getBoolean("voz",true)) {
+                            voz.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         HiitExerciseFragmentB next = new HiitExerciseFragmentB();
                         showFragment(next);
 

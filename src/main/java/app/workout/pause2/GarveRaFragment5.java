@@ -302,6 +302,14 @@ public class GarveRaFragment5 extends Fragment {
                         if (paused || navigating) return;
                         // Unlike the first timer, the resumed one plays no alert and says nothing
                         // when it ends.
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            String nextExercise = title;
+                            tts.speak(nextExercise);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new TimedExerciseFragmentA());
                     }
                 };

@@ -269,6 +269,13 @@ public class GarveRaFragment6 extends Fragment {
                         @Override
                         public void onFinish() {
                             if (interrupted || navigating) return;
+                            if (prefs.getBoolean("pito", true)) {
+                                AlertSound.playAlert(getContext());
+                            }
+                            if (prefs.getBoolean("voz", true)) {
+                                speaker.speak(title);
+                            }
+                            progressBar.setProgress(0);
                             replaceFragment(new TimedExerciseFragmentB());
                         }
 

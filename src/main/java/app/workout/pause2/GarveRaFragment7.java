@@ -284,6 +284,13 @@ public class GarveRaFragment7 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (interrupted || navigating) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz",true)) {
+                            speechHelper.speak(exerciseTitle);
+                        }
+                        progressBar.setProgress(0);
                         showFragment(new Exercise8Fragment());
                     }
                 };

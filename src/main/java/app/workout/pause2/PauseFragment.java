@@ -298,6 +298,13 @@ public class PauseFragment extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || navigating) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            speaker.speak(titleText);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new ExerciseTimerFragmentB());
                     }
 

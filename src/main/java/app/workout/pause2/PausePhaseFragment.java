@@ -355,6 +355,14 @@ public class PausePhaseFragment extends Fragment {
                     @Override
                     public void onFinish() {
                         if (pausado || avanzar) return;
+                        if (pref.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (pref.getBoolean("voz", true)) {
+                            String textforspeech = titulo;
+                            textToSpeech.speak(textforspeech);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new Exercise9Fragment());
                     }
                 };

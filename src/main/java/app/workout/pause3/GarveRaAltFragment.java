@@ -268,8 +268,7 @@ public class GarveRaAltFragment extends Fragment {
                 // it.
                 pause = false;
                 skip = false;
-                // Starts from the saved remaining time. Its finish goes straight to the next
-                // screen, with no alert or spoken name.
+                // Starts from the saved remaining time.
                 if (countdown != null) {
                     countdown.cancel();
                 }
@@ -293,6 +292,14 @@ public class GarveRaAltFragment extends Fragment {
                     @Override
                     public void onFinish() {
                         if (pause || skip) return;
+                        if (preferences.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (preferences.getBoolean("voz", true)) {
+                            String text = nombreejercicio;
+                            mTts.speak(text);
+                        }
+                        progressBarAlt.setProgress(0);
                         Fragment selectedFragment = new ExerciseTimerAltFragment2();
                         replaceFragment(selectedFragment);
                     }

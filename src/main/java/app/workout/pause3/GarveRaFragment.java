@@ -301,6 +301,13 @@ public class GarveRaFragment extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || skipped) return;
+                        if (preferences.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (preferences.getBoolean("voz", true)) {
+                            voice.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         showFragment(new Exercise10Fragment());
                     }
 
@@ -330,8 +337,6 @@ public class GarveRaFragment extends Fragment {
             public void onFinish() {
                 if (paused || skipped) return;
 
-                // The alert sound and spoken title play only when the first countdown ends. The
-                // countdown started by continuar moves on without them.
                 if (preferences.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());
                 }

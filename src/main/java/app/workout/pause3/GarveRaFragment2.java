@@ -291,6 +291,16 @@ public class GarveRaFragment2 extends Fragment {
                         if (paused || skipped) return;
                         // Finishing after a resume only navigates. The beep and spoken title
                         // happen only when the first countdown finishes.
+                        boolean isEnabled = prefs.getBoolean("pito", true);
+                        if (isEnabled) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        isEnabled = prefs.getBoolean("voz", true);
+                        if (isEnabled) {
+                            String next_exercise = title;
+                            voice.speak(next_exercise);
+                        }
+                        progressBar.setProgress(0);
                         showFragment(new ExerciseTimerFragmentA());
                     }
                 };

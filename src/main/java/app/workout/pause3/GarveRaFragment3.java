@@ -281,8 +281,7 @@ public class GarveRaFragment3 extends Fragment {
                 // its first tick.
                 pause = false;
                 skip = false;
-                // Restarts from the saved miliSeconds, not from the full duration. When this one
-                // finishes it moves on without the alert sound or spoken name.
+                // Restarts from the saved miliSeconds, not from the full duration.
                 if (countdown != null) {
                     countdown.cancel();
                 }
@@ -307,6 +306,14 @@ public class GarveRaFragment3 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (pause || skip) return;
+                        if (preferences.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (preferences.getBoolean("voz", true)) {
+                            String text = nombreejercicio;
+                            mTts.speak(text);
+                        }
+                        progressBar.setProgress(0);
                         Fragment selectedFragment = new ExerciseTimerFragment2();
                         replaceFragment(selectedFragment);
                     }

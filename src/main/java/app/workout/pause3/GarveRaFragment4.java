@@ -299,11 +299,17 @@ public class GarveRaFragment4 extends Fragment {
 					} else cancel();
 				}
 
-				// This resumed countdown moves on without the alert sound or spoken title that the
-				// first timer plays.
 				@Override
 				public void onFinish() {
 					if (paused || swap) return;
+					if (pref.getBoolean("pito", true)){
+						AlertSound.playAlert(getContext());
+					}
+					if (pref.getBoolean("voz", true)){
+						String texto = title;
+						tts.speak(texto);
+					}
+					progressBar.setProgress(0);
 					ExerciseFragment ejer = new ExerciseFragment();
 					replaceFragment(ejer);
 				}

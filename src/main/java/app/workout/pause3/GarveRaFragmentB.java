@@ -235,6 +235,13 @@ public class GarveRaFragmentB extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || skipped) return;
+                        if (preferences.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (preferences.getBoolean("voz", true)) {//Prueba si esta activada voz
+                            speaker.speak(exerciseTitle); // Reproducir el texto si el setting 'voz' está habilitado
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new ExerciseTimerAltFragment());
                     }
                 };

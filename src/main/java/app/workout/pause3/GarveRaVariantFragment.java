@@ -280,6 +280,16 @@ public class GarveRaVariantFragment extends Fragment {
                         if (paused || skipped) return;
                         // This path only navigates. The beep and spoken title belong to the first
                         // countdown's finish.
+                        boolean isEnabled = prefs.getBoolean("pito",true);
+                        if (isEnabled) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        isEnabled = prefs.getBoolean("voz",true);
+                        if (isEnabled) {
+                            String next_exercise = title;
+                            voice.speak(next_exercise);
+                        }
+                        progressBar.setProgress(0);
                         showFragment(new ExerciseTimerFragmentB());
                     }
                 };

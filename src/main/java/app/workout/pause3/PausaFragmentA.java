@@ -311,7 +311,13 @@ public class PausaFragmentA extends Fragment {
 					@Override
 					public void onFinish() {
 						if (paused || skipped) return;
-						// A resumed countdown moves on without the alert sound or spoken name.
+      if (prefs.getBoolean("pito", true)) {
+          AlertSound.playAlert(getContext());
+      }
+      if (prefs.getBoolean("voz", true)) {
+          speaker.speak(name);
+      }
+mProgressBar.setProgress(0);
 						replaceFragment(new TimedExerciseFragmentOne());
 					}
 				};

@@ -336,7 +336,13 @@ public class PausaFragmentB extends Fragment {
 					@Override
 					public void onFinish() {
 						if (paused || skipped) return;
-						// A resumed countdown moves on without the alert sound or spoken name.
+						if (prefs.getBoolean("pito", true)) {
+							AlertSound.playAlert(getContext());
+						}
+						if (prefs.getBoolean("voz", true)) {
+							speaker.speak(name);
+						}
+						mProgressBar.setProgress(0);
 						replaceFragment(new TimedExerciseFragmentTwo());
 					}
 				};

@@ -273,6 +273,13 @@ public class PauseFragmentFour extends Fragment {
                     public void onFinish() {
                         if (isPaused || isSkipped) return;
                         // Finishing here only navigates. No alert sound or speech is played.
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if(prefs.getBoolean("voz", true)) {
+                            tts.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         openFragment(new ExerciseFourFragment());
                     }
                 };

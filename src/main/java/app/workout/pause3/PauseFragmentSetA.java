@@ -319,6 +319,13 @@ public class PauseFragmentSetA extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || skipped) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext()); // Utiliza la clase
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            speaker.speak(titulo);
+                        }
+                        progressBar.setProgress(0);
                         // Iniciar el temporizador del ejercicio
                         showFragment(new ExerciseStartFragment());
                     }

@@ -273,8 +273,13 @@ public class PauseFragmentThree extends Fragment {
                     @Override
                     public void onFinish() {
                         if (isPaused || isSkipped) return;
-                        // Unlike the first countdown, finishing after a resume plays no alert and
-                        // speaks nothing.
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if(prefs.getBoolean("voz", true)) {
+                            tts.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         openFragment(new ExerciseThreeFragment());
                     }
                 };

@@ -317,8 +317,13 @@ public class GarveRaAltFragment3 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (interrupted || navigating) return;
-                        // Unlike the first countdown, finishing here plays no alert and speaks
-                        // nothing before moving on.
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            speaker.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new ExerciseTimerFragmentB());
                     }
                 };

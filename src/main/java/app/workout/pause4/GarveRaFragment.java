@@ -286,6 +286,14 @@ public class GarveRaFragment extends Fragment {
                         if (paused || skipped) return;
                         // On this path the end plays no alert and speaks nothing; it only opens
                         // the next screen.
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            String text = title;
+                            speaker.speak(text);
+                        }
+                        progressBar.setProgress(0);
                         Fragment nuevoFrame = new ExerciseTimerFragment2();
                         navigateTo(nuevoFrame);
                     }

@@ -269,7 +269,6 @@ public class GarveRaFragment2 extends Fragment {
                 skipped = false;
 
                 // Resumes from remainingMillis, the time left at the last tick before the stop.
-                // Unlike the first countdown, its end plays no alert and speaks no title.
                 if (countdown != null) {
                     countdown.cancel();
                 }
@@ -298,6 +297,13 @@ public class GarveRaFragment2 extends Fragment {
                     public void onFinish() {
                         if (paused || skipped) return;
 
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            voiceSpeaker.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new ExerciseTimerFragment3());
                     }
                 };

@@ -320,8 +320,13 @@ public class GarveRaFragment3 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (isPaused || isClicked) return;
-                        // Unlike the first countdown, finishing here plays no alert and speaks
-                        // nothing before moving on.
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            speaker.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new ExerciseTimerFragmentA());
                     }
                 };

@@ -257,6 +257,12 @@ public class PauseFragment extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || skipped) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());}
+                        if (prefs.getBoolean("voz", true)) {
+                            String textToSpeak = nextTitle;
+                            speaker.speak(textToSpeak);}
+                        progressBar.setProgress(0);
                         ExerciseTimerAltFragment fragment = new ExerciseTimerAltFragment();
                         replaceFragment(fragment);
                     }

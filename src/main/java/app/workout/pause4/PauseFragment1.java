@@ -270,6 +270,13 @@ public class PauseFragment1 extends Fragment {
                         if (paused || skipped) return;
                         // This finish moves on without the alert sound or voice announcement of
                         // the first countdown.
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            voice.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new ExerciseTimerFragment5());
                     }
                     @Override

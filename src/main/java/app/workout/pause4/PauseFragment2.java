@@ -251,6 +251,13 @@ public class PauseFragment2 extends Fragment {
                     public void onFinish() {
                         if (paused || skipped) return;
                         // No alert or voice here, unlike the first countdown's finish.
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            voice.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new ExerciseTimerAltFragment4());
                     }
                     @Override

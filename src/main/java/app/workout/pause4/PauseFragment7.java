@@ -358,6 +358,14 @@ public class PauseFragment7 extends Fragment{
                         if (isPaused || isSkippingFragment) return;
                         // The resumed countdown ends without the beep or voice prompt that the
                         // first countdown plays.
+                        if (sharedPreferences6.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (sharedPreferences6.getBoolean("voz", true)) {
+                            String textoVoz = title;
+                            tts.speak(textoVoz);
+                        }
+                        progressBar.setProgress(0);
                         ExerciseTimerFragment6 fragment = new ExerciseTimerFragment6();
                         showFragment(fragment);
                     }

@@ -356,6 +356,14 @@ public class PauseFragment8 extends Fragment{
                         if (isPaused || isSkippingFragment) return;
                         // The resumed countdown finishes without the beep or voice prompt of the
                         // first countdown.
+                        if (sharedPreferences7.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (sharedPreferences7.getBoolean("voz", true)) {
+                            String textoVoz = title;
+                            tts.speak(textoVoz);
+                        }
+                        progressBar.setProgress(0);
                         ExerciseTimerAltFragment5 fragment = new ExerciseTimerAltFragment5();
                         showFragment(fragment);
                     }

@@ -301,9 +301,16 @@ public class RestPauseAltFragment extends Fragment {
                         };
                     }
 
-                    // This end only navigates, with no alert or voice.
                     public void onFinish() {
                         if (paused || skipped) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            String ponder = title;
+                            speaker.speak(ponder);
+                        }
+                        progressBar.setProgress(0);
                         ExerciseNavFragment fragment = new ExerciseNavFragment();
                         replaceFragment(fragment);
 

@@ -300,9 +300,16 @@ public class RestPauseFragment extends Fragment {
                         };
                     }
 
-                    // Unlike the first countdown, this end plays no alert or voice.
                     public void onFinish() {
                         if (paused || skipped) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            String ponder = title;
+                            speaker.speak(ponder);
+                        }
+                        progressBar.setProgress(0);
                         ExerciseTimerFragment4 fragment = new ExerciseTimerFragment4();
                         replaceFragment(fragment);
                     }

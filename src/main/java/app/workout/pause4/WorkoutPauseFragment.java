@@ -320,6 +320,14 @@ public class WorkoutPauseFragment extends Fragment {
           }
           @Override public void onFinish() {
             if (pause || left) return;
+            if (settings.getBoolean("pito", true)) {
+              AlertSound.playAlert(getContext());
+            }
+            if (settings.getBoolean("voz", true)) {
+              String speakPause = title;
+              mTextToSpeaker.speak(speakPause);
+            }
+            progressBar.setProgress(0);
             replaceFragment(new ExerciseFragment());
           }
         };

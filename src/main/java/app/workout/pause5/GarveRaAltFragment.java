@@ -300,8 +300,7 @@ public class GarveRaAltFragment extends Fragment {
                 // once.
                 interrupted = false;
                 navigating = false;
-                // Resumes from the remaining time. Its onFinish plays no beep and speaks no title,
-                // unlike the first countdown.
+                // Resumes from the remaining time.
                 if (countdown != null) {
                     countdown.cancel();
                 }
@@ -323,6 +322,14 @@ public class GarveRaAltFragment extends Fragment {
                     @Override
                     public void onFinish() {
                         if (interrupted || navigating) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            String text = title;
+                            speech.speak(text);
+                        }
+                        progressBar.setProgress(0);
                         showFragment(new ExerciseTimerFragment2());
                     }
                 };

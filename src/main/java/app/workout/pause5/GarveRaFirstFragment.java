@@ -304,11 +304,16 @@ public class GarveRaFirstFragment extends Fragment {
                         }
                     }
 
-                    // Unlike the initial countdown, finishing after a resume plays no alert and
-                    // speaks no title.
                     @Override
                     public void onFinish() {
                         if (paused || skipped) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            speechPlayer.speak(titleText);
+                        }
+                        progressBar.setProgress(0);
                         // Replace the fragment
                         replaceFragment(new exercise5.ExerciseVariantFragment());
                     }

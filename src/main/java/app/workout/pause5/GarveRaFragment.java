@@ -281,8 +281,7 @@ public class GarveRaFragment extends Fragment {
                 long remainingTime = timerInMillis;
 
                 // A paused countdown cannot be resumed, so a fresh one starts from the last ticked
-                // remainder. Unlike the first countdown, its finish plays no alert and speaks
-                // nothing.
+                // remainder.
                 if (countdown != null) {
                     countdown.cancel();
                 }
@@ -304,6 +303,14 @@ public class GarveRaFragment extends Fragment {
                     @Override
                     public void onFinish() {
                         if(isPaused || leftPressed) return;
+                        if (preferences.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (preferences.getBoolean("voz", true)) {
+                            String text2 = exerciseTitle10;
+                            textToSpeech.speak(text2);
+                        }
+                        progressBar.setProgress(0);
                         showFragment(new ExerciseTimerFragment());
                     }
                 };

@@ -301,8 +301,7 @@ public class GarveRaFragment2 extends Fragment {
                 // its first tick.
                 interrupted = false;
                 navigating = false;
-                // Resumes from the remaining time, not the full pause. Unlike the first countdown,
-                // its onFinish plays no beep and speaks no title.
+                // Resumes from the remaining time, not the full pause.
                 if (countdown != null) {
                     countdown.cancel();
                 }
@@ -325,6 +324,14 @@ public class GarveRaFragment2 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (interrupted || navigating) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            String text = title;
+                            speech.speak(text);
+                        }
+                        progressBar.setProgress(0);
                         showFragment(new ExerciseTimerAltFragment());
                     }
                 };

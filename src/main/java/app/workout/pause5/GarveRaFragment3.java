@@ -233,9 +233,18 @@ public class GarveRaFragment3 extends Fragment {
                         int progress = (int) (millisUntilFinished / (seconds * 10)); progressBar.setProgress(progress);
                         remainingMillis = millisUntilFinished;
                     }
-                    // Unlike the first countdown, finishing after a resume plays no alert and
-                    // speaks nothing.
-                    @Override public void onFinish() { if (paused || skipped) return; replaceFragment(new CountdownExerciseFragmentB()); }
+                    @Override
+                    public void onFinish() {
+                        if (paused || skipped) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            speaker.speak(title);
+                        }
+                        progressBar.setProgress(0);
+                        replaceFragment(new CountdownExerciseFragmentB());
+                    }
                 };
                 mCountDownTimer.start();
             }

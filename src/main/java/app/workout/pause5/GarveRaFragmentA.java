@@ -264,9 +264,7 @@ public class GarveRaFragmentA extends Fragment {
                 skipped = false;
 
 
-                // Restarts from the time saved at the last unpaused tick. Unlike the first
-                // countdown, finishing this one plays no alert and speaks nothing before moving
-                // on.
+                // Restarts from the time saved at the last unpaused tick.
                 if (countdown != null) {
                     countdown.cancel();
                 }
@@ -293,6 +291,14 @@ public class GarveRaFragmentA extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || skipped) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            String text = title;
+                            speaker.speak(text);
+                        }
+                        progressBar.setProgress(0);
                         openFragment(new ExerciseTimerAltFragment3());
                     }
                 };

@@ -262,9 +262,7 @@ public class GarveRaFragmentB extends Fragment {
                 skipped = false;
 
 
-                // Restarts from the time saved at the last unpaused tick. Unlike the first
-                // countdown, finishing this one plays no alert and speaks nothing before moving
-                // on.
+                // Restarts from the time saved at the last unpaused tick.
                 if (countdown != null) {
                     countdown.cancel();
                 }
@@ -291,6 +289,14 @@ public class GarveRaFragmentB extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || skipped) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            String text = title;
+                            speaker.speak(text);
+                        }
+                        progressBar.setProgress(0);
                         openFragment(new CountdownExerciseFragment());
                     }
                 };

@@ -352,11 +352,18 @@ public class PauseFragmentSecond extends Fragment {
                         }
                     }
 
-                    // This finish navigates without the alert sound or spoken title that the first
-                    // countdown's finish plays.
                     @Override
                     public void onFinish() {
                         if (stopped || navigating) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            String t = null;
+                            t = title;
+                            speaker.speak(t);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new WorkoutTimerFragment());
                     }
                 };

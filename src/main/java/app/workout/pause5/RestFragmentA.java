@@ -261,8 +261,7 @@ public class RestFragmentA extends Fragment {
                 paused = false;
                 leaving = false;
 
-                // A fresh countdown resumes from the stored remaining time. Its finish only
-                // navigates; the alert and voice belong to the first countdown.
+                // A fresh countdown resumes from the stored remaining time.
                 if (countdown != null) {
                     countdown.cancel();
                 }
@@ -286,6 +285,14 @@ public class RestFragmentA extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || leaving) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            String next = title;
+                            speechHelper.speak(next);
+                        }
+                        progressBar.setProgress(0);
                         showFragment(new ExerciseFragmentThree());
                     }
 

@@ -261,8 +261,7 @@ public class RestFragmentB extends Fragment {
                 paused = false;
                 leaving = false;
 
-                // A new countdown resumes from the stored time. When it finishes it only
-                // navigates, without the alert or voice of the first countdown.
+                // A new countdown resumes from the stored time.
                 if (countdown != null) {
                     countdown.cancel();
                 }
@@ -285,6 +284,14 @@ public class RestFragmentB extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || leaving) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            String next = title;
+                            speechHelper.speak(next);
+                        }
+                        progressBar.setProgress(0);
                         showFragment(new ExerciseFragment2());
                     }
 

@@ -323,11 +323,17 @@ public class RestPauseAltFragment extends Fragment {
                         }
                     }
 
-                    // A resumed countdown only navigates on finish; no alert sound or spoken
-                    // title.
                     @Override
                     public void onFinish() {
                         if (paused || skipping) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            String ejer15 = title;
+                            speaker.speak(ejer15);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new ExerciseFragmentTwo());
                     }
                 };

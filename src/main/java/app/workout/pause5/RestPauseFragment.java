@@ -329,11 +329,17 @@ public class RestPauseFragment extends Fragment {
                         }
                     }
 
-                    // A resumed countdown ends by navigating only, without the alert sound or the
-                    // spoken title.
                     @Override
                     public void onFinish() {
                         if (paused || skipping) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            String ejer15 = title;
+                            speaker.speak(ejer15);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new FinalExerciseFragment());
                     }
                 };

@@ -311,8 +311,13 @@ public class GarveRaFragment extends Fragment {
                     @Override
                     public void onFinish() {
                         if (interrupted || navigating) return;
-                        // Unlike the first countdown, finishing a resumed one plays no alert and
-                        // speaks nothing before moving on.
+                        if (prefs.getBoolean("pito", true))
+                            AlertSound.playAlert(getContext());
+                        if (prefs.getBoolean("voz", true)) {
+                            String nextExerciseSound = title;
+                            speaker.speak(nextExerciseSound);
+                        }
+                        progressBar.setProgress(0);
                         showFragment(new FinalExerciseTimerFragment());
                     }
                 };

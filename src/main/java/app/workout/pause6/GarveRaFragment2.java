@@ -308,6 +308,13 @@ public class GarveRaFragment2 extends Fragment {
                         if (interrupted || navigating) return;
                         // A resumed countdown goes straight to the exercise, with no alert or
                         // spoken title.
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            speech.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         showFragment(new WorkoutExerciseFragment());
                     }
                 };

@@ -307,6 +307,15 @@ public class GarveRaFragment3 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (stopRequested || navigating) return;
+                        boolean soundState = prefs.getBoolean("pito", true);
+                        if (soundState) {
+                            AlertSound.playAlert(getContext()); // Reproduce el sonido de alerta
+                        }
+                        boolean voiceState = prefs.getBoolean("voz", true);
+                        if (voiceState) {
+                            speaker.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         // Nuevo fragmento
                         showFragment(new ExerciseTimerSixFragment());
                     }

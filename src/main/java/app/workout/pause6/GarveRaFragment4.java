@@ -270,8 +270,6 @@ public class GarveRaFragment4 extends Fragment {
                 navigating = false;
                 // Resume the countdown from where it was stopped
                 long startTime = remainingMillis;
-                // Unlike the first countdown, finishing this one moves straight to
-                // ExerciseFragmentA with no alert sound and no spoken title.
                 if (countdown != null) {
                     countdown.cancel();
                 }
@@ -279,6 +277,14 @@ public class GarveRaFragment4 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (stopped || navigating) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            String nextex = title;
+                            speaker.speak(nextex);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new ExerciseFragmentA());
                     }
 

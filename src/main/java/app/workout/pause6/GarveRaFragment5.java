@@ -273,8 +273,6 @@ public class GarveRaFragment5 extends Fragment {
             // resumed countdown starts from whatever value it holds.
             long resumedDuration = remainingMillis;
 
-            // Unlike the first countdown, finishing this one plays no alert and speaks nothing. It
-            // goes straight to ExerciseFragmentB.
             if (countdown != null) {
                 countdown.cancel();
             }
@@ -299,6 +297,14 @@ public class GarveRaFragment5 extends Fragment {
                 @Override
                 public void onFinish() {
                     if (paused || leaving) return;
+                    if (prefs.getBoolean("pito", true)) {
+                        AlertSound.playAlert(getContext());
+                    }
+                    boolean x = prefs.getBoolean("voz", true);
+                    if (x) {
+                        speaker.speak(title);
+                    }
+                    progressBar.setProgress(0); // set progress bar indicator
                     replaceFragment(new ExerciseFragmentB());
 
                 }

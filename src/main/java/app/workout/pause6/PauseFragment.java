@@ -327,6 +327,13 @@ public class PauseFragment extends Fragment {
                 countdown = new TickCountdown(resumeTime, 100) {
                     public void onFinish() {
                         if (interrupted || skipRequested) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            voice.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new ExerciseTimerFragmentA());
                     }
                     public void onTick(long millisUntilFinished) {

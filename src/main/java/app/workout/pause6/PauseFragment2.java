@@ -287,6 +287,13 @@ public class PauseFragment2 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || skipped) return;
+                        if(prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if(prefs.getBoolean("voz", true)){
+                            textToSpeaker.speak(titulo);
+                        }
+                        progressBar.setProgress(0);
                         showFragment(new ExerciseTimerFragmentB());
                     }
                 };

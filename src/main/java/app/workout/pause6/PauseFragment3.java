@@ -305,8 +305,15 @@ public class PauseFragment3 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || skipped) return;
-                        // Unlike the first countdown, finishing after a resume plays no alert and
-                        // speaks nothing.
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        String workoutCompleted;
+                        if (prefs.getBoolean("voz", true)) {
+                            workoutCompleted = title;
+                            speechHelper.speak(workoutCompleted);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new WorkoutExerciseAltFragment());
                     }
                 };

@@ -299,10 +299,17 @@ public class PauseFragment4 extends Fragment {
                         }
                     }
 
-                    // A resumed countdown moves on without the beep or spoken title that the first
-                    // countdown's onFinish gives.
                     public void onFinish() {
                         if (pausa || que) return;
+                        boolean pito = preferencias.getBoolean("pito", true);
+                        if (pito) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        boolean voz = preferencias.getBoolean("voz", true);
+                        if (voz) {
+                            conversor.speak(title);
+                        }
+                        barraprogreso.setProgress(0);
                         replaceFragment(new ExerciseTimerSevenFragment());
                     }
                 };

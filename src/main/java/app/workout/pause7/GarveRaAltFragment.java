@@ -281,6 +281,13 @@ public class GarveRaAltFragment extends Fragment {
                         if (paused || navigating) return;
                         // When a resumed countdown ends it only navigates, with no alert or spoken
                         // title.
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            tts.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         showFragment(new ExerciseFourFragment());
                     }
                 };

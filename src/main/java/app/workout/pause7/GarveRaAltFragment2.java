@@ -282,8 +282,7 @@ public class GarveRaAltFragment2 extends Fragment {
                 paused = false;
                 skipped = false;
 
-                // Resumes with the time left at the last tick. This finish skips the alert and the
-                // spoken title.
+                // Resumes with the time left at the last tick.
                 long countdownTime = remainingMillis;
                 if (countdown != null) {
                     countdown.cancel();
@@ -307,6 +306,13 @@ public class GarveRaAltFragment2 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || skipped) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            speaker.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new ExerciseFragment6());
                     }
                 };

@@ -297,10 +297,19 @@ public class GarveRaAltFragment3 extends Fragment {
                     }
                 }
 
-                // Unlike the first countdown, no alert sound or speech plays when the resumed rest
-                // ends.
                 @Override
-                public void onFinish() { if (skipRequested || navigateRequested) return; replaceFragment(new ExerciseTimerFragmentB());}
+                public void onFinish() {
+                    if (skipRequested || navigateRequested) return;
+                    if (prefs.getBoolean("pito", true)) {
+                        AlertSound.playAlert(getContext());
+                    }
+                    if (prefs.getBoolean("voz", true)) {
+                        String textoVoz = title;
+                        speaker.speak(textoVoz);
+                    }
+                    progressBar.setProgress(0);
+                    replaceFragment(new ExerciseTimerFragmentB());
+                }
             };
             countdown.start();
 

@@ -291,6 +291,13 @@ public class GarveRaFragment extends Fragment {
                         if (paused || navigating) return;
                         // A resumed countdown only navigates when it ends. Unlike the first
                         // countdown, it plays no alert and speaks no title.
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            tts.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         showFragment(new ExerciseThreeFragment());
                     }
                 };

@@ -284,8 +284,7 @@ public class GarveRaFragment2 extends Fragment {
                 paused = false;
                 skipped = false;
 
-                // The resumed countdown runs only for what was left at the last tick. Unlike the
-                // first countdown, its finish plays no alert and speaks nothing.
+                // The resumed countdown runs only for what was left at the last tick.
                 long countdownTime = remainingMillis;
                 if (countdown != null) {
                     countdown.cancel();
@@ -309,6 +308,13 @@ public class GarveRaFragment2 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || skipped) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            speaker.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new ExerciseFragment5());
                     }
                 };

@@ -225,8 +225,13 @@ public class PauseFragment extends Fragment {
                     @Override
                     public void onFinish() {
                         if(interrupted || skipped) return;
-                        // Unlike the first countdown, finishing after a resume plays no alert and
-                        // speaks no title.
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            speaker.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new WorkoutTimerFragment2());
                     }
                     @Override

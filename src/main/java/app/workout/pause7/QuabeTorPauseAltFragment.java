@@ -349,12 +349,17 @@ public class QuabeTorPauseAltFragment extends Fragment {
                         }
                     }
 
-                    // This finish only switches fragments. Unlike the first countdown's finish, it
-                    // plays no sound, speaks nothing and does not reset the bar.
                     @Override
                     public void onFinish() {
                         if (paused || skipped) return;
 
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            voicePlayer.speak(titleText);
+                        }
+                        progressBar.setProgress(0);
                         // load fragment
                         Fragment newFragment = new WorkoutRestFragment();
                         replaceContent(newFragment);

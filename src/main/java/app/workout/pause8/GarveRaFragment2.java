@@ -285,8 +285,14 @@ public class GarveRaFragment2 extends Fragment  {
                     @Override
                     public void onFinish() {
                         if (enPausa || skip) return;
-                        // Unlike the first countdown, finishing here moves on without the beep or
-                        // the spoken title.
+                        if (preferencias.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (preferencias.getBoolean("voz", true)) {
+                            String title = GarveRaFragment2.this.title;
+                            advertencia.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         navigateTo(new QuarotiaExerciseTwoFragment());
                     }
                 };

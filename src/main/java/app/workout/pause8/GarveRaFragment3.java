@@ -240,8 +240,14 @@ public class GarveRaFragment3 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || skipped) return;
-                        // Unlike the first countdown, this finish plays no alert and speaks
-                        // nothing before moving on.
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            String msg = title;
+                            speaker.speak(msg);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new QuarotiaExerciseThreeFragment());
                     }
                 };

@@ -277,6 +277,13 @@ public class GarveRaFragment4 extends Fragment {
                         if (userPaused || isNavigating) return;
                         // Unlike the first timer, finishing after a resume moves on without the
                         // alert sound or the spoken title.
+                        if (sharedPreferences.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (sharedPreferences.getBoolean("voz",true)) {
+                            tts.speak(titulo);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new ExerciseFragmentOne());
                     }
                 };

@@ -369,8 +369,13 @@ public class GarveRaFragment5 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (userPaused || skipped) return;
-                        // Unlike the first countdown, finishing the resumed one plays no beep or
-                        // speech.
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            speechPlayer.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         ExerciseFragmentTwo ejercicio = new ExerciseFragmentTwo();
                         openFragment(ejercicio);
                     }

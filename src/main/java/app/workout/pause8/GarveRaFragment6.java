@@ -281,8 +281,6 @@ public class GarveRaFragment6 extends Fragment {
                 isNavigating = false;
                 // resume the countdown from the remaining time
                 long timeMilis = millisInFuture;
-                // The resumed countdown finishes without the alert sound or voice that the first
-                // countdown plays.
                 if (countdown != null) {
                     countdown.cancel();
                 }
@@ -305,6 +303,15 @@ public class GarveRaFragment6 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (isPaused || isNavigating) return;
+                        boolean pitoSet = mySharePrefs.getBoolean("pito", true);
+                        if (pitoSet) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        boolean vozSettings = mySharePrefs.getBoolean("voz", true);
+                        if (vozSettings) {
+                            textToSpeaker.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new ExerciseTimerFragment2());
                     }
                 };

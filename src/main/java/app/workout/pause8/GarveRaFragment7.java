@@ -274,8 +274,13 @@ public class GarveRaFragment7 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || skipped) return;
-                        // Unlike the first countdown, finishing after a resume plays no alert and
-                        // speaks nothing.
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            voice.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         showFragment(new ExerciseTimerAltFragment());
 
                     }

@@ -409,6 +409,13 @@ public class GarveRaFragment extends Fragment {
                         if (paused || skipped) return;
                         // Unlike the initial countdown's finish, this one plays no alert and
                         // speaks nothing before moving on.
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)){
+                            voice.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new ExerciseFragment2());
                     }
                 };

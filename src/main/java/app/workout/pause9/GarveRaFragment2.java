@@ -356,8 +356,7 @@ public class GarveRaFragment2 extends Fragment {
 
                 // Resumes from the value the last tick stored. If play is pressed before any tick
                 // has run, this is 0, so the countdown ends at once and moves on to
-                // ExerciseFragment3. This onFinish plays no alert and speaks nothing, unlike the
-                // first countdown.
+                // ExerciseFragment3.
                 long startTime = remainingMillis;
                 if (countdown != null) {
                     countdown.cancel();
@@ -366,6 +365,14 @@ public class GarveRaFragment2 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || navigating) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            String titulo = exerciseTitle;
+                            voiceSpeaker.speak(titulo);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new ExerciseFragment3());
                     }
 

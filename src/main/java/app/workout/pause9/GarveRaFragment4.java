@@ -435,6 +435,14 @@ public class GarveRaFragment4 extends Fragment {
                         if (paused || skipped) return;
                         // After a resume, finishing plays no alert and speaks nothing. It only
                         // moves on to ExerciseFragment9.
+                        if (preferences.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (preferences.getBoolean("voz", true)) {
+                            String nextExerciseName = GarveRaFragment4.this.exerciseTitle;
+                            speechHelper.speak(nextExerciseName);
+                        }
+                        progressBar.setProgress(0);
                         ExerciseFragment9 fragment4 = new ExerciseFragment9();
                         replaceFragment(fragment4);
                     }

@@ -442,8 +442,13 @@ public class GarveRaFragment5 extends Fragment {
                     public void onFinish()
                     {
                         if(paused || navigating) return;
-                        // Unlike the first countdown's finish, this one plays no alert and speaks
-                        // no title.
+                        if (preferences.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (preferences.getBoolean("voz", true)) {
+                            speechHelper.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         showFragment(new ExerciseFragment10());
                     }
                 };

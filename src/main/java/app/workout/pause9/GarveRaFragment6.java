@@ -414,6 +414,13 @@ public class GarveRaFragment6 extends Fragment {
                         // This path differs from the first timer's onFinish: it plays no alert
                         // sound, does not speak the title and does not reset the bar before moving
                         // on.
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            textToSpeaker.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         showFragment(new ExerciseFragment12());
                     }
                 };

@@ -383,8 +383,6 @@ public class GarveRaFragment7 extends Fragment {
                 // a value yet, this is 0.
                 long remainingTime = remainingMillis;  // Obtener el tiempo restante en milisegundos
 
-                // This resumed countdown only navigates when it finishes. Unlike the first
-                // countdown, it plays no beep, speaks no title and leaves the bar as it is.
                 if (countdown != null) {
                     countdown.cancel();
                 }
@@ -393,6 +391,16 @@ public class GarveRaFragment7 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || skipped) return;
+
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            speaker.speak(exerciseTitle);
+                        }
+                        progressBar.setProgress(0);
+                        // The flags are not checked here, so this depends on a cancelled countdown
+                        // not reaching onFinish.
                         showFragment(new ExerciseFragment14());
                     }
 

@@ -444,6 +444,13 @@ public class PauseExerciseFragment extends Fragment {
                         if (paused || navigating) return;
                         // The resumed run moves on without the alert sound, the spoken title or
                         // the bar reset that the first run gives.
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            speaker.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new ExerciseFragment6());
                     }
                 };

@@ -351,6 +351,13 @@ public class PauseExerciseFragment2 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (interrupted || skipped) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            speaker.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new ExerciseFragment11());
                     }
                 };

@@ -338,9 +338,8 @@ public class PauseExerciseFragment3 extends Fragment {
                     speechPlayer.speak(message);
                 }
 
-                // Resuming clears both flags and starts a new countdown from leftIn. leftIn stays
-                // 0 until a tick has recorded it. This countdown's onFinish plays no alert and
-                // speaks no title, unlike the first one.
+                // Resuming clears both flags and starts a new countdown from leftIn. leftIn stays 0
+                // until a tick has recorded it.
                 pausa = false;
                 init = false;
                 long iniLeft = leftIn;
@@ -374,6 +373,14 @@ public class PauseExerciseFragment3 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (pausa || init) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            String message = titulo;
+                            speechPlayer.speak(message);
+                        }
+                        mProgressBar.setProgress(0);
                         replaceFragment(new ExerciseFragment13());
                     }
 

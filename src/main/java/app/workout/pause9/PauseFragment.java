@@ -366,8 +366,7 @@ public class PauseFragment extends Fragment {
                 long remainingTime = remainingMillis;
                 // Resumes from the time the last tick stored, not from the full pause.
                 // remainingMillis starts at 0, so resuming before any tick has run gives a
-                // zero-length countdown that finishes at once. Unlike the first countdown,
-                // finishing here plays no alert and speaks nothing.
+                // zero-length countdown that finishes at once.
                 if (countdown != null) {
                     countdown.cancel();
                 }
@@ -394,6 +393,14 @@ public class PauseFragment extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || skipping) return;
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            String textToSpeak = title;
+                            speaker.speak(textToSpeak);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new ExerciseFragment4());
                     }
                 };

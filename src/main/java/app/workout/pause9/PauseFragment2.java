@@ -398,8 +398,14 @@ public class PauseFragment2 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || navigating) return;
-                        // Unlike the first countdown, finishing after a resume plays no alert and
-                        // says nothing. It only moves on.
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            String whatToSpeak = title;
+                            speaker.speak(whatToSpeak);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new ExerciseFragment5());
                     }
                 };

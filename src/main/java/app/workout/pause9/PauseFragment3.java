@@ -377,8 +377,13 @@ public class PauseFragment3 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (isPaused || isSkipping) return;
-                        // Unlike the first countdown, finishing after a resume plays no alert and
-                        // speaks nothing.
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            mSpeaker.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         replaceFragment(new ExerciseFragment7());
                     }
 

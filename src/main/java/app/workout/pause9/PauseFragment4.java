@@ -398,8 +398,14 @@ public class PauseFragment4 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || navigating) return;
-                        // Unlike the first countdown, finishing here plays no beep and speaks no
-                        // title.
+                        if (prefs.getBoolean("pito", true) == true) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true) == true) {
+                            String go = title;
+                            voice.speak(go);
+                        }
+                        progressBar.setProgress(0);
                         showFragment(new ExerciseTimerFragment());
                     }
                 };
