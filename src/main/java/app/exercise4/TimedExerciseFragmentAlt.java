@@ -138,7 +138,7 @@ public class TimedExerciseFragmentAlt extends Fragment {
         if (act01[0]) {
             title = M5_1Act.exerciseTitle10;
             description = M5_1Act.exerciseDesc10;
-            gifUrl = M5_1Act.exerciseGifUrl9;
+            gifUrl = M5_1Act.exerciseGifUrl10;
             videoUrl = M5_1Act.exerciseVideoUrl10;
             exerciseName = M5_1Act.exerciseTitle11;
             durationText = M5_1Act.exerciseSeconds;
@@ -146,7 +146,7 @@ public class TimedExerciseFragmentAlt extends Fragment {
         if (act02[0]) {
             title = M5_2Act.exercise10Title;
             description = M5_2Act.exercise10Desc;
-            gifUrl = M5_2Act.exercise09Gif;
+            gifUrl = M5_2Act.exercise10Gif;
             videoUrl = M5_2Act.exercise10Video;
             exerciseName = M5_2Act.exercise11Title;
             durationText = M5_2Act.exerciseSeconds;
@@ -154,7 +154,7 @@ public class TimedExerciseFragmentAlt extends Fragment {
         if (act03[0]) {
             title = M5_3Act.exerciseTitle10;
             description = M5_3Act.exerciseDesc10;
-            gifUrl = M5_3Act.exerciseGif9;
+            gifUrl = M5_3Act.exerciseGif10;
             videoUrl = M5_3Act.exerciseVideo10;
             exerciseName = M5_3Act.exerciseTitle11;
             durationText = M5_3Act.workSeconds;
@@ -162,7 +162,7 @@ public class TimedExerciseFragmentAlt extends Fragment {
         if (act04[0]) {
             title = M5_4Act.exerciseTitle10;
             description = M5_4Act.exerciseDesc10;
-            gifUrl = M5_4Act.exerciseGif9;
+            gifUrl = M5_4Act.exerciseGif10;
             videoUrl = M5_4Act.exerciseVideo10;
             exerciseName = M5_4Act.exerciseTitle11;
             durationText = M5_4Act.exerciseSecs;
@@ -170,7 +170,7 @@ public class TimedExerciseFragmentAlt extends Fragment {
         if (act05[0]) {
             title = M5_5Act.exerciseTitle10;
             description = M5_5Act.exerciseDesc10;
-            gifUrl = M5_5Act.exerciseGif9;
+            gifUrl = M5_5Act.exerciseGif10;
             videoUrl = M5_5Act.exerciseVideo10;
             exerciseName = M5_5Act.exerciseTitle11;
             durationText = M5_5Act.exerciseSecs;
@@ -178,7 +178,7 @@ public class TimedExerciseFragmentAlt extends Fragment {
         if (act06[0]) {
             title = M5_6Act.exercise10Title;
             description = M5_6Act.exercise10Desc;
-            gifUrl = M5_6Act.exercise09Gif;
+            gifUrl = M5_6Act.exercise10Gif;
             videoUrl = M5_6Act.exercise10Video;
             exerciseName = M5_6Act.exercise11Title;
             durationText = M5_6Act.exerciseSeconds;
@@ -186,7 +186,7 @@ public class TimedExerciseFragmentAlt extends Fragment {
         if (act07[0]) {
             title = M5_7Act.title10;
             description = M5_7Act.desc10;
-            gifUrl = M5_7Act.gif9;
+            gifUrl = M5_7Act.gif10;
             videoUrl = M5_7Act.video10;
             exerciseName = M5_7Act.title11;
             durationText = M5_7Act.timeExRes;
