@@ -52,8 +52,26 @@ public class MaleCalorieFragment extends Fragment {
             // only start the activity.
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                // A failed load clears any earlier ad, so showAdIfAllowed skips it.
+                interstitialAd = null;
+            }
+
+            @Override
+            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd1) {
+                interstitialAd = interstitialAd1;
+            }
+        });
     }
 
     @Override
@@ -95,19 +113,7 @@ public class MaleCalorieFragment extends Fragment {
         });
 
         // One load runs per onCreateView, and the field takes whichever result arrives.
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
-            @Override
-            public void onAdFailedToLoad(LoadAdError loadAdError) {
-                // A failed load clears any earlier ad, so showAdIfAllowed skips it.
-                interstitialAd = null;
-            }
-
-            @Override
-            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd1) {
-                interstitialAd = interstitialAd1;
-            }
-        });
+        loadNextInterstitial();
 
         return view;
     }

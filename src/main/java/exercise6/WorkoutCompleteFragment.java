@@ -89,7 +89,20 @@ public class WorkoutCompleteFragment extends Fragment{
         if (!isSubscribedKey1 && !isSubscribedKey2 && !isSubscribedKey3 && !hasUnlockedExtra){
             if (mInterstitialAd != null) {
                 mInterstitialAd.show(getActivity());
+                mInterstitialAd = null;
+                loadNextInterstitial();
             } } }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+            new InterstitialAdLoadCallback() {
+                @Override
+                public void onAdLoaded(@NonNull InterstitialAd it) { mInterstitialAd = it; }
+
+                @Override
+                public void onAdFailedToLoad(@NonNull LoadAdError ad) { mInterstitialAd = null; }    });
+    }
 
     /**
      * These are static, so a new instance keeps the values from the last assignment whenever none
@@ -223,17 +236,9 @@ public class WorkoutCompleteFragment extends Fragment{
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {} });
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-
         // Loading is asynchronous. A tap on exit or stretching before onAdLoaded finds
         // mInterstitialAd null, so no ad is shown.
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
-            new InterstitialAdLoadCallback() {
-                @Override
-                public void onAdLoaded(@NonNull InterstitialAd it) { mInterstitialAd = it; }
-
-                @Override
-                public void onAdFailedToLoad(@NonNull LoadAdError ad) { mInterstitialAd = null; }    });
+        loadNextInterstitial();
 
 
 

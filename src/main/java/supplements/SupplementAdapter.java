@@ -109,21 +109,7 @@ public class SupplementAdapter extends RecyclerView.Adapter<SupplementAdapter.Su
 
         // This runs for every view holder created, so each new row holder repeats the request.
         // Whichever callback below arrives last decides interstitialAd.
-        AdRequest adRequest = new AdRequest.Builder().build();
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(getContext(), getContext().getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
-            @Override
-            public void onAdFailedToLoad(LoadAdError loadAdError) {
-                // Clearing the field on failure makes showInterstitial skip the display instead of
-                // using an earlier result.
-                interstitialAd = null;
-            }
-
-            @Override
-            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
-                // Kept for showInterstitial until a later callback replaces it.
-                interstitialAd = ad;
-            }
-        });
+        loadNextInterstitial();
 
         return viewHolder;
     }
@@ -326,7 +312,27 @@ public class SupplementAdapter extends RecyclerView.Adapter<SupplementAdapter.Su
                 // This cast throws ClassCastException if the adapter was built with a non-Activity
                 // context, such as the application context.
                 interstitialAd.show((Activity) getContext());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(getContext(), getContext().getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                // Clearing the field on failure makes showInterstitial skip the display instead of
+                // using an earlier result.
+                interstitialAd = null;
+            }
+
+            @Override
+            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+                // Kept for showInterstitial until a later callback replaces it.
+                interstitialAd = ad;
+            }
+        });
     }
 }

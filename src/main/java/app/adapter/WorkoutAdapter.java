@@ -86,11 +86,29 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.Exercise
                         // load.
                         if (interstitialAd != null) {
                             interstitialAd.show((Activity) getContext());
+                            interstitialAd = null;
+                            loadNextInterstitial();
                         }
                     }
                 }
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(),getContext().getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(InterstitialAd interstitial) {
+                        interstitialAd = interstitial;
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        interstitialAd = null;
+                    }
+                });
     }
     @Override
     public void onBindViewHolder(ExerciseViewHolder holder, int position) {
@@ -140,22 +158,10 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.Exercise
 
             }
         });
-        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Each load that finishes overwrites interstitialAd. The ad shown is therefore whichever
         // callback arrived last, whether it succeeded or failed.
-        InterstitialAd.load(getContext(),getContext().getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdLoaded(InterstitialAd interstitial) {
-                        interstitialAd = interstitial;
-                    }
-
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        interstitialAd = null;
-                    }
-                });
+        loadNextInterstitial();
 
         // The adapter itself is the click listener, so every row click lands in onItemClick.
         return new ExerciseViewHolder(v, this);

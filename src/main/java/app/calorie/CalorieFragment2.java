@@ -71,19 +71,7 @@ public class CalorieFragment2 extends Fragment {
             @Override
             public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {}});
 
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
-            @Override
-            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
-                // Cleared on a failed load so that showAdIfNotPurchased skips showing.
-                interstitialAd = null;
-            }
-
-            @Override
-            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
-                interstitialAd = ad;
-            }
-        });
+        loadNextInterstitial();
 
         Button calorieDialogButton = view.findViewById(R.id.buttonCal);
         calorieDialogButton.setOnClickListener(new View.OnClickListener() {
@@ -185,8 +173,26 @@ public class CalorieFragment2 extends Fragment {
 
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
+            @Override
+            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
+                // Cleared on a failed load so that showAdIfNotPurchased skips showing.
+                interstitialAd = null;
+            }
+
+            @Override
+            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+                interstitialAd = ad;
+            }
+        });
     }
 
     /**

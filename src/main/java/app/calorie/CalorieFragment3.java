@@ -58,8 +58,29 @@ public class CalorieFragment3 extends Fragment {
             // null if loading fails. Showing it therefore has to tolerate null.
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(
+                getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
+                        // A failed load leaves no ad, so later presses show nothing until a new
+                        // fragment view loads again.
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd intAd) {
+                        interstitialAd = intAd;
+                    }
+                });
     }
 
     /**
@@ -362,22 +383,7 @@ public class CalorieFragment3 extends Fragment {
             public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(
-                getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
-                        // A failed load leaves no ad, so later presses show nothing until a new
-                        // fragment view loads again.
-                        interstitialAd = null;
-                    }
-
-                    @Override
-                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd intAd) {
-                        interstitialAd = intAd;
-                    }
-                });
+        loadNextInterstitial();
 
         Button buttonCalc = (Button) view.findViewById(R.id.buttonCal);
         buttonCalc.setOnClickListener(new View.OnClickListener() {

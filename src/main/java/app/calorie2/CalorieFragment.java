@@ -67,7 +67,27 @@ public class CalorieFragment extends Fragment {
 
         if (interstitialAd != null) {
             interstitialAd.show(getActivity());
+            interstitialAd = null;
+            loadNextInterstitial();
         }
+    }
+
+    private void loadNextInterstitial() {
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(
+                getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest,
+                new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        interstitialAd = null;
+                    }
+                    @Override
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+                        interstitialAd = ad;
+                    }
+                });
     }
 
     // ===== SharedPreferences helpers =====
@@ -337,21 +357,7 @@ public class CalorieFragment extends Fragment {
             public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus status) {}
         });
 
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(
-                getContext(),
-                getResources().getString(R.string.interstitial_ad_unit_id),
-                adRequest,
-                new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        interstitialAd = null;
-                    }
-                    @Override
-                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
-                        interstitialAd = ad;
-                    }
-                });
+        loadNextInterstitial();
 
         // Botones principales
         Button botonCal = (Button) view.findViewById(R.id.buttonCal);

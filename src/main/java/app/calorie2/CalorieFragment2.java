@@ -81,8 +81,29 @@ public class CalorieFragment2 extends Fragment {
         if ((!isPremiumFlagSet( SubsActivity.PREF_SUB_MONTHLY))&&(!isPremiumFlagSet(SubsActivity.PREF_SUB_YEARLY))&&(!isPremiumFlagSet(SubsActivity.PREF_SUB_LIFETIME))&&(!isSubscriptionFlagSet(SubsActivity.PREF_SUB_ACTIVE))) {
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        // Cree una solicitud de anuncio intersticial para cargar.
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+                        interstitialAd = ad;
+
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        interstitialAd = null;
+
+                    }
+                });
     }
 
     /**
@@ -745,24 +766,8 @@ public class CalorieFragment2 extends Fragment {
             }
         });
 
-        // Cree una solicitud de anuncio intersticial para cargar.
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
-
         // cargar un anuncio intersticial
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
-                        interstitialAd = ad;
-
-                    }
-
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        interstitialAd = null;
-
-                    }
-                });
+        loadNextInterstitial();
 
         Button button = v.findViewById(R.id.buttonCal);
         button.setOnClickListener(new View.OnClickListener() {

@@ -62,8 +62,28 @@ public class MacroCalcFragment extends Fragment {
         if (!isSubscribedFlagSet(SubsActivity.PREF_SUB_MONTHLY) && !isSubscribedFlagSet(SubsActivity.PREF_SUB_YEARLY) && !isSubscribedFlagSet(SubsActivity.PREF_SUB_LIFETIME) && !isPromoFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(@NonNull InterstitialAd ad) {
+                        // The interstitialAd reference will be null until
+                        // an ad is loaded.
+                        interstitialAd = ad;
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        interstitialAd = null;
+                    }
+                });
     }
     /**
      * Both flag checks below read the same preference file, with false as the default.
@@ -715,24 +735,9 @@ public class MacroCalcFragment extends Fragment {
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-
         // The load runs in the background. interstitialAd stays null until onAdLoaded, and
         // onAdFailedToLoad sets it back to null, which showAdUnlessSubscribed checks for.
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdLoaded(@NonNull InterstitialAd ad) {
-                        // The interstitialAd reference will be null until
-                        // an ad is loaded.
-                        interstitialAd = ad;
-                    }
-
-                    @Override
-                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        interstitialAd = null;
-                    }
-                });
+        loadNextInterstitial();
 
         //----------------------------------------abrir CALORIES CALCULATOR----------------------------------
         final Button btnWorkout = (Button) v.findViewById(R.id.buttonCal);

@@ -95,24 +95,7 @@ public class DietListFragment extends Fragment implements DietAdapter.ItemClickL
 
         // The ad unit id comes from the interstitial_ad_unit_id string resource. Changing the unit
         // means editing that resource, not this code.
-        AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdLoaded(@NonNull InterstitialAd ad) {
-                        // Stores the loaded ad for onItemClick. The callback runs later, so
-                        // interstitialAd may still be null for the first taps.
-                        interstitialAd = ad;
-                        // The interstitialAd reference will be null until an ad is loaded.
-                    }
-
-                    @Override
-                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        // Clears any earlier ad so the null check in onItemClick skips showing
-                        // instead of reusing an old ad.
-                        interstitialAd = null;
-                    }
-                });
+        loadNextInterstitial();
         // Runs after the adapter and listener are attached. Every add happens before this method
         // returns the view.
         loadDietItems();
@@ -699,8 +682,31 @@ public class DietListFragment extends Fragment implements DietAdapter.ItemClickL
             // that step started.
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(@NonNull InterstitialAd ad) {
+                        // Stores the loaded ad for onItemClick. The callback runs later, so
+                        // interstitialAd may still be null for the first taps.
+                        interstitialAd = ad;
+                        // The interstitialAd reference will be null until an ad is loaded.
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        // Clears any earlier ad so the null check in onItemClick skips showing
+                        // instead of reusing an old ad.
+                        interstitialAd = null;
+                    }
+                });
     }
 
     /**

@@ -65,7 +65,23 @@ public class DietDetailFragment extends Fragment implements View.OnClickListener
                 !isProductUnlocked(SubsActivity.PREF_SUB_ACTIVE) &&
                 interstitialAd != null) {
             interstitialAd.show(getActivity());
+            interstitialAd = null;
+            loadNextInterstitial();
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = ad;
+            }
+            @Override
+            public void onAdFailedToLoad(LoadAdError e) {
+                interstitialAd = null;
+            }
+        });
     }
 
     /**
@@ -160,20 +176,9 @@ public class DietDetailFragment extends Fragment implements View.OnClickListener
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-
         // interstitialAd stays null until this callback fires. A failure resets it to null, so
         // showAdIfNeeded skips the ad.
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
-            @Override
-            public void onAdLoaded(InterstitialAd ad) {
-                interstitialAd = ad;
-            }
-            @Override
-            public void onAdFailedToLoad(LoadAdError e) {
-                interstitialAd = null;
-            }
-        });
+        loadNextInterstitial();
 
         return root;
     }

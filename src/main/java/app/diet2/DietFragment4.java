@@ -47,7 +47,25 @@ public class DietFragment4 extends Fragment implements View.OnClickListener {
     private void showInterstitialAd() {
         if (!isSubFlagSet(SubsActivity.PREF_SUB_MONTHLY) && !isSubFlagSet(SubsActivity.PREF_SUB_YEARLY) && !isSubFlagSet(SubsActivity.PREF_SUB_LIFETIME) && !isPremiumFlagSet(SubsActivity.PREF_SUB_ACTIVE) && interstitialAd != null) {
             interstitialAd.show(getActivity());
+            interstitialAd = null;
+            loadNextInterstitial();
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = ad;
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError error) {
+                // Clearing the field on failure keeps an ad from an earlier load from being shown.
+                interstitialAd = null;
+            }
+        });
     }
 
     @Override
@@ -168,22 +186,9 @@ public class DietFragment4 extends Fragment implements View.OnClickListener {
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-
         // Loading is asynchronous. Until onAdLoaded runs, interstitialAd stays null and
         // showInterstitialAd does nothing. A fresh load starts every time the view is created.
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
-            @Override
-            public void onAdLoaded(InterstitialAd ad) {
-                interstitialAd = ad;
-            }
-
-            @Override
-            public void onAdFailedToLoad(LoadAdError error) {
-                // Clearing the field on failure keeps an ad from an earlier load from being shown.
-                interstitialAd = null;
-            }
-        });
+        loadNextInterstitial();
 
         return v;
     }

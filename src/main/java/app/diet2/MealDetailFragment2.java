@@ -73,8 +73,26 @@ public class MealDetailFragment2 extends Fragment implements View.OnClickListene
             // day opened before then just shows no ad.
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest1 = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest1, new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError adError) {
+                        interstitialAd = null;
+                    }
+                    @Override
+                    public void onAdLoaded(@NonNull InterstitialAd ads) {
+                        interstitialAd = ads;
+                    }
+                });
     }
     public MealDetailFragment2() {
         // Required empty public constructor
@@ -191,21 +209,9 @@ public class MealDetailFragment2 extends Fragment implements View.OnClickListene
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
             }
         });
-        AdRequest adRequest1 = new AdRequest.Builder().build();
         // A new interstitial is requested every time the view is created. The callbacks replace
         // the field, so only the latest load result is kept.
-        InterstitialAd.load(getContext(),
-                getResources().getString(R.string.interstitial_ad_unit_id),
-                adRequest1, new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdFailedToLoad(@NonNull LoadAdError adError) {
-                        interstitialAd = null;
-                    }
-                    @Override
-                    public void onAdLoaded(@NonNull InterstitialAd ads) {
-                        interstitialAd = ads;
-                    }
-                });
+        loadNextInterstitial();
         return V;
     }
     /**

@@ -54,22 +54,9 @@ public class ExerciseFragment extends Fragment implements WordListAdapter.OnItem
             }
         });
         // Solicitud anuncio Intersticial
-        final AdRequest adRequest = new AdRequest.Builder().build();
         // Loading is asynchronous. Until onAdLoaded fires, interstitialAd stays null and a tap
         // shows no ad.
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdLoaded(InterstitialAd ad) {
-                        interstitialAd = ad;
-                    }
-
-                    @Override
-                    public void onAdFailedToLoad(@NonNull LoadAdError adError) {
-                        // Clearing the field on failure makes showInterstitialAd skip the ad
-                        // rather than show one that did not load.
-                        interstitialAd = null;
-                    }
-                });
+        loadNextInterstitial();
         prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // A new list is built on every onCreateView, so recreating the view does not duplicate
         // rows.
@@ -233,7 +220,26 @@ public class ExerciseFragment extends Fragment implements WordListAdapter.OnItem
             // without an ad.
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        final AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError adError) {
+                        // Clearing the field on failure makes showInterstitialAd skip the ad
+                        // rather than show one that did not load.
+                        interstitialAd = null;
+                    }
+                });
     }
 }

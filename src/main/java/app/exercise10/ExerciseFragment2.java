@@ -75,8 +75,29 @@ public class ExerciseFragment2 extends Fragment implements WordListAdapter.OnIte
             InterstitialAd interstitialAd = this.interstitialAd;
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        // Create an ad request
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        // Clearing the reference makes showAdIfNotSubscribed skip the ad instead
+                        // of using a failed one.
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
+                    }
+                });
     }
 
     /**
@@ -200,24 +221,8 @@ public class ExerciseFragment2 extends Fragment implements WordListAdapter.OnIte
             }
         });
 
-        // Create an ad request
-        AdRequest adRequest = new AdRequest.Builder().build();
-
         // Load an interstitial ad
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        // Clearing the reference makes showAdIfNotSubscribed skip the ad instead
-                        // of using a failed one.
-                        interstitialAd = null;
-                    }
-
-                    @Override
-                    public void onAdLoaded(InterstitialAd ad) {
-                        interstitialAd = ad;
-                    }
-                });
+        loadNextInterstitial();
 
         // The preferences and the list are created before the adapter, and the list must exist
         // before the adapter receives it.

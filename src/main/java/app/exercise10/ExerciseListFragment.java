@@ -63,8 +63,30 @@ public class ExerciseListFragment extends Fragment implements WordListAdapter.On
             // a failed load, so a click before loading finishes shows nothing.
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest2 = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest2,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        // Handle the error
+
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public void onAdLoaded(@NonNull InterstitialAd ad) {
+                        interstitialAd = ad;
+                    }
+                });
     }
 
     // Método para añadir ejercicios a la lista
@@ -258,27 +280,10 @@ public class ExerciseListFragment extends Fragment implements WordListAdapter.On
             }
         });
 
-        AdRequest adRequest2 = new AdRequest.Builder().build();
-
 
         // The load runs asynchronously and the field is set only from the callbacks; a new load is
         // started every time this view is created.
-        InterstitialAd.load(getContext(),
-                getResources().getString(R.string.interstitial_ad_unit_id),
-                adRequest2,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        // Handle the error
-
-                        interstitialAd = null;
-                    }
-
-                    @Override
-                    public void onAdLoaded(@NonNull InterstitialAd ad) {
-                        interstitialAd = ad;
-                    }
-                });
+        loadNextInterstitial();
 
         prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 

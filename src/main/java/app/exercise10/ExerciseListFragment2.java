@@ -51,24 +51,7 @@ public class ExerciseListFragment2 extends Fragment implements WordListAdapter.O
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-
-        InterstitialAd.load(
-                getContext(),
-                getResources().getString(R.string.interstitial_ad_unit_id),
-                adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError interstitialAdError) {
-                        // Manejar el error al cargar el anuncio
-                        interstitialAd = null;
-                    }
-
-                    @Override
-                    public void onAdLoaded(InterstitialAd loadedInterstitialAd) {
-                        interstitialAd = loadedInterstitialAd;
-                    }
-                });
+        loadNextInterstitial();
 
         prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
@@ -177,8 +160,30 @@ public class ExerciseListFragment2 extends Fragment implements WordListAdapter.O
             // A click before loading finishes, or after it failed, shows nothing.
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(
+                getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError interstitialAdError) {
+                        // Manejar el error al cargar el anuncio
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public void onAdLoaded(InterstitialAd loadedInterstitialAd) {
+                        interstitialAd = loadedInterstitialAd;
+                    }
+                });
     }
 
     /**

@@ -74,7 +74,32 @@ public class ExerciseListFragment3 extends Fragment implements WordListAdapter.O
             // The null check above covers both cases where no ad is loaded yet: the load is still
             // pending, or it failed.
             interstitialAd.show(getActivity());
+            interstitialAd = null;
+            loadNextInterstitial();
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(
+                getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(@NonNull InterstitialAd ad) {
+                        // Every load that succeeds replaces the ad held here.
+                        interstitialAd = ad;
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        // Clearing the field keeps showAdIfAllowed from showing an earlier ad
+                        // after a later load fails.
+                        interstitialAd = null;
+                    }
+                }
+        );
     }
 
     /**
@@ -227,28 +252,9 @@ public class ExerciseListFragment3 extends Fragment implements WordListAdapter.O
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        AdRequest adRequest = new AdRequest.Builder().build();
         // The result arrives asynchronously; until a callback runs, interstitialAd keeps its
         // previous value.
-        InterstitialAd.load(
-                getContext(),
-                getResources().getString(R.string.interstitial_ad_unit_id),
-                adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdLoaded(@NonNull InterstitialAd ad) {
-                        // Every load that succeeds replaces the ad held here.
-                        interstitialAd = ad;
-                    }
-
-                    @Override
-                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        // Clearing the field keeps showAdIfAllowed from showing an earlier ad
-                        // after a later load fails.
-                        interstitialAd = null;
-                    }
-                }
-        );
+        loadNextInterstitial();
 
         // Must be set before any click arrives, because onItemClick writes through this field.
         prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);

@@ -60,8 +60,30 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
             // wait.
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(),getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
+
+                    // A failure also drops any ad kept from an earlier load, so showInterstitialAd
+                    // then skips showing.
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        // Handle the error
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public void onAdLoaded(@NonNull InterstitialAd ad) {
+                        interstitialAd = ad;
+                    }
+                });
     }
 
 
@@ -302,24 +324,8 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
 
         // Each onCreateView sends a fresh request. Whichever callback arrives last sets
         // interstitialAd.
-        AdRequest adRequest = new AdRequest.Builder().build();
         // Load an ad.
-        InterstitialAd.load(getContext(),getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new InterstitialAdLoadCallback() {
-
-                    // A failure also drops any ad kept from an earlier load, so showInterstitialAd
-                    // then skips showing.
-                    @Override
-                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        // Handle the error
-                        interstitialAd = null;
-                    }
-
-                    @Override
-                    public void onAdLoaded(@NonNull InterstitialAd ad) {
-                        interstitialAd = ad;
-                    }
-                });
+        loadNextInterstitial();
 
         // This must be assigned before any click, because onItemClick calls prefs.edit() without a
         // null check.

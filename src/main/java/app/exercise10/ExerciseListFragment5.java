@@ -68,8 +68,28 @@ public class ExerciseListFragment5 extends Fragment implements WordListAdapter.O
             // failure, so a click before loading or after a failed load just skips the ad.
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest, new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(InterstitialAd ad) {
+                        // The ad is loaded for each view creation and again after each show.
+                        interstitialAd = ad;
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        interstitialAd = null;
+                    }
+                });
     }
 
 
@@ -83,22 +103,7 @@ public class ExerciseListFragment5 extends Fragment implements WordListAdapter.O
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(getContext(),
-                getResources().getString(R.string.interstitial_ad_unit_id),
-                adRequest, new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdLoaded(InterstitialAd ad) {
-                        // The ad is loaded once for each view creation, and every item click
-                        // reuses this same object.
-                        interstitialAd = ad;
-                    }
-
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        interstitialAd = null;
-                    }
-                });
+        loadNextInterstitial();
         prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // A new list on each view creation keeps a recreated view from holding every exercise
         // twice.

@@ -83,8 +83,27 @@ public class FinishFragment extends Fragment {
                 !isSubscriptionActive(SubsActivity.PREF_SUB_LIFETIME) && !isProductPurchased(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(@NonNull InterstitialAd ad) {
+                        FinishFragment.this.interstitialAd = ad;
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        // Reset so that showAd skips the ad after a failed load.
+                        interstitialAd = null;
+                    }
+                });
     }
 
 
@@ -219,23 +238,9 @@ public class FinishFragment extends Fragment {
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-
         // Loads in the background. interstitialAd stays null until onAdLoaded, so an early exit
         // click shows no ad.
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdLoaded(@NonNull InterstitialAd ad) {
-                        FinishFragment.this.interstitialAd = ad;
-                    }
-
-                    @Override
-                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        // Reset so that showAd skips the ad after a failed load.
-                        interstitialAd = null;
-                    }
-                });
+        loadNextInterstitial();
         return v;
     }
     public boolean isProductPurchased(String productId) {

@@ -73,8 +73,28 @@ public class ExerciseListFragment extends androidx.fragment.app.Fragment impleme
             // fails. A click before that shows nothing.
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        String adUnitID = this.getResources().getString(R.string.interstitial_ad_unit_id);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this.getContext(), adUnitID, adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
+                        // The parameter shadows the field, hence the qualified this.
+                        ExerciseListFragment.this.interstitialAd = interstitialAd;
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        interstitialAd = null;
+                    }
+                });
     }
 
     @Override
@@ -90,23 +110,9 @@ public class ExerciseListFragment extends androidx.fragment.app.Fragment impleme
         });
         // A new ad request starts every time the view is created, without waiting for the empty
         // initialization callback.
-        String adUnitID = this.getResources().getString(R.string.interstitial_ad_unit_id);
-        AdRequest adRequest = new AdRequest.Builder().build();
 
 
-        InterstitialAd.load(this.getContext(), adUnitID, adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdLoaded(InterstitialAd interstitialAd) {
-                        // The parameter shadows the field, hence the qualified this.
-                        ExerciseListFragment.this.interstitialAd = interstitialAd;
-                    }
-
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        interstitialAd = null;
-                    }
-                });
+        loadNextInterstitial();
 
         // The selected exercise is handed over through this file rather than through Intent
         // extras.

@@ -54,8 +54,26 @@ public class ExerciseListFragment2 extends Fragment implements WordListAdapter.O
             // A click before onAdLoaded therefore shows no ad.
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(@NonNull InterstitialAd ad) {
+                        interstitialAd = ad;
+                    }
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        interstitialAd = null;
+                    }
+                });
     }
     @Override
 
@@ -73,21 +91,9 @@ public class ExerciseListFragment2 extends Fragment implements WordListAdapter.O
                     {
                     }
                 });
-        AdRequest adRequest = new AdRequest.Builder().build();
         // The load starts without waiting for initialize to finish. The result arrives
         // asynchronously, through the callback below.
-        InterstitialAd.load(getContext(),
-                getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdLoaded(@NonNull InterstitialAd ad) {
-                        interstitialAd = ad;
-                    }
-                    @Override
-                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        interstitialAd = null;
-                    }
-                });
+        loadNextInterstitial();
         // The selected exercise is handed over through this "spWords" file, which onItemClick
         // writes.
         wordPrefs = getActivity().getSharedPreferences("spWords",

@@ -65,8 +65,25 @@ public class ExerciseListFragment3 extends Fragment implements OnItemClickListen
             // not retry.
             if (interstitial != null) {
                 interstitial.show(getActivity());
+                interstitial = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                interstitial = null;
+            }
+
+            @Override
+            public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+                interstitial = interstitialAd;
+            }
+        });
     }
 
     /**
@@ -316,21 +333,9 @@ public class ExerciseListFragment3 extends Fragment implements OnItemClickListen
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-
         // The callback runs later, so the interstitial may still be null when the first tap
         // happens.
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
-            @Override
-            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                interstitial = null;
-            }
-
-            @Override
-            public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
-                interstitial = interstitialAd;
-            }
-        });
+        loadNextInterstitial();
 
         // This is the same file and set of keys that onItemClick writes the selected exercise to.
         wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);

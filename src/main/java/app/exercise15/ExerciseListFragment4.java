@@ -60,24 +60,9 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-
         // Loading is asynchronous. interstitialAd stays null until onAdLoaded runs, so a tap
         // before then shows no ad.
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdLoaded(@NonNull InterstitialAd ad) {
-                        interstitialAd = ad;
-                    }
-
-                    @Override
-                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        // Cleared on failure so showAdIfNotSubscribed skips the ad instead of
-                        // showing a stale one.
-                        interstitialAd = null;
-                    }
-                });
+        loadNextInterstitial();
 
 
         // This file only carries the selected item. Subscription flags live in a different file,
@@ -122,10 +107,30 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
             // Show ad only if none of the specified subscription flags are true
             if(interstitialAd != null) {
 
-                // The loaded ad is never reloaded or cleared here after being shown.
+                // After being shown the ad is cleared and a new one is loaded.
                 interstitialAd.show(requireActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(@NonNull InterstitialAd ad) {
+                        interstitialAd = ad;
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        // Cleared on failure so showAdIfNotSubscribed skips the ad instead of
+                        // showing a stale one.
+                        interstitialAd = null;
+                    }
+                });
     }
 
     public boolean readBooleanFlag(String key) {

@@ -56,9 +56,32 @@ public class ExercisesFragment extends Fragment
       // ad is shown.
       if (interstitialAd != null) {
         interstitialAd.show(getActivity());
+        interstitialAd = null;
+        loadNextInterstitial();
       }
     }
   }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(
+            getContext(),
+            getResources().getString(R.string.interstitial_ad_unit_id),
+            adRequest,
+            new InterstitialAdLoadCallback() {
+              @Override
+              public void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = ad;
+              }
+
+              @Override
+              public void onAdFailedToLoad(LoadAdError loadAdError) {
+                // Clearing the field keeps showAdIfNeeded from showing an ad left over from an earlier
+                // load.
+                interstitialAd = null;
+              }
+            });
+    }
 
   /**
    * Fills the list in display order, so a grid position maps straight to an entry here; each
@@ -222,24 +245,7 @@ public class ExercisesFragment extends Fragment
       @Override
       public void onInitializationComplete(InitializationStatus initializationStatus) {}
     });
-    AdRequest adRequest = new AdRequest.Builder().build();
-    InterstitialAd.load(
-        getContext(),
-        getResources().getString(R.string.interstitial_ad_unit_id),
-        adRequest,
-        new InterstitialAdLoadCallback() {
-          @Override
-          public void onAdLoaded(InterstitialAd ad) {
-            interstitialAd = ad;
-          }
-
-          @Override
-          public void onAdFailedToLoad(LoadAdError loadAdError) {
-            // Clearing the field keeps showAdIfNeeded from showing an ad left over from an earlier
-            // load.
-            interstitialAd = null;
-          }
-        });
+    loadNextInterstitial();
     wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
     // A new list on every view creation keeps a recreated view from showing each exercise twice.
     exercises = new ArrayList<>();

@@ -53,23 +53,10 @@ public class RoutineExerciseFragment extends Fragment implements WordListAdapter
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
             }
         });
-        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Loading runs asynchronously. interstitialAd stays null until onAdLoaded fires, so a tap
         // that comes before then shows no ad.
-        InterstitialAd.load(this.getContext(),getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
-            @Override
-            public void onAdLoaded(@NonNull InterstitialAd ad) {
-                interstitialAd = ad;
-            }
-
-            @Override
-            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                // Reset to null on failure so showInterstitialIfNeeded skips showing instead of
-                // using a stale ad.
-                interstitialAd = null;
-            }
-        });
+        loadNextInterstitial();
 
         // The same store onItemClick writes the selected exercise into. Mode 0 is
         // Context.MODE_PRIVATE.
@@ -110,8 +97,27 @@ public class RoutineExerciseFragment extends Fragment implements WordListAdapter
         if (!isPrefSet(SubsActivity.PREF_SUB_MONTHLY) && !isPrefSet(SubsActivity.PREF_SUB_YEARLY) && !isPrefSet(SubsActivity.PREF_SUB_LIFETIME) && !isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this.getContext(),getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(@NonNull InterstitialAd ad) {
+                interstitialAd = ad;
+            }
+
+            @Override
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                // Reset to null on failure so showInterstitialIfNeeded skips showing instead of
+                // using a stale ad.
+                interstitialAd = null;
+            }
+        });
     }
 
     /**

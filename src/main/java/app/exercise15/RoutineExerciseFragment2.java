@@ -63,8 +63,27 @@ public class RoutineExerciseFragment2 extends Fragment implements WordListAdapte
             // tap before that point shows nothing.
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(),getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest, new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        // Clearing the ad on failure makes showInterstitialIfNotSubscribed skip
+                        // showing it.
+                        interstitialAd = null;
+                    }
+                    @Override
+                    public void onAdLoaded(@NonNull InterstitialAd ad) {
+                        interstitialAd = ad;
+                    }
+                });
     }
 
     @Override
@@ -80,22 +99,9 @@ public class RoutineExerciseFragment2 extends Fragment implements WordListAdapte
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
             }
         });
-        AdRequest adRequest = new AdRequest.Builder().build();
         // The ad unit id comes from a string resource. Each call to onCreateView starts a fresh
         // load, and a later result replaces the held ad.
-        InterstitialAd.load(getContext(),getResources().getString(R.string.interstitial_ad_unit_id),
-                adRequest, new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        // Clearing the ad on failure makes showInterstitialIfNotSubscribed skip
-                        // showing it.
-                        interstitialAd = null;
-                    }
-                    @Override
-                    public void onAdLoaded(@NonNull InterstitialAd ad) {
-                        interstitialAd = ad;
-                    }
-                });
+        loadNextInterstitial();
 
         // This file is separate from the one getPrefs reads. It only carries the selected exercise
         // to the next screen.

@@ -296,25 +296,7 @@ public class CompletionFragment extends Fragment {
             }
         });
 
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id),
-                adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdFailedToLoad( com.google.android.gms.ads.LoadAdError loadAdError) {
-
-                        // On a load failure the field stays null, and showInterstitialIfAllowed
-                        // then shows nothing. The same holds for taps made before loading
-                        // finishes.
-                        mInterstitialAd = null;
-
-                    }
-
-                    @Override
-                    public void onAdLoaded( com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
-                        mInterstitialAd = interstitialAd;
-
-                    }
-                });
+        loadNextInterstitial();
 
         return view;
 
@@ -337,8 +319,32 @@ public class CompletionFragment extends Fragment {
                 && !isFlagSet(SubsActivity.PREF_SUB_LIFETIME) && !isFlagOn(SubsActivity.PREF_SUB_ACTIVE)) {
             if (mInterstitialAd != null) {
                 mInterstitialAd.show(getActivity());
+                mInterstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdFailedToLoad( com.google.android.gms.ads.LoadAdError loadAdError) {
+
+                        // On a load failure the field stays null, and showInterstitialIfAllowed
+                        // then shows nothing. The same holds for taps made before loading
+                        // finishes.
+                        mInterstitialAd = null;
+
+                    }
+
+                    @Override
+                    public void onAdLoaded( com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
+                        mInterstitialAd = interstitialAd;
+
+                    }
+                });
     }
 
     public boolean isFlagSet(String key) {

@@ -83,7 +83,28 @@ public class FinishFragment extends Fragment {
                 isSubscribed(SubsActivity.PREF_SUB_ACTIVE)))
                 if (interstitialAd!=null){
                     interstitialAd.show(getActivity());
+                    interstitialAd = null;
+                    loadNextInterstitial();
                 }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(
+                getContext(), getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
+                    }
+                }
+        );
     }
     private KonfettiView konfettiView = null;
     private Shape.DrawableShape confettiDrawable = null;
@@ -267,23 +288,8 @@ public class FinishFragment extends Fragment {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        AdRequest adRequest = new AdRequest.Builder().build();
         // The load is asynchronous, so a tap on a button before the callback arrives shows no ad.
-        InterstitialAd.load(
-                getContext(), getResources().getString(R.string.interstitial_ad_unit_id),
-                adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        interstitialAd = null;
-                    }
-
-                    @Override
-                    public void onAdLoaded(InterstitialAd ad) {
-                        interstitialAd = ad;
-                    }
-                }
-        );
+        loadNextInterstitial();
         return rootView;
     }
 

@@ -60,22 +60,9 @@ public class BandWorkoutM5Fragment extends Fragment implements WordListAdapter.O
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-
         // Loading is asynchronous. A tap before onAdLoaded runs finds interstitialAd null, and no
         // ad is shown.
-        InterstitialAd.load(requireContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
-            @Override
-            public void onAdLoaded(@NonNull InterstitialAd interstitial) {
-                // The interstitialAd reference will be null until an ad is loaded.
-                interstitialAd = interstitial;
-            }
-
-            @Override
-            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                interstitialAd = null;
-            }
-        });
+        loadNextInterstitial();
 
         // WordActivity has to read this same file name to get the selected exercise.
         wordPrefs = requireActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
@@ -173,8 +160,26 @@ public class BandWorkoutM5Fragment extends Fragment implements WordListAdapter.O
 
             if (interstitialAd != null) {
                 interstitialAd.show(requireActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(requireContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(@NonNull InterstitialAd interstitial) {
+                // The interstitialAd reference will be null until an ad is loaded.
+                interstitialAd = interstitial;
+            }
+
+            @Override
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                interstitialAd = null;
+            }
+        });
     }
 
     public boolean hasFlag(String flag) {

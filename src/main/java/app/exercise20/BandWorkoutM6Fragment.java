@@ -60,23 +60,9 @@ public class BandWorkoutM6Fragment extends Fragment implements WordListAdapter.O
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-
         // Loading is asynchronous. Until onAdLoaded runs, interstitialAd stays null and taps show
         // no ad.
-        InterstitialAd.load(requireContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
-            @Override
-            public void onAdLoaded(@NonNull InterstitialAd interstitial) {
-                // The interstitialAd reference will be null until an ad is loaded.
-                interstitialAd = interstitial;
-            }
-
-            @Override
-            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                // Clearing the reference after a failed load makes showInterstitialAd skip the ad.
-                interstitialAd = null;
-            }
-        });
+        loadNextInterstitial();
 
         // WordActivity has to read this same file name to get the selected exercise.
         wordPrefs = requireActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
@@ -221,8 +207,27 @@ public class BandWorkoutM6Fragment extends Fragment implements WordListAdapter.O
             // The reference is null before a load succeeds and after a failed one.
             if (interstitialAd != null) {
                 interstitialAd.show(requireActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(requireContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(@NonNull InterstitialAd interstitial) {
+                // The interstitialAd reference will be null until an ad is loaded.
+                interstitialAd = interstitial;
+            }
+
+            @Override
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                // Clearing the reference after a failed load makes showInterstitialAd skip the ad.
+                interstitialAd = null;
+            }
+        });
     }
 
     public boolean hasFlag(String flag) {

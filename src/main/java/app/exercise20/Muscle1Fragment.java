@@ -66,24 +66,15 @@ public class Muscle1Fragment extends Fragment implements WordListAdapter.OnItemC
             // before loading ends therefore shows no ad.
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
     }
-    @Nullable
-    @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View vista = inflater.inflate(R.layout.fragment_ejercicio_mirutina,container,false);
-        // The initialization listener is empty, and the ad load below does not wait for it.
-        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
-            @Override
-            public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
 
-            }
-        });
-
+    private void loadNextInterstitial() {
         // Initialize an AdRequest object.
         AdRequest adRequest = new AdRequest.Builder().build();
-
         InterstitialAd.load(getContext(),getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
@@ -98,6 +89,20 @@ public class Muscle1Fragment extends Fragment implements WordListAdapter.OnItemC
                         interstitialAd = interAd;
                     }
                 });
+    }
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View vista = inflater.inflate(R.layout.fragment_ejercicio_mirutina,container,false);
+        // The initialization listener is empty, and the ad load below does not wait for it.
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
+
+            }
+        });
+
+        loadNextInterstitial();
         // onItemClick writes the selected exercise to this file.
         prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // The list starts empty. loadExercises appends five entries after the adapter is set on

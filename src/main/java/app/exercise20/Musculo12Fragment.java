@@ -55,7 +55,29 @@ public class Musculo12Fragment extends Fragment implements WordListAdapter.OnIte
     private void showInterstitialIfAllowed() {
         if (!isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) && !isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) && !isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) && !isKeySet(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) interstitialAd.show(getActivity());
+            interstitialAd = null;
+            loadNextInterstitial();
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        // Clearing the field on failure leaves showInterstitialIfAllowed with
+                        // nothing to show.
+                        interstitialAd = null;
+
+                    }
+
+                    @Override
+                    public void onAdLoaded(InterstitialAd ad) {
+                     interstitialAd = ad;
+
+                    }
+                });
     }
     /**
      * List order sets the adapter positions that onItemClick reads, so inserting or reordering
@@ -102,24 +124,8 @@ public class Musculo12Fragment extends Fragment implements WordListAdapter.OnIte
 
             }
         });
-        AdRequest adRequest = new AdRequest.Builder().build();
         // interstitialAd stays null until onAdLoaded runs, so a tap before then shows no ad.
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        // Clearing the field on failure leaves showInterstitialIfAllowed with
-                        // nothing to show.
-                        interstitialAd = null;
-
-                    }
-
-                    @Override
-                    public void onAdLoaded(InterstitialAd ad) {
-                     interstitialAd = ad;
-
-                    }
-                });
+        loadNextInterstitial();
 
         prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);//Preferencias Palabra detalle
         // A new list is built on every onCreateView, so recreating the view does not add the

@@ -39,8 +39,8 @@ import app.word.list.WordListAdapter;
 public class WorkoutFragment extends Fragment implements WordListAdapter.OnItemClickListener{
 
     /**
-     * Set only by the load callbacks below. It holds the loaded ad, or null when loading failed or
-     * has not finished yet.
+     * Set by the load callbacks and cleared after a show. It holds the loaded ad, or null when
+     * loading failed or has not finished yet.
      */
     private InterstitialAd ii;
     private SharedPreferences myPreferences;
@@ -73,24 +73,8 @@ public class WorkoutFragment extends Fragment implements WordListAdapter.OnItemC
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().build();
         // Loads asynchronously. A tap before onAdLoaded runs finds ii still null and shows no ad.
-        InterstitialAd.load(getContext(),
-                getResources().getString(R.string.interstitial_ad_unit_id),
-                adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        // Clearing here keeps onItemClick from showing an ad that failed to load.
-                        ii = null;
-                    }
-
-                    @Override
-                    public void onAdLoaded(InterstitialAd interstitialAd) {
-                        ii = interstitialAd;
-                    }
-                }
-        );
+        loadNextInterstitial();
 
         // Pointing the file to open
         myPreferences=getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
@@ -219,7 +203,29 @@ public class WorkoutFragment extends Fragment implements WordListAdapter.OnItemC
         if(!isFree){
             if (ii != null) {
                 ii.show(getActivity());
+                ii = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        // Clearing here keeps onItemClick from showing an ad that failed to load.
+                        ii = null;
+                    }
+
+                    @Override
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
+                        ii = interstitialAd;
+                    }
+                }
+        );
     }
 }

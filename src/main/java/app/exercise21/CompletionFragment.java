@@ -88,9 +88,28 @@ public class CompletionFragment extends Fragment {
             // early clicks show nothing.
             if (interstitialAd != null) {
                 interstitialAd.show(this.getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
 
         }
+    }
+
+    private void loadNextInterstitial() {
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(getContext(), getResources()
+                        .getString(R.string.interstitial_ad_unit_id),
+                adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd item) {
+                        interstitialAd = item;
+                    }
+                });
     }
 
     @Override
@@ -230,23 +249,9 @@ public class CompletionFragment extends Fragment {
             }
         });
 
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
-
         // A new load is requested each time the view is created. The result arrives
         // asynchronously, so interstitialAd stays null until b() runs.
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(getContext(), getResources()
-                        .getString(R.string.interstitial_ad_unit_id),
-                adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
-                        interstitialAd = null;
-                    }
-
-                    @Override
-                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd item) {
-                        interstitialAd = item;
-                    }
-                });
+        loadNextInterstitial();
 
         return vista;
     }

@@ -59,12 +59,29 @@ public class ExerciseListFragment extends Fragment implements WordListAdapter.On
         if (!isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) && !isFlagEnabled(SubsActivity.PREF_SUB_YEARLY)
                 && !isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) && !isFlagStored(SubsActivity.PREF_SUB_ACTIVE)) {
             // The load callback sets this field asynchronously, and sets it back to null on
-            // failure. A tap before loading finishes, or after a failed load, shows nothing, and
-            // no new load starts here.
+            // failure. A tap before loading finishes, or after a failed load, shows nothing.
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError adError) {
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
+                    }
+                });
     }
 
     /**
@@ -316,21 +333,8 @@ public class ExerciseListFragment extends Fragment implements WordListAdapter.On
                     }
                 });
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-
-        // Only one interstitial is requested, once per onCreateView call.
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError adError) {
-                        interstitialAd = null;
-                    }
-
-                    @Override
-                    public void onAdLoaded(InterstitialAd ad) {
-                        interstitialAd = ad;
-                    }
-                });
+        // One interstitial is requested per onCreateView call, and another after each show.
+        loadNextInterstitial();
 
         // onItemClick writes through this field, so it must be assigned before any row can be
         // tapped.

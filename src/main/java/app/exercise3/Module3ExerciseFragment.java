@@ -68,23 +68,7 @@ public class Module3ExerciseFragment extends Fragment implements WordListAdapter
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(
-                getContext(),
-                getResources().getString(R.string.interstitial_ad_unit_id),
-                adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        // A failed load clears the field so no earlier ad is reused.
-                        interstitialAd = null;
-                    }
-
-                    @Override
-                    public void onAdLoaded(InterstitialAd ad) {
-                        interstitialAd = ad;
-                    }
-                });
+        loadNextInterstitial();
 
         prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
@@ -320,8 +304,30 @@ public class Module3ExerciseFragment extends Fragment implements WordListAdapter
                 !isSubsFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(
+                getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        // A failed load clears the field so no earlier ad is reused.
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
+                    }
+                });
     }
 
     // Helper: legge una flag booleana (usato per SubsActivity.PREF_SUB_ACTIVE)

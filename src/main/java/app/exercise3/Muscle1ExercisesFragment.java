@@ -57,8 +57,26 @@ public class Muscle1ExercisesFragment extends Fragment implements WordListAdapte
         if (!isFlagSet(SubsActivity.PREF_SUB_MONTHLY) && !isFlagSet(SubsActivity.PREF_SUB_YEARLY) && !isFlagSet(SubsActivity.PREF_SUB_LIFETIME) && !isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        interstitialAd = null;
+                    }
+
+                            @Override
+                            public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+                                Muscle1ExercisesFragment.this.interstitialAd = interstitialAd;
+                            }
+                        });
     }
 
     @Override
@@ -73,22 +91,9 @@ public class Muscle1ExercisesFragment extends Fragment implements WordListAdapte
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-
         // The load is asynchronous, and interstitialAd stays null until onAdLoaded. A tap made
         // before then, or after a failed load, opens WordActivity with no ad.
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        interstitialAd = null;
-                    }
-
-                            @Override
-                            public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
-                                Muscle1ExercisesFragment.this.interstitialAd = interstitialAd;
-                            }
-                        });
+        loadNextInterstitial();
 
         // This file holds the selected exercise. onItemClick overwrites the same keys on every
         // tap, so only the last choice is kept.

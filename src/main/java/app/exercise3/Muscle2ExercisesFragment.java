@@ -60,8 +60,26 @@ public class Muscle2ExercisesFragment extends Fragment implements WordListAdapte
         if (!isFlagSet(SubsActivity.PREF_SUB_MONTHLY) && !isFlagSet(SubsActivity.PREF_SUB_YEARLY) && !isFlagSet(SubsActivity.PREF_SUB_LIFETIME) && !isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+                        Muscle2ExercisesFragment.this.interstitialAd = interstitialAd;
+                    }
+                });
     }
 
 
@@ -79,22 +97,9 @@ public class Muscle2ExercisesFragment extends Fragment implements WordListAdapte
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-
         // Each time this view is created a fresh load is started. interstitialAd is null until
         // onAdLoaded runs, and is set back to null on failure.
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        interstitialAd = null;
-                    }
-
-                    @Override
-                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
-                        Muscle2ExercisesFragment.this.interstitialAd = interstitialAd;
-                    }
-                });
+        loadNextInterstitial();
 
         // The selected-exercise file is shared with the other muscle lists, so the most recent tap
         // on any tab decides what is stored.

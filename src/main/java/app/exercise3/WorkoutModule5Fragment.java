@@ -60,24 +60,9 @@ public class WorkoutModule5Fragment extends Fragment implements WordListAdapter.
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-
         // A new ad is requested each time the view is created. The field stays null until a load
         // succeeds and is reset to null on failure.
-        InterstitialAd.load(
-                getContext(),getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        // Handle the error
-                        interstitialAd = null;
-                    }
-
-                    @Override
-                    public void onAdLoaded(InterstitialAd ad) {
-                        interstitialAd = ad;
-                    }
-                });
+        loadNextInterstitial();
 
         prefs = getActivity().getSharedPreferences(
                 "spWords",Context.MODE_PRIVATE);
@@ -204,9 +189,29 @@ public class WorkoutModule5Fragment extends Fragment implements WordListAdapter.
             // a failed load, opens the exercise with no ad.
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
 
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(
+                getContext(),getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        // Handle the error
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
+                    }
+                });
     }
 
     /**

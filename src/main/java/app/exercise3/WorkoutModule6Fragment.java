@@ -60,24 +60,9 @@ public class WorkoutModule6Fragment extends Fragment implements WordListAdapter.
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-
         // Each view creation requests a new ad. The field stays null until a load succeeds and is
         // set back to null on failure.
-        InterstitialAd.load(
-                getContext(),getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        // Handle the error
-                        interstitialAd = null;
-                    }
-
-                    @Override
-                    public void onAdLoaded(InterstitialAd ad) {
-                        interstitialAd = ad;
-                    }
-                });
+        loadNextInterstitial();
 
         prefs = getActivity().getSharedPreferences(
                 "spWords",Context.MODE_PRIVATE);
@@ -329,9 +314,29 @@ public class WorkoutModule6Fragment extends Fragment implements WordListAdapter.
             // failed load, opens the exercise with no ad.
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
 
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(
+                getContext(),getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        // Handle the error
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
+                    }
+                });
     }
 
     /**

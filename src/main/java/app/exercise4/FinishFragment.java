@@ -80,8 +80,29 @@ public class FinishFragment extends Fragment {
             // failure. A click before loading finishes shows no ad.
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(
+                getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest,
+                new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+                        interstitialAd = ad;
+                    }
+                });
     }
 
     @Override
@@ -197,25 +218,10 @@ public class FinishFragment extends Fragment {
             public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         // A fresh ad is requested each time the view is created. The callback receiving
         // loadAdError clears the field, and the one receiving an ad stores it for
         // showAdIfNotSubscribed.
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(
-                getContext(),
-                getResources().getString(R.string.interstitial_ad_unit_id),
-                adRequest,
-                new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
-                        interstitialAd = null;
-                    }
-
-                    @Override
-                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
-                        interstitialAd = ad;
-                    }
-                });
+        loadNextInterstitial();
 
         return view;
     }

@@ -208,9 +208,31 @@ public class SummaryFragment extends Fragment {
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().build();
         // interstitialAd stays null until onAdLoaded runs. Until then, or after a failed load, the
         // exit buttons show nothing.
+        loadNextInterstitial();
+
+        return view;
+    }
+
+    // Shows the interstitial unless any purchase or subscription is stored
+    private void showAdAndExit() {
+        // The ad shows only when none of the four keys is stored as true. A missing key counts as
+        // not bought.
+        if (!hasPurchase(SubsActivity.PREF_SUB_MONTHLY)
+                && !hasPurchase(SubsActivity.PREF_SUB_YEARLY)
+                && !hasPurchase(SubsActivity.PREF_SUB_LIFETIME)
+                && !hasSubscription(SubsActivity.PREF_SUB_ACTIVE)) {
+            if (interstitialAd != null) {
+                interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
+            }
+        }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(getContext(),
                 getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
@@ -226,22 +248,6 @@ public class SummaryFragment extends Fragment {
                         interstitialAd = ad;
                     }
                 });
-
-        return view;
-    }
-
-    // Shows the interstitial unless any purchase or subscription is stored
-    private void showAdAndExit() {
-        // The ad shows only when none of the four keys is stored as true. A missing key counts as
-        // not bought.
-        if (!hasPurchase(SubsActivity.PREF_SUB_MONTHLY)
-                && !hasPurchase(SubsActivity.PREF_SUB_YEARLY)
-                && !hasPurchase(SubsActivity.PREF_SUB_LIFETIME)
-                && !hasSubscription(SubsActivity.PREF_SUB_ACTIVE)) {
-            if (interstitialAd != null) {
-                interstitialAd.show(getActivity());
-            }
-        }
     }
 
     /**

@@ -80,8 +80,34 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
         if (!isSubscribed(SubsActivity.PREF_SUB_MONTHLY) && !isSubscribed(SubsActivity.PREF_SUB_YEARLY) && !isSubscribed(SubsActivity.PREF_SUB_LIFETIME) && !isPurchased(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
                 interstitialAd.show((Activity) getContext());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(
+                getContext(),
+                getContext().getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest,
+                new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        // Handle the error
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
+                        // The callback parameter has the same name as the field, so the field has
+                        // to be qualified with ExerciseAdapter.this; without that the assignment
+                        // would only touch the parameter.
+                        ExerciseAdapter.this.interstitialAd = interstitialAd;
+                    }
+                }
+        );
     }
 
     public Context getContext() {
@@ -150,29 +176,9 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
             @Override
             public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {}
         });
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         // Each new holder starts another load. The field keeps whichever successful load reported
         // last, and any failure clears it, even after an earlier success.
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(
-                getContext(),
-                getContext().getResources().getString(R.string.interstitial_ad_unit_id),
-                adRequest,
-                new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        // Handle the error
-                        interstitialAd = null;
-                    }
-
-                    @Override
-                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
-                        // The callback parameter has the same name as the field, so the field has
-                        // to be qualified with ExerciseAdapter.this; without that the assignment
-                        // would only touch the parameter.
-                        ExerciseAdapter.this.interstitialAd = interstitialAd;
-                    }
-                }
-        );
+        loadNextInterstitial();
         // The adapter itself is the click listener, so every row click comes back to onItemClick.
         return new ExerciseViewHolder(view, this);
     }

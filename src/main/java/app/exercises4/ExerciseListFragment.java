@@ -71,23 +71,14 @@ public class ExerciseListFragment extends Fragment implements WordListAdapter.On
             // nothing.
             if (mInterstitialAd != null) {
                 mInterstitialAd.show(getActivity());
+                mInterstitialAd = null;
+                loadNextInterstitial();
         }
         }
     }
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
-
-        // The load below is started without waiting for this callback to fire.
-        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
-            @Override
-            public void onInitializationComplete(InitializationStatus initializationStatus) {
-            }
-        });
+    private void loadNextInterstitial() {
         AdRequest adRequest = new AdRequest.Builder().build();
-
-        // This runs on every view creation, so recreating the view requests a new ad.
         InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
@@ -103,6 +94,21 @@ public class ExerciseListFragment extends Fragment implements WordListAdapter.On
                 mInterstitialAd = null;
             }
         });
+    }
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
+
+
+        // The load below is started without waiting for this callback to fire.
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+            }
+        });
+
+        // This runs on every view creation, so recreating the view requests a new ad.
+        loadNextInterstitial();
 
         prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 

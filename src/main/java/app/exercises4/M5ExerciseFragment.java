@@ -63,8 +63,26 @@ public class M5ExerciseFragment extends Fragment implements WordListAdapter.OnIt
             // Taps made before loading finishes show no ad.
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public void onAdLoaded(@NonNull InterstitialAd interstitial) {
+                        interstitialAd = interstitial;
+                    }
+                });
     }
 
 
@@ -154,21 +172,8 @@ public class M5ExerciseFragment extends Fragment implements WordListAdapter.OnIt
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-
         // Loads the interstitial shown after an exercise is opened
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        interstitialAd = null;
-                    }
-
-                    @Override
-                    public void onAdLoaded(@NonNull InterstitialAd interstitial) {
-                        interstitialAd = interstitial;
-                    }
-                });
+        loadNextInterstitial();
 
 
         wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);

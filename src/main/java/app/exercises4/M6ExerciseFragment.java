@@ -63,10 +63,28 @@ public class M6ExerciseFragment extends Fragment implements WordListAdapter.OnIt
             // Taps made in that window show no ad.
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
 
 
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public void onAdLoaded(InterstitialAd interstitial) {
+                        interstitialAd = interstitial;
+                    }
+                });
     }
 
     /**
@@ -279,21 +297,8 @@ public class M6ExerciseFragment extends Fragment implements WordListAdapter.OnIt
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-
         // Loads the interstitial shown after an exercise is opened
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        interstitialAd = null;
-                    }
-
-                    @Override
-                    public void onAdLoaded(InterstitialAd interstitial) {
-                        interstitialAd = interstitial;
-                    }
-                });
+        loadNextInterstitial();
 
         wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // The list is created empty, handed to the adapter, and filled by addExercises only after

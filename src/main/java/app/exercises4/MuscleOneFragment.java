@@ -69,8 +69,26 @@ public class MuscleOneFragment extends Fragment implements WordListAdapter.OnIte
         if (!isFlagSet(SubsActivity.PREF_SUB_MONTHLY) && !isFlagSet(SubsActivity.PREF_SUB_YEARLY) && !isFlagSet(SubsActivity.PREF_SUB_LIFETIME) && !isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                // A null field makes showAdIfNotPurchased skip the ad.
+                interstitialAd = null;
+            }
+
+            @Override
+            public void onAdLoaded(@NonNull InterstitialAd interstitialAd1) {
+                interstitialAd = interstitialAd1;
+            }
+        });
     }
 
     private List<WordGym> exercises;
@@ -157,21 +175,9 @@ public class MuscleOneFragment extends Fragment implements WordListAdapter.OnIte
             }
         });
         // Cargar el intersticial
-        AdRequest adRequest = new AdRequest.Builder().build();
         // The load is asynchronous, so interstitialAd stays null until onAdLoaded runs. Each
         // onCreateView starts a new load whose callback replaces the field.
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
-            @Override
-            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                // A null field makes showAdIfNotPurchased skip the ad.
-                interstitialAd = null;
-            }
-
-            @Override
-            public void onAdLoaded(@NonNull InterstitialAd interstitialAd1) {
-                interstitialAd = interstitialAd1;
-            }
-        });
+        loadNextInterstitial();
         // Initialize shared preferences
         prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 

@@ -68,8 +68,26 @@ public class MuscleTwoFragment extends Fragment implements WordListAdapter.OnIte
         if (!isFlagSet(SubsActivity.PREF_SUB_MONTHLY) && !isFlagSet(SubsActivity.PREF_SUB_YEARLY) && !isFlagSet(SubsActivity.PREF_SUB_LIFETIME) && !isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                // Clearing the field makes showAdIfNotPurchased skip showing the ad.
+                interstitialAd = null;
+            }
+
+            @Override
+            public void onAdLoaded(@NonNull InterstitialAd interstitialAd1) {
+                interstitialAd = interstitialAd1;
+            }
+        });
     }
 
     private List<WordGym> exercises;
@@ -240,21 +258,9 @@ public class MuscleTwoFragment extends Fragment implements WordListAdapter.OnIte
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
             }
         });
-        AdRequest adRequest = new AdRequest.Builder().build();
         // The load is asynchronous, so interstitialAd stays null until it succeeds. Every
         // onCreateView starts a new load and replaces the field from its callback.
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
-            @Override
-            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                // Clearing the field makes showAdIfNotPurchased skip showing the ad.
-                interstitialAd = null;
-            }
-
-            @Override
-            public void onAdLoaded(@NonNull InterstitialAd interstitialAd1) {
-                interstitialAd = interstitialAd1;
-            }
-        });
+        loadNextInterstitial();
 
         // Initialize shared preferences
         prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);

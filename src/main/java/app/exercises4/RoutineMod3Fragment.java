@@ -61,25 +61,7 @@ public class RoutineMod3Fragment extends Fragment implements WordListAdapter.OnI
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(
-                getContext(),
-                getResources().getString(R.string.interstitial_ad_unit_id),
-                adRequest,
-                new InterstitialAdLoadCallback() {
-                    // After a failed load no ad is held, and the tap handler then skips the
-                    // interstitial.
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        // Manejar el error de carga del anuncio
-                        interstitialAd = null;
-                    }
-
-                    @Override
-                    public void onAdLoaded(InterstitialAd ad) {
-                        interstitialAd = ad;
-                    }
-                });
+        loadNextInterstitial();
 
         // Same file name as in RoutineMod4Fragment, so a tap in either fragment overwrites the
         // same keys.
@@ -314,8 +296,32 @@ public class RoutineMod3Fragment extends Fragment implements WordListAdapter.OnI
             // failed, and then nothing is shown.
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(
+                getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest,
+                new InterstitialAdLoadCallback() {
+                    // After a failed load no ad is held, and the tap handler then skips the
+                    // interstitial.
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        // Manejar el error de carga del anuncio
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
+                    }
+                });
     }
     // para obtener la instancia de SharedPreferences de la aplicación
     private SharedPreferences getPrefs() {

@@ -61,22 +61,7 @@ public class BandRoutineM2Fragment extends Fragment implements WordListAdapter.O
 
         // The ad load starts at once and does not wait for the initialization callback, which does
         // nothing.
-        AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new InterstitialAdLoadCallback() {
-                    // Clearing the field means a failed load on a recreated view cannot leave an
-                    // ad from an earlier load in place.
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        // Error al cargar el anuncio
-                        interstitialAd = null;
-                    }
-
-                    @Override
-                    public void onAdLoaded(InterstitialAd ad) {
-                        interstitialAd = ad;
-                    }
-                });
+        loadNextInterstitial();
 
         // Mode 0 is Context.MODE_PRIVATE. This file carries the chosen exercise to WordActivity,
         // while the subscription flags are read from a separate file in getPrefs.
@@ -117,8 +102,29 @@ public class BandRoutineM2Fragment extends Fragment implements WordListAdapter.O
                 !isKeySet(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
+                    // Clearing the field means a failed load on a recreated view cannot leave an
+                    // ad from an earlier load in place.
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        // Error al cargar el anuncio
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
+                    }
+                });
     }
 
     /**

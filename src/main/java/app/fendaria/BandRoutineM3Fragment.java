@@ -61,22 +61,7 @@ public class BandRoutineM3Fragment extends Fragment implements WordListAdapter.O
 
         // The load does not wait for MobileAds initialization to finish, because the completion
         // callback is empty.
-        AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new InterstitialAdLoadCallback() {
-                    // Resetting to null keeps showInterstitialAd from using an ad left over from a
-                    // previous onCreateView on this instance.
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        // Error al cargar el anuncio
-                        interstitialAd = null;
-                    }
-
-                    @Override
-                    public void onAdLoaded(InterstitialAd ad) {
-                        interstitialAd = ad;
-                    }
-                });
+        loadNextInterstitial();
 
         // Mode 0 equals Context.MODE_PRIVATE. This is the handoff file for WordActivity and is
         // separate from the subscription file opened in getPrefs.
@@ -121,8 +106,29 @@ public class BandRoutineM3Fragment extends Fragment implements WordListAdapter.O
                 !isKeySet(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
+                    // Resetting to null keeps showInterstitialAd from using an ad left over from a
+                    // previous onCreateView on this instance.
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        // Error al cargar el anuncio
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
+                    }
+                });
     }
 
     /**

@@ -73,11 +73,35 @@ public class Module4ExerciseFragment extends Fragment implements WordListAdapter
                     if (!isSubEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
                         if (mInterstitialAd != null) {
                             mInterstitialAd.show(getActivity());
+                            mInterstitialAd = null;
+                            loadNextInterstitial();
                         }
                     }
                 }
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+                        // The mInterstitialAd reference will be null until
+                        // an ad is loaded.
+                        mInterstitialAd = interstitialAd;
+
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        // Clearing the field on failure makes showAds skip the ad instead of using
+                        // an older one.
+                        mInterstitialAd = null;
+
+                    }
+                });
     }
 
 
@@ -97,28 +121,8 @@ public class Module4ExerciseFragment extends Fragment implements WordListAdapter
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-
-        // A new ad is requested each time the view is created. It is not reloaded after being
-        // shown, so showAds reuses the last loaded ad.
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
-                        // The mInterstitialAd reference will be null until
-                        // an ad is loaded.
-                        mInterstitialAd = interstitialAd;
-
-                    }
-
-                    @Override
-                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        // Clearing the field on failure makes showAds skip the ad instead of using
-                        // an older one.
-                        mInterstitialAd = null;
-
-                    }
-                });
+        // A new ad is requested each time the view is created, and again after each show.
+        loadNextInterstitial();
 
 
         spWords = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);

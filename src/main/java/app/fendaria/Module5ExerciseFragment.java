@@ -69,6 +69,8 @@ public class Module5ExerciseFragment extends Fragment implements WordListAdapter
                     if (!isSubEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
                         if (mInterstitialAd != null) {
                             mInterstitialAd.show(getActivity());
+                            mInterstitialAd = null;
+                            loadNextInterstitial();
                         }
                     }
                 }
@@ -76,21 +78,8 @@ public class Module5ExerciseFragment extends Fragment implements WordListAdapter
         }
     }
 
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container,
-                             Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
-
-        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
-            @Override
-            public void onInitializationComplete(InitializationStatus initializationStatus) {
-            }
-        });
-
+    private void loadNextInterstitial() {
         AdRequest adRequest = new AdRequest.Builder().build();
-
-        // mInterstitialAd stays null until onAdLoaded runs, so a tap before that shows no ad.
         InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
@@ -108,6 +97,22 @@ public class Module5ExerciseFragment extends Fragment implements WordListAdapter
 
                     }
                 });
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
+
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+            }
+        });
+
+        // mInterstitialAd stays null until onAdLoaded runs, so a tap before that shows no ad.
+        loadNextInterstitial();
 
 
         spWords = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);

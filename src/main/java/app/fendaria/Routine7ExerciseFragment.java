@@ -62,21 +62,7 @@ public class Routine7ExerciseFragment extends Fragment implements WordListAdapte
 
         // The load result arrives later through one of the two callbacks below. Until then
         // interstitialAd stays null, so a click made earlier shows no ad.
-        AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdFailedToLoad(@NonNull LoadAdError adError) {
-                        // Clearing the field here makes showInterstitialAd skip the ad; nothing in
-                        // this class asks for another one.
-                        interstitialAd = null;
-                    }
-
-                    @Override
-                    public void onAdLoaded(@NonNull InterstitialAd ad) {
-                        interstitialAd = ad;
-                    }
-                });
+        loadNextInterstitial();
 
         exercisePrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // A new list on every view creation matters because loadExercises only appends; reusing
@@ -264,8 +250,28 @@ public class Routine7ExerciseFragment extends Fragment implements WordListAdapte
             // without an ad.
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError adError) {
+                        // Clearing the field here makes showInterstitialAd skip the ad; nothing in
+                        // this class asks for another one.
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public void onAdLoaded(@NonNull InterstitialAd ad) {
+                        interstitialAd = ad;
+                    }
+                });
     }
     public boolean isFlagSet(String key) {
         SharedPreferences myPrefs = getMyPrefs();

@@ -72,25 +72,14 @@ public class ExerciseFragment extends Fragment implements WordListAdapter.OnItem
 
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
     }
 
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-
-        View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
-
-        // The empty listener means the ad load below does not wait for initialization to finish.
-        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
-            @Override
-            public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
-            }
-        });
-        // Request an ad
+    private void loadNextInterstitial() {
         final AdRequest adRequest = new AdRequest.Builder().build();
-        // Loading is asynchronous and is requested once per view creation. Until onAdLoaded runs,
-        // interstitialAd stays null and a click shows no ad.
         InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
@@ -106,6 +95,23 @@ public class ExerciseFragment extends Fragment implements WordListAdapter.OnItem
                     }
 
                 });
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
+
+        // The empty listener means the ad load below does not wait for initialization to finish.
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
+            }
+        });
+        // Request an ad
+        // Loading is asynchronous and is requested once per view creation. Until onAdLoaded runs,
+        // interstitialAd stays null and a click shows no ad.
+        loadNextInterstitial();
 
         prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // The list is created empty before the adapter and filled by loadExercises after

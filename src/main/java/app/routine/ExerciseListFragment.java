@@ -75,20 +75,12 @@ public class ExerciseListFragment extends Fragment implements WordListAdapter.On
 
         if (!hasSubscription && !hasPremium && interstitialAd != null) {
             interstitialAd.show(getActivity());
+            interstitialAd = null;
+            loadNextInterstitial();
         }
     }
 
-    @Override
-    public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View fView = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
-
-
-        // The completion listener is empty, and loading is requested at once without waiting for
-        // it.
-        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
-            @Override
-            public void onInitializationComplete(InitializationStatus initializationStatus) {}
-        });
+    private void loadNextInterstitial() {
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(getContext()
                 ,  getResources().getString(R.string.interstitial_ad_unit_id)
@@ -109,6 +101,20 @@ public class ExerciseListFragment extends Fragment implements WordListAdapter.On
                         interstitialAd = ad;
                     }
                 });
+    }
+
+    @Override
+    public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View fView = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
+
+
+        // The completion listener is empty, and loading is requested at once without waiting for
+        // it.
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
+        });
+        loadNextInterstitial();
 
         wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 

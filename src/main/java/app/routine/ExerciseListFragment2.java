@@ -69,20 +69,9 @@ public class ExerciseListFragment2 extends Fragment implements WordListAdapter.O
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().build();
         // Loading is asynchronous. Until onAdLoaded runs, or after a failure, interstitialAd stays
         // null and no ad is shown.
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
-            @Override
-            public void onAdLoaded(@NonNull InterstitialAd ad) {
-                interstitialAd = ad;
-            }
-
-            @Override
-            public void onAdFailedToLoad(@NonNull LoadAdError adError) {
-                interstitialAd = null;
-            }
-        });
+        loadNextInterstitial();
 
         // This file holds only the last tapped exercise, and each tap overwrites it.
         prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
@@ -163,8 +152,25 @@ public class ExerciseListFragment2 extends Fragment implements WordListAdapter.O
         if (!isPremiumFlag(SubsActivity.PREF_SUB_MONTHLY) && !isPremiumFlag(SubsActivity.PREF_SUB_YEARLY) && !isPremiumFlag(SubsActivity.PREF_SUB_LIFETIME) && !isPremiumKey(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(@NonNull InterstitialAd ad) {
+                interstitialAd = ad;
+            }
+
+            @Override
+            public void onAdFailedToLoad(@NonNull LoadAdError adError) {
+                interstitialAd = null;
+            }
+        });
     }
 
 }

@@ -60,8 +60,28 @@ public class ExerciseListFragment3 extends Fragment implements WordListAdapter.O
             // Null both before the asynchronous load completes and after a failed load.
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest, new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        // Clearing the field on failure keeps showInterstitialAd from showing an
+                        // earlier ad object.
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public void onAdLoaded(InterstitialAd interstitialAd2) {
+                        interstitialAd = interstitialAd2;
+                    }
+                });
     }
 
     /**
@@ -250,23 +270,9 @@ public class ExerciseListFragment3 extends Fragment implements WordListAdapter.O
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        AdRequest adRequest = new AdRequest.Builder().build();
         // Loading is asynchronous; until onAdLoaded runs, interstitialAd stays null and
         // showInterstitialAd shows nothing.
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id),
-                adRequest, new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        // Clearing the field on failure keeps showInterstitialAd from showing an
-                        // earlier ad object.
-                        interstitialAd = null;
-                    }
-
-                    @Override
-                    public void onAdLoaded(InterstitialAd interstitialAd2) {
-                        interstitialAd = interstitialAd2;
-                    }
-                });
+        loadNextInterstitial();
 
         // Preferences file that receives the selected exercise in onItemClick.
         wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);

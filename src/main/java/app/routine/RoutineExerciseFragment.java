@@ -65,17 +65,12 @@ public class RoutineExerciseFragment extends Fragment implements WordListAdapter
         // loading finishes shows no ad.
         if (interstitialAd != null) {
             interstitialAd.show(getActivity());
+            interstitialAd = null;
+            loadNextInterstitial();
         }
     }
 
-    @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_ejercicio_mirutina, viewGroup, false);
-        // The empty listener means nothing waits for initialization; the load below starts right
-        // away.
-        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
-            @Override public void onInitializationComplete(InitializationStatus initializationStatus) { }
-        });
+    private void loadNextInterstitial() {
         InterstitialAd.load(
                 getContext(),
                 getResources().getString(R.string.interstitial_ad_unit_id),
@@ -89,6 +84,17 @@ public class RoutineExerciseFragment extends Fragment implements WordListAdapter
                         interstitialAd = ad;
                     }
                 });
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_ejercicio_mirutina, viewGroup, false);
+        // The empty listener means nothing waits for initialization; the load below starts right
+        // away.
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
+            @Override public void onInitializationComplete(InitializationStatus initializationStatus) { }
+        });
+        loadNextInterstitial();
 
         // The Intent below carries no extras, so this file is where the selected exercise is
         // written.

@@ -67,20 +67,9 @@ public class WorkoutFragment extends Fragment implements WordListAdapter.OnItemC
 
             }
         });
-        AdRequest adRequest = new AdRequest.Builder().build();
         // The load starts without waiting for initialize to finish. The field stays null until
         // onAdLoaded fires, so a tap before then, or after a failed load, shows no ad.
-        InterstitialAd.load(getActivity(),
-                getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        interstitialAd = null;
-                    }
-                    @Override
-                    public void onAdLoaded(@NonNull InterstitialAd ad) {
-                        interstitialAd = ad;
-                    }
-                });
+        loadNextInterstitial();
 
         // onItemClick writes the tapped exercise here, not to the purchase file read by getPrefs.
         prefs = requireActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
@@ -297,7 +286,24 @@ public class WorkoutFragment extends Fragment implements WordListAdapter.OnItemC
             // The field is null while the load is pending or after it failed.
             if (interstitialAd != null) {
                 interstitialAd.show(requireActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getActivity(),
+                getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        interstitialAd = null;
+                    }
+                    @Override
+                    public void onAdLoaded(@NonNull InterstitialAd ad) {
+                        interstitialAd = ad;
+                    }
+                });
     }
 }

@@ -112,8 +112,26 @@ public class StretchListAdapter extends RecyclerView.Adapter<StretchListAdapter.
         if (!hasAnySubscription(SubsActivity.PREF_SUB_MONTHLY) && !hasAnySubscription(SubsActivity.PREF_SUB_YEARLY) && !hasAnySubscription(SubsActivity.PREF_SUB_LIFETIME) && !hasPurchase(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
                 interstitialAd.show((Activity) getContext());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(getContext(), getContext().getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
+            @Override
+            public void onAdFailedToLoad(@NonNull LoadAdError interstitialAd) {
+
+                StretchListAdapter.this.interstitialAd = null;
+            }
+
+            @Override
+            public void onAdLoaded(@NonNull com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
+                StretchListAdapter.this.interstitialAd = interstitialAd;
+            }
+        });
     }
 
     /**
@@ -143,23 +161,10 @@ public class StretchListAdapter extends RecyclerView.Adapter<StretchListAdapter.
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-
         // A new request starts for every view holder created. The first callback clears
         // interstitialAd and the second stores the object it receives, so the field holds
         // whichever arrived last.
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(getContext(), getContext().getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
-            @Override
-            public void onAdFailedToLoad(@NonNull LoadAdError interstitialAd) {
-
-                StretchListAdapter.this.interstitialAd = null;
-            }
-
-            @Override
-            public void onAdLoaded(@NonNull com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
-                StretchListAdapter.this.interstitialAd = interstitialAd;
-            }
-        });
+        loadNextInterstitial();
 
         ViewHolder viewHolder = new ViewHolder(view, this);
         return viewHolder;

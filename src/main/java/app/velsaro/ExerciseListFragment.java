@@ -62,8 +62,26 @@ public class ExerciseListFragment extends Fragment implements WordListAdapter.On
             // failure. A tap in either case shows nothing, and nothing here retries the load.
             if(interstitialAd != null){
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
+                    }
+                });
     }
 
     @Override
@@ -82,22 +100,10 @@ public class ExerciseListFragment extends Fragment implements WordListAdapter.On
                 // Initialization complete
             }
         });
-        AdRequest adRequest = new AdRequest.Builder().build();
 
         // The callback can arrive after any number of taps. It only replaces the field that
         // showInterstitialIfNeeded checks.
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        interstitialAd = null;
-                    }
-
-                    @Override
-                    public void onAdLoaded(InterstitialAd ad) {
-                        interstitialAd = ad;
-                    }
-                });
+        loadNextInterstitial();
 
         // The tapped exercise is handed over through this store, so it is kept in a field for
         // onItemClick.

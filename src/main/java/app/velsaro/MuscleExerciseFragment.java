@@ -76,20 +76,8 @@ public class MuscleExerciseFragment extends Fragment implements WordListAdapter.
 
             }
         });
-        // A single interstitial is loaded per view creation and is not reloaded after it is shown.
-        AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(getContext(),getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new InterstitialAdLoadCallback() {
-            @Override
-            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                interstitialAd = null;
-            }
-
-            @Override
-            public void onAdLoaded(@NonNull InterstitialAd ad) {
-                interstitialAd = ad;
-            }
-        });
+        // An interstitial is loaded per view creation and again after each show.
+        loadNextInterstitial();
         // Initialize your SharedPreferences
         prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // The row order of this list is also the meaning of each position handed to onItemClick.
@@ -150,8 +138,26 @@ public class MuscleExerciseFragment extends Fragment implements WordListAdapter.
             // The ad appears only when no flag is stored as true and a load has already succeeded.
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(),getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                interstitialAd = null;
+            }
+
+            @Override
+            public void onAdLoaded(@NonNull InterstitialAd ad) {
+                interstitialAd = ad;
+            }
+        });
     }
     /**
      * Thirteen entries, each carrying four "D6_M3_02_..." strings numbered 55 to 67. Several

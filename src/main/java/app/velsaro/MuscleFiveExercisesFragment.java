@@ -68,7 +68,24 @@ public class MuscleFiveExercisesFragment extends Fragment implements WordListAda
                 !isSubscriptionActive(SubsActivity.PREF_SUB_ACTIVE) &&
                 interstitialAd != null) {
             interstitialAd.show(getActivity());
+            interstitialAd = null;
+            loadNextInterstitial();
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest, new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
+                    }
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        interstitialAd = null;
+                    }
+                });
     }
 
     /**
@@ -235,20 +252,8 @@ public class MuscleFiveExercisesFragment extends Fragment implements WordListAda
             public void onInitializationComplete(InitializationStatus initializationStatus) { }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-
         // Loading is asynchronous. A tap before it completes just skips the ad.
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id),
-                adRequest, new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdLoaded(InterstitialAd ad) {
-                        interstitialAd = ad;
-                    }
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        interstitialAd = null;
-                    }
-                });
+        loadNextInterstitial();
 
         // A single set of keys is shared by all exercises, and every tap overwrites the values
         // left by the previous one.

@@ -57,7 +57,25 @@ public class MuscleSixExercisesFragment extends Fragment implements WordListAdap
                 !isSubscriptionActive(SubsActivity.PREF_SUB_ACTIVE) &&
                 interstitialAd != null) {
             interstitialAd.show(getActivity());
+            interstitialAd = null;
+            loadNextInterstitial();
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest, new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        interstitialAd = null;
+                    }
+                });
     }
 
     /**
@@ -118,21 +136,8 @@ public class MuscleSixExercisesFragment extends Fragment implements WordListAdap
         // The empty callback means nothing waits on initialization before the load below.
         MobileAds.initialize(getContext(), initializationStatus -> { });
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-
         // A tap that arrives before this load completes, or after it fails, shows no ad.
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id),
-                adRequest, new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdLoaded(InterstitialAd ad) {
-                        interstitialAd = ad;
-                    }
-
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        interstitialAd = null;
-                    }
-                });
+        loadNextInterstitial();
 
         // Every tap overwrites the same keys in this file, so only the last tapped exercise is
         // kept.

@@ -58,11 +58,29 @@ public class SecondExerciseListFragment extends Fragment implements WordListAdap
                 !isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
 
             // This is null before the asynchronous load finishes and after it fails. Taps in that
-            // window show nothing, and no reload is attempted here.
+            // window show nothing.
             if(interstitialAd != null){
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
+                    }
+                });
     }
 
     @Override
@@ -81,22 +99,10 @@ public class SecondExerciseListFragment extends Fragment implements WordListAdap
                 // Initialization complete
             }
         });
-        AdRequest adRequest = new AdRequest.Builder().build();
 
         // The result can land at any time. Its only effect is to set or clear the field that
         // showInterstitialIfNeeded checks.
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        interstitialAd = null;
-                    }
-
-                    @Override
-                    public void onAdLoaded(InterstitialAd ad) {
-                        interstitialAd = ad;
-                    }
-                });
+        loadNextInterstitial();
 
         // This is the hand-off store written on each tap, so it is kept in a field.
         prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);

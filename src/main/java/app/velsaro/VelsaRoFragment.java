@@ -73,22 +73,8 @@ public class VelsaRoFragment extends Fragment implements WordListAdapter.OnItemC
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        // One interstitial is requested each time the view is created. Nothing here requests
-        // another after it has been shown.
-        AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(getContext(),getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        // Any tap after this shows no ad until the view is created again.
-                        interstitialAd = null;
-                    }
-
-                    @Override
-                    public void onAdLoaded(@NonNull InterstitialAd ad) {
-                        interstitialAd = ad;
-                    }
-                });
+        // One interstitial is requested each time the view is created, and another after each show.
+        loadNextInterstitial();
         // Initialize your SharedPreferences
         prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // Filled by loadExercises below. Its order is the row order, and the positions passed to
@@ -153,9 +139,28 @@ public class VelsaRoFragment extends Fragment implements WordListAdapter.OnItemC
             // skipped while the load is pending or after it has failed.
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
 
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(),getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        // Any tap after this shows no ad until the view is created again.
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public void onAdLoaded(@NonNull InterstitialAd ad) {
+                        interstitialAd = ad;
+                    }
+                });
     }
     /**
      * Eleven entries, each with its own four "D6_M2_02_..." strings numbered 55 to 65. Keep those

@@ -76,7 +76,24 @@ public class ExerciseFragment extends Fragment implements WordListAdapter.OnItem
         // and the click goes on as normal.
         if (interstitialAd != null) {
             interstitialAd.show(getActivity());
+            interstitialAd = null;
+            loadNextInterstitial();
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest interstitialAdRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), interstitialAdRequest, new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(InterstitialAd loadedAd) {
+                interstitialAd = loadedAd;
+            }
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                // Clearing the field makes showInterstitialIfNeeded skip showing.
+                interstitialAd = null;
+            }
+        });
     }
 
     /**
@@ -166,20 +183,9 @@ public class ExerciseFragment extends Fragment implements WordListAdapter.OnItem
             }
         });
         // Interstitial Ad
-        AdRequest interstitialAdRequest = new AdRequest.Builder().build();
         // The load is requested right after initialize, without waiting for its empty completion
         // callback. The result arrives asynchronously and only sets the field.
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), interstitialAdRequest, new InterstitialAdLoadCallback() {
-            @Override
-            public void onAdLoaded(InterstitialAd loadedAd) {
-                interstitialAd = loadedAd;
-            }
-            @Override
-            public void onAdFailedToLoad(LoadAdError loadAdError) {
-                // Clearing the field makes showInterstitialIfNeeded skip showing.
-                interstitialAd = null;
-            }
-        });
+        loadNextInterstitial();
 
         // Holds the current selection for WordActivity and must be set before any click reaches
         // onItemClick.

@@ -67,21 +67,13 @@ public class ExerciseListFragment extends Fragment implements OnItemClickListene
             // Reached only once an ad has arrived. Before the load callback runs, or after a
             // failure, the field is null and nothing is shown.
             interstitialAd.show(getActivity());
+            interstitialAd = null;
+            loadNextInterstitial();
         }
     }
 
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container,
-                             Bundle savedInstanceState) {
-        View rootview = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
-        // Initialize the Google Mobile Ads SDK.
-        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
-            @Override
-            public void onInitializationComplete(InitializationStatus initializationStatus) {}
-        });
+    private void loadNextInterstitial() {
         AdRequest adRequest = new AdRequest.Builder().build();
-        // The field is set only from these callbacks, which run later, so the first taps after the
-        // view appears may find no ad. The request repeats every time the view is created.
         InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -93,6 +85,20 @@ public class ExerciseListFragment extends Fragment implements OnItemClickListene
                 interstitialAd = ad;
             }
         });
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View rootview = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
+        // Initialize the Google Mobile Ads SDK.
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
+        });
+        // The field is set only from these callbacks, which run later, so the first taps after the
+        // view appears may find no ad. The request repeats every time the view is created.
+        loadNextInterstitial();
         prefs = getActivity().getSharedPreferences("spWords", 0);
         exercises = new ArrayList<>();
         RecyclerView exercisesList = rootview.findViewById(R.id.reciclador);

@@ -55,21 +55,9 @@ public class ExerciseListFragment2 extends Fragment implements WordListAdapter.O
         });
 
     //ADS
-    AdRequest adRequest = new AdRequest.Builder().build();
     // Loading finishes later; until then, or after a failure, interstitialAd stays null and taps
     // just skip the ad.
-    InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
-        new InterstitialAdLoadCallback() {
-          @Override
-          public void onAdFailedToLoad(LoadAdError loadAdError) {
-            interstitialAd = null;
-          }
-
-          @Override
-          public void onAdLoaded(InterstitialAd ad) {
-            interstitialAd = ad;
-          }
-        });
+    loadNextInterstitial();
 
     wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
     words = new ArrayList<>();
@@ -186,9 +174,27 @@ public class ExerciseListFragment2 extends Fragment implements WordListAdapter.O
       // Null when the ad has not loaded yet or failed to load.
       if (interstitialAd != null) {
           interstitialAd.show(getActivity());
+          interstitialAd = null;
+          loadNextInterstitial();
       }
     }
   }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+            new InterstitialAdLoadCallback() {
+              @Override
+              public void onAdFailedToLoad(LoadAdError loadAdError) {
+                interstitialAd = null;
+              }
+
+              @Override
+              public void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = ad;
+              }
+            });
+    }
   /**
    * The subscription and purchase flags live in a separate file from "spWords".
    */

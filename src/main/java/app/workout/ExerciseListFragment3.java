@@ -82,23 +82,14 @@ public class ExerciseListFragment3 extends Fragment implements WordListAdapter.O
             // simply shows nothing.
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
     }
 
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle b) {
-        View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
-        // The listener is empty and the load below does not wait for it. Initialization and the ad
-        // request run independently.
-        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
-            @Override
-            public void onInitializationComplete(InitializationStatus initializationStatus) {
-            }
-        });
+    private void loadNextInterstitial() {
         AdRequest adRequest = new AdRequest.Builder().build();
-        // This runs on every onCreateView, so each new view starts its own request. The result
-        // arrives later through the callback.
         InterstitialAd.load(
                 getContext(),
                 getResources().getString(R.string.interstitial_ad_unit_id),
@@ -114,6 +105,21 @@ public class ExerciseListFragment3 extends Fragment implements WordListAdapter.O
                         interstitialAd = ad;
                     }
                 });
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle b) {
+        View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
+        // The listener is empty and the load below does not wait for it. Initialization and the ad
+        // request run independently.
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+            }
+        });
+        // This runs on every onCreateView, so each new view starts its own request. The result
+        // arrives later through the callback.
+        loadNextInterstitial();
 
 
         // Must be assigned before the adapter can deliver clicks, because onItemClick writes

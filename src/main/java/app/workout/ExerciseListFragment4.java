@@ -55,20 +55,7 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
-            @Override
-            public void onAdFailedToLoad(LoadAdError loadAdError) {
-                // Clearing the field on failure is what lets the null check before show() skip the
-                // ad.
-                ExerciseListFragment4.this.interstitialAd = null;
-            }
-
-            @Override
-            public void onAdLoaded(InterstitialAd interstitialAd2) {
-                ExerciseListFragment4.this.interstitialAd = interstitialAd2;
-            }
-        });
+        loadNextInterstitial();
         this.ps = getActivity().getSharedPreferences("spWords", 0);
         // A fresh list on every view creation keeps a recreated view from showing each exercise
         // twice.
@@ -131,8 +118,27 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
             InterstitialAd interstitialAd = this.interstitialAd;
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                // Clearing the field on failure is what lets the null check before show() skip the
+                // ad.
+                ExerciseListFragment4.this.interstitialAd = null;
+            }
+
+            @Override
+            public void onAdLoaded(InterstitialAd interstitialAd2) {
+                ExerciseListFragment4.this.interstitialAd = interstitialAd2;
+            }
+        });
     }
 
     private void loadExercises() {

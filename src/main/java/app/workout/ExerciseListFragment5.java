@@ -57,23 +57,9 @@ public class ExerciseListFragment5 extends Fragment implements WordListAdapter.O
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        AdRequest adRequest = new AdRequest.Builder().build();
         // Loading is asynchronous. Until onAdLoaded runs, interstitialAd stays null and clicks
         // open WordActivity without an ad. A new load is issued on every onCreateView.
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
-            @Override
-            public void onAdFailedToLoad(LoadAdError adError) {
-                // A failed load leaves no ad, so the show step below is skipped.
-                interstitialAd = null;
-            }
-
-            @Override
-            public void onAdLoaded(InterstitialAd interstitialAd) {
-                // The callback parameter shadows the field, so the qualified this is what actually
-                // stores the loaded ad.
-                ExerciseListFragment5.this.interstitialAd = interstitialAd;
-            }
-        });
+        loadNextInterstitial();
         wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         exercises = new ArrayList<>();
         RecyclerView lista = (RecyclerView) view.findViewById(R.id.reciclador);
@@ -189,8 +175,28 @@ public class ExerciseListFragment5 extends Fragment implements WordListAdapter.O
             // Shown after startActivity, so the ad appears on top of the newly launched screen.
             if (this.interstitialAd != null) {
                 this.interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdFailedToLoad(LoadAdError adError) {
+                // A failed load leaves no ad, so the show step below is skipped.
+                interstitialAd = null;
+            }
+
+            @Override
+            public void onAdLoaded(InterstitialAd interstitialAd) {
+                // The callback parameter shadows the field, so the qualified this is what actually
+                // stores the loaded ad.
+                ExerciseListFragment5.this.interstitialAd = interstitialAd;
+            }
+        });
     }
     /**
      * Missing keys read as false, so a flag never written counts as not set.

@@ -64,8 +64,30 @@ public class RoutineFragment extends Fragment implements WordListAdapter.OnItemC
             // exercise with no ad.
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest, new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        // Clearing the field here makes showAdIfNeeded skip the show after any
+                        // failed load.
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public void onAdLoaded(InterstitialAd ad) {
+                        // This is the only place the field gets a usable ad. Any later show uses
+                        // this instance.
+                        interstitialAd = ad;
+                    }
+                });
     }
 
 
@@ -604,26 +626,9 @@ public class RoutineFragment extends Fragment implements WordListAdapter.OnItemC
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-
         // Loading is asynchronous. The result only reaches the field through the callbacks below,
         // so nothing after this call can rely on interstitialAd being set yet.
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id),
-                adRequest, new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        // Clearing the field here makes showAdIfNeeded skip the show after any
-                        // failed load.
-                        interstitialAd = null;
-                    }
-
-                    @Override
-                    public void onAdLoaded(InterstitialAd ad) {
-                        // This is the only place the field gets a usable ad. Any later show uses
-                        // this instance.
-                        interstitialAd = ad;
-                    }
-                });
+        loadNextInterstitial();
         // This is the store that receives the selected exercise. It is separate from the
         // purchase-flag store that getPrefs opens.
         prefs = getActivity().getSharedPreferences("spWords", Activity.MODE_PRIVATE);

@@ -66,9 +66,28 @@ public class FinishFragment extends Fragment {
 				&& !hasSubscription(SubsActivity.PREF_SUB_LIFETIME) && !hasPurchase(SubsActivity.PREF_SUB_ACTIVE)) {
 			if (interstitialAd != null) {
 				interstitialAd.show(getActivity());
+				interstitialAd = null;
+				loadNextInterstitial();
 			}
 		}
 	}
+
+    private void loadNextInterstitial() {
+        		com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+      		com.google.android.gms.ads.interstitial.InterstitialAd.load(getContext(),getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+      				new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
+      					@Override
+      					public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
+      						// Handle the error
+      						interstitialAd = null;
+      					}
+
+      					@Override
+      					public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+      						interstitialAd = ad;
+      					}
+      				});
+    }
 
 	/**
 	 * Same lookup as hasSubscription: a boolean keyed by product id in "MyPrf2023_1", false when
@@ -234,23 +253,9 @@ public class FinishFragment extends Fragment {
 
 		//InterstitialAd Stuff
 
-		com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
-
 		// Loads asynchronously, and interstitialAd stays null until a callback runs. On failure it
 		// is reset to null, so no ad is shown.
-		com.google.android.gms.ads.interstitial.InterstitialAd.load(getContext(),getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
-				new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
-					@Override
-					public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
-						// Handle the error
-						interstitialAd = null;
-					}
-
-					@Override
-					public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
-						interstitialAd = ad;
-					}
-				});
+		loadNextInterstitial();
 
 
 		return view;

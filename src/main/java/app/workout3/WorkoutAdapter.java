@@ -59,8 +59,27 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
         if (!hasPlan(SubsActivity.PREF_SUB_MONTHLY) && !hasPlan(SubsActivity.PREF_SUB_YEARLY) && !hasPlan(SubsActivity.PREF_SUB_LIFETIME) && !hasProduct(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
                 interstitialAd.show((Activity) getContext());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest interstitialAdRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getContext().getResources().getString(R.string.interstitial_ad_unit_id), interstitialAdRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(InterstitialAd ad) {
+                        // The interstitial ad has been successfully loaded
+                        interstitialAd = ad;
+                    }
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError adError) {
+                        // The interstitial ad failed to load
+                        interstitialAd = null;
+                    }
+                });
     }
     public Context getContext() {
         return context;
@@ -170,20 +189,7 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
         });
 
         // Load the interstitial ad
-        AdRequest interstitialAdRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(getContext(), getContext().getResources().getString(R.string.interstitial_ad_unit_id), interstitialAdRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdLoaded(InterstitialAd ad) {
-                        // The interstitial ad has been successfully loaded
-                        interstitialAd = ad;
-                    }
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError adError) {
-                        // The interstitial ad failed to load
-                        interstitialAd = null;
-                    }
-                });
+        loadNextInterstitial();
         // The adapter itself is the listener, so every row tap ends in onItemClick.
         return new WorkoutViewHolder(view, this);
 

@@ -120,8 +120,32 @@ public class WorkoutResultFragment extends Fragment {
             // A click before the ad arrives, or after a failed load, shows nothing.
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(
+                getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(@NonNull InterstitialAd ad) {
+                        // Runs asynchronously, after onCreateView has returned. showInterstitialAd
+                        // reads this field at click time.
+                        interstitialAd = ad;
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        interstitialAd = null;
+                    }
+                }
+        );
     }
 
 
@@ -279,27 +303,9 @@ public class WorkoutResultFragment extends Fragment {
 
         // ✅ Ads setup
         intAdx();
-        AdRequest adRequest = new AdRequest.Builder().build();
         // A new interstitial is loaded each time the view is created, using the ad unit id from
         // resources.
-        InterstitialAd.load(
-                getContext(),
-                getResources().getString(R.string.interstitial_ad_unit_id),
-                adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdLoaded(@NonNull InterstitialAd ad) {
-                        // Runs asynchronously, after onCreateView has returned. showInterstitialAd
-                        // reads this field at click time.
-                        interstitialAd = ad;
-                    }
-
-                    @Override
-                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        interstitialAd = null;
-                    }
-                }
-        );
+        loadNextInterstitial();
 
         return rootView;
     }

@@ -88,35 +88,16 @@ public class ExerciseFragment extends Fragment implements WordListAdapter.OnItem
                 // The ad is still null if a tap comes before loading finishes or after loading
                 // failed. In that case nothing is shown and the tap proceeds normally.
                 mInterstitialAd.show(getActivity());
+                mInterstitialAd = null;
+                loadNextInterstitial();
             }
         }
 
     }
 
-
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
-
-
-
-        //MOBILE ADS AND ADS
-        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
-            @Override
-            public void onInitializationComplete(InitializationStatus initializationStatus) {
-            }
-        });
-
+    private void loadNextInterstitial() {
         AdRequest adRequest = new AdRequest.Builder().build();
-
-
-
         String InsterticialAd = getResources().getString(R.string.interstitial_ad_unit_id);
-
-
-        // A new load starts every time the view is created. The field holds the latest result: the
-        // loaded ad on success, null on failure.
         InterstitialAd.load(getContext(), InsterticialAd, adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
@@ -137,6 +118,29 @@ public class ExerciseFragment extends Fragment implements WordListAdapter.OnItem
 
                     }
                 });
+    }
+
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
+
+
+
+        //MOBILE ADS AND ADS
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+            }
+        });
+
+
+
+
+        // A new load starts every time the view is created. The field holds the latest result: the
+        // loaded ad on success, null on failure.
+        loadNextInterstitial();
 
 
 

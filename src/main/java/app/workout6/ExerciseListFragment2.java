@@ -51,7 +51,24 @@ public class ExerciseListFragment2 extends Fragment implements WordListAdapter.O
         // skips the ad; absent keys count as false, so showing the ad is the default.
         if (!hasPurchaseFlag(SubsActivity.PREF_SUB_MONTHLY) && !hasPurchaseFlag(SubsActivity.PREF_SUB_YEARLY) && !hasPurchaseFlag(SubsActivity.PREF_SUB_LIFETIME) && !hasSubscriptionFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             if (this.interstitialAd != null) this.interstitialAd.show(getActivity());
+            interstitialAd = null;
+            loadNextInterstitial();
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+                ExerciseListFragment2.this.interstitialAd = interstitialAd;
+            }
+
+            @Override
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                ExerciseListFragment2.this.interstitialAd = null;
+            }
+        });
     }
 
     private void loadExercises() {
@@ -89,19 +106,8 @@ public class ExerciseListFragment2 extends Fragment implements WordListAdapter.O
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        AdRequest adRequest = new AdRequest.Builder().build();
 
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
-            @Override
-            public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
-                ExerciseListFragment2.this.interstitialAd = interstitialAd;
-            }
-
-            @Override
-            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                ExerciseListFragment2.this.interstitialAd = null;
-            }
-        });
+        loadNextInterstitial();
 
         wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 

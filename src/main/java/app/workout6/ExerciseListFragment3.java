@@ -57,8 +57,26 @@ public class ExerciseListFragment3 extends Fragment implements WordListAdapter.O
                 // This runs after startActivity in onItemClick, so the ad is requested after the
                 // next screen has been started.
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                // Clearing the field makes showAdIfAllowed skip the ad after a failed load.
+                interstitialAd = null;
+            }
+
+            @Override
+            public void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = ad;
+            }
+        });
     }
 
     /**
@@ -164,21 +182,9 @@ public class ExerciseListFragment3 extends Fragment implements WordListAdapter.O
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().build();
         // One load per view creation; the result lands in the field asynchronously, so a tap
         // before it arrives finds null and shows no ad.
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
-            @Override
-            public void onAdFailedToLoad(LoadAdError loadAdError) {
-                // Clearing the field makes showAdIfAllowed skip the ad after a failed load.
-                interstitialAd = null;
-            }
-
-            @Override
-            public void onAdLoaded(InterstitialAd ad) {
-                interstitialAd = ad;
-            }
-        });
+        loadNextInterstitial();
         // Row selections go to "spWords", while the purchase flags are read from "MyPrf2023_1";
         // the two files are separate.
         prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);

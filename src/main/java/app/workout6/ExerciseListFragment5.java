@@ -80,8 +80,29 @@ public class ExerciseListFragment5 extends Fragment implements WordListAdapter.O
             // on failure, so a tap before loading completes shows no ad.
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
+
+                    @Override
+                    public void onAdLoaded(InterstitialAd ad) {
+                        // A loaded ad is kept for the next tap rather than shown on arrival.
+                        interstitialAd = ad;
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        interstitialAd = null;
+                    }
+                });
     }
 
     /**
@@ -204,23 +225,8 @@ public class ExerciseListFragment5 extends Fragment implements WordListAdapter.O
             }
 
         });
-        AdRequest adRequest = new AdRequest.Builder().build();
 
-        InterstitialAd.load(getContext(),
-                getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new InterstitialAdLoadCallback() {
-
-                    @Override
-                    public void onAdLoaded(InterstitialAd ad) {
-                        // A loaded ad is kept for the next tap rather than shown on arrival.
-                        interstitialAd = ad;
-                    }
-
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        interstitialAd = null;
-                    }
-                });
+        loadNextInterstitial();
 
 
         wordPrefs = getActivity().getSharedPreferences("spWords",

@@ -53,24 +53,9 @@ public class ExerciseListFragment2 extends Fragment implements WordListAdapter.O
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder()
-                .build();
         // Loading is asynchronous: interstitialAd stays null until onAdLoaded runs, so clicks
         // before then show no ad.
-        InterstitialAd.load(
-                getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdLoaded(InterstitialAd AD) {
-                        interstitialAd = AD;
-                    }
-
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        // Cleared so showAdIfNeeded skips showing instead of using a stale ad.
-                        interstitialAd = null;
-                    }
-                });
+        loadNextInterstitial();
 
         prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
@@ -202,8 +187,29 @@ public class ExerciseListFragment2 extends Fragment implements WordListAdapter.O
         if (!hasPurchase(SubsActivity.PREF_SUB_MONTHLY) && !hasPurchase(SubsActivity.PREF_SUB_YEARLY) && !hasPurchase(SubsActivity.PREF_SUB_LIFETIME) && !hasFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        InterstitialAd.load(
+                getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(InterstitialAd AD) {
+                        interstitialAd = AD;
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        // Cleared so showAdIfNeeded skips showing instead of using a stale ad.
+                        interstitialAd = null;
+                    }
+                });
     }
     public boolean hasPurchase(String product) {
         return getPrefs().getBoolean(product, false);

@@ -45,7 +45,7 @@ public class ExerciseListFragment3 extends Fragment implements WordListAdapter.O
      */
     private List<WordGym> exercises;
     /**
-     * Set and cleared only in the load callbacks in onCreateView. It stays null until a load
+     * Set and cleared in the load callbacks, and cleared after a show. It stays null until a load
      * succeeds, and goes back to null when a load fails.
      */
     private InterstitialAd interstitialAd;
@@ -73,8 +73,28 @@ public class ExerciseListFragment3 extends Fragment implements WordListAdapter.O
             // here and skips the ad.
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(InterstitialAd ad) {
+                // From here on, the next tap can show this ad.
+                interstitialAd = ad;
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                // Clearing the field keeps the null check in showInterstitialIfNotSubscribed
+                // accurate after a failed load.
+                interstitialAd = null;
+            }
+        });
     }
 
     /**
@@ -178,21 +198,7 @@ public class ExerciseListFragment3 extends Fragment implements WordListAdapter.O
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
-            @Override
-            public void onAdLoaded(InterstitialAd ad) {
-                // From here on, the next tap can show this ad.
-                interstitialAd = ad;
-            }
-
-            @Override
-            public void onAdFailedToLoad(LoadAdError loadAdError) {
-                // Clearing the field keeps the null check in showInterstitialIfNotSubscribed
-                // accurate after a failed load.
-                interstitialAd = null;
-            }
-        });
+        loadNextInterstitial();
         // Must be assigned before any tap, because onItemClick calls prefs.edit() without a null
         // check.
         prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);

@@ -58,23 +58,13 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
             // Un usuario con suscripción activa no ve anuncios
         } else if (interstitialAd != null) {
             interstitialAd.show(getActivity());
+            interstitialAd = null;
+            loadNextInterstitial();
         }
     }
 
-    @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
-        // The completion callback does nothing. The ad load below is started right after this call
-        // rather than from that callback.
-        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
-            @Override
-            public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
-
-            }
-        });
+    private void loadNextInterstitial() {
         AdRequest adRequest = new AdRequest.Builder().build();
-        // The load result arrives later through the callback, so interstitialAd is not set when
-        // onCreateView returns.
         InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
@@ -88,6 +78,22 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
                 interstitialAd = ad;
             }
         });
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
+        // The completion callback does nothing. The ad load below is started right after this call
+        // rather than from that callback.
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
+
+            }
+        });
+        // The load result arrives later through the callback, so interstitialAd is not set when
+        // onCreateView returns.
+        loadNextInterstitial();
 
         // The chosen exercise's fields are written to this file in onItemClick.
         prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);

@@ -69,8 +69,28 @@ public class ExerciseListFragment5 extends Fragment implements WordListAdapter.O
             // Stays null until a load succeeds and goes back to null on a failed load, so nothing
             // is shown then.
             if (interstitialAd != null){
-                interstitialAd.show(getActivity());}
+                interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();}
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(
+                getContext(),getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        interstitialAd = null;
+                    }
+                });
     }
 
 
@@ -138,22 +158,8 @@ public class ExerciseListFragment5 extends Fragment implements WordListAdapter.O
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().build();
         // The request is sent without waiting for the initialization callback above.
-        InterstitialAd.load(
-                getContext(),getResources().getString(R.string.interstitial_ad_unit_id),
-                adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdLoaded(InterstitialAd ad) {
-                        interstitialAd = ad;
-                    }
-
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        interstitialAd = null;
-                    }
-                });
+        loadNextInterstitial();
 
 
 

@@ -61,8 +61,31 @@ public class ExerciseListFragment6 extends Fragment implements WordListAdapter.O
             // before loading finishes therefore shows nothing.
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(
+                getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        // Clearing the field here keeps showInterstitialAd from using an ad that
+                        // failed to load.
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public void onAdLoaded(InterstitialAd interstitialAdLoaded) {
+                        interstitialAd = interstitialAdLoaded;
+                    }
+                });
     }
 
     /**
@@ -160,26 +183,9 @@ public class ExerciseListFragment6 extends Fragment implements WordListAdapter.O
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().build();
         // One load is requested each time the view is created. The result arrives later through
         // the callback, not before this method returns.
-        InterstitialAd.load(
-                getContext(),
-                getResources().getString(R.string.interstitial_ad_unit_id),
-                adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        // Clearing the field here keeps showInterstitialAd from using an ad that
-                        // failed to load.
-                        interstitialAd = null;
-                    }
-
-                    @Override
-                    public void onAdLoaded(InterstitialAd interstitialAdLoaded) {
-                        interstitialAd = interstitialAdLoaded;
-                    }
-                });
+        loadNextInterstitial();
 
         prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // The list must exist before the adapter is built, because the adapter receives this

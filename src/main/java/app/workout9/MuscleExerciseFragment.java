@@ -569,23 +569,10 @@ public class MuscleExerciseFragment extends Fragment implements WordListAdapter.
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        AdRequest adRequest = new AdRequest.Builder().build();
 
       // The ad unit id comes from a string resource. The load is asynchronous, so the
       // interstitialAd field is set later by one of these callbacks.
-      InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
-            @Override
-            public void onAdLoaded(@NonNull InterstitialAd ad) {
-                interstitialAd = ad;
-            }
-
-            @Override
-            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                // A failed load clears any earlier ad, so showInterstitialAd() will not show a
-                // stale one.
-                interstitialAd = null;
-            }
-        });
+      loadNextInterstitial();
 
         // Assigned here rather than in a constructor; onItemClick() relies on this field, and taps
         // can only arrive once this view exists.
@@ -682,7 +669,26 @@ public class MuscleExerciseFragment extends Fragment implements WordListAdapter.
         // Both conditions must hold: no flag set, and an ad already loaded.
         if (!addsDisabled && interstitialAd != null) {
             interstitialAd.show(getActivity());
+            interstitialAd = null;
+            loadNextInterstitial();
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+              @Override
+              public void onAdLoaded(@NonNull InterstitialAd ad) {
+                  interstitialAd = ad;
+              }
+
+              @Override
+              public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                  // A failed load clears any earlier ad, so showInterstitialAd() will not show a
+                  // stale one.
+                  interstitialAd = null;
+              }
+          });
     }
     /**
      * Returns the same result as isFlagStored() for the same key, from the same file with the same

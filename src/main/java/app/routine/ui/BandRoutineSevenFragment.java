@@ -65,6 +65,29 @@ public class BandRoutineSevenFragment extends Fragment
                 || isPrefTrue(SubsActivity.PREF_SUB_ACTIVE);
         // A tap that comes before the ad loads, or after a failed load, proceeds without an ad.
         if (!subscribed && interstitialAd != null) interstitialAd.show(getActivity());
+        interstitialAd = null;
+        loadNextInterstitial();
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(
+                getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        // Clearing the field here keeps an ad from an earlier load from being
+                        // shown after this load fails.
+                        interstitialAd = null;
+                    }
+                });
     }
 
     /** Loads all exercises for this routine. */
@@ -285,26 +308,9 @@ public class BandRoutineSevenFragment extends Fragment
 
 
         // Request an interstitial ad.
-        AdRequest adRequest = new AdRequest.Builder().build();
         // A new asynchronous load starts each time the view is created. Until it completes,
         // interstitialAd is null and taps show no ad.
-        InterstitialAd.load(
-                getContext(),
-                getResources().getString(R.string.interstitial_ad_unit_id),
-                adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdLoaded(InterstitialAd ad) {
-                        interstitialAd = ad;
-                    }
-
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        // Clearing the field here keeps an ad from an earlier load from being
-                        // shown after this load fails.
-                        interstitialAd = null;
-                    }
-                });
+        loadNextInterstitial();
 
         // Initialize SharedPreferences and the list of exercises.
         prefs = getActivity().getSharedPreferences(

@@ -65,6 +65,29 @@ public class BandRoutineSixFragment extends Fragment
                 || isPrefTrue(SubsActivity.PREF_SUB_ACTIVE);
         // If the ad is still loading or failed to load, the tap goes ahead without an ad.
         if (!subscribed && interstitialAd != null) interstitialAd.show(getActivity());
+        interstitialAd = null;
+        loadNextInterstitial();
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(
+                getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        // Clearing the field keeps showInterstitialIfAllowed from showing an ad
+                        // left over from an earlier load.
+                        interstitialAd = null;
+                    }
+                });
     }
 
     /** Loads all exercises for this routine. */
@@ -260,27 +283,10 @@ public class BandRoutineSixFragment extends Fragment
 
 
         // Request an interstitial ad.
-        AdRequest adRequest = new AdRequest.Builder().build();
 
         // A new asynchronous load starts every time the view is created. A tap that comes before
         // it completes finds interstitialAd still null.
-        InterstitialAd.load(
-                getContext(),
-                getResources().getString(R.string.interstitial_ad_unit_id),
-                adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdLoaded(InterstitialAd ad) {
-                        interstitialAd = ad;
-                    }
-
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        // Clearing the field keeps showInterstitialIfAllowed from showing an ad
-                        // left over from an earlier load.
-                        interstitialAd = null;
-                    }
-                });
+        loadNextInterstitial();
 
         // Initialize SharedPreferences and the list of exercises.
         prefs = getActivity().getSharedPreferences("spWords",

@@ -66,8 +66,27 @@ public class ExerciseListFragmentTwo extends Fragment implements WordListAdapter
             // If the user is not subscribed, show the interstitial ad
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = ad;
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError error) {
+                // Clearing the field on failure means an ad from an earlier load of this fragment
+                // is not shown after a later load fails.
+                interstitialAd = null;
+            }
+        });
     }
 
     @Override
@@ -86,22 +105,9 @@ public class ExerciseListFragmentTwo extends Fragment implements WordListAdapter
         });
 
         // Load an interstitial ad
-        AdRequest adRequest = new AdRequest.Builder().build();
         // Loading is asynchronous, so a tap made before a callback arrives finds interstitialAd
         // still null. A new load starts each time the view is created.
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
-            @Override
-            public void onAdLoaded(InterstitialAd ad) {
-                interstitialAd = ad;
-            }
-
-            @Override
-            public void onAdFailedToLoad(LoadAdError error) {
-                // Clearing the field on failure means an ad from an earlier load of this fragment
-                // is not shown after a later load fails.
-                interstitialAd = null;
-            }
-        });
+        loadNextInterstitial();
 
         // Initialize the SharedPreferences object
         wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);

@@ -76,23 +76,10 @@ public class Routine4ExercisesFragment extends Fragment implements WordListAdapt
         });
 
         // Request a new interstitial
-        AdRequest adRequest = new AdRequest.Builder().build();
 
         // The load finishes asynchronously, so a tap that comes before it completes finds
         // interstitialAd still null.
-        InterstitialAd.load(this.getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdLoaded(InterstitialAd ad) {
-                        // This is the only place the field receives a non-null value.
-                        interstitialAd = ad;
-                    }
-
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        interstitialAd = null;
-                    }
-                });
+        loadNextInterstitial();
 
         // Common code for shared preferences
         prefs = this.getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
@@ -297,7 +284,26 @@ public class Routine4ExercisesFragment extends Fragment implements WordListAdapt
             // This covers the case where the load has not finished yet or has failed.
             if (interstitialAd != null) {
                 interstitialAd.show(this.getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this.getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(InterstitialAd ad) {
+                        // This is the only place the field receives a non-null value.
+                        interstitialAd = ad;
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        interstitialAd = null;
+                    }
+                });
     }
 }

@@ -53,21 +53,9 @@ public class WorkoutListFragment extends Fragment implements WordListAdapter.OnI
         com.google.android.gms.ads.MobileAds.initialize(getContext(), initializationStatus -> {
         });
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-
         // interstitialAd is null until the success callback runs, and the failure callback sets it
         // back to null.
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
-            @Override
-            public void onAdFailedToLoad(@NonNull LoadAdError adError) {
-                interstitialAd = null;
-            }
-
-            @Override
-            public void onAdLoaded(@NonNull InterstitialAd interstitial_Ad) {
-                interstitialAd = interstitial_Ad;
-            }
-        });
+        loadNextInterstitial();
 
         prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
@@ -142,9 +130,26 @@ public class WorkoutListFragment extends Fragment implements WordListAdapter.OnI
             // With no loaded ad, the click only stores the values and hands over the intent.
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
 
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdFailedToLoad(@NonNull LoadAdError adError) {
+                interstitialAd = null;
+            }
+
+            @Override
+            public void onAdLoaded(@NonNull InterstitialAd interstitial_Ad) {
+                interstitialAd = interstitial_Ad;
+            }
+        });
     }
 
     /**

@@ -167,23 +167,10 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {}
         });
 
-        AdRequest adRequest = new AdRequest.Builder().build();
 
 
 
-
-        InterstitialAd.load(getContext(),getContext().getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
-            @Override
-            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                // A null field means nothing to show; showInterstitialAd checks for it.
-                interstitialAd = null;
-            }
-
-            @Override
-            public void onAdLoaded(@NonNull InterstitialAd ad) {
-                interstitialAd = ad;
-            }
-        });
+        loadNextInterstitial();
 
         return new ExerciseViewHolder(holder, this);
 
@@ -201,9 +188,27 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
         } else {
             if (interstitialAd != null) {
                 interstitialAd.show((Activity) getContext());
+                interstitialAd = null;
+                loadNextInterstitial();
 
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(),getContext().getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                // A null field means nothing to show; showInterstitialAd checks for it.
+                interstitialAd = null;
+            }
+
+            @Override
+            public void onAdLoaded(@NonNull InterstitialAd ad) {
+                interstitialAd = ad;
+            }
+        });
     }
 
     @Override

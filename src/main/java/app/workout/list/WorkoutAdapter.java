@@ -113,21 +113,8 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-
         // Load an ad.
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(getContext(), this.getContext().getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
-            @Override
-            public void onAdFailedToLoad(LoadAdError loadAdError) {
-                // A failed load clears the field even when an earlier load had succeeded, so the
-                // last callback to arrive decides what showInterstitialAd finds.
-                interstitialAd = null;
-            }
-            @Override
-            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
-                interstitialAd = ad;
-            }
-        });
+        loadNextInterstitial();
 
 
         // The adapter is passed as the holder's listener, so every row tap reaches onItemClick.
@@ -498,8 +485,26 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
         }else {
             if (interstitialAd != null) {
                 interstitialAd.show((Activity) getContext());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(getContext(), this.getContext().getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                // A failed load clears the field even when an earlier load had succeeded, so the
+                // last callback to arrive decides what showInterstitialAd finds.
+                interstitialAd = null;
+            }
+            @Override
+            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+                interstitialAd = ad;
+            }
+        });
     }
 
     /**

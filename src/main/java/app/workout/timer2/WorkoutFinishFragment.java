@@ -73,7 +73,23 @@ public class WorkoutFinishFragment extends Fragment {
                 !isSubscriptionKeySet(SubsActivity.PREF_SUB_ACTIVE) &&
                 interstitialAd != null) {
             interstitialAd.show(getActivity());
+            interstitialAd = null;
+            loadNextInterstitial();
         }
+    }
+
+    private void loadNextInterstitial() {
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
+            @Override
+            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
+                interstitialAd = null;
+            }
+            @Override
+            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+                interstitialAd = ad;
+            }
+        });
     }
 
     @Override
@@ -220,19 +236,9 @@ public class WorkoutFinishFragment extends Fragment {
             public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {}
         });
 
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         // Loads asynchronously. Until the success callback runs, or after a failure,
         // interstitialAd is null, and the exit and stretching buttons skip the ad.
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
-            @Override
-            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
-                interstitialAd = null;
-            }
-            @Override
-            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
-                interstitialAd = ad;
-            }
-        });
+        loadNextInterstitial();
 
         return showView;
     }

@@ -86,8 +86,28 @@ public class WorkoutFinishFragment extends Fragment {
             // back to null. Either way the call is skipped.
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        com.google.android.gms.ads.AdRequest adRequest2 = new com.google.android.gms.ads.AdRequest.Builder().build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest2, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
+            @Override
+            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
+                // Manejar error de carga
+                interstitialAd = null;
+            }
+            @Override
+            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+                // Anuncio cargado correctamente
+                interstitialAd = ad;
+            }
+
+        }
+        );
     }
 
 
@@ -259,24 +279,10 @@ public class WorkoutFinishFragment extends Fragment {
         });
 
         //carga anuncio inersticial
-        com.google.android.gms.ads.AdRequest adRequest2 = new com.google.android.gms.ads.AdRequest.Builder().build();
 
         // A new interstitial request is made on every onCreateView. Until its callback arrives,
         // the buttons find interstitialAd null and show nothing.
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest2, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
-            @Override
-            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
-                // Manejar error de carga
-                interstitialAd = null;
-            }
-            @Override
-            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
-                // Anuncio cargado correctamente
-                interstitialAd = ad;
-            }
-
-        }
-        );
+        loadNextInterstitial();
 
         return view;
     }

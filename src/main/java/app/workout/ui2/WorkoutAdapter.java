@@ -88,17 +88,8 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
             public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
-        AdRequest adRequest = new AdRequest.Builder().build();
 
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(getContext(), getContext().getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
-            public void onAdFailedToLoad(LoadAdError loadAdError) {
-                interstitialAd = null;
-            }
-
-            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
-                interstitialAd = ad;
-            }
-        });
+        loadNextInterstitial();
 
 
         return new WorkoutViewHolder(view, this);
@@ -273,10 +264,25 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
                 // The cast throws ClassCastException if the adapter was built with a context that
                 // is not an Activity.
                 interstitialAd.show((Activity) getContext());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
 
 
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(getContext(), getContext().getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                interstitialAd = null;
+            }
+
+            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+                interstitialAd = ad;
+            }
+        });
     }
 
 

@@ -385,26 +385,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-
-        // The interstitial is loaded once, when the activity is created. The field stays null
-        // until onAdLoaded, and after a failure it is reset to null.
-        InterstitialAd.load(
-                this,
-                getResources().getString(R.string.interstitial_ad_unit_id_home),
-                adRequest, new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        interstitialAd = null;
-
-                    }
-
-                    @Override
-                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd1) {
-                        interstitialAd = interstitialAd1;
-
-                    }
-                });
+        // The interstitial is loaded when the activity is created and after each show. The field
+        // stays null until onAdLoaded, and after a failure it is reset to null.
+        loadNextInterstitial();
 
         firebaseAuth = FirebaseAuth.getInstance();
         database = FirebaseDatabase.getInstance().getReference();
@@ -509,6 +492,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     // A tap before the ad has loaded, or after loading failed, does nothing.
                     if(interstitialAd != null){
                         interstitialAd.show(MainActivity.this);
+                        interstitialAd = null;
+                        loadNextInterstitial();
                     }
 
                 }
@@ -831,6 +816,26 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             showFragment(new ToolsFragment());
         }
 
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(
+                this,
+                getResources().getString(R.string.interstitial_ad_unit_id_home),
+                adRequest, new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        interstitialAd = null;
+
+                    }
+
+                    @Override
+                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd1) {
+                        interstitialAd = interstitialAd1;
+
+                    }
+                });
     }
 
     @Override

@@ -88,8 +88,27 @@ public class Plan1Fragment2 extends Fragment implements View.OnClickListener {
                 !isExtraFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitial != null) {
                 interstitial.show(getActivity());
+                interstitial = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        interstitial = null;
+                    }
+
+                    @Override
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
+                        interstitial = interstitialAd;
+                    }
+                });
     }
 
     /**
@@ -114,22 +133,9 @@ public class Plan1Fragment2 extends Fragment implements View.OnClickListener {
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().build();
         // The load runs asynchronously and its callback fills or clears interstitial later, so
         // clicks made before it finishes show no ad.
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id),
-                adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        interstitial = null;
-                    }
-
-                    @Override
-                    public void onAdLoaded(InterstitialAd interstitialAd) {
-                        interstitial = interstitialAd;
-                    }
-                });
+        loadNextInterstitial();
 
         prefs = getActivity().getSharedPreferences(
                 "Plan01",Context.MODE_PRIVATE);

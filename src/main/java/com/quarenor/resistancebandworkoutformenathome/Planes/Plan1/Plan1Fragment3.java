@@ -68,7 +68,26 @@ public class Plan1Fragment3 extends Fragment implements View.OnClickListener {
                 isPrefSet(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE);
         if (!isPaid && interstitialAd != null) {
             interstitialAd.show(getActivity());
+            interstitialAd = null;
+            loadNextInterstitial();
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                // After this callback, showAdIfNotSubscribed skips the call. A later onCreateView
+                // starts a new load and may fill the field again.
+                interstitialAd = null;
+            }
+
+            @Override
+            public void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = ad;
+            }
+        });
     }
 
     public boolean isPrefEnabled(String key) {
@@ -89,22 +108,9 @@ public class Plan1Fragment3 extends Fragment implements View.OnClickListener {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Load the interstitial ad
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
-            @Override
-            public void onAdFailedToLoad(LoadAdError loadAdError) {
-                // After this callback, showAdIfNotSubscribed skips the call. A later onCreateView
-                // starts a new load and may fill the field again.
-                interstitialAd = null;
-            }
-
-            @Override
-            public void onAdLoaded(InterstitialAd ad) {
-                interstitialAd = ad;
-            }
-        });
+        loadNextInterstitial();
 
         // All day and plan keys live in "Plan01". The subscription flags are read from the
         // separate file that getPrefs opens.

@@ -106,21 +106,13 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
         boolean isProStatus = isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE);
         if (!isSubSc && !isSubRg && !isSubSl && !isProStatus && exerciseDesc7 != null) {
             exerciseDesc7.show(getActivity());
+            exerciseDesc7 = null;
+            loadNextInterstitial();
         }
     }
 
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Layout A is the fallback. It stays in use when none of the three day-count flags is set.
-        View rootView = inflater.inflate(R.layout.fragment_planes_w_a, container, false);
-        // The completion listener does nothing, and the ad load below is started without waiting
-        // for it.
-        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
-            @Override    public void onInitializationComplete(InitializationStatus initializationStatus) {
-            }        });
+    private void loadNextInterstitial() {
         AdRequest adRequest = new AdRequest.Builder().build();
-        // Loading is asynchronous. A click that arrives before onAdLoaded finds a null field and
-        // shows no ad.
         InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd idesc) {
@@ -132,6 +124,20 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
                 exerciseDesc7 = null;
             }
         });
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Layout A is the fallback. It stays in use when none of the three day-count flags is set.
+        View rootView = inflater.inflate(R.layout.fragment_planes_w_a, container, false);
+        // The completion listener does nothing, and the ad load below is started without waiting
+        // for it.
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
+            @Override    public void onInitializationComplete(InitializationStatus initializationStatus) {
+            }        });
+        // Loading is asynchronous. A click that arrives before onAdLoaded finds a null field and
+        // shows no ad.
+        loadNextInterstitial();
 
         // The layout is picked by the first flag found set, checked in the order 4, 5 and then 6
         // days.

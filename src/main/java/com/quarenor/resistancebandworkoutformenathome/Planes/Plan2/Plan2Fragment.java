@@ -53,7 +53,28 @@ public class Plan2Fragment extends Fragment implements View.OnClickListener {
         if (!hasPurchaseFlag(SubsActivity.PREF_SUB_MONTHLY) && !hasPurchaseFlag(SubsActivity.PREF_SUB_YEARLY)
                 && !hasPurchaseFlag(SubsActivity.PREF_SUB_LIFETIME) && !hasAdFreeFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) interstitialAd.show(this.getActivity());
+            interstitialAd = null;
+            loadNextInterstitial();
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this.getContext(), this.getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdFailedToLoad(LoadAdError adError) {
+                // With the field cleared, showInterstitialIfNeeded shows nothing until a later
+                // onCreateView loads an ad again.
+                interstitialAd = null;
+            }
+
+            @Override
+            public void onAdLoaded(InterstitialAd interstitialAd) {
+                // The callback parameter shadows the field, so the outer instance has to be named
+                // explicitly.
+                Plan2Fragment.this.interstitialAd = interstitialAd;
+            }
+        });
     }
 
     private SharedPreferences getPrefs() {
@@ -74,22 +95,7 @@ public class Plan2Fragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(this.getContext(), this.getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
-            @Override
-            public void onAdFailedToLoad(LoadAdError adError) {
-                // With the field cleared, showInterstitialIfNeeded shows nothing until a later
-                // onCreateView loads an ad again.
-                interstitialAd = null;
-            }
-
-            @Override
-            public void onAdLoaded(InterstitialAd interstitialAd) {
-                // The callback parameter shadows the field, so the outer instance has to be named
-                // explicitly.
-                Plan2Fragment.this.interstitialAd = interstitialAd;
-            }
-        });
+        loadNextInterstitial();
 
         prefs = this.getActivity().getSharedPreferences("Plan02", Context.MODE_PRIVATE);
 

@@ -78,8 +78,28 @@ public class Plan2Fragment3 extends Fragment implements View.OnClickListener {
             // after it failed, shows no ad and still opens the day's dialog.
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError interstitialAd) {
+                        // Clearing the field on failure keeps a previously loaded ad from being
+                        // shown again.
+                        Plan2Fragment3.this.interstitialAd = null;
+                    }
+
+                    @Override
+                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+                        Plan2Fragment3.this.interstitialAd = interstitialAd;
+                    }
+                });
     }
 
     public boolean isPrefChecked(String key) {
@@ -100,22 +120,7 @@ public class Plan2Fragment3 extends Fragment implements View.OnClickListener {
                     }
                 });
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdFailedToLoad(@NonNull LoadAdError interstitialAd) {
-                        // Clearing the field on failure keeps a previously loaded ad from being
-                        // shown again.
-                        Plan2Fragment3.this.interstitialAd = null;
-                    }
-
-                    @Override
-                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
-                        Plan2Fragment3.this.interstitialAd = interstitialAd;
-                    }
-                });
+        loadNextInterstitial();
 
         prefs  = getActivity().getSharedPreferences("Plan02", Context.MODE_PRIVATE);
         boolean boolDias4 = prefs.getBoolean("4Dias", false);

@@ -107,25 +107,9 @@ public class Plan4DaysFragment extends Fragment implements View.OnClickListener 
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-
         // The load is asynchronous. Until it succeeds, and after any failure, interstitialAd stays
         // null and onClick shows no ad.
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new InterstitialAdLoadCallback() {
-
-                    @Override
-                    public void onAdLoaded(InterstitialAd interstitial_Add1) {
-                        interstitialAd = interstitial_Add1;
-
-                    }
-
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
-
-                        interstitialAd = null;
-                    }
-                });
+        loadNextInterstitial();
 
         // Day ticks, the layout flags and the stored progress values all live in this one
         // preferences file.
@@ -850,6 +834,8 @@ public class Plan4DaysFragment extends Fragment implements View.OnClickListener 
         if(!readSubFlag(SubsActivity.PREF_SUB_MONTHLY) && !readSubFlag(SubsActivity.PREF_SUB_YEARLY) && !readSubFlag(SubsActivity.PREF_SUB_LIFETIME) && !readFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
 
@@ -940,5 +926,24 @@ public class Plan4DaysFragment extends Fragment implements View.OnClickListener 
                     Day07Workout pl372 = new Day07Workout(getContext());
                     break;
             }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
+
+                    @Override
+                    public void onAdLoaded(InterstitialAd interstitial_Add1) {
+                        interstitialAd = interstitial_Add1;
+
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+
+                        interstitialAd = null;
+                    }
+                });
     }
 }

@@ -111,7 +111,27 @@ public class Plan4DaysFragment2 extends Fragment implements OnClickListener {
         // failed load. A click before loading finishes therefore shows nothing.
         if (!isSubscribed && interstitialAd != null) {
             interstitialAd.show(getActivity());
+            interstitialAd = null;
+            loadNextInterstitial();
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public void onAdLoaded(@NonNull InterstitialAd loadedAd) {
+                        interstitialAd = loadedAd;
+                    }
+                });
     }
 
         @Override
@@ -130,22 +150,7 @@ public class Plan4DaysFragment2 extends Fragment implements OnClickListener {
                 }
             });
 
-            AdRequest adRequest = new AdRequest.Builder().build();
-
-            InterstitialAd.load(getContext(),
-                    getResources().getString(R.string.interstitial_ad_unit_id),
-                    adRequest,
-                    new InterstitialAdLoadCallback() {
-                        @Override
-                        public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                            interstitialAd = null;
-                        }
-
-                        @Override
-                        public void onAdLoaded(@NonNull InterstitialAd loadedAd) {
-                            interstitialAd = loadedAd;
-                        }
-                    });
+            loadNextInterstitial();
 
             // выбор разметки по числу тренировочных дней в неделю
             prefs = getActivity().getSharedPreferences("Plan04", Context.MODE_PRIVATE);

@@ -69,8 +69,26 @@ public class Plan4WorkoutFragment extends Fragment implements View.OnClickListen
             // Until then, clicks open the dialog without an ad.
             if (interstitialAd != null) {
                 interstitialAd.show(requireActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(requireContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdFailedToLoad(@NonNull LoadAdError adError) {
+                // Clearing the field makes showAdIfNotSubscribed skip the show call.
+                interstitialAd = null;
+            }
+
+            @Override
+            public void onAdLoaded(@NonNull InterstitialAd ad) {
+                interstitialAd = ad;
+            }
+        });
     }
 
     /**
@@ -94,21 +112,9 @@ public class Plan4WorkoutFragment extends Fragment implements View.OnClickListen
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
             }
         });
-        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Load the Interstitial Ad
-        InterstitialAd.load(requireContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
-            @Override
-            public void onAdFailedToLoad(@NonNull LoadAdError adError) {
-                // Clearing the field makes showAdIfNotSubscribed skip the show call.
-                interstitialAd = null;
-            }
-
-            @Override
-            public void onAdLoaded(@NonNull InterstitialAd ad) {
-                interstitialAd = ad;
-            }
-        });
+        loadNextInterstitial();
 
         prefs = requireActivity().getSharedPreferences("Plan04", Context.MODE_PRIVATE);
 

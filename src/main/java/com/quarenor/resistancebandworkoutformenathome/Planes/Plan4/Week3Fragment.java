@@ -126,7 +126,26 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
         if (exerciseDesc7 != null)
         {
             exerciseDesc7.show(getActivity());
+            exerciseDesc7 = null;
+            loadNextInterstitial();
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest, new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        exerciseDesc7 = null;
+                    }
+
+                    @Override
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
+                        exerciseDesc7 = interstitialAd;
+                    }
+                });
     }
 
     @Override
@@ -142,20 +161,7 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
         });
 
         // Load the interstitial shown when a workout button is clicked
-        AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(getContext(),
-                getResources().getString(R.string.interstitial_ad_unit_id),
-                adRequest, new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        exerciseDesc7 = null;
-                    }
-
-                    @Override
-                    public void onAdLoaded(InterstitialAd interstitialAd) {
-                        exerciseDesc7 = interstitialAd;
-                    }
-                });
+        loadNextInterstitial();
 
         // Mode 0 is Context.MODE_PRIVATE.
         exerciseVideo7 = getActivity().getSharedPreferences("Plan04",0);

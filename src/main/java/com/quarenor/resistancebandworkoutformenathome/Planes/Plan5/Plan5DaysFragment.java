@@ -65,8 +65,28 @@ public class Plan5DaysFragment extends Fragment implements View.OnClickListener 
         if (!hasPurchase(SubsActivity.PREF_SUB_MONTHLY) && !hasPurchase(SubsActivity.PREF_SUB_YEARLY) && !hasPurchase(SubsActivity.PREF_SUB_LIFETIME) && !hasFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        // Handle the error
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public void onAdLoaded(InterstitialAd ad) {
+                        // The ad was loaded successfully, and is now available to show.
+                        interstitialAd = ad;
+                    }
+                });
     }
 
     /**
@@ -125,24 +145,9 @@ public class Plan5DaysFragment extends Fragment implements View.OnClickListener 
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-
         // On failure interstitialAd stays null, and showAdIfNotSubscribed then shows nothing. The
         // same happens for any click made before onAdLoaded runs.
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        // Handle the error
-                        interstitialAd = null;
-                    }
-
-                    @Override
-                    public void onAdLoaded(InterstitialAd ad) {
-                        // The ad was loaded successfully, and is now available to show.
-                        interstitialAd = ad;
-                    }
-                });
+        loadNextInterstitial();
 
         prefs = getActivity().getSharedPreferences("Plan05", Context.MODE_PRIVATE);
 

@@ -71,8 +71,30 @@ public class Plan5Fragment  extends Fragment implements View.OnClickListener {
         ) {
             if (interstitialAd != null) {
                 interstitialAd.show(requireActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(
+                getActivity(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
+                    }
+                }
+        );
     }
 
 
@@ -139,24 +161,8 @@ public class Plan5Fragment  extends Fragment implements View.OnClickListener {
         });
         // The ad load starts right away and does not wait for the MobileAds initialization
         // callback, whose listener does nothing.
-        AdRequest adRequest = new AdRequest.Builder().build();
 
-        InterstitialAd.load(
-                getActivity(),
-                getResources().getString(R.string.interstitial_ad_unit_id),
-                adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        interstitialAd = null;
-                    }
-
-                    @Override
-                    public void onAdLoaded(InterstitialAd ad) {
-                        interstitialAd = ad;
-                    }
-                }
-        );
+        loadNextInterstitial();
 
         prefs = requireActivity().getSharedPreferences("Plan05", Context.MODE_PRIVATE);
 

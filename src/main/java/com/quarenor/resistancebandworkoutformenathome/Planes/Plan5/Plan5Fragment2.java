@@ -65,8 +65,27 @@ public class Plan5Fragment2 extends Fragment implements View.OnClickListener {
             // so a click before then shows no ad.
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
+            @Override
+            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
+                // Clearing the reference makes showInterstitialAd skip the ad instead of showing a
+                // stale or absent one.
+                interstitialAd = null;
+            }
+
+            @Override
+            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAdLoaded) {
+                interstitialAd = interstitialAdLoaded;
+            }
+        });
     }
 
     @Override
@@ -84,23 +103,9 @@ public class Plan5Fragment2 extends Fragment implements View.OnClickListener {
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-
         // Loading starts right away, without waiting for the initialization callback above, which
         // does nothing.
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
-            @Override
-            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
-                // Clearing the reference makes showInterstitialAd skip the ad instead of showing a
-                // stale or absent one.
-                interstitialAd = null;
-            }
-
-            @Override
-            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAdLoaded) {
-                interstitialAd = interstitialAdLoaded;
-            }
-        });
+        loadNextInterstitial();
 
         prefs = this.getActivity().getSharedPreferences("Plan05", Context.MODE_PRIVATE); //  recupera o arquivo de preferencias Plan05
 

@@ -128,22 +128,9 @@ public class WorkoutPlan5Fragment extends Fragment implements View.OnClickListen
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-
         // The callback keeps the loaded ad for onClick. A new request is made every time the view
         // is created.
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdLoaded(InterstitialAd ad) {
-                        interstitialAd = ad;
-                    }
-
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        interstitialAd = null;
-                    }
-                });
+        loadNextInterstitial();
 
         // Kept in a field because the listeners, both progress methods and onClick all read this
         // file.
@@ -689,6 +676,8 @@ public class WorkoutPlan5Fragment extends Fragment implements View.OnClickListen
             // flags is set.
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
 
@@ -788,5 +777,21 @@ public class WorkoutPlan5Fragment extends Fragment implements View.OnClickListen
 
         }
 
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        interstitialAd = null;
+                    }
+                });
     }
 }

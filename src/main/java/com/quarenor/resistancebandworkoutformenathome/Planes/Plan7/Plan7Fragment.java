@@ -114,8 +114,27 @@ public class Plan7Fragment extends Fragment implements View.OnClickListener {
             InterstitialAd ad = interstitialAd;
             if (ad != null) {
                 ad.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest, new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
+                    }
+                }
+        );
     }
 
     @Override
@@ -131,22 +150,9 @@ public class Plan7Fragment extends Fragment implements View.OnClickListener {
         });
 
         // Before shoeing an interstitial:
-        AdRequest adRequest = new AdRequest.Builder().build();
         // The loaded ad is kept in a field for showAdIfNotSubscribed. On failure the field is
         // reset to null so that a stale ad is never shown.
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id),
-                adRequest, new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        interstitialAd = null;
-                    }
-
-                    @Override
-                    public void onAdLoaded(InterstitialAd ad) {
-                        interstitialAd = ad;
-                    }
-                }
-        );
+        loadNextInterstitial();
 
         // The "Plan07" file holds the day-count choice ("4Dias", "5Dias", "6Dias"), the per-day
         // keys "Plan7dia01" to "Plan7dia28", and the derived "Plan7Percent" and "Plan7Dias"

@@ -105,7 +105,25 @@ public class Plan7Fragment2 extends Fragment implements View.OnClickListener{
         // finishes shows nothing.
         if (!isSubscribed && interstitialAd != null) {
             interstitialAd.show(getActivity());
+            interstitialAd = null;
+            loadNextInterstitial();
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        // Resetting to null on failure makes showAdIfNeeded skip the ad.
+                        interstitialAd = null;
+                    }
+                    @Override
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
+                    }
+                });
     }
 
     @Override
@@ -121,19 +139,7 @@ public class Plan7Fragment2 extends Fragment implements View.OnClickListener{
         });
         // The ad load starts right away and does not wait for the initialization callback above,
         // whose result is ignored.
-        AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        // Resetting to null on failure makes showAdIfNeeded skip the ad.
-                        interstitialAd = null;
-                    }
-                    @Override
-                    public void onAdLoaded(InterstitialAd ad) {
-                        interstitialAd = ad;
-                    }
-                });
+        loadNextInterstitial();
         prefs = getActivity().getSharedPreferences("Plan07", Context.MODE_PRIVATE);
         // This is the same preferences object as prefs, not a second file.
         SharedPreferences prefs4Dias = prefs;

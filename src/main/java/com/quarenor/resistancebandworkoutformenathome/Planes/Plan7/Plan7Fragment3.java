@@ -57,8 +57,27 @@ public class Plan7Fragment3 extends Fragment implements View.OnClickListener
             // day.
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(requireActivity(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdFailedToLoad(@NonNull LoadAdError adError) {
+                // Clearing the reference keeps showAdIfNotSubscribed from showing an ad that
+                // failed to load.
+                interstitialAd = null;
+            }
+
+            @Override
+            public void onAdLoaded(@NonNull InterstitialAd ad) {
+                interstitialAd = ad;
+            }
+        });
     }
     LinearLayout dayButton1, dayButton2, dayButton3, dayButton4, dayButton5, dayButton6, dayButton7;
     CircleCheckBox dayCheckBox1, dayCheckBox2, dayCheckBox3, dayCheckBox4, dayCheckBox5, dayCheckBox6, dayCheckBox7;
@@ -120,21 +139,7 @@ public class Plan7Fragment3 extends Fragment implements View.OnClickListener
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-
-        InterstitialAd.load(requireActivity(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
-            @Override
-            public void onAdFailedToLoad(@NonNull LoadAdError adError) {
-                // Clearing the reference keeps showAdIfNotSubscribed from showing an ad that
-                // failed to load.
-                interstitialAd = null;
-            }
-
-            @Override
-            public void onAdLoaded(@NonNull InterstitialAd ad) {
-                interstitialAd = ad;
-            }
-        });
+        loadNextInterstitial();
 
         prefs = getActivity().getSharedPreferences("Plan07", Context.MODE_PRIVATE);
 

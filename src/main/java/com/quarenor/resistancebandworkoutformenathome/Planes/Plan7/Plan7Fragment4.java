@@ -115,24 +115,9 @@ public class Plan7Fragment4 extends Fragment implements View.OnClickListener {
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-
         // Loading is asynchronous, so a click that comes before onAdLoaded finds the field still
         // null and no ad is shown.
-        InterstitialAd.load(getContext(),
-                getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
-                        exerciseDesc7 = interstitialAd;
-                    }
-
-                    @Override
-                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        // Handle the error
-                        exerciseDesc7 = null;
-                    }
-                });
+        loadNextInterstitial();
 
 
 
@@ -716,6 +701,8 @@ public class Plan7Fragment4 extends Fragment implements View.OnClickListener {
 
             if (exerciseDesc7 != null) {
                 exerciseDesc7.show(getActivity());
+                exerciseDesc7 = null;
+                loadNextInterstitial();
             }
 
         }
@@ -811,5 +798,23 @@ public class Plan7Fragment4 extends Fragment implements View.OnClickListener {
                 }
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+                        exerciseDesc7 = interstitialAd;
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        // Handle the error
+                        exerciseDesc7 = null;
+                    }
+                });
     }
 }

@@ -126,24 +126,8 @@ public class Plan8Fragment2 extends Fragment implements View.OnClickListener{
 
             }
         });
-        AdRequest adRequest = new AdRequest.Builder().build();
 
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id),
-                adRequest, new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError)
-                    {
-                        // showAdIfNotSubscribed checks for null, so a failed load only means no ad
-                        // on the next click.
-                        interstitialAd = null;
-                    }
-
-                    @Override
-                    public void onAdLoaded(InterstitialAd ad)
-                    {
-                        interstitialAd = ad;
-                    }
-                });
+        loadNextInterstitial();
 
         // All day keys, plan-length keys and the stored percent and day count share this file.
         prefs = getActivity().getSharedPreferences("Plan08", Context.MODE_PRIVATE);
@@ -539,8 +523,30 @@ public class Plan8Fragment2 extends Fragment implements View.OnClickListener{
             if (!isPurchaseFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
                 if (interstitialAd != null) {
                     interstitialAd.show(getActivity());
+                    interstitialAd = null;
+                    loadNextInterstitial();
                 }
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest, new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError)
+                    {
+                        // showAdIfNotSubscribed checks for null, so a failed load only means no ad
+                        // on the next click.
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public void onAdLoaded(InterstitialAd ad)
+                    {
+                        interstitialAd = ad;
+                    }
+                });
     }
 }

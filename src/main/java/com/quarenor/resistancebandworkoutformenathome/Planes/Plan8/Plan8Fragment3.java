@@ -111,23 +111,7 @@ public class Plan8Fragment3 extends Fragment implements View.OnClickListener  {
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(getContext(),
-                getResources().getString(R.string.interstitial_ad_unit_id),
-                adRequest, new InterstitialAdLoadCallback() {
-                    // load failed
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        // Leaving this null makes showInterstitialIfNeeded skip the ad.
-                        interstitialAd = null;
-                    }
-
-                    // ad loaded
-                    @Override
-                    public void onAdLoaded(InterstitialAd ad) {
-                        interstitialAd = ad;
-                    }
-                });
+        loadNextInterstitial();
 
         // Holds the days-per-week flags, the per-day done keys and the saved percent and days
         // left.
@@ -353,8 +337,30 @@ public class Plan8Fragment3 extends Fragment implements View.OnClickListener  {
             // Null until the load callback delivers an ad, and also after a failed load.
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest, new InterstitialAdLoadCallback() {
+                    // load failed
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        // Leaving this null makes showInterstitialIfNeeded skip the ad.
+                        interstitialAd = null;
+                    }
+
+                    // ad loaded
+                    @Override
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
+                    }
+                });
     }
 
 

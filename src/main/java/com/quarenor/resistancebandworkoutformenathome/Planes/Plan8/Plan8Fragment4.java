@@ -100,20 +100,9 @@ public class Plan8Fragment4 extends Fragment implements View.OnClickListener {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        AdRequest adRequest = new AdRequest.Builder().build();
         // interstitialAd stays null until onAdLoaded runs, and it goes back to null on failure.
         // Until then, taps show no ad.
-        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
-            @Override
-            public void onAdLoaded(InterstitialAd loadedAd) {
-                Plan8Fragment4.this.interstitialAd = loadedAd;
-            }
-
-            @Override
-            public void onAdFailedToLoad(LoadAdError loadError) {
-                Plan8Fragment4.this.interstitialAd = null;
-            }
-        });
+        loadNextInterstitial();
         // Mode 0 is Context.MODE_PRIVATE. The day keys, the layout flags and the Plan8Percent and
         // Plan8Dias totals all live in this one file.
         prefs = getActivity().getSharedPreferences("Plan08", 0);
@@ -430,7 +419,24 @@ public class Plan8Fragment4 extends Fragment implements View.OnClickListener {
         // missing ad. Every tap runs this check before its dialog is built.
         if (!hasSubscriptionFlag(SubsActivity.PREF_SUB_MONTHLY) && !hasSubscriptionFlag(SubsActivity.PREF_SUB_YEARLY) && !hasSubscriptionFlag(SubsActivity.PREF_SUB_LIFETIME) && !hasPurchaseFlag(SubsActivity.PREF_SUB_ACTIVE) && this.interstitialAd != null) {
             this.interstitialAd.show(getActivity());
+            interstitialAd = null;
+            loadNextInterstitial();
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(InterstitialAd loadedAd) {
+                Plan8Fragment4.this.interstitialAd = loadedAd;
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadError) {
+                Plan8Fragment4.this.interstitialAd = null;
+            }
+        });
     }
 
     /**

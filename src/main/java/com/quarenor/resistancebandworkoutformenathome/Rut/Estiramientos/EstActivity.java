@@ -109,8 +109,27 @@ public class EstActivity extends AppCompatActivity implements View.OnClickListen
         }else{
             if (interstitialAd != null) {
                 interstitialAd.show(this);
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+             new InterstitialAdLoadCallback() {
+                 @Override
+                 public void onAdFailedToLoad(LoadAdError loadAdError) {
+                     // On failure nothing retries, so this screen shows no interstitial until it
+                     // is created again.
+                     interstitialAd = null;
+                 }
+                 @Override
+                 public void onAdLoaded(InterstitialAd ad) {
+                     interstitialAd = ad;
+                 }
+             });
     }
 
     /**
@@ -367,22 +386,9 @@ public class EstActivity extends AppCompatActivity implements View.OnClickListen
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        AdRequest adRequest = new AdRequest.Builder().build();
         // Loading is asynchronous. Until onAdLoaded runs, interstitialAd stays null and
-        // showInterstitialAd does nothing. Only one ad is requested per onCreate.
-        InterstitialAd.load(this, getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
-             new InterstitialAdLoadCallback() {
-                 @Override
-                 public void onAdFailedToLoad(LoadAdError loadAdError) {
-                     // On failure nothing retries, so this screen shows no interstitial until it
-                     // is created again.
-                     interstitialAd = null;
-                 }
-                 @Override
-                 public void onAdLoaded(InterstitialAd ad) {
-                     interstitialAd = ad;
-                 }
-             });
+        // showInterstitialAd does nothing. Another ad is requested after each show.
+        loadNextInterstitial();
         //адмоб
     }
     /**

@@ -102,7 +102,27 @@ public class ComCorporalActivity extends AppCompatActivity {
         // failed load. In either case nothing is shown.
         if (this.interstitialAd != null) {
             this.interstitialAd.show(this);
+            interstitialAd = null;
+            loadNextInterstitial();
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this,
+                getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public void onAdLoaded(InterstitialAd interstitialAdParam) {
+                        interstitialAd = interstitialAdParam;
+                    }
+                });
     }
 
     /**
@@ -362,23 +382,9 @@ public class ComCorporalActivity extends AppCompatActivity {
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().build();
         // Loads at creation so the interstitial can be ready by the time the form is submitted.
         // The callbacks set or clear the field that showInterstitialIfNeeded checks.
-        InterstitialAd.load(this,
-                getResources().getString(R.string.interstitial_ad_unit_id),
-                adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        interstitialAd = null;
-                    }
-
-                    @Override
-                    public void onAdLoaded(InterstitialAd interstitialAdParam) {
-                        interstitialAd = interstitialAdParam;
-                    }
-                });
+        loadNextInterstitial();
 
         ImageView closeButton = (ImageView) findViewById(R.id.buttonClose);
         closeButton.setOnClickListener(new View.OnClickListener() {

@@ -123,8 +123,28 @@ public class MyRutinaActivity extends AppCompatActivity implements View.OnClickL
             if (interstitialAd != null) {
                 // Mostrar un anuncio intersticial
                 interstitialAd.show(this);
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(MyRutinaActivity.this, getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
+                        // The interstitialAd reference will be null until an ad is loaded.
+                        MyRutinaActivity.this.interstitialAd = interstitialAd;
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        // Handle the error
+                        interstitialAd = null;
+                    }
+                });
     }
 
     /**
@@ -223,23 +243,8 @@ public class MyRutinaActivity extends AppCompatActivity implements View.OnClickL
             public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-        // The interstitial is loaded once per onCreate. Nothing in this class loads another one
-        // after it has been shown.
-        InterstitialAd.load(MyRutinaActivity.this, getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdLoaded(InterstitialAd interstitialAd) {
-                        // The interstitialAd reference will be null until an ad is loaded.
-                        MyRutinaActivity.this.interstitialAd = interstitialAd;
-                    }
-
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        // Handle the error
-                        interstitialAd = null;
-                    }
-                });
+        // The interstitial is loaded once per onCreate and again after each show.
+        loadNextInterstitial();
         //Boton regresar
         ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {

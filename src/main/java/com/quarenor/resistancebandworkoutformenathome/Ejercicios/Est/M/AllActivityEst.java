@@ -129,8 +129,34 @@ public class AllActivityEst extends AppCompatActivity implements WordListAdapter
             // error.
             if (interstitialAd != null) {
                 interstitialAd.show(AllActivityEst.this);
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+
+                        // Se asigna la referencia del interstitialAd para poder mostrarlo más tarde.
+
+                        AllActivityEst.this.interstitialAd = interstitialAd;
+
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+
+                        // En caso de que no sea posible cargar el anuncio.
+                        AllActivityEst.this.interstitialAd = null;
+
+                    }
+
+                });
     }
 
 
@@ -582,30 +608,9 @@ public class AllActivityEst extends AppCompatActivity implements WordListAdapter
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-
         // The callbacks below are the only writers of interstitialAd. One stores the object it
         // receives and the other sets null. Until either runs, showInterstitialAd does nothing.
-        InterstitialAd.load(this, getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
-
-                        // Se asigna la referencia del interstitialAd para poder mostrarlo más tarde.
-
-                        AllActivityEst.this.interstitialAd = interstitialAd;
-
-                    }
-
-                    @Override
-                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-
-                        // En caso de que no sea posible cargar el anuncio.
-                        AllActivityEst.this.interstitialAd = null;
-
-                    }
-
-                });
+        loadNextInterstitial();
 
 
         // prefs must be set before any item can be tapped. The list is only filled at the very end

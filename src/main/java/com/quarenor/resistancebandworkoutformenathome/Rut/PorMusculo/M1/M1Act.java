@@ -90,9 +90,27 @@ public class M1Act extends AppCompatActivity implements View.OnClickListener {
         } else   {
             if (interstitialAd != null) {
                 interstitialAd.show(this);
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
 
+    }
+
+    private void loadNextInterstitial() {
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(M1Act.this, getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
+            @Override
+            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
+                interstitialAd = null;
+            }
+
+            @Override
+            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interAd) {
+                interstitialAd = interAd;
+
+            }
+        });
     }
     public boolean isPurchased(String productId) {
         SharedPreferences prefs = getAppPrefs();
@@ -179,19 +197,7 @@ public class M1Act extends AppCompatActivity implements View.OnClickListener {
             }
         });
 
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(M1Act.this, getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
-            @Override
-            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
-                interstitialAd = null;
-            }
-
-            @Override
-            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interAd) {
-                interstitialAd = interAd;
-
-            }
-        });
+        loadNextInterstitial();
 
         wordPrefs = getSharedPreferences("spWords",MODE_PRIVATE);
 

@@ -120,8 +120,30 @@ public class M3Act extends AppCompatActivity implements View.OnClickListener {
                 !isSubscriptionEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
                 interstitialAd.show(M3Act.this);
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequestI = new AdRequest.Builder().build();
+        InterstitialAd.load(M3Act.this, getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequestI, new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+                        // Qualified because the parameter has the same name as the field.
+                        M3Act.this.interstitialAd = interstitialAd;
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        // Clearing the field makes showInterstitialIfAllowed skip the show.
+                        interstitialAd = null;
+
+                    }
+
+                });
     }
 
 
@@ -215,24 +237,8 @@ public class M3Act extends AppCompatActivity implements View.OnClickListener {
         });
 
         // Cargar intersticial
-        AdRequest adRequestI = new AdRequest.Builder().build();
 
-        InterstitialAd.load(M3Act.this, getResources().getString(R.string.interstitial_ad_unit_id),
-                adRequestI, new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
-                        // Qualified because the parameter has the same name as the field.
-                        M3Act.this.interstitialAd = interstitialAd;
-                    }
-
-                    @Override
-                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        // Clearing the field makes showInterstitialIfAllowed skip the show.
-                        interstitialAd = null;
-
-                    }
-
-                });
+        loadNextInterstitial();
 
 
 

@@ -119,8 +119,29 @@ public class M4Act extends AppCompatActivity implements View.OnClickListener {
                 !isSubscriptionEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
                 interstitialAd.show(M4Act.this);
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequestI = new AdRequest.Builder().build();
+        InterstitialAd.load(M4Act.this, getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequestI, new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+                        // The outer field is named explicitly because the parameter shadows it.
+                        M4Act.this.interstitialAd = interstitialAd;
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        // A failed load leaves the field null, and clicks then show no
+                        // interstitial.
+                        interstitialAd = null;
+                    }
+                });
     }
 
     @Override
@@ -208,23 +229,8 @@ public class M4Act extends AppCompatActivity implements View.OnClickListener {
         });
 
         // Cargar intersticial
-        AdRequest adRequestI = new AdRequest.Builder().build();
 
-        InterstitialAd.load(M4Act.this, getResources().getString(R.string.interstitial_ad_unit_id),
-                adRequestI, new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
-                        // The outer field is named explicitly because the parameter shadows it.
-                        M4Act.this.interstitialAd = interstitialAd;
-                    }
-
-                    @Override
-                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        // A failed load leaves the field null, and clicks then show no
-                        // interstitial.
-                        interstitialAd = null;
-                    }
-                });
+        loadNextInterstitial();
 
         wordPrefs = this.getSharedPreferences("spWords", Context.MODE_PRIVATE);
 

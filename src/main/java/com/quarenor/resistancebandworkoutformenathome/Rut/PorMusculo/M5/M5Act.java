@@ -104,26 +104,9 @@ public class M5Act extends AppCompatActivity implements View.OnClickListener {
                     public void onInitializationComplete(InitializationStatus initializationStatus) {
                     }
                 });
-        AdRequest adRequest = new AdRequest.Builder().build();
         // Loaded up front so it may be ready by the time a workout row is tapped. The result
         // reaches interstitialAd asynchronously.
-        InterstitialAd.load(
-                this,
-                getResources().getString(R.string.interstitial_ad_unit_id),
-                adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdLoaded(@NonNull InterstitialAd ad) {
-                        interstitialAd = ad;
-                    }
-
-                    @Override
-                    public void onAdFailedToLoad(@NonNull LoadAdError i) {
-                        // A failed load leaves the field null, which showInterstitial treats as
-                        // nothing to show.
-                        interstitialAd = null;
-                    }
-                });
+        loadNextInterstitial();
 
 
         wordsPrefs = getSharedPreferences("spWords", Context.MODE_PRIVATE);
@@ -205,8 +188,31 @@ public class M5Act extends AppCompatActivity implements View.OnClickListener {
         if (!isSubFlag(SubsActivity.PREF_SUB_MONTHLY) && !isSubFlag(SubsActivity.PREF_SUB_YEARLY) && !isSubFlag(SubsActivity.PREF_SUB_LIFETIME) && !isPremiumFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
                 interstitialAd.show(this);
+                interstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(
+                this,
+                getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(@NonNull InterstitialAd ad) {
+                        interstitialAd = ad;
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError i) {
+                        // A failed load leaves the field null, which showInterstitial treats as
+                        // nothing to show.
+                        interstitialAd = null;
+                    }
+                });
     }
 
     private SharedPreferences getPrefs() {

@@ -91,21 +91,9 @@ public class M7Act extends AppCompatActivity implements View.OnClickListener {
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
             }
         });
-        AdRequest adRequest1 = new AdRequest.Builder().build();
         // The loaded ad is kept only through this callback. On failure the field is null, so
         // showInterstitial shows nothing until the activity is created again.
-        InterstitialAd.load(this, getResources().getString(R.string.interstitial_ad_unit_id), adRequest1,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
-                        mInterstitialAd = interstitialAd;
-                    }
-
-                    @Override
-                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        mInterstitialAd = null;
-                    }
-                });
+        loadNextInterstitial();
 
         // "spWords" is a different file from the "MyPrf2023_1" file that holds the ad-free flags.
         prefs = getSharedPreferences("spWords", MODE_PRIVATE);
@@ -268,7 +256,25 @@ public class M7Act extends AppCompatActivity implements View.OnClickListener {
         if (!isPrefTrueForKey(SubsActivity.PREF_SUB_MONTHLY) && !isPrefTrueForKey(SubsActivity.PREF_SUB_YEARLY) && !isPrefTrueForKey(SubsActivity.PREF_SUB_LIFETIME) && !isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)){
             if (mInterstitialAd != null) {
                 mInterstitialAd.show(M7Act.this);
+                mInterstitialAd = null;
+                loadNextInterstitial();
             }
         }
+    }
+
+    private void loadNextInterstitial() {
+        AdRequest adRequest1 = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getResources().getString(R.string.interstitial_ad_unit_id), adRequest1,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+                        mInterstitialAd = interstitialAd;
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        mInterstitialAd = null;
+                    }
+                });
     }
 }
