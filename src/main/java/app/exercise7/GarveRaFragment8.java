@@ -68,6 +68,7 @@ public class GarveRaFragment8 extends Fragment {
     private boolean paused = false; // Variabile per tenere traccia dello stato di pausa
     private boolean skipping = false;
     private long remainingMillis = 0;
+    private app.timer.TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -352,7 +353,10 @@ public class GarveRaFragment8 extends Fragment {
                 // Recuperar el tiempo restante
                 long timeLeft = remainingMillis;
                 // Iniciar nueva cuenta regresiva con el tiempo restante
-                new app.timer.TickCountdown(timeLeft, 100) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new app.timer.TickCountdown(timeLeft, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Siguientes tics de la cuenta regresiva
@@ -380,12 +384,13 @@ public class GarveRaFragment8 extends Fragment {
                         // Finalizar timer y proceder al siguiente ejercicio
                         replaceFragment(new app.workout5.WorkoutStepFragment());
                     }
-                }.start();
+                };
+                countdown.start();
             }
         });
 
         // Cuenta regresiva inicial
-        new app.timer.TickCountdown(totalDurationMillis, 100) {
+        countdown = new app.timer.TickCountdown(totalDurationMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Siguientes tics de la cuenta regresiva
@@ -419,7 +424,8 @@ public class GarveRaFragment8 extends Fragment {
                 progressBar.setProgress(0);
                 replaceFragment(new app.workout5.WorkoutStepFragment());
             }
-        }.start();
+        };
+        countdown.start();
 
         return rootView;
     }
