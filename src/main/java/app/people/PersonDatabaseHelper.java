@@ -48,7 +48,7 @@ public class PersonDatabaseHelper extends SQLiteOpenHelper {
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        String sql = "DROP TABLE IF EXIST " + SQL_TABLE_SIETE;
+        String sql = "DROP TABLE IF EXISTS " + SQL_TABLE_SIETE;
         db.execSQL(sql);
 
         onCreate(db);
@@ -178,6 +178,7 @@ public class PersonDatabaseHelper extends SQLiteOpenHelper {
                 cursor.close();
                 return true;
             }
+            cursor.close();
         }
         return false;
     }
