@@ -134,7 +134,7 @@ public class RecordDatabase extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
-        sqLiteDatabase.execSQL("DROP TABLE IF EXIST " + Table_NAME);
+        sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + Table_NAME);
 
         onCreate(sqLiteDatabase);
     }
