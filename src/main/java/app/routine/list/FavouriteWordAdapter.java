@@ -100,11 +100,13 @@ public class FavouriteWordAdapter extends RecyclerView.Adapter<FavouriteWordAdap
 
             //We manually define a tag in order to know its state
             wordViewHolder.favouriteButton.setTag("filled");
+            wordViewHolder.favourited = true;
         } else {
             Drawable dr = ResourcesCompat.getDrawable(context.getResources(),R.drawable.ic_add,null);
             dr.setBounds(0, 0, 24, 24);
             wordViewHolder.favouriteButton.setBackground(dr);
             wordViewHolder.favouriteButton.setTag("empty");
+            wordViewHolder.favourited = false;
         }
 
     }
@@ -134,8 +136,8 @@ public class FavouriteWordAdapter extends RecyclerView.Adapter<FavouriteWordAdap
     public class WordViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         /**
-         * Starts false and flips on every button click. onBindViewHolder never sets it, so its
-         * value stays with the holder when it is bound to another row.
+         * Starts false and flips on every button click. onBindViewHolder sets it from the bound
+         * row's favourite state.
          */
         boolean favourited = false;
         TextView wordText;
