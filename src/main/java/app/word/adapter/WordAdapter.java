@@ -166,10 +166,10 @@ public class WordAdapter extends RecyclerView.Adapter<WordAdapter.WordViewHolder
                 @Override
                 public void onClick(View v) {
 
-                    // Adds only when the tag is "empty" and toggled is false. Every other
-                    // combination takes the remove branch.
-                    if (favouriteButton.getTag().toString().equalsIgnoreCase("empty") && !toggled) {
-                        routineStore.addExercise(dataList.get(t()));
+                    // Adds only when the tag is "empty". Every other tag takes the remove
+                    // branch.
+                    if (favouriteButton.getTag().toString().equalsIgnoreCase("empty")) {
+                        routineStore.addExercise(dataList.get(getAdapterPosition()));
                         // The local Drawable is not declared yet, so favouriteButton still means
                         // the field here.
                         favouriteButton.setTag("filled");
@@ -181,7 +181,7 @@ public class WordAdapter extends RecyclerView.Adapter<WordAdapter.WordViewHolder
                         WordViewHolder.this.favouriteButton.setBackground(favouriteButton);
                         Toast.makeText(itemView.getContext(), R.string.addToRoutine, Toast.LENGTH_SHORT).show();
                     } else {
-                        routineStore.removeExercise(dataList.get(t()));
+                        routineStore.removeExercise(dataList.get(getAdapterPosition()));
                         favouriteButton.setTag("empty");
 
                         Drawable favouriteButton = ResourcesCompat.getDrawable(v.getResources(), R.drawable.ic_add, null);
@@ -199,7 +199,7 @@ public class WordAdapter extends RecyclerView.Adapter<WordAdapter.WordViewHolder
         @Override
         public void onClick(View v) {
             if (clickListener != null) {
-                clickListener.onItemClick(v, this.t());
+                clickListener.onItemClick(v, this.getAdapterPosition());
             }
         }
     }
