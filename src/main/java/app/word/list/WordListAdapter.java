@@ -121,9 +121,8 @@ public class WordListAdapter extends RecyclerView.Adapter<WordListAdapter.WordVi
                 @Override
                 public void onClick(View v) {
 
-                    // Adding also needs busy to be false. Every other case takes the remove
-                    // branch, including an "empty" tag while busy is true.
-                    if ((favouriteButton.getTag().toString().equalsIgnoreCase("empty")) && (busy == false)  ) {
+                    // An "empty" tag adds; every other case takes the remove branch.
+                    if (favouriteButton.getTag().toString().equalsIgnoreCase("empty")) {
                         WordListAdapter wordListAdapter = getAdapter();
                         wordListAdapter.routineStore.addToRoutine(wordListAdapter.wordList.get(getAdapterPosition()));
                         favouriteButton.setTag("filled");

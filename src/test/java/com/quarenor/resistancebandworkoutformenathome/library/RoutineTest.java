@@ -106,4 +106,14 @@ public class RoutineTest {
         assertEquals(0, laidOut(start(new Intent(week, FavouriteListActivity3.class)), R.id.reciclador)
                 .getAdapter().getItemCount());
     }
+
+    @Test
+    public void anExerciseRemovedOnAReopenedDayCanBeAddedBack() {
+        AppCompatActivity week = showTab(2);
+        toggleFirstRow(openDay(week, 3));
+        Activity builder = openDay(week, 3);
+        toggleFirstRow(builder);
+        toggleFirstRow(builder);
+        assertEquals(1, laidOut(closeToList(builder), R.id.reciclador).getAdapter().getItemCount());
+    }
 }
