@@ -89,6 +89,7 @@ public class RecordDatabase extends SQLiteOpenHelper {
             cursor.close();
             return true;
         } else {
+            if (cursor != null) cursor.close();
             return false;
         }
     }
