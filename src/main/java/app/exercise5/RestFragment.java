@@ -40,8 +40,8 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Equi
  * Timed screen that uses the same layout as ExerciseFragment2 but other members of the selected
  * entry. When time runs out, or with the right button, it announces nextTitle and opens
  * GarveRaFragment3. The left button announces title and opens GarveRaFragment2. The
- * running countdown is never kept in a field, so it is stopped only through the paused and skipped
- * flags checked on each tick.
+ * running countdown is kept in countdown, which continue cancels before starting another; it is
+ * otherwise stopped through the paused and skipped flags checked on each tick.
  */
 public class RestFragment extends Fragment {
     // Declaración de variables para manejar el tiempo, la voz y el estado de la vista
