@@ -166,7 +166,7 @@ public class GarveRaFragment extends Fragment {
             pauseSecondsText = Act05WMix.restSecs;
         }else  if (act06[0]){
             previousTitle  = Act06WMix.exercise09Title;
-            title          = Act06WMix.exercise02Title;
+            title          = Act06WMix.exercise10Title;
             description    = Act06WMix.exercise10Desc;
             gifUrl         = Act06WMix.exercise10Gif;
             videoUrl       = Act06WMix.exercise10Video;

@@ -162,8 +162,8 @@ public class GarveRaFragment2 extends Fragment {
             videoUrl = Act05WMix.video11;
             durationText = Act05WMix.restSecs;
         } else if (isExercise6[0]) {
-            title = Act06WMix.exercise02Title;
-            backTitle = Act06WMix.exercise02Title;
+            title = Act06WMix.exercise11Title;
+            backTitle = Act06WMix.exercise11Title;
             description = Act06WMix.exercise11Desc;
             gifUrl = Act06WMix.exercise11Gif;
             videoUrl = Act06WMix.exercise11Video;
