@@ -149,7 +149,7 @@ public class GarveRaFragment3 extends Fragment {
             previousTitle = Act06WMix.exercise11Title;
         } else if (Act07[0]) {
             title = Act07WMix.title12Alt;
-            description = Act07WMix.desc13Alt;
+            description = Act07WMix.title12Alt;
             gifUrl = Act07WMix.gif12;
             videoUrl = Act07WMix.video12;
             duration = Act07WMix.restSecs;

@@ -107,7 +107,7 @@ public class PauseFragment2 extends Fragment {
             title = Act01WMix.exercise4Title;
             description = Act01WMix.exercise4Desc;
             gifUrl = Act01WMix.exercise4Gif;
-            videoUrl= Act01WMix.exercise5Video;
+            videoUrl= Act01WMix.exercise4Video;
 
             pauseSecondsText = Act01WMix.restSecs;
         } else if(act02[0]){
@@ -115,7 +115,7 @@ public class PauseFragment2 extends Fragment {
             title =  Act02WMix.title4;
             description = Act02WMix.desc4;
             gifUrl = Act02WMix.gif4;
-            videoUrl= Act02WMix.video5;
+            videoUrl= Act02WMix.video4;
 
             pauseSecondsText = Act02WMix.restSeconds;
         } else if(act03[0]){
@@ -123,7 +123,7 @@ public class PauseFragment2 extends Fragment {
             title = Act03WMix.title04;
             description = Act03WMix.desc04;
             gifUrl = Act03WMix.gif04;
-            videoUrl= Act03WMix.video05;
+            videoUrl= Act03WMix.video04;
 
             pauseSecondsText = Act03WMix.restSeconds;
         } else if(act04[0]){
@@ -131,7 +131,7 @@ public class PauseFragment2 extends Fragment {
             title = Act04WMix.exerciseTitle04;
             description = Act04WMix.exerciseDesc04;
             gifUrl = Act04WMix.exerciseGif04;
-            videoUrl= Act04WMix.exerciseVideo05;
+            videoUrl= Act04WMix.exerciseVideo04;
 
             pauseSecondsText = Act04WMix.restSeconds;
         } else if(act05[0]){
@@ -139,7 +139,7 @@ public class PauseFragment2 extends Fragment {
             title =  Act05WMix.title04;
             description = Act05WMix.desc04;
             gifUrl = Act05WMix.gif04;
-            videoUrl= Act05WMix.video05;
+            videoUrl= Act05WMix.video04;
 
             pauseSecondsText = Act05WMix.restSecs;
         } else if(act06[0]){
@@ -147,7 +147,7 @@ public class PauseFragment2 extends Fragment {
             title = Act06WMix.exercise04Title;
             description = Act06WMix.exercise04Desc;
             gifUrl = Act06WMix.exercise04Gif;
-            videoUrl= Act06WMix.exercise05Video;
+            videoUrl= Act06WMix.exercise04Video;
 
             pauseSecondsText = Act06WMix.restSeconds;
         } else if(act07[0]){
@@ -155,7 +155,7 @@ public class PauseFragment2 extends Fragment {
             title =  Act07WMix.title4;
             description = Act07WMix.desc4;
             gifUrl = Act07WMix.gif4;
-            videoUrl= Act07WMix.video5;
+            videoUrl= Act07WMix.video4;
 
             pauseSecondsText = Act07WMix.restSecs;
         } else if(act08[0]){
@@ -163,7 +163,7 @@ public class PauseFragment2 extends Fragment {
             title = Act08WMix.title4;
             description = Act08WMix.desc4;
             gifUrl = Act08WMix.gif4;
-            videoUrl= Act08WMix.video5;
+            videoUrl= Act08WMix.video4;
 
             pauseSecondsText = Act08WMix.restSeconds;
         } else if(act09[0]){
@@ -171,7 +171,7 @@ public class PauseFragment2 extends Fragment {
             title = Act09WMix.title4;
             description = Act09WMix.desc4;
             gifUrl = Act09WMix.gif4;
-            videoUrl= Act09WMix.video5;
+            videoUrl= Act09WMix.video4;
 
             pauseSecondsText = Act09WMix.restSecs;
         } else if(act10[0]){
@@ -179,7 +179,7 @@ public class PauseFragment2 extends Fragment {
             title = Act10WMix.exerciseTitle04;
             description = Act10WMix.exerciseDesc04;
             gifUrl = Act10WMix.exerciseGif04;
-            videoUrl= Act10WMix.exerciseVideo05;
+            videoUrl= Act10WMix.exerciseVideo04;
 
             pauseSecondsText = Act10WMix.restSecs;
         } else if(act11[0]){
@@ -187,7 +187,7 @@ public class PauseFragment2 extends Fragment {
             title =  Act11WMix.exercise4Title;
             description = Act11WMix.exercise4Desc;
             gifUrl = Act11WMix.exercise4Gif;
-            videoUrl= Act11WMix.exercise5Video;
+            videoUrl= Act11WMix.exercise4Video;
 
             pauseSecondsText = Act11WMix.restTime;
         } else if(act12[0]){
@@ -195,7 +195,7 @@ public class PauseFragment2 extends Fragment {
             title =  Act12WMix.title4;
             description = Act12WMix.desc4;
             gifUrl = Act12WMix.gifUrl4;
-            videoUrl= Act12WMix.videoUrl5;
+            videoUrl= Act12WMix.videoUrl4;
 
             pauseSecondsText = Act12WMix.restSeconds;
         } else if(act13[0]){
@@ -203,7 +203,7 @@ public class PauseFragment2 extends Fragment {
             title = Act13WMix.title4;
             description = Act13WMix.desc4;
             gifUrl = Act13WMix.gifUrl4;
-            videoUrl= Act13WMix.videoUrl5;
+            videoUrl= Act13WMix.videoUrl4;
 
             pauseSecondsText = Act13WMix.restSecs;
         } else if(act14[0]){
@@ -211,7 +211,7 @@ public class PauseFragment2 extends Fragment {
             title = Act14WMix.exerciseTitle4;
             description = Act14WMix.exerciseDesc4;
             gifUrl = Act14WMix.exerciseGif4;
-            videoUrl= Act14WMix.exerciseVideo5;
+            videoUrl= Act14WMix.exerciseVideo4;
 
             pauseSecondsText = Act14WMix.restSecs;
         } else if(act15[0]){
@@ -219,7 +219,7 @@ public class PauseFragment2 extends Fragment {
             title = Act15WMix.exercise4Title;
             description = Act15WMix.exercise4Desc;
             gifUrl = Act15WMix.exercise4Gif;
-            videoUrl= Act15WMix.exercise5Video;
+            videoUrl= Act15WMix.exercise4Video;
 
             pauseSecondsText = Act15WMix.restSeconds;
         } else if(act16[0]){
@@ -227,7 +227,7 @@ public class PauseFragment2 extends Fragment {
             title =  Act16WMix.title04;
             description = Act16WMix.desc04;
             gifUrl = Act16WMix.gif04;
-            videoUrl= Act16WMix.video05;
+            videoUrl= Act16WMix.video04;
 
             pauseSecondsText = Act16WMix.restSecs;
         } else if(act17[0]){
@@ -235,7 +235,7 @@ public class PauseFragment2 extends Fragment {
             title = Act17WMix.exercise4Title;
             description = Act17WMix.exercise4Desc;
             gifUrl = Act17WMix.exercise4Gif;
-            videoUrl= Act17WMix.exercise5Video;
+            videoUrl= Act17WMix.exercise4Video;
 
             pauseSecondsText = Act17WMix.restSeconds;
         } else if(act18[0]){
@@ -243,7 +243,7 @@ public class PauseFragment2 extends Fragment {
             title =  Act18WMix.exerciseTitle04;
             description = Act18WMix.exerciseDesc04;
             gifUrl = Act18WMix.exerciseGif04;
-            videoUrl= Act18WMix.exerciseVideo05;
+            videoUrl= Act18WMix.exerciseVideo04;
 
             pauseSecondsText = Act18WMix.restSeconds;
         }
