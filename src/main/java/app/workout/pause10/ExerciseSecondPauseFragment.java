@@ -81,7 +81,7 @@ public class ExerciseSecondPauseFragment extends Fragment {
         if (act01[0]) {
             exerciseTitle12 = M3_1Act.exerciseTitle12;
             title = M3_1Act.exerciseTitle13;
-            description = M3_1Act.exerciseDesc12;
+            description = M3_1Act.exerciseDesc13;
             gifUrl = M3_1Act.exerciseGif13;
             videoUrl = M3_1Act.exerciseVideo11;
             restSeconds = M3_1Act.restSeconds;

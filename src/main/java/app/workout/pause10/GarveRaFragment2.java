@@ -83,7 +83,7 @@ public class GarveRaFragment2 extends Fragment {
         if (act01[0]) {
             exerciseTitle11 = M3_1Act.exerciseTitle11;
             title = M3_1Act.exerciseTitle12;
-            description = M3_1Act.exerciseDesc11;
+            description = M3_1Act.exerciseDesc12;
             gifUrl = M3_1Act.exerciseGif12;
             videoUrl = M3_1Act.exerciseVideo10;
             restSeconds = M3_1Act.restSeconds;

@@ -188,6 +188,42 @@ public class MuscleGroupWorkoutTest {
     }
 
     @Test
+    public void restsOfGroupThreeDetailTheExerciseThatFollows() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("Workout", Context.MODE_PRIVATE).edit()
+                .putBoolean("act01", true).putBoolean("15min", true).putBoolean("level1", true).commit();
+        com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent01.M3_1Act overview = Robolectric
+                .buildActivity(com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent01.M3_1Act.class)
+                .setup().get();
+        overview.findViewById(R.id.continuar).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        Intent host = shadowOf(overview).getNextStartedActivity();
+        int[] rows = {R.id.layoutEjer12, R.id.layoutEjer13};
+        Intent[] own = new Intent[2];
+        for (int i = 0; i < 2; i++) {
+            overview.findViewById(rows[i]).performClick();
+            own[i] = shadowOf(overview).getNextStartedActivity();
+        }
+        com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent01.w.ActFrags frags =
+                Robolectric.buildActivity(com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent01.w.ActFrags.class, host)
+                        .setup().get();
+        Class<?>[] rests = {app.workout.pause10.GarveRaFragment2.class, app.workout.pause10.ExerciseSecondPauseFragment.class};
+        for (int i = 0; i < 2; i++) {
+            Fragment shown = null;
+            for (int s = 0; s < 2000 && !rests[i].isInstance(shown); s++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                shown = frags.getSupportFragmentManager().findFragmentById(R.id.content_main);
+            }
+            assertTrue(String.valueOf(shown), rests[i].isInstance(shown));
+            shown.getView().findViewById(R.id.info).performClick();
+            Intent details = shadowOf(frags).getNextStartedActivity();
+            for (String key : new String[] {"titulo", "desc", "gif", "video"}) {
+                assertEquals(key, own[i].getExtras().get(key), details.getExtras().get(key));
+            }
+            shown.getView().findViewById(R.id.continuar).performClick();
+        }
+    }
+
+    @Test
     public void repsRunOpensFinalDialogWhenAllBoxesAreTicked() {
         // as the level dialog leaves them
         RuntimeEnvironment.getApplication().getSharedPreferences("Workout", Context.MODE_PRIVATE).edit()
