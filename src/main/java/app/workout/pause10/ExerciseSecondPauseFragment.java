@@ -83,49 +83,49 @@ public class ExerciseSecondPauseFragment extends Fragment {
             title = M3_1Act.exerciseTitle13;
             description = M3_1Act.exerciseDesc13;
             gifUrl = M3_1Act.exerciseGif13;
-            videoUrl = M3_1Act.exerciseVideo11;
+            videoUrl = M3_1Act.exerciseVideo13;
             restSeconds = M3_1Act.restSeconds;
         }else if (act02[0]) {
             exerciseTitle12 = M3_2Act.exerciseTitle12;
             title = M3_2Act.exerciseTitle13;
             description = M3_2Act.exerciseDesc13;
             gifUrl = M3_2Act.exerciseGif13;
-            videoUrl = M3_2Act.exerciseVideo11;
+            videoUrl = M3_2Act.exerciseVideo13;
             restSeconds = M3_2Act.restSeconds;
         }else if (act03[0]) {
             exerciseTitle12 = M3_3Act.exerciseTitle13;
             title = M3_3Act.exerciseTitle14;
             description = M3_3Act.exerciseDesc12;
             gifUrl = M3_3Act.exerciseGif13;
-            videoUrl = M3_3Act.exerciseVideo11;
+            videoUrl = M3_3Act.exerciseVideo13;
             restSeconds = M3_3Act.restSeconds;
         }else if (act04[0]) {
             exerciseTitle12 = M3_4Act.exerciseTitle12;
             title = M3_4Act.exerciseTitle13;
             description = M3_4Act.exerciseDesc13;
             gifUrl = M3_4Act.exerciseGif13;
-            videoUrl = M3_4Act.exerciseVideo11;
+            videoUrl = M3_4Act.exerciseVideo13;
             restSeconds = M3_4Act.restSeconds;
         }else if (act05[0]) {
             exerciseTitle12 = M3_5Act.exerciseTitle12;
             title = M3_5Act.exerciseTitle13;
             description = M3_5Act.exerciseDesc13;
             gifUrl = M3_5Act.exerciseGif13;
-            videoUrl = M3_5Act.exerciseVideo11;
+            videoUrl = M3_5Act.exerciseVideo13;
             restSeconds = M3_5Act.timeRest;
         }else if (act06[0]) {
             exerciseTitle12 = M3_6Act.exercise12Title;
             title = M3_6Act.exercise13Title;
             description = M3_6Act.exercise13Desc;
             gifUrl = M3_6Act.exercise13Gif;
-            videoUrl = M3_6Act.exercise11Video;
+            videoUrl = M3_6Act.exercise13Video;
             restSeconds = M3_6Act.restSeconds;
         }else if (act07[0]) {
             exerciseTitle12 = M3_7Act.exerciseTitle12;
             title = M3_7Act.exerciseTitle13;
             description = M3_7Act.exerciseDesc13;
             gifUrl = M3_7Act.exerciseGif13;
-            videoUrl = M3_7Act.exerciseVideo11;
+            videoUrl = M3_7Act.exerciseVideo13;
             restSeconds = M3_7Act.timeRest;
         }
 
@@ -254,7 +254,6 @@ public class ExerciseSecondPauseFragment extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || endScreen) return;
-                        // A resumed countdown ends without the alert sound or the spoken title.
                         if (prefs.getBoolean("pito", true)) AlertSound.playAlert(getContext());
                         if (prefs.getBoolean("voz", true)) {
                             String speek = title;

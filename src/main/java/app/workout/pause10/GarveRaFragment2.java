@@ -85,49 +85,49 @@ public class GarveRaFragment2 extends Fragment {
             title = M3_1Act.exerciseTitle12;
             description = M3_1Act.exerciseDesc12;
             gifUrl = M3_1Act.exerciseGif12;
-            videoUrl = M3_1Act.exerciseVideo10;
+            videoUrl = M3_1Act.exerciseVideo12;
             restSeconds = M3_1Act.restSeconds;
         }else if (act02[0]) {
             exerciseTitle11 = M3_2Act.exerciseTitle11;
             title = M3_2Act.exerciseTitle12;
             description = M3_2Act.exerciseDesc12;
             gifUrl = M3_2Act.exerciseGif12;
-            videoUrl = M3_2Act.exerciseVideo10;
+            videoUrl = M3_2Act.exerciseVideo12;
             restSeconds = M3_2Act.restSeconds;
         }else if (act03[0]) {
             exerciseTitle11 = M3_3Act.exerciseTitle12;
             title = M3_3Act.exerciseTitle13;
             description = M3_3Act.exerciseDesc10;
             gifUrl = M3_3Act.exerciseGif12;
-            videoUrl = M3_3Act.exerciseVideo10;
+            videoUrl = M3_3Act.exerciseVideo12;
             restSeconds = M3_3Act.restSeconds;
         }else if (act04[0]) {
             exerciseTitle11 = M3_4Act.exerciseTitle11;
             title = M3_4Act.exerciseTitle12;
             description = M3_4Act.exerciseDesc12;
             gifUrl = M3_4Act.exerciseGif12;
-            videoUrl = M3_4Act.exerciseVideo10;
+            videoUrl = M3_4Act.exerciseVideo12;
             restSeconds = M3_4Act.restSeconds;
         }else if (act05[0]) {
             exerciseTitle11 = M3_5Act.exerciseTitle11;
             title = M3_5Act.exerciseTitle12;
             description = M3_5Act.exerciseDesc12;
             gifUrl = M3_5Act.exerciseGif12;
-            videoUrl = M3_5Act.exerciseVideo10;
+            videoUrl = M3_5Act.exerciseVideo12;
             restSeconds = M3_5Act.timeRest;
         }else if (act06[0]) {
             exerciseTitle11 = M3_6Act.exercise11Title;
             title = M3_6Act.exercise12Title;
             description = M3_6Act.exercise12Desc;
             gifUrl = M3_6Act.exercise12Gif;
-            videoUrl = M3_6Act.exercise10Video;
+            videoUrl = M3_6Act.exercise12Video;
             restSeconds = M3_6Act.restSeconds;
         }else if (act07[0]) {
             exerciseTitle11 = M3_7Act.exerciseTitle11;
             title = M3_7Act.exerciseTitle12;
             description = M3_7Act.exerciseDesc12;
             gifUrl = M3_7Act.exerciseGif12;
-            videoUrl = M3_7Act.exerciseVideo10;
+            videoUrl = M3_7Act.exerciseVideo12;
             restSeconds = M3_7Act.timeRest;
         }
 

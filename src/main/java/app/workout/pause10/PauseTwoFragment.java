@@ -291,8 +291,6 @@ public class PauseTwoFragment extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || skipped) return;
-                        // After a resume, finishing only moves on. There is no alert, no voice and
-                        // no progress reset, unlike the first countdown.
                         if (prefs.getBoolean("pito", true)) {
                             AlertSound.playAlert(getContext());
                         }
