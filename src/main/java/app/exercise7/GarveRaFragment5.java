@@ -193,7 +193,7 @@ public class GarveRaFragment5 extends Fragment {
         } else if (act13[0]) {
             subtitle = Act13WN.exercise13Title;
             title = Act13WN.exercise14Title;
-            description = Act13WN.exercise3Title;
+            description = Act13WN.exercise14Desc;
             gifUrl = Act13WN.exercise14Gif;
             videoUrl = Act13WN.exercise14Video;
             duration = Act13WN.restSecondsText;

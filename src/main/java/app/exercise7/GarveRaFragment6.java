@@ -179,7 +179,7 @@ public class GarveRaFragment6 extends Fragment {
             videoUrl = Act12WN.exerciseVideo2;
             pauseSeconds = Act12WN.restSeconds;
         }else if(act13[0]) {
-            previousTitle = Act13WN.exercise2Title;
+            previousTitle = Act13WN.exercise1Title;
             title = Act13WN.exercise2Title;
             description = Act13WN.exercise2Desc;
             gifUrl = Act13WN.exercise2Gif;

@@ -193,7 +193,7 @@ public class GarveRaFragment7 extends Fragment {
 
         } else if (act13[0]) {
             leftLabel = Act13WN.exercise2Title;
-            exerciseTitle = Act13WN.exercise2Title;
+            exerciseTitle = Act13WN.exercise3Title;
             exerciseDescription = Act13WN.exercise3Desc;
             gifUrl = Act13WN.exercise3Gif;
             videoUrl = Act13WN.exercise3Video;
