@@ -374,6 +374,7 @@ public class GarveRaFragment8 extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        if (paused || skipping) return;
                         if (prefs.getBoolean("pito", true)) {
                             AlertSound.playAlert(getContext());
                         }
@@ -411,6 +412,7 @@ public class GarveRaFragment8 extends Fragment {
 
             @Override
             public void onFinish() {
+                if (paused || skipping) return;
                 // Finalizar cuenta regresiva, sonido, habla y pasar al siguiente ejercicio
                 if (prefs.getBoolean("pito", true)) {
                     // The "pito" and "voz" preferences default to true, so sound and speech are on
