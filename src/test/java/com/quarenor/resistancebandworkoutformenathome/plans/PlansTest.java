@@ -258,4 +258,27 @@ public class PlansTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.coachTime).performClick();
         follow(plan3, Dia07ActTime.class);
     }
+
+    @Test
+    public void startTappedTwiceOpensTheDaysWorkoutOnce() {
+        MainActivity main = startOnPlansTab();
+        main.getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE).edit()
+                .putBoolean(SubsActivity.PREF_SUB_MONTHLY, true).apply();
+        main.findViewById(R.id.planes_3).performClick();
+        Plan3Act plan = follow(main, Plan3Act.class);
+        plan.findViewById(R.id.buttonSemana2).performClick();
+        idle();
+        plan.findViewById(R.id.Button02).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.coachTime).performClick();
+        Activity day = follow(plan, com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia08.Dia08ActTime.class);
+        day.findViewById(R.id.continuar).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        day.findViewById(R.id.continuar).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        int workouts = 0;
+        for (Intent started; (started = shadowOf(day).getNextStartedActivity()) != null; ) {
+            if (started.getComponent() != null && started.getComponent().getClassName().endsWith(".ActFrags")) workouts++;
+        }
+        assertEquals(1, workouts);
+    }
 }

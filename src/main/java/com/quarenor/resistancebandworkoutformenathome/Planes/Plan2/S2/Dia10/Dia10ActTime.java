@@ -84,6 +84,7 @@ public class Dia10ActTime extends AppCompatActivity {
      * running tick, and startCountdown resumes from it.
      */
     private long remainingMillis = 10000L;
+    private app.timer.TickCountdown countdown;
 
     /**
      * Width for an adaptive anchored banner, in dp, taken from the container's measured width.
@@ -133,7 +134,8 @@ public class Dia10ActTime extends AppCompatActivity {
         // Resuming therefore continues where it stopped, and on first use it runs the initial
         // 10000 ms.
         long startMs = remainingMillis;
-        new app.timer.TickCountdown(startMs,100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new app.timer.TickCountdown(startMs,100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // A stop request is only honoured on the next tick, up to 100 ms after the flag is
@@ -180,7 +182,8 @@ public class Dia10ActTime extends AppCompatActivity {
                 // from the next screen does not return here.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // Spoken right after the timer is started, in the same call. Every resume repeats the
         // message.

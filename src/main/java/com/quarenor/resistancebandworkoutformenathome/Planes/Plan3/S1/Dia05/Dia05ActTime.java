@@ -70,6 +70,7 @@ public class Dia05ActTime extends AppCompatActivity {
      * tick, so a pause keeps it.
      */
     private long remainingMillis = 10000;
+    private app.timer.TickCountdown countdown;
 
     /**
      * Public and static, so these values outlive this activity and can be read without an
@@ -131,7 +132,8 @@ public class Dia05ActTime extends AppCompatActivity {
     private void startCountdown() {
         paused = false;
         navigating = false;
-        new app.timer.TickCountdown(remainingMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new app.timer.TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
                 // Beep and voice both default to on when the preference has never been saved.
@@ -171,7 +173,8 @@ public class Dia05ActTime extends AppCompatActivity {
                     this.cancel();
                 }
             }
-        }.start();
+        };
+        countdown.start();
         // The start phrase is spoken right after the timer starts, so it runs on every resume as
         // well as on the first start.
         boolean voice = defaultPrefs.getBoolean("voz", true);

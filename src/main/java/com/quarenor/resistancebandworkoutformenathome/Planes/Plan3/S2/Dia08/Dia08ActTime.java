@@ -147,6 +147,7 @@ public class Dia08ActTime extends AppCompatActivity {
      * resume point.
      */
     private long remainingMillis = 10000L;
+    private app.timer.TickCountdown countdownTimer;
     @Override
     public void onBackPressed() {
         // finish is called first, and then a plan screen is started from the stored level. The
@@ -232,7 +233,8 @@ public class Dia08ActTime extends AppCompatActivity {
 
         long duration = remainingMillis;
 
-        app.timer.TickCountdown countdownTimer = new app.timer.TickCountdown(duration, 100) {
+        if (countdownTimer != null) countdownTimer.cancel();
+        countdownTimer = new app.timer.TickCountdown(duration, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
