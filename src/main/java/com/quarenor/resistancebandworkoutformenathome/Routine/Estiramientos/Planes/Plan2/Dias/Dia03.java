@@ -83,6 +83,7 @@ public class Dia03 extends AppCompatActivity {
      * start after a pause continues from the saved value.
      */
     private long remainingMillis = 10000L;
+    private app.timer.TickCountdown countDownTimer;
 
     private app.timer.TextToSpeaker speaker = null;
     /**
@@ -161,7 +162,8 @@ public class Dia03 extends AppCompatActivity {
         // cada cuantos milisegundos ejecutar ontick
         long countDownInterval = 100;
 
-        app.timer.TickCountdown countDownTimer = new app.timer.TickCountdown(millisInFuture, countDownInterval) {
+        if (countDownTimer != null) countDownTimer.cancel();
+        countDownTimer = new app.timer.TickCountdown(millisInFuture, countDownInterval) {
             @Override
             public void onFinish() {
                 // VERIFICAR SI SE HA ACTIVO EL PITICO

@@ -83,6 +83,7 @@ public class Dia11 extends AppCompatActivity {
      * stopped by the flags resumes from here rather than from 10000.
      */
     private long millis_left = 10000; //duracion total cronometro
+    private TickCountdown countdown;
     /**
      * These are static, so they outlive this instance. Every run of onCreate overwrites them with
      * day 11's values.
@@ -744,7 +745,8 @@ public class Dia11 extends AppCompatActivity {
         Instanciamos timer para "progressbar_size" milisegundos, disminuyendo
         cada 100 ms
          */
-        new TickCountdown (progressbar_size, 100) { //milliseconds, interval
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown (progressbar_size, 100) { //milliseconds, interval
             /*
             Este metodo se llama cada vez que transcurre un "interval" especifico milisecondos
              */
@@ -810,7 +812,8 @@ public class Dia11 extends AppCompatActivity {
                 // affinity. Back from ActFrags therefore does not return to this countdown.
                 finishAffinity(); //cerrar las actividades actuales
             }
-        }.start (); //Iniciar el cronometro
+        };
+        countdown.start(); //Iniciar el cronometro
 
         //al iniciar el cronometro se informa mediante voz
         // Obtener valor de preferencias "Voice" seleccionado //

@@ -208,6 +208,7 @@ public class Dia05 extends AppCompatActivity {
      * where it stopped.
      */
     private long remainingMillis = 10000L; // 10 segundos
+    private app.timer.TickCountdown countdown;
     private SharedPreferences prefs;
 
     @Override
@@ -795,7 +796,8 @@ public class Dia05 extends AppCompatActivity {
         // Starts from what is left of the previous run, or from 10000 ms on the first press.
         long millis = remainingMillis;
 
-        new app.timer.TickCountdown(millis, 100L) {
+        if (countdown != null) countdown.cancel();
+        countdown = new app.timer.TickCountdown(millis, 100L) {
             @Override
             public void onFinish() {
 				// The alert sound also defaults to on when the option was never saved.
@@ -847,7 +849,8 @@ public class Dia05 extends AppCompatActivity {
                 // restarting from 10 s.
                 remainingMillis = millisUntilFinished;
             }
-        }.start();
+        };
+        countdown.start();
 
         // The start cue is spoken after the timer is started, so speech does not hold up the
         // countdown.
