@@ -142,6 +142,7 @@ public class Dia04 extends AppCompatActivity {
      * time left.
      */
     private long countdownMillis = 10000;
+    private app.timer.TickCountdown countdown;
 
     /**
      * This named file is separate from the default preferences held in prefs. Only the purchase
@@ -168,7 +169,8 @@ public class Dia04 extends AppCompatActivity {
         paused = false;
         exiting = false;
         // Ticks every 100 ms, which matches the tenth-of-a-second steps of the progress bar.
-        new app.timer.TickCountdown(countdownMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new app.timer.TickCountdown(countdownMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing or leaving only raises a flag. The countdown cancels itself here on its
@@ -211,7 +213,8 @@ public class Dia04 extends AppCompatActivity {
                 // from ActFrags does not return to this day screen.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
         // Spoken on every start, including a resume after a pause.
         if (prefs.getBoolean("voz", true)) {
             String msg2 = getResources().getString(R.string.start2);

@@ -87,6 +87,7 @@ public class Dia10 extends AppCompatActivity {
     private boolean isExiting = false;
     // Tiempo restante del contador, para continuar tras una pausa
     private long remainingMillis = 10000;
+    private app.timer.TickCountdown countdown;
 
     /**
      * Determine the banner ad size for the available width.
@@ -148,7 +149,8 @@ public class Dia10 extends AppCompatActivity {
 
         long millis = remainingMillis;
 
-        new app.timer.TickCountdown(millis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new app.timer.TickCountdown(millis, 100) {
             @Override
             public void onFinish() {
                 // "pito" and "voz" come from the default preferences and default to true, so beep
@@ -191,7 +193,8 @@ public class Dia10 extends AppCompatActivity {
                 // tick behind the real time left. startCountdown reads it back on continue.
                 remainingMillis = millisUntilFinished;
             }
-        }.start();
+        };
+        countdown.start();
 
         // Spoken right after start(), so the start phrase plays while the first ticks run; it is
         // skipped when "voz" is off.

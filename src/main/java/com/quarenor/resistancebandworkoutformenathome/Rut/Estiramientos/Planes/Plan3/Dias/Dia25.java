@@ -144,6 +144,7 @@ public class Dia25 extends AppCompatActivity {
      * start, 10000 / 100 gives a progress of 100.
      */
     private long remainingMillis = 10000L;
+    private app.timer.TickCountdown countdown;
 
     /**
      * Returns the banner size for the container's width in dp. For example, a 1080 px wide
@@ -195,15 +196,17 @@ public class Dia25 extends AppCompatActivity {
     }
 
     /**
-     * Starts a new countdown from remainingMillis. It is started by the continue button and
-     * stopped only through the two flags, which are checked on each tick.
+     * Starts a new countdown from remainingMillis, cancelling one still running. It is started by
+     * the continue button and otherwise stopped through the two flags, which are checked on each
+     * tick.
      */
     private void startCountdown() {
         // Both flags are cleared so that a countdown stopped by pause, info or edit can run again.
         navigatingAway = false;
         finishing = false;
 
-        new app.timer.TickCountdown(remainingMillis,
+        if (countdown != null) countdown.cancel();
+        countdown = new app.timer.TickCountdown(remainingMillis,
                 100L) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -260,7 +263,8 @@ public class Dia25 extends AppCompatActivity {
                 // ActFrags then does not return here.
                 finishAffinity();
             }
-        }.start();
+        };
+        countdown.start();
 
         // The start phrase is spoken after the timer is created, every time the countdown starts
         // or resumes.
