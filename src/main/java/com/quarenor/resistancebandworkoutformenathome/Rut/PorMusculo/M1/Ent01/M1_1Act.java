@@ -70,6 +70,7 @@ public class M1_1Act extends AppCompatActivity {
      * instance starts again at 10 s.
      */
     private long remainingMillis = 10_000;
+    private TickCountdown countdown;
     private TextToSpeaker tts = null;
     private SharedPreferences settingsPrefs;
 
@@ -835,7 +836,8 @@ public class M1_1Act extends AppCompatActivity {
         exiting = false;
 
         // The countdown ticks every 100 ms, starting from whatever remainingMillis holds.
-        new TickCountdown
+        if (countdown != null) countdown.cancel();
+        countdown = new TickCountdown
                 (remainingMillis, 100) {
             // 100 = intervalos en millis
 
@@ -896,9 +898,8 @@ public class M1_1Act extends AppCompatActivity {
                 finishAffinity();
 
             }
-        }.
-
-                start();
+        };
+        countdown.start();
 
         // The start message is spoken right after the countdown begins, not when it ends.
         if (settingsPrefs.getBoolean("voz", true)) {
