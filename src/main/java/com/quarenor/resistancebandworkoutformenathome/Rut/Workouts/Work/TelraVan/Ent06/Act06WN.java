@@ -73,6 +73,7 @@ public class Act06WN extends AppCompatActivity {
      * to 10 s.
      */
     private long remainingMillis = 10000;
+    private app.timer.TickCountdown countdown;
 
     private FrameLayout adContainer;
     private AdView adView;
@@ -809,9 +810,9 @@ public class Act06WN extends AppCompatActivity {
 
     /**
      * Starts a new countdown from remainingMillis. Both flags are cleared first because the tick
-     * handler cancels itself as soon as either is true. Each call creates a new countdown object.
-     * A running one stops only when paused or exiting is set, and it notices on its next tick, up
-     * to 100 ms later.
+     * handler cancels itself as soon as either is true. Each call cancels the running countdown
+     * and creates a new one. Otherwise a running one stops only when paused or exiting is set, and
+     * it notices on its next tick, up to 100 ms later.
      */
     private void startCountdown() {
         paused = false;
@@ -821,12 +822,14 @@ public class Act06WN extends AppCompatActivity {
         long startTimeInMillis = remainingMillis;
 
         // Start counting down
-        new app.timer.TickCountdown(startTimeInMillis, 100) {
+        if (countdown != null) countdown.cancel();
+        countdown = new app.timer.TickCountdown(startTimeInMillis, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                // This is the only place a countdown stops. The pause, info, edit and back actions
-                // and the exercise rows only set flags, and the countdown cancels itself here.
+                // Apart from a restart, this is the only place a countdown stops. The pause, info,
+                // edit and back actions and the exercise rows only set flags, and the countdown
+                // cancels itself here.
                 // remainingMillis keeps the value from the previous tick.
                 if (paused || exiting) {
                     cancel();
@@ -877,7 +880,8 @@ public class Act06WN extends AppCompatActivity {
                     overridePendingTransition(0, 0);
                     finishAffinity(); // Finish this activity and those below it in the task
                 }
-        }.start();
+        };
+        countdown.start();
 
         // Text to Speech start workout
         if(defaultPrefs.getBoolean("voz",true)) {
