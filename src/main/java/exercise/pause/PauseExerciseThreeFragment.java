@@ -31,8 +31,8 @@ import app.timer.TickCountdown;
 
 /**
  * Countdown screen shown before the step whose data comes from WEnt08 stretch 3 (exercise3*). When time runs
- * out it moves on to ExerciseThreeFragment. A countdown cannot be stopped from outside, so pause
- * and skip only set flags that every tick checks.
+ * out it moves on to ExerciseThreeFragment. Pause and skip only set flags that every tick checks;
+ * continue cancels the running countdown before it starts another.
  */
 public class PauseExerciseThreeFragment extends Fragment {
 
@@ -51,6 +51,7 @@ public class PauseExerciseThreeFragment extends Fragment {
     private boolean isPaused = false;// whether the routine has been paused. Initial state is not paused so set to false
     private boolean isSkipped = false;//Whether routine has been skipped
     private long timeLeftInMillis = 0;//amount of time left on the routine
+    private TickCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -219,7 +220,8 @@ public class PauseExerciseThreeFragment extends Fragment {
 
                 // Starts from the last remaining time a tick stored. Before any tick has run, this
                 // value is still 0.
-                new TickCountdown (newTime, 100){
+                if (countdown != null) countdown.cancel();
+                countdown = new TickCountdown (newTime, 100){
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -257,13 +259,14 @@ public class PauseExerciseThreeFragment extends Fragment {
                         replaceFragment(new ExerciseThreeFragment());
 
                     }
-                }.start();
+                };
+                countdown.start();
             }
 
 
         });
 
-        new TickCountdown (totalTime, 100){
+        countdown = new TickCountdown (totalTime, 100){
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -308,7 +311,8 @@ public class PauseExerciseThreeFragment extends Fragment {
 
 
             }
-        }.start();
+        };
+        countdown.start();
 
 
         return view;
