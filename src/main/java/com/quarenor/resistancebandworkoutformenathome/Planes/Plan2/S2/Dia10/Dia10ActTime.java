@@ -160,6 +160,7 @@ public class Dia10ActTime extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (navigating || paused) return;
                 // Reads the default preferences. A missing "pito" key counts as on, and so does a
                 // missing "voz" key below.
                 if (defaultPrefs.getBoolean("pito", true)) {

@@ -60,7 +60,7 @@ public class Dia05ActTime extends AppCompatActivity {
     private SharedPreferences defaultPrefs;
     private app.timer.TextToSpeaker speaker = null;
     /**
-     * paused and navigating are read only in onTick. Setting either one stops the running
+     * paused and navigating are read in onTick and onFinish. Setting either one stops the running
      * countdown on its next tick.
      */
     private boolean paused = false;
@@ -136,6 +136,7 @@ public class Dia05ActTime extends AppCompatActivity {
         countdown = new app.timer.TickCountdown(remainingMillis, 100) {
             @Override
             public void onFinish() {
+                if (paused || navigating) return;
                 // Beep and voice both default to on when the preference has never been saved.
                 if (defaultPrefs.getBoolean("pito", true)) {
                     app.sound.AlertSound.playAlert(getApplicationContext());

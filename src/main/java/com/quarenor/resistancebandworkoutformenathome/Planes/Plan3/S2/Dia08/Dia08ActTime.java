@@ -138,7 +138,7 @@ public class Dia08ActTime extends AppCompatActivity {
 
     /**
      * pauseRequested stops the timer, and leavingScreen is also set when an exercise detail opens.
-     * Both are read only in onTick.
+     * Both are read in onTick and onFinish.
      */
     private boolean pauseRequested = false;
     private boolean leavingScreen = false;
@@ -266,6 +266,7 @@ public class Dia08ActTime extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (pauseRequested || leavingScreen) return;
                 // The beep and the spoken first-exercise title are separate switches. Both are on
                 // when the default preferences hold no value.
                 if (prefs.getBoolean("pito", true)) {
