@@ -166,6 +166,7 @@ public class Dia03 extends AppCompatActivity {
         countDownTimer = new app.timer.TickCountdown(millisInFuture, countDownInterval) {
             @Override
             public void onFinish() {
+                if (userInteracted || leaving) return;
                 // VERIFICAR SI SE HA ACTIVO EL PITICO
                 if (prefs.getBoolean("pito", true)) {
                     app.sound.AlertSound.playAlert(getApplicationContext());

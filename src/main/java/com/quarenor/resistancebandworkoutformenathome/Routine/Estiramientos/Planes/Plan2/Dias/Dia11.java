@@ -785,6 +785,7 @@ public class Dia11 extends AppCompatActivity {
             @Override
             @SuppressLint("SetTextI18n")
             public void onFinish() {
+                if (insideOut || count_aborted) return;
                 // Obtener valor de preferencias "pito" seleccionado //
                 boolean enableBeep = settings.getBoolean("pito", true);
                 // The "pito" key defaults to true, so the alert sound plays unless it has been

@@ -800,6 +800,7 @@ public class Dia05 extends AppCompatActivity {
         countdown = new app.timer.TickCountdown(millis, 100L) {
             @Override
             public void onFinish() {
+                if (paused || leaving) return;
 				// The alert sound also defaults to on when the option was never saved.
 				if (prefs.getBoolean("pito", true)) {
 					app.sound.AlertSound.playAlert(getApplicationContext());
