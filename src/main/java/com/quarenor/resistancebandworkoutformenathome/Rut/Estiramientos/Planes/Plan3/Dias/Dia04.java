@@ -195,6 +195,7 @@ public class Dia04 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (paused || exiting) return;
                 // Both sound settings come from the default shared preferences and count as on
                 // when they were never set.
                 if (prefs.getBoolean("pito", true)) {

@@ -153,6 +153,7 @@ public class Dia10 extends AppCompatActivity {
         countdown = new app.timer.TickCountdown(millis, 100) {
             @Override
             public void onFinish() {
+                if (isLeaving || isExiting) return;
                 // "pito" and "voz" come from the default preferences and default to true, so beep
                 // and voice stay on until turned off. This is a different store from getPrefs().
                 if (prefs.getBoolean("pito", true)) {
@@ -174,9 +175,9 @@ public class Dia10 extends AppCompatActivity {
             public void onTick(long millisUntilFinished) {
                 // Si salimos manualmente, cancelar countdown
                 if (isLeaving || isExiting) {
-                    // Stopping is checked only here, so pause, back or a detail click takes effect
-                    // at the next tick, up to 100 ms later. The tick that sees the flag neither
-                    // updates the display nor saves remainingMillis.
+                    // Stopping is checked here and in onFinish, so pause, back or a detail click
+                    // takes effect at the next tick, up to 100 ms later. The tick that sees the flag
+                    // neither updates the display nor saves remainingMillis.
                     this.cancel();
                     return;
                 }

@@ -235,6 +235,7 @@ public class Dia25 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (navigatingAway || finishing) return;
                 // The "pito" and "voz" keys default to true, so both the alert and the voice are
                 // on until the user turns them off.
                 if (prefs.getBoolean(
