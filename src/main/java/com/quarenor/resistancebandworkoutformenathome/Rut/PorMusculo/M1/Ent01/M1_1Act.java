@@ -868,6 +868,7 @@ public class M1_1Act extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (paused || exiting) return;
 
                 // Leer desde settingsPrefs si se activa la SONIDO con la PREFERENCE
                 boolean issoundActive = settingsPrefs.getBoolean("pito", true); // Valor predeterminado 'true'
