@@ -857,6 +857,7 @@ public class Act06WN extends AppCompatActivity {
 
                 @Override
                 public void onFinish() {
+                    if (paused || exiting) return;
                     // Beep after finishing the countdown
                     if (defaultPrefs.getBoolean("pito", true)) {
                         app.sound.AlertSound.playAlert(getApplicationContext());
