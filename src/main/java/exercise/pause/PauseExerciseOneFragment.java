@@ -251,6 +251,7 @@ public class PauseExerciseOneFragment extends Fragment {
                     }
                     @Override
                     public void onFinish() {
+                        if (isPaused || isSkipped) return;
                         if (prefs.getBoolean("pito",true)){
                             AlertSound.playAlert(getContext());
                         }
@@ -295,6 +296,7 @@ public class PauseExerciseOneFragment extends Fragment {
             }
             @Override
             public void onFinish() {
+                if (isPaused || isSkipped) return;
 
 
                 // The alert plays unless "pito" is stored as false.

@@ -249,6 +249,7 @@ public class PauseExerciseThreeFragment extends Fragment {
                     }
                     @Override
                     public void onFinish() {
+                        if (isPaused || isSkipped) return;
                         if (prefs.getBoolean("pito",true)){
                             AlertSound.playAlert(getContext());
                         }
@@ -293,6 +294,7 @@ public class PauseExerciseThreeFragment extends Fragment {
             }
             @Override
             public void onFinish() {
+                if (isPaused || isSkipped) return;
 
 
                 // The alert plays unless "pito" is stored as false.

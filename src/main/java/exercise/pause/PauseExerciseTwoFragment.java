@@ -248,6 +248,7 @@ public class PauseExerciseTwoFragment extends Fragment {
                     }
                     @Override
                     public void onFinish() {
+                        if (isPaused || isSkipped) return;
                         if (prefs.getBoolean("pito",true)){
                             AlertSound.playAlert(getContext());
                         }
@@ -292,6 +293,7 @@ public class PauseExerciseTwoFragment extends Fragment {
             }
             @Override
             public void onFinish() {
+                if (isPaused || isSkipped) return;
 
 
                 // The alert plays unless "pito" is stored as false.
