@@ -397,14 +397,19 @@ public class GarveRaFragment10 extends Fragment {
 
                     }
 
-                    // Unlike the first timer's finish, this one plays no alert, speaks nothing and
-                    // leaves the bar as it is before switching fragments.
                     @Override
                     public void onFinish() {
                         if (stopped || navigating) return;
                         if (generation != timerGeneration) {
                             return;
                         }
+                        if (prefs.getBoolean("pito", true)) {
+                            AlertSound.playAlert(getContext());
+                        }
+                        if (prefs.getBoolean("voz", true)) {
+                            voice.speak(title);
+                        }
+                        progressBar.setProgress(0);
                         PreviousExerciseFragment fragmentTimeUp = new PreviousExerciseFragment();
                         replaceFragment(fragmentTimeUp);
                     }
