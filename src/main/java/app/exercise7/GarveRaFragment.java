@@ -103,7 +103,7 @@ public class GarveRaFragment extends Fragment {
         if (act01[0]) {
             previousTitle = Act01WN.exerciseTitle9;
             title = Act01WN.exerciseTitle10;
-            description = Act01WN.exerciseDesc10;
+            description = Act01WN.exerciseDesc19;
             gifUrl = Act01WN.exerciseGif10;
             videoUrl = Act01WN.exerciseVideo10;
             pauseSecondsText = Act01WN.restSeconds;

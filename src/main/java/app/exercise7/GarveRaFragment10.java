@@ -107,7 +107,7 @@ public class GarveRaFragment10 extends Fragment {
 
             previousTitle = Act01WN.exerciseTitle7;
             title = Act01WN.exerciseTitle8;
-            description = Act01WN.exerciseDesc8;
+            description = Act01WN.exerciseDesc17;
             gifUrl = Act01WN.exerciseGif8;
             videoUrl = Act01WN.exerciseVideo8;
             pauseSeconds = Act01WN.restSeconds;

@@ -101,7 +101,7 @@ public class GarveRaFragment11 extends Fragment {
         if (act01[0]) {
             previousTitle = Act01WN.exerciseTitle8;
             exerciseTitle = Act01WN.exerciseTitle9;
-            exerciseDescription = Act01WN.exerciseDesc9;
+            exerciseDescription = Act01WN.exerciseDesc18;
             exerciseGifUrl = Act01WN.exerciseGif9;
             exerciseVideoUrl = Act01WN.exerciseVideo9;
             restDurationText = Act01WN.restSeconds;

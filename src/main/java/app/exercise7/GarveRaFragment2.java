@@ -98,131 +98,131 @@ public class GarveRaFragment2 extends Fragment {
 
         // Take the exercise data of the first workout flagged as active
         if (act01[0]) {
-            title = Act01WN.exerciseTitle10;
-            description = Act01WN.exerciseDesc10;
-            gifUrl = Act01WN.exerciseGif10;
+            title = Act01WN.exerciseTitle11;
+            description = Act01WN.exerciseDesc11;
+            gifUrl = Act01WN.exerciseGif11;
             videoUrl = Act01WN.exerciseVideo11;
             restTime = Act01WN.restSeconds;
-            previousTitle = title;
+            previousTitle = Act01WN.exerciseTitle10;
         } else if (act02[0]) {
-            title = Act02WN.exerciseTitle10;
-            description = Act02WN.exerciseDesc10;
-            gifUrl = Act02WN.exerciseGif10;
+            title = Act02WN.exerciseTitle11;
+            description = Act02WN.exerciseDesc11;
+            gifUrl = Act02WN.exerciseGif11;
             videoUrl = Act02WN.exerciseVideo11;
             restTime = Act02WN.restSecs;
-            previousTitle = title;
+            previousTitle = Act02WN.exerciseTitle10;
         } else if (act03[0]) {
-            title = Act03WN.title10;
-            description = Act03WN.desc10;
-            gifUrl = Act03WN.gifUrl10;
+            title = Act03WN.title11;
+            description = Act03WN.desc11;
+            gifUrl = Act03WN.gifUrl11;
             videoUrl = Act03WN.videoUrl11;
             restTime = Act03WN.timeRest;
-            previousTitle = title;
+            previousTitle = Act03WN.title10;
         } else if (act04[0]) {
-            title = Act04WN.exerciseTitle10;
-            description = Act04WN.exerciseDesc10;
-            gifUrl = Act04WN.exerciseGif10;
+            title = Act04WN.exerciseTitle11;
+            description = Act04WN.exerciseDesc11;
+            gifUrl = Act04WN.exerciseGif11;
             videoUrl = Act04WN.exerciseVideo11;
             restTime = Act04WN.restSecs;
-            previousTitle = title;
+            previousTitle = Act04WN.exerciseTitle10;
         } else if (act05[0]) {
-            title = Act05WN.exerciseTitle10;
-            description = Act05WN.exerciseDesc10;
-            gifUrl = Act05WN.exerciseGif10;
+            title = Act05WN.exerciseTitle11;
+            description = Act05WN.exerciseDesc11;
+            gifUrl = Act05WN.exerciseGif11;
             videoUrl = Act05WN.exerciseVideo11;
             restTime = Act05WN.timeRest;
-            previousTitle = title;
+            previousTitle = Act05WN.exerciseTitle10;
         } else if (act06[0]) {
-            title = Act06WN.exerciseTitle10;
-            description = Act06WN.exerciseDesc10;
-            gifUrl = Act06WN.exerciseGif10;
+            title = Act06WN.exerciseTitle11;
+            description = Act06WN.exerciseDesc11;
+            gifUrl = Act06WN.exerciseGif11;
             videoUrl = Act06WN.exerciseVideo11;
             restTime = Act06WN.restSeconds;
-            previousTitle = title;
+            previousTitle = Act06WN.exerciseTitle10;
         } else if (act07[0]) {
-            title = Act07WN.title10;
-            description = Act07WN.desc10;
-            gifUrl = Act07WN.gif10;
+            title = Act07WN.title11;
+            description = Act07WN.desc11;
+            gifUrl = Act07WN.gif11;
             videoUrl = Act07WN.video11;
             restTime = Act07WN.restSecs;
-            previousTitle = title;
+            previousTitle = Act07WN.title10;
         } else if (act08[0]) {
-            title = Act08WN.titleText10;
-            description = Act08WN.descText10;
-            gifUrl = Act08WN.gifUrl10;
+            title = Act08WN.titleText11;
+            description = Act08WN.descText11;
+            gifUrl = Act08WN.gifUrl11;
             videoUrl = Act08WN.videoUrl11;
             restTime = Act08WN.restSecs;
-            previousTitle = title;
+            previousTitle = Act08WN.titleText10;
         } else if (act09[0]) {
-            title = Act09WN.title10;
-            description = Act09WN.desc10;
-            gifUrl = Act09WN.gifUrl10;
+            title = Act09WN.title11;
+            description = Act09WN.desc11;
+            gifUrl = Act09WN.gifUrl11;
             videoUrl = Act09WN.videoUrl11;
             restTime = Act09WN.restTime;
-            previousTitle = title;
+            previousTitle = Act09WN.title10;
         } else if (act10[0]) {
-            title = Act10WN.title10;
-            description = Act10WN.desc10;
-            gifUrl = Act10WN.gif10;
+            title = Act10WN.title11;
+            description = Act10WN.desc11;
+            gifUrl = Act10WN.gif11;
             videoUrl = Act10WN.video11;
             restTime = Act10WN.secsRest;
-            previousTitle = title;
+            previousTitle = Act10WN.title10;
         } else if (act11[0]) {
-            title = Act11WN.exerciseTitle10;
-            description = Act11WN.exerciseDesc10;
-            gifUrl = Act11WN.exerciseGif10;
+            title = Act11WN.exerciseTitle11;
+            description = Act11WN.exerciseDesc11;
+            gifUrl = Act11WN.exerciseGif11;
             videoUrl = Act11WN.exerciseVideo11;
             restTime = Act11WN.restSecs;
-            previousTitle = title;
+            previousTitle = Act11WN.exerciseTitle10;
         } else if (act12[0]) {
-            title = Act12WN.exerciseTitle10;
-            description = Act12WN.exerciseDesc10;
-            gifUrl = Act12WN.exerciseGif10;
+            title = Act12WN.exerciseTitle11;
+            description = Act12WN.exerciseDesc11;
+            gifUrl = Act12WN.exerciseGif11;
             videoUrl = Act12WN.exerciseVideo11;
             restTime = Act12WN.restSeconds;
-            previousTitle = title;
+            previousTitle = Act12WN.exerciseTitle10;
         } else if (act13[0]) {
-            title = Act13WN.exercise10Title;
-            description = Act13WN.exercise10Desc;
-            gifUrl = Act13WN.exercise10Gif;
+            title = Act13WN.exercise11Title;
+            description = Act13WN.exercise11Desc;
+            gifUrl = Act13WN.exercise11Gif;
             videoUrl = Act13WN.exercise11Video;
             restTime = Act13WN.restSecondsText;
-            previousTitle = title;
+            previousTitle = Act13WN.exercise10Title;
         } else if (act14[0]) {
-            title = Act14WN.title10;
-            description = Act14WN.desc10;
-            gifUrl = Act14WN.gifUrl10;
+            title = Act14WN.title11;
+            description = Act14WN.desc11;
+            gifUrl = Act14WN.gifUrl11;
             videoUrl = Act14WN.video11;
             restTime = Act14WN.restSecs;
-            previousTitle = title;
+            previousTitle = Act14WN.title10;
         } else if (act15[0]) {
-            title = Act15WN.exercise10Title;
-            description = Act15WN.exercise10Desc;
-            gifUrl = Act15WN.exercise10Gif;
+            title = Act15WN.exercise11Title;
+            description = Act15WN.exercise11Desc;
+            gifUrl = Act15WN.exercise11Gif;
             videoUrl = Act15WN.exercise11Video;
             restTime = Act15WN.restSeconds;
-            previousTitle = title;
+            previousTitle = Act15WN.exercise10Title;
         } else if (act16[0]) {
-            title = Act16WN.exerciseTitle10;
-            description = Act16WN.exerciseDesc10;
-            gifUrl = Act16WN.gifUrl10;
+            title = Act16WN.exerciseTitle11;
+            description = Act16WN.exerciseDesc11;
+            gifUrl = Act16WN.gifUrl11;
             videoUrl = Act16WN.videoUrl11;
             restTime = Act16WN.restSeconds;
-            previousTitle = title;
+            previousTitle = Act16WN.exerciseTitle10;
         } else if (act17[0]) {
-            title = Act17WN.title10;
-            description = Act17WN.desc10;
-            gifUrl = Act17WN.gif10;
+            title = Act17WN.title11;
+            description = Act17WN.desc11;
+            gifUrl = Act17WN.gif11;
             videoUrl = Act17WN.video11;
             restTime = Act17WN.timeRest;
-            previousTitle = title;
+            previousTitle = Act17WN.title10;
         } else if (act18[0]) {
-            title = Act18WN.exercise10Title;
-            description = Act18WN.checkBox07;
-            gifUrl = Act18WN.exercise10Gif;
+            title = Act18WN.exercise11Title;
+            description = Act18WN.exercise15Description;
+            gifUrl = Act18WN.exercise11Gif;
             videoUrl = Act18WN.exercise11Video;
             restTime = Act18WN.restSeconds;
-            previousTitle = title;
+            previousTitle = Act18WN.exercise10Title;
         }
 
 
@@ -314,8 +314,6 @@ public class GarveRaFragment2 extends Fragment {
                 skipped = true;
 
                 if (prefs.getBoolean("voz", true)) {
-                    // Every branch above sets previousTitle equal to title, so prev and next both
-                    // speak the same name.
                     String spokenTitle = previousTitle;
                     speechHelper.speak(spokenTitle);
 

@@ -101,130 +101,130 @@ public class GarveRaFragment8 extends Fragment {
         // Each branch fills the same six fields. The source member names differ between entries
         // and must be matched one by one.
         if (act01[0]) {
-            previousTitle = Act01WN.exerciseTitle5;
-            title = Act01WN.exerciseTitle6;
-            description = Act01WN.exerciseDesc6;
-            gifUrl = Act01WN.exerciseGif6;
-            videoUrl = Act01WN.exerciseVideo6;
+            previousTitle = Act01WN.exerciseTitle4;
+            title = Act01WN.exerciseTitle5;
+            description = Act01WN.exerciseDesc9;
+            gifUrl = Act01WN.exerciseGif5;
+            videoUrl = Act01WN.exerciseVideo5;
             duration = Act01WN.restSeconds;
         }else if (act02[0]) {
-            previousTitle = Act02WN.exerciseTitle5;
-            title = Act02WN.exerciseTitle6;
-            description = Act02WN.exerciseDesc6;
-                gifUrl = Act02WN.exerciseGif6;
-                videoUrl = Act02WN.exerciseVideo6;
+            previousTitle = Act02WN.exerciseTitle4;
+            title = Act02WN.exerciseTitle5;
+            description = Act02WN.exerciseDesc5;
+                gifUrl = Act02WN.exerciseGif5;
+                videoUrl = Act02WN.exerciseVideo5;
                 duration = Act02WN.restSecs;
         }else if (act03[0]) {
-            previousTitle = Act03WN.title05;
-            title = Act03WN.title06;
-            description = Act03WN.desc06;
-                gifUrl = Act03WN.gifUrl06;
-                videoUrl = Act03WN.videoUrl06;
+            previousTitle = Act03WN.title04;
+            title = Act03WN.title05;
+            description = Act03WN.desc05;
+                gifUrl = Act03WN.gifUrl05;
+                videoUrl = Act03WN.videoUrl05;
                 duration = Act03WN.timeRest;
         }else if (act04[0]) {
-            previousTitle = Act04WN.exerciseTitle5;
-            title = Act04WN.exerciseTitle6;
-            description = Act04WN.exerciseDesc6;
-                gifUrl = Act04WN.exerciseGif6;
-                videoUrl = Act04WN.exerciseVideo6;
+            previousTitle = Act04WN.exerciseTitle4;
+            title = Act04WN.exerciseTitle5;
+            description = Act04WN.exerciseDesc5;
+                gifUrl = Act04WN.exerciseGif5;
+                videoUrl = Act04WN.exerciseVideo5;
                 duration = Act04WN.restSecs;
         }else if (act05[0]) {
-            previousTitle = Act05WN.exerciseTitle5;
-            title = Act05WN.exerciseTitle6;
-            description = Act05WN.exerciseDesc6;
-                gifUrl = Act05WN.exerciseGif6;
-                videoUrl = Act05WN.exerciseVideo6;
+            previousTitle = Act05WN.exerciseTitle4;
+            title = Act05WN.exerciseTitle5;
+            description = Act05WN.exerciseDesc5;
+                gifUrl = Act05WN.exerciseGif5;
+                videoUrl = Act05WN.exerciseVideo5;
                 duration = Act05WN.timeRest;
         }else if (act06[0]) {
-            previousTitle = Act06WN.exerciseTitle05;
-            title = Act06WN.exerciseTitle06;
-            description = Act06WN.exerciseDesc06;
-                gifUrl = Act06WN.exerciseGif06;
-                videoUrl = Act06WN.exerciseVideo06;
+            previousTitle = Act06WN.exerciseTitle04;
+            title = Act06WN.exerciseTitle05;
+            description = Act06WN.exerciseDesc05;
+                gifUrl = Act06WN.exerciseGif05;
+                videoUrl = Act06WN.exerciseVideo05;
                 duration = Act06WN.restSeconds;
         }else if (act07[0]) {
-            previousTitle = Act07WN.title05;
-            title = Act07WN.title06;
-            description = Act07WN.desc06;
-                gifUrl = Act07WN.gif06;
-                videoUrl = Act07WN.video06;
+            previousTitle = Act07WN.title04;
+            title = Act07WN.title05;
+            description = Act07WN.desc05;
+                gifUrl = Act07WN.gif05;
+                videoUrl = Act07WN.video05;
                 duration = Act07WN.restSecs;
         }else if (act08[0]) {
-            previousTitle = Act08WN.titleText05;
-            title = Act08WN.titleText06;
-            description = Act08WN.descText06;
-                gifUrl = Act08WN.gifUrl06;
-                videoUrl = Act08WN.videoUrl06;
+            previousTitle = Act08WN.titleText04;
+            title = Act08WN.titleText05;
+            description = Act08WN.descText05;
+                gifUrl = Act08WN.gifUrl05;
+                videoUrl = Act08WN.videoUrl05;
                 duration = Act08WN.restSecs;
         }else if (act09[0]) {
-            previousTitle = Act09WN.title05;
-            title = Act09WN.title06;
-            description = Act09WN.desc06;
-                gifUrl = Act09WN.gifUrl06;
-                videoUrl = Act09WN.videoUrl06;
+            previousTitle = Act09WN.title04;
+            title = Act09WN.title05;
+            description = Act09WN.desc05;
+                gifUrl = Act09WN.gifUrl05;
+                videoUrl = Act09WN.videoUrl05;
                 duration = Act09WN.restTime;
         }else if (act10[0]) {
-            previousTitle = Act10WN.title05;
-            title = Act10WN.title06;
-            description = Act10WN.desc06;
-                gifUrl = Act10WN.gif06;
-                videoUrl = Act10WN.video06;
+            previousTitle = Act10WN.title04;
+            title = Act10WN.title05;
+            description = Act10WN.desc05;
+                gifUrl = Act10WN.gif05;
+                videoUrl = Act10WN.video05;
                 duration = Act10WN.secsRest;
         }else if (act11[0]) {
-            previousTitle = Act11WN.exerciseTitle5;
-            title = Act11WN.exerciseTitle6;
-            description = Act11WN.exerciseDesc6;
-                gifUrl = Act11WN.exerciseGif6;
-                videoUrl = Act11WN.exerciseVideo6;
+            previousTitle = Act11WN.exerciseTitle4;
+            title = Act11WN.exerciseTitle5;
+            description = Act11WN.exerciseDesc5;
+                gifUrl = Act11WN.exerciseGif5;
+                videoUrl = Act11WN.exerciseVideo5;
                 duration = Act11WN.restSecs;
         }else if (act12[0]) {
-            previousTitle = Act12WN.exerciseTitle5;
-            title = Act12WN.exerciseTitle6;
-            description = Act12WN.exerciseDesc6;
-                gifUrl = Act12WN.exerciseGif6;
-                videoUrl = Act12WN.exerciseVideo6;
+            previousTitle = Act12WN.exerciseTitle4;
+            title = Act12WN.exerciseTitle5;
+            description = Act12WN.exerciseDesc5;
+                gifUrl = Act12WN.exerciseGif5;
+                videoUrl = Act12WN.exerciseVideo5;
                 duration = Act12WN.restSeconds;
         }else if (act13[0]) {
-            previousTitle = Act13WN.exercise5Title;
-            title = Act13WN.exercise6Title;
-            description = Act13WN.exercise6Desc;
-            gifUrl = Act13WN.exercise6Gif;
-            videoUrl = Act13WN.exercise6Video;
+            previousTitle = Act13WN.exercise4Title;
+            title = Act13WN.exercise5Title;
+            description = Act13WN.exercise5Desc;
+            gifUrl = Act13WN.exercise5Gif;
+            videoUrl = Act13WN.exercise5Video;
             duration = Act13WN.restSecondsText;
         }else if (act14[0]) {
-            previousTitle = Act14WN.title05;
-            title = Act14WN.title06;
-            description = Act14WN.desc06;
-                gifUrl = Act14WN.gifUrl06;
-                videoUrl = Act14WN.video06;
+            previousTitle = Act14WN.title04;
+            title = Act14WN.title05;
+            description = Act14WN.desc05;
+                gifUrl = Act14WN.gifUrl05;
+                videoUrl = Act14WN.video05;
                 duration = Act14WN.restSecs;
         }else if (act15[0]) {
-            previousTitle = Act15WN.exercise5Title;
-            title = Act15WN.exercise6Title;
-            description = Act15WN.exercise6Desc;
-                gifUrl = Act15WN.exercise6Gif;
-                videoUrl = Act15WN.exercise6Video;
+            previousTitle = Act15WN.exercise4Title;
+            title = Act15WN.exercise5Title;
+            description = Act15WN.exercise5Desc;
+                gifUrl = Act15WN.exercise5Gif;
+                videoUrl = Act15WN.exercise5Video;
                 duration = Act15WN.restSeconds;
         }else if (act16[0]) {
-            previousTitle = Act16WN.exerciseTitle5;
-            title = Act16WN.exerciseTitle6;
-            description = Act16WN.exerciseDesc6;
-                gifUrl = Act16WN.gifUrl06;
-                videoUrl = Act16WN.videoUrl06;
+            previousTitle = Act16WN.exerciseTitle4;
+            title = Act16WN.exerciseTitle5;
+            description = Act16WN.exerciseDesc5;
+                gifUrl = Act16WN.gifUrl05;
+                videoUrl = Act16WN.videoUrl05;
                 duration = Act16WN.restSeconds;
         } else if (act17[0]) {
-            previousTitle = Act17WN.title05;
-            title = Act17WN.title06;
-            description = Act17WN.desc06;
-            gifUrl = Act17WN.gif06;
-            videoUrl = Act17WN.video06;
+            previousTitle = Act17WN.title04;
+            title = Act17WN.title05;
+            description = Act17WN.desc05;
+            gifUrl = Act17WN.gif05;
+            videoUrl = Act17WN.video05;
             duration = Act17WN.timeRest;
         } else if (act18[0]) {
-            previousTitle = Act18WN.exercise5Title;
-            title = Act18WN.exercise6Title;
-            description = Act18WN.exerciseDesc6;
-            gifUrl = Act18WN.exercise6Gif;
-            videoUrl = Act18WN.exercise6Video;
+            previousTitle = Act18WN.exercise4Title;
+            title = Act18WN.exercise5Title;
+            description = Act18WN.checkBox02;
+            gifUrl = Act18WN.exercise5Gif;
+            videoUrl = Act18WN.exercise5Video;
             duration = Act18WN.restSeconds;
         }
 

@@ -106,7 +106,7 @@ public class GarveRaFragment9 extends Fragment {
         if (selectedAct01[0]) {
             prevName = Act01WN.exerciseTitle5;
             title = Act01WN.exerciseTitle6;
-            description = Act01WN.exerciseDesc6;
+            description = Act01WN.exerciseDesc10;
             gifUrl = Act01WN.exerciseGif6;
             videoUrl = Act01WN.exerciseVideo6;
             restSeconds = Act01WN.restSeconds;

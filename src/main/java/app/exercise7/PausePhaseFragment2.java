@@ -119,127 +119,127 @@ public class PausePhaseFragment2 extends Fragment {
             title = Act01WN.exerciseTitle4;
             description = Act01WN.exerciseDesc8;
             gifUrl = Act01WN.exerciseGif4;
-            videoUrl = Act01WN.exerciseVideo5;
+            videoUrl = Act01WN.exerciseVideo4;
             restSeconds = Act01WN.restSeconds;
         } else if (act02[0]) {
             prevTitle = Act02WN.exerciseTitle3;
             title = Act02WN.exerciseTitle4;
             description = Act02WN.exerciseDesc4;
             gifUrl = Act02WN.exerciseGif4;
-            videoUrl = Act02WN.exerciseVideo5;
+            videoUrl = Act02WN.exerciseVideo4;
             restSeconds = Act02WN.restSecs;
         } else if (act03[0]) {
             prevTitle = Act03WN.title03;
             title = Act03WN.title04;
             description = Act03WN.desc04;
             gifUrl = Act03WN.gifUrl04;
-            videoUrl = Act03WN.videoUrl05;
+            videoUrl = Act03WN.videoUrl04;
             restSeconds = Act03WN.timeRest;
         } else if (act04[0]) {
             prevTitle = Act04WN.exerciseTitle3;
             title = Act04WN.exerciseTitle4;
             description = Act04WN.exerciseDesc4;
             gifUrl = Act04WN.exerciseGif4;
-            videoUrl = Act04WN.exerciseVideo5;
+            videoUrl = Act04WN.exerciseVideo4;
             restSeconds = Act04WN.restSecs;
         } else if (act05[0]) {
             prevTitle = Act05WN.exerciseTitle3;
             title = Act05WN.exerciseTitle4;
             description = Act05WN.exerciseDesc4;
             gifUrl = Act05WN.exerciseGif4;
-            videoUrl = Act05WN.exerciseVideo5;
+            videoUrl = Act05WN.exerciseVideo4;
             restSeconds = Act05WN.timeRest;
         } else if (act06[0]) {
             prevTitle = Act06WN.exerciseTitle03;
             title = Act06WN.exerciseTitle04;
             description = Act06WN.exerciseDesc04;
             gifUrl = Act06WN.exerciseGif04;
-            videoUrl = Act06WN.exerciseVideo05;
+            videoUrl = Act06WN.exerciseVideo04;
             restSeconds = Act06WN.restSeconds;
         } else if (act07[0]) {
             prevTitle = Act07WN.title03;
             title = Act07WN.title04;
             description = Act07WN.desc04;
             gifUrl = Act07WN.gif04;
-            videoUrl = Act07WN.video05;
+            videoUrl = Act07WN.video04;
             restSeconds = Act07WN.restSecs;
         } else if (act08[0]) {
             // This set names its fields differently but fills the same five values.
-            prevTitle = Act08WN.descText03;
-            title = Act08WN.descText04;
+            prevTitle = Act08WN.titleText03;
+            title = Act08WN.titleText04;
             description = Act08WN.descText04;
             gifUrl = Act08WN.gifUrl04;
-            videoUrl = Act08WN.videoUrl05;
+            videoUrl = Act08WN.videoUrl04;
             restSeconds = Act08WN.restSecs;
         } else if (act09[0]) {
             prevTitle = Act09WN.title03;
             title = Act09WN.title04;
             description = Act09WN.desc04;
             gifUrl = Act09WN.gifUrl04;
-            videoUrl = Act09WN.videoUrl05;
+            videoUrl = Act09WN.videoUrl04;
             restSeconds = Act09WN.restTime;
         } else if (act10[0]) {
             prevTitle = Act10WN.title03;
             title = Act10WN.title04;
             description = Act10WN.desc04;
             gifUrl = Act10WN.gif04;
-            videoUrl = Act10WN.video05;
+            videoUrl = Act10WN.video04;
             restSeconds = Act10WN.secsRest;
         } else if (act11[0]) {
             prevTitle = Act11WN.exerciseTitle3;
             title = Act11WN.exerciseTitle4;
             description = Act11WN.exerciseDesc4;
             gifUrl = Act11WN.exerciseGif4;
-            videoUrl = Act11WN.exerciseVideo5;
+            videoUrl = Act11WN.exerciseVideo4;
             restSeconds = Act11WN.restSecs;
         } else if (act12[0]) {
             prevTitle = Act12WN.exerciseTitle3;
             title = Act12WN.exerciseTitle4;
             description = Act12WN.exerciseDesc4;
             gifUrl = Act12WN.exerciseGif4;
-            videoUrl = Act12WN.exerciseVideo5;
+            videoUrl = Act12WN.exerciseVideo4;
             restSeconds = Act12WN.restSeconds;
         } else if (act13[0]) {
             prevTitle = Act13WN.exercise3Title;
             title = Act13WN.exercise4Title;
             description = Act13WN.exercise4Desc;
             gifUrl = Act13WN.exercise4Gif;
-            videoUrl = Act13WN.exercise5Video;
+            videoUrl = Act13WN.exercise4Video;
             restSeconds = Act13WN.restSecondsText;
         } else if (act14[0]) {
             prevTitle = Act14WN.title03;
             title = Act14WN.title04;
             description = Act14WN.desc04;
             gifUrl = Act14WN.gifUrl04;
-            videoUrl = Act14WN.video05;
+            videoUrl = Act14WN.video04;
             restSeconds = Act14WN.restSecs;
         } else if (act15[0]) {
             prevTitle = Act15WN.exercise3Title;
             title = Act15WN.exercise4Title;
             description = Act15WN.exercise4Desc;
             gifUrl = Act15WN.exercise4Gif;
-            videoUrl = Act15WN.exercise5Video;
+            videoUrl = Act15WN.exercise4Video;
             restSeconds = Act15WN.restSeconds;
         } else if (act16[0]) {
             prevTitle = Act16WN.exerciseTitle3;
             title = Act16WN.exerciseTitle4;
             description = Act16WN.exerciseDesc4;
             gifUrl = Act16WN.gifUrl04;
-            videoUrl = Act16WN.videoUrl05;
+            videoUrl = Act16WN.videoUrl04;
             restSeconds = Act16WN.restSeconds;
         } else if (act17[0]) {
             prevTitle = Act17WN.title03;
             title = Act17WN.title04;
             description = Act17WN.desc04;
             gifUrl = Act17WN.gif04;
-            videoUrl = Act17WN.video05;
+            videoUrl = Act17WN.video04;
             restSeconds = Act17WN.timeRest;
         } else if (act18[0]) {
             prevTitle = Act18WN.exercise3Title;
             title = Act18WN.exercise4Title;
             description = Act18WN.checkBox01;
             gifUrl = Act18WN.exercise4Gif;
-            videoUrl = Act18WN.exercise5Video;
+            videoUrl = Act18WN.exercise4Video;
             restSeconds = Act18WN.restSeconds;
         }
         TextView titleTextView = rootView1.findViewById(R.id.titulo);

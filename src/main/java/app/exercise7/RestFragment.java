@@ -111,7 +111,7 @@ public class RestFragment extends Fragment {
             restTimeText = Act01WN.restSeconds;
             prevTitle = Act01WN.exerciseTitle6;
             title = Act01WN.exerciseTitle7;
-            description = Act01WN.exerciseDesc7;
+            description = Act01WN.exerciseDesc16;
             gifUrl = Act01WN.exerciseGif7;
             videoUrl = Act01WN.exerciseVideo7;
         } else if (act02[0]) {

@@ -221,6 +221,18 @@ public class WorkoutFamiliesTest {
                 app.exercise19.CompletionFragment.class);
     }
 
+    @Test
+    public void workoutsNoEquipmentRestBeforeTheFifthExerciseShowsTheFifthName() {
+        Activity tabs = openFamily(0, WokoutsActTabs.class, 0);
+        firstRoutineDialog(tabs).findViewById(R.id.coachTime).performClick();
+        Activity overview = follow(tabs, com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent01.Act01WN.class);
+        String fifth = ((TextView) overview.findViewById(R.id.text05)).getText().toString();
+        Fragment shown = runToFinish(overview,
+                com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent01.w.ActFrags.class,
+                app.exercise7.GarveRaFragment8.class);
+        assertEquals(fifth, ((TextView) shown.getView().findViewById(R.id.titulo)).getText().toString());
+    }
+
     // issue 5, job 5
     @Test
     public void workoutsRepsRunOpensTheFinalDialogWhenAllAreTicked() {
