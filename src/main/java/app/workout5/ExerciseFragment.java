@@ -256,7 +256,7 @@ public class ExerciseFragment extends Fragment {
 
         } else if (act13[0]) {
             title = Act13WN.exercise12Title;
-            description = Act13WN.exercise1Title;
+            description = Act13WN.exercise12Desc;
             gifUrl = Act13WN.exercise12Gif;
             videoUrl = Act13WN.exercise12Video;
             voiceText = Act13WN.exercise13Title;

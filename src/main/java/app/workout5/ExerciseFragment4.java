@@ -121,7 +121,7 @@ public class ExerciseFragment4 extends Fragment {
         // Datos del primer entrenamiento activo
         if (enabledActivities[0]) {
             title = Act01WN.exerciseTitle6;
-            description = Act01WN.exerciseDesc6;
+            description = Act01WN.exerciseDesc10;
             gifUrl = Act01WN.exerciseGif6;
             videoUrl = Act01WN.exerciseVideo6;
             spokenName = Act01WN.exerciseTitle7;

@@ -112,7 +112,7 @@ public class ExerciseFragment5 extends Fragment {
         // and the rest are ignored.
         if(act01[0]) {
             title = Act01WN.exerciseTitle9;
-            description = Act01WN.exerciseDesc9;
+            description = Act01WN.exerciseDesc18;
             gifUrl = Act01WN.exerciseGif9;
             videoUrl = Act01WN.exerciseVideo9;
             instruction = Act01WN.exerciseTitle10;

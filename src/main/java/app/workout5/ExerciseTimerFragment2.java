@@ -160,7 +160,7 @@ public class ExerciseTimerFragment2 extends Fragment {
         }
         else if (workout4[0]){
             title = Act04WN.exerciseTitle11;
-            description = Act04WN.exerciseDesc15;
+            description = Act04WN.exerciseDesc11;
             gifUrl = Act04WN.exerciseGif11;
             videoUrl = Act04WN.exerciseVideo11;
             exerciseName = Act04WN.exerciseTitle12;
@@ -232,7 +232,7 @@ public class ExerciseTimerFragment2 extends Fragment {
         }
         else if (workout13[0]){
             title = Act13WN.exercise11Title;
-            description = Act13WN.exercise15Desc;
+            description = Act13WN.exercise11Desc;
             gifUrl = Act13WN.exercise11Gif;
             videoUrl = Act13WN.exercise11Video;
             exerciseName= Act13WN.exercise12Title;

@@ -219,7 +219,7 @@ public class ExerciseTimerFragment3 extends Fragment {
                                                     }else
                                                         if (Act13){
                                                             title = Act13WN.exercise13Title;
-                                                            description = Act13WN.exercise2Title;
+                                                            description = Act13WN.exercise13Desc;
                                                             gifUrl = Act13WN.exercise13Gif;
                                                             videoUrl = Act13WN.exercise13Video;
                                                             instructions = Act13WN.exercise14Title;

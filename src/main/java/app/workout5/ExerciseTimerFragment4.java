@@ -187,7 +187,7 @@ public class ExerciseTimerFragment4 extends Fragment {
 
         } else if (act13[0]) {
             title = Act13WN.exercise15Title;
-            description = Act13WN.exercise4Title;
+            description = Act13WN.exercise15Desc;
             gifUrl = Act13WN.exercise15Gif;
             videoUrl = Act13WN.exercise15Video;
             durationText = Act13WN.exerciseSecondsText;

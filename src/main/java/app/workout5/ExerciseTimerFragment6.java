@@ -211,7 +211,7 @@ public class ExerciseTimerFragment6 extends Fragment {
             exerciseDescription = Act12WN.exerciseTitle5;
             exerciseDurationSeconds = Act12WN.exerciseSeconds;
         } else if (act13key[0]) {
-            title = Act13WN.exercise2Title;
+            title = Act13WN.exercise4Title;
             description = Act13WN.exercise4Desc;
             gifUrl = Act13WN.exercise4Gif;
             videoUrl = Act13WN.exercise4Video;

@@ -116,7 +116,7 @@ public class ExerciseTimerFragment8 extends Fragment {
 
         if(isActive01[0]) {
             title = Act01WN.exerciseTitle8;
-            description = Act01WN.exerciseDesc8;
+            description = Act01WN.exerciseDesc17;
             gifUrl = Act01WN.exerciseGif8;
             videoUrl = Act01WN.exerciseVideo8;
             // The exerciseTitle9 value goes into speechText. It is spoken when moving on to

@@ -103,7 +103,7 @@ public class WorkoutStepFragment extends Fragment {
         // Take the exercise data of the first selected workout; the duration keeps its last value if none is selected
         if (act01) {
             title = Act01WN.exerciseTitle5;
-            description = Act01WN.exerciseDesc5;
+            description = Act01WN.exerciseDesc9;
             gifUrl = Act01WN.exerciseGif5;
             videoUrl = Act01WN.exerciseVideo5;
             instructions = Act01WN.exerciseTitle6;

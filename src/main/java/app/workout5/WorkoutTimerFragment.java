@@ -115,7 +115,7 @@ public class WorkoutTimerFragment extends Fragment {
         // The first active workout supplies the texts and the duration of this exercise
         if (act01Enabled[0]) {
             title = Act01WN.exerciseTitle10;
-            description = Act01WN.exerciseDesc10;
+            description = Act01WN.exerciseDesc19;
             gifUrl = Act01WN.exerciseGif10;
             videoUrl = Act01WN.exerciseVideo10;
             spokenName = Act01WN.exerciseTitle11;
