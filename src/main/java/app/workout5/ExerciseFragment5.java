@@ -129,7 +129,7 @@ public class ExerciseFragment5 extends Fragment {
             description = Act03WN.desc09;
             gifUrl = Act03WN.gifUrl09;
             videoUrl = Act03WN.videoUrl09;
-            instruction = Act03WN.desc09;
+            instruction = Act03WN.title10;
             duration = Act03WN.timeExercise;
         }else if(act04[0]) {
             title = Act04WN.exerciseTitle9;
@@ -157,7 +157,7 @@ public class ExerciseFragment5 extends Fragment {
             description = Act07WN.desc09;
             gifUrl = Act07WN.gif09;
             videoUrl = Act07WN.video09;
-            instruction = Act07WN.desc09;
+            instruction = Act07WN.title10;
             duration = Act07WN.exerciseSecs;
         }else if(act08[0]) {
             title = Act08WN.titleText09;
@@ -171,14 +171,14 @@ public class ExerciseFragment5 extends Fragment {
             description = Act09WN.desc09;
             gifUrl = Act09WN.gifUrl09;
             videoUrl = Act09WN.videoUrl09;
-            instruction = Act09WN.desc09;
+            instruction = Act09WN.title10;
             duration = Act09WN.exerciseTime;
         }else if(act10[0]) {
             title = Act10WN.title09;
             description = Act10WN.desc09;
             gifUrl = Act10WN.gif09;
             videoUrl = Act10WN.video09;
-            instruction = Act10WN.desc09;
+            instruction = Act10WN.title10;
             duration = Act10WN.secsExercise;
         }else if(act11[0]) {
             title = Act11WN.exerciseTitle9;
@@ -192,7 +192,7 @@ public class ExerciseFragment5 extends Fragment {
             description = Act12WN.exerciseDesc9;
             gifUrl = Act12WN.exerciseGif9;
             videoUrl = Act12WN.exerciseVideo9;
-            instruction = Act12WN.exerciseDesc9;
+            instruction = Act12WN.exerciseTitle10;
             duration = Act12WN.exerciseSeconds;
         }else if(act13[0]) {
             title = Act13WN.exercise9Title;
@@ -206,7 +206,7 @@ public class ExerciseFragment5 extends Fragment {
             description = Act14WN.desc09;
             gifUrl = Act14WN.gifUrl09;
             videoUrl = Act14WN.video09;
-            instruction = Act14WN.desc09;
+            instruction = Act14WN.title10;
             duration = Act14WN.exerciseSecs;
         }else if(act15[0]) {
             title = Act15WN.exercise9Title;
@@ -220,14 +220,14 @@ public class ExerciseFragment5 extends Fragment {
             description = Act16WN.exerciseDesc9;
             gifUrl = Act16WN.gifUrl09;
             videoUrl = Act16WN.videoUrl09;
-            instruction = Act16WN.exerciseDesc9;
+            instruction = Act16WN.exerciseTitle10;
             duration = Act16WN.exerciseSeconds;
         }else if(act17[0]) {
             title = Act17WN.title09;
             description = Act17WN.desc09;
             gifUrl = Act17WN.gif09;
             videoUrl = Act17WN.video09;
-            instruction = Act17WN.desc09;
+            instruction = Act17WN.title10;
             duration = Act17WN.timeExercise;
         }else if(act18[0]) {
             title = Act18WN.exercise9Title;
