@@ -194,8 +194,6 @@ public class ExerciseTimerFragment extends Fragment {
                     @Override
                     public void onFinish() {
                         if(paused || skipped) return;
-                        // The resumed timer ends by moving straight on, with no alert, speech or
-                        // progress reset.
                         if(prefs.getBoolean("pito", true)) AlertSound.playAlert(getContext());
                         if(prefs.getBoolean("voz", true)) speechHelper.speak(exerciseTitle);
                         progressBar.setProgress(0);

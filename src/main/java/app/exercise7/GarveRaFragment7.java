@@ -414,7 +414,7 @@ public class GarveRaFragment7 extends Fragment {
             }
             @Override
             public void onTick(long millisUntilFinished) {
-                // Timers are stopped only from here, so a flag set by a click takes effect on the
+                // A flag set by a click stops the timer only from here, so it takes effect on the
                 // next tick, up to 100 ms later.
                 if (userInteracted || skipRequested) {
                     cancel();

@@ -34,9 +34,10 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent07.M6
 import com.bumptech.glide.Glide;
 
 /**
- * Countdown screen for the seventh exercise of the active workout. The running timer is stopped
- * only through the stopped and skipping flags. Setting either one makes the countdown cancel
- * itself on its next 100 ms tick, so a stop can lag by up to one tick.
+ * Countdown screen for the seventh exercise of the active workout. Besides continue, which cancels
+ * the timer it replaces, the running timer is stopped only through the stopped and skipping flags.
+ * Setting either one makes the countdown cancel itself on its next 100 ms tick, so a stop can lag
+ * by up to one tick.
  */
 public class ExerciseTimerFragment2 extends Fragment {
 

@@ -290,8 +290,6 @@ public class GarveRaAltFragment3 extends Fragment {
                                                  @Override
                                                  public void onFinish() {
                                                      if (userTouched || skipped) return;
-                                                     // Moving on here plays no alert and speaks nothing.
-                                                     // Only the first countdown does.
                                                      if (preferences.getBoolean("pito", true)) {
                                                          AlertSound.playAlert(getContext());
                                                      }

@@ -289,8 +289,6 @@ public class GarveRaFragment3 extends Fragment {
                                                  @Override
                                                  public void onFinish() {
                                                      if (userTouched || skipped) return;
-                                                     // This path plays no alert and speaks nothing before
-                                                     // moving on. Only the first countdown does that.
                                                      if (preferences.getBoolean("pito", true)) {
                                                          AlertSound.playAlert(getContext());
                                                      }

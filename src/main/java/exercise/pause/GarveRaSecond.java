@@ -211,7 +211,6 @@ public class GarveRaSecond extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || isReplaying) return;
-                        // This path skips the beep and spoken title the first countdown gives.
                         if (prefs.getBoolean("pito", true)) {
                             AlertSound.playAlert(getContext());
                         }

@@ -212,7 +212,6 @@ public class GarveRaThird extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || isReplaying) return;
-                        // Ends without the beep or spoken title the first countdown gives.
                         if (prefs.getBoolean("pito", true)) {
                             AlertSound.playAlert(getContext());
                         }

@@ -48,7 +48,6 @@ public class QuarotiaExerciseTwoFragment extends Fragment {
     String title, description, gif, video, audioQueue;
     /**
      * Either flag makes a running countdown cancel itself on its next tick, up to 100 ms later.
-     * The countdown object itself is never kept.
      */
     private boolean isPaused = false;
     private boolean isSkipped = false;

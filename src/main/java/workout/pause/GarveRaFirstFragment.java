@@ -324,8 +324,6 @@ public class GarveRaFirstFragment extends Fragment {
                             @Override
                             public void onFinish() {
                                 if (isPaused || isSkipped) return;
-                                // The resumed countdown moves on without the alert or speech that
-                                // the first countdown plays.
                                 if(prefs.getBoolean("pito", true)) {
                                     AlertSound.playAlert(getContext());
                                 }

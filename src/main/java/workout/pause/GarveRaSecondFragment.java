@@ -322,7 +322,6 @@ public class GarveRaSecondFragment extends Fragment {
                             @Override
                             public void onFinish() {
                                 if (isPaused || isSkipped) return;
-                                // Ends without the alert or speech that the first countdown plays.
                                 if(prefs.getBoolean("pito", true)) {
                                     AlertSound.playAlert(getContext());
                                 }

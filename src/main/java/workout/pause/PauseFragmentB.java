@@ -281,8 +281,6 @@ public class PauseFragmentB extends Fragment  {
                     @Override
                     public void onFinish() {
                         if (stopRequested || navigating) return;
-                        // This finish skips the alert, the voice and the bar reset done by the
-                        // first countdown.
                         if (prefs.getBoolean("pito", true)) {
                             AlertSound.playAlert(getContext());
                         }

@@ -285,7 +285,6 @@ public class PauseSecondFragment extends Fragment {
                     @Override
                     public void onFinish() {
                         if (userInterrupted || navigating) return;
-                        // This ending plays no alert, speaks nothing and leaves the bar unchanged.
                         if(prefs.getBoolean("pito", true)) {
                             AlertSound.playAlert(getContext());
                         }

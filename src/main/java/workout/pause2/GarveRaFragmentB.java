@@ -275,8 +275,6 @@ public class GarveRaFragmentB extends Fragment {
                     @Override
                     public void onFinish() {
                         if (pausarProgreso || cambiarProgreso) return;
-                        // Finishing after a resume plays no beep and speaks nothing, unlike the
-                        // first countdown.
                         if (sp.getBoolean("pito", true)) {
                             AlertSound.playAlert(getContext());
                         }

@@ -51,7 +51,8 @@ public class GarveRaFragmentB2 extends Fragment {
     private com.felipecsl.gifimageview.library.GifImageView gifView;
     private TextToSpeaker voice = null;
     /**
-     * Countdowns stop only by checking userPaused and navigating on each tick and cancelling
+     * Besides continue, which cancels the countdown it replaces, countdowns stop only by checking
+     * userPaused and navigating on each tick and cancelling
      * themselves, so a stop lands within one 100 ms tick.
      */
     private boolean userPaused = false;

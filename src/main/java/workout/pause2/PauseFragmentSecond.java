@@ -267,8 +267,6 @@ public class PauseFragmentSecond extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || skipped) return;
-                        // Unlike the main timer, finishing after a resume plays no alert and
-                        // speaks no title.
                         if (preferences.getBoolean("pito", true)) {
                             AlertSound.playAlert(getContext());
                         }

@@ -292,7 +292,6 @@ public class GarveRaAltFragment2 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || navigated) return;
-                        // Plays no alert and speaks nothing, unlike the first countdown.
                         if (prefs.getBoolean("pito", true)) {
                             AlertSound.playAlert(getContext());
                         }

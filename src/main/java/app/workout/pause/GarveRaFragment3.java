@@ -251,8 +251,6 @@ public class GarveRaFragment3 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (pausado || navegando) return;
-                        // Unlike the first counter's onFinish, this one plays no alert or speech
-                        // before moving on.
                         if (prefs.getBoolean("pito", true)) {
                             app.sound.AlertSound.playAlert(getContext());}
                         if (prefs.getBoolean("voz", true)) {

@@ -258,8 +258,6 @@ public class NextGarveRaFragment extends Fragment {
                     @Override
                     public void onFinish() {
                         if (pausado || navegando) return;
-                        // This path skips the alert sound and speech that the first counter's
-                        // onFinish plays.
                         if (prefs.getBoolean("pito", true)) {
                             app.sound.AlertSound.playAlert(getContext());
                         }

@@ -273,7 +273,7 @@ public class GarveRaFragment3 extends Fragment {
         countdown = new TickCountdown(durationMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // The timer is stopped only from here, on the first tick after pause or skip is
+                // Pause or skip stops the timer only from here, on the first tick after either is
                 // set.
                 if (paused || skipped) {
                     cancel();

@@ -300,8 +300,6 @@ public class GarveRaFragment5 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || navigating) return;
-                        // Unlike the first timer, the resumed one plays no alert and says nothing
-                        // when it ends.
                         if (prefs.getBoolean("pito", true)) {
                             AlertSound.playAlert(getContext());
                         }

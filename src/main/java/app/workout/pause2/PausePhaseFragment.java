@@ -371,8 +371,7 @@ public class PausePhaseFragment extends Fragment {
         });
 
 
-        // This is the first countdown, started as soon as the view is created. Its onFinish also
-        // plays the alert and speaks, which the resumed countdown started by Continuar does not.
+        // This is the first countdown, started as soon as the view is created.
         countdown = new TickCountdown(millisInFuture, 100) { // millisInFuture total length of count down timer in milliseconds
 
             @Override

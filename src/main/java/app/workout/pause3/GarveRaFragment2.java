@@ -289,8 +289,6 @@ public class GarveRaFragment2 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || skipped) return;
-                        // Finishing after a resume only navigates. The beep and spoken title
-                        // happen only when the first countdown finishes.
                         boolean isEnabled = prefs.getBoolean("pito", true);
                         if (isEnabled) {
                             AlertSound.playAlert(getContext());

@@ -270,8 +270,6 @@ public class GarveRaFragmentA extends Fragment {
             @Override
             public void onFinish() {
                 if (paused || skipped) return;
-                // Only this first countdown plays the alert, speaks the next title and sets the
-                // bar to 0.
                 if (preferences.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());
                 }

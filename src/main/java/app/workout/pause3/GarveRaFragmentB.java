@@ -267,8 +267,6 @@ public class GarveRaFragmentB extends Fragment {
             @Override
             public void onFinish() {
                 if (paused || skipped) return;
-                // Only this first countdown plays the alert, speaks the next title and empties the
-                // bar.
                 if (preferences.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());
                 }

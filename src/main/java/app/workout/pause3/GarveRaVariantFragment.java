@@ -278,8 +278,6 @@ public class GarveRaVariantFragment extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || skipped) return;
-                        // This path only navigates. The beep and spoken title belong to the first
-                        // countdown's finish.
                         boolean isEnabled = prefs.getBoolean("pito",true);
                         if (isEnabled) {
                             AlertSound.playAlert(getContext());

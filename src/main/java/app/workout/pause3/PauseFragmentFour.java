@@ -272,7 +272,6 @@ public class PauseFragmentFour extends Fragment {
                     @Override
                     public void onFinish() {
                         if (isPaused || isSkipped) return;
-                        // Finishing here only navigates. No alert sound or speech is played.
                         if (prefs.getBoolean("pito", true)) {
                             AlertSound.playAlert(getContext());
                         }

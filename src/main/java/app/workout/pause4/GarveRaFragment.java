@@ -284,8 +284,6 @@ public class GarveRaFragment extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || skipped) return;
-                        // On this path the end plays no alert and speaks nothing; it only opens
-                        // the next screen.
                         if (prefs.getBoolean("pito", true)) {
                             AlertSound.playAlert(getContext());
                         }

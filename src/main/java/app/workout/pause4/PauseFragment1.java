@@ -268,8 +268,6 @@ public class PauseFragment1 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || skipped) return;
-                        // This finish moves on without the alert sound or voice announcement of
-                        // the first countdown.
                         if (prefs.getBoolean("pito", true)) {
                             AlertSound.playAlert(getContext());
                         }

@@ -250,7 +250,6 @@ public class PauseFragment2 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || skipped) return;
-                        // No alert or voice here, unlike the first countdown's finish.
                         if (prefs.getBoolean("pito", true)) {
                             AlertSound.playAlert(getContext());
                         }

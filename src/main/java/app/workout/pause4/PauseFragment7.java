@@ -356,8 +356,6 @@ public class PauseFragment7 extends Fragment{
                     @Override
                     public void onFinish() {
                         if (isPaused || isSkippingFragment) return;
-                        // The resumed countdown ends without the beep or voice prompt that the
-                        // first countdown plays.
                         if (sharedPreferences6.getBoolean("pito", true)) {
                             AlertSound.playAlert(getContext());
                         }

@@ -354,8 +354,6 @@ public class PauseFragment8 extends Fragment{
                     @Override
                     public void onFinish() {
                         if (isPaused || isSkippingFragment) return;
-                        // The resumed countdown finishes without the beep or voice prompt of the
-                        // first countdown.
                         if (sharedPreferences7.getBoolean("pito", true)) {
                             AlertSound.playAlert(getContext());
                         }

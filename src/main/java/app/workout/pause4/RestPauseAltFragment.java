@@ -49,8 +49,7 @@ public class RestPauseAltFragment extends Fragment {
     private int pauseSeconds;
     public static String pauseSecondsText;
     /**
-     * No timer reference is kept; each tick reads paused and skipped and the timer cancels itself
-     * when either is set.
+     * Each tick reads paused and skipped and the timer cancels itself when either is set.
      */
     private boolean paused = false;
     private boolean skipped = false;

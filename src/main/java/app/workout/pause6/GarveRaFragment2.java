@@ -306,8 +306,6 @@ public class GarveRaFragment2 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (interrupted || navigating) return;
-                        // A resumed countdown goes straight to the exercise, with no alert or
-                        // spoken title.
                         if (prefs.getBoolean("pito", true)) {
                             AlertSound.playAlert(getContext());
                         }

@@ -279,8 +279,6 @@ public class GarveRaAltFragment extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || navigating) return;
-                        // When a resumed countdown ends it only navigates, with no alert or spoken
-                        // title.
                         if (prefs.getBoolean("pito", true)) {
                             AlertSound.playAlert(getContext());
                         }

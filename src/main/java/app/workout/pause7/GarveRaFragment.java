@@ -289,8 +289,6 @@ public class GarveRaFragment extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || navigating) return;
-                        // A resumed countdown only navigates when it ends. Unlike the first
-                        // countdown, it plays no alert and speaks no title.
                         if (prefs.getBoolean("pito", true)) {
                             AlertSound.playAlert(getContext());
                         }

@@ -324,7 +324,7 @@ public class GarveRaFragment2 extends Fragment  {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                // Every exit sets enPausa or skip, so this check is the only thing that stops the
+                // Every exit sets enPausa or skip, so on an exit this check is what stops the
                 // ticks.
                 if (enPausa || skip) {
                     this.cancel();

@@ -275,8 +275,6 @@ public class GarveRaFragment4 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (userPaused || isNavigating) return;
-                        // Unlike the first timer, finishing after a resume moves on without the
-                        // alert sound or the spoken title.
                         if (sharedPreferences.getBoolean("pito", true)) {
                             AlertSound.playAlert(getContext());
                         }

@@ -371,8 +371,6 @@ public class GarveRaFragment3 extends Fragment {
                       @Override
                       public void onFinish(){
                           if (paused || skipped) return;
-                          // Finishing here goes straight to ExerciseFragment8, without the beep or
-                          // the spoken title that the first countdown plays.
                           if (prefs.getBoolean("pito", true)){
                               AlertSound.playAlert(getContext());}
                           if (prefs.getBoolean("voz", true)) { speaker.speak(title);}

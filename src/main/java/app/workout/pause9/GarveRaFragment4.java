@@ -433,8 +433,6 @@ public class GarveRaFragment4 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || skipped) return;
-                        // After a resume, finishing plays no alert and speaks nothing. It only
-                        // moves on to ExerciseFragment9.
                         if (preferences.getBoolean("pito", true)) {
                             AlertSound.playAlert(getContext());
                         }

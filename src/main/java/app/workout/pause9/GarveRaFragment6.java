@@ -411,9 +411,6 @@ public class GarveRaFragment6 extends Fragment {
                     @Override
                     public void onFinish() {
                         if (isPauseStopped || isSkipped) return;
-                        // This path differs from the first timer's onFinish: it plays no alert
-                        // sound, does not speak the title and does not reset the bar before moving
-                        // on.
                         if (prefs.getBoolean("pito", true)) {
                             AlertSound.playAlert(getContext());
                         }

@@ -442,8 +442,6 @@ public class PauseExerciseFragment extends Fragment {
                     @Override
                     public void onFinish() {
                         if (paused || navigating) return;
-                        // The resumed run moves on without the alert sound, the spoken title or
-                        // the bar reset that the first run gives.
                         if (prefs.getBoolean("pito", true)) {
                             AlertSound.playAlert(getContext());
                         }

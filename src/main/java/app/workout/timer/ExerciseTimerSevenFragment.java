@@ -36,8 +36,9 @@ import com.bumptech.glide.Glide;
 
 /**
  * Shows exercise 7 of the first enabled set and counts it down, then moves to a pause screen on
- * timeout or an arrow press. Countdowns stop only through the paused and skipped flags, which
- * every tick checks before cancelling itself.
+ * timeout or an arrow press. Besides continue, which cancels the countdown it replaces,
+ * countdowns stop only through the paused and skipped flags, which every tick checks before
+ * cancelling itself.
  */
 public class ExerciseTimerSevenFragment extends Fragment {
 

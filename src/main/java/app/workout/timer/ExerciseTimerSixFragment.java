@@ -36,8 +36,9 @@ import com.bumptech.glide.Glide;
 
 /**
  * Shows exercise 6 of the first enabled set and counts it down, then moves to a pause screen when
- * time runs out or an arrow is pressed. A running countdown is stopped only through the paused and
- * skipped flags: each tick checks them and cancels itself.
+ * time runs out or an arrow is pressed. Besides continue, which cancels the countdown it replaces,
+ * a running countdown is stopped only through the paused and skipped flags: each tick checks them
+ * and cancels itself.
  */
 public class ExerciseTimerSixFragment extends Fragment {
 

@@ -48,8 +48,9 @@ public class ExerciseTimerFragmentB2 extends Fragment {
      */
     private TextToSpeaker speech = null;
     /**
-     * Countdowns are stopped only by their own tick checking paused and skipped, so setting either
-     * flag takes effect on the next tick.
+     * Besides continue, which cancels the countdown it replaces, countdowns are stopped only by
+     * their own tick checking paused and skipped, so setting either flag takes effect on the next
+     * tick.
      */
     private boolean paused = false;
     private boolean skipped = false;

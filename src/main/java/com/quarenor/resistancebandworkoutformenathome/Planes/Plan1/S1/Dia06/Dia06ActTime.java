@@ -1050,8 +1050,8 @@ public class Dia06ActTime extends AppCompatActivity {
 
   @Override
   public void onPause() {
-    // The countdown is not stopped here. Only the flags set by the click handlers stop it, so
-    // leaving the screen while it runs still lets onFinish fire.
+    // The countdown is not stopped here. Only the click handlers stop it, so leaving the
+    // screen while it runs still lets onFinish fire.
     if (adView != null) {
       adView.pause();
     }

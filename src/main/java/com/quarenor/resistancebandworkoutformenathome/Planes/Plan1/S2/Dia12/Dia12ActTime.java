@@ -239,9 +239,9 @@ public class Dia12ActTime extends AppCompatActivity {
 
             @Override
             public void onTick(long l) {
-                // This check is the only way the timer stops. It runs on the next tick, up to 100
-                // ms after a flag is set, and millisRemaining keeps the value from the last tick
-                // that was shown.
+                // Apart from a restart, this check is the only way the timer stops. It runs on the
+                // next tick, up to 100 ms after a flag is set, and millisRemaining keeps the value
+                // from the last tick that was shown.
                 if (paused || detailOpened) {
                     cancel(); // Cancel the timer if paused
                 } else {

@@ -191,8 +191,9 @@ public class Dia06ActTime extends AppCompatActivity {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                // This is the only stop mechanism. Any handler that sets either flag makes the
-                // next tick cancel the countdown without updating remainingMillis.
+                // Apart from a restart, this is the only stop mechanism. Any handler that sets
+                // either flag makes the next tick cancel the countdown without updating
+                // remainingMillis.
                 if (interacting || detailOpened) {
                     cancel();
                     return;

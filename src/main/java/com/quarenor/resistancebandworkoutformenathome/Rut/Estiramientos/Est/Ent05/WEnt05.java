@@ -159,8 +159,8 @@ public class WEnt05 extends AppCompatActivity
         countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // This is the only place a running countdown stops early. Pause, back and the
-                // exercise taps all work by setting one of these flags.
+                // Apart from a restart, this is the only place a running countdown stops early.
+                // Pause, back and the exercise taps all work by setting one of these flags.
                 if (isPaused || isLeaving) {
                     cancel(); // stop countdown if paused or leaving
                     return;

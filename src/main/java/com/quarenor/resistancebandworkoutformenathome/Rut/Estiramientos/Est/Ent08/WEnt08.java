@@ -745,7 +745,7 @@ StretchRoutine.set(routineTitleRes, routineDescRes, String.valueOf(exerciseSecon
 
                 // Each tick checks both flags and cancels itself once either is set. Pausing,
                 // leaving or opening another screen therefore stops the countdown within one 100
-                // ms tick, with no handle to the timer kept.
+                // ms tick.
                 if (!paused && !leaving) {
                     // Integer division truncates, so 4500 ms shows "4" and the last 999 ms show
                     // "0".

@@ -207,9 +207,9 @@ public class FlexEnt02 extends AppCompatActivity {
         timer = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // This check is the only way the countdown stops early. Pause, back, the detail
-                // rows, edit and info all set one of these flags. The timer then cancels itself on
-                // its next tick, within about 100 ms.
+                // Apart from a restart, this check is the only way the countdown stops early.
+                // Pause, back, the detail rows, edit and info all set one of these flags. The timer
+                // then cancels itself on its next tick, within about 100 ms.
                 if (interrupted || exiting) {
                     cancel();
                     return;

@@ -53,8 +53,9 @@ import app.stretch.StretchRoutine;
 
 /**
  * Countdown screen for one stretching routine: it lists fifteen exercises, and a ten-second
- * countdown, once it finishes, opens ActivityFrags and clears this task. The countdown is stopped
- * only through the paused and leaving flags, which the running timer checks on every 100 ms tick.
+ * countdown, once it finishes, opens ActivityFrags and clears this task. Apart from a restart,
+ * which cancels it, the countdown is stopped only through the paused and leaving flags, which the
+ * running timer checks on every 100 ms tick.
  */
 public class M01Act extends AppCompatActivity {
 

@@ -798,8 +798,8 @@ public class M5_1Act extends AppCompatActivity {
         leaving = false;
 
         if (countdown != null) countdown.cancel();
-        // The countdown object is not stored. It can only be stopped by the paused or leaving
-        // flags, checked on each tick, so it stops within about 100 ms of either being set.
+        // A pause or leaving stops it through the paused or leaving flags, checked on each
+        // tick, so it stops within about 100 ms of either being set.
         countdown = new TickCountdown(remainingMillis, 100) { // Cada 100 milisegundos (0.1s)
             @Override
             public void onTick(long millisUntilFinished) {

@@ -218,7 +218,7 @@ public class M5_4Act extends AppCompatActivity {
         leaving = false;
 
         if (countdown != null) countdown.cancel();
-        // Ticks every 100 ms. The timer is cancelled only inside onTick, so a pause or navigation
+        // Ticks every 100 ms. A pause or navigation cancels the timer only inside onTick, so it
         // takes effect at the next tick, up to 100 ms later.
         countdown = new TickCountdown(remainingMillis, 100) {
             @Override

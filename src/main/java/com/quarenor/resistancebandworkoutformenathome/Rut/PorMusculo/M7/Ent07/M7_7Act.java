@@ -159,7 +159,7 @@ public class M7_7Act extends AppCompatActivity {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                // The flags are checked on each tick instead of keeping a handle to the timer. A
+                // Pause and navigation stop the timer through the flags checked on each tick. A
                 // stop therefore takes effect on the next tick, up to 100 ms later. The remaining
                 // time stays at the value of the last tick that got through.
                 if (!navigatingAway && !timerStopped) {

@@ -978,8 +978,9 @@ public class Dia01 extends AppCompatActivity {
                     // and the next timer resumes from there.
                     countdownMillis = millisUntilFinished; // Save remaining time
                 } else {
-                    // This is the only place the countdown is stopped. A pause, a detail click or
-                    // back takes effect on the next tick, which comes within about 100 ms.
+                    // Apart from a restart, this is the only place the countdown is stopped. A
+                    // pause, a detail click or back takes effect on the next tick, which comes
+                    // within about 100 ms.
                     cancel(); // Stop the timer if user paused or left the screen
                 }
             }

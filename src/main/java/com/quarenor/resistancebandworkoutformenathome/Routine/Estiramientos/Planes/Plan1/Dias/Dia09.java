@@ -775,7 +775,6 @@ StretchRoutine.planDay("EstPlan1", 9);
         countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // The countdown object is never stored, so nothing can cancel it from outside.
                 // Every pause path (pause, info, settings, detail rows, back) sets one of these
                 // flags, and the countdown cancels itself on its next tick. Until that tick the
                 // screen keeps the last value shown.

@@ -189,7 +189,7 @@ public class Dia01 extends AppCompatActivity {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                // The countdown object is never stored, so a pause cannot stop it directly.
+                // A pause does not stop the countdown directly.
                 // Buttons only set a flag, and the countdown cancels itself at its next tick, up
                 // to 100 ms later. That tick skips the update of tiempo, so the remaining time
                 // stays at the last value written.

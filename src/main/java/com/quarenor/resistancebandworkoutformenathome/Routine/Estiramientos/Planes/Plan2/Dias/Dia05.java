@@ -134,7 +134,7 @@ public class Dia05 extends AppCompatActivity
         // Counts down from remainingMillis with a 100 ms tick interval.
         countdown = new TickCountdown(remainingMillis, 100) {
             @Override public void onTick(long l) {
-                // The countdown stops only here, on the next tick after a flag is set. It is not
+                // A flag stops the countdown only here, on the next tick after it is set. It is not
                 // stopped at the moment the flag changes.
                 if (paused || leaving) {
                     cancel();

@@ -707,8 +707,8 @@ StretchRoutine.planDay("EstPlan2", 7);
 
             @Override
             public void onTick(long l) {
-                // Checking the flags on each tick is the only way this countdown is stopped. It
-                // can run up to one tick after a flag is set.
+                // Apart from a restart, checking the flags on each tick is the only way this
+                // countdown is stopped. It can run up to one tick after a flag is set.
                 if (timerHalted || leaving) {
                     cancel();
                 } else {

@@ -973,8 +973,8 @@ StretchRoutine.planDay("EstPlan2", 9);
     }
 
     /**
-     * Starts a fresh TickCountdown from timeLeft. Each call creates a new instance, and the two
-     * flags are the only thing in this class that stops one.
+     * Starts a fresh TickCountdown from timeLeft. Each call cancels the running instance and
+     * creates a new one; otherwise the two flags are the only thing in this class that stops one.
      */
     private void restartCountdown() {
         suspended = false; // Reiniciar el estado de suspensión

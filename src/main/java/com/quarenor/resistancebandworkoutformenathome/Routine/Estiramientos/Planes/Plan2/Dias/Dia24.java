@@ -750,8 +750,8 @@ public class Dia24 extends AppCompatActivity {
         if (countDownTimer != null) countDownTimer.cancel();
         // Temporizador con el tiempo restante, avisando cada 100 ms
         countDownTimer = new TickCountdown(countdownMillis, 100) {
-            // A fresh countdown is made on every start, with a tick every 100 ms. Nothing here
-            // holds it after start, so stopping depends on the flags read in onTick.
+            // A fresh countdown is made on every start, with a tick every 100 ms. A new start
+            // cancels it; otherwise stopping depends on the flags read in onTick.
             @Override
             public void onTick(long millisUntilFinished) {
                 // Verificar si está pausado

@@ -156,9 +156,9 @@ public class Dia27 extends AppCompatActivity {
         tick = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Cancelling happens lazily on the next tick. Setting either flag is the only way
-                // the running countdown is stopped, and nothing is updated after the flag is seen,
-                // so the stored remaining time stays where it was.
+                // Cancelling happens lazily on the next tick. Apart from a restart, setting either
+                // flag is the only way the running countdown is stopped, and nothing is updated
+                // after the flag is seen, so the stored remaining time stays where it was.
                 if (pauseRequested || leaving) {
                     cancel();
                     return;

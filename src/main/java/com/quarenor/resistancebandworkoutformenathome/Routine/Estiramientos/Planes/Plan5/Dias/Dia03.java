@@ -180,7 +180,7 @@ public class Dia03 extends AppCompatActivity{
             public void onTick(long millisUntilFinished) {
                 // Pausing is cooperative: pause, info, edit, back and the exercise rows only set
                 // detailOpened or leaving, and the running countdown cancels itself on its next
-                // tick, within about 100 ms. No other code keeps a handle to the timer.
+                // tick, within about 100 ms.
                 if (detailOpened || leaving) {
                     cancel();
                     return;

@@ -226,7 +226,7 @@ public class WaEnt05 extends AppCompatActivity {
         paused = false;
         leaving = false;
         if (countdown != null) countdown.cancel();
-        // The timer is never cancelled from outside. Pause, back and row clicks only set paused or
+        // Pause, back and row clicks never cancel the timer directly. They only set paused or
         // leaving, and the next tick, at most 100 ms later, sees the flag and calls cancel()
         // itself. A tick that sees a flag returns without updating remainingMillis, so a later
         // Continue restarts from the last value shown and may repeat up to 100 ms.

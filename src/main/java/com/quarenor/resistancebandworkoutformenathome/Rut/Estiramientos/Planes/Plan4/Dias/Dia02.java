@@ -140,7 +140,7 @@ public class Dia02 extends AppCompatActivity {
         timer = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Cancelling happens only inside a tick, so pause, exit or a detail click stops
+                // The flags are acted on only inside a tick, so pause, exit or a detail click stops
                 // the countdown within one 100 ms interval, not at once.
                 if (paused || exiting) {
                     cancel();

@@ -129,9 +129,8 @@ public class Act09HN extends AppCompatActivity {
         countdown = new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // The timer has no external handle. Any handler that wants it stopped sets
-                // userInteracted or leaving, and the timer cancels itself here, leaving
-                // remainingMillis at its last value.
+                // Any handler that wants it paused sets userInteracted or leaving, and the
+                // timer cancels itself here, leaving remainingMillis at its last value.
                 if (!userInteracted && !leaving) {
                     // Integer division, so 7,350 ms shows as "7" and the display reaches "0"
                     // during the final second.

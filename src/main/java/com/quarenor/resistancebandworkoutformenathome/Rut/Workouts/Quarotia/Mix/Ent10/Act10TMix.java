@@ -132,9 +132,9 @@ public class Act10TMix extends AppCompatActivity {
         // Timer que arrancamos o reanudamos
         final long initialMillis = remainingMillis;
         if (countdown != null) countdown.cancel();
-        // Each call builds a new countdown that starts from remainingMillis. It is stopped only
-        // from inside onTick by the two flags, so a stop takes effect on the next 100 ms tick, not
-        // at once.
+        // Each call builds a new countdown that starts from remainingMillis. The two flags stop
+        // it only from inside onTick, so a stop takes effect on the next 100 ms tick, not at
+        // once.
         countdown = new TickCountdown(initialMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {

@@ -246,8 +246,8 @@ public class Act03TN extends AppCompatActivity {
             @Override
             public void onTick(long millisUntilFinished) {
 
-                // Cancelling here is the only way the timer stops early, and remainingMillis keeps
-                // the value from the previous tick.
+                // Apart from a restart, cancelling here is the only way the timer stops early, and
+                // remainingMillis keeps the value from the previous tick.
                 if (suspended || navigating) {
                     cancel();
                     return;

@@ -923,8 +923,8 @@ public class Act10WEq extends AppCompatActivity {
         buttonContinuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Each press builds and starts a new countdown. Nothing here stops a countdown
-                // that is already running.
+                // Each press builds and starts a new countdown. startCountdown cancels a countdown
+                // that is already running first.
                 startCountdown();
             }
         });

@@ -177,8 +177,8 @@ public class Act09WN extends AppCompatActivity {
     /**
      * Resumes from remainingMillis, which starts at 10000 and is overwritten on every tick. Play
      * after a pause therefore continues from the last reported time instead of restarting at 10 s.
-     * Both flags are cleared first, because a countdown is stopped only by its own onTick seeing
-     * one of them set.
+     * Both flags are cleared first, because a countdown's own onTick cancels it when it sees one of
+     * them set.
      */
     private void startTimer() {
         pausedByUser = false;
