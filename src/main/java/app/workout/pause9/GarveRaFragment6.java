@@ -210,8 +210,8 @@ public class GarveRaFragment6 extends Fragment {
             duracionDeLaPausa = Act12WEq.restSecs;
 
         } else if (isAct13Active[0]) {
-            previousExerciseTitle = Act13WEq.exerciseTitle6;
-            title = Act13WEq.exerciseTitle7;
+            previousExerciseTitle = Act13WEq.exerciseTitle5;
+            title = Act13WEq.exerciseTitle6;
             desc = Act13WEq.exerciseDesc6;
             gif = Act13WEq.exerciseGif6;
             video = Act13WEq.exerciseVideo6;
