@@ -342,11 +342,15 @@ public class Plan1Fragment3 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * This mirrors markCheckedDays. It only lowers counters to 0 for keys that are now false, then
-     * recomputes and saves the same two values. Together the two keep each counter equal to its
-     * stored key, as long as the key changes only through a matching call.
+     * This mirrors markCheckedDays. It first sets every counter to 1, then lowers to 0 each counter
+     * whose key is false, so every counter matches its stored key, then recomputes and saves the
+     * same two values.
      */
     public void clearUncheckedDays(){
+        day01 = day02 = day03 = day04 = day05 = day06 = day07 = 1;
+        day08 = day09 = day10 = day11 = day12 = day13 = day14 = 1;
+        day15 = day16 = day17 = day18 = day19 = day20 = day21 = 1;
+        day22 = day23 = day24 = day25 = day26 = day27 = day28 = 1;
         if (!prefs.getBoolean("Plan1dia01",  false)) {day01 = 0;}
         if (!prefs.getBoolean("Plan1dia02",  false)) {day02 = 0;}
         if (!prefs.getBoolean("Plan1dia03",  false)) {day03 = 0;}
@@ -400,11 +404,15 @@ public class Plan1Fragment3 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * This method only raises counters to 1 and never lowers them. A day key that became false
-     * since the counters were loaded keeps counting until clearUncheckedDays runs. The recount and
+     * This method first sets every counter to 0, then raises to 1 each counter whose key is true,
+     * so every counter matches its stored key. The recount and
      * saving are the same as in clearUncheckedDays.
      */
     public void markCheckedDays(){
+        day01 = day02 = day03 = day04 = day05 = day06 = day07 = 0;
+        day08 = day09 = day10 = day11 = day12 = day13 = day14 = 0;
+        day15 = day16 = day17 = day18 = day19 = day20 = day21 = 0;
+        day22 = day23 = day24 = day25 = day26 = day27 = day28 = 0;
         if (prefs.getBoolean("Plan1dia01",  false)) {day01 = 1;}
         if (prefs.getBoolean("Plan1dia02",  false)) {day02 = 1;}
         if (prefs.getBoolean("Plan1dia03",  false)) {day03 = 1;}
