@@ -132,14 +132,14 @@ public class GarveRaFragment5 extends Fragment {
         } else if (isAct07[0]) {
             previousTitle = Act07HEq.exercise8Title;
             title = Act07HEq.exercise9Title;
-            description = Act07HEq.exercise8Desc;
+            description = Act07HEq.exercise9Desc;
             gifUrl = Act07HEq.exercise9Gif;
             videoUrl = Act07HEq.exercise9Video;
             pauseDurationText = Act07HEq.restSeconds;
         } else if (isAct08[0]) {
             previousTitle = Act08HEq.exerciseTitle08;
             title = Act08HEq.exerciseTitle09;
-            description = Act08HEq.exerciseDesc08;
+            description = Act08HEq.exerciseDesc09;
             gifUrl = Act08HEq.exerciseGif09;
             videoUrl = Act08HEq.exerciseVideo09;
             pauseDurationText = Act08HEq.restSeconds;
