@@ -101,7 +101,7 @@ public class GarveRaFragment5 extends Fragment {
         } else if (isAct03[0]) {
             previousTitle = Act03HEq.exerciseTitle8;
             title = Act03HEq.exerciseTitle9;
-            description = Act03HEq.exerciseDesc10;
+            description = Act03HEq.exerciseDesc9;
             gifUrl = Act03HEq.exerciseGif9;
             videoUrl = Act03HEq.exerciseVideo9;
             pauseDurationText = Act03HEq.restSeconds;
@@ -110,7 +110,7 @@ public class GarveRaFragment5 extends Fragment {
 
             previousTitle = Act04HEq.exerciseTitle8;
             title = Act04HEq.exerciseTitle9;
-            description = Act04HEq.exerciseDesc15;
+            description = Act04HEq.exerciseDesc9;
             gifUrl = Act04HEq.exerciseGif9;
             videoUrl = Act04HEq.exerciseVideo9;
             pauseDurationText = Act04HEq.exerciseRestSecs;
