@@ -270,6 +270,29 @@ public class WorkoutFamiliesTest {
         tickAllToFinalDialog(follow(tabs, Act01HEqReps.class), 10);
     }
 
+    // issue 31
+    @Test
+    public void hiitEquipmentRestBeforeTheNinthExerciseGivesInfoTheNinthDescription() {
+        // Row 7 is premium: the test buys through the app's own flag file.
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE).edit()
+                .putBoolean(SubsActivity.PREF_SUB_MONTHLY, true).commit();
+        Activity tabs = openFamily(1, HiitActTabs.class, 1);
+        RecyclerView list = currentList(tabs);
+        list.scrollToPosition(6);
+        layout(list);
+        list.findViewHolderForAdapterPosition(6).itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.coachTime).performClick();
+        Activity overview = follow(tabs, com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.Ent07.Act07HEq.class);
+        overview.findViewById(R.id.layoutEjer09).performClick();
+        String ninth = shadowOf(overview).getNextStartedActivity().getStringExtra("desc");
+        Fragment shown = runToFinish(overview,
+                com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.Ent01.w.ActFrags.class,
+                app.workout.pause6.GarveRaFragment5.class);
+        shown.getView().findViewById(R.id.info).performClick();
+        Intent info = shadowOf(shown.getActivity()).getNextStartedActivity();
+        assertEquals(ninth, info.getStringExtra("desc"));
+    }
+
     // issue 7, jobs 1 and 2
     @Test
     public void tabataEquipmentRowOpensLevelDialogThatStartsTheRoutine() {
