@@ -106,7 +106,7 @@ public class GarveRaFragment3 extends Fragment {
         } else if (flags[8]) {
             previousTitle = Act09TMix.exerciseTitle2; title = Act09TMix.exerciseTitle3; description = Act09TMix.exerciseDesc3; gifUrl = Act09TMix.exerciseGif3; videoUrl = Act09TMix.exerciseVideo3; restSeconds = Act09TMix.restSeconds;
         } else if (flags[9]) {
-            previousTitle = Act10TMix.exercise2Title; title = Act10TMix.exercise3Title; description = Act10TMix.exercise3Desc; gifUrl = Act10TMix.exercise3Gif; videoUrl = Act10TMix.exercise7Video; restSeconds = Act10TMix.restSeconds;
+            previousTitle = Act10TMix.exercise2Title; title = Act10TMix.exercise3Title; description = Act10TMix.exercise3Desc; gifUrl = Act10TMix.exercise3Gif; videoUrl = Act10TMix.exercise3Video; restSeconds = Act10TMix.restSeconds;
         }
 
         TextView txtTit = view.findViewById(id.titulo);
