@@ -198,9 +198,9 @@ public class PauseFragment extends Fragment {
             videoUrl = Act12WEq.exerciseVideo12;
             pauseDuration = Act12WEq.restSecs;
         } else if (act13Value[0]) {
-            prevTitle = Act13WEq.exerciseTitle12;
-            title = Act13WEq.exerciseTitle13;
-            description = Act13WEq.exerciseDesc15;
+            prevTitle = Act13WEq.exerciseTitle11;
+            title = Act13WEq.exerciseTitle12;
+            description = Act13WEq.exerciseDesc12;
             gifUrl = Act13WEq.exerciseGif12;
             videoUrl = Act13WEq.exerciseVideo12;
             pauseDuration = Act13WEq.restSecondsText;
