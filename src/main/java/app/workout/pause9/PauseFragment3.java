@@ -185,9 +185,9 @@ public class PauseFragment3 extends Fragment {
             videoUrl = Act12WEq.exerciseVideo15;
             pauseSeconds = Act12WEq.restSecs;
         } else if (act13[0]) {
-            prevText = Act13WEq.exerciseTitle15;
-            title = Act13WEq.exerciseDesc1;
-            description = Act13WEq.exerciseDesc12;
+            prevText = Act13WEq.exerciseTitle14;
+            title = Act13WEq.exerciseTitle15;
+            description = Act13WEq.exerciseDesc15;
             gifUrl = Act13WEq.exerciseGif15;
             videoUrl = Act13WEq.exerciseVideo15;
             pauseSeconds = Act13WEq.restSecondsText;
