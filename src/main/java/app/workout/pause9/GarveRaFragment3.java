@@ -198,9 +198,9 @@ public class GarveRaFragment3 extends Fragment {
           duration = Act12WEq.restSecs;
 
       }else if (act13[0]){
-          title = Act13WEq.exerciseTitle3;
-          previousTitle = Act13WEq.exerciseTitle2;
-          description =Act13WEq.exerciseDesc3;
+          title = Act13WEq.exerciseTitle2;
+          previousTitle = Act13WEq.exerciseTitle1;
+          description =Act13WEq.exerciseDesc2;
           gifUrl = Act13WEq.exerciseGif2;
           videoUrl = Act13WEq.exerciseVideo2;
           duration = Act13WEq.restSecondsText;

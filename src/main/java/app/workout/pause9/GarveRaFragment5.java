@@ -241,11 +241,9 @@ public class GarveRaFragment5 extends Fragment {
         }
         else if(is_13[0]){
 
-            // Workout 13 reads its titles from one index later than the others: 4 and 5 instead of
-            // 3 and 4.
-            previousSpeech = Act13WEq.exerciseTitle4;
-            title = Act13WEq.exerciseTitle5;
-            description = Act13WEq.exerciseDesc5;
+            previousSpeech = Act13WEq.exerciseTitle3;
+            title = Act13WEq.exerciseTitle4;
+            description = Act13WEq.exerciseDesc4;
             gifUrl = Act13WEq.exerciseGif4;
             videoUrl = Act13WEq.exerciseVideo5;
             restSecondsText = Act13WEq.restSecondsText;

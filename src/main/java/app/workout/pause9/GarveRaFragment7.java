@@ -211,9 +211,9 @@ public class GarveRaFragment7 extends Fragment {
             exerciseVideoUrl = Act12WEq.exerciseVideo9;
             restSeconds = Act12WEq.restSecs;
         } else if (act13[0]) {
-            previousExerciseName = Act13WEq.exerciseTitle9;
-            exerciseTitle = Act13WEq.exerciseTitle10;
-            exerciseDescription = Act13WEq.exerciseDesc10;
+            previousExerciseName = Act13WEq.exerciseTitle8;
+            exerciseTitle = Act13WEq.exerciseTitle9;
+            exerciseDescription = Act13WEq.exerciseDesc9;
             exerciseGifUrl = Act13WEq.exerciseGif9;
             exerciseVideoUrl = Act13WEq.exerciseVideo9;
             restSeconds = Act13WEq.restSecondsText;

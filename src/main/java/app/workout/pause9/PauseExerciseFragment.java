@@ -236,11 +236,11 @@ public class PauseExerciseFragment extends Fragment {
             nextDuration = Act12WEq.restSecs;
 
         }else if (act13[0]) {
-            previousTitle = Act13WEq.exerciseTitle14;
+            previousTitle = Act13WEq.exerciseTitle13;
 
             // Acutual Exercise
-            title = Act13WEq.exerciseTitle15;
-            description = Act13WEq.exerciseDesc13;
+            title = Act13WEq.exerciseTitle14;
+            description = Act13WEq.exerciseDesc14;
             gifUrl = Act13WEq.exerciseGif14;
             videoUrl = Act13WEq.exerciseVideo14;
 

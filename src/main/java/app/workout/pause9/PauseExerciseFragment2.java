@@ -182,11 +182,9 @@ public class PauseExerciseFragment2 extends Fragment {
             videoUrl = Act12WEq.exerciseVideo6;
             restSeconds = Act12WEq.restSecs;
         }else if (Isadd13[0]) {
-            // Workout 13 reads its previous and current titles and description one slot later than
-            // the other workouts do.
-            prevTitle = Act13WEq.exerciseTitle6;
-            title = Act13WEq.exerciseTitle7;
-            description = Act13WEq.exerciseDesc7;
+            prevTitle = Act13WEq.exerciseTitle5;
+            title = Act13WEq.exerciseTitle6;
+            description = Act13WEq.exerciseDesc6;
             gifUrl = Act13WEq.exerciseGif6;
             videoUrl = Act13WEq.exerciseVideo6;
             restSeconds = Act13WEq.restSecondsText;

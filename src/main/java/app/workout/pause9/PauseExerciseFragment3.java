@@ -182,11 +182,9 @@ public class PauseExerciseFragment3 extends Fragment {
             video = Act12WEq.exerciseVideo7;
             restSecsText = Act12WEq.restSecs;
         } else if (action18OK[0]) {
-            // This workout reads title 7 and 8 here, where the others read 6 and 7. Its gif and
-            // video still come from index 7.
-            titulo8 =  Act13WEq.exerciseTitle7;
-            titulo = Act13WEq.exerciseTitle8;
-            desc = Act13WEq.exerciseDesc8;
+            titulo8 =  Act13WEq.exerciseTitle6;
+            titulo = Act13WEq.exerciseTitle7;
+            desc = Act13WEq.exerciseDesc7;
             gif = Act13WEq.exerciseGif7;
             video = Act13WEq.exerciseVideo7;
             restSecsText = Act13WEq.restSecondsText;

@@ -192,11 +192,9 @@ public class PauseFragment2 extends Fragment {
             videoUrl = Act12WEq.exerciseVideo13;
             pauseSeconds = Act12WEq.restSecs;
         }else if (isAct13Enabled[0]) {
-            // This branch reads title 13 as the previous text and 14 as the next one, one step on
-            // from the other workouts.
-            previousText = Act13WEq.exerciseTitle13;
-            title = Act13WEq.exerciseTitle14;
-            description = Act13WEq.exerciseDesc14;
+            previousText = Act13WEq.exerciseTitle12;
+            title = Act13WEq.exerciseTitle13;
+            description = Act13WEq.exerciseDesc13;
             gifUrl = Act13WEq.exerciseGif13;
             videoUrl = Act13WEq.exerciseVideo13;
             pauseSeconds = Act13WEq.restSecondsText;

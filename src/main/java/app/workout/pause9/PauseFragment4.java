@@ -198,10 +198,9 @@ public class PauseFragment4 extends Fragment {
             videoUrl = Act12WEq.exerciseVideo8;
             duration = Act12WEq.restSecs;
         } else if  (activity13[0]) {
-            // Program 13 reads title and description one index higher than the other programs.
-            previousName = Act13WEq.exerciseTitle8;
-            title = Act13WEq.exerciseTitle9;
-            description = Act13WEq.exerciseDesc9;
+            previousName = Act13WEq.exerciseTitle7;
+            title = Act13WEq.exerciseTitle8;
+            description = Act13WEq.exerciseDesc8;
             gifUrl = Act13WEq.exerciseGif8;
             videoUrl = Act13WEq.exerciseVideo8;
             duration = Act13WEq.restSecondsText;
