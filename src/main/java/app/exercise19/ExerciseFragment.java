@@ -200,11 +200,11 @@ public class ExerciseFragment extends Fragment {
             durationText = Act12WEq.exerciseSecs;
 
         } else if (a13) {
-            title = Act13WEq.exerciseTitle2;
-            description = Act13WEq.exerciseDesc2;
+            title = Act13WEq.exerciseTitle1;
+            description = Act13WEq.exerciseDesc1;
             gifUrl = Act13WEq.exerciseGif1;
             videoUrl = Act13WEq.exerciseVideo1;
-            text = Act13WEq.exerciseTitle3;
+            text = Act13WEq.exerciseTitle2;
             durationText = Act13WEq.exerciseSecondsText;
 
         } else if (a14) {

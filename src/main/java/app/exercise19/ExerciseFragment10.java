@@ -206,11 +206,11 @@ public class ExerciseFragment10 extends Fragment {
             siguiente = (Act12WEq.exerciseTitle5);
             tiempo1 = (Act12WEq.exerciseSecs);
         } else if (OZ13[0]) {
-            titulo = (Act13WEq.exerciseTitle5);
-            descr = (Act13WEq.exerciseDesc5);
+            titulo = (Act13WEq.exerciseTitle4);
+            descr = (Act13WEq.exerciseDesc4);
             gif = (Act13WEq.exerciseGif4);
             video = (Act13WEq.exerciseVideo4);
-            siguiente = (Act13WEq.exerciseTitle6);
+            siguiente = (Act13WEq.exerciseTitle5);
             tiempo1 = (Act13WEq.exerciseSecondsText);
         } else if (OZ14[0]) {
             titulo = (Act14WEq.title4);

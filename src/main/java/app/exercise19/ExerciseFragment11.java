@@ -217,11 +217,11 @@ public class ExerciseFragment11 extends Fragment {
             durationText = Act12WEq.exerciseSecs;
         }else if (activityWorkout13[0]) {
 
-            title = Act13WEq.exerciseTitle6;
-            description = Act13WEq.exerciseDesc6;
+            title = Act13WEq.exerciseTitle5;
+            description = Act13WEq.exerciseDesc5;
             gifUrl = Act13WEq.exerciseGif5;
             videoUrl = Act13WEq.exerciseVideo5;
-            instruction = Act13WEq.exerciseTitle7;
+            instruction = Act13WEq.exerciseTitle6;
             durationText = Act13WEq.exerciseSecondsText;
         }else if (activityWorkout14[0]) {
 

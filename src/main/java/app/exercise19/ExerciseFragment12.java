@@ -213,8 +213,8 @@ public class ExerciseFragment12 extends Fragment {
             seconds2=Act12WEq.exerciseSecs;
         }
         else if (act13[0]) {
-            title1 = Act13WEq.exerciseTitle7;
-            title2 = Act13WEq.exerciseTitle8;
+            title1 = Act13WEq.exerciseTitle6;
+            title2 = Act13WEq.exerciseTitle7;
             desc1 = Act13WEq.exerciseDesc6;
             gif = Act13WEq.exerciseGif6;
             video = Act13WEq.exerciseVideo6;

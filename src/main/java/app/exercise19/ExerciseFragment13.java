@@ -196,13 +196,11 @@ public class ExerciseFragment13 extends Fragment {
             spokenDescription = Act12WEq.exerciseTitle8;
             durationText    = Act12WEq.exerciseSecs;
         } else if (act13[0]) {
-            // This branch reads the 8-numbered title and description and the 9-numbered spoken
-            // text, unlike the other branches, which use 7 and 8.
-            title           = Act13WEq.exerciseTitle8;
-            description     = Act13WEq.exerciseDesc8;
+            title           = Act13WEq.exerciseTitle7;
+            description     = Act13WEq.exerciseDesc7;
             gifUrl          = Act13WEq.exerciseGif7;
             videoUrl        = Act13WEq.exerciseVideo7;
-            spokenDescription = Act13WEq.exerciseTitle9;
+            spokenDescription = Act13WEq.exerciseTitle8;
             durationText    = Act13WEq.exerciseSecondsText;
         } else if (act14[0]) {
             title           = Act14WEq.title7;

@@ -202,11 +202,11 @@ public class ExerciseFragment14 extends Fragment {
             instructions = Act12WEq.exerciseTitle10;
             duration = Act12WEq.exerciseSecs;
         }else if (act_13[0]) {
-            title = Act13WEq.exerciseTitle10;
-            description = Act13WEq.exerciseDesc10;
+            title = Act13WEq.exerciseTitle9;
+            description = Act13WEq.exerciseDesc9;
             gifUrl = Act13WEq.exerciseGif9;
             videoUrl = Act13WEq.exerciseVideo9;
-            instructions = Act13WEq.exerciseTitle11;
+            instructions = Act13WEq.exerciseTitle10;
             duration = Act13WEq.exerciseSecondsText;
         }else if (act_14[0]) {
             title = Act14WEq.title9;

@@ -197,11 +197,11 @@ public class ExerciseFragment2 extends Fragment {
             secondsText = Act12WEq.exerciseSecs;
 
         } else if (act13[0]) {
-            title = Act13WEq.exerciseTitle11;
-            description = Act13WEq.exerciseDesc11;
+            title = Act13WEq.exerciseTitle10;
+            description = Act13WEq.exerciseDesc10;
             gifUrl = Act13WEq.exerciseGif10;
             videoUrl = Act13WEq.exerciseVideo10;
-            voiceText = Act13WEq.exerciseTitle12;
+            voiceText = Act13WEq.exerciseTitle11;
             secondsText = Act13WEq.exerciseSecondsText;
 
         } else if (act14[0]) {

@@ -233,11 +233,11 @@ public class ExerciseFragment3 extends Fragment {
             exerciseSeconds = Act12WEq.exerciseSecs;
 
         } else if (act13Clicked[0]) {
-            title = Act13WEq.exerciseTitle12;
-            description = Act13WEq.exerciseTitle1;
+            title = Act13WEq.exerciseTitle11;
+            description = Act13WEq.exerciseDesc11;
             gifUrl = Act13WEq.exerciseGif11;
             videoUrl = Act13WEq.exerciseVideo11;
-            instruction = Act13WEq.exerciseTitle13;
+            instruction = Act13WEq.exerciseTitle12;
             exerciseSeconds = Act13WEq.exerciseSecondsText;
 
         } else if (act14Clicked[0]) {

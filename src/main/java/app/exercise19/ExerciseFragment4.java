@@ -227,11 +227,11 @@ public class ExerciseFragment4 extends Fragment {
             voiceText = Act12WEq.exerciseTitle13;
             durationText = Act12WEq.exerciseSecs;
         } else if (act13[0]) {
-            title = Act13WEq.exerciseTitle13;
+            title = Act13WEq.exerciseTitle12;
             description = Act13WEq.exerciseDesc12;
             gifUrl = Act13WEq.exerciseGif12;
             videoUrl = Act13WEq.exerciseVideo12;
-            voiceText = Act13WEq.exerciseTitle14;
+            voiceText = Act13WEq.exerciseTitle13;
             durationText = Act13WEq.exerciseSecondsText;
         } else if (act14[0]) {
             title = Act14WEq.title12;

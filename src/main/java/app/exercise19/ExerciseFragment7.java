@@ -205,8 +205,8 @@ public class ExerciseFragment7 extends Fragment {
 
         }else if (act13[0]){
 
-            title = Act13WEq.exerciseDesc1;
-            description = Act13WEq.exerciseDesc12;
+            title = Act13WEq.exerciseTitle15;
+            description = Act13WEq.exerciseDesc15;
             gifUrl = Act13WEq.exerciseGif15;
             videoUrl = Act13WEq.exerciseVideo15;
             durationText = Act13WEq.exerciseSecondsText;

@@ -186,11 +186,11 @@ public class ExerciseFragment8 extends Fragment {
             instructions = Act12WEq.exerciseTitle3;
             duration = Act12WEq.exerciseSecs;
         } else if (act13[0]) {
-            title = Act13WEq.exerciseTitle3;
-            description = Act13WEq.exerciseDesc3;
+            title = Act13WEq.exerciseTitle2;
+            description = Act13WEq.exerciseDesc2;
             gifUrl = Act13WEq.exerciseGif2;
             videoUrl = Act13WEq.exerciseVideo2;
-            instructions = Act13WEq.exerciseTitle4;
+            instructions = Act13WEq.exerciseTitle3;
             duration = Act13WEq.exerciseSecondsText;
         } else if (act14[0]) {
             title = Act14WEq.title2;

@@ -223,11 +223,11 @@ public class ExerciseFragment9 extends Fragment {
             duration=durations;
         }
         else if(act13[0]){
-            title= Act13WEq.exerciseTitle4;
-            description= Act13WEq.exerciseDesc4;
+            title= Act13WEq.exerciseTitle3;
+            description= Act13WEq.exerciseDesc3;
             gifUrl= Act13WEq.exerciseGif3;
             videoUrl= Act13WEq.exerciseVideo3;
-            exerciseName= Act13WEq.exerciseTitle5;
+            exerciseName= Act13WEq.exerciseTitle4;
             durations= Act13WEq.exerciseSecondsText;
             duration=durations;
         }

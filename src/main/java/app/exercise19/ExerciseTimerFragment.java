@@ -205,11 +205,11 @@ public class ExerciseTimerFragment extends Fragment{
             title1 = Act12WEq.exerciseTitle9;
             duration = Act12WEq.exerciseSecs;
         } else if (testRep13[0]) {
-            titleText = Act13WEq.exerciseTitle9;
-            descText = Act13WEq.exerciseDesc9;
+            titleText = Act13WEq.exerciseTitle8;
+            descText = Act13WEq.exerciseDesc8;
             gifUrl = Act13WEq.exerciseGif8;
             videoUrl = Act13WEq.exerciseVideo8;
-            title1 = Act13WEq.exerciseTitle10;
+            title1 = Act13WEq.exerciseTitle9;
             duration = Act13WEq.exerciseSecondsText;
         } else if (testRep14[0]) {
             titleText = Act14WEq.title8;
