@@ -150,6 +150,10 @@ public class WorkoutFamiliesTest {
         assertEquals(hostClass.getName(), hostIntent.getComponent().getClassName());
         androidx.appcompat.app.AppCompatActivity host = (androidx.appcompat.app.AppCompatActivity)
                 Robolectric.buildActivity(hostClass, hostIntent).setup().get();
+        return runUntil(host, finish);
+    }
+
+    private static Fragment runUntil(androidx.fragment.app.FragmentActivity host, Class<? extends Fragment> finish) {
         Fragment shown = null;
         for (int i = 0; i < 300 && !finish.isInstance(shown); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
@@ -231,6 +235,29 @@ public class WorkoutFamiliesTest {
                 com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent01.w.ActFrags.class,
                 app.exercise7.GarveRaFragment8.class);
         assertEquals(fifth, ((TextView) shown.getView().findViewById(R.id.titulo)).getText().toString());
+    }
+
+    // issue 31
+    @Test
+    public void workoutsThirteenRestsBeforeTheFifthAndTwelfthExercisesShowTheirNames() {
+        // Row 13 is premium: the test buys through the app's own flag file.
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE).edit()
+                .putBoolean(SubsActivity.PREF_SUB_MONTHLY, true).commit();
+        Activity tabs = openFamily(0, WokoutsActTabs.class, 1);
+        RecyclerView list = currentList(tabs);
+        list.scrollToPosition(12);
+        layout(list);
+        list.findViewHolderForAdapterPosition(12).itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.coachTime).performClick();
+        Activity overview = follow(tabs, com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent13.Act13WEq.class);
+        String fifth = ((TextView) overview.findViewById(R.id.text05)).getText().toString();
+        String twelfth = ((TextView) overview.findViewById(R.id.text12)).getText().toString();
+        Fragment shown = runToFinish(overview,
+                com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent01.w.ActFrags.class,
+                app.workout.pause9.PauseExerciseFragment2.class);
+        assertEquals(fifth, ((TextView) shown.getView().findViewById(R.id.titulo)).getText().toString());
+        shown = runUntil(shown.getActivity(), app.workout.pause9.PauseFragment.class);
+        assertEquals(twelfth, ((TextView) shown.getView().findViewById(R.id.titulo)).getText().toString());
     }
 
     // issue 5, job 5
