@@ -98,130 +98,130 @@ public class PauseExerciseFragment2 extends Fragment {
         boolean[] Isadd18 = {mPrefs.getBoolean("act18", false)};
         // Take the exercise data from the first active workout
         if (Isadd1[0]) {
-            prevTitle = Act01WEq.exerciseTitle5;
-            title = Act01WEq.exerciseTitle6;
-            description = Act01WEq.exerciseDesc6;
-            gifUrl = Act01WEq.exerciseGif6;
-            videoUrl = Act01WEq.exerciseVideo6;
+            prevTitle = Act01WEq.exerciseTitle4;
+            title = Act01WEq.exerciseTitle5;
+            description = Act01WEq.exerciseDesc5;
+            gifUrl = Act01WEq.exerciseGif5;
+            videoUrl = Act01WEq.exerciseVideo5;
             restSeconds = Act01WEq.restSeconds;
         }else if (Isadd2[0]) {
-            prevTitle = Act02WEq.exerciseTitle5;
-            title = Act02WEq.exerciseTitle6;
-            description = Act02WEq.exerciseDesc6;
-            gifUrl = Act02WEq.exerciseGif6;
-            videoUrl = Act02WEq.exerciseVideo6;
+            prevTitle = Act02WEq.exerciseTitle4;
+            title = Act02WEq.exerciseTitle5;
+            description = Act02WEq.exerciseDesc5;
+            gifUrl = Act02WEq.exerciseGif5;
+            videoUrl = Act02WEq.exerciseVideo5;
             restSeconds = Act02WEq.restSeconds;
         }else if (Isadd3[0]) {
-            prevTitle = Act03WEq.titleEx5;
-            title = Act03WEq.titleEx6;
-            description = Act03WEq.descEx6;
-            gifUrl = Act03WEq.gifEx6;
-            videoUrl = Act03WEq.videoEx6;
+            prevTitle = Act03WEq.titleEx4;
+            title = Act03WEq.titleEx5;
+            description = Act03WEq.descEx5;
+            gifUrl = Act03WEq.gifEx5;
+            videoUrl = Act03WEq.videoEx5;
             restSeconds = Act03WEq.timeRest;
         }else if (Isadd4[0]) {
-            prevTitle = Act04WEq.exercise5Title;
-            title = Act04WEq.exercise6Title;
-            description = Act04WEq.exercise6Desc;
-            gifUrl = Act04WEq.exercise6Gif;
-            videoUrl = Act04WEq.exercise6Video;
+            prevTitle = Act04WEq.exercise4Title;
+            title = Act04WEq.exercise5Title;
+            description = Act04WEq.exercise5Desc;
+            gifUrl = Act04WEq.exercise5Gif;
+            videoUrl = Act04WEq.exercise5Video;
             restSeconds = Act04WEq.restSeconds;
         }else if (Isadd5[0]) {
-            prevTitle = Act05WEq.title05;
-            title = Act05WEq.title06;
-            description = Act05WEq.desc06;
-            gifUrl = Act05WEq.gif06;
-            videoUrl = Act05WEq.video06;
+            prevTitle = Act05WEq.title04;
+            title = Act05WEq.title05;
+            description = Act05WEq.desc05;
+            gifUrl = Act05WEq.gif05;
+            videoUrl = Act05WEq.video05;
             restSeconds = Act05WEq.restSecs;
         }else if (Isadd6[0]) {
-            prevTitle = Act06WEq.exercise5Title;
-            title = Act06WEq.exercise6Title;
-            description = Act06WEq.exercise6Desc;
-            gifUrl = Act06WEq.exercise6Gif;
-            videoUrl = Act06WEq.exercise6Video;
+            prevTitle = Act06WEq.exercise4Title;
+            title = Act06WEq.exercise5Title;
+            description = Act06WEq.exercise5Desc;
+            gifUrl = Act06WEq.exercise5Gif;
+            videoUrl = Act06WEq.exercise5Video;
             restSeconds = Act06WEq.restSeconds;
         }else if (Isadd7[0]) {
-            prevTitle = Act07WEq.exerciseTitle5;
-            title = Act07WEq.exerciseTitle6;
-            description = Act07WEq.exerciseDesc6;
-            gifUrl = Act07WEq.exerciseGif6;
-            videoUrl = Act07WEq.exerciseVideo6;
+            prevTitle = Act07WEq.exerciseTitle4;
+            title = Act07WEq.exerciseTitle5;
+            description = Act07WEq.exerciseDesc5;
+            gifUrl = Act07WEq.exerciseGif5;
+            videoUrl = Act07WEq.exerciseVideo5;
             restSeconds = Act07WEq.restSeconds;
         }else if (Isadd8[0]) {
-            prevTitle = Act08WEq.exerciseTitle5;
-            title = Act08WEq.exerciseTitle6;
-            description = Act08WEq.exerciseDesc6;
-            gifUrl = Act08WEq.exerciseGif6;
-            videoUrl = Act08WEq.exerciseVideo6;
+            prevTitle = Act08WEq.exerciseTitle4;
+            title = Act08WEq.exerciseTitle5;
+            description = Act08WEq.exerciseDesc5;
+            gifUrl = Act08WEq.exerciseGif5;
+            videoUrl = Act08WEq.exerciseVideo5;
             restSeconds = Act08WEq.restSecs;
         }else if (Isadd9[0]) {
-            prevTitle = Act09WEq.exercise5Title;
-            title = Act09WEq.exercise6Title;
-            description = Act09WEq.exercise6Description;
-            gifUrl = Act09WEq.exercise6Gif;
-            videoUrl = Act09WEq.exercise6Video;
+            prevTitle = Act09WEq.exercise4Title;
+            title = Act09WEq.exercise5Title;
+            description = Act09WEq.exercise5Description;
+            gifUrl = Act09WEq.exercise5Gif;
+            videoUrl = Act09WEq.exercise5Video;
             restSeconds = Act09WEq.restSeconds;
         }else if (Isadd10[0]) {
-            prevTitle = Act10WEq.exerciseTitle5;
-            title = Act10WEq.exerciseTitle6;
-            description = Act10WEq.exerciseDesc6;
-            gifUrl = Act10WEq.exerciseGif6;
-            videoUrl = Act10WEq.exerciseVideo6;
+            prevTitle = Act10WEq.exerciseTitle4;
+            title = Act10WEq.exerciseTitle5;
+            description = Act10WEq.exerciseDesc5;
+            gifUrl = Act10WEq.exerciseGif5;
+            videoUrl = Act10WEq.exerciseVideo5;
             restSeconds = Act10WEq.restSeconds;
         }else if (Isadd11[0]) {
-            prevTitle = Act11WEq.exerciseTitle5;
-            title = Act11WEq.exerciseTitle6;
-            description = Act11WEq.exerciseDesc6;
-            gifUrl = Act11WEq.exerciseGif6;
-            videoUrl = Act11WEq.exerciseVideo6;
+            prevTitle = Act11WEq.exerciseTitle4;
+            title = Act11WEq.exerciseTitle5;
+            description = Act11WEq.exerciseDesc5;
+            gifUrl = Act11WEq.exerciseGif5;
+            videoUrl = Act11WEq.exerciseVideo5;
             restSeconds = Act11WEq.restSeconds;
         }else if (Isadd12[0]) {
-            prevTitle = Act12WEq.exerciseTitle5;
-            title = Act12WEq.exerciseTitle6;
-            description = Act12WEq.exerciseDesc6;
-            gifUrl = Act12WEq.exerciseGif6;
-            videoUrl = Act12WEq.exerciseVideo6;
+            prevTitle = Act12WEq.exerciseTitle4;
+            title = Act12WEq.exerciseTitle5;
+            description = Act12WEq.exerciseDesc5;
+            gifUrl = Act12WEq.exerciseGif5;
+            videoUrl = Act12WEq.exerciseVideo5;
             restSeconds = Act12WEq.restSecs;
         }else if (Isadd13[0]) {
-            prevTitle = Act13WEq.exerciseTitle5;
-            title = Act13WEq.exerciseTitle6;
-            description = Act13WEq.exerciseDesc6;
-            gifUrl = Act13WEq.exerciseGif6;
-            videoUrl = Act13WEq.exerciseVideo6;
+            prevTitle = Act13WEq.exerciseTitle4;
+            title = Act13WEq.exerciseTitle5;
+            description = Act13WEq.exerciseDesc5;
+            gifUrl = Act13WEq.exerciseGif5;
+            videoUrl = Act13WEq.exerciseVideo5;
             restSeconds = Act13WEq.restSecondsText;
         }else if (Isadd14[0]) {
-            prevTitle = Act14WEq.title5;
-            title = Act14WEq.title6;
-            description = Act14WEq.desc6;
-            gifUrl = Act14WEq.gif6;
-            videoUrl = Act14WEq.video6;
+            prevTitle = Act14WEq.title4;
+            title = Act14WEq.title5;
+            description = Act14WEq.desc5;
+            gifUrl = Act14WEq.gif5;
+            videoUrl = Act14WEq.video5;
             restSeconds = Act14WEq.timeRest;
         }else if (Isadd15[0]) {
-            prevTitle = Act15WEq.exercise05Title;
-            title = Act15WEq.exercise06Title;
-            description = Act15WEq.exercise06Desc;
-            gifUrl = Act15WEq.exercise06Gif;
-            videoUrl = Act15WEq.exercise06Video;
+            prevTitle = Act15WEq.exercise04Title;
+            title = Act15WEq.exercise05Title;
+            description = Act15WEq.exercise05Desc;
+            gifUrl = Act15WEq.exercise05Gif;
+            videoUrl = Act15WEq.exercise05Video;
             restSeconds = Act15WEq.restSecs;
         }else if (Isadd16[0]) {
-            prevTitle = Act16WEq.title5;
-            title = Act16WEq.title6;
-            description = Act16WEq.desc6;
-            gifUrl = Act16WEq.gif6;
-            videoUrl = Act16WEq.video6;
+            prevTitle = Act16WEq.title4;
+            title = Act16WEq.title5;
+            description = Act16WEq.desc5;
+            gifUrl = Act16WEq.gif5;
+            videoUrl = Act16WEq.video5;
             restSeconds = Act16WEq.restSeconds;
         }else if (Isadd17[0]) {
-            prevTitle = Act17WEq.exerciseTitle5;
-            title = Act17WEq.exerciseTitle6;
-            description = Act17WEq.exerciseDesc6;
-            gifUrl = Act17WEq.exerciseGif6;
-            videoUrl = Act17WEq.exerciseVideo6;
+            prevTitle = Act17WEq.exerciseTitle4;
+            title = Act17WEq.exerciseTitle5;
+            description = Act17WEq.exerciseDesc5;
+            gifUrl = Act17WEq.exerciseGif5;
+            videoUrl = Act17WEq.exerciseVideo5;
             restSeconds = Act17WEq.restSecs;
         }else if (Isadd18[0]) {
-            prevTitle = Act18WEq.exercise5Title;
-            title = Act18WEq.exercise6Title;
-            description = Act18WEq.exercise6Desc;
-            gifUrl = Act18WEq.exercise6Gif;
-            videoUrl = Act18WEq.exercise6Video;
+            prevTitle = Act18WEq.exercise4Title;
+            title = Act18WEq.exercise5Title;
+            description = Act18WEq.exercise5Desc;
+            gifUrl = Act18WEq.exercise5Gif;
+            videoUrl = Act18WEq.exercise5Video;
             restSeconds = Act18WEq.restSeconds;
         }
 
