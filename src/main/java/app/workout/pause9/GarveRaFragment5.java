@@ -125,7 +125,7 @@ public class GarveRaFragment5 extends Fragment {
             title = Act01WEq.exerciseTitle4;
             description = Act01WEq.exerciseDesc4;
             gifUrl = Act01WEq.exerciseGif4;
-            videoUrl = Act01WEq.exerciseVideo5;
+            videoUrl = Act01WEq.exerciseVideo4;
             restSecondsText = Act01WEq.restSeconds;
 
         }
@@ -135,7 +135,7 @@ public class GarveRaFragment5 extends Fragment {
             title = Act02WEq.exerciseTitle4;
             description = Act02WEq.exerciseDesc4;
             gifUrl = Act02WEq.exerciseGif4;
-            videoUrl = Act02WEq.exerciseVideo5;
+            videoUrl = Act02WEq.exerciseVideo4;
             restSecondsText = Act02WEq.restSeconds;
 
         }
@@ -145,7 +145,7 @@ public class GarveRaFragment5 extends Fragment {
             title = Act03WEq.titleEx4;
             description = Act03WEq.descEx4;
             gifUrl = Act03WEq.gifEx4;
-            videoUrl = Act03WEq.videoEx5;
+            videoUrl = Act03WEq.videoEx4;
             restSecondsText = Act03WEq.timeRest;
 
         }
@@ -155,7 +155,7 @@ public class GarveRaFragment5 extends Fragment {
             title = Act04WEq.exercise4Title;
             description = Act04WEq.exercise4Desc;
             gifUrl = Act04WEq.exercise4Gif;
-            videoUrl = Act04WEq.exercise5Video;
+            videoUrl = Act04WEq.exercise4Video;
             restSecondsText = Act04WEq.restSeconds;
 
         }
@@ -165,7 +165,7 @@ public class GarveRaFragment5 extends Fragment {
             title = Act05WEq.title04;
             description = Act05WEq.desc04;
             gifUrl = Act05WEq.gif04;
-            videoUrl = Act05WEq.video05;
+            videoUrl = Act05WEq.video04;
             restSecondsText = Act05WEq.restSecs;
 
         }
@@ -175,7 +175,7 @@ public class GarveRaFragment5 extends Fragment {
             title = Act06WEq.exercise4Title;
             description = Act06WEq.exercise4Desc;
             gifUrl = Act06WEq.exercise4Gif;
-            videoUrl = Act06WEq.exercise5Video;
+            videoUrl = Act06WEq.exercise4Video;
             restSecondsText = Act06WEq.restSeconds;
 
         }
@@ -185,7 +185,7 @@ public class GarveRaFragment5 extends Fragment {
             title = Act07WEq.exerciseTitle4;
             description = Act07WEq.exerciseDesc4;
             gifUrl = Act07WEq.exerciseGif4;
-            videoUrl = Act07WEq.exerciseVideo5;
+            videoUrl = Act07WEq.exerciseVideo4;
             restSecondsText = Act07WEq.restSeconds;
 
         }
@@ -195,7 +195,7 @@ public class GarveRaFragment5 extends Fragment {
             title = Act08WEq.exerciseTitle4;
             description = Act08WEq.exerciseDesc4;
             gifUrl = Act08WEq.exerciseGif4;
-            videoUrl = Act08WEq.exerciseVideo5;
+            videoUrl = Act08WEq.exerciseVideo4;
             restSecondsText = Act08WEq.restSecs;
 
         }
@@ -205,7 +205,7 @@ public class GarveRaFragment5 extends Fragment {
             title = Act09WEq.exercise4Title;
             description = Act09WEq.exercise4Description;
             gifUrl = Act09WEq.exercise4Gif;
-            videoUrl = Act09WEq.exercise5Video;
+            videoUrl = Act09WEq.exercise4Video;
             restSecondsText = Act09WEq.restSeconds;
 
         }
@@ -215,7 +215,7 @@ public class GarveRaFragment5 extends Fragment {
             title = Act10WEq.exerciseTitle4;
             description = Act10WEq.exerciseDesc4;
             gifUrl = Act10WEq.exerciseGif4;
-            videoUrl = Act10WEq.exerciseVideo5;
+            videoUrl = Act10WEq.exerciseVideo4;
             restSecondsText = Act10WEq.restSeconds;
 
         }
@@ -225,7 +225,7 @@ public class GarveRaFragment5 extends Fragment {
             title = Act11WEq.exerciseTitle4;
             description = Act11WEq.exerciseDesc4;
             gifUrl = Act11WEq.exerciseGif4;
-            videoUrl = Act11WEq.exerciseVideo5;
+            videoUrl = Act11WEq.exerciseVideo4;
             restSecondsText = Act11WEq.restSeconds;
 
         }
@@ -235,7 +235,7 @@ public class GarveRaFragment5 extends Fragment {
             title = Act12WEq.exerciseTitle4;
             description = Act12WEq.exerciseDesc4;
             gifUrl = Act12WEq.exerciseGif4;
-            videoUrl = Act12WEq.exerciseVideo5;
+            videoUrl = Act12WEq.exerciseVideo4;
             restSecondsText = Act12WEq.restSecs;
 
         }
@@ -245,7 +245,7 @@ public class GarveRaFragment5 extends Fragment {
             title = Act13WEq.exerciseTitle4;
             description = Act13WEq.exerciseDesc4;
             gifUrl = Act13WEq.exerciseGif4;
-            videoUrl = Act13WEq.exerciseVideo5;
+            videoUrl = Act13WEq.exerciseVideo4;
             restSecondsText = Act13WEq.restSecondsText;
 
         }
@@ -255,7 +255,7 @@ public class GarveRaFragment5 extends Fragment {
             title = Act14WEq.title4;
             description = Act14WEq.desc4;
             gifUrl = Act14WEq.gif4;
-            videoUrl = Act14WEq.video5;
+            videoUrl = Act14WEq.video4;
             restSecondsText = Act14WEq.timeRest;
 
         }
@@ -265,7 +265,7 @@ public class GarveRaFragment5 extends Fragment {
             title = Act15WEq.exercise04Title;
             description = Act15WEq.exercise04Desc;
             gifUrl = Act15WEq.exercise04Gif;
-            videoUrl = Act15WEq.exercise05Video;
+            videoUrl = Act15WEq.exercise04Video;
             restSecondsText = Act15WEq.restSecs;
 
         }
@@ -275,7 +275,7 @@ public class GarveRaFragment5 extends Fragment {
             title = Act16WEq.title4;
             description = Act16WEq.desc4;
             gifUrl = Act16WEq.gif4;
-            videoUrl = Act16WEq.video5;
+            videoUrl = Act16WEq.video4;
             restSecondsText = Act16WEq.restSeconds;
 
         }
@@ -285,7 +285,7 @@ public class GarveRaFragment5 extends Fragment {
             title = Act17WEq.exerciseTitle4;
             description = Act17WEq.exerciseDesc4;
             gifUrl = Act17WEq.exerciseGif4;
-            videoUrl = Act17WEq.exerciseVideo5;
+            videoUrl = Act17WEq.exerciseVideo4;
             restSecondsText = Act17WEq.restSecs;
 
         }
@@ -295,7 +295,7 @@ public class GarveRaFragment5 extends Fragment {
             title = Act18WEq.exercise4Title;
             description = Act18WEq.exercise4Desc;
             gifUrl = Act18WEq.exercise4Gif;
-            videoUrl = Act18WEq.exercise5Video;
+            videoUrl = Act18WEq.exercise4Video;
             restSecondsText = Act18WEq.restSeconds;
 
         }
