@@ -919,6 +919,7 @@ public class Dia01ActTime extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        if (countdown != null) countdown.cancel();
         super.onDestroy();
     }
 

@@ -983,6 +983,7 @@ public class Dia02ActTime extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        if (countdown != null) countdown.cancel();
         super.onDestroy();
     }
     @Override

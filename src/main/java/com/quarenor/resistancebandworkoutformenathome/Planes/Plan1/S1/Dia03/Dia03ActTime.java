@@ -1063,6 +1063,7 @@ public class Dia03ActTime extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        if (timer != null) timer.cancel();
         super.onDestroy();
     }
 

@@ -1049,6 +1049,7 @@ public class Dia04ActTime extends AppCompatActivity {
         // adView stays null until the posted loadAd runs, so these lifecycle calls can arrive
         // first and must check for it.
         if (adView != null) adView.destroy();
+        if (counter != null) counter.cancel();
         super.onDestroy();
     }
 

@@ -673,6 +673,7 @@ public class Dia05ActTime extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        if (countdown != null) countdown.cancel();
         super.onDestroy();
     }
     @Override

@@ -1045,13 +1045,14 @@ public class Dia06ActTime extends AppCompatActivity {
       if (adView != null) {
           adView.destroy();
       }
+      if (countdown != null) countdown.cancel();
       super.onDestroy();
   }
 
   @Override
   public void onPause() {
-    // The countdown is not stopped here. Only the click handlers stop it, so leaving the
-    // screen while it runs still lets onFinish fire.
+    // The countdown is not stopped here. The click handlers and onDestroy stop it, so moving
+    // to another app while it runs still lets onFinish fire.
     if (adView != null) {
       adView.pause();
     }

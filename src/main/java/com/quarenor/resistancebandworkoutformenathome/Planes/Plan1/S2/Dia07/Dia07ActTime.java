@@ -657,6 +657,7 @@ public class Dia07ActTime extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        if (tick != null) tick.cancel();
         super.onDestroy();
     }
 

@@ -872,6 +872,7 @@ public class Dia08ActTime extends AppCompatActivity   {
             // The banner is destroyed before super.onDestroy, while the activity is still valid.
             adView.destroy();
         }
+        if (countDownTimer != null) countDownTimer.cancel();
         super.onDestroy();
     }
 }

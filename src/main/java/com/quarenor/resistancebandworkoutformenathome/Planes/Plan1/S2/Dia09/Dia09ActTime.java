@@ -889,6 +889,7 @@ public class Dia09ActTime extends AppCompatActivity {
             this.adView.destroy();
         }
 
+        if (countdown != null) countdown.cancel();
         super.onDestroy();
     }
 

@@ -998,6 +998,7 @@ public class Dia11ActTime extends AppCompatActivity {
             adView.destroy();
         }
         // The banner is handled before super.onDestroy.
+        if (countdown != null) countdown.cancel();
         super.onDestroy();
     }
 

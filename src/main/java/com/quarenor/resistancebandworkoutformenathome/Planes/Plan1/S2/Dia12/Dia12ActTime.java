@@ -1219,6 +1219,7 @@ public class Dia12ActTime extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        if (countdown != null) countdown.cancel();
         super.onDestroy();
     }
 

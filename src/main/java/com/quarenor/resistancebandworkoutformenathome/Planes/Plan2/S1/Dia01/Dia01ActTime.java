@@ -1050,6 +1050,7 @@ public class Dia01ActTime extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        if (countdown != null) countdown.cancel();
         super.onDestroy();
     }
 

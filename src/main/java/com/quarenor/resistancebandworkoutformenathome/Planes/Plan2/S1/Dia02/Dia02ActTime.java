@@ -938,6 +938,7 @@ public class Dia02ActTime extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        if (countDownTimer != null) countDownTimer.cancel();
         super.onDestroy();
     }
 

@@ -220,6 +220,7 @@ public class Dia04ActTime extends AppCompatActivity {
     	if (adView != null) {
 			adView.destroy();
 		}
+        if (countdown != null) countdown.cancel();
         super.onDestroy();
     }
 

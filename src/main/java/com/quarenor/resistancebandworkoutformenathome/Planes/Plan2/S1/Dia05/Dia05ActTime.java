@@ -850,6 +850,7 @@ public class Dia05ActTime extends AppCompatActivity {
         if (adView != null){
             adView.destroy();
         }
+        if (countdown != null) countdown.cancel();
         super.onDestroy();
     }
 

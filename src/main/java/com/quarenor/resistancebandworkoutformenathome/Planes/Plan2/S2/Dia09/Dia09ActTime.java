@@ -904,6 +904,7 @@ public class Dia09ActTime extends AppCompatActivity {
         // adView stays null until the posted loader has run, so these hooks check it first. Here
         // the ad hook runs before super, as it does in onPause.
         if (adView != null) adView.destroy();
+        if (countdown != null) countdown.cancel();
         super.onDestroy();
     }
 

@@ -886,6 +886,7 @@ public class Dia10ActTime extends AppCompatActivity {
             // here.
             adView.destroy();
         }
+        if (countdown != null) countdown.cancel();
         super.onDestroy();
         // !!! End: Banner
     }

@@ -559,6 +559,7 @@ public boolean getFlag(String key) {
         if (adView != null) {
             adView.destroy();
         }
+        if (countDownTimer != null) countDownTimer.cancel();
         super.onDestroy();
     }
     /**

@@ -888,6 +888,7 @@ public class Dia03ActTime extends AppCompatActivity {
         // for null first. Here the ad view is handled before super; in onResume it is handled
         // after super.
         if (adView != null) { adView.destroy(); }
+        if (countdown != null) countdown.cancel();
         super.onDestroy();
     }
     @Override

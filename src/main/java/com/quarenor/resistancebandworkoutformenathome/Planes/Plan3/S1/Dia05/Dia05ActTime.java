@@ -843,6 +843,7 @@ public class Dia05ActTime extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) { adView.destroy(); }
+        if (countdown != null) countdown.cancel();
         super.onDestroy();
     }
 }

@@ -1052,6 +1052,7 @@ public class Dia06ActTime extends AppCompatActivity {
             // The banner is released before super.onDestroy tears down the activity.
             adView.destroy();
         }
+        if (countdown != null) countdown.cancel();
         super.onDestroy();
     }
 }

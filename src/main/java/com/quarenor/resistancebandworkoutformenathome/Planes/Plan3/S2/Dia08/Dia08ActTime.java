@@ -1070,6 +1070,7 @@ public class Dia08ActTime extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        if (countdownTimer != null) countdownTimer.cancel();
         super.onDestroy();
     }
 

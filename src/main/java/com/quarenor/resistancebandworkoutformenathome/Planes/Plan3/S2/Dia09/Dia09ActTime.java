@@ -233,6 +233,7 @@ public class Dia09ActTime extends androidx.appcompat.app.AppCompatActivity {
             // Releases the banner before the activity itself is torn down.
             adView.destroy();
         }
+        if (countdown != null) countdown.cancel();
         super.onDestroy();
     }
 

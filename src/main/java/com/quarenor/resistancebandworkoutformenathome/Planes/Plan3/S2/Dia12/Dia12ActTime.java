@@ -1083,6 +1083,7 @@ public class Dia12ActTime extends AppCompatActivity {
         // adView stays null until the posted loadBanner has run, so an activity destroyed before
         // then skips this call.
         if (adView != null) {    adView.destroy();   }
+        if (countdown != null) countdown.cancel();
         super.onDestroy();
     }
 
