@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -137,6 +138,28 @@ public class PlansTest {
         day.findViewById(R.id.coachTime).performClick();
         follow(plan, Dia01ActTime.class);
         assertTrue(plan.getSharedPreferences("Plan01", Context.MODE_PRIVATE).getBoolean("dia01", false));
+    }
+
+    @Test
+    public void closingATimedDayDuringItsCountdownOpensNoWorkoutLater() {
+        Plan1Act plan = openPlan1();
+        plan.findViewById(R.id.Button01).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.coachTime).performClick();
+        ActivityController<Dia01ActTime> day =
+                Robolectric.buildActivity(Dia01ActTime.class, shadowOf(plan).getNextStartedActivity()).setup();
+        idle();
+        day.get().findViewById(R.id.continuar).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        day.get().findViewById(R.id.buttonClose).performClick();
+        follow(day.get(), Plan1Act.class);
+        // The system destroys the closed screen; its countdown must not open the workout afterwards.
+        day.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        int workouts = 0;
+        for (Intent started; (started = shadowOf(day.get()).getNextStartedActivity()) != null; ) {
+            if (started.getComponent() != null && started.getComponent().getClassName().endsWith(".ActFrags")) workouts++;
+        }
+        assertEquals(0, workouts);
     }
 
     @Test
