@@ -208,15 +208,6 @@ public class Dia01ActTime extends AppCompatActivity {
         } else {
             adContainer.setVisibility(View.VISIBLE);
         }
-        // This is the second posted load. loadAdBanner clears the container before adding its
-        // view, so the banner from this call replaces the earlier one, and adView ends up pointing
-        // at this last instance.
-        adContainer.post(new Runnable() {
-            @Override
-            public void run() {
-                loadAdBanner();
-            }
-        });
 
         // Load plan preferences
         planPrefs = getSharedPreferences("Plan01", MODE_PRIVATE);
