@@ -478,8 +478,12 @@ public class Plan1Fragment extends Fragment implements View.OnClickListener {
 
     public void clearDays() {
 
-        // This mirrors markDays but only lowers fields to 0. Fields left at 1 still count, so the
-        // total depends on onCreateView having seeded all 28 fields.
+        // This mirrors markDays: it first sets every field to 1, then lowers to 0 each field whose
+        // key is false, so every field matches its stored key.
+        day01 = day02 = day03 = day04 = day05 = day06 = day07 = 1;
+        day08 = day09 = day10 = day11 = day12 = day13 = day14 = 1;
+        day15 = day16 = day17 = day18 = day19 = day20 = day21 = 1;
+        day22 = day23 = day24 = day25 = day26 = day27 = day28 = 1;
         if(!prefs.getBoolean("Plan1dia01", false)) {
             day01 = 0;
         }
@@ -622,9 +626,12 @@ public class Plan1Fragment extends Fragment implements View.OnClickListener {
 
     public void markDays() {
 
-        // This pass only raises fields to 1 and never lowers them. It relies on onCreateView
-        // having loaded every day field from the same keys first, and on clearDays handling
-        // unchecks.
+        // This pass first sets every field to 0, then raises to 1 each field whose key is true,
+        // so every field matches its stored key.
+        day01 = day02 = day03 = day04 = day05 = day06 = day07 = 0;
+        day08 = day09 = day10 = day11 = day12 = day13 = day14 = 0;
+        day15 = day16 = day17 = day18 = day19 = day20 = day21 = 0;
+        day22 = day23 = day24 = day25 = day26 = day27 = day28 = 0;
         if(prefs.getBoolean("Plan1dia01", false)) {
             day01 = 1;
         }

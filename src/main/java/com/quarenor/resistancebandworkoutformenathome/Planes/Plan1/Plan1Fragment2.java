@@ -384,11 +384,14 @@ public class Plan1Fragment2 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Sets to 0 every counter whose day flag is now false, then recomputes and stores progress.
-     * Counters never go from 0 to 1 here, so a day marked elsewhere since onCreateView is counted
-     * only after markCheckedDays runs or the view is rebuilt.
+     * Sets every counter to 1, then to 0 every counter whose day flag is now false, then
+     * recomputes and stores progress.
      */
     public void clearUncheckedDays() {
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done = 1;
+        day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done = 1;
+        day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = 1;
+        day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 1;
         if (!prefs.getBoolean("Plan1dia01", false)) {day01Done = 0;}
         if (!prefs.getBoolean("Plan1dia02", false)) {day02Done = 0;}
         if (!prefs.getBoolean("Plan1dia03", false)) {day03Done = 0;}
@@ -448,10 +451,14 @@ public class Plan1Fragment2 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Sets to 1 every counter whose day flag is now true, then recomputes and stores progress the
-     * same way as clearUncheckedDays.
+     * Sets every counter to 0, then to 1 every counter whose day flag is now true, then recomputes
+     * and stores progress the same way as clearUncheckedDays.
      */
     public void markCheckedDays() {
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done = 0;
+        day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done = 0;
+        day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = 0;
+        day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 0;
         if (prefs.getBoolean("Plan1dia01", false)) {day01Done = 1;}
         if (prefs.getBoolean("Plan1dia02", false)) {day02Done = 1;}
         if (prefs.getBoolean("Plan1dia03", false)) {day03Done = 1;}

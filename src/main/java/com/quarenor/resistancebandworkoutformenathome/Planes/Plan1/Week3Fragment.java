@@ -505,10 +505,14 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Lowers to 0 every counter whose saved flag is now false. Counters whose flag is still true
-     * keep their value. The totals are then recomputed and saved.
+     * Sets every counter to 1, then lowers to 0 every counter whose saved flag is now false. The
+     * totals are then recomputed and saved.
      */
     public void updateProgressClearing() {
+        day01Done = day02Done = day03Done = day04Done = day05Done = checkAllChecked = day07Done = 1;
+        day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done = 1;
+        day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = 1;
+        day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 1;
         // leer los valores guardados checkBox
         boolean day01 = exerciseVideo7.getBoolean("Plan1dia01", false);
         if (!day01) {
@@ -670,10 +674,14 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Raises to 1 every counter whose saved flag is true, then recomputes and saves the same
-     * totals as the clearing path.
+     * Sets every counter to 0, then raises to 1 every counter whose saved flag is true, then
+     * recomputes and saves the same totals as the clearing path.
      */
     public void updateProgressMarking() {
+        day01Done = day02Done = day03Done = day04Done = day05Done = checkAllChecked = day07Done = 0;
+        day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done = 0;
+        day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = 0;
+        day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 0;
         // leer los valores guardados checkBox
         boolean day01 = exerciseVideo7.getBoolean("Plan1dia01", false);
         if (day01) {
