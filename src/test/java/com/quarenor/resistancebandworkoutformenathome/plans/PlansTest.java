@@ -126,6 +126,19 @@ public class PlansTest {
     }
 
     @Test
+    public void aDayUntickedOnANewerPlanScreenIsNotCountedWhenTheOlderOneTicksAnother() {
+        Plan1Act older = openPlan1();
+        ((CircleCheckBox) older.findViewById(R.id.circle_check_box_01)).performClick();
+        idle();
+        Plan1Act newer = openPlan1();
+        ((CircleCheckBox) newer.findViewById(R.id.circle_check_box_01)).performClick();
+        idle();
+        ((CircleCheckBox) older.findViewById(R.id.circle_check_box_02)).performClick();
+        idle();
+        assertEquals("27", text(startOnPlansTab(), R.id.txt_dias_restantes_1));
+    }
+
+    @Test
     public void aDayOpensItsDialogAndTheTimedScreen_aRestDayOnlyItsDialog() {
         Plan1Act plan = openPlan1();
         plan.findViewById(R.id.Button05).performClick();
