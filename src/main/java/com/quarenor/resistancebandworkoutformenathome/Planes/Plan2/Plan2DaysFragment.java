@@ -115,10 +115,14 @@ public class Plan2DaysFragment extends Fragment implements View.OnClickListener{
     }
 
     /**
-     * Runs after a day is unchecked. It only lowers counters whose stored flag is now false and
-     * never raises any, so it relies on onCreateView having loaded all 28 counters.
+     * Runs after a day is unchecked. It sets all 28 counters to 1, then lowers to 0 each counter
+     * whose stored flag is false, so every counter matches its flag.
      */
     public void resetDayFlagsAndRefresh() {
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done = 1;
+        day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done = 1;
+        day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = 1;
+        day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 1;
         if (!prefs.getBoolean("Plan2dia01", false)){ day01Done = 0; }
         if (!prefs.getBoolean("Plan2dia02", false)){ day02Done = 0; }
         if (!prefs.getBoolean("Plan2dia03", false)){ day03Done = 0; }
@@ -170,10 +174,14 @@ public class Plan2DaysFragment extends Fragment implements View.OnClickListener{
 
     }
     /**
-     * Runs after a day is checked. It only raises counters whose stored flag is true and never
-     * lowers any, the mirror of resetDayFlagsAndRefresh.
+     * Runs after a day is checked. It sets all 28 counters to 0, then raises to 1 each counter
+     * whose stored flag is true, the mirror of resetDayFlagsAndRefresh.
      */
     public void loadDayFlagsAndRefresh() {
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done = 0;
+        day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done = 0;
+        day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = 0;
+        day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 0;
         if (prefs.getBoolean("Plan2dia01", false)){ day01Done = 1; }
         if (prefs.getBoolean("Plan2dia02", false)){ day02Done = 1; }
         if (prefs.getBoolean("Plan2dia03", false)){ day03Done = 1; }
@@ -304,8 +312,8 @@ public class Plan2DaysFragment extends Fragment implements View.OnClickListener{
                 prefsEditor01.putBoolean("Plan2dia22", checked);
                 prefsEditor01.apply();
 
-                // Checking can only add a done day and unchecking can only remove one, which is
-                // why each direction calls the method that moves counters one way only.
+                // Each direction calls its own recount; both reload all 28 counters from the
+                // stored flags.
                 if ( checked ) {
                     loadDayFlagsAndRefresh();
                 } else {

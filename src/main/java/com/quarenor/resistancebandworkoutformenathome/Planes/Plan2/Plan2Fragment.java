@@ -495,11 +495,14 @@ public class Plan2Fragment extends Fragment implements View.OnClickListener {
     SharedPreferences.Editor daysEditor = null;
 
     /**
-     * This method only lowers counters: a day whose key is now false drops to 0, and nothing is
-     * raised. It is correct only while the counters already match the stored flags. onCreateView
-     * sets them up that way, and each call changes a single key.
+     * This method first sets every counter to 1, then lowers to 0 each counter whose key is
+     * false, so the counters match the stored flags even when a key changed on another screen.
      */
     public void updateProgressOnUncheck() {
+        dayChecked01 = dayChecked02 = dayChecked03 = dayChecked04 = dayChecked05 = dayChecked06 = dayChecked07 = 1;
+        dayChecked08 = dayChecked09 = dayChecked10 = dayChecked11 = dayChecked12 = dayChecked13 = dayChecked14 = 1;
+        dayChecked15 = dayChecked16 = dayChecked17 = dayChecked18 = dayChecked19 = dayChecked20 = dayChecked21 = 1;
+        dayChecked22 = dayChecked23 = dayChecked24 = dayChecked25 = dayChecked26 = dayChecked27 = dayChecked28 = 1;
 
         if (!prefs.getBoolean("Plan2dia01",false)) {
             dayChecked01 = 0;
@@ -639,10 +642,15 @@ public class Plan2Fragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Mirror of updateProgressOnUncheck that can only raise counters to 1. The percentage and
-     * days-left code below is duplicated there, so both copies must change together.
+     * Mirror of updateProgressOnUncheck: it first sets every counter to 0, then raises to 1 each
+     * counter whose key is true. The percentage and days-left code below is duplicated there, so
+     * both copies must change together.
      */
     public void updateProgressOnCheck() {
+        dayChecked01 = dayChecked02 = dayChecked03 = dayChecked04 = dayChecked05 = dayChecked06 = dayChecked07 = 0;
+        dayChecked08 = dayChecked09 = dayChecked10 = dayChecked11 = dayChecked12 = dayChecked13 = dayChecked14 = 0;
+        dayChecked15 = dayChecked16 = dayChecked17 = dayChecked18 = dayChecked19 = dayChecked20 = dayChecked21 = 0;
+        dayChecked22 = dayChecked23 = dayChecked24 = dayChecked25 = dayChecked26 = dayChecked27 = dayChecked28 = 0;
 
         if (prefs.getBoolean("Plan2dia01",false)) {
             dayChecked01 = 1;

@@ -52,8 +52,8 @@ public class Plan2Fragment2 extends Fragment implements View.OnClickListener {
 
     /**
      * Cached 0/1 copies of the 28 "Plan2diaNN" flags, so the daily sum is a plain integer
-     * addition. onCreateView fills all 28 from preferences. markCheckedDays and clearUncheckedDays
-     * then each move flags in one direction only.
+     * addition. onCreateView fills all 28 from preferences, and markCheckedDays and
+     * clearUncheckedDays reload all 28 on each toggle.
      */
     int day01Done = 0;
     int day02Done = 0;
@@ -220,8 +220,8 @@ public class Plan2Fragment2 extends Fragment implements View.OnClickListener {
                 editor0.putBoolean("Plan2dia08", isChecked);
                 editor0.apply();
 
-                // Checking can only raise a day's flag and unchecking can only lower one. So each
-                // branch calls the method that moves the cache in the matching direction.
+                // Each branch calls its own recount; both reload all 28 cached flags from the
+                // stored keys.
                 if (isChecked){
                     markCheckedDays();
                 } else {
@@ -505,10 +505,15 @@ public class Plan2Fragment2 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Recomputes progress after a checkbox is cleared. It only lowers cached flags: a day set to
-     * true elsewhere since the last load keeps its old cached value until markCheckedDays runs.
+     * Recomputes progress after a checkbox is cleared. It sets every cached flag to 1, then lowers
+     * to 0 each one whose key is false, so a day changed elsewhere since the last load is counted
+     * right.
      */
     public void clearUncheckedDays() {
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done = 1;
+        day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done = 1;
+        day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = 1;
+        day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 1;
 
         if(!prefs.getBoolean("Plan2dia01", false)) {
             day01Done = 0;
@@ -654,10 +659,15 @@ public class Plan2Fragment2 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Recomputes progress after a checkbox is set. It only raises cached flags: a day cleared
-     * elsewhere since the last load keeps counting as done until clearUncheckedDays runs.
+     * Recomputes progress after a checkbox is set. It sets every cached flag to 0, then raises to
+     * 1 each one whose key is true, so a day changed elsewhere since the last load is counted
+     * right.
      */
     public void markCheckedDays() {
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done = 0;
+        day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done = 0;
+        day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = 0;
+        day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 0;
 
         if(prefs.getBoolean("Plan2dia01", false)) {
             day01Done = 1;

@@ -193,8 +193,8 @@ public class Plan2Fragment3 extends Fragment implements View.OnClickListener {
             public void onCheckedChanged(boolean checked) {
                 edit15.putBoolean("Plan2dia15", checked);
                 edit15.apply();
-                // Checking a box only raises counters and unchecking only lowers them. So one
-                // toggle never undoes days that other screens stored in "Plan02".
+                // Both recounts reload all 28 counters from "Plan02", so one toggle never undoes
+                // days that other screens stored there.
                 if (checked) {
                     markCheckedDays();
                 } else {
@@ -455,10 +455,14 @@ public class Plan2Fragment3 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * This is called after a box is unchecked. It lowers the counter of every day whose key is now
-     * false, then recounts and stores the progress.
+     * This is called after a box is unchecked. It sets every counter to 1, lowers the counter of
+     * every day whose key is now false, then recounts and stores the progress.
      */
     public void unmarkUncheckedDays() {
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done = 1;
+        day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done = 1;
+        day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = 1;
+        day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 1;
         if (!prefs.getBoolean("Plan2dia01", false)) {
             day01Done = 0;
         }
@@ -574,10 +578,14 @@ public class Plan2Fragment3 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * This is called after a box is checked. It raises the counter of every day whose key is now
-     * true, then recounts and stores the progress.
+     * This is called after a box is checked. It sets every counter to 0, raises the counter of
+     * every day whose key is now true, then recounts and stores the progress.
      */
     public void markCheckedDays() {
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done = 0;
+        day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done = 0;
+        day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = 0;
+        day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 0;
         if (prefs.getBoolean("Plan2dia01", false)) {
             day01Done = 1;
         }
