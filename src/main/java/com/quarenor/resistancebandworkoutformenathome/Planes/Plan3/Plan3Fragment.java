@@ -369,11 +369,15 @@ public class Plan3Fragment extends Fragment implements View.OnClickListener{
     }
 
     /**
-     * This only clears counters whose key is now false and never raises one. It relies on the
-     * counters seeded in onCreateView for days still checked. It then totals all 28 counters,
-     * updates the views and stores the percent and remaining days.
+     * This first sets every counter to 1, then clears each counter whose key is now false, so all
+     * 28 counters match their keys. It then totals them, updates the views and stores the percent
+     * and remaining days.
      */
     public void refreshProgressOnUncheck(){
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done = 1;
+        day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done = 1;
+        day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = 1;
+        day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 1;
 
         if(! prefs.getBoolean("Plan3dia01", false)){
             day01Done = 0;
@@ -487,11 +491,14 @@ public class Plan3Fragment extends Fragment implements View.OnClickListener{
     }
 
     /**
-     * This mirrors refreshProgressOnUncheck. It only raises counters whose key is now true and
-     * never clears one. The listener picks the method from isChecked, so the toggled day always
-     * moves in the matching direction.
+     * This mirrors refreshProgressOnUncheck. It first sets every counter to 0, then raises each
+     * counter whose key is now true. The listener picks the method from isChecked.
      */
     public void refreshProgressOnCheck(){
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done = 0;
+        day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done = 0;
+        day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = 0;
+        day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 0;
 // Global checkeo
         if(prefs.getBoolean("Plan3dia01", false)){
             day01Done = 1;

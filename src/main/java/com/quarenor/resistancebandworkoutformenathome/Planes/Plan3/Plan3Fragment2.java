@@ -250,7 +250,6 @@ public class Plan3Fragment2 extends Fragment implements View.OnClickListener{
         });
 
         // The counters are seeded from all 28 keys, including those written from other screens.
-        // Without this, the first refresh would count only days set after this view was created.
         if (prefs.getBoolean("Plan3dia01",false)) {
             exercise01Done = 1;
         } else {
@@ -408,11 +407,14 @@ public class Plan3Fragment2 extends Fragment implements View.OnClickListener{
         return rootView;
     }
     /**
-     * Only lowers counters whose key is now false and never raises any. A day marked done
-     * elsewhere after onCreateView is picked up only by refreshProgressChecked or by recreating
-     * the view.
+     * Sets every counter to 1, then lowers each counter whose key is now false, so a day marked
+     * done elsewhere after onCreateView is counted too.
      */
     public void refreshProgressUnchecked(){
+        exercise01Done = exercise02Done = exercise03Done = exercise04Done = exercise05Done = exercise06Done = exercise07Done = 1;
+        exercise08Done = exercise09Done = exercise10Done = exercise11Done = exercise12Done = exercise13Done = exercise14Done = 1;
+        exercise15Done = exercise16Done = exercise17Done = exercise18Done = exercise19Done = exercise20Done = exercise21Done = 1;
+        exercise22Done = exercise23Done = exercise24Done = exercise25Done = exercise26Done = exercise27Done = exercise28Done = 1;
 
         if (!prefs.getBoolean("Plan3dia01",false)) {
             exercise01Done = 0;
@@ -526,10 +528,14 @@ public class Plan3Fragment2 extends Fragment implements View.OnClickListener{
         daysEditor.apply();
     }
     /**
-     * Mirror of refreshProgressUnchecked: it only raises counters whose key is now true and never
-     * lowers any. It ends with the same arithmetic and the same writes.
+     * Mirror of refreshProgressUnchecked: it sets every counter to 0, then raises each counter
+     * whose key is now true. It ends with the same arithmetic and the same writes.
      */
     public void refreshProgressChecked(){
+        exercise01Done = exercise02Done = exercise03Done = exercise04Done = exercise05Done = exercise06Done = exercise07Done = 0;
+        exercise08Done = exercise09Done = exercise10Done = exercise11Done = exercise12Done = exercise13Done = exercise14Done = 0;
+        exercise15Done = exercise16Done = exercise17Done = exercise18Done = exercise19Done = exercise20Done = exercise21Done = 0;
+        exercise22Done = exercise23Done = exercise24Done = exercise25Done = exercise26Done = exercise27Done = exercise28Done = 0;
 
         if (prefs.getBoolean("Plan3dia01",false)) {
             exercise01Done = 1;

@@ -222,11 +222,14 @@ public class Plan3WorkoutFragment extends Fragment implements View.OnClickListen
     }
 
     /**
-     * Only lowers counters to 0 and never raises one. It runs after a box is unticked, when the
-     * key just written false is the count that drops. Counters whose keys are still true keep
-     * their value.
+     * Sets every counter to 1, then lowers to 0 each counter whose key is false. It runs after a
+     * box is unticked.
      */
     public void refreshUnchecked(){
+        checkedDia01 = checkedDia02 = checkedDia03 = checkedDia04 = checkedDia05 = checkedDia06 = checkedDia07 = 1;
+        checkedDia08 = checkedDia09 = checkedDia10 = checkedDia11 = checkedDia12 = checkedDia13 = checkedDia14 = 1;
+        checkedDia15 = checkedDia16 = checkedDia17 = checkedDia18 = checkedDia19 = checkedDia20 = checkedDia21 = 1;
+        checkedDia22 = checkedDia23 = checkedDia24 = checkedDia25 = checkedDia26 = checkedDia27 = checkedDia28 = 1;
 
         if (!prefs.getBoolean("Plan3dia01",false)) {checkedDia01 = 0;}
         if (!prefs.getBoolean("Plan3dia02",false)) {checkedDia02 = 0;}
@@ -285,10 +288,14 @@ public class Plan3WorkoutFragment extends Fragment implements View.OnClickListen
     }
 
     /**
-     * Only raises counters to 1 and never clears one. It runs after a box is ticked, so the key
-     * just written true is the count that rises.
+     * Sets every counter to 0, then raises to 1 each counter whose key is true. It runs after a
+     * box is ticked.
      */
     public void refreshChecked(){
+        checkedDia01 = checkedDia02 = checkedDia03 = checkedDia04 = checkedDia05 = checkedDia06 = checkedDia07 = 0;
+        checkedDia08 = checkedDia09 = checkedDia10 = checkedDia11 = checkedDia12 = checkedDia13 = checkedDia14 = 0;
+        checkedDia15 = checkedDia16 = checkedDia17 = checkedDia18 = checkedDia19 = checkedDia20 = checkedDia21 = 0;
+        checkedDia22 = checkedDia23 = checkedDia24 = checkedDia25 = checkedDia26 = checkedDia27 = checkedDia28 = 0;
 
         if (prefs.getBoolean("Plan3dia01",false)) {checkedDia01 = 1;}
         if (prefs.getBoolean("Plan3dia02",false)) {checkedDia02 = 1;}

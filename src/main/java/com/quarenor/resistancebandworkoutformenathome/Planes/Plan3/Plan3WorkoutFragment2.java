@@ -439,11 +439,14 @@ public class Plan3WorkoutFragment2 extends Fragment implements View.OnClickListe
 
 
     /**
-     * Recount after a box is cleared. This only lowers flags: a day whose key is now false drops
-     * to 0 and none is raised. The count relies on the values loaded in onCreateView or set by
-     * applyCheckedDays. Progress is then published the same way applyCheckedDays does it.
+     * Recount after a box is cleared. Every flag is set to 1, then a day whose key is now false
+     * drops to 0. Progress is then published the same way applyCheckedDays does it.
      */
     public void resetUncheckedDays() {
+        dayFlag01 = dayFlag02 = dayFlag03 = dayFlag04 = dayFlag05 = dayFlag06 = dayFlag07 = 1;
+        dayFlag08 = dayFlag09 = dayFlag10 = dayFlag11 = dayFlag12 = dayFlag13 = dayFlag14 = 1;
+        dayFlag15 = dayFlag16 = dayFlag17 = dayFlag18 = dayFlag19 = dayFlag20 = dayFlag21 = 1;
+        dayFlag22 = dayFlag23 = dayFlag24 = dayFlag25 = dayFlag26 = dayFlag27 = dayFlag28 = 1;
 
         if (!prefs.getBoolean("Plan3dia01", false)) {
             dayFlag01 = 0;
@@ -560,11 +563,14 @@ public class Plan3WorkoutFragment2 extends Fragment implements View.OnClickListe
 
 
     /**
-     * Recount after a box is ticked. This only raises flags: a day whose key is true becomes 1 and
-     * none is cleared. A day cleared in prefs since onCreateView therefore stays counted until
-     * resetUncheckedDays runs.
+     * Recount after a box is ticked. Every flag is set to 0, then a day whose key is true becomes
+     * 1, so a day cleared in prefs since onCreateView is no longer counted.
      */
     public void applyCheckedDays() {
+        dayFlag01 = dayFlag02 = dayFlag03 = dayFlag04 = dayFlag05 = dayFlag06 = dayFlag07 = 0;
+        dayFlag08 = dayFlag09 = dayFlag10 = dayFlag11 = dayFlag12 = dayFlag13 = dayFlag14 = 0;
+        dayFlag15 = dayFlag16 = dayFlag17 = dayFlag18 = dayFlag19 = dayFlag20 = dayFlag21 = 0;
+        dayFlag22 = dayFlag23 = dayFlag24 = dayFlag25 = dayFlag26 = dayFlag27 = dayFlag28 = 0;
 
         if (prefs.getBoolean("Plan3dia01", false)) {
             dayFlag01 = 1;
