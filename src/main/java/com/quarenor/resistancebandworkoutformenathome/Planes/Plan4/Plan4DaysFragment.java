@@ -526,6 +526,10 @@ public class Plan4DaysFragment extends Fragment implements View.OnClickListener 
     // ******************************************************************
     //Clearing the checkboxes
     public void updateProgressClearing(){
+        dayFlag01 = dayFlag02 = dayFlag03 = dayFlag04 = dayFlag05 = dayFlag06 = dayFlag07 = 1;
+        dayFlag08 = dayFlag09 = dayFlag10 = dayFlag11 = dayFlag12 = dayFlag13 = dayFlag14 = 1;
+        dayFlag15 = dayFlag16 = dayFlag17 = dayFlag18 = dayFlag19 = dayFlag20 = dayFlag21 = 1;
+        dayFlag22 = dayFlag23 = dayFlag24 = dayFlag25 = dayFlag26 = dayFlag27 = dayFlag28 = 1;
 
         if(prefs.getBoolean("Plan4dia01", false) == false)
         {
@@ -679,6 +683,10 @@ public class Plan4DaysFragment extends Fragment implements View.OnClickListener 
 
     //Checking the checkboxes
     public void updateProgressSetting(){
+        dayFlag01 = dayFlag02 = dayFlag03 = dayFlag04 = dayFlag05 = dayFlag06 = dayFlag07 = 0;
+        dayFlag08 = dayFlag09 = dayFlag10 = dayFlag11 = dayFlag12 = dayFlag13 = dayFlag14 = 0;
+        dayFlag15 = dayFlag16 = dayFlag17 = dayFlag18 = dayFlag19 = dayFlag20 = dayFlag21 = 0;
+        dayFlag22 = dayFlag23 = dayFlag24 = dayFlag25 = dayFlag26 = dayFlag27 = dayFlag28 = 0;
 
         if(prefs.getBoolean("Plan4dia01", false))
         {

@@ -492,10 +492,14 @@ public class Plan4DaysFragment2 extends Fragment implements OnClickListener {
 
 
         /**
-         * This pass only ever clears day flags and never sets one, so the count can only stay or
-         * drop. updateProgressAfterCheck is the mirror that only sets flags.
+         * This pass sets every day flag to 1, then clears each flag whose key is false, so every
+         * flag matches its key. updateProgressAfterCheck is the mirror.
          */
         public void updateProgressAfterUncheck() {
+            day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done = 1;
+            day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done = 1;
+            day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = 1;
+            day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 1;
             if (!prefs.getBoolean("Plan4dia01", false))
                 day01Done = 0;
 
@@ -617,10 +621,14 @@ public class Plan4DaysFragment2 extends Fragment implements OnClickListener {
         }
 
         /**
-         * A day that is already 1 stays 1 here even if its key now reads false. Clearing a day is
-         * left to updateProgressAfterUncheck.
+         * This pass sets every day flag to 0, then sets to 1 each flag whose key is true, so a day
+         * whose key now reads false is no longer counted.
          */
         public void updateProgressAfterCheck() {
+                day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done = 0;
+                day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done = 0;
+                day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = 0;
+                day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 0;
 
                 if (prefs.getBoolean("Plan4dia01", false))
                     day01Done = 1;

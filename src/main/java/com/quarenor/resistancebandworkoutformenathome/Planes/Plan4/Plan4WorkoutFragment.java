@@ -276,8 +276,7 @@ public class Plan4WorkoutFragment extends Fragment implements View.OnClickListen
             }
         });
 
-        // The counters are seeded from the stored flags here. The refresh methods then only adjust
-        // them in one direction each, so this seeding is their starting point.
+        // The counters are seeded from the stored flags here; the refresh methods reload all 28.
         if (prefs.getBoolean("Plan4dia01", false)) {
             dayDone01 = 1;
         } else {
@@ -467,9 +466,12 @@ public class Plan4WorkoutFragment extends Fragment implements View.OnClickListen
 
     //Send the Progress percentage and Missing Days, without %
     public void refreshProgressOnUncheck() {
+        dayDone01 = dayDone02 = dayDone03 = dayDone04 = dayDone05 = dayDone06 = dayDone07 = 1;
+        dayDone08 = dayDone09 = dayDone10 = dayDone11 = dayDone12 = dayDone13 = dayDone14 = 1;
+        dayDone15 = dayDone16 = dayDone17 = dayDone18 = dayDone19 = dayDone20 = dayDone21 = 1;
+        dayDone22 = dayDone23 = dayDone24 = dayDone25 = dayDone26 = dayDone27 = dayDone28 = 1;
 
-        // This pass only clears counters whose flag is false. It never sets a counter to 1, so
-        // counters already at 1 with a true flag stay as they are.
+        // All counters are set to 1 above; this pass clears each counter whose flag is false.
         if (!prefs.getBoolean("Plan4dia01", false)) {
             dayDone01 = 0;
         }
@@ -593,13 +595,16 @@ public class Plan4WorkoutFragment extends Fragment implements View.OnClickListen
     }
 
     /**
-     * This is the mirror of refreshProgressOnUncheck: it only raises counters whose flag is true
-     * and never lowers any. The arithmetic and outputs below are the same.
+     * This is the mirror of refreshProgressOnUncheck: it sets every counter to 0, then raises each
+     * counter whose flag is true. The arithmetic and outputs below are the same.
      */
     public void refreshProgressOnCheck() {
+        dayDone01 = dayDone02 = dayDone03 = dayDone04 = dayDone05 = dayDone06 = dayDone07 = 0;
+        dayDone08 = dayDone09 = dayDone10 = dayDone11 = dayDone12 = dayDone13 = dayDone14 = 0;
+        dayDone15 = dayDone16 = dayDone17 = dayDone18 = dayDone19 = dayDone20 = dayDone21 = 0;
+        dayDone22 = dayDone23 = dayDone24 = dayDone25 = dayDone26 = dayDone27 = dayDone28 = 0;
 
-        // A counter already at 1 stays at 1 even if its flag has since turned false. This pass
-        // alone does not undo that.
+        // All counters are set to 0 above; this pass raises each counter whose flag is true.
         if (prefs.getBoolean("Plan4dia01", false)) {
             dayDone01 = 1;
         }

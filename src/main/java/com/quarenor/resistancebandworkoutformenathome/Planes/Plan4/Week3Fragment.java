@@ -505,10 +505,15 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Can only lower counters to 0, never raise them, so it is called when a box is unticked. It
-     * then recomputes and publishes the totals the same way markCheckedDays does.
+     * Sets every counter to 1, then lowers to 0 each counter whose key is false; it is called
+     * when a box is unticked. It then recomputes and publishes the totals the same way
+     * markCheckedDays does.
      */
     public void clearUncheckedDays() {
+        day01Done = day02Done = day03Done = day04Done = day05Done = checkAllChecked = day07Done = 1;
+        day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done = 1;
+        day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = 1;
+        day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 1;
         if(!exerciseVideo7.getBoolean("Plan4dia01",false)){
             day01Done = 0;
         }
@@ -642,10 +647,14 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Can only raise counters to 1, never clear them, so it is called when a box is ticked. A day
-     * counted earlier stays counted until clearUncheckedDays runs.
+     * Sets every counter to 0, then raises to 1 each counter whose key is true; it is called when
+     * a box is ticked.
      */
     public void markCheckedDays(){
+        day01Done = day02Done = day03Done = day04Done = day05Done = checkAllChecked = day07Done = 0;
+        day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done = 0;
+        day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = 0;
+        day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 0;
 
         if(exerciseVideo7.getBoolean("Plan4dia01",false)){
             day01Done = 1;
