@@ -501,11 +501,14 @@ public class Plan5DaysFragment extends Fragment implements View.OnClickListener 
 
 
     /**
-     * Runs after a day is unchecked. It can only lower flags to 0 where the saved key is false and
-     * never raises one. Only the toggled key changed, so that is enough to bring the count in
-     * line.
+     * Runs after a day is unchecked. It sets every flag to 1, then lowers to 0 each flag whose
+     * saved key is false, so the count matches all 28 keys even if one changed elsewhere.
      */
     public void clearDayFlags() {
+        day01Flag = day02Flag = day03Flag = day04Flag = day05Flag = day06Flag = day07Flag = 1;
+        day08Flag = day09Flag = day10Flag = day11Flag = day12Flag = day13Flag = day14Flag = 1;
+        day15Flag = day16Flag = day17Flag = day18Flag = day19Flag = day20Flag = day21Flag = 1;
+        day22Flag = day23Flag = day24Flag = day25Flag = day26Flag = day27Flag = day28Flag = 1;
         // Clear day 1-14
         if (!prefs.getBoolean("Plan5dia01", false)) {
             day01Flag = 0;
@@ -617,10 +620,14 @@ public class Plan5DaysFragment extends Fragment implements View.OnClickListener 
 
 
     /**
-     * Runs after a day is checked. It can only raise flags to 1 where the saved key is true and
-     * never clears one.
+     * Runs after a day is checked. It sets every flag to 0, then raises to 1 each flag whose saved
+     * key is true.
      */
     public void markDayFlags() {
+        day01Flag = day02Flag = day03Flag = day04Flag = day05Flag = day06Flag = day07Flag = 0;
+        day08Flag = day09Flag = day10Flag = day11Flag = day12Flag = day13Flag = day14Flag = 0;
+        day15Flag = day16Flag = day17Flag = day18Flag = day19Flag = day20Flag = day21Flag = 0;
+        day22Flag = day23Flag = day24Flag = day25Flag = day26Flag = day27Flag = day28Flag = 0;
         // Mark day 1-14
         if (prefs.getBoolean("Plan5dia01", false)) {
             day01Flag = 1;

@@ -236,8 +236,7 @@ public class Plan5Fragment  extends Fragment implements View.OnClickListener {
                 // it already reads the new value; the disk write happens later.
                 editor01.putBoolean("Plan5dia15", isChecked);
                 editor01.apply();
-                // Checking a box can only raise a counter and unchecking can only lower one, so
-                // each direction uses the pass that moves counters that way.
+                // Each direction uses its own pass; both reload all 28 counters from the flags.
                 if (isChecked) {
                     syncDayFlagsSet();
                 } else {
@@ -325,8 +324,7 @@ public class Plan5Fragment  extends Fragment implements View.OnClickListener {
         });
 
 
-        // Counters start from the stored flags for all 28 days. After this, each change adjusts
-        // them in only one direction.
+        // Counters start from the stored flags for all 28 days.
         if (prefs.getBoolean("Plan5dia01", false)) {
             day01Done = 1;
         } else {
@@ -511,10 +509,14 @@ public class Plan5Fragment  extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Only lowers counters whose flag is now false and never raises one, then recomputes, shows
-     * and stores the totals.
+     * Sets every counter to 1, then lowers each counter whose flag is now false, then recomputes,
+     * shows and stores the totals.
      */
     public void syncDayFlagsCleared() {
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done = 1;
+        day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done = 1;
+        day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = 1;
+        day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 1;
 
         // Check each day's flag and set to 0 if not checked
         if (!prefs.getBoolean("Plan5dia01", false)) {
@@ -630,10 +632,14 @@ public class Plan5Fragment  extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Mirror of syncDayFlagsCleared: only raises counters whose flag is now true and never lowers
-     * one, then stores the same totals.
+     * Mirror of syncDayFlagsCleared: sets every counter to 0, then raises each counter whose flag
+     * is now true, then stores the same totals.
      */
     public void syncDayFlagsSet() {
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done = 0;
+        day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done = 0;
+        day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = 0;
+        day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 0;
         // Set day flags only for days that are checked
         if (prefs.getBoolean("Plan5dia01", false)) {
             day01Done = 1;

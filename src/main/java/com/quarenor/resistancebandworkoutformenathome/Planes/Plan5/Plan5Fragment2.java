@@ -450,11 +450,15 @@ public class Plan5Fragment2 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * This only lowers flags. A day whose preference is now false drops to 0, but a day set to
-     * true elsewhere after onCreateView stays 0 until onDayChecked runs or the view is rebuilt. It
-     * then recomputes progress over all 28 days and stores it.
+     * This sets every flag to 1, then a day whose preference is now false drops to 0, so a day set
+     * to true elsewhere after onCreateView is counted too. It then recomputes progress over all 28
+     * days and stores it.
      */
     public void onDayUnchecked() {
+        dayFlag01 = dayFlag02 = dayFlag03 = dayFlag04 = dayFlag05 = dayFlag06 = dayFlag07 = 1;
+        dayFlag08 = dayFlag09 = dayFlag10 = dayFlag11 = dayFlag12 = dayFlag13 = dayFlag14 = 1;
+        dayFlag15 = dayFlag16 = dayFlag17 = dayFlag18 = dayFlag19 = dayFlag20 = dayFlag21 = 1;
+        dayFlag22 = dayFlag23 = dayFlag24 = dayFlag25 = dayFlag26 = dayFlag27 = dayFlag28 = 1;
         boolean myAppState = prefs.getBoolean("Plan5dia01", false);
         if (myAppState == false) {
             dayFlag01 = 0;
@@ -596,11 +600,15 @@ public class Plan5Fragment2 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * This mirrors onDayUnchecked but only raises flags. A day whose preference is true becomes 1,
-     * and a day cleared elsewhere keeps its old 1 here. The shared tail recomputes and stores the
-     * plan progress.
+     * This mirrors onDayUnchecked: it sets every flag to 0, then a day whose preference is true
+     * becomes 1, so a day cleared elsewhere is no longer counted. The shared tail recomputes and
+     * stores the plan progress.
      */
     public void onDayChecked() {
+        dayFlag01 = dayFlag02 = dayFlag03 = dayFlag04 = dayFlag05 = dayFlag06 = dayFlag07 = 0;
+        dayFlag08 = dayFlag09 = dayFlag10 = dayFlag11 = dayFlag12 = dayFlag13 = dayFlag14 = 0;
+        dayFlag15 = dayFlag16 = dayFlag17 = dayFlag18 = dayFlag19 = dayFlag20 = dayFlag21 = 0;
+        dayFlag22 = dayFlag23 = dayFlag24 = dayFlag25 = dayFlag26 = dayFlag27 = dayFlag28 = 0;
 
         boolean myAppState = prefs.getBoolean("Plan5dia01", false);
         if (myAppState == true) {

@@ -442,11 +442,14 @@ public class WorkoutPlan5Fragment extends Fragment implements View.OnClickListen
         return root;
     }
     /**
-     * Called when a circle is cleared. It only lowers counters whose key is now false and leaves
-     * the counters of days that are still true as they are. It relies on H0 having loaded the
-     * counters from the same keys.
+     * Called when a circle is cleared. It sets every counter to 1, then lowers each counter whose
+     * key is now false, so every counter matches its key.
      */
     public void resetUncheckedDays() {
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done = 01;
+        day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done = 01;
+        day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = 01;
+        day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 01;
         if (!prefs.getBoolean("Plan5dia01", false))
             day01Done = 00;
 
@@ -553,10 +556,15 @@ public class WorkoutPlan5Fragment extends Fragment implements View.OnClickListen
 
     }
     /**
-     * Called when a circle is checked. It only raises counters whose key is now true, mirroring
-     * resetUncheckedDays, and then writes the same percent and days-left values.
+     * Called when a circle is checked. It sets every counter to 0, then raises each counter whose
+     * key is now true, mirroring resetUncheckedDays, and then writes the same percent and
+     * days-left values.
      */
     public void markCheckedDays() {
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done = 00;
+        day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done = 00;
+        day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = 00;
+        day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 00;
         if (prefs.getBoolean("Plan5dia01", false))
             day01Done = 01;
 
