@@ -156,8 +156,8 @@ public class Plan6Fragment extends Fragment implements View.OnClickListener{
                 // in-memory preferences at once, so the reads in markCheckedDays see this value.
                 dia08.putBoolean("Plan6dia08",isChecked);
                 dia08.apply();
-                // markCheckedDays only raises flags and clearUncheckedDays only lowers them, so
-                // the branch taken must match the new checkbox state.
+                // Both recounts reload all 28 flags from the keys; the branch follows the new
+                // checkbox state.
                 if (isChecked) {
                     markCheckedDays();
                 } else {
@@ -245,8 +245,7 @@ public class Plan6Fragment extends Fragment implements View.OnClickListener{
 
         //Para colocar la dia01 q es el primer dia como realizado
         if (prefs.getBoolean("Plan6dia01", false)){
-            // Loading all 28 keys here sets the baseline that the listeners update later, one
-            // direction at a time. A key that was never written counts as not done.
+            // All 28 keys are loaded here. A key that was never written counts as not done.
             day01Done =1;
         } else {
             day01Done = 0;
@@ -418,10 +417,14 @@ public class Plan6Fragment extends Fragment implements View.OnClickListener{
     }
 
     /**
-     * Sets to 0 each day whose key is false or missing, then counts again, updates the Plan6Act
-     * views and stores the totals. Days already at 0 stay at 0, and no flag is raised here.
+     * Sets every day to 1, then to 0 each day whose key is false or missing, then counts again,
+     * updates the Plan6Act views and stores the totals.
      */
     public void clearUncheckedDays() {
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done = 1;
+        day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done = 1;
+        day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = 1;
+        day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 1;
         if (!prefs.getBoolean("Plan6dia01", false)) {
             day01Done = 0;
         }
@@ -558,11 +561,14 @@ public class Plan6Fragment extends Fragment implements View.OnClickListener{
     }
 
     /**
-     * Sets to 1 each day whose key is true, then counts again, updates the Plan6Act views and
-     * stores the totals in the same way as clearUncheckedDays. A day already at 1 stays at 1, and
-     * no flag is lowered here.
+     * Sets every day to 0, then to 1 each day whose key is true, then counts again, updates the
+     * Plan6Act views and stores the totals in the same way as clearUncheckedDays.
      */
     public void markCheckedDays() {
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done = 0;
+        day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done = 0;
+        day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = 0;
+        day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 0;
         if (prefs.getBoolean("Plan6dia01", false)) {
             day01Done = 1;
         }

@@ -140,8 +140,7 @@ public class Plan6Fragment2 extends Fragment implements View.OnClickListener  {
             public void onCheckedChanged(boolean isChecked) {
                 editor01.putBoolean("Plan6dia22", isChecked);
                 editor01.apply();
-                // Checking a box can only raise the count and unchecking can only lower it, so
-                // each direction calls the refresh that moves fields that way.
+                // Each direction calls its own refresh; both reload all 28 fields from the flags.
                 if (isChecked) {
                     refreshProgressChecked();
                 } else {
@@ -222,9 +221,7 @@ public class Plan6Fragment2 extends Fragment implements View.OnClickListener  {
             }
         });
 
-        // This loads all 28 fields, including days 1 to 21 that this page cannot change, because
-        // both refresh methods only adjust fields in one direction and sum whatever the rest
-        // already hold.
+        // This loads all 28 fields, including days 1 to 21 that this page cannot change.
         if (preferences.getBoolean("Plan6dia01", false)) {
             day01Checked = 1;
         } else  {
@@ -401,10 +398,14 @@ public class Plan6Fragment2 extends Fragment implements View.OnClickListener  {
     }
 
     /**
-     * Clears the field of every day whose flag is now false and leaves set fields alone. It then
+     * Sets every field to 1, then clears the field of every day whose flag is now false. It then
      * recomputes and saves progress over all 28 days.
      */
     public void refreshProgressUnchecked() {
+        day01Checked = day02Checked = day03Checked = day04Checked = day05Checked = day06Checked = day07Checked = 1;
+        day08Checked = day09Checked = day10Checked = day11Checked = day12Checked = day13Checked = day14Checked = 1;
+        day15Checked = day16Checked = day17Checked = day18Checked = day19Checked = day20Checked = day21Checked = 1;
+        day22Checked = day23Checked = day24Checked = day25Checked = day26Checked = day27Checked = day28Checked = 1;
         if (!preferences.getBoolean("Plan6dia01", false)) {
             day01Checked = 0;
         }
@@ -522,11 +523,15 @@ public class Plan6Fragment2 extends Fragment implements View.OnClickListener  {
     }
 
     /**
-     * Sets the field of every day whose flag is now true and leaves cleared fields alone. It then
+     * Clears every field, then sets the field of every day whose flag is now true. It then
      * recomputes and saves progress exactly as refreshProgressUnchecked does, so any change to the
      * formula or keys belongs in both.
      */
     public void refreshProgressChecked() {
+        day01Checked = day02Checked = day03Checked = day04Checked = day05Checked = day06Checked = day07Checked = 0;
+        day08Checked = day09Checked = day10Checked = day11Checked = day12Checked = day13Checked = day14Checked = 0;
+        day15Checked = day16Checked = day17Checked = day18Checked = day19Checked = day20Checked = day21Checked = 0;
+        day22Checked = day23Checked = day24Checked = day25Checked = day26Checked = day27Checked = day28Checked = 0;
         if (preferences.getBoolean("Plan6dia01", false)) {
             day01Checked = 1;
         }

@@ -439,11 +439,14 @@ public class Plan6Week3Fragment extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Only lowers flags whose preference is false and never raises one. Together with the
-     * raise-only pass in updateProgressAfterCheck and the full load in onCreateView, this keeps
-     * every field equal to its stored preference.
+     * Sets every flag to 1, then lowers each flag whose preference is false, so every field
+     * equals its stored preference.
      */
     public void updateProgressAfterUncheck(){
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done = 1;
+        day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done = 1;
+        day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = 1;
+        day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 1;
         if(!prefs.getBoolean("Plan6dia01", false)) {
             day01Done = 0;
         }
@@ -593,10 +596,14 @@ public class Plan6Week3Fragment extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Only raises flags whose preference is true. Days unchecked elsewhere keep whatever value the
-     * fields already held.
+     * Sets every flag to 0, then raises each flag whose preference is true, so days unchecked
+     * elsewhere are no longer counted.
      */
     public void updateProgressAfterCheck(){
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done = 0;
+        day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done = 0;
+        day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = 0;
+        day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 0;
         if(prefs.getBoolean("Plan6dia01", false)) {
             day01Done = 1;
         }

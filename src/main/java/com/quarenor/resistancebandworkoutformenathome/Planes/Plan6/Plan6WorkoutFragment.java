@@ -422,12 +422,16 @@ public class Plan6WorkoutFragment extends Fragment implements View.OnClickListen
     }
 
     /**
-     * Recounts after a day is unchecked. It only lowers flags to 0, so it relies on the listener
-     * having already stored false for the day just cleared.
+     * Recounts after a day is unchecked. It sets every flag to 1, then lowers to 0 each flag whose
+     * key is false, so it relies on the listener having already stored false for the day just
+     * cleared.
      */
     public void onDayUnchecked() {
+        dayFlag01 = dayFlag02 = dayFlag03 = dayFlag04 = dayFlag05 = dayFlag06 = dayFlag07 = 1;
+        dayFlag08 = dayFlag09 = dayFlag10 = dayFlag11 = dayFlag12 = dayFlag13 = dayFlag14 = 1;
+        dayFlag15 = dayFlag16 = dayFlag17 = dayFlag18 = dayFlag19 = dayFlag20 = dayFlag21 = 1;
+        dayFlag22 = dayFlag23 = dayFlag24 = dayFlag25 = dayFlag26 = dayFlag27 = dayFlag28 = 1;
 
-        // A day whose stored key is still true keeps its current flag here.
         if (!preferences.getBoolean("Plan6dia01", false)) {
             dayFlag01 = 0;
         }
@@ -549,10 +553,15 @@ public class Plan6WorkoutFragment extends Fragment implements View.OnClickListen
     }
 
     /**
-     * Recounts after a day is checked. It only raises flags to 1, so it relies on the listener
-     * having already stored true for the day just ticked.
+     * Recounts after a day is checked. It sets every flag to 0, then raises to 1 each flag whose
+     * key is true, so it relies on the listener having already stored true for the day just
+     * ticked.
      */
     public void onDayChecked() {
+        dayFlag01 = dayFlag02 = dayFlag03 = dayFlag04 = dayFlag05 = dayFlag06 = dayFlag07 = 0;
+        dayFlag08 = dayFlag09 = dayFlag10 = dayFlag11 = dayFlag12 = dayFlag13 = dayFlag14 = 0;
+        dayFlag15 = dayFlag16 = dayFlag17 = dayFlag18 = dayFlag19 = dayFlag20 = dayFlag21 = 0;
+        dayFlag22 = dayFlag23 = dayFlag24 = dayFlag25 = dayFlag26 = dayFlag27 = dayFlag28 = 0;
 
         if (preferences.getBoolean("Plan6dia01", false)) {
             dayFlag01 = 1;
