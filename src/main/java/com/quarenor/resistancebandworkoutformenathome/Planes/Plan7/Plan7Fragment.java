@@ -246,8 +246,7 @@ public class Plan7Fragment extends Fragment implements View.OnClickListener {
                 check01.putBoolean("Plan7dia01", isChecked);
                 check01.apply();
 
-                // A check can only raise one flag and an uncheck can only clear one. For that
-                // reason each direction calls only the method that moves flags that way.
+                // Each direction calls its own method; both reload all 28 flags from the keys.
                 if (isChecked) {
                     markCheckedDays();
                 } else {
@@ -533,10 +532,14 @@ public class Plan7Fragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * This only clears flags whose stored key is false. It never sets a flag to 1, so it relies on
-     * the other flags already matching the preferences.
+     * This sets every flag to 1, then clears each flag whose stored key is false, so all flags
+     * match the preferences.
      */
     public void unmarkUncheckedDays() {
+        day01Flag = day02Flag = day03Flag = day04Flag = day05Flag = day06Flag = day07Flag = 1;
+        day08Flag = day09Flag = day10Flag = day11Flag = day12Flag = day13Flag = day14Flag = 1;
+        day15Flag = day16Flag = day17Flag = day18Flag = day19Flag = day20Flag = day21Flag = 1;
+        day22Flag = day23Flag = day24Flag = day25Flag = day26Flag = day27Flag = day28Flag = 1;
         if (!prefs.getBoolean("Plan7dia01", false)) {
             day01Flag = 0;
         }
@@ -674,11 +677,14 @@ public class Plan7Fragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * This only raises flags whose stored key is true. It never clears a flag, so it relies on the
-     * flags for unchanged days already being correct. The totals below are computed in the same
-     * way as in unmarkUncheckedDays.
+     * This sets every flag to 0, then raises each flag whose stored key is true. The totals below
+     * are computed in the same way as in unmarkUncheckedDays.
      */
     public void markCheckedDays() {
+        day01Flag = day02Flag = day03Flag = day04Flag = day05Flag = day06Flag = day07Flag = 0;
+        day08Flag = day09Flag = day10Flag = day11Flag = day12Flag = day13Flag = day14Flag = 0;
+        day15Flag = day16Flag = day17Flag = day18Flag = day19Flag = day20Flag = day21Flag = 0;
+        day22Flag = day23Flag = day24Flag = day25Flag = day26Flag = day27Flag = day28Flag = 0;
         if (prefs.getBoolean("Plan7dia01", false)) {
             day01Flag = 1;
         }

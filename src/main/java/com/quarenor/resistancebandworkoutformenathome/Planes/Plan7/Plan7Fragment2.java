@@ -440,11 +440,15 @@ public class Plan7Fragment2 extends Fragment implements View.OnClickListener{
     }
 
     /**
-     * Mirror of updateProgressSetting. It only lowers counters to 0 for days whose key is false or
-     * absent, then recomputes the same totals over all 28 days of the plan, not just the seven on
-     * this page.
+     * Mirror of updateProgressSetting. It sets every counter to 1, then lowers to 0 the counters of
+     * days whose key is false or absent, then recomputes the same totals over all 28 days of the
+     * plan, not just the seven on this page.
      */
     public void updateProgressClearing() {
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done = 1;
+        day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done = 1;
+        day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = 1;
+        day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 1;
         if (!prefs.getBoolean("Plan7dia01", false)) {
             day01Done = 0;
         }
@@ -555,11 +559,14 @@ public class Plan7Fragment2 extends Fragment implements View.OnClickListener{
     }
 
     /**
-     * Only raises counters to 1 and never lowers them, which suits a box being checked. A day
-     * unchecked since the last refresh stays counted here and is dropped only by
-     * updateProgressClearing.
+     * Sets every counter to 0, then raises to 1 each counter whose key is true, when a box is
+     * checked. A day unchecked since the last refresh is no longer counted.
      */
     public void updateProgressSetting() {
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done = 0;
+        day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done = 0;
+        day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = 0;
+        day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 0;
         if (prefs.getBoolean("Plan7dia01", false)) {
             day01Done = 1;
         }

@@ -627,11 +627,15 @@ public class Plan7Fragment3 extends Fragment implements View.OnClickListener
         return preferences.getBoolean(key, false);
     }
     /**
-     * Only clears counters, never sets them. A day checked on another screen after this view was
-     * built stays 0 here until syncCheckedDays or a new view reloads it.
+     * Sets every counter to 1, then clears each counter whose key is false, so a day checked on
+     * another screen after this view was built is counted too.
      */
     public void syncUncheckedDays()
     {
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done = 1;
+        day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done = 1;
+        day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = 1;
+        day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 1;
         if(!prefs.getBoolean("Plan7dia01",false))
         {
             day01Done = 0;
@@ -798,11 +802,15 @@ public class Plan7Fragment3 extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Mirror of syncUncheckedDays. It only sets counters to 1, never clears them, then recomputes
-     * and saves progress the same way.
+     * Mirror of syncUncheckedDays. It clears every counter, then sets to 1 each counter whose key
+     * is true, then recomputes and saves progress the same way.
      */
     public void syncCheckedDays()
     {
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done = 0;
+        day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done = 0;
+        day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = 0;
+        day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 0;
         if(prefs.getBoolean("Plan7dia01",false))
         {
             day01Done = 1;

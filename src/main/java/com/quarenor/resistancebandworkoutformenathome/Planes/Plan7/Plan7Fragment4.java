@@ -461,10 +461,14 @@ public class Plan7Fragment4 extends Fragment implements View.OnClickListener {
         return getPlanPrefs().getBoolean(str, false);
     }
     /**
-     * This runs after a box is unchecked. It only lowers counters whose day is now false and never
-     * raises any; markChecked is the only tally path that sets counters to 1.
+     * This runs after a box is unchecked. It sets every counter to 1, then lowers each counter
+     * whose day is now false.
      */
     public void clearUnchecked() {
+        day01Done = day02Done = day03Done = day04Done = day05Done = checkAllChecked = day07Done = 1;
+        day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done = 1;
+        day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = 1;
+        day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 1;
 
         if (!exerciseVideo7.getBoolean("Plan7dia01", false)) {
             day01Done = 0;
@@ -581,10 +585,15 @@ public class Plan7Fragment4 extends Fragment implements View.OnClickListener {
 
 
     /**
-     * This runs after a box is checked. It only raises counters whose day is now true and never
-     * lowers any; the percent and days left are then derived the same way as in clearUnchecked.
+     * This runs after a box is checked. It sets every counter to 0, then raises each counter whose
+     * day is now true; the percent and days left are then derived the same way as in
+     * clearUnchecked.
      */
     public void markChecked() {
+        day01Done = day02Done = day03Done = day04Done = day05Done = checkAllChecked = day07Done = 0;
+        day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done = 0;
+        day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = 0;
+        day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 0;
 
         if (exerciseVideo7.getBoolean("Plan7dia01", false)) {
             day01Done = 1;
