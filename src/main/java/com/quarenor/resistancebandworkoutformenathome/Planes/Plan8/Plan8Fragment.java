@@ -365,12 +365,16 @@ public class Plan8Fragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Recomputes progress after a box is unchecked. It only lowers flags whose key is now false
-     * and never raises one, so the flags must already be current. It needs onCreateView to have
-     * run for prefs and the editors. Plan8Act's static progressBar, percentText and daysText must
-     * be set, or the calls below throw a NullPointerException.
+     * Recomputes progress after a box is unchecked. It sets every flag to 1, then lowers each flag
+     * whose key is now false, so all flags match their keys. It needs onCreateView to have run
+     * for prefs and the editors. Plan8Act's static progressBar, percentText and daysText must be
+     * set, or the calls below throw a NullPointerException.
      */
     public void clearDayFlagsAndUpdate() {
+        dayDone01 = dayDone02 = dayDone03 = dayDone04 = dayDone05 = dayDone06 = dayDone07 = 1;
+        dayDone08 = dayDone09 = dayDone10 = dayDone11 = dayDone12 = dayDone13 = dayDone14 = 1;
+        dayDone15 = dayDone16 = dayDone17 = dayDone18 = dayDone19 = dayDone20 = dayDone21 = 1;
+        dayDone22 = dayDone23 = dayDone24 = dayDone25 = dayDone26 = dayDone27 = dayDone28 = 1;
 
 
         if (!prefs.getBoolean("Plan8dia01", false)) {
@@ -491,11 +495,15 @@ public class Plan8Fragment extends Fragment implements View.OnClickListener {
 
     }
     /**
-     * Recomputes progress after a box is checked. It only raises flags whose key is now true and
-     * never lowers one. It has the same preconditions as clearDayFlagsAndUpdate: prefs, the two
-     * editors and Plan8Act's static views must exist.
+     * Recomputes progress after a box is checked. It sets every flag to 0, then raises each flag
+     * whose key is now true. It has the same preconditions as clearDayFlagsAndUpdate: prefs, the
+     * two editors and Plan8Act's static views must exist.
      */
     public void setDayFlagsAndUpdate() {
+        dayDone01 = dayDone02 = dayDone03 = dayDone04 = dayDone05 = dayDone06 = dayDone07 = 0;
+        dayDone08 = dayDone09 = dayDone10 = dayDone11 = dayDone12 = dayDone13 = dayDone14 = 0;
+        dayDone15 = dayDone16 = dayDone17 = dayDone18 = dayDone19 = dayDone20 = dayDone21 = 0;
+        dayDone22 = dayDone23 = dayDone24 = dayDone25 = dayDone26 = dayDone27 = dayDone28 = 0;
         if (prefs.getBoolean("Plan8dia01", false)) {
             dayDone01 = 1;
         }

@@ -198,8 +198,7 @@ public class Plan8Fragment2 extends Fragment implements View.OnClickListener{
                 // this new value; the write must stay before the recount.
                 checkBox01Editor.putBoolean("Plan8dia08", z);
                 checkBox01Editor.apply();
-                // Ticking can only raise flags and unticking can only clear them, so each case
-                // calls the method that moves flags that way.
+                // Each case calls its own recount; both reload all 28 flags from the keys.
                 if (z) {
                     markSetDayFlags();
                 } else {
@@ -322,11 +321,15 @@ public class Plan8Fragment2 extends Fragment implements View.OnClickListener{
     }
 
     /**
-     * Recounts progress after a box is cleared. It only lowers flags whose key is now false and
-     * never raises one, so a day ticked on another page since the last load is not counted here.
+     * Recounts progress after a box is cleared. It sets every flag to 1, then lowers each flag
+     * whose key is now false, so a day ticked on another page since the last load is counted.
      */
     public void resetUnsetDayFlags(){
         double percent,days;
+        dayFlag01 = dayFlag02 = dayFlag03 = dayFlag04 = dayFlag05 = dayFlag06 = dayFlag07 = 1;
+        dayFlag08 = dayFlag09 = dayFlag10 = dayFlag11 = dayFlag12 = dayFlag13 = dayFlag14 = 1;
+        dayFlag15 = dayFlag16 = dayFlag17 = dayFlag18 = dayFlag19 = dayFlag20 = dayFlag21 = 1;
+        dayFlag22 = dayFlag23 = dayFlag24 = dayFlag25 = dayFlag26 = dayFlag27 = dayFlag28 = 1;
 
         if(!prefs.getBoolean("Plan8dia01", false)) dayFlag01=0;
         if(!prefs.getBoolean("Plan8dia02", false)) dayFlag02=0;
@@ -384,11 +387,15 @@ public class Plan8Fragment2 extends Fragment implements View.OnClickListener{
     }
 
     /**
-     * Recounts progress after a box is ticked. It only raises flags whose key is now true, so a
-     * day cleared on another page since the last load stays counted until resetUnsetDayFlags runs.
+     * Recounts progress after a box is ticked. It sets every flag to 0, then raises each flag
+     * whose key is now true, so a day cleared on another page since the last load is not counted.
      */
     public void markSetDayFlags(){
         double percent,days;
+        dayFlag01 = dayFlag02 = dayFlag03 = dayFlag04 = dayFlag05 = dayFlag06 = dayFlag07 = 0;
+        dayFlag08 = dayFlag09 = dayFlag10 = dayFlag11 = dayFlag12 = dayFlag13 = dayFlag14 = 0;
+        dayFlag15 = dayFlag16 = dayFlag17 = dayFlag18 = dayFlag19 = dayFlag20 = dayFlag21 = 0;
+        dayFlag22 = dayFlag23 = dayFlag24 = dayFlag25 = dayFlag26 = dayFlag27 = dayFlag28 = 0;
 
         if(prefs.getBoolean("Plan8dia01", false)) dayFlag01=1;
         if(prefs.getBoolean("Plan8dia02", false)) dayFlag02=1;

@@ -193,9 +193,8 @@ public class Plan8Fragment3 extends Fragment implements View.OnClickListener  {
                 // apply() updates the in-memory prefs at once, so the recount called next already
                 // reads this day's new value; the disk write follows asynchronously.
                 editor1.apply();
-                // A check only raises flags to 1 and an uncheck only lowers them to 0, so each
-                // recount keeps the flags it does not touch; a key changed elsewhere after
-                // onCreateView is picked up only in the matching direction.
+                // Both recounts reload all 28 flags, so a key changed elsewhere after
+                // onCreateView is picked up either way.
                 if (isChecked) {
                     markCheckedDaysAndUpdate();
                 } else {
@@ -366,10 +365,14 @@ public class Plan8Fragment3 extends Fragment implements View.OnClickListener  {
 
 
     /**
-     * Recount after an uncheck: clears the flag of every day whose key is now false, then
-     * refreshes the views and saves percent and days left.
+     * Recount after an uncheck: sets every flag, clears the flag of every day whose key is now
+     * false, then refreshes the views and saves percent and days left.
      */
     public  void clearUncheckedDaysAndUpdate(){
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done = 1;
+        day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done = 1;
+        day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = 1;
+        day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 1;
         if(!prefs.getBoolean("Plan8dia01",false)){day01Done = 0;} //si un "Getboolean" devuelve false poner a cero su variable X porque ya no está marcada
         if(!prefs.getBoolean("Plan8dia02",false)){day02Done = 0;}
         if(!prefs.getBoolean("Plan8dia03",false)){day03Done = 0;}
@@ -420,10 +423,14 @@ public class Plan8Fragment3 extends Fragment implements View.OnClickListener  {
     }
 
     /**
-     * Recount after a check: sets the flag of every day whose key is now true, then refreshes the
-     * views and saves percent and days left.
+     * Recount after a check: clears every flag, sets the flag of every day whose key is now true,
+     * then refreshes the views and saves percent and days left.
      */
     public  void markCheckedDaysAndUpdate(){
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done = 0;
+        day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done = 0;
+        day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = 0;
+        day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 0;
         if(prefs.getBoolean("Plan8dia01",false)){day01Done = 1;} //si un "Getboolean" devuelve true poner a Uno  su variable X porque ya  está marcada
         if(prefs.getBoolean("Plan8dia02",false)){day02Done = 1;}
         if(prefs.getBoolean("Plan8dia03",false)){day03Done = 1;}

@@ -247,8 +247,7 @@ public class Plan8Fragment4 extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        // All 28 day keys are loaded here, not just the seven shown. The recount methods only move
-        // counters in one direction, so they depend on this starting state.
+        // All 28 day keys are loaded here, not just the seven shown.
         if (prefs.getBoolean("Plan8dia01", false)) {
             day01Done = 1;
         } else {
@@ -440,11 +439,15 @@ public class Plan8Fragment4 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Runs when a box is unchecked. It only lowers counters whose key is now false and leaves the
-     * others as loaded in onCreateView, then recomputes and stores the plan-wide progress. It
-     * needs onCreateView to have set prefs, percentEditor and daysEditor.
+     * Runs when a box is unchecked. It sets every counter to 1, then lowers each counter whose key
+     * is now false, then recomputes and stores the plan-wide progress. It needs onCreateView to
+     * have set prefs, percentEditor and daysEditor.
      */
     public void clearUncheckedDays() {
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done = 1;
+        day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done = 1;
+        day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = 1;
+        day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 1;
         if (!prefs.getBoolean("Plan8dia01", false)) {
             day01Done = 0;
         }
@@ -550,11 +553,15 @@ public class Plan8Fragment4 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Runs when a box is checked. It only raises counters whose key is now true and never lowers
-     * one, then recomputes and stores the plan-wide progress. It needs onCreateView to have set
-     * prefs, percentEditor and daysEditor.
+     * Runs when a box is checked. It sets every counter to 0, then raises each counter whose key
+     * is now true, then recomputes and stores the plan-wide progress. It needs onCreateView to
+     * have set prefs, percentEditor and daysEditor.
      */
     public void markCheckedDays() {
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done = 0;
+        day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done = 0;
+        day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = 0;
+        day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 0;
         if (prefs.getBoolean("Plan8dia01", false)) {
             day01Done = 1;
         }
