@@ -539,11 +539,15 @@ public class Plan9DaysFragment extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * Runs after a box is unchecked. It zeros the flag of each day whose key is now false or
-     * missing, then recomputes and saves the percent and the days left. A missing key counts as
-     * not done.
+     * Runs after a box is unchecked. It sets every flag to 1, zeros the flag of each day whose key
+     * is now false or missing, then recomputes and saves the percent and the days left. A missing
+     * key counts as not done.
      */
     public void clearUncheckedDays() {
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done = 1;
+        day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done = 1;
+        day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = 1;
+        day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 1;
 
         if (!prefs.getBoolean("Plan9dia01", false)) {
             day01Done = 0;
@@ -631,9 +635,7 @@ public class Plan9DaysFragment extends Fragment implements View.OnClickListener 
         if (!prefs.getBoolean("Plan9dia28", false)) {
             day28Done = 0;
         }
-        // clearUncheckedDays only lowers flags to 0 and markCheckedDays only raises them to 1, so
-        // neither one alone resyncs all 28 fields. Both rely on onCreateView having loaded every
-        // day from prefs first. The sum runs from 0 to 28 days done.
+        // Every field now matches its key. The sum runs from 0 to 28 days done.
         double daysNew = day01Done + day02Done + day03Done + day04Done + day05Done + day06Done + day07Done + day08Done + day09Done + day10Done + day11Done + day12Done + day13Done + day14Done + day15Done + day16Done + day17Done + day18Done + day19Done + day20Done + day21Done + day22Done + day23Done + day24Done + day25Done + day26Done + day27Done + day28Done;
         // Days left, from 28 down to 0; for example, 7 days done leaves 21.
         double restNew = 28 - daysNew;
@@ -662,10 +664,14 @@ public class Plan9DaysFragment extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * Runs after a box is checked. It sets the flag of each day whose key is true, then recomputes
-     * and saves the percent and the days left.
+     * Runs after a box is checked. It clears every flag, sets the flag of each day whose key is
+     * true, then recomputes and saves the percent and the days left.
      */
     public void markCheckedDays() {
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done = 0;
+        day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done = 0;
+        day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = 0;
+        day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 0;
 
 
         if (prefs.getBoolean("Plan9dia01", false)) {

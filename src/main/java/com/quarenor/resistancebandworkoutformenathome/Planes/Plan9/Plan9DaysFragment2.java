@@ -279,11 +279,14 @@ public class Plan9DaysFragment2 extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Recomputes progress after a box is unchecked. It only lowers fields to 0 and never raises
-     * them. Days counted as done rely on the values set in onCreateView or by
-     * updateProgressOnCheck.
+     * Recomputes progress after a box is unchecked. It sets every field to 1, then lowers to 0
+     * each field whose key is false.
      */
     public void updateProgressOnUncheck() {
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done = 1;
+        day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done = 1;
+        day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = 1;
+        day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 1;
 
         if (!prefs.getBoolean("Plan9dia01", false)) {day01Done = 0;}
         if (!prefs.getBoolean("Plan9dia02", false)) {day02Done = 0;}
@@ -349,11 +352,14 @@ public class Plan9DaysFragment2 extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Recomputes progress after a box is checked. It only raises fields to 1 and never clears
-     * them. A day unchecked elsewhere stays counted here until updateProgressOnUncheck or a new
-     * onCreateView rereads it.
+     * Recomputes progress after a box is checked. It sets every field to 0, then raises to 1 each
+     * field whose key is true, so a day unchecked elsewhere is no longer counted.
      */
     public void updateProgressOnCheck() {
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done = 0;
+        day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done = 0;
+        day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = 0;
+        day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 0;
 
 
         if (prefs.getBoolean("Plan9dia01", false)) {day01Done = 1;}

@@ -128,8 +128,7 @@ public class Plan9DaysFragment3 extends Fragment implements View.OnClickListener
                 mEditor01.putBoolean("Plan9dia15", isChecked);
                 mEditor01.apply();
                 if (isChecked) {
-                    // A check can only raise counters and an uncheck can only lower them, so each
-                    // refresh method handles one direction.
+                    // Each direction has its own refresh method; both reload all 28 counters.
                     refreshProgressAfterCheck();
                 } else {
                     refreshProgressAfterUncheck();
@@ -365,6 +364,10 @@ public class Plan9DaysFragment3 extends Fragment implements View.OnClickListener
     //REFRESH PROGRESS BAR AFTER MARK DAY AS UNCOMPLETED
 
     public void refreshProgressAfterUncheck() {
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done = 1;
+        day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done = 1;
+        day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = 1;
+        day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 1;
         // 1. REFRESH CHECKMARKS
         if (!prefs.getBoolean("Plan9dia01", false)) {
             day01Done = 0;
@@ -451,9 +454,8 @@ public class Plan9DaysFragment3 extends Fragment implements View.OnClickListener
             day28Done = 0;
         }
 
-        // Only counters that were cleared change in this method. A day marked done on another page
-        // since the view was built stays uncounted until a box here is checked or the view is
-        // rebuilt.
+        // Every counter now matches its key, so a day marked done on another page since the view
+        // was built is counted too.
         final double PercentageChecked = day01Done+ day02Done+ day03Done+ day04Done+ day05Done+ day06Done+ day07Done+ day08Done+ day09Done+ day10Done+ day11Done+ day12Done+ day13Done+ day14Done+ day15Done+ day16Done+ day17Done+ day18Done+ day19Done+ day20Done+ day21Done+ day22Done+ day23Done+ day24Done+ day25Done+ day26Done+ day27Done+ day28Done;
         final double Percentage;
         // Example: 10 days done gives 100*10/28 = 35.71…; 0 done gives 0 and all 28 give 100.
@@ -482,6 +484,10 @@ public class Plan9DaysFragment3 extends Fragment implements View.OnClickListener
     //REFRESH PROGRESS BAR AFTER MARK DAY AS COMPLETED
 
     public void refreshProgressAfterCheck() {
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done = 0;
+        day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done = 0;
+        day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = 0;
+        day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 0;
         // 1. REFRESH CHECKMARKS
         if (prefs.getBoolean("Plan9dia01", false)) {
             day01Done = 1;
@@ -568,8 +574,8 @@ public class Plan9DaysFragment3 extends Fragment implements View.OnClickListener
             day28Done = 1;
         }
 
-        // This uses the same formula as refreshProgressAfterUncheck. Here counters are only ever
-        // set, so a day cleared on another page since the view was built stays counted.
+        // This uses the same formula as refreshProgressAfterUncheck. Every counter now matches its
+        // key, so a day cleared on another page since the view was built is not counted.
         final double PercentageChecked = day01Done+ day02Done+ day03Done+ day04Done+ day05Done+ day06Done+ day07Done+ day08Done+ day09Done+ day10Done+ day11Done+ day12Done+ day13Done+ day14Done+ day15Done+ day16Done+ day17Done+ day18Done+ day19Done+ day20Done+ day21Done+ day22Done+ day23Done+ day24Done+ day25Done+ day26Done+ day27Done+ day28Done;
         final double Percentage;
         Percentage = ((100*PercentageChecked)/28);

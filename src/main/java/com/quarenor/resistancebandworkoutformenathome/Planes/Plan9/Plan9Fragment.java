@@ -450,13 +450,15 @@ public class Plan9Fragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Recount after a box is unchecked. It only lowers flags whose day is no longer stored as
-     * done; it never raises one.
+     * Recount after a box is unchecked. It sets every flag to 1, then lowers each flag whose day is
+     * no longer stored as done.
      */
     public void resyncProgressClearing(){
+        dayFlag01 = dayFlag02 = dayFlag03 = dayFlag04 = dayFlag05 = dayFlag06 = dayFlag07 = 1;
+        dayFlag08 = dayFlag09 = dayFlag10 = dayFlag11 = dayFlag12 = dayFlag13 = dayFlag14 = 1;
+        dayFlag15 = dayFlag16 = dayFlag17 = dayFlag18 = dayFlag19 = dayFlag20 = dayFlag21 = 1;
+        dayFlag22 = dayFlag23 = dayFlag24 = dayFlag25 = dayFlag26 = dayFlag27 = dayFlag28 = 1;
 
-        // A day stored as done keeps whatever flag it already had, which is 1 from the seeding in
-        // onCreateView.
         if (prefs.getBoolean("Plan9dia01", false)==false) {
             dayFlag01 = 0;
         }
@@ -595,12 +597,15 @@ public class Plan9Fragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Recount after a box is checked. It only raises flags whose day is stored as done and never
-     * lowers one, the mirror of resyncProgressClearing.
+     * Recount after a box is checked. It sets every flag to 0, then raises each flag whose day is
+     * stored as done, the mirror of resyncProgressClearing.
      */
     public void resyncProgressMarking(){
+        dayFlag01 = dayFlag02 = dayFlag03 = dayFlag04 = dayFlag05 = dayFlag06 = dayFlag07 = 0;
+        dayFlag08 = dayFlag09 = dayFlag10 = dayFlag11 = dayFlag12 = dayFlag13 = dayFlag14 = 0;
+        dayFlag15 = dayFlag16 = dayFlag17 = dayFlag18 = dayFlag19 = dayFlag20 = dayFlag21 = 0;
+        dayFlag22 = dayFlag23 = dayFlag24 = dayFlag25 = dayFlag26 = dayFlag27 = dayFlag28 = 0;
 
-        // Days not stored as done keep their current flag.
         if (prefs.getBoolean("Plan9dia01", false)) {
             dayFlag01 = 1;
         }
