@@ -537,6 +537,7 @@ public class Plan5Act extends AppCompatActivity {
                     // to start it.
                     Intent intent = new Intent(context, Plan5Act.class);
                     context.startActivity(intent);
+                    Plan5Act.this.finish();
                 }
             });
 
