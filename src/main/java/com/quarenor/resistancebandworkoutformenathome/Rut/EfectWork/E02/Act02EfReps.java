@@ -391,8 +391,8 @@ public class Act02EfReps extends AppCompatActivity {
 
             title10=getResources().getString(R.string.z51);
             desc10=getResources().getString(R.string.Desc_z51);
-            gif10= ExerciseImages.exerciseImage52;
-            video10= StringConstants.exerciseVideo52;
+            gif10= ExerciseImages.exerciseImage51;
+            video10= StringConstants.exerciseVideo51;
 
             title11=getResources().getString(R.string.z13);
             desc11=getResources().getString(R.string.Desc_z13);
