@@ -423,8 +423,8 @@ public class Act05EfReps extends AppCompatActivity {
             exerciseVideo13 = menu.StringConstants.videoExercise59;
             exerciseTitle14 = getResources().getString(R.string.z75);
             exerciseDesc14 = getResources().getString(R.string.Desc_z75);
-            exerciseGif14 = ExerciseImages.exerciseImage101;
-            exerciseVideo14 = menu.StringConstants.videoExercise101;
+            exerciseGif14 = ExerciseImages.exerciseImage75;
+            exerciseVideo14 = menu.StringConstants.videoExercise75;
             exerciseTitle15 = getResources().getString(R.string.z91);
             exerciseDesc15 = getResources().getString(R.string.Desc_z91);
             exerciseGif15 = ExerciseImages.exerciseImage91;
