@@ -416,7 +416,7 @@ public class ActivityFrags extends AppCompatActivity {
             GifImageView gif13 = dialog.findViewById(R.id.gif13);
             Glide.with(context).load(CoolEnt04.exerciseGif75).into(gif13);
             GifImageView gif14 = dialog.findViewById(R.id.gif14);
-            Glide.with(context).load(CoolEnt04.exerciseGif14).into(gif14);
+            Glide.with(context).load(CoolEnt04.exerciseGif76).into(gif14);
             GifImageView gif15 = dialog.findViewById(R.id.gif15);
             Glide.with(context).load(CoolEnt04.exerciseGif40Repeat).into(gif15);
 
