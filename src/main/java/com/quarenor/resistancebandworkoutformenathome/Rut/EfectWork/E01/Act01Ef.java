@@ -63,6 +63,7 @@ public class Act01Ef extends AppCompatActivity {
 	 */
 	private long remainingMillis = 10000;
 	private TickCountdown countDownTimer;
+	private boolean restartOnResume = false;
 	private FrameLayout adContainer;
 	private AdView adView;
 
@@ -1279,6 +1280,10 @@ public class Act01Ef extends AppCompatActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
+		if (restartOnResume) {
+			restartOnResume = false;
+			startCountdown();
+		}
 		// adView stays null until the posted loadBannerAd has run, so an early resume is skipped.
 		if (adView != null) adView.resume();
 	}
@@ -1287,6 +1292,11 @@ public class Act01Ef extends AppCompatActivity {
 	public void onPause() {
 		// The banner is paused before the activity itself pauses.
 		if (adView != null) adView.pause();
+		// Home or another app stops a running countdown; onResume starts it again.
+		if (countDownTimer != null && !(isPaused || isLeaving)) {
+			countDownTimer.cancel();
+			restartOnResume = true;
+		}
 		super.onPause();
 	}
 

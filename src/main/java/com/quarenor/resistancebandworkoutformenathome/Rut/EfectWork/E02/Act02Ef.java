@@ -72,6 +72,7 @@ public class Act02Ef extends AppCompatActivity {
       */
      private long remainingMillis = 10*1000;
      private TickCountdown countdown;
+     private boolean restartOnResume = false;
      private SharedPreferences defaultPrefs;
     private TextToSpeaker speechHelper = null;
      /**
@@ -1366,11 +1367,20 @@ public class Act02Ef extends AppCompatActivity {
          if (adView != null) {
              adView.pause();
          }
+         // Home or another app stops a running countdown; onResume starts it again.
+         if (countdown != null && !(isPaused || isFinished)) {
+             countdown.cancel();
+             restartOnResume = true;
+         }
          super.onPause();
      }
      @Override
      public void onResume() {
          super.onResume();
+         if (restartOnResume) {
+             restartOnResume = false;
+             startCountdown();
+         }
          // Called after super.onResume(). It is still null until the posted banner load has run.
          if (adView != null) {
              adView.resume();

@@ -64,6 +64,7 @@ public class Act03Ef extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     /**
      * paused is set by pause, edit, info and row taps. leaving is also set by row taps and by
      * back. Either flag makes the running timer cancel on its next tick, and resumeCountdown
@@ -161,12 +162,21 @@ public class Act03Ef extends AppCompatActivity {
             // Forwarded before the superclass call; onResume forwards after it, the reverse order.
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            resumeCountdown();
+        }
         if (adView != null) {
             // Forwarded after super.onResume, mirroring onPause.
             adView.resume();

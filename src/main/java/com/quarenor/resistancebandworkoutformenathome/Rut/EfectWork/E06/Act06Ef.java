@@ -67,6 +67,7 @@ public class Act06Ef extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private SharedPreferences defaultPrefs;
     SharedPreferences workoutPrefs;
     private FrameLayout adContainer;
@@ -1359,11 +1360,20 @@ public class Act06Ef extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || exiting)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startTimer();
+        }
         // onResume can run before the posted banner load, so adView may still be null here.
         if (adView != null) {
             adView.resume();

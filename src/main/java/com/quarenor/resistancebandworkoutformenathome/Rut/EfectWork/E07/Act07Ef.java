@@ -159,6 +159,7 @@ public class Act07Ef extends AppCompatActivity {
      */
     private long remainingMillis = 10000; // Tiempo restante en milisegundos
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     private FrameLayout adContainer;
     private AdView adView;
@@ -1689,6 +1690,11 @@ public class Act07Ef extends AppCompatActivity {
     public void onPause() {
         if (adView != null) adView.pause();
 
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(interrupted || finishing)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -1697,6 +1703,10 @@ public class Act07Ef extends AppCompatActivity {
         // super.onResume() runs before the banner resumes, while onPause and onDestroy handle the
         // banner before calling super.
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startTimer();
+        }
 
         if (adView != null) adView.resume();
 

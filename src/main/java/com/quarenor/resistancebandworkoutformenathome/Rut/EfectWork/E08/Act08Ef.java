@@ -83,6 +83,7 @@ public class Act08Ef extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     SharedPreferences workoutPrefs;
     private com.google.android.gms.ads.AdView adView;
     private FrameLayout adContainer;
@@ -1216,6 +1217,11 @@ public class Act08Ef extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -1225,6 +1231,10 @@ public class Act08Ef extends AppCompatActivity {
         // Called after super, mirroring onPause, which calls before super. The null check covers
         // the window before the posted load has run.
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -155,6 +155,7 @@ public class Act09Ef extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     /**
      * Builds the banner size from the container width converted from pixels to dp.
@@ -1339,12 +1340,21 @@ public class Act09Ef extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // Null until loadBanner has run. Here the banner call comes after super.onResume, the
         // reverse of onPause.
         if (adView != null) {

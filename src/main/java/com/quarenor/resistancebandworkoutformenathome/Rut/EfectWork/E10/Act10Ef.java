@@ -99,6 +99,7 @@ public class Act10Ef extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private FrameLayout adContainer;
 
     SharedPreferences workoutPrefs;
@@ -1460,6 +1461,11 @@ public class Act10Ef extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -1468,6 +1474,10 @@ public class Act10Ef extends AppCompatActivity {
         // super.onResume runs before adView.d here, while onPause and onDestroy call adView first
         // and super last.
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

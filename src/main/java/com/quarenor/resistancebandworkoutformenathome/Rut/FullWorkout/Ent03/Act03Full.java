@@ -80,6 +80,7 @@ public class Act03Full extends AppCompatActivity {
 	 */
 	private long timeLeft = 10000;
 	private TickCountdown countdown;
+	private boolean restartOnResume = false;
 
 	private ProgressBar progressBar;
 	private TextView countdownText;
@@ -834,12 +835,21 @@ public class Act03Full extends AppCompatActivity {
 		if (adView != null) {
 			adView.pause();
 		}
+		// Home or another app stops a running countdown; onResume starts it again.
+		if (countdown != null && !(interrupted || exiting)) {
+			countdown.cancel();
+			restartOnResume = true;
+		}
 		super.onPause();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
+		if (restartOnResume) {
+			restartOnResume = false;
+			startTimer();
+		}
 		if (adView != null) {
 			adView.resume();
 		}

@@ -85,6 +85,7 @@ public class Act04Full extends AppCompatActivity {
      */
     private long remainingMillis = COUNTDOWN_IN_MILLIS;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     /**
      * These are static, so their values outlive this instance. They stay as set until the next
@@ -957,6 +958,10 @@ public class Act04Full extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // adView stays null until the posted banner load has run. Calls made before that are
         // skipped.
         if (adView != null) {
@@ -970,6 +975,11 @@ public class Act04Full extends AppCompatActivity {
         // state.
         if (adView != null) {
             adView.pause();
+        }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || exiting)) {
+            countdown.cancel();
+            restartOnResume = true;
         }
         super.onPause();
     }

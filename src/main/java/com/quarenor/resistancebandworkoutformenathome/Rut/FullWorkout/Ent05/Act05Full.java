@@ -72,6 +72,7 @@ public class Act05Full extends AppCompatActivity {
 	 */
 	private long remainingMillis = 10_000;
 	private TickCountdown countdown;
+	private boolean restartOnResume = false;
 	SharedPreferences workoutPrefs;
 
 	/**
@@ -846,12 +847,21 @@ public class Act05Full extends AppCompatActivity {
         if (adView != null) {
         	adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
 	@Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
         	adView.resume();
         }

@@ -211,6 +211,7 @@ public class Act06Full extends AppCompatActivity {
      */
     private long remainingMillis = 10000; // 10 segundos iniciales
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private void startCountdown() {
         navigatingAway = false;
         exiting = false;
@@ -997,12 +998,21 @@ public class Act06Full extends AppCompatActivity {
         // adView stays null until the posted loadBannerAd has run, hence the null checks here and
         // in onResume and onDestroy.
         if (adView != null) adView.pause();
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(navigatingAway || exiting)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) adView.resume();
     }
     @Override

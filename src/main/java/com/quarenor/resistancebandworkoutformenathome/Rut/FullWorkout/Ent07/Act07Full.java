@@ -66,6 +66,7 @@ public class Act07Full extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     /**
      * These are static, so any class in the process sees the values last written here, and they
      * outlive this activity. They are reassigned on every onCreate.
@@ -139,11 +140,20 @@ public class Act07Full extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || finished)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // The ad is handled after super.onResume, once the activity is active again.
         if (adView != null) {
             adView.resume();

@@ -123,6 +123,7 @@ public class Dia01ActTime extends AppCompatActivity {
      */
     private long remainingMillis = 10 * 1000L; // 10 seconds
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     @Override
     public void onBackPressed() {
@@ -888,6 +889,10 @@ public class Dia01ActTime extends AppCompatActivity {
         // adView is null until the posted loadAdBanner has run, which is why each lifecycle hook
         // checks it first.
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }
@@ -899,6 +904,11 @@ public class Dia01ActTime extends AppCompatActivity {
         // used in onResume.
         if (adView != null) {
             adView.pause();
+        }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(pausedByUser || leftScreen)) {
+            countdown.cancel();
+            restartOnResume = true;
         }
         super.onPause();
     }

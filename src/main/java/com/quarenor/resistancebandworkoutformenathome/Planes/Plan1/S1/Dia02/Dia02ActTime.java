@@ -174,6 +174,7 @@ public class Dia02ActTime extends AppCompatActivity {
      */
     private long timeLeftMillis = 10000L;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private SharedPreferences defaultPrefs;
     SharedPreferences planPrefs;
 
@@ -993,12 +994,21 @@ public class Dia02ActTime extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || detailOpened)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startTimer();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -846,6 +846,7 @@ public class Dia03ActTime extends AppCompatActivity {
      */
     private long timeLeftMs = 10000;
     private TickCountdown timer;
+    private boolean restartOnResume = false;
     SharedPreferences preferences2;
 
 
@@ -1047,12 +1048,21 @@ public class Dia03ActTime extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (timer != null && !(interrupted || navigating)) {
+            timer.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startTimer();
+        }
         if (adView != null) {
             adView.resume();
         }

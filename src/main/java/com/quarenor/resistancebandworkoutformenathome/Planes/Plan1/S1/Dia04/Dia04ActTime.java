@@ -152,6 +152,7 @@ public class Dia04ActTime extends AppCompatActivity {
      */
     private long remainingMillis = 10000; // remaining countdown time
     private TickCountdown counter;
+    private boolean restartOnResume = false;
 
     /**
      * Builds the ad size from the container width, measured in pixels and converted to
@@ -1058,12 +1059,21 @@ public class Dia04ActTime extends AppCompatActivity {
         // The ad call comes before super.onPause here and after super.onResume below, so the two
         // mirror each other.
         if (adView != null) adView.pause();
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (counter != null && !(paused || detailOpened)) {
+            counter.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) adView.resume();
     }
 

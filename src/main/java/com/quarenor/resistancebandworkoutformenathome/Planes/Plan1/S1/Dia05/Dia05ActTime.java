@@ -61,6 +61,7 @@ public class Dia05ActTime extends AppCompatActivity {
     private boolean timerPaused = false, detailOpened = false;
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private SharedPreferences defaultPrefs;
     /**
      * These are static, so they outlive this activity and each onCreate overwrites them. Any class
@@ -683,11 +684,20 @@ public class Dia05ActTime extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(timerPaused || detailOpened)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

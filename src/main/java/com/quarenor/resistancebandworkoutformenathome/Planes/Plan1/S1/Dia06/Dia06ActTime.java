@@ -177,6 +177,7 @@ public class Dia06ActTime extends AppCompatActivity {
 	 */
 	private long remainingMillis = 10000;   // remaining time of the countdown
 	private TickCountdown countdown;
+	private boolean restartOnResume = false;
 
 
     /**
@@ -1056,12 +1057,21 @@ public class Dia06ActTime extends AppCompatActivity {
     if (adView != null) {
       adView.pause();
     }
+    // Home or another app stops a running countdown; onResume starts it again.
+    if (countdown != null && !(paused || detailOpened)) {
+        countdown.cancel();
+        restartOnResume = true;
+    }
     super.onPause();
   }
 
   @Override
   public void onResume() {
     super.onResume();
+    if (restartOnResume) {
+        restartOnResume = false;
+        startCountdown();
+    }
     // Forwarded after the superclass resume, mirroring onPause, which forwards before the
     // superclass pause. The countdown is not restarted here.
     if (adView != null) {

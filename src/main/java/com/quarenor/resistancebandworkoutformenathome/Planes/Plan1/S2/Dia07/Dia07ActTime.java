@@ -91,6 +91,7 @@ public class Dia07ActTime extends AppCompatActivity {
      */
     private long countdownMillis = 10_000L;
     private TickCountdown tick;
+    private boolean restartOnResume = false;
     private SharedPreferences defaultPrefs;
     // Ads
     private FrameLayout adContainer;
@@ -148,6 +149,11 @@ public class Dia07ActTime extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (tick != null && !(stopped || leaving)) {
+            tick.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -156,6 +162,10 @@ public class Dia07ActTime extends AppCompatActivity {
      */
     @Override public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

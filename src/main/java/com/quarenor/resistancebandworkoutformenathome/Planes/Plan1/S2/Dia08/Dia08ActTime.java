@@ -73,6 +73,7 @@ public class Dia08ActTime extends AppCompatActivity   {
      */
     private long remainingMillis = 10000;
     private TickCountdown countDownTimer;
+    private boolean restartOnResume = false;
     private SharedPreferences defaultPrefs;
     private SharedPreferences getMyPrefs() {
         return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
@@ -854,12 +855,21 @@ public class Dia08ActTime extends AppCompatActivity   {
             // The banner is paused before super.onPause.
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countDownTimer != null && !(stopped || navigating)) {
+            countDownTimer.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             // The banner is resumed after super.onResume.
             adView.resume();

@@ -81,6 +81,7 @@ public class Dia09ActTime extends AppCompatActivity {
      */
     private long remainingMillis = 10_000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     /**
      * These are public static, so they outlive this instance. onCreate rewrites them each time,
@@ -902,12 +903,21 @@ public class Dia09ActTime extends AppCompatActivity {
 
         }
 
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || detailOpened)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (this.adView != null) {
             this.adView.resume();
 

@@ -61,6 +61,7 @@ public class Dia10ActTime extends AppCompatActivity {
     //controlar pause
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     //variables para cargar datos
     public static int diaRes, planesRes, routineNameRes, descRes, levelNameRes, imageRes, coachRes;
@@ -1106,12 +1107,21 @@ public class Dia10ActTime extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(stopped || paused)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -72,6 +72,7 @@ public class Dia11ActTime extends AppCompatActivity {
      */
     private long timerMillis = 10000L;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     // Preferencias de nivel y equipamiento
     SharedPreferences levelPrefs;
@@ -1009,12 +1010,21 @@ public class Dia11ActTime extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(timerPaused || timerBlocked)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // The banner is handled after super.onResume, once the activity is resumed again.
         if (adView != null) {
             adView.resume();

@@ -67,6 +67,7 @@ public class Dia12ActTime extends AppCompatActivity {
     private boolean detailOpened = false;
     private long millisRemaining = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private SharedPreferences defaultPrefs;
     SharedPreferences planPrefs;
 
@@ -1197,6 +1198,10 @@ public class Dia12ActTime extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // adView is null until the posted load has run, for example when the screen closes before
         // its first layout, so each lifecycle hook checks it first.
         if (adView != null) {
@@ -1209,6 +1214,11 @@ public class Dia12ActTime extends AppCompatActivity {
         // Same null guard as in onResume, called before super.
         if (adView != null) {
             adView.pause();
+        }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || detailOpened)) {
+            countdown.cancel();
+            restartOnResume = true;
         }
         super.onPause();
     }

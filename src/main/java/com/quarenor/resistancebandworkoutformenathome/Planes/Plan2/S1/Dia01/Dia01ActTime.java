@@ -126,6 +126,7 @@ public class Dia01ActTime extends AppCompatActivity {
      */
     private long timeLeftInMillis = 10000L;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
 
     /**
@@ -1063,6 +1064,11 @@ public class Dia01ActTime extends AppCompatActivity {
             adView.pause();
         }
 
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(isPaused || isDestroyed)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -1072,6 +1078,10 @@ public class Dia01ActTime extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startTimer();
+        }
 
         if (adView != null) {
             adView.resume();

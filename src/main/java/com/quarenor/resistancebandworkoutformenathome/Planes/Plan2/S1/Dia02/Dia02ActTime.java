@@ -78,6 +78,7 @@ public class Dia02ActTime extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countDownTimer;
+    private boolean restartOnResume = false;
 
     /**
      * Static, so these values outlive this instance; every onCreate overwrites the ones its
@@ -949,12 +950,21 @@ public class Dia02ActTime extends AppCompatActivity {
             // after the activity.
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countDownTimer != null && !(stopped || navigating)) {
+            countDownTimer.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -160,6 +160,7 @@ public class Dia04ActTime extends AppCompatActivity {
 	 */
 	private long remainingMillis = 10000;
 	private TickCountdown countdown;
+	private boolean restartOnResume = false;
 
 	/**
 	 * Banner width in dp, taken from the container or, before layout, from the screen.
@@ -229,11 +230,20 @@ public class Dia04ActTime extends AppCompatActivity {
 		if (adView != null) {
 			adView.pause();
 		}
+		// Home or another app stops a running countdown; onResume starts it again.
+		if (countdown != null && !(halted || detailOpened)) {
+			countdown.cancel();
+			restartOnResume = true;
+		}
 		super.onPause();
 	}
 	@Override
 	public void onResume() {
 		super.onResume();
+		if (restartOnResume) {
+			restartOnResume = false;
+			startTimer();
+		}
 		if (adView != null) {
 			adView.resume();
 		}

@@ -101,6 +101,7 @@ public class Dia05ActTime extends AppCompatActivity {
      */
     private long countdownValueLong = 10000; // Valor inicial del contador en milisegundos (10 segundos)
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private FrameLayout adContainerView;
     private  AdView adView; //Propiedad para guardar referencia al banner
     private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
@@ -860,6 +861,11 @@ public class Dia05ActTime extends AppCompatActivity {
         if(adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(isPaused || isShowingDetail)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -867,6 +873,10 @@ public class Dia05ActTime extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // super.onResume runs first here, while onPause and onDestroy handle the banner before
         // calling super.
         if(adView != null) {

@@ -74,6 +74,7 @@ public class Dia06ActTime extends AppCompatActivity {
      */
     private long timeLeft = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private SharedPreferences settings;
     SharedPreferences planPrefs;
     private FrameLayout adContainer;
@@ -955,12 +956,21 @@ public class Dia06ActTime extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || detailOpened)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startTimer();
+        }
         if (adView != null) {
             adView.resume();
         }

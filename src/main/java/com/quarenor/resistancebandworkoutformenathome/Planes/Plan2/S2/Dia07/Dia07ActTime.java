@@ -117,6 +117,7 @@ public class Dia07ActTime extends AppCompatActivity {
     private boolean detailOpened = false;
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
 
     private AdView adView;
@@ -1004,6 +1005,10 @@ public class Dia07ActTime extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // adView is created only in the posted loadAd, so it may still be null when the first
         // lifecycle callbacks run.
         if (adView!=null){
@@ -1026,6 +1031,11 @@ public class Dia07ActTime extends AppCompatActivity {
         // The banner is paused before super.onPause, and onResume resumes it after super.onResume.
         if (adView != null) {
             adView.pause();
+        }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(interrupted || detailOpened)) {
+            countdown.cancel();
+            restartOnResume = true;
         }
         super.onPause();
     }

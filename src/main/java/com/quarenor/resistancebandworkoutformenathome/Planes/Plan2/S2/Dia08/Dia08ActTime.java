@@ -105,6 +105,7 @@ public class Dia08ActTime extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     /**
      * Adaptive banner width in dp. The container's width is used once it has been laid out. While
@@ -1033,12 +1034,21 @@ public class Dia08ActTime extends AppCompatActivity {
             // The banner is paused before the activity's own pause and resumed after its resume.
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || detailOpened)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -105,6 +105,7 @@ public class Dia09ActTime extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     private AdSize adSize() {
         WindowManager wm = getWindowManager();
@@ -911,12 +912,21 @@ public class Dia09ActTime extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) adView.pause();
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || detailOpened)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startTimer();
+        }
         // The ad hook runs after super, the reverse of the order in onPause and onDestroy.
         if (adView != null) adView.resume();
     }

@@ -96,6 +96,7 @@ public class Dia12ActTime extends AppCompatActivity {
      */
     private long timeLeftMillis = 10000; // milisegundos iniciales
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private TextView timerText, startLabel;
     private ProgressBar progressBar;
     private SharedPreferences prefs;
@@ -1101,6 +1102,10 @@ public class Dia12ActTime extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }
@@ -1111,6 +1116,11 @@ public class Dia12ActTime extends AppCompatActivity {
         // Runs before super.onPause, while the activity is still resumed.
         if (adView != null) {
             adView.pause();
+        }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(userPaused || detailOpened)) {
+            countdown.cancel();
+            restartOnResume = true;
         }
         super.onPause();
     }

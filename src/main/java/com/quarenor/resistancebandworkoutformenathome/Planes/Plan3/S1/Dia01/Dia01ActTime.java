@@ -75,6 +75,7 @@ public class Dia01ActTime extends AppCompatActivity {
      */
     private long timeLeftMs = 10_000L;
     private TickCountdown countDownTimer;
+    private boolean restartOnResume = false;
     SharedPreferences planPrefs;
     private AdView adView;
     private FrameLayout adContainer;
@@ -543,12 +544,21 @@ public boolean getFlag(String key) {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countDownTimer != null && !(pausedByUser || navigatingAway)) {
+            countDownTimer.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -79,6 +79,7 @@ public class Dia02ActTime extends AppCompatActivity {
      */
     private long timerMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private SharedPreferences prefs;
 
     public static String dayText;
@@ -984,6 +985,11 @@ public class Dia02ActTime extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(suspended || leavingScreen)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -993,6 +999,10 @@ public class Dia02ActTime extends AppCompatActivity {
         // super.onResume runs first, then the banner, mirroring onPause where the banner is
         // handled before super.
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

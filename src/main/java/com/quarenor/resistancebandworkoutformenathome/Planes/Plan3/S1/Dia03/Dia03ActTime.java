@@ -163,6 +163,7 @@ public class Dia03ActTime extends AppCompatActivity {
      */
     private long remainingMillis = 10000; // Tiempo inicial 10 seg
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     /**
      * Returns the value AdSize.a builds for the container width, converted from pixels to dp.
@@ -894,11 +895,20 @@ public class Dia03ActTime extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) { adView.pause(); }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || navigatingAway)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) { adView.resume(); }
     }
 

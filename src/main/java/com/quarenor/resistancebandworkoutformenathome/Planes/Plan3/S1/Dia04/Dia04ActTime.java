@@ -67,6 +67,7 @@ public class Dia04ActTime extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     SharedPreferences sPreferences;
     private SharedPreferences defaultPrefs;
@@ -997,12 +998,21 @@ public class Dia04ActTime extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || navigatingToDetail)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

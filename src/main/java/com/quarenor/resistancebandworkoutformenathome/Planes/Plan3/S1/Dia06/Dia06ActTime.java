@@ -74,6 +74,7 @@ public class Dia06ActTime extends AppCompatActivity {
      */
     private long remainingMillis = 10_000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     /**
      * These are static, so they outlive this activity and keep their last values across instances
@@ -1030,6 +1031,10 @@ public class Dia06ActTime extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // adView stays null until the posted loadBannerAd has run, so every banner lifecycle call
         // is guarded.
         if (adView != null) {
@@ -1042,6 +1047,11 @@ public class Dia06ActTime extends AppCompatActivity {
         if (adView != null) {
             // The banner is told about the pause before the activity's own onPause.
             adView.pause();
+        }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(interacting || detailOpened)) {
+            countdown.cancel();
+            restartOnResume = true;
         }
         super.onPause();
     }

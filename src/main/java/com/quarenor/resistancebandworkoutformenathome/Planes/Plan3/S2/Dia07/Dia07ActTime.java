@@ -93,6 +93,7 @@ public class Dia07ActTime extends AppCompatActivity {
      */
     private long remainingTime = 10000; // Tiempo restante inicial en milisegundos (10 segundos)
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
 
     private TextToSpeaker textToSpeaker = null;
@@ -1053,12 +1054,21 @@ public class Dia07ActTime extends AppCompatActivity {
             adView.pause();
         }
 
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(pausar || infoPopupShowing)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -101,6 +101,7 @@ public class Dia09ActTime extends androidx.appcompat.app.AppCompatActivity {
      */
     private long timeLeftMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     SharedPreferences pref2;
 
@@ -216,12 +217,21 @@ public class Dia09ActTime extends androidx.appcompat.app.AppCompatActivity {
             // only while the activity is in the foreground.
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || detailOpened)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

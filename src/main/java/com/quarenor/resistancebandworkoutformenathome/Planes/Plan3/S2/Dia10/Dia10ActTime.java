@@ -86,6 +86,7 @@ public class Dia10ActTime extends AppCompatActivity {
      */
     private long timeLeftMs = 10000; // Variable para almacenar el tiempo restante
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     private AdSize getAdSize() {
         // Step 2 - Determine the screen width (less decorations) to use for the ad width.
@@ -924,12 +925,21 @@ public class Dia10ActTime extends AppCompatActivity {
             adView.pause();
 
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || detailOpened)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
 

@@ -88,6 +88,7 @@ public class Dia12ActTime extends AppCompatActivity {
      */
     private long millisRemaining = 10 * 1000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private FrameLayout adContainerView;
     private AdView adView;
     private SharedPreferences defaultPrefs;
@@ -1092,12 +1093,21 @@ public class Dia12ActTime extends AppCompatActivity {
         // The same null guard applies when the activity is paused before the banner has been
         // created.
         if (adView != null) {    adView.pause();   }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(isPaused || isStopped)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // This runs after super.onResume, mirroring onPause, where the banner call comes before
         // super.onPause.
         if (adView != null) {    adView.resume();   }

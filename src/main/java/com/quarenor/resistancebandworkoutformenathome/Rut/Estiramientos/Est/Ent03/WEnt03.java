@@ -205,6 +205,7 @@ public class WEnt03 extends AppCompatActivity {
     private boolean cancelled = false;
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     private SharedPreferences getPrefs() {
         // Subscription flags live in this private file, which is separate from the default
@@ -840,12 +841,21 @@ StretchRoutine.set(routineTitleRes, routineDescRes, String.valueOf(exerciseSecon
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || cancelled)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -87,6 +87,7 @@ public class WEnt05 extends AppCompatActivity
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     /* -- Banners ---------------------------------------------------------------------- */
     private AdView adView;
@@ -927,6 +928,11 @@ public class WEnt05 extends AppCompatActivity
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(isPaused || isLeaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -934,6 +940,10 @@ public class WEnt05 extends AppCompatActivity
     public void onResume()
     {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // This is null when the screen resumes before the posted banner runnable has run.
         if (adView != null) {
             adView.resume();

@@ -66,6 +66,7 @@ public class WEnt06 extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     /**
      * These are static, so they hold the values from the most recently created instance and
      * outlive it. They are set in onCreate before any view or dialog reads them.
@@ -821,12 +822,21 @@ StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.va
         }
         // The ad view is paused before the activity's own pause, resumed after its resume, and
         // destroyed before its destroy.
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || navigating)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -77,6 +77,7 @@ public class WEnt07 extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown timer;
+    private boolean restartOnResume = false;
 
     /**
      * These fields are static, so every instance of this activity shares them and each onCreate
@@ -958,6 +959,11 @@ public class WEnt07 extends AppCompatActivity {
             // only while the activity is in the foreground.
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (timer != null && !(paused || leaving)) {
+            timer.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -965,6 +971,10 @@ public class WEnt07 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -60,6 +60,7 @@ public class WEnt09 extends AppCompatActivity {
     private boolean leaving = false;
     private long remainingMillis = 10000L;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private FrameLayout adContainer;
     private AdView adView;
 
@@ -966,6 +967,10 @@ StretchRoutine.set(routineTitleRes, routineDescRes, String.valueOf(exerciseSecon
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // adView stays null until the posted loadBannerAd has run, which happens after the first
         // layout and so after the first onResume. All three lifecycle calls have to tolerate that.
         if (adView != null) {
@@ -978,6 +983,11 @@ StretchRoutine.set(routineTitleRes, routineDescRes, String.valueOf(exerciseSecon
         // The banner is handled before super.onPause, while the activity is still fully active.
         if (adView != null) {
             adView.pause();
+        }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(interrupted || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
         }
         super.onPause();
     }

@@ -154,6 +154,7 @@ public class EstMusc01 extends AppCompatActivity{
      */
     private long remainingMillis = 10000;
     private TickCountdown timer;
+    private boolean restartOnResume = false;
 
     /**
      * Builds an adaptive banner size from the container width, falling back to the screen width,
@@ -944,12 +945,21 @@ StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.va
             // activity goes away.
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (timer != null && !(paused || leaving)) {
+            timer.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

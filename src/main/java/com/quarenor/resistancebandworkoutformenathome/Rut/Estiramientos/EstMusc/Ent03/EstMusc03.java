@@ -148,6 +148,7 @@ public class EstMusc03 extends AppCompatActivity {
      */
     private long timeLeftMs = 10000;
     private TickCountdown countDownTimer;
+    private boolean restartOnResume = false;
     public static String exerciseSeconds;
     public static String restSeconds;
 
@@ -856,6 +857,10 @@ StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.va
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // adView stays null until the posted loadAd has run, so lifecycle calls made before the
         // first layout pass must skip it.
         if (adView != null) {
@@ -867,6 +872,11 @@ StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.va
     public void onPause() {
         if (adView != null) {
             adView.pause();
+        }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countDownTimer != null && !(interrupted || stopped)) {
+            countDownTimer.cancel();
+            restartOnResume = true;
         }
         super.onPause();
     }

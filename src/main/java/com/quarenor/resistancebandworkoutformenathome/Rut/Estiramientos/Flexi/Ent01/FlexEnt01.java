@@ -177,6 +177,7 @@ public class FlexEnt01 extends AppCompatActivity {
      */
     private long timeLeftInMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     /**
      * Default preferences hold the "pito" and "voz" sound options. Purchase and ad flags live in
@@ -1063,6 +1064,11 @@ public class FlexEnt01 extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(isPaused || leaveApp)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -1072,6 +1078,10 @@ public class FlexEnt01 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startTimer();
+        }
         if (adView != null) {
             // Runs after super.onResume, mirroring onPause, which runs before super.onPause.
             adView.resume();

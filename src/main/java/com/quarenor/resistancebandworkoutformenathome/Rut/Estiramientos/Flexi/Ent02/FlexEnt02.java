@@ -70,6 +70,7 @@ public class FlexEnt02 extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown timer;
+    private boolean restartOnResume = false;
 
     /**
      * These static fields keep their values after this activity is gone, and each onCreate
@@ -861,6 +862,11 @@ public class FlexEnt02 extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (timer != null && !(interrupted || exiting)) {
+            timer.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -868,6 +874,10 @@ public class FlexEnt02 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

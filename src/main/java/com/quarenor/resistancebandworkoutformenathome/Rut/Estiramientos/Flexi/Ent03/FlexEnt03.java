@@ -76,6 +76,7 @@ public class FlexEnt03 extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown timer;
+    private boolean restartOnResume = false;
 
     private FrameLayout adContainer;
     private AdView adView;
@@ -938,12 +939,21 @@ public class FlexEnt03 extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (timer != null && !(paused || leaving)) {
+            timer.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startTimer();
+        }
         if (adView != null) {
             adView.resume();
         }

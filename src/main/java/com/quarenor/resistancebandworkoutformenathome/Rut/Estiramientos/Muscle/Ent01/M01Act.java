@@ -71,6 +71,7 @@ public class M01Act extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countDownTimer;
+    private boolean restartOnResume = false;
     private SharedPreferences prefs;
 
     /**
@@ -863,6 +864,11 @@ public class M01Act extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countDownTimer != null && !(paused || leaving)) {
+            countDownTimer.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -870,6 +876,10 @@ public class M01Act extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown2();
+        }
         // On the first resume after onCreate, the posted loadAd usually has not run yet, so adView
         // can be null here.
         if (adView != null) {

@@ -77,6 +77,7 @@ public class M03Act extends AppCompatActivity {
      */
     private long remainingMillis = 10000; // Tiempo restante inicial: 10 segundos
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     //Anuncios
     private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
@@ -941,6 +942,11 @@ StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.va
             adView.pause();
         }
 
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -948,6 +954,10 @@ StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.va
     public void onResume() {
 
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

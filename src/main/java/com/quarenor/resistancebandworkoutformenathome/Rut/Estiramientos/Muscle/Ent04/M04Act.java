@@ -77,6 +77,7 @@ public class M04Act extends AppCompatActivity {
      */
     private long remainingMillis = 10000; // Tiempo restante, 10 segundos inicialmente
     private TickCountdown timer;
+    private boolean restartOnResume = false;
 
     /**
      * These are static, so they are shared by every instance. The most recent onCreate overwrites
@@ -884,12 +885,21 @@ public class M04Act extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (timer != null && !(userInterrupted || leaving)) {
+            timer.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startTimer();
+        }
         // The ad resumes after super.onResume(), mirroring the order used in onPause.
         if (adView != null) {
             adView.resume();

@@ -96,6 +96,7 @@ public class M05Act extends AppCompatActivity {
      */
     private long countdownMillis = 10000; // Tiempo inicial
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     /**
      * Kept as strings because they are only shown as text, on each row and in InfoDialog, never
@@ -1052,12 +1053,21 @@ public class M05Act extends AppCompatActivity {
             // active.
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(interrupted || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // The ad view is resumed after super.onResume, and not at all on the first resume if
         // loadAd has not run yet.
         if (adView != null) {

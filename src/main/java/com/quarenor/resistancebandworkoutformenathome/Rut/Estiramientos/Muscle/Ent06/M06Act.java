@@ -218,6 +218,7 @@ public class M06Act  extends AppCompatActivity {
      */
     private long remainingMillis = 10000L;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     // ---------------------------------------------------
 
@@ -1047,6 +1048,10 @@ public class M06Act  extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
 
         // Null until the posted loadBannerAd has run.
         if (adView != null) {
@@ -1060,6 +1065,11 @@ public class M06Act  extends AppCompatActivity {
             // The ad is paused before super.onPause and destroyed before super.onDestroy, the
             // reverse of resume, which comes after super.onResume.
             adView.pause();
+        }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
         }
         super.onPause();
     }

@@ -139,6 +139,7 @@ public class PainEnt01 extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private SharedPreferences preferences;
     private FrameLayout adContainerView;
     private AdView adView;
@@ -962,6 +963,11 @@ public class PainEnt01 extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -970,6 +976,10 @@ public class PainEnt01 extends AppCompatActivity {
         // The null check is needed here too, because the first onResume runs before the posted
         // loadAd.
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -105,6 +105,7 @@ public class PainEnt03 extends AppCompatActivity {
     // TIMER
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     /**
      * Lead-in length in milliseconds. startCountdown resumes from this value, and each tick
      * updates it, so pausing keeps the time left.
@@ -889,12 +890,21 @@ public class PainEnt03 extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || exiting)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -149,6 +149,7 @@ public class PainEnt04 extends AppCompatActivity {
      */
     private long    remainingMillis = 10000L;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private TextView timerText;
     private TextView timerText2;
     private ProgressBar progressBar;
@@ -857,6 +858,11 @@ StretchRoutine.set(titleResId, descResId, String.valueOf(exerciseSecs), String.v
         if (mAdView != null) {
             mAdView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(userNavigated || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -865,6 +871,10 @@ StretchRoutine.set(titleResId, descResId, String.valueOf(exerciseSecs), String.v
         // On the first resume this is normally still null, because the banner is created by the
         // posted runnable that runs later.
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (mAdView != null) {
             mAdView.resume();
         }

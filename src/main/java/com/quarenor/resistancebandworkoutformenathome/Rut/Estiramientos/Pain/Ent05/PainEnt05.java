@@ -78,6 +78,7 @@ public class PainEnt05 extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
 
     private AdView adView;
@@ -758,12 +759,21 @@ StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.va
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(userPaused || navigating)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // On the first resume, the posted banner load usually has not run yet, so adView can still
         // be null.
         if (adView != null) {

@@ -78,6 +78,7 @@ public class PainEnt06 extends AppCompatActivity {
      */
     private long remainingMillis = 10000; // Default start if not altered
     private TickCountdown countDownTimer;
+    private boolean restartOnResume = false;
 
     /**
      * This is a separate file from the default preferences held in prefs. Only the premium flags
@@ -778,12 +779,21 @@ public class PainEnt06 extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countDownTimer != null && !(paused || cancelled)) {
+            countDownTimer.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

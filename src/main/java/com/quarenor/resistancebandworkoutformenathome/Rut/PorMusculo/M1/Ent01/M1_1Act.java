@@ -71,6 +71,7 @@ public class M1_1Act extends AppCompatActivity {
      */
     private long remainingMillis = 10_000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private TextToSpeaker tts = null;
     private SharedPreferences settingsPrefs;
 
@@ -936,12 +937,21 @@ public class M1_1Act extends AppCompatActivity {
         if (bannerView != null) {
             bannerView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || exiting)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startTimer();
+        }
         if (bannerView != null) {
             bannerView.resume();
         }

@@ -65,6 +65,7 @@ public class M1_3Act extends AppCompatActivity {
      */
     private long remainingMillis = 10_000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private SharedPreferences defaultPrefs;
     SharedPreferences workoutPrefs;
     public static String exerciseTitle1, exerciseTitle2, exerciseTitle3, exerciseTitle4, exerciseTitle5, exerciseTitle6,
@@ -850,12 +851,21 @@ public class M1_3Act extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(interacted || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     } // end onPause
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startTimer();
+        }
         // Called after super.onResume, mirroring onPause, which calls before super.
         if (adView != null) {
             adView.resume();

@@ -72,6 +72,7 @@ public class M1_4Act extends AppCompatActivity
      */
     private long remainingMillis = 10_000L;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     SharedPreferences workoutPrefs;
 
@@ -158,10 +159,19 @@ public class M1_4Act extends AppCompatActivity
         // adView stays null until the posted load runs, so these lifecycle calls are skipped if
         // the screen pauses or closes before that.
         if (adView != null) adView.pause();
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(navigating || finishing)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
     @Override public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) adView.resume();
     }
     @Override public void onDestroy() {

@@ -151,6 +151,7 @@ public class M1_5Act extends AppCompatActivity {
     // remaining countdown time, kept when the timer is paused
     private long remainingMillis = 10 * 1000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
 
     private AdSize buildAdSize() {
@@ -1085,12 +1086,21 @@ public class M1_5Act extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(interrupted || finishing)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startTimer();
+        }
         if (adView != null) {
             adView.resume();
         }

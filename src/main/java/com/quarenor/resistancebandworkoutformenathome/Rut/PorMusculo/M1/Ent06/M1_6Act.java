@@ -92,6 +92,7 @@ public class M1_6Act extends AppCompatActivity {
      */
     private long remainingMillis = 10_000L;
     private TickCountdown countDownTimer;
+    private boolean restartOnResume = false;
     public static String exerciseSecs;
     public static String restSecs;
 
@@ -1016,6 +1017,11 @@ public class M1_6Act extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countDownTimer != null && !(inDetail || leaving)) {
+            countDownTimer.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -1025,6 +1031,10 @@ public class M1_6Act extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -140,6 +140,7 @@ public class M1_7Act extends AppCompatActivity {
 
     private long countdownRemainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     /**
      * Clears both stop flags before starting. A click handler that set them earlier no longer
@@ -928,12 +929,21 @@ public class M1_7Act extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(countdownPaused || countdownAborted)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // Called after super.onResume, whereas onPause and onDestroy call it before their super
         // call.
         if (adView != null) {

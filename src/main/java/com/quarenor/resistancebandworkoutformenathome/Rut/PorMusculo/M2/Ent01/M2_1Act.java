@@ -167,6 +167,7 @@ public class M2_1Act extends AppCompatActivity {
      */
     private long remainingMillis = 10 * 1000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -900,6 +901,11 @@ public class M2_1Act extends AppCompatActivity {
             // active.
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || exiting)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -908,6 +914,10 @@ public class M2_1Act extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             // The ad is resumed only after super.onResume has brought the activity back.
             adView.resume();

@@ -82,6 +82,7 @@ public class M2_3Act extends AppCompatActivity {
      */
     private long remainingMillis = 10*1000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     private AdSize createAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
@@ -617,6 +618,10 @@ public class M2_3Act extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // adView stays null until the posted loadAd has run, which is why these lifecycle methods
         // check it.
         if (adView != null) adView.resume();
@@ -626,6 +631,11 @@ public class M2_3Act extends AppCompatActivity {
         // The ad is paused before super.onPause and destroyed before super.onDestroy, while the
         // activity is still fully valid.
         if (adView != null) adView.pause();
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause(); }
     /** Called before the activity is destroyed*/
     @Override

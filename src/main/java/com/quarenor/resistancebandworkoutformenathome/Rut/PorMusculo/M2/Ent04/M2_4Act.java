@@ -193,6 +193,7 @@ public class M2_4Act extends AppCompatActivity {
      */
     private  long remainingMillis = 10_000L;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private void startCountdown() {
         // habilitar timer
         leavingScreen = false;
@@ -885,6 +886,10 @@ public class M2_4Act extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // adView stays null until the posted loadBannerAd runs, so each lifecycle method checks it
         // first.
         if (adView != null) {
@@ -897,6 +902,11 @@ public class M2_4Act extends AppCompatActivity {
         // The ad is handled before super.onPause, in the reverse order of onResume.
         if (adView != null) {
             adView.pause();
+        }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(leavingScreen || navigatingAway)) {
+            countdown.cancel();
+            restartOnResume = true;
         }
         super.onPause();
     }

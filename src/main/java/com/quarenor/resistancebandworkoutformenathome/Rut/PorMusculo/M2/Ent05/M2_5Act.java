@@ -159,6 +159,7 @@ public class M2_5Act extends AppCompatActivity {
      */
     private long timeLeftMs = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     // ---------------------------------------------------------------<
 
     // Preferencias - preferencias y rutinas---------------------------------------------------->
@@ -1037,12 +1038,21 @@ public class M2_5Act extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || stopped)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

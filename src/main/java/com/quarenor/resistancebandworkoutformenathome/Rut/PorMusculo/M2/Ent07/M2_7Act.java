@@ -97,6 +97,7 @@ public class M2_7Act extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     SharedPreferences workoutPrefs;
     /**
@@ -940,6 +941,10 @@ public class M2_7Act extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
 
         // adView stays null until the posted loadBannerAd has run, so each lifecycle call checks
         // it first.
@@ -961,6 +966,11 @@ public class M2_7Act extends AppCompatActivity {
     public void onPause() {
         if (adView != null) {
             adView.pause();
+        }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
         }
         super.onPause();
     }

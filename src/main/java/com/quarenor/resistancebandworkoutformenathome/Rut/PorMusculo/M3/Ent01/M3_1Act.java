@@ -85,6 +85,7 @@ public class M3_1Act extends AppCompatActivity {
      */
     private long remainingMillis = 10000; // Default: 10 seconds
     private TickCountdown timer;
+    private boolean restartOnResume = false;
     private ProgressBar progressBar; // Define progressBar at class level
     /**
      * Does not call super. It finishes this screen and opens M3Act instead, and setting exiting
@@ -966,12 +967,21 @@ public class M3_1Act extends AppCompatActivity {
             // Null if the posted loadBannerAd has not run yet.
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (timer != null && !(interrupted || exiting)) {
+            timer.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             // Called after super.onResume, and only once loadBannerAd has created the view.
             adView.resume();

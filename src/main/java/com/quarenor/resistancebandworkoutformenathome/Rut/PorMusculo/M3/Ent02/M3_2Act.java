@@ -78,6 +78,7 @@ public class M3_2Act extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private SharedPreferences getPrefs() {
         return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
@@ -518,6 +519,10 @@ public class M3_2Act extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // bannerAd stays null until the posted loadBannerAd has run, so this hook, onPause and
         // onDestroy all check it first.
         if (bannerAd != null) {
@@ -539,6 +544,11 @@ public class M3_2Act extends AppCompatActivity {
     public void onPause() {
         if (bannerAd != null) {
             bannerAd.pause();
+        }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(timerPaused || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
         }
         super.onPause();
     }

@@ -80,6 +80,7 @@ public class M3_3Act extends AppCompatActivity {
      */
     private long remainingMillis = 10000; // 10 seconds
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     SharedPreferences workoutPrefs;
     public static int titleRes;
     public static int descRes;
@@ -1004,12 +1005,21 @@ public class M3_3Act extends AppCompatActivity {
             // order of the activity lifecycle.
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -70,6 +70,7 @@ public class M3_4Act extends AppCompatActivity {
      */
     private long remainingMillis;
     private TickCountdown timer;
+    private boolean restartOnResume = false;
     private FrameLayout adContainer;
     private com.google.android.gms.ads.AdView adView;
 
@@ -894,12 +895,21 @@ public class M3_4Act extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (timer != null && !(paused || leaving)) {
+            timer.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

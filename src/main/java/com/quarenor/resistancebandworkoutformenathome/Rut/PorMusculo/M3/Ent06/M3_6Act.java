@@ -73,6 +73,7 @@ public class M3_6Act extends AppCompatActivity {
     private boolean finished = false;
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private SharedPreferences defaultPrefs;
     SharedPreferences workoutPrefs;
     private FrameLayout adContainer;
@@ -890,12 +891,21 @@ public class M3_6Act extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(leavingScreen || finished)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // Ads are resumed only after super.onResume has run.
         if (adView != null) {
             adView.resume();

@@ -98,6 +98,7 @@ public class M3_7Act extends AppCompatActivity {
      */
     private long remainingMillis = 10000; // Default countdown length
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     private AdSize buildAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
@@ -815,6 +816,10 @@ public class M3_7Act extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // adView is null until the posted load has run, so the lifecycle calls must check it.
         if (adView != null) {
             adView.resume();
@@ -825,6 +830,11 @@ public class M3_7Act extends AppCompatActivity {
         // The banner is handled before super.onPause, and torn down before super.onDestroy below.
         if (adView != null) {
             adView.pause();
+        }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(userInteracting || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
         }
         super.onPause();
     }

@@ -69,6 +69,7 @@ public class M4_1Act extends AppCompatActivity {
      */
     private long remainingMillis = 10000; // 10 segundos iniciales
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     SharedPreferences workoutPrefs;
 
     /**
@@ -847,6 +848,10 @@ public class M4_1Act extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }
@@ -856,6 +861,11 @@ public class M4_1Act extends AppCompatActivity {
     public void onPause() {
         if (adView != null) {
             adView.pause();
+        }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(skipPause || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
         }
         super.onPause();
     }

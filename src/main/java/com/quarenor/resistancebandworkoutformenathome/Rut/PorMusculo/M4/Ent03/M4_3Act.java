@@ -132,6 +132,7 @@ public class M4_3Act extends AppCompatActivity {
     // Tiempo restante del temporizador en milisegundos
     private long timeLeft = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     private SharedPreferences preferences;
 
@@ -212,6 +213,10 @@ public class M4_3Act extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startTemporizador();
+        }
         if (adView != null) {
 
             adView.resume();
@@ -225,6 +230,11 @@ public class M4_3Act extends AppCompatActivity {
         // only active while the activity is in the foreground.
         if (adView != null) {
             adView.pause();
+        }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(isPause || isLeaving)) {
+            countdown.cancel();
+            restartOnResume = true;
         }
         super.onPause();
     }

@@ -86,6 +86,7 @@ public class M4_4Act extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     // Tamaño del anuncio adaptable.
     private AdSize createAdSize() {
@@ -797,12 +798,21 @@ public class M4_4Act extends AppCompatActivity {
         }
         // The ad view is paused before the activity's own pause. onResume mirrors this by resuming
         // it after super.
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(interrupted || finishing)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -74,6 +74,7 @@ public class M4_5Act extends AppCompatActivity {
     private boolean pausedByUser = false;
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private boolean leaving = false;
 
     /**
@@ -994,12 +995,21 @@ public class M4_5Act extends AppCompatActivity {
         }
         // The banner is handled before super.onPause here, and after super.onResume in onResume
         // below.
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(pausedByUser || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
     /** Called when returning to the activity */
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

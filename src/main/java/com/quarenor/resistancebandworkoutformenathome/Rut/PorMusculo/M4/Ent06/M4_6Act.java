@@ -153,6 +153,7 @@ public class M4_6Act extends AppCompatActivity {
 	 */
 	private long remainingMillis = 10000;
 	private TickCountdown countdown;
+	private boolean restartOnResume = false;
 
 	private AdView adView;
 	private FrameLayout adContainer;
@@ -873,12 +874,21 @@ public class M4_6Act extends AppCompatActivity {
 		if (adView != null) {
 			adView.pause();
 		}
+		// Home or another app stops a running countdown; onResume starts it again.
+		if (countdown != null && !(pausedByUser || leaving)) {
+			countdown.cancel();
+			restartOnResume = true;
+		}
 		super.onPause();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
+		if (restartOnResume) {
+			restartOnResume = false;
+			startCountdown();
+		}
 		if (adView != null) {
 			adView.resume();
 		}

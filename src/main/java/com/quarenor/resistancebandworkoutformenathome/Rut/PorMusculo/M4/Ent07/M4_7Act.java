@@ -63,6 +63,7 @@ public class M4_7Act extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 SharedPreferences workoutPrefs;
     /**
      * These are static, so they outlive this instance and are overwritten each time onCreate runs.
@@ -979,12 +980,21 @@ public void onBackPressed() {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(interacting || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startTimer();
+        }
         // Here the banner is resumed only after super.onResume has run.
         if (adView != null) {
             adView.resume();

@@ -101,6 +101,7 @@ public class M5_1Act extends AppCompatActivity {
      */
     private long remainingMillis = 10_000L;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     // ===================== ADS: Helpers =====================
     // Calcula el tamaño de anuncios adaptativo según el ancho disponible
@@ -759,6 +760,10 @@ public class M5_1Act extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
 
         // ===================== ADS: resume =====================
         // Reanuda el AdView cuando la actividad vuelve al primer plano
@@ -777,6 +782,11 @@ public class M5_1Act extends AppCompatActivity {
         }
         // ======================================================
 
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 

@@ -153,6 +153,7 @@ public class M5_2Act extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private SharedPreferences defaultPrefs;
     SharedPreferences workoutPrefs;
     private com.google.android.gms.ads.AdView adView;
@@ -994,12 +995,21 @@ public class M5_2Act extends AppCompatActivity {
         if ( adView != null ) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || stopped)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
 
         if ( adView != null ) {
             adView.resume();

@@ -70,6 +70,7 @@ public class M5_5Act extends AppCompatActivity {
      */
     private long remainingMillis = 10000; // 10 segundos
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private FrameLayout adContainer;
     private AdView adView;
     SharedPreferences workoutPrefs;
@@ -708,6 +709,10 @@ public class M5_5Act extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // adView is only set once the posted loadBannerAd has run, so it can still be null if the
         // activity resumes, pauses or is destroyed before that.
         if (adView != null) {
@@ -720,6 +725,11 @@ public class M5_5Act extends AppCompatActivity {
         // Same null case as in onResume.
         if (adView != null) {
             adView.pause();
+        }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(isPaused || isLeaving)) {
+            countdown.cancel();
+            restartOnResume = true;
         }
         super.onPause();
     }

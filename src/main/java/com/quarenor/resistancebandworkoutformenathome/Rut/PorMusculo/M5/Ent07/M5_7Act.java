@@ -87,6 +87,7 @@ public class M5_7Act extends AppCompatActivity {
      */
     private long timeLeft = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private SharedPreferences defaultPrefs;
     SharedPreferences workoutPrefs;
 
@@ -907,6 +908,11 @@ public class M5_7Act extends AppCompatActivity {
             adView.pause();
         }
 
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(interrupted || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -914,6 +920,10 @@ public class M5_7Act extends AppCompatActivity {
     public void onResume() {
 
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startTimer();
+        }
 
         if (adView != null) {
             adView.resume();

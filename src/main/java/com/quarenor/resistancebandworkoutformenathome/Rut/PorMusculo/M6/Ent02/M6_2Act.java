@@ -88,6 +88,7 @@ public class M6_2Act extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private FrameLayout adContainer;
     private AdView adView;
 
@@ -881,6 +882,10 @@ public class M6_2Act extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startTimer();
+        }
 
         if (adView != null) {
             adView.resume();
@@ -891,6 +896,11 @@ public class M6_2Act extends AppCompatActivity {
     public void onPause() {
         if (adView != null) {
             adView.pause();
+        }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(timerPaused || timerStopped)) {
+            countdown.cancel();
+            restartOnResume = true;
         }
         super.onPause();
     }

@@ -99,6 +99,7 @@ public class M6_3Act extends AppCompatActivity {
      */
     private long timerProgress = 10 * 1000; // 10 seconds in milliseconds
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     private AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
@@ -889,6 +890,11 @@ public class M6_3Act extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(interrupted || goBack)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -896,6 +902,10 @@ public class M6_3Act extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             // Restores the banner that onPause paused.
             adView.resume();

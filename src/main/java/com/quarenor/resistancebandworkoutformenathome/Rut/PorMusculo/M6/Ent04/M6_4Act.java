@@ -57,6 +57,7 @@ public class M6_4Act extends AppCompatActivity {
      */
     private long timeLeftMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     /*---------------------------------------------------------------*/
     public static int titleRes, descRes, levelRes, imageRes;
     public static String timeExercise, timeRest;
@@ -732,12 +733,21 @@ public class M6_4Act extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(navigating || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // This covers a resume that comes before the first banner has been created.
         if (adView != null) {
             adView.resume();

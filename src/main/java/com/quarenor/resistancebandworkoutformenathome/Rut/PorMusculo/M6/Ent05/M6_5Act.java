@@ -164,6 +164,7 @@ public class M6_5Act extends AppCompatActivity {
      */
     private long millisLeft = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private TextToSpeaker tts = null;
 
     private FrameLayout adContainer;
@@ -915,6 +916,10 @@ public class M6_5Act extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
 
         // adView stays null until the posted loadBanner has run, so every lifecycle call checks it
         // first.
@@ -930,6 +935,11 @@ public class M6_5Act extends AppCompatActivity {
         // The ad is paused before super.onPause.
         if (adView != null) {
             adView.pause();
+        }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
         }
         super.onPause();
     }

@@ -62,6 +62,7 @@ public class M6_6Act extends AppCompatActivity {
     private boolean leaving = false;
     private long remainingMillis = 10000; // tiempo final de la entrada
     private TickCountdown entradaTimer;
+    private boolean restartOnResume = false;
     private SharedPreferences defaultPrefs;
     SharedPreferences workoutPrefs;
 
@@ -924,6 +925,11 @@ public class M6_6Act extends AppCompatActivity {
        if (bannerAdView != null) {
            bannerAdView.pause();
        }
+       // Home or another app stops a running countdown; onResume starts it again.
+       if (entradaTimer != null && !(interrupted || leaving)) {
+           entradaTimer.cancel();
+           restartOnResume = true;
+       }
        super.onPause();
    }
 
@@ -931,6 +937,10 @@ public class M6_6Act extends AppCompatActivity {
    @Override
    public void onResume() {
        super.onResume();
+       if (restartOnResume) {
+           restartOnResume = false;
+           startCountdown();
+       }
        if (bannerAdView != null) {
            bannerAdView.resume();
        }

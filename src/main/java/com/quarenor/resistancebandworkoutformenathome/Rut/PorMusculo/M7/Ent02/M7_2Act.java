@@ -76,6 +76,7 @@ public class M7_2Act extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     SharedPreferences sharedPreferences;
     public static String exerciseSecs; // Se utiliza también en InfoDialog
     public static String restSecs;
@@ -827,6 +828,10 @@ public class M7_2Act extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // adView stays null until the posted loadBanner has run, so every lifecycle call checks
         // for it.
         if (adView != null) adView.resume();
@@ -839,6 +844,11 @@ public class M7_2Act extends AppCompatActivity {
         // destroy, so it never outlives the activity's state.
         if (adView != null) adView.pause();
 
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(isPaused || isLeaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 

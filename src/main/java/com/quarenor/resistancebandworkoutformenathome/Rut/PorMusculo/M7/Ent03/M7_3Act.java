@@ -52,6 +52,7 @@ public class M7_3Act extends AppCompatActivity {
     // Intervalo inicial (en milisegundos) para el temporizador de cuenta
     private long timeLeftMs = 10000;
     private TickCountdown tick;
+    private boolean restartOnResume = false;
     private FrameLayout adContainer; // Contenedor del AdView
     private com.google.android.gms.ads.AdView adView;
     /**
@@ -184,6 +185,10 @@ public class M7_3Act extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // adView is null on the first onResume because loadBanner runs later from the posted
         // runnable.
         if (adView != null) {
@@ -197,6 +202,11 @@ public class M7_3Act extends AppCompatActivity {
         // while the activity is still fully active. In onResume it is called after super.onResume.
         if (adView != null) {
             adView.pause();
+        }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (tick != null && !(interrupted || leaving)) {
+            tick.cancel();
+            restartOnResume = true;
         }
         super.onPause();
     }

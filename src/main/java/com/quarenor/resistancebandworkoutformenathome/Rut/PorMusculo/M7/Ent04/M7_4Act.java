@@ -171,6 +171,7 @@ public class M7_4Act extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     private void startCountdown() {
         // Both flags are cleared so that a countdown stopped by pause or by opening an exercise
@@ -841,6 +842,10 @@ public class M7_4Act extends AppCompatActivity {
     @Override
     public void onResume() {
             super.onResume();
+            if (restartOnResume) {
+                restartOnResume = false;
+                startCountdown();
+            }
             // The ad's lifecycle follows the activity. adView can still be null if the posted load
             // has not run yet.
             if (adView != null) {
@@ -853,6 +858,11 @@ public class M7_4Act extends AppCompatActivity {
             // The ad is paused before the activity's own pause runs.
             if (adView != null) {
                 adView.pause();
+            }
+            // Home or another app stops a running countdown; onResume starts it again.
+            if (countdown != null && !(interrupted || finishing)) {
+                countdown.cancel();
+                restartOnResume = true;
             }
             super.onPause();
     }

@@ -102,6 +102,7 @@ public class M7_5Act extends AppCompatActivity {
 	 */
 	private long timeLeft = 10000L;
 	private TickCountdown countdown;
+	private boolean restartOnResume = false;
 	private ProgressBar progressBar;
 	private TextView timerText;
 	private TextView secondaryTimerText;
@@ -165,11 +166,20 @@ public class M7_5Act extends AppCompatActivity {
 		if(adView != null) {
 			adView.pause();
 		}
+		// Home or another app stops a running countdown; onResume starts it again.
+		if (countdown != null && !(paused || leaving)) {
+			countdown.cancel();
+			restartOnResume = true;
+		}
 		super.onPause();
 	}
 	@Override
 	public void onResume() {
 		super.onResume();
+		if (restartOnResume) {
+			restartOnResume = false;
+			startTimer();
+		}
 		if(adView != null) {
 			adView.resume();
 		}

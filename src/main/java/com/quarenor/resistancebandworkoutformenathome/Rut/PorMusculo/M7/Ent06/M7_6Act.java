@@ -63,6 +63,7 @@ public class M7_6Act extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     private com.google.android.gms.ads.AdView adView;
     private FrameLayout adContainer;
@@ -885,6 +886,11 @@ public class M7_6Act extends AppCompatActivity {
             adView.pause();
         }
         // The banner is paused before the activity pauses.
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(suspended || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -892,6 +898,10 @@ public class M7_6Act extends AppCompatActivity {
     public void onResume() {
         // The banner resumes only after the activity has resumed.
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

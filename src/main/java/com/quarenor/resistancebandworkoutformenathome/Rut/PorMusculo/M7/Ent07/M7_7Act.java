@@ -78,6 +78,7 @@ public class M7_7Act extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown timer;
+    private boolean restartOnResume = false;
 
     //FUNCTION FOR LAUNCH AD SIZES ****************************************************************************************************************************************************************************************************************************************************************************************************************************
     private AdSize buildAdSize() {
@@ -850,12 +851,21 @@ public class M7_7Act extends AppCompatActivity {
             adView.pause();
 
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (timer != null && !(navigatingAway || timerStopped)) {
+            timer.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
 

@@ -170,6 +170,7 @@ public class Dia01 extends AppCompatActivity {
      */
     private long countdownMillis = 10000; // 10 seconds initially
     private TickCountdown countDownTimer;
+    private boolean restartOnResume = false;
 
     private SharedPreferences prefs;
     /**
@@ -1023,6 +1024,10 @@ public class Dia01 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // The null check covers the first onResume, which runs before the posted runnable has
         // created adView.
         if (adView != null) {adView.resume();}
@@ -1038,6 +1043,11 @@ public class Dia01 extends AppCompatActivity {
         // The banner is paused before super.onPause, mirroring onResume, where it is resumed after
         // super.
         if (adView != null) {adView.pause();}
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countDownTimer != null && !(userPaused || leavingScreen)) {
+            countDownTimer.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 

@@ -896,6 +896,11 @@ public class Dia02 extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (timer != null && !(leaving || stopped)) {
+            timer.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -905,6 +910,10 @@ public class Dia02 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
 
         if (adView != null) {
             adView.resume();
@@ -993,6 +1002,7 @@ public class Dia02 extends AppCompatActivity {
 
     private long remainingMillis = 10000;
     private TickCountdown timer;
+    private boolean restartOnResume = false;
 
     /**
      * Inicia (o reanuda) la cuenta atras de preparacion antes del primer ejercicio.

@@ -60,6 +60,7 @@ public class Dia03 extends AppCompatActivity {
     private TextView timerText, timerLabel;
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     public static String seconds;
     public static String restSeconds;
     private SharedPreferences preferences;
@@ -831,12 +832,21 @@ public class Dia03 extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(interrupted || exiting)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // Called after super.onResume, mirroring the order in onPause.
         if (adView != null) {
             adView.resume();

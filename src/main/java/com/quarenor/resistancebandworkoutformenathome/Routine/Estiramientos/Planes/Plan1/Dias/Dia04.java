@@ -100,6 +100,7 @@ public class Dia04 extends AppCompatActivity {
      */
     private long timeLeftMs = 10000L;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     /**
      * Banner width in dp from the container's pixel width. For example, 1080 px at density 2.625
@@ -566,6 +567,11 @@ public class Dia04 extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(detailOpened || exiting)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -573,6 +579,10 @@ public class Dia04 extends AppCompatActivity {
     public void onResume() {
         // super.onResume runs first, so the activity is resumed before the banner resumes.
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startTimer();
+        }
         if (adView != null) {
             adView.resume();
         }

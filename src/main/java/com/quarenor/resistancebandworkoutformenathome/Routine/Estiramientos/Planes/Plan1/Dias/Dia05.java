@@ -111,6 +111,7 @@ public class Dia05 extends AppCompatActivity {
      */
     private long seconds = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     /**
      * Returns an anchored adaptive banner size for the current orientation, sized from the
@@ -802,12 +803,21 @@ public class Dia05 extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(pausa || previsualizar)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

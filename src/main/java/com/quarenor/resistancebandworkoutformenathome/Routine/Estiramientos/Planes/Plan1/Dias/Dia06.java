@@ -137,6 +137,7 @@ public class Dia06 extends AppCompatActivity {
      */
     private long remainingMillis = 10000; // Tiempo restante inicial
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private TextView timerView, timer2View;
     private ProgressBar progressBar;
     private SharedPreferences prefs;
@@ -845,11 +846,20 @@ public class Dia06 extends AppCompatActivity {
         }
         // The ad view is called before the superclass in onPause and onDestroy, and after it in
         // onResume.
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(interrupted || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

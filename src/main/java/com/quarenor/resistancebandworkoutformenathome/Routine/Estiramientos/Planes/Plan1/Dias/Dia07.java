@@ -67,6 +67,7 @@ public class Dia07 extends AppCompatActivity {
      */
     private long remainingMillis = 10000; // 10 segundos iniciales
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private FrameLayout adContainer;
     private AdView adView;
     private SharedPreferences prefs;
@@ -1052,6 +1053,11 @@ StretchRoutine.planDay("EstPlan1", 7);
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -1059,6 +1065,10 @@ StretchRoutine.planDay("EstPlan1", 7);
     public void onResume() {
         // The banner is resumed only after the activity has resumed.
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

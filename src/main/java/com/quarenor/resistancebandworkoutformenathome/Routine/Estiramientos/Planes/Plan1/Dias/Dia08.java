@@ -97,6 +97,7 @@ public class Dia08 extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown timer;
+    private boolean restartOnResume = false;
 
 
     /**
@@ -949,12 +950,21 @@ public class Dia08 extends AppCompatActivity {
             // The ad view is called before super.onPause, while the activity is still resumed.
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (timer != null && !(interrupted || leaving)) {
+            timer.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             // The ad view is called after super.onResume, once the activity is resumed.
             adView.resume();

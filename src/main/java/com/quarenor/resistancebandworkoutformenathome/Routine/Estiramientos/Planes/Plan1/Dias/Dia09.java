@@ -160,6 +160,7 @@ public class Dia09 extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private FrameLayout adContainer;
     private AdView adView;
 
@@ -914,12 +915,21 @@ StretchRoutine.planDay("EstPlan1", 9);
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(interrupted || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

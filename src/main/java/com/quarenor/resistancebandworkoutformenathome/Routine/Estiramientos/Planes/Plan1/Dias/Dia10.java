@@ -90,6 +90,7 @@ public class Dia10 extends AppCompatActivity {
      */
     private long remainingMillis = 10_000L;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private FrameLayout adContainer;
     private AdView adView;
 
@@ -861,12 +862,21 @@ public class Dia10 extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(suspended || navigating)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // The first onResume runs before the posted loadBannerAd, so adView is still null here at
         // launch.
         if (adView != null) {

@@ -137,6 +137,7 @@ public class Dia11 extends AppCompatActivity {
 
     private long remainingMillis = 10000L;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     /**
      * Starts the 10 s countdown, or resumes it from remainingMillis after a stop. Both stop flags
@@ -972,12 +973,21 @@ public class Dia11 extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(navigating || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

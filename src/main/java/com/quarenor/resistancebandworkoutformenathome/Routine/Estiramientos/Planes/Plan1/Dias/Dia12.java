@@ -212,6 +212,7 @@ public class Dia12 extends AppCompatActivity {
      */
     private long remainingMillis = 10000; // Tiempo restante en milisegundos
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     //Dialog information adicional en tab descripcion:
     public class InfoDialog {
@@ -861,6 +862,10 @@ public class Dia12 extends AppCompatActivity {
     @Override
     public void onResume(){
         super.onResume();	     // Always call the superclass method first
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // adView stays null until the posted loadBannerAd has run, so these lifecycle calls must
         // check for null.
         if (adView != null) {
@@ -874,6 +879,11 @@ public class Dia12 extends AppCompatActivity {
         // The ad is paused before super.onPause, while the activity is still in a resumed state.
         if (adView != null) {
             adView.pause();
+        }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || exiting)) {
+            countdown.cancel();
+            restartOnResume = true;
         }
         super.onPause();
     }

@@ -83,6 +83,7 @@ public class Dia14 extends AppCompatActivity {
      */
     private long remainingMillis = 10 * 1000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private FrameLayout adContainer;
     private AdView adView;
     private com.google.android.gms.ads.AdSize computeAdSize() {
@@ -784,6 +785,11 @@ StretchRoutine.planDay("EstPlan1", 14);
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(timerPaused || navigating)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -791,6 +797,10 @@ StretchRoutine.planDay("EstPlan1", 14);
     public void onResume() {
         // super runs first here, while onPause and onDestroy handle the ad before calling super.
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startTimer();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -71,6 +71,7 @@ public class Dia15 extends AppCompatActivity {
      */
     private long timerMillis = 10000;
     private TickCountdown countDownTimer;
+    private boolean restartOnResume = false;
     private SharedPreferences prefs;
 
 
@@ -916,11 +917,20 @@ StretchRoutine.planDay("EstPlan1", 15);
             adView.pause();
         }
 
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countDownTimer != null && !(paused || stopped)) {
+            countDownTimer.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
 
         if (adView != null) {
             adView.resume();

@@ -85,6 +85,7 @@ public class Dia17 extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -988,6 +989,11 @@ public class Dia17 extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(interrupted || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -995,6 +1001,10 @@ public class Dia17 extends AppCompatActivity {
     public void onResume() {
         // super runs first here, but after the ad call in onPause and onDestroy.
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -145,6 +145,7 @@ public class Dia19 extends AppCompatActivity {
      */
     private long remainingMillis = 10_000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     /**
      * Width in dp for the banner. It uses the container's pixel width, or the screen width when
@@ -943,11 +944,20 @@ public class Dia19 extends AppCompatActivity {
     public void onPause() {
         // The ad is handled before super.onPause here, while onResume calls super first.
         if (adView != null) adView.pause();
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(skipped || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) adView.resume();
     }
 }

@@ -86,6 +86,7 @@ public class Dia20 extends AppCompatActivity {
      */
     private long remainingMillis = 10 * 1000; // 10 segundos en milisegundos
     private TickCountdown countDownTimer;
+    private boolean restartOnResume = false;
 
     private AdView adView;
     private FrameLayout adContainer;
@@ -1042,6 +1043,10 @@ public class Dia20 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) adView.resume();
     }
 
@@ -1049,6 +1054,11 @@ public class Dia20 extends AppCompatActivity {
     public void onPause() {
         // The banner pauses before super.onPause, while the activity is still in a resumed state.
         if (adView != null) adView.pause();
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countDownTimer != null && !(detailOpened || leaving)) {
+            countDownTimer.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 

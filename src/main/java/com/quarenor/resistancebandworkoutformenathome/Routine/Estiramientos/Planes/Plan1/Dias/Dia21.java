@@ -73,6 +73,7 @@ public class Dia21 extends AppCompatActivity {
      */
     private long timeLeftMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private ProgressBar progressBar;
     private TextView timerText, timerLabel;
 
@@ -850,12 +851,21 @@ public class Dia21 extends AppCompatActivity {
         if (null != adView) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(interrupted || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (null != adView) {
             adView.resume();
         }

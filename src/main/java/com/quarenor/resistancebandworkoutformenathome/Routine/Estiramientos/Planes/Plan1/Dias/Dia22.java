@@ -165,6 +165,7 @@ public class Dia22 extends AppCompatActivity {
      */
     private long remainingMillis = 10000L;
     private TickCountdown timer;
+    private boolean restartOnResume = false;
 
     /**
      * Clears both stop flags and builds a fresh timer from remainingMillis, so the start button
@@ -898,12 +899,21 @@ StretchRoutine.planDay("EstPlan1", 22);
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (timer != null && !(suspended || exiting)) {
+            timer.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // Runs after super.onResume, in the reverse order of onPause, and is guarded because
         // adView may still be null.
         if (adView != null) {

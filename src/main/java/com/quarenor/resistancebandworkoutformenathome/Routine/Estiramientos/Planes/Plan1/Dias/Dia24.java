@@ -147,6 +147,7 @@ public class Dia24 extends AppCompatActivity {
      */
     private long remainingMillis = 10000; // 10 segundos por defecto
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     /**
      * Set by back and by the exercise rows so that a running countdown cancels itself on its next
      * tick. Only startCountdown sets it back to false.
@@ -922,11 +923,20 @@ public class Dia24 extends AppCompatActivity {
     public void onPause() {
         // The ad is paused before the activity itself pauses.
         if (adView != null) {adView.pause();}
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || finishing)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // The ad resumes only after the activity has resumed.
         if (adView != null) {adView.resume();}
     }

@@ -148,6 +148,7 @@ public class Dia25 extends AppCompatActivity {
     // เวลาที่เหลือของตัวจับเวลา
     private long remainingMillis = 10 * 1000;
     private TickCountdown countDownTimer;
+    private boolean restartOnResume = false;
     // เพื่อจัดการโฆษณา
     private FrameLayout adContainer;
     private AdView adView;
@@ -834,12 +835,21 @@ public class Dia25 extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countDownTimer != null && !(navigating || exiting)) {
+            countDownTimer.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -733,12 +733,21 @@ public class Dia26 extends AppCompatActivity {
             // The ad call runs before super.onPause.
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             // The ad call runs after super.onResume.
             adView.resume();
@@ -758,6 +767,7 @@ public class Dia26 extends AppCompatActivity {
     // Holds the remaining time so the countdown can be resumed
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     private void startCountdown() {
 

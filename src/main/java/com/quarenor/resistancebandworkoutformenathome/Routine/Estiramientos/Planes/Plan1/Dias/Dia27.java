@@ -79,6 +79,7 @@ public class Dia27 extends AppCompatActivity {
      */
     private long remainingMillis = 10 * 1000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     /**
      * Resource ids and strings for the current day. InfoDialog reads them, so they must be set in
@@ -918,6 +919,10 @@ public class Dia27 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
 
         // adView stays null until the posted banner load runs. Lifecycle calls can arrive before
         // that, so every ad call checks for null first.
@@ -931,6 +936,11 @@ public class Dia27 extends AppCompatActivity {
         // The ad call comes before super.onPause.
         if (adView != null) {
             adView.pause();
+        }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(leaving || exiting)) {
+            countdown.cancel();
+            restartOnResume = true;
         }
         super.onPause();
 

@@ -79,6 +79,7 @@ public class Dia28 extends AppCompatActivity {
      */
     private long remainingMillis = 10000; // 10 segundos iniciales
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private boolean leaving = false;
     private boolean suspendedByUser = false;
     private AdView adView;
@@ -820,6 +821,11 @@ StretchRoutine.planDay("EstPlan1", 28);
         // pauses or is destroyed before that runnable runs.
         if (adView != null)
             adView.pause();
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(suspendedByUser || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -833,6 +839,10 @@ StretchRoutine.planDay("EstPlan1", 28);
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // The same null guard applies here, since onResume can run before the posted banner setup.
         if (adView != null)
             adView.resume();

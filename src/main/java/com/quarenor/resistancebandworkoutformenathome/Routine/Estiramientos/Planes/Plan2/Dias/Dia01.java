@@ -79,6 +79,7 @@ public class Dia01 extends AppCompatActivity {
      */
     private long tiempo = 10000; // 10 segundos
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     /**
      * These are the default preferences, used for "voz" and "pito". The field is assigned near the
@@ -1020,6 +1021,11 @@ public class Dia01 extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(suspensor || detenerCuentaAtras)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -1028,6 +1034,10 @@ public class Dia01 extends AppCompatActivity {
         // On resume the superclass runs first and adView after it. On pause and destroy, adView is
         // handled before the superclass.
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            iniciarCuentaAtras();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -92,6 +92,7 @@ public class Dia02 extends AppCompatActivity {
     // Remaining countdown time, kept between pauses
     private long timeLeftMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private FrameLayout adContainer;
     private AdView adView;
     /**
@@ -801,11 +802,20 @@ public class Dia02 extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(interrupted || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -131,6 +131,7 @@ public class Dia04 extends AppCompatActivity {
     private AdView adView;
     private long timeLeftMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     /**
      * Returns the banner size for the container's width in density-independent pixels; AdSize.a
@@ -885,12 +886,21 @@ public class Dia04 extends AppCompatActivity {
         }
         // The ad view is handled before super.onPause, and in onResume after super.onResume, so it
         // is paused first and resumed last.
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(interrupted || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -75,6 +75,7 @@ public class Dia05 extends AppCompatActivity
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private SharedPreferences prefs;
 
     // ************* Google Ads incrustado *************
@@ -918,6 +919,11 @@ public class Dia05 extends AppCompatActivity
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -925,6 +931,10 @@ public class Dia05 extends AppCompatActivity
     public void onResume() {
         // super.onResume runs first, and the banner is forwarded afterwards.
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -105,6 +105,7 @@ public class Dia07 extends AppCompatActivity {
      */
     private long remainingMillis = 10000L;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -680,12 +681,21 @@ StretchRoutine.planDay("EstPlan2", 7);
     }
     @Override public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // Forwards the lifecycle calls to the banner. adView is null until the posted loadAd has
         // run, so the checks cover a pause or destroy that comes earlier.
         if (adView != null) adView.resume();
     }
     @Override public void onPause() {
         if (adView != null) adView.pause();
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(timerHalted || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
     @Override public void onDestroy() {

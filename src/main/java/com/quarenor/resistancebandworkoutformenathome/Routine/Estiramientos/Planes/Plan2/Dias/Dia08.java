@@ -183,6 +183,7 @@ public class Dia08 extends AppCompatActivity {
      */
     private long timeLeftMillis = 10000; // Tiempo restante en milisegundos
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     private void startTimer() {
         // Clearing both flags here is what resumes a countdown after a detail page, the settings
@@ -906,12 +907,21 @@ public class Dia08 extends AppCompatActivity {
             // The banner is paused before the activity's own pause handling.
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(isPaused || isExiting)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startTimer();
+        }
         // The banner resumes only after the activity has resumed.
         if (adView != null) {
             adView.resume();

@@ -164,6 +164,7 @@ public class Dia09 extends AppCompatActivity {
      */
     private long timeLeft = 10000; // Tiempo restante en milisegundos
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
 
 
@@ -1072,12 +1073,21 @@ StretchRoutine.planDay("EstPlan2", 9);
         }
         // The ad is paused before super.onPause and resumed after super.onResume, so it sits
         // inside the activity's own lifecycle.
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(suspended || exiting)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            restartCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

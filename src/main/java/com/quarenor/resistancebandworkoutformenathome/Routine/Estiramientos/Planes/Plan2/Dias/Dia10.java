@@ -158,6 +158,7 @@ public class Dia10 extends AppCompatActivity {
      */
     private long remainingMillis = 10000; // default 10 s
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     private boolean leavingScreen = false;
 
@@ -913,6 +914,11 @@ StretchRoutine.planDay("EstPlan2", 10);
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(pausedByUser || leavingScreen)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
 
     }
@@ -920,6 +926,10 @@ StretchRoutine.planDay("EstPlan2", 10);
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -84,6 +84,7 @@ public class Dia11 extends AppCompatActivity {
      */
     private long millis_left = 10000; //duracion total cronometro
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     /**
      * These are static, so they outlive this instance. Every run of onCreate overwrites them with
      * day 11's values.
@@ -909,12 +910,21 @@ public class Dia11 extends AppCompatActivity {
         if (banner != null) {
             banner.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(insideOut || count_aborted)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // This call mirrors onPause but runs after super.onResume, while the onPause call comes
         // before super.onPause.
         if (banner != null) {

@@ -104,6 +104,7 @@ public class Dia12 extends AppCompatActivity {
      */
     private long remainingMillis = 10000L;
     private TickCountdown countDownTimer;
+    private boolean restartOnResume = false;
 
     /**
      * Static, so each onCreate overwrites them and they keep the last values after this activity
@@ -927,12 +928,21 @@ public class Dia12 extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countDownTimer != null && !(suspended || leaving)) {
+            countDownTimer.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // Null check for the same reason as in onPause. The ad call comes after super here, while
         // in onPause and onDestroy it comes before.
         if (adView != null) {

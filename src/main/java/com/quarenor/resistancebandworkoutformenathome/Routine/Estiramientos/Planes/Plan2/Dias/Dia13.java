@@ -82,6 +82,7 @@ public class Dia13 extends AppCompatActivity {
      */
     private long timeLeft = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     /**
      * Default shared preferences holding the "voz" and "pito" switches. Both default to true when
      * the key is absent.
@@ -899,12 +900,21 @@ public class Dia13 extends AppCompatActivity {
         if (banner != null) {
             banner.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(suspended || exiting)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         BaseAdView banner = adView;
         if (banner != null) {
             banner.resume();

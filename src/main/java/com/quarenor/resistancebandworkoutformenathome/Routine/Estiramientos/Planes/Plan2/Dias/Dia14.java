@@ -59,6 +59,7 @@ public class Dia14 extends AppCompatActivity{
     private boolean navigatingAway = false;
     private long remainingMillis = 10_000L; // 10 segundos
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     /**
      * These are the default shared preferences, holding keys such as "pito" and "voz". The
      * subscription flags are read from a different file through getPrefs, so the two stores must
@@ -1030,12 +1031,21 @@ public class Dia14 extends AppCompatActivity{
             // state.
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(interrupted || navigatingAway)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // This call is made after super.onResume.
         if (adView != null) {
             adView.resume();

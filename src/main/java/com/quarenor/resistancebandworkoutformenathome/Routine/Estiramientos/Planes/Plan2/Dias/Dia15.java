@@ -151,6 +151,7 @@ public class Dia15 extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     /**
      * Set when leaving for another screen or going back, so the countdown stops instead of
@@ -998,6 +999,11 @@ public class Dia15 extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || exiting)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -1016,6 +1022,10 @@ public class Dia15 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // Resumes the ad after super.onResume, mirroring the pause order in onPause.
         if (adView != null) {
             adView.resume();

@@ -81,6 +81,7 @@ public class Dia16 extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private TextView timerText;
     private TextView timerLabel;
     private ProgressBar progressBar;
@@ -1022,6 +1023,11 @@ public class Dia16 extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(suspended || cancelled)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -1030,6 +1036,10 @@ public class Dia16 extends AppCompatActivity {
      */
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -111,6 +111,7 @@ public class Dia18 extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countDownTimer;
+    private boolean restartOnResume = false;
 
     /**
      * Returns an ad size for the current width in dp. Meant to be called after layout; before
@@ -849,12 +850,21 @@ StretchRoutine.planDay("EstPlan2", 18);
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countDownTimer != null && !(paused || stopRequested)) {
+            countDownTimer.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

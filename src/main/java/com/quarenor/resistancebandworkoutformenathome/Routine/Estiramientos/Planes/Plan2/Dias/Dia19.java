@@ -142,6 +142,7 @@ public class Dia19  extends AppCompatActivity  {
    */
   private long remainingMillis = 10000; // Inicializar con el tiempo del cuenta atrás
   private TickCountdown countdown;
+  private boolean restartOnResume = false;
   private SharedPreferences prefs;
   private TextToSpeaker tts = null;
 
@@ -824,12 +825,21 @@ public class Dia19  extends AppCompatActivity  {
     }
     // The ad view is handled before super.onPause here and after super.onResume below, mirroring
     // the lifecycle order.
+    // Home or another app stops a running countdown; onResume starts it again.
+    if (countdown != null && !(paused || navigating)) {
+        countdown.cancel();
+        restartOnResume = true;
+    }
     super.onPause();
   }
 
   @Override
   public void onResume() {
     super.onResume();
+    if (restartOnResume) {
+        restartOnResume = false;
+        startCountdown();
+    }
     if (adView != null) {
       adView.resume();
     }

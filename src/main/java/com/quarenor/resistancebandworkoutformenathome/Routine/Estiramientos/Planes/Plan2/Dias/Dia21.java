@@ -87,6 +87,7 @@ public class Dia21 extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private SharedPreferences prefs;
     private SharedPreferences getPrefs() {
         // The subscription flags live in their own private preferences file. Voice and beep
@@ -786,11 +787,20 @@ public class Dia21 extends AppCompatActivity {
         }
 
         // The ad view is called before super.onPause here, and after super.onResume in onResume.
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startTimer();
+        }
         if (adView != null) {
             adView.resume();
         }

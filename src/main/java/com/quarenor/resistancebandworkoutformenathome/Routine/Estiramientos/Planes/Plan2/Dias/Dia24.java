@@ -131,6 +131,7 @@ public class Dia24 extends AppCompatActivity {
      */
     private long countdownMillis = 10000;  // Tiempo inicial de 10 segundos
     private TickCountdown countDownTimer;
+    private boolean restartOnResume = false;
 
     // AdMob – banner ancla adaptativo
     private AdView adView;
@@ -886,6 +887,10 @@ public class Dia24 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // adView stays null until the posted load runs, hence the null checks here and in the next
         // two methods.
         if (adView != null) adView.resume();
@@ -895,6 +900,11 @@ public class Dia24 extends AppCompatActivity {
     public void onPause() {
         // Ads are paused before super.onPause, so the ad stops before the activity pauses.
         if (adView != null) adView.pause();
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countDownTimer != null && !(paused || finishing)) {
+            countDownTimer.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 

@@ -76,6 +76,7 @@ public class Dia26 extends AppCompatActivity {
      */
     private long remainingMillis = 10000L;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private AdView adView;
     private FrameLayout adContainer;
 
@@ -851,12 +852,21 @@ public class Dia26 extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // The call is made only after super.onResume, and it is skipped while adView is still
         // null.
         if (adView != null) {

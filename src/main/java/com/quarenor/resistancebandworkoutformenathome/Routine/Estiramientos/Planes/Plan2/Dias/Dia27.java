@@ -71,6 +71,7 @@ public class Dia27 extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown tick;
+    private boolean restartOnResume = false;
 
     public static String exerciseSeconds, restSeconds;
     public static int dayNameRes, titleRes, descRes, coachRes, imageRes, planNameRes;
@@ -811,12 +812,21 @@ public class Dia27 extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (tick != null && !(pauseRequested || leaving)) {
+            tick.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // The ad view is called after super.onResume.
         if (adView != null) {
             adView.resume();

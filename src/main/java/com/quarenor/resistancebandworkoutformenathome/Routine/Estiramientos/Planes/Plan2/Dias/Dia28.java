@@ -165,6 +165,7 @@ public class Dia28 extends androidx.appcompat.app.AppCompatActivity {
      */
     private long remainingTime = 10000;
     private TickCountdown timerDia1;
+    private boolean restartOnResume = false;
     //pause
 
     //Ads
@@ -952,12 +953,21 @@ public class Dia28 extends androidx.appcompat.app.AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (timerDia1 != null && !(paused || leaving)) {
+            timerDia1.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // The banner is resumed only after super.onResume has run.
         if (adView != null) {
             adView.resume();

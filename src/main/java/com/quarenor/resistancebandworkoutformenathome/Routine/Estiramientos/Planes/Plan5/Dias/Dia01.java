@@ -225,6 +225,7 @@ public class Dia01 extends AppCompatActivity
      */
     private long tiempoContinuo = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     private TextToSpeaker textToSpeaker = null;
 
@@ -956,6 +957,11 @@ public class Dia01 extends AppCompatActivity
         // The ad is handled before the superclass pauses.
         if (banner_ad != null) { banner_ad.pause(); }
 
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(salida || exit)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -963,6 +969,10 @@ public class Dia01 extends AppCompatActivity
     public void onResume() {
 
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startTimer();
+        }
         // The ad is handled after the superclass has resumed.
         if (banner_ad != null) { banner_ad.resume(); }
     }

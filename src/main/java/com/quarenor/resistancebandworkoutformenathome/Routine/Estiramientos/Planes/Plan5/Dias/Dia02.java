@@ -69,6 +69,7 @@ public class Dia02 extends AppCompatActivity {
      */
     private long remainingMillis = 10000; // 10 segundos por defecto
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     private AdView adView;
     private FrameLayout adContainer;
@@ -878,6 +879,10 @@ public class Dia02 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
 
         if (adView != null) {
             // Resumed after super.onResume, mirroring onPause, which pauses before super.
@@ -894,6 +899,11 @@ public class Dia02 extends AppCompatActivity {
             adView.pause();
         }
 
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(timerPaused || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 }

@@ -91,6 +91,7 @@ public class Dia03 extends AppCompatActivity{
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private com.google.android.gms.ads.AdView adView;
     private FrameLayout adContainer;
     private SharedPreferences prefs;
@@ -911,12 +912,21 @@ StretchRoutine.planDay("EstPlan5", 3);
             // after the activity has resumed.
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(detailOpened || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

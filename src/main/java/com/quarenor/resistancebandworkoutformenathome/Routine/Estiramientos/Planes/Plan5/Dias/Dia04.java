@@ -63,6 +63,7 @@ private TextToSpeaker speechHelper = null;
  */
 private TextView countdownTimerText; private TextView textToSpeakTitle; private ProgressBar progressBar; private SharedPreferences sharedPref; private long timeLeftInMilliseconds = 10000L; private boolean isPaused = false; private boolean isListening = false;
 private TickCountdown countdown;
+private boolean restartOnResume = false;
 
 /**
  * These static fields are written on every onCreate, so they hold the values of the most recently
@@ -705,6 +706,11 @@ public void onPause() {
 if (adView != null) {
 adView.pause();
 }
+// Home or another app stops a running countdown; onResume starts it again.
+if (countdown != null && !(isListening || isPaused)) {
+    countdown.cancel();
+    restartOnResume = true;
+}
 super.onPause();
 }
 
@@ -712,6 +718,10 @@ super.onPause();
 @Override
 public void onResume() {
 super.onResume();
+if (restartOnResume) {
+    restartOnResume = false;
+    startCountdown();
+}
 if (adView != null) {
 adView.resume();
 }

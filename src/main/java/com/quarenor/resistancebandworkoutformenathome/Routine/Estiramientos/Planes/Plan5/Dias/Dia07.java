@@ -74,6 +74,7 @@ public class Dia07 extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     /**
      * These fields are public static, so they are shared by every instance of this class and can
@@ -920,6 +921,11 @@ StretchRoutine.planDay("EstPlan5", 7);
             adView.pause();
         }
         // The ad view is handled before super on the way out and after super in onResume.
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(navigating || stopped)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -929,6 +935,10 @@ StretchRoutine.planDay("EstPlan5", 7);
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -71,6 +71,7 @@ public class Dia09 extends AppCompatActivity {
      */
     private long currentProgress = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     public static String exercise1Title;
     public static String exercise1Desc;
@@ -771,12 +772,21 @@ public class Dia09 extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(pendingOperation || cancel)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -74,6 +74,7 @@ public class Dia10 extends AppCompatActivity {
     //Duración por defecto del primer proceso = 10 s
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     //AdView
     private AdSize buildAdSize() {
@@ -886,6 +887,10 @@ public class Dia10 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // Resume the AdView.
         if (adView != null) {
             adView.resume();
@@ -899,6 +904,11 @@ public class Dia10 extends AppCompatActivity {
             // The ad view is handled before super.onPause, while the activity is still fully
             // active.
             adView.pause();
+        }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(interrupted || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
         }
         super.onPause();
     }

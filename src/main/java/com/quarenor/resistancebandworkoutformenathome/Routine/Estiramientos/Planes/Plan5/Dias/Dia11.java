@@ -97,6 +97,7 @@ public class Dia11 extends AppCompatActivity {
      */
     private long remainingMillis = 10000L;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     private AdSize computeAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
@@ -828,12 +829,21 @@ StretchRoutine.planDay("EstPlan5", 11);
             // Called before the base onPause.
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(detailOpened || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startTimer();
+        }
 
         AdView adView = this.adView;
         if (adView != null) {

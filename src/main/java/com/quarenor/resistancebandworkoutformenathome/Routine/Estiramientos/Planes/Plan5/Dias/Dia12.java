@@ -77,6 +77,7 @@ public class Dia12 extends AppCompatActivity {
      */
     private long timeLeftMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private ProgressBar progressBar;
     private TextView timerText;
     private TextView startText;
@@ -1087,6 +1088,11 @@ public class Dia12 extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -1096,6 +1102,10 @@ public class Dia12 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startTimer();
+        }
 
         // The ad view is called after super.onResume. The guard covers resumes that happen before
         // loadAd has created the view.

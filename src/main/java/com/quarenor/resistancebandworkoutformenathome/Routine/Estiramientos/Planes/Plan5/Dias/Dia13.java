@@ -215,6 +215,7 @@ public class Dia13 extends AppCompatActivity {
 	 */
 	private long remainingMillis = 10000;
 	private TickCountdown countdown;
+	private boolean restartOnResume = false;
 
 	private SharedPreferences prefs;
 
@@ -1015,6 +1016,10 @@ StretchRoutine.planDay("EstPlan5", 13);
 	@Override
 	public void onResume() {
 		super.onResume();
+		if (restartOnResume) {
+			restartOnResume = false;
+			startCountdown();
+		}
 		// adView stays null until the posted banner load has run, so every lifecycle call checks
 		// for null first.
 		if (adView != null) {
@@ -1028,6 +1033,11 @@ StretchRoutine.planDay("EstPlan5", 13);
 		// after super.onResume.
 		if (adView != null) {
 			adView.pause();
+		}
+		// Home or another app stops a running countdown; onResume starts it again.
+		if (countdown != null && !(paused || leaving)) {
+			countdown.cancel();
+			restartOnResume = true;
 		}
 		super.onPause();
 	}

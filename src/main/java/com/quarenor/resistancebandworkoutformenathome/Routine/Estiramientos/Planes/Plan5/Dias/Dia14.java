@@ -70,6 +70,7 @@ public class Dia14 extends AppCompatActivity {
      */
     private long timeLeftMs = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private TextView timerText;
     private TextView statusText;
     private ProgressBar progressBar;
@@ -802,12 +803,21 @@ public class Dia14 extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            restartCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

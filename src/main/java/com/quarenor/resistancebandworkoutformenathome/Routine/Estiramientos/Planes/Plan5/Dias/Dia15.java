@@ -79,6 +79,7 @@ public class Dia15 extends AppCompatActivity {
      */
     private long remainingMillis = 10000L; // 10 segundos
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     /**
      * These fields are static, so each created day screen overwrites them, and any reader sees the
@@ -880,12 +881,21 @@ public class Dia15 extends AppCompatActivity {
         }
         // super.onPause runs after the ad view call, while super.onResume runs before it, so the
         // two mirror each other.
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(suppressCountdown || cancelCountdown)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

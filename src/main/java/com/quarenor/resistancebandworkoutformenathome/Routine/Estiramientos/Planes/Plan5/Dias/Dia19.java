@@ -146,6 +146,7 @@ public class Dia19 extends AppCompatActivity {
      */
     private long countdownMillis = 10000; //comener en este numero, despues tambien se utiliza
     private TickCountdown countDownTimer;
+    private boolean restartOnResume = false;
     private SharedPreferences preferences; //preferencias de sonido y voz
 
     /**
@@ -870,11 +871,20 @@ public class Dia19 extends AppCompatActivity {
             // active only while the screen is in the foreground.
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countDownTimer != null && !(paused || isExiting)) {
+            countDownTimer.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -672,6 +672,7 @@ public class Dia20  extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
 
 
@@ -713,6 +714,11 @@ public class Dia20  extends AppCompatActivity {
      */
     @Override public void onPause() {
         if (adView != null) { adView.pause(); }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(userInteracting || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -721,6 +727,10 @@ public class Dia20  extends AppCompatActivity {
      */
     @Override public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startTimer();
+        }
         if (adView != null) { adView.resume(); }
     }
 

@@ -63,6 +63,7 @@ public class Dia22 extends AppCompatActivity {
      */
     private long countdownMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private SharedPreferences prefs;
 
     /**
@@ -664,11 +665,20 @@ public class Dia22 extends AppCompatActivity {
         }
         // The ad is paused before the activity's own pause, and in onDestroy it is destroyed
         // before super, so it never outlives the activity.
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(userBusy || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -78,6 +78,7 @@ public class Dia23 extends AppCompatActivity {
     public static int planNameRes;
     private long remainingMillis = 10000; // Tiempo restante para reanudar, en ms
     private TickCountdown countDownTimer;
+    private boolean restartOnResume = false;
 
 
     public static String ex01Title;
@@ -959,12 +960,21 @@ public class Dia23 extends AppCompatActivity {
         if (bannerAd != null) {
             bannerAd.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countDownTimer != null && !(suspended || leaving)) {
+            countDownTimer.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startTimer();
+        }
         if (bannerAd != null) {
             bannerAd.resume();
         }

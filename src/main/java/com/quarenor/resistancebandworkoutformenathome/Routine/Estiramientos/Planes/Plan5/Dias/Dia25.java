@@ -62,6 +62,7 @@ public class Dia25 extends AppCompatActivity {
      */
     private long remainingMillis = 10000; //10000 son 10 segundos. Establecer los segundos del contador.
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     private com.google.android.gms.ads.AdSize adSize() {
         android.view.Display display = getWindowManager().getDefaultDisplay();
@@ -796,6 +797,11 @@ public class Dia25 extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(interrupted || exiting)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -803,6 +809,10 @@ public class Dia25 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // The super call comes first here, while onPause and onDestroy handle adView before
         // calling super.
         if (adView != null) {

@@ -75,6 +75,7 @@ public class Dia26 extends AppCompatActivity  {
      */
     private long timeRemaining = 10000L;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private TextView countdownText, actionText;
     private ProgressBar countdownProgressBar;
     private AdView mAdView;
@@ -664,6 +665,11 @@ StretchRoutine.planDay("EstPlan5", 26);
         if (this.mAdView != null){
             this.mAdView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(pause || leave)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -682,6 +688,10 @@ StretchRoutine.planDay("EstPlan5", 26);
 
         // super.onResume runs first here, while onPause calls super last.
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (this.mAdView != null){
             this.mAdView.resume();
         }

@@ -151,6 +151,7 @@ public class Dia27 extends AppCompatActivity {
      */
     private long remainingMillis = 10_000L;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     //Ad
     private AdView adView;
@@ -820,11 +821,20 @@ public class Dia27 extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(interrupted || navigating)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

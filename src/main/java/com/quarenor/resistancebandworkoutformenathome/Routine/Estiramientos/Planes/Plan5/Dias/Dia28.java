@@ -76,6 +76,7 @@ public class Dia28 extends AppCompatActivity {
      */
     private long timeLeftMillis = 10000;
     private TickCountdown countDownTimer;
+    private boolean restartOnResume = false;
     private SharedPreferences prefs;
 
 
@@ -925,6 +926,11 @@ public class Dia28 extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countDownTimer != null && !(paused || leaving)) {
+            countDownTimer.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -932,6 +938,10 @@ public class Dia28 extends AppCompatActivity {
     public void onResume() {
         // The banner resumes only after the activity itself has resumed.
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

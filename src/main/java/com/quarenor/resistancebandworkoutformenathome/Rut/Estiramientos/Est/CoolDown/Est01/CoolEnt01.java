@@ -149,6 +149,7 @@ public class CoolEnt01 extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private SharedPreferences prefs;
     private AdView bannerAd;
     private FrameLayout adContainer;
@@ -886,6 +887,10 @@ StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseTime), String.value
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (bannerAd != null) {
             bannerAd.resume();
         }
@@ -897,6 +902,11 @@ StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseTime), String.value
         // stays null until the posted load runs, hence the checks.
         if (bannerAd != null) {
             bannerAd.pause();
+        }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
         }
         super.onPause();
     }

@@ -138,6 +138,7 @@ public class CoolEnt03 extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countDownTimer;
+    private boolean restartOnResume = false;
     private SharedPreferences prefs;
     /**
      * Set when the screen is being left. It also stops the countdown, and only startCountdown
@@ -1025,6 +1026,11 @@ public class CoolEnt03 extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countDownTimer != null && !(userStopped || leaving)) {
+            countDownTimer.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -1032,6 +1038,10 @@ public class CoolEnt03 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -84,6 +84,7 @@ public class CoolEnt04 extends AppCompatActivity {
      */
     private long queda = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     /**
      * Public static so the values outlive this instance. Every onCreate overwrites them. The order
@@ -883,6 +884,10 @@ public class CoolEnt04 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            comienzo();
+        }
         if (adView != null) {
             adView.resume();
         }
@@ -893,6 +898,11 @@ public class CoolEnt04 extends AppCompatActivity {
         // Called before super.onPause, while the activity is still fully active.
         if (adView != null) {
             adView.pause();
+        }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(stop || salir)) {
+            countdown.cancel();
+            restartOnResume = true;
         }
         super.onPause();
     }

@@ -895,12 +895,21 @@ public class CoolEnt05 extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || cancelled)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }
@@ -926,6 +935,7 @@ public class CoolEnt05 extends AppCompatActivity {
     private ProgressBar progressBar;
     private long remainingMillis;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     {
         // The first countdown lasts 10 s. The value is updated on every tick and never reset, so

@@ -88,6 +88,7 @@ public class CoolEnt06 extends AppCompatActivity {
      */
     private long remainingMillis = 10000; // 10 segundos
     private TickCountdown timer;
+    private boolean restartOnResume = false;
 
     /**
      * Each slot's title, description, gif and video are assigned together in onCreate. A slot's
@@ -842,6 +843,11 @@ StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.va
     public void onPause() {
         // This is skipped when the activity pauses before the banner has been created.
         if (adView != null) adView.pause();
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (timer != null && !(leaving || stopRequested)) {
+            timer.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -849,6 +855,10 @@ StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.va
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // On the first resume the banner does not exist yet, because its load is still waiting for
         // layout.
         if (adView != null) adView.resume();

@@ -69,6 +69,7 @@ public class CoolEnt07 extends AppCompatActivity{
      */
     private long timerMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     /**
      * Public static so other classes and the inner dialog can read them. They hold whatever the
@@ -805,12 +806,21 @@ StretchRoutine.set(titleResId, descResId, String.valueOf(CoolEnt07.exerciseSecon
         if (adLife != null) {
             adLife.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(timerSuspended || timerCancelled)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         BaseAdView adLife = adView;
         if (adLife != null) {
             adLife.resume();

@@ -62,6 +62,7 @@ public class CoolEnt08 extends AppCompatActivity {
      */
     private long remainingMillis = 10_000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private TextView timerText;
     private TextView startText;
     private ProgressBar progressBar;
@@ -792,12 +793,21 @@ StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.va
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

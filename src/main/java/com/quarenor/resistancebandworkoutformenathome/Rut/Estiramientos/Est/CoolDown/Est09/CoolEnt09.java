@@ -168,6 +168,7 @@ public class CoolEnt09 extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     // ADS
     private FrameLayout adContainer;
@@ -981,6 +982,11 @@ public class CoolEnt09 extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(stopped || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -988,6 +994,10 @@ public class CoolEnt09 extends AppCompatActivity {
     public void onResume() {
         // super.onResume comes first, and the ad view is handled afterwards.
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -165,6 +165,7 @@ public class WaEnt03 extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
 
     @Override
@@ -1031,12 +1032,21 @@ public class WaEnt03 extends AppCompatActivity {
         }
         // The ad is paused before super.onPause and resumed after super.onResume, so it only runs
         // while the activity is resumed.
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(isInteracting || isLeaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
 
         if (adView != null) {
             adView.resume();

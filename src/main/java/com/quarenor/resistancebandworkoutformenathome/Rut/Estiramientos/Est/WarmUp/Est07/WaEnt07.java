@@ -209,6 +209,7 @@ public class WaEnt07 extends AppCompatActivity {
      */
     private long remainingMillis = 10000L;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     /**
      * Starts, or resumes, a countdown from remainingMillis, with a tick every 100 ms. Both flags
      * are cleared first, because every stop path (pause, back, opening an exercise, info,
@@ -864,11 +865,20 @@ public class WaEnt07 extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(interrupted || finished)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // Forwarded after super.onResume(), and only once a banner exists.
         if (adView != null) {
             adView.resume();

@@ -124,6 +124,7 @@ public class WaEnt09 extends AppCompatActivity {
     private TextView timerSubText;
     private long remainingMillis = 10000;
     private TickCountdown tickCountDownTimer;
+    private boolean restartOnResume = false;
 
     private boolean isInterrupted = false; // Indica si la cuenta regresiva fue interrumpida
     private boolean isLeaving = false; // Indica si se sale de la actividad
@@ -1025,6 +1026,11 @@ public class WaEnt09 extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (tickCountDownTimer != null && !(isInterrupted || isLeaving)) {
+            tickCountDownTimer.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -1032,6 +1038,10 @@ public class WaEnt09 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // The AdView is handled after super.onResume here, while in onPause and onDestroy it is
         // handled before super.
         if (adView != null) {

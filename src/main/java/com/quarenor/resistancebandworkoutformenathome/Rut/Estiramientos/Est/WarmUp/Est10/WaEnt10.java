@@ -85,6 +85,7 @@ public class WaEnt10 extends AppCompatActivity{
      */
     private long remainingMillis = 10000; // guarda el tiempo restante cuando se detiene
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private FrameLayout adContainer;
     private AdView bannerAd;
 
@@ -840,12 +841,21 @@ public class WaEnt10 extends AppCompatActivity{
             bannerAd.pause();
         }
         // The ad is handled before the base pause, and after the base resume below.
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(leaving || stopped)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (bannerAd != null) {
             bannerAd.resume();
         }

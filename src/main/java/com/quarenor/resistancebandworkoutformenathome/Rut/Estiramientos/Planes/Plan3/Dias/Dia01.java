@@ -132,6 +132,7 @@ public class Dia01 extends AppCompatActivity {
      */
     private long currentTime = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     /**
      * These are static, so they keep the last values set by onCreate until another onCreate
      * overwrites them. InfoDialog reads them, so it must only be built after onCreate has run.
@@ -803,6 +804,11 @@ StretchRoutine.planDay("EstPlan3", 1);
         if (mAdView != null) {
             mAdView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(inPause || onBack)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -810,6 +816,10 @@ StretchRoutine.planDay("EstPlan3", 1);
     @Override
     public void onResume() {
         super.onResume(); // Always call the superclass method first
+        if (restartOnResume) {
+            restartOnResume = false;
+            startTimer();
+        }
         // The ad is resumed after the superclass resume, and only once a banner has been created.
         if (mAdView != null) {
             mAdView.resume();

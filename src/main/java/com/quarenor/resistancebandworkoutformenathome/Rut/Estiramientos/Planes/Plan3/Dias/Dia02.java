@@ -106,6 +106,7 @@ public class Dia02 extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countDownTimer;
+    private boolean restartOnResume = false;
     /**
      * userPaused marks a user pause and leaving marks a move to another screen. onTick treats
      * either one as a stop.
@@ -907,6 +908,10 @@ public class Dia02 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // adView stays null until the posted loadBannerAd runs, which can happen after onResume,
         // so every lifecycle hook checks it first.
         if (adView != null) {
@@ -920,6 +925,11 @@ public class Dia02 extends AppCompatActivity {
             // The ad view is handled before super.onPause here, and before super.onDestroy below,
             // while the activity is still in its current state.
             adView.pause();
+        }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countDownTimer != null && !(userPaused || leaving)) {
+            countDownTimer.cancel();
+            restartOnResume = true;
         }
         super.onPause();
     }

@@ -99,6 +99,7 @@ public class Dia03 extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private ProgressBar progressBar;
     private TextView timerText, countdownLabel;
     /**
@@ -889,12 +890,21 @@ public class Dia03 extends AppCompatActivity {
         if (adView != null) {
             adView.pause();  // Pausar el AdView
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(interrupted || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // The ad is resumed after super.onResume and paused before super.onPause, so it only runs
         // while the screen is in the foreground.
         if (adView != null) {

@@ -152,6 +152,7 @@ public class Dia05 extends androidx.appcompat.app.AppCompatActivity {
      */
     private long countdownMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private AdView adView;
     private FrameLayout adContainer;
 
@@ -968,12 +969,21 @@ StretchRoutine.planDay("EstPlan3", 5);
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(isLeaving || isExiting)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // The ad call comes after super.onResume here, while onPause and onDestroy call the ad
         // before their super call.
         if (adView != null) {

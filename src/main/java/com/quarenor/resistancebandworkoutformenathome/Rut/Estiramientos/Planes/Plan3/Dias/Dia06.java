@@ -120,6 +120,7 @@ public class Dia06 extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown timer;
+    private boolean restartOnResume = false;
     private FrameLayout adContainer;
     private AdView adView;
 
@@ -899,6 +900,10 @@ public class Dia06 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // adView stays null until the posted loadBannerAd runs, which can be after the first
         // onResume.
         if (adView != null) {
@@ -911,6 +916,11 @@ public class Dia06 extends AppCompatActivity {
         // The ad view is called here before super.onPause.
         if (adView != null) {
             adView.pause();
+        }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (timer != null && !(pausedByUser || finishing)) {
+            timer.cancel();
+            restartOnResume = true;
         }
         super.onPause();
     }

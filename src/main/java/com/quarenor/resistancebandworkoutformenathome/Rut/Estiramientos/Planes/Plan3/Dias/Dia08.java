@@ -74,6 +74,7 @@ public class Dia08 extends AppCompatActivity {
 	 */
 	private long remainingMillis = 10000;
 	private TickCountdown countdown;
+	private boolean restartOnResume = false;
 
 	/**
 	 * These are kept as strings so they go straight to setText. An int passed to setText is read
@@ -824,12 +825,21 @@ StretchRoutine.planDay("EstPlan3", 8);
 		if (adView != null) {
 			adView.pause();
 		}
+		// Home or another app stops a running countdown; onResume starts it again.
+		if (countdown != null && !(navigating || leaving)) {
+			countdown.cancel();
+			restartOnResume = true;
+		}
 		super.onPause();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
+		if (restartOnResume) {
+			restartOnResume = false;
+			startCountdown();
+		}
 		if (adView != null) {
 			adView.resume();
 		}

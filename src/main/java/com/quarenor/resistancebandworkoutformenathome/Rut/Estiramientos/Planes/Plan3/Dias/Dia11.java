@@ -79,6 +79,7 @@ public class Dia11 extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private SharedPreferences prefs;
     private AdView adView;
     private FrameLayout adContainer;
@@ -662,6 +663,11 @@ public class Dia11 extends AppCompatActivity {
     public void onPause() {
         BaseAdView ad = adView;
         if (ad != null) ad.pause();
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(interrupted || closing)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -670,6 +676,10 @@ public class Dia11 extends AppCompatActivity {
         // super.onResume runs before the ad call here, while in onPause the ad call comes before
         // super.onPause.
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         BaseAdView ad = adView;
         if (ad != null) ad.resume();
     }

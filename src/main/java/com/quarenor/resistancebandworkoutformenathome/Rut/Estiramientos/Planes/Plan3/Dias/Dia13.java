@@ -77,6 +77,7 @@ public class Dia13 extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown timerTask;
+    private boolean restartOnResume = false;
 
     /**
      * Ad width in dp is the container width in pixels divided by screen density, truncated. For
@@ -980,12 +981,21 @@ public class Dia13 extends AppCompatActivity {
             adView.pause();
         }
         // The ad call comes before super.onPause here. In onResume it comes after super.onResume.
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (timerTask != null && !(isSuspended || isExiting)) {
+            timerTask.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

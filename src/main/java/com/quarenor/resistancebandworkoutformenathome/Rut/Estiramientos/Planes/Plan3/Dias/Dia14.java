@@ -86,6 +86,7 @@ public class Dia14 extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private SharedPreferences preferences;
 
     private FrameLayout adContainer;
@@ -321,6 +322,10 @@ public class Dia14 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }
@@ -331,6 +336,11 @@ public class Dia14 extends AppCompatActivity {
         // The ad view is handled before super.onPause, while the activity is still fully active.
         if (adView != null) {
             adView.pause();
+        }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(interrupted || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
         }
         super.onPause();
     }

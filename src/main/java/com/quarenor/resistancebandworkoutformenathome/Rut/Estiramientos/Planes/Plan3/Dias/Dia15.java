@@ -78,6 +78,7 @@ public class Dia15 extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private SharedPreferences prefs;
 
     //Ads
@@ -984,12 +985,21 @@ public class Dia15 extends AppCompatActivity {
             // so it runs only while the activity is active.
             this.adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(interrupted || finishing)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (this.adView != null) {
             this.adView.resume();
         }

@@ -185,6 +185,7 @@ public class Dia17 extends AppCompatActivity {
      */
     private long remainingMillis = 10_000; // 10s countdown
     private TickCountdown tickCountdown;
+    private boolean restartOnResume = false;
 
     /**
      * Default shared preferences that hold the "pito" and "voz" switches. This is a different file
@@ -902,12 +903,21 @@ public class Dia17 extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (tickCountdown != null && !(interrupted || cancelled)) {
+            tickCountdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // The banner resumes only after super.onResume(), which is the reverse order of onPause.
         if (adView != null) {
             adView.resume();

@@ -94,6 +94,7 @@ public class Dia19 extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     private AdSize buildAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
@@ -780,12 +781,21 @@ StretchRoutine.planDay("EstPlan3", 19);
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(interrupted || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
 
         // Resume the AdView.
         if (adView != null) {

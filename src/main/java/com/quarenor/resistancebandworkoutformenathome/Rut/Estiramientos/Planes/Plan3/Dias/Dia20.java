@@ -146,6 +146,7 @@ public class Dia20 extends AppCompatActivity {
      */
     private long remainingMillis = 10000L;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -813,12 +814,21 @@ StretchRoutine.planDay("EstPlan3", 20);
             // Called before super.onPause, while the activity is still in its resumed state.
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             // Called after super.onResume, once the activity is resumed again.
             adView.resume();

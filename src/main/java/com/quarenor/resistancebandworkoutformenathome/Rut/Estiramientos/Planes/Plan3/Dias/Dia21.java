@@ -94,6 +94,7 @@ public class Dia21 extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown tickCountdown;
+    private boolean restartOnResume = false;
 
     private AdView adView;
     private FrameLayout adContainer;
@@ -164,12 +165,21 @@ public class Dia21 extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (tickCountdown != null && !(paused || stopped)) {
+            tickCountdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startTimer();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -115,6 +115,7 @@ public class Dia22 extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private TextView timerText, startText;
     private ProgressBar progressBar;
     private boolean paused = false;
@@ -710,6 +711,11 @@ public class Dia22 extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -717,6 +723,10 @@ public class Dia22 extends AppCompatActivity {
     public void onResume() {
         // Resumes the ad only after super.onResume, mirroring the order in onPause.
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

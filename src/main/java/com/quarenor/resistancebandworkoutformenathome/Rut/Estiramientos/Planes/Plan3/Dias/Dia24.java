@@ -147,6 +147,7 @@ public class Dia24 extends AppCompatActivity{
      */
     private long remainingMillis = 10000; // Temporizador inicial: 10 segundos
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     // Variables de las variables comunes de la Actividad
     public static String dayNumber;
@@ -1014,6 +1015,11 @@ StretchRoutine.planDay("EstPlan3", 24);
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -1022,6 +1028,10 @@ StretchRoutine.planDay("EstPlan3", 24);
         // In the reverse order from onPause, the banner is handled after super.onResume, once the
         // activity is active again.
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -61,6 +61,7 @@ public class Dia26 extends AppCompatActivity {
     private SharedPreferences prefs;
     private long timeLeftInMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private FrameLayout adContainer;
     private AdView bnrAdView;
 
@@ -843,6 +844,11 @@ StretchRoutine.planDay("EstPlan3", 26);
         if (bnrAdView != null) {
             bnrAdView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(interrumpir || salir)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -850,6 +856,10 @@ StretchRoutine.planDay("EstPlan3", 26);
     public void onResume() {
         // The ad view is resumed after super.onResume, the reverse order of onPause.
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (bnrAdView != null) {
             bnrAdView.resume();
         }

@@ -92,6 +92,7 @@ public class Dia27 extends AppCompatActivity {
      */
     private long timeLeft = 10000; // Stores the remaining time when paused or interrupted
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     //ADS
 
@@ -872,6 +873,11 @@ public class Dia27 extends AppCompatActivity {
             adView.pause();
         }
 
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(interrupted || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
 
     }
@@ -882,6 +888,10 @@ public class Dia27 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -92,6 +92,7 @@ public class Dia28 extends AppCompatActivity {
          */
         private long timerTimeLeftMS = 10000;
         private TickCountdown countdown;
+        private boolean restartOnResume = false;
         private TextView rtimerTextView;
         private ProgressBar progressBar;
         private TextView rest_timer_Val;
@@ -936,12 +937,21 @@ public class Dia28 extends AppCompatActivity {
         if (mAdView != null) {
             mAdView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(navegando || salirVoluntario)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            oneshotTimer();
+        }
 
         // Resume the AdView.
         if (mAdView != null) {

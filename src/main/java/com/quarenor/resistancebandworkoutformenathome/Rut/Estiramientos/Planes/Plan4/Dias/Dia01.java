@@ -76,6 +76,7 @@ public class Dia01 extends AppCompatActivity {
      */
     private long remainingMillis = 10_000L;
     private TickCountdown timer;
+    private boolean restartOnResume = false;
 
     /**
      * These statics outlive the instance and are overwritten by every onCreate. InfoDialog and the
@@ -836,12 +837,21 @@ public class Dia01 extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (timer != null && !(navigating || finishing)) {
+            timer.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -67,6 +67,7 @@ public class Dia02 extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown timer;
+    private boolean restartOnResume = false;
     private SharedPreferences prefs;
     private AdView adView;
     private FrameLayout adContainer;
@@ -749,6 +750,11 @@ public class Dia02 extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (timer != null && !(paused || exiting)) {
+            timer.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -758,6 +764,10 @@ public class Dia02 extends AppCompatActivity {
         // Resume calls super first and then resumes the ad, while pause and destroy handle the ad
         // before calling super.
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

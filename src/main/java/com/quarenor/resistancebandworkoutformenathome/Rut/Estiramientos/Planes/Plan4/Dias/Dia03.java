@@ -110,6 +110,7 @@ public class Dia03 extends AppCompatActivity{
     // pressing start after a pause resumes from the last tick rather than from 10 s.
     private long remainingMillis = 10000L;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     // Banner width in dp is the container width in pixels divided by screen density. For example,
     // 1080 px at density 2.75 gives 392 dp. The local named widthPixels actually holds the
@@ -834,6 +835,11 @@ public class Dia03 extends AppCompatActivity{
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -841,6 +847,10 @@ public class Dia03 extends AppCompatActivity{
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

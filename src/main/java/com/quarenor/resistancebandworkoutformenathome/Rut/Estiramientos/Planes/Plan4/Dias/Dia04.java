@@ -76,6 +76,7 @@ public class Dia04 extends AppCompatActivity {
      */
     private long timeRemaining = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private boolean isPaused2 = false;
     public static String exerciseTitle1, exerciseDesc1, exerciseGif1, exerciseVideo1;
     public static String exerciseTitle2, exerciseDesc2, exerciseGif2, exerciseVideo2;
@@ -779,6 +780,11 @@ public class Dia04 extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(isPaused2 || LeavingTheActivity)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -786,6 +792,10 @@ public class Dia04 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -155,6 +155,7 @@ public class Dia05 extends AppCompatActivity {
     // Pausa/resume: guardar el tiempo restante para continuar correctamente
     private long remainingMillis = 10000; // coincide con startCountdown() inicial
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     // Banner ad and its container
     private AdView adView;
@@ -910,6 +911,10 @@ public class Dia05 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }
@@ -923,6 +928,11 @@ public class Dia05 extends AppCompatActivity {
         // The banner is handled before super.onPause, and in onResume after super.onResume.
         if (adView != null) {
             adView.pause();
+        }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(navigating || exiting)) {
+            countdown.cancel();
+            restartOnResume = true;
         }
         super.onPause();
     }

@@ -160,6 +160,7 @@ public class Dia06 extends AppCompatActivity {
 	// time left on the timer
 	private long remainingMillis = 10000L;
 	private TickCountdown timer;
+	private boolean restartOnResume = false;
 
 	/**
 	 * Ad width in dp is the container width in pixels divided by screen density. For example, 1080
@@ -883,12 +884,21 @@ public class Dia06 extends AppCompatActivity {
 		if (adView != null) {
 			adView.pause();
 		}
+		// Home or another app stops a running countdown; onResume starts it again.
+		if (timer != null && !(interrupted || leaving)) {
+			timer.cancel();
+			restartOnResume = true;
+		}
 		super.onPause();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
+		if (restartOnResume) {
+			restartOnResume = false;
+			startTimer();
+		}
 		// The ad is resumed only after the activity has resumed.
 		if (adView != null) {
 			adView.resume();

@@ -139,6 +139,7 @@ public class Dia07 extends AppCompatActivity {
     private boolean finishing = false;
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     private SharedPreferences prefs;
     /**
@@ -839,6 +840,11 @@ StretchRoutine.planDay("EstPlan4", 7);
     @Override
     public void onPause() {
         if (adView != null) { adView.pause(); }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || finishing)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -847,6 +853,10 @@ StretchRoutine.planDay("EstPlan4", 7);
         // The banner is resumed after the activity, and on pause and destroy it is handled before
         // super.
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) { adView.resume(); }
     }
 

@@ -90,6 +90,7 @@ public class Dia08 extends AppCompatActivity {
      */
     private long remainingMillis = 10_000L;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private AdView adView;
 
     private  FrameLayout adContainer;
@@ -775,12 +776,21 @@ StretchRoutine.planDay("EstPlan4", 8);
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(userPaused || navigatingAway)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // Resumed after super.onResume, which mirrors onPause, where the ad is paused before
         // super.onPause.
         if (adView != null) {

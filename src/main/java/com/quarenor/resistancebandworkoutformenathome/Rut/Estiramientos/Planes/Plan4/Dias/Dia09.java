@@ -72,6 +72,7 @@ public class Dia09 extends AppCompatActivity {
      */
     private long progressValue = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private SharedPreferences preferences;
     private FrameLayout adContainerView;
     private AdView adView;
@@ -924,6 +925,10 @@ StretchRoutine.planDay("EstPlan4", 9);
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // adView is only created by the posted loadAd, which can run after the first onResume, so
         // it may still be null here.
         if (adView != null) {
@@ -937,6 +942,11 @@ StretchRoutine.planDay("EstPlan4", 9);
         // Paused before the superclass call, just as it is destroyed before super.onDestroy.
         if (adView != null) {
             adView.pause();
+        }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(isOnDetails || exitTimerForMillisecond)) {
+            countdown.cancel();
+            restartOnResume = true;
         }
         super.onPause();
     }

@@ -66,6 +66,7 @@ public class Dia10 extends AppCompatActivity  {
      */
     private long timeLeftMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     /**
      * These are static, so they keep their values after this activity finishes, and each day's
@@ -671,11 +672,20 @@ StretchRoutine.planDay("EstPlan4", 10);
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(timerPaused || timerStopped)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // super.onResume runs first here, while in onPause the banner is handled before super. The
         // banner is therefore only active while the activity is resumed.
         if (adView != null) {

@@ -641,6 +641,7 @@ public class Dia13 extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     /**
      * Shows a summary of the day's plan anchored to the bottom of the screen. Its constructor
      * builds and shows the dialog from the static fields filled in onCreate.
@@ -748,6 +749,10 @@ public class Dia13 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // adView is assigned only in loadBannerAd, which runs from the callback posted in
         // onCreate, so it can still be null here.
         if (adView != null) {
@@ -758,6 +763,11 @@ public class Dia13 extends AppCompatActivity {
     public void onPause() {
         if (adView != null) {
             adView.pause();
+        }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(interrupted || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
         }
         super.onPause();
     }

@@ -163,6 +163,7 @@ public class Dia14 extends AppCompatActivity {
      */
     private long countdownMillis = 10000L; // default 10s
     private TickCountdown tick;
+    private boolean restartOnResume = false;
 
     /**
      * Default shared preferences, holding the "voz" and "pito" toggles. This is a different store
@@ -919,12 +920,21 @@ public class Dia14 extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (tick != null && !(navigating || leaving)) {
+            tick.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // Called after super.onResume, in the reverse order of onPause, which forwards before
         // calling super.
         if (adView != null) {

@@ -221,6 +221,7 @@ public class Dia15 extends AppCompatActivity {
 	 */
 	private long remainingMillis = 10000;  // Default countdown time in milliseconds
 	private TickCountdown countdown;
+	private boolean restartOnResume = false;
 
 	private TextToSpeaker speechHelper = null;
 	private boolean interrupted = false;
@@ -885,12 +886,21 @@ public class Dia15 extends AppCompatActivity {
 		if (adView != null) {
 			adView.pause();
 		}
+		// Home or another app stops a running countdown; onResume starts it again.
+		if (countdown != null && !(interrupted || leaving)) {
+			countdown.cancel();
+			restartOnResume = true;
+		}
 		super.onPause();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
+		if (restartOnResume) {
+			restartOnResume = false;
+			startCountdown();
+		}
 		if (adView != null) {
 			adView.resume();
 		}

@@ -158,6 +158,7 @@ public class Dia17 extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     /**
      * Starts a countdown from remainingMillis. The flags are cleared first; otherwise the new
@@ -913,6 +914,10 @@ public class Dia17 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // adView stays null until the posted loadAd has run, so each lifecycle hook checks it
         // first.
         if (adView != null) {
@@ -925,6 +930,11 @@ public class Dia17 extends AppCompatActivity {
         if (adView != null) {
             // Called before super.onPause(), while the activity is still fully resumed.
             adView.pause();
+        }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(interrupted || exiting)) {
+            countdown.cancel();
+            restartOnResume = true;
         }
         super.onPause();
     }

@@ -93,6 +93,7 @@ public class Dia18 extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private SharedPreferences prefs;
 
     /**
@@ -792,6 +793,10 @@ public class Dia18 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // adView stays null until the posted load has run, so every lifecycle hook checks it
         // first.
         if (adView != null) {
@@ -805,6 +810,11 @@ public class Dia18 extends AppCompatActivity {
         // still in its resumed state.
         if (adView != null) {
             adView.pause();
+        }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(interrupted || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
         }
         super.onPause();
     }

@@ -99,6 +99,7 @@ public class Dia19 extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     /**
      * Turns the container width into density-independent units for the ad size. For example, 1080
      * px / 2.75 density gives 392.
@@ -804,12 +805,21 @@ public class Dia19 extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // The ad resumes only after the activity's own onResume has run.
         if (adView != null) {
             adView.resume();

@@ -73,6 +73,7 @@ public class Dia20 extends AppCompatActivity {
      */
     private long Tiempo = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     /**
      * These are static, so they belong to the class, not to one screen instance. onCreate rewrites
@@ -882,11 +883,20 @@ public class Dia20 extends AppCompatActivity {
         if (mAdView != null) {
             mAdView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(prueba == true || isClock)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (mAdView != null) {
             mAdView.resume();
         }

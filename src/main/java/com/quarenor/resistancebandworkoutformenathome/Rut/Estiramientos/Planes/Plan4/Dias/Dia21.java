@@ -69,6 +69,7 @@ public class Dia21 extends AppCompatActivity {
      */
     private long countdownMillis = 10* 1000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     /**
      * interrupted marks a stop by a user action such as pause, info or edit. navigating marks
      * leaving the screen. Either one stops the countdown.
@@ -848,12 +849,21 @@ public class Dia21 extends AppCompatActivity {
             // runs only while the activity is in the foreground.
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(interrupted || navigating)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

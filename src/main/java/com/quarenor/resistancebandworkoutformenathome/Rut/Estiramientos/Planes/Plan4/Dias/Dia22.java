@@ -136,6 +136,7 @@ public class Dia22 extends AppCompatActivity {
      */
     private long timeRemaining = 10000; //initial time when open the activity
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     /**
      * These fields are public and static, so they can be reached without an instance and hold
@@ -880,6 +881,10 @@ StretchRoutine.planDay("EstPlan4", 22);
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // adView is only created in the posted runnable, which runs after layout, so it can still
         // be null here on the first onResume.
         if (adView != null) {
@@ -1019,6 +1024,11 @@ StretchRoutine.planDay("EstPlan4", 22);
         // This is null when the posted load has not run.
         if (adView != null) {
             adView.pause();
+        }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(yaRequested || isPaused)) {
+            countdown.cancel();
+            restartOnResume = true;
         }
         super.onPause();
     }

@@ -193,6 +193,7 @@ public class Dia23 extends AppCompatActivity {
      */
     private long remainingMillis = 10000; // 10 segundos iniciales
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     /**
      * Purchase flags live in this private file, kept apart from the default preferences that hold
@@ -943,6 +944,11 @@ StretchRoutine.planDay("EstPlan4", 23);
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -950,6 +956,10 @@ StretchRoutine.planDay("EstPlan4", 23);
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

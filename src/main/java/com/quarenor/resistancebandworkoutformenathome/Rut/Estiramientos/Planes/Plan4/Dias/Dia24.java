@@ -90,6 +90,7 @@ public class Dia24 extends AppCompatActivity {
     // countdown state
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     // Ad size según ancho disponible
     private AdSize buildAdSize() {
@@ -775,12 +776,21 @@ StretchRoutine.planDay("EstPlan4", 24);
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(navigating || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // Called after super.onResume, while onPause calls its ad method before super.onPause. The
         // ad view's calls sit inside the activity's resumed span.
         if (adView != null) {

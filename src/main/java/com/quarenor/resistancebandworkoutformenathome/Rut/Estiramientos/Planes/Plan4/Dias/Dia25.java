@@ -203,6 +203,7 @@ public class Dia25 extends AppCompatActivity
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private SharedPreferences prefs;
 
 
@@ -998,12 +999,21 @@ StretchRoutine.planDay("EstPlan4", 25);
             // The banner is paused before the activity pauses.
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || finishing)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // The banner resumes only after the activity has resumed.
         if (adView != null) {
             adView.resume();

@@ -91,6 +91,7 @@ public class Dia26 extends AppCompatActivity {
      */
     private long remainingMs = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     // Adaptive banner size from the container width (screen width if not laid out yet)
     private AdSize computeAdSize() {
@@ -912,6 +913,11 @@ public class Dia26 extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(userInteracting || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -920,6 +926,10 @@ public class Dia26 extends AppCompatActivity {
         // On resume, super runs before the ad call. On pause and destroy, the ad call runs before
         // super.
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

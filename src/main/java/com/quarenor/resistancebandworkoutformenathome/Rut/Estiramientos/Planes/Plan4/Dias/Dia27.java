@@ -66,6 +66,7 @@ public class Dia27 extends AppCompatActivity {
      */
     private long remainingMs = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     /**
      * These are static, so the values outlive the activity and can be read through Dia27 by any
@@ -839,12 +840,21 @@ StretchRoutine.planDay("EstPlan4", 27);
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(userInterrupted || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // The ad call comes after super.onResume, the reverse of onPause where it precedes super.
         if (adView != null) {
             adView.resume();

@@ -68,6 +68,7 @@ public class Dia28 extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown timer;
+    private boolean restartOnResume = false;
 
     /**
      * These fields are static, so they outlive this instance and can be read by other classes.
@@ -834,12 +835,21 @@ public class Dia28 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         { if (adView != null) adView.resume(); }
     }
     
     @Override
     public void onPause() {
         { if (adView != null) adView.pause(); }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (timer != null && !(isPaused || isLeaving)) {
+            timer.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
     

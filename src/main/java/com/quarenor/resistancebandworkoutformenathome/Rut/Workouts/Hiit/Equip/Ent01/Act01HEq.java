@@ -119,6 +119,7 @@ public class Act01HEq extends AppCompatActivity {
      */
     private long remainingMillis = 10000; // Tiempo inicial del cronómetro
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     private FrameLayout adContainer;
     private AdView adView;
@@ -720,6 +721,10 @@ public class Act01HEq extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // adView is null until the posted loadAd has run, so each lifecycle call checks for it
         // first.
         if (adView != null) {
@@ -734,6 +739,11 @@ public class Act01HEq extends AppCompatActivity {
         // resumed only after super.onResume.
         if (adView != null) {
             adView.pause();
+        }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(suspended || finishing)) {
+            countdown.cancel();
+            restartOnResume = true;
         }
         super.onPause();
     }

@@ -109,6 +109,7 @@ public class Act04HEq extends AppCompatActivity {
          */
         private long remainingMillis = 10000;
         private TickCountdown timer;
+        private boolean restartOnResume = false;
 
         //ADMOB
         private FrameLayout adContainer;
@@ -170,11 +171,20 @@ public class Act04HEq extends AppCompatActivity {
                 // only runs while the activity is in the foreground.
                 bannerAdView.pause();
             }
+            // Home or another app stops a running countdown; onResume starts it again.
+            if (timer != null && !(leftByUser || leftActivity)) {
+                timer.cancel();
+                restartOnResume = true;
+            }
             super.onPause();
         }
         @Override
         public void onResume() {
             super.onResume();
+            if (restartOnResume) {
+                restartOnResume = false;
+                startCountdown();
+            }
             if (bannerAdView != null) {
                 bannerAdView.resume();
             }

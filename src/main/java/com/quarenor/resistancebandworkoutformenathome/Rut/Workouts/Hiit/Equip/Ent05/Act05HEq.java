@@ -78,6 +78,7 @@ public class Act05HEq extends AppCompatActivity {
     private boolean finishing = false;
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     private FrameLayout adContainer;
     private AdView adView;
@@ -616,6 +617,10 @@ public class Act05HEq extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startTimer();
+        }
         // adView stays null until the posted loadBannerAd has run, and onResume can come before
         // that, so every lifecycle call checks it.
         if (adView != null) {
@@ -627,6 +632,11 @@ public class Act05HEq extends AppCompatActivity {
     public void onPause() {
         if (adView != null) {
             adView.pause();
+        }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || finishing)) {
+            countdown.cancel();
+            restartOnResume = true;
         }
         super.onPause();
     }

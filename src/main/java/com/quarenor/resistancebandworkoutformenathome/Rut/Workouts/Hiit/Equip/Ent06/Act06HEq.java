@@ -70,6 +70,7 @@ public class Act06HEq extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     private SharedPreferences defaultPrefs;
 
@@ -762,12 +763,21 @@ public class Act06HEq extends AppCompatActivity {
         if (bannerAd != null) {
             bannerAd.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(interrupted || exiting)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // Called after super.onResume, mirroring onPause, where the banner is handled before
         // super.onPause.
         if (bannerAd != null) {

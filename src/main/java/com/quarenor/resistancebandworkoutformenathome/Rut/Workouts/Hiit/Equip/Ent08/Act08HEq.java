@@ -67,6 +67,7 @@ public class Act08HEq extends AppCompatActivity {
      */
     private long timeRemaining = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     /**
      * These are static so InfoDialog can read them through the class name. Every creation of this
@@ -815,12 +816,21 @@ public class Act08HEq extends AppCompatActivity {
         if (adView!=null){
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(isNavigating || isFinishing)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume(){
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView!=null){
             adView.resume();
         }

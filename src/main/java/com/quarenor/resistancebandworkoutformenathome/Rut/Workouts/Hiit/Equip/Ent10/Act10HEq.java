@@ -77,6 +77,7 @@ public class Act10HEq extends AppCompatActivity {
      */
     private long millisLeft = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     // Preferences
     private SharedPreferences prefs;
@@ -656,6 +657,11 @@ public class Act10HEq extends AppCompatActivity {
         }
         // The ad is paused before the activity pauses, resumed after it resumes, and destroyed
         // before it is destroyed.
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || exiting)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -663,6 +669,10 @@ public class Act10HEq extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startTimer();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -140,6 +140,7 @@ public class Act03HMix extends AppCompatActivity {
      */
     private long remainingMillis = 10 * 1000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     private AdView adView;
     private FrameLayout adContainer;
@@ -770,11 +771,20 @@ public class Act03HMix extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(stopRequested || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // adView is created only in the posted loadAd. On the first onResume it is still null,
         // hence the checks here and in onPause and onDestroy.
         if (adView != null) {

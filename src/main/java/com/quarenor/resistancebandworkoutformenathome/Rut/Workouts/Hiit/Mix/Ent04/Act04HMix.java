@@ -74,6 +74,7 @@ public class Act04HMix extends AppCompatActivity {
     //OTROS
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     //ENTENAMIENTOS GENERAL Y DETALLES
     public static int routineTitle, routineDesc, routineLevel, routineCoach;
@@ -680,11 +681,20 @@ public class Act04HMix extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(userActive || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -133,6 +133,7 @@ public class Act05HMix extends AppCompatActivity {
      */
     private long timeLeftMs = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     // ===== ADs =====
     private AdView adView;
@@ -708,6 +709,11 @@ public class Act05HMix extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(pausedByUser || exitRequested)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -715,6 +721,10 @@ public class Act05HMix extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -74,6 +74,7 @@ public class Act08HMix extends AppCompatActivity {
      */
     private long remainingMillis=10000; //Tiempo preparacion
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private SharedPreferences defaultPrefs;
     SharedPreferences workoutPrefs;
 
@@ -552,11 +553,20 @@ public class Act08HMix extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) { adView.pause(); }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(suppressTimer || leavingScreen)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) { adView.resume(); }
     }
 }

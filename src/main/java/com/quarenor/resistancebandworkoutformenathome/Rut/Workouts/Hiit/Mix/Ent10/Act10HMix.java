@@ -75,6 +75,7 @@ public class Act10HMix extends AppCompatActivity {
      */
     private long remainingTimeMillis = 10000;
     private TickCountdown countDownTimer;
+    private boolean restartOnResume = false;
     SharedPreferences workoutPrefs;
 
     private AdView adView;
@@ -682,11 +683,20 @@ public class Act10HMix extends AppCompatActivity {
             adView.pause();
         }
         // The ad is paused before the activity's own pause processing.
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countDownTimer != null && !(isActivityPaused || isLeaving)) {
+            countDownTimer.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             // The ad is resumed only after super.onResume has run.
             adView.resume();

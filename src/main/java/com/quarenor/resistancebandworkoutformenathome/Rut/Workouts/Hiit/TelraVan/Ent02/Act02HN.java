@@ -84,6 +84,7 @@ public class Act02HN extends AppCompatActivity {
     private TextView timerText, startText;
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     /**
      * Converts the banner width from pixels to dp, the unit the size call takes. Example: 1080 px
@@ -695,12 +696,21 @@ public class Act02HN extends AppCompatActivity {
             // The ad is paused before the superclass call, and in onResume it is resumed after it.
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -72,6 +72,7 @@ public class Act03HN extends AppCompatActivity {
     private ProgressBar progressBar;
     private long tiempoRestante = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     private AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
@@ -627,6 +628,11 @@ public class Act03HN extends AppCompatActivity {
             // foreground.
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(isPaused || salir)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -636,6 +642,10 @@ public class Act03HN extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
 
         if (adView != null) {
             adView.resume();

@@ -57,6 +57,7 @@ public class Act07HN extends AppCompatActivity {
     private ProgressBar progressBar;
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private TextToSpeaker speech = null;
     private boolean timerPaused = false;
     private boolean exiting = false;
@@ -765,12 +766,21 @@ public class Act07HN extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(timerPaused || exiting)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            restartCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -72,6 +72,7 @@ public class Act10HN extends AppCompatActivity {
    */
   private long remainingMillis = 10000;
   private TickCountdown countdown;
+  private boolean restartOnResume = false;
   private SharedPreferences defaultPrefs;
   SharedPreferences workoutPrefs;
 
@@ -679,12 +680,21 @@ public class Act10HN extends AppCompatActivity {
     if (adView != null) {
       adView.pause();
     }
+    // Home or another app stops a running countdown; onResume starts it again.
+    if (countdown != null && !(paused || leaving)) {
+        countdown.cancel();
+        restartOnResume = true;
+    }
     super.onPause();
   }
   //____________________________________________________________________________________________________
   @Override
   public void onResume() {
     super.onResume();
+    if (restartOnResume) {
+        restartOnResume = false;
+        startCountdown();
+    }
     if (adView != null) {
       adView.resume();
     }

@@ -86,6 +86,7 @@ public class Act02TEq extends AppCompatActivity {
      */
     private long millisLeft = 10000;
     private TickCountdown timer;
+    private boolean restartOnResume = false;
     private FrameLayout adContainerView;
     private AdView adView;
 
@@ -609,12 +610,21 @@ public class Act02TEq extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (timer != null && !(isPaused || isCancelled)) {
+            timer.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startTimer();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -92,6 +92,7 @@ public class Act03TEq extends AppCompatActivity {
     private TextToSpeaker speech = null;
     private long remainingMillis = 10000;
     private TickCountdown countdownTimer;
+    private boolean restartOnResume = false;
     private TextView timerText, startText;
     private SharedPreferences prefs;
     private boolean paused = false;
@@ -616,6 +617,10 @@ public class Act03TEq extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // adView stays null until the posted load has run, so the lifecycle calls must check it.
         if (adView != null) {  // AdView add
             adView.resume();
@@ -627,6 +632,11 @@ public class Act03TEq extends AppCompatActivity {
         // Pause the ad before the superclass call, matching the order used for destroy.
         if (adView != null) {  // AdView add
             adView.pause();
+        }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdownTimer != null && !(paused || finishing)) {
+            countdownTimer.cancel();
+            restartOnResume = true;
         }
         super.onPause();
     }

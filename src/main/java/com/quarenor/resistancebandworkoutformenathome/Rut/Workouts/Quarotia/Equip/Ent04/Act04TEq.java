@@ -107,6 +107,7 @@ public class Act04TEq extends AppCompatActivity {
 	 */
 	private long remainingMillis = 10000;
 	private TickCountdown countdown;
+	private boolean restartOnResume = false;
 	private TextView timerText;
 	private TextView statusText;
 
@@ -649,12 +650,21 @@ public class Act04TEq extends AppCompatActivity {
 			// The banner is paused before the activity's own pause and resumed after its resume.
 			adView.pause();
 		}
+		// Home or another app stops a running countdown; onResume starts it again.
+		if (countdown != null && !(paused || leaving)) {
+			countdown.cancel();
+			restartOnResume = true;
+		}
 		super.onPause();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
+		if (restartOnResume) {
+			restartOnResume = false;
+			startCountdown();
+		}
 		if (adView != null) {
 			adView.resume();
 		}

@@ -64,6 +64,7 @@ public class Act05TEq extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     /**
      * These are static, so they outlive this instance and hold whatever the most recent onCreate
@@ -520,10 +521,19 @@ public class Act05TEq extends AppCompatActivity {
     }
     public void onPause() {
         if (adView != null) {adView.pause();}
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(isPaused || isFinishing)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {adView.resume();}
     }
 

@@ -77,6 +77,7 @@ public class Act06TEq extends AppCompatActivity {
     private boolean navigatingAway = false;
     private long timeRemainingMs = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
 
     private AdSize computeAdSize() {
@@ -577,12 +578,21 @@ public class Act06TEq extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(timerSuspended || navigatingAway)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -126,6 +126,7 @@ public class Act08TEq extends AppCompatActivity{
      */
     private long remainingMillis = 10000; // Inicializa con el tiempo inicial
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private boolean paused = false;
     private boolean leaving = false;
 
@@ -616,12 +617,21 @@ public class Act08TEq extends AppCompatActivity{
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

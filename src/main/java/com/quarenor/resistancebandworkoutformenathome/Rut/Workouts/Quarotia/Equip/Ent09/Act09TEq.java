@@ -59,6 +59,7 @@ public class Act09TEq extends AppCompatActivity {
      */
     private long timerMillis = 10000; // resume state defaults to 10s
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     private TextView timerText;
     private TextView timer2Text;
@@ -677,6 +678,11 @@ public class Act09TEq extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(timerPaused || isLeaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -684,6 +690,10 @@ public class Act09TEq extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -129,6 +129,7 @@ public class Act10TEq extends AppCompatActivity {
     // Countdown
     private long remainingMillis = 10000; // 10 seconds
     private TickCountdown countDownTimer;
+    private boolean restartOnResume = false;
 
     private AdSize getAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
@@ -664,6 +665,11 @@ public class Act10TEq extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countDownTimer != null && !(navigating || exiting)) {
+            countDownTimer.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -671,6 +677,10 @@ public class Act10TEq extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -102,6 +102,7 @@ public class Act01TMix extends AppCompatActivity {
     private boolean leaving = false;    // ← se está saliendo de la clase
     private long remainingMillis = 10000L;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
 
     /**
@@ -690,6 +691,10 @@ public class Act01TMix extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startTimer();
+        }
         // adView is null until the posted loadAd has run, so every lifecycle call checks for it
         // first.
         if (adView != null) {
@@ -702,6 +707,11 @@ public class Act01TMix extends AppCompatActivity {
         // The ad is paused before super.onPause, and it is resumed after super.onResume.
         if (adView != null) {
             adView.pause();
+        }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(navigating || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
         }
         super.onPause();
     }

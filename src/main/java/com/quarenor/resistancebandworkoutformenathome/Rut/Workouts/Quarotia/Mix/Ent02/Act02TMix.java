@@ -66,6 +66,7 @@ public class Act02TMix extends AppCompatActivity{
     // remaining countdown time, kept so that it can be resumed
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private FrameLayout adContainer;
     private AdView adView;
 
@@ -643,12 +644,21 @@ public class Act02TMix extends AppCompatActivity{
         }
         // The ad is paused before the activity pauses and resumed after it resumes, so it is only
         // active while the activity is.
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || stopped)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -79,6 +79,7 @@ public class Act03TMix extends AppCompatActivity {
      */
     private long remainingMillis = 10000L;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private FrameLayout adContainer;
     private AdView adView;
 
@@ -521,6 +522,10 @@ public class Act03TMix extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // adView is created only in the runnable posted from onCreate, so it can still be null
         // when onResume or the other lifecycle callbacks run.
         if (adView != null) {
@@ -534,6 +539,11 @@ public class Act03TMix extends AppCompatActivity {
         // resume.
         if (adView != null) {
             adView.pause();
+        }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(interrupted || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
         }
         super.onPause();
     }

@@ -118,6 +118,7 @@ public class Act05TMix extends AppCompatActivity {
      */
     private long remainingMillis = 10_000; // por defecto 10s de inicio
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     // Calcula tamaño adaptativo
     private AdSize buildAdSize() {
@@ -736,12 +737,21 @@ public class Act05TMix extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(pausedByUser || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // The ad is resumed only after the activity has resumed.
         if (adView != null) {
             adView.resume();

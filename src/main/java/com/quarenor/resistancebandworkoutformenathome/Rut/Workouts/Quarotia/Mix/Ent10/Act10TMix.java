@@ -85,6 +85,7 @@ public class Act10TMix extends AppCompatActivity {
     // Para persistir lo que quedó del timer
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     /** Calcula el AdSize adaptado al ancho de pantalla */
     private AdSize computeAdSize() {
@@ -636,12 +637,21 @@ public class Act10TMix extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(userInteracting || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -70,6 +70,7 @@ public class Act03TN extends AppCompatActivity {
      */
     private long remainingMillis = 10000L;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     private FrameLayout adContainer;
     private AdView adView;
@@ -676,12 +677,21 @@ public class Act03TN extends AppCompatActivity {
         // adView stays null until the posted loadBannerAd runs, so lifecycle calls before that
         // must skip it.
         if( adView != null ) adView.pause();
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(suspended || navigating)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // Resumed after super, mirroring onPause, which pauses before super.
         if( adView != null ) adView.resume();
     }

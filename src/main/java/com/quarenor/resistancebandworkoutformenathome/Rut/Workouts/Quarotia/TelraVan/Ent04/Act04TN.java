@@ -64,6 +64,7 @@ public class Act04TN extends AppCompatActivity {
      */
     private long timeRemainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     private ProgressBar progressBar;
     private TextView timerText,timerText2;
@@ -148,6 +149,10 @@ public class Act04TN extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            iniciarCuentaAtras();
+        }
         if (adView != null) {
             adView.resume(); // Resume ad loading when the activity is resumed
         }
@@ -159,6 +164,11 @@ public class Act04TN extends AppCompatActivity {
             // The ad is paused before super.onPause(), mirroring onResume, where it resumes after
             // super.
             adView.pause(); // Pause ad loading when the activity is paused
+        }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(cuentaAtrasPausada || cuentaAtrasDetenida)) {
+            countdown.cancel();
+            restartOnResume = true;
         }
         super.onPause();
     }

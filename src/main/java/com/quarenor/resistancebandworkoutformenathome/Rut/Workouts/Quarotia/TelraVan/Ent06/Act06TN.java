@@ -82,6 +82,7 @@ public class Act06TN extends AppCompatActivity {
      */
     private long remainingMillis = 10000; // Total time in milliseconds
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
 
     /**
@@ -584,11 +585,20 @@ public class Act06TN extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || finished)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

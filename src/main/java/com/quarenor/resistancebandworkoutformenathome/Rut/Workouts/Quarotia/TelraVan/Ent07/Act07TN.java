@@ -67,6 +67,7 @@ public class Act07TN extends AppCompatActivity {
      */
     private long millisLeft = 1000 * 10; // 10 s Preparación
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
 
     /**
@@ -756,12 +757,21 @@ public class Act07TN extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startTimer();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -126,6 +126,7 @@ public class Act09TN extends AppCompatActivity {
     // Keep the remaining milliseconds so countdown can resume correctly
     private long remainingMillis = 10_000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     /* -------------------- AdMob helper (build ad size) -------------------- */
 
@@ -677,12 +678,21 @@ public class Act09TN extends AppCompatActivity {
             // super.onResume, which mirrors this order.
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(navigating || stopped)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
 
         if (adView != null) {
             adView.resume();

@@ -81,6 +81,7 @@ public class Act10TN extends AppCompatActivity {
      */
     private long remainingMillis = 10000; // Default to 10 seconds
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -539,6 +540,10 @@ public class Act10TN extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startTimer();
+        }
         // adView is created only in the posted loadAd, so it can still be null on the first
         // lifecycle callbacks.
         if (adView != null) {
@@ -551,6 +556,11 @@ public class Act10TN extends AppCompatActivity {
         // fully active.
         if (adView != null) {
             adView.pause();
+        }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
         }
         super.onPause();
     }

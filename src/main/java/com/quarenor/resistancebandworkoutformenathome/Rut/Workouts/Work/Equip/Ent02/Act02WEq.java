@@ -237,6 +237,7 @@ public class Act02WEq extends AppCompatActivity {
     // ── Countdown segundos ────────────────────────────────────────────────
     private long remainingMillis = 10000L;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     /**
      * Starts or resumes the countdown from remainingMillis, ticking every 100 ms. Both flags are
      * cleared first; otherwise a flag left set by an earlier pause would cancel the new timer on
@@ -972,12 +973,21 @@ public class Act02WEq extends AppCompatActivity {
             // Paused before super.onPause, and resumed after super.onResume below.
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(skipRequested || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -83,6 +83,7 @@ public class Act03WEq extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countDownTimer;
+    private boolean restartOnResume = false;
     private FrameLayout adContainer;
     private AdView adView;
     /**
@@ -694,6 +695,10 @@ public class Act03WEq extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // adView is created only inside the posted loadAd, so the first onResume can run while it
         // is still null.
         if (adView != null) {
@@ -716,6 +721,11 @@ public class Act03WEq extends AppCompatActivity {
         // Handled before super.onPause, while the view is still attached.
         if (adView != null) {
             adView.pause();
+        }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countDownTimer != null && !(paused || leaving)) {
+            countDownTimer.cancel();
+            restartOnResume = true;
         }
         super.onPause();
     }

@@ -96,6 +96,7 @@ public class Act05WEq extends AppCompatActivity {
      */
     private long timeLeftMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private AdView adView;
     private FrameLayout adContainer;
 
@@ -773,6 +774,10 @@ public class Act05WEq extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // adView stays null until the posted load has run, so lifecycle calls can arrive before it
         // exists.
         if (adView != null) {
@@ -786,6 +791,11 @@ public class Act05WEq extends AppCompatActivity {
         // super.onDestroy.
         if (adView != null) {
             adView.pause();
+        }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(suspended || navigating)) {
+            countdown.cancel();
+            restartOnResume = true;
         }
         super.onPause();
     }

@@ -145,6 +145,7 @@ public class Act08WEq extends AppCompatActivity {
      */
     private long timeLeft = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     /**
      * Converts the container width from pixels to dp for the adaptive banner. For example, 1080 px
@@ -934,12 +935,21 @@ public class Act08WEq extends AppCompatActivity {
             // The banner is paused before super.onPause and resumed after super.onResume.
             bannerAd.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(isPaused || isNavigatingAway)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (bannerAd != null) {
             bannerAd.resume();
         }

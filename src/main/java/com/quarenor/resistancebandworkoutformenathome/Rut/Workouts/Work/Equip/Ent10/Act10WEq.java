@@ -75,6 +75,7 @@ public class Act10WEq extends AppCompatActivity {
      */
     private long remainingMillis = 10 * 1000;
     private TickCountdown timer;
+    private boolean restartOnResume = false;
 
     private AdView adView;
     private FrameLayout adContainer;
@@ -977,12 +978,21 @@ public class Act10WEq extends AppCompatActivity {
             adView.pause();
         }
 
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (timer != null && !(isPaused || isExiting)) {
+            timer.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -68,6 +68,7 @@ public class Act11WEq extends AppCompatActivity {
      */
     private long countdownTimeRemaining = 10000; // 10 seconds
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     // --- UI Elements ---
     private TextView timerLabel;
@@ -552,12 +553,21 @@ public class Act11WEq extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(isNavigating || isFinishing)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

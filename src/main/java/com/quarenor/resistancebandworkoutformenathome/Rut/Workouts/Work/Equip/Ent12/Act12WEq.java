@@ -181,6 +181,7 @@ public class Act12WEq extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     private void startCountdown() {
         // Both flags are cleared so the new timer is not cancelled on its first tick by a pause or
@@ -937,12 +938,21 @@ public class Act12WEq extends AppCompatActivity {
             // This is forwarded before super.onPause.
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(navigating || finishing)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             // This is forwarded after super.onResume.
             adView.resume();

@@ -108,6 +108,7 @@ public class Act13WEq extends AppCompatActivity {
      */
     private long timeLeft = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     //INITIALIZE SOUND AND VOICE
     private SharedPreferences defaultPrefar;
@@ -945,6 +946,10 @@ public class Act13WEq extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startTimer();
+        }
         // adView is only created inside the posted runnable, so it can still be null when the
         // lifecycle callbacks run.
         if (adView != null) {
@@ -958,6 +963,11 @@ public class Act13WEq extends AppCompatActivity {
         // state.
         if (adView != null) {
             adView.pause();
+        }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(suspen || finact)) {
+            countdown.cancel();
+            restartOnResume = true;
         }
         super.onPause();
     }

@@ -78,6 +78,7 @@ public class Act14WEq extends AppCompatActivity {
     */
    private long remainingMillis = 10000;
    private TickCountdown countdown;
+   private boolean restartOnResume = false;
    private SharedPreferences defaultPrefs;
    public static String timeRest, timeExercise;
    public static int descRes, titleRes, imageRes, levelRes, coachRes;
@@ -791,12 +792,21 @@ public class Act14WEq extends AppCompatActivity {
       if (adView != null) {
          adView.pause();
       }
+      // Home or another app stops a running countdown; onResume starts it again.
+      if (countdown != null && !(paused || leaving)) {
+          countdown.cancel();
+          restartOnResume = true;
+      }
       super.onPause();
    }
 
    @Override
    public void onResume() {
       super.onResume();
+      if (restartOnResume) {
+          restartOnResume = false;
+          startCountdown();
+      }
       if (adView != null) {
          adView.resume();
       }

@@ -77,6 +77,7 @@ public class Act16WEq extends AppCompatActivity{
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     //ADMOB
     private AdView adView;
@@ -111,6 +112,10 @@ public class Act16WEq extends AppCompatActivity{
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // adView is only created inside the posted loadAd, so lifecycle calls that arrive before
         // it ran find it null and are skipped.
         if (adView != null) {
@@ -121,6 +126,11 @@ public class Act16WEq extends AppCompatActivity{
     public void onPause() {
         if (adView != null) {
             adView.pause();
+        }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
         }
         super.onPause();
     }

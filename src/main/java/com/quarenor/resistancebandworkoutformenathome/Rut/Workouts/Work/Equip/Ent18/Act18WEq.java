@@ -86,6 +86,7 @@ public class Act18WEq extends AppCompatActivity {
      */
     private long remainingMillis = 10000; // primera cuenta 10 segundos
     private TickCountdown counter;
+    private boolean restartOnResume = false;
 
     /////////////////////////////////// LAYOUT
     public static int coachWorkoutRes;
@@ -971,6 +972,10 @@ public class Act18WEq extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // adView is created only in the posted loadBanner, so it can still be null here.
         if (adView != null) {
             adView.resume();
@@ -982,6 +987,11 @@ public class Act18WEq extends AppCompatActivity {
         // Same null case as onResume: the banner may not have been created yet.
         if (adView != null) {
             adView.pause();
+        }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (counter != null && !(interrupted || leaving)) {
+            counter.cancel();
+            restartOnResume = true;
         }
         super.onPause();
     }

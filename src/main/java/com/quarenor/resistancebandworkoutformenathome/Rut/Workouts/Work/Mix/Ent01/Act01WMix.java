@@ -54,6 +54,7 @@ public class Act01WMix extends AppCompatActivity {
     private boolean interrupted=false, exiting=false;
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private TextToSpeaker voice = null;
     private SharedPreferences defaultPrefs;
     SharedPreferences workoutPrefs;
@@ -751,6 +752,11 @@ public class Act01WMix extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(interrupted || exiting)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -760,6 +766,10 @@ public class Act01WMix extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -87,6 +87,7 @@ public class Act02WMix extends AppCompatActivity {
      */
     private long remainingMillis = 10_000L;
     private TickCountdown timer;
+    private boolean restartOnResume = false;
 
 
     /**
@@ -907,6 +908,10 @@ public class Act02WMix extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // adView is assigned only inside the posted runnable, so the lifecycle calls can arrive
         // before it exists.
         if (adView != null) {
@@ -919,6 +924,11 @@ public class Act02WMix extends AppCompatActivity {
         // This runs before super.onPause. The onDestroy call likewise runs before super.onDestroy.
         if (adView != null) {
             adView.pause();
+        }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (timer != null && !(paused || leaving)) {
+            timer.cancel();
+            restartOnResume = true;
         }
         super.onPause();
     }

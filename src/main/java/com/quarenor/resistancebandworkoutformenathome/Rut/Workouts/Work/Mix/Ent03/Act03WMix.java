@@ -83,6 +83,7 @@ public class Act03WMix extends AppCompatActivity {
      */
     private long timeLeft = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     // CONFIG
     public static String title01;  // NOMBRE EJERCICIO 1
@@ -191,6 +192,11 @@ public class Act03WMix extends AppCompatActivity {
      */
     @Override public void onPause() {
         if (adView != null) {adView.pause();}
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(isPaused || isLeaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
     /**
@@ -199,6 +205,10 @@ public class Act03WMix extends AppCompatActivity {
      */
     @Override public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {adView.resume();}
     }
     /**

@@ -123,6 +123,7 @@ public class Act05WMix extends AppCompatActivity {
      */
     private long millisLeft = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     /**
      * Starts or resumes the pre-workout countdown. When it reaches zero it can beep and speak,
      * then opens ActFrags and clears this task.
@@ -847,12 +848,21 @@ public class Act05WMix extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // The ad view is resumed after super.onResume. This mirrors onPause, where it is paused
         // before super.onPause.
         if (adView != null) {

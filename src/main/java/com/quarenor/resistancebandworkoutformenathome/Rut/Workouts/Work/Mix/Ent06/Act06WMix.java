@@ -62,6 +62,7 @@ public class Act06WMix extends AppCompatActivity {
     private boolean finishing = false;
     private long remainingMillis = 10000;
     private TickCountdown countDownTimer;
+    private boolean restartOnResume = false;
     /**
      * Kept as strings because they go straight into TextViews. They stay null until a matching
      * time and level pair is found.
@@ -812,12 +813,21 @@ public class Act06WMix extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countDownTimer != null && !(userLeaving || finishing)) {
+            countDownTimer.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

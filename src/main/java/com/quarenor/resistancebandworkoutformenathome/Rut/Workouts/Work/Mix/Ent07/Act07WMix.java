@@ -863,12 +863,21 @@ public class Act07WMix extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(interrupted || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }
@@ -941,6 +950,7 @@ public class Act07WMix extends AppCompatActivity {
      */
     private long timeLeftInMilis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     // Variables de la rutina: recursos, textos, gifs y videos de los ejercicios
     public static int imageRes;

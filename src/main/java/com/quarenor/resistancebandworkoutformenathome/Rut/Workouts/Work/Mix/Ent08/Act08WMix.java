@@ -158,6 +158,7 @@ public class Act08WMix extends AppCompatActivity {
      */
     private long remainingMillis = 10000; // Tiempo restante de la cuenta atrás
     private TickCountdown timer;
+    private boolean restartOnResume = false;
     // get shared preferences
     SharedPreferences workoutPrefs;
 
@@ -212,6 +213,10 @@ public class Act08WMix extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // adView stays null until the posted load runs, so lifecycle calls that arrive earlier are
         // skipped.
         if (adView != null) adView.resume();
@@ -221,6 +226,11 @@ public class Act08WMix extends AppCompatActivity {
     public void onPause() {
         // The banner is paused before the activity's own pause.
         if (adView != null) adView.pause();
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (timer != null && !(interrupted || leaving)) {
+            timer.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 

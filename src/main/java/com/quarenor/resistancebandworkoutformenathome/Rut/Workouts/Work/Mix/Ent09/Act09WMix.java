@@ -80,6 +80,7 @@ public class Act09WMix extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     public static int headerImageRes;
     public static int routineTitleRes;
     public static int routineDescRes;
@@ -152,12 +153,21 @@ public class Act09WMix extends AppCompatActivity {
         }
         // The ad is paused before the activity's own onPause and resumed after its onResume, so it
         // is only active while the activity is in the foreground.
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(interrupted || exiting)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startTimer();
+        }
         BaseAdView adView = this.adView;
         if (adView != null) {
             adView.resume();

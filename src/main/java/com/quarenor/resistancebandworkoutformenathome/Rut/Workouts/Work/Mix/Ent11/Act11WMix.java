@@ -72,6 +72,7 @@ public class Act11WMix extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countDownTimer;
+    private boolean restartOnResume = false;
 
 
     /**
@@ -1030,12 +1031,21 @@ public class Act11WMix extends AppCompatActivity {
             adLifecycle.pause();
         }
 
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countDownTimer != null && !(userInteracted || isAppGoingToBackground)) {
+            countDownTimer.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
 
         // In resume the order is reversed: super.onResume runs first, then the ad view is
         // notified.

@@ -66,6 +66,7 @@ public class Act12WMix extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     SharedPreferences workoutPrefs;
     /**
      * Static, so these values outlive this instance and are overwritten by every onCreate. They
@@ -814,6 +815,10 @@ public class Act12WMix extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // Resume the adView.
         if (adView != null) {
             adView.resume();
@@ -834,6 +839,11 @@ public class Act12WMix extends AppCompatActivity {
         // Pause the adView.
         if (adView != null) {
             adView.pause();
+        }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || stopped)) {
+            countdown.cancel();
+            restartOnResume = true;
         }
         super.onPause();
     }

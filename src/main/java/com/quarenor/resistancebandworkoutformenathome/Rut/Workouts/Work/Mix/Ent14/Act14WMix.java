@@ -70,6 +70,7 @@ public class Act14WMix extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countDownTimer;
+    private boolean restartOnResume = false;
     private FrameLayout adContainer;
     private AdView adView;
     SharedPreferences workoutPrefs;
@@ -848,12 +849,21 @@ public class Act14WMix extends AppCompatActivity {
         }
         // The ad is paused before super.onPause and resumed after super.onResume, mirroring the
         // lifecycle order.
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countDownTimer != null && !(paused || leaving)) {
+            countDownTimer.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -68,6 +68,7 @@ public class Act16WMix extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countDownTimer;
+    private boolean restartOnResume = false;
     private AdView adView;
     private FrameLayout adContainer;
     SharedPreferences workoutPrefs;
@@ -768,6 +769,10 @@ public class Act16WMix extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // Null until loadBannerAd runs from the posted runnable, and the first onResume can arrive
         // before that.
         if (adView != null) {
@@ -780,6 +785,11 @@ public class Act16WMix extends AppCompatActivity {
         // Same null guard as in onResume. The view is handled before super.onPause().
         if (adView != null) {
             adView.pause();
+        }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countDownTimer != null && !(timerStopped || leaving)) {
+            countDownTimer.cancel();
+            restartOnResume = true;
         }
         super.onPause();
     }

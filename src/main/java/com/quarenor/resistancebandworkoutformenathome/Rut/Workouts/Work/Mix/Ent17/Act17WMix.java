@@ -147,6 +147,7 @@ public class Act17WMix extends AppCompatActivity {
     // Variable para conservar el tiempo restante del timer
     private long remainingMillis = 10_000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
 
     // === BANNER: tamaño adaptativo ===
@@ -998,6 +999,11 @@ public class Act17WMix extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(userInteracted || leavingActivity)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -1006,6 +1012,10 @@ public class Act17WMix extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -71,6 +71,7 @@ public class Act18WMix extends AppCompatActivity {
      */
     private long remainingMillis = 10000;     // cuenta atrás
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     /**
      * These are static, so they outlive this instance and are overwritten on every onCreate.
@@ -842,12 +843,21 @@ public class Act18WMix extends AppCompatActivity {
     public void onPause() {
         // Called before super.onPause(), while the activity is still in the resumed state.
         if (adView != null) { adView.pause();}
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // Called after super.onResume(), once the activity is resumed again.
         if (adView != null) {    adView.resume(); }
     }

@@ -92,6 +92,7 @@ import java.util.Arrays;
          */
         private long remainingMillis = 10000;
         private TickCountdown countdown;
+        private boolean restartOnResume = false;
         private AdView adView;
 
         /**
@@ -857,12 +858,21 @@ import java.util.Arrays;
                 // adView is null until the posted loadAd has run, so every lifecycle call checks
                 // it first. The ad is paused before super.onPause.
                 if (adView != null) adView.pause();
+                // Home or another app stops a running countdown; onResume starts it again.
+                if (countdown != null && !(navigatingAway || finishing)) {
+                    countdown.cancel();
+                    restartOnResume = true;
+                }
                 super.onPause();
             }
 
             @Override
             public void onResume() {
                 super.onResume();
+                if (restartOnResume) {
+                    restartOnResume = false;
+                    startCountdown();
+                }
                 // The ad is resumed only after super.onResume.
                 if (adView != null) adView.resume();
             }

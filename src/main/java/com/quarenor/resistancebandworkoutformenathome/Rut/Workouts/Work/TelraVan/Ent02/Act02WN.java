@@ -81,6 +81,7 @@ public class Act02WN extends AppCompatActivity
     SharedPreferences workoutPrefs;
     private long timeLeftMillis = 10000; 
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
@@ -790,12 +791,21 @@ exerciseVideo15 = StringConstants.exerciseVideo105;
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(timerPaused || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
     
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

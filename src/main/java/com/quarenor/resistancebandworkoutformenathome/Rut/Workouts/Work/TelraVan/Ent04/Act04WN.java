@@ -190,6 +190,7 @@ public class Act04WN extends AppCompatActivity {
     /// countdownTimer
     private long remainingMillis = 1000 * 10;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private boolean suspended = false;
     private boolean leaving = false;
 
@@ -1033,6 +1034,11 @@ public class Act04WN extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(suspended || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -1040,6 +1046,10 @@ public class Act04WN extends AppCompatActivity {
     public void onResume() {
         // super runs first here, while onPause and onDestroy call the banner before super.
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

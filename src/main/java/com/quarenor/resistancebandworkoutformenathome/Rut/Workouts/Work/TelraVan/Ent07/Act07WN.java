@@ -77,6 +77,7 @@ public class Act07WN extends AppCompatActivity {
      */
     private long remainingMillis = 10000; // 10 sec
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private SharedPreferences defaultPrefs;
     SharedPreferences workoutPrefs;
 
@@ -985,12 +986,21 @@ public class Act07WN extends AppCompatActivity {
         }
         // The ad view is handled before super in onPause and onDestroy, but after super in
         // onResume.
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(interrupted || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startTimer();
+        }
         if (adView != null) {
             adView.resume();
         }

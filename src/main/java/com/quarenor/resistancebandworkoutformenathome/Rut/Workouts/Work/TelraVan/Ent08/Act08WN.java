@@ -89,6 +89,7 @@ public class Act08WN extends AppCompatActivity {
      */
     private long remainingMillis = 10000L;
     private TickCountdown timer;
+    private boolean restartOnResume = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -787,6 +788,10 @@ public class Act08WN extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }
@@ -798,6 +803,11 @@ public class Act08WN extends AppCompatActivity {
         // pause runs before super.onPause, and destroy runs before super.onDestroy.
         if (adView != null) {
             adView.pause();
+        }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (timer != null && !(paused || leaving)) {
+            timer.cancel();
+            restartOnResume = true;
         }
         super.onPause();
     }

@@ -122,6 +122,7 @@ public class Act09WN extends AppCompatActivity {
     private boolean leaving = false;
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     public static int imageRes;
     public static int titleRes;
     public static int descRes;
@@ -965,6 +966,11 @@ public class Act09WN extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(pausedByUser || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -972,6 +978,10 @@ public class Act09WN extends AppCompatActivity {
     public void onResume() {
         // On resume the ad call comes after super. On pause and destroy it comes before super.
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startTimer();
+        }
         if (adView != null) {
             adView.resume();
         }

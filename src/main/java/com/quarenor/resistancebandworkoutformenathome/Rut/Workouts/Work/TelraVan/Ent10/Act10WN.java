@@ -72,6 +72,7 @@ public class Act10WN extends AppCompatActivity {
      */
     private long remainingMillis = 10000; // Inicializar con el tiempo deseado
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     public static int levelRes;
     public static String secsExercise, secsRest;
@@ -892,12 +893,21 @@ public class Act10WN extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || abandoned)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // Runs after super.onResume, and is skipped while adView is still null.
         if (adView != null) {
             adView.resume();

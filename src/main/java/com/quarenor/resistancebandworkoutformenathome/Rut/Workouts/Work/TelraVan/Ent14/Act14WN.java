@@ -69,6 +69,7 @@ public class Act14WN extends AppCompatActivity {
      */
     private long workoutMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private SharedPreferences defaultPrefs;
     private FrameLayout adContainer;
     private AdView adView;
@@ -874,6 +875,11 @@ public class Act14WN extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || navigating)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -881,6 +887,10 @@ public class Act14WN extends AppCompatActivity {
     public void onResume() {
         // The ad resumes only after the activity has resumed, mirroring the order in onPause.
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

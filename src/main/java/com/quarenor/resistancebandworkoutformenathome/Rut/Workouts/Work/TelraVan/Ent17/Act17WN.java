@@ -72,6 +72,7 @@ public class Act17WN extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     private AdView adView;
     private FrameLayout adContainer;
@@ -891,12 +892,21 @@ public class Act17WN extends AppCompatActivity {
         // adView stays null until the posted loadBannerAd has run, so every lifecycle call checks
         // it first.
         if (adView != null) { adView.pause(); }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(interrupted || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // Same null check as in onPause; the first onResume can come before the posted load has
         // run.
         if (adView != null) { adView.resume(); }
