@@ -106,6 +106,7 @@ public class Act02Full extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     private void startCountdown() {
             // Clearing both flags here is what lets a paused or cancelled countdown run again.
@@ -1045,12 +1046,21 @@ public class Act02Full extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(navigating || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
 
         super.onPause();
     }
 
     /** Called when returning to the activity */
     @Override public void onResume() {super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
 
         if (adView != null) {
             // Same null guard as in onPause, since onResume can run before the posted loadAd.

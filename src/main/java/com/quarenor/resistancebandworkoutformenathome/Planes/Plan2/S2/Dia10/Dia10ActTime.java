@@ -85,6 +85,7 @@ public class Dia10ActTime extends AppCompatActivity {
      */
     private long remainingMillis = 10000L;
     private app.timer.TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     /**
      * Width for an adaptive anchored banner, in dp, taken from the container's measured width.
@@ -898,6 +899,11 @@ public class Dia10ActTime extends AppCompatActivity {
             // The banner is paused before the Activity itself pauses.
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(navigating || paused)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
         // !!! End: Banner
     }
@@ -905,6 +911,10 @@ public class Dia10ActTime extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
 
         // !!! Init: Banner
         if (adView != null) {

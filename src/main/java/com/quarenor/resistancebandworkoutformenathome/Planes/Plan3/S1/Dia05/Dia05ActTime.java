@@ -71,6 +71,7 @@ public class Dia05ActTime extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private app.timer.TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     /**
      * Public and static, so these values outlive this activity and can be read without an
@@ -831,12 +832,21 @@ public class Dia05ActTime extends AppCompatActivity {
         // adView is created only in the posted runnable, so it can still be null if the activity
         // pauses or is destroyed before that runs.
         if (adView != null) { adView.pause(); }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || navigating)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) { adView.resume(); }
     }
 

@@ -148,6 +148,7 @@ public class Dia08ActTime extends AppCompatActivity {
      */
     private long remainingMillis = 10000L;
     private app.timer.TickCountdown countdownTimer;
+    private boolean restartOnResume = false;
     @Override
     public void onBackPressed() {
         // finish is called first, and then a plan screen is started from the stored level. The
@@ -1081,12 +1082,21 @@ public class Dia08ActTime extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdownTimer != null && !(pauseRequested || leavingScreen)) {
+            countdownTimer.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

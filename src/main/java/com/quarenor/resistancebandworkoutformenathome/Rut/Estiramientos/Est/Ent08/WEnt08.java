@@ -64,6 +64,7 @@ public class WEnt08 extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private SharedPreferences prefs;
 
     /**
@@ -857,9 +858,20 @@ StretchRoutine.set(routineTitleRes, routineDescRes, String.valueOf(exerciseSecon
      * adView stays null until the posted loadBannerAd runs, so lifecycle calls that arrive earlier
      * must skip it.
      */
-    @Override public void onPause() { if (adView != null) { adView.pause(); } super.onPause(); }
+    @Override public void onPause() { if (adView != null) { adView.pause(); }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
+        super.onPause(); }
 
-    @Override public void onResume() { super.onResume(); if (adView != null) { adView.resume(); } }
+    @Override public void onResume() { super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
+        if (adView != null) { adView.resume(); } }
 
     /**
      * Destroying the AdView before super releases the banner together with this activity.

@@ -67,6 +67,7 @@ public class EstMusc02 extends AppCompatActivity {
      */
     private long remainingMillis = 10000; // Tiempo inicial de la cuenta regresiva
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private TextToSpeaker speaker = null;
     private ProgressBar progressBar;
     private TextView timerText;
@@ -784,7 +785,13 @@ StretchRoutine.set(titleResId, descResId, String.valueOf(exerciseSeconds), Strin
         // adView is null until the posted loadAd has run, so each lifecycle hook checks it first.
         if (adView != null) {
             adView.pause();
-        } super.onPause();
+        }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(isPaused || isLeaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
+        super.onPause();
     }
     @Override
     public void onDestroy() {
@@ -795,6 +802,10 @@ StretchRoutine.set(titleResId, descResId, String.valueOf(exerciseSeconds), Strin
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -62,6 +62,7 @@ public class M1_2Act extends AppCompatActivity {
     private boolean leaving = false;
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     SharedPreferences workoutPrefs;
 
@@ -841,6 +842,10 @@ public class M1_2Act extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // adView is null until the posted loadBannerAd has run, so every lifecycle call checks for
         // it.
         if(adView != null) adView.resume();
@@ -849,6 +854,11 @@ public class M1_2Act extends AppCompatActivity {
     @Override
     public void onPause() {
         if(adView != null) adView.pause();
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(skipVoice || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 

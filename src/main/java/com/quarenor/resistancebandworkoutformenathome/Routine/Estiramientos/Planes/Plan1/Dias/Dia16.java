@@ -156,6 +156,7 @@ public class Dia16 extends AppCompatActivity {
      */
     private long remainingMillis = 10000; // 10 seconds
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     /**
      * Subscription flags are kept in this private file. The sound and voice switches are read from
@@ -683,9 +684,20 @@ public class Dia16 extends AppCompatActivity {
     public void onPause() {
         // adView is created only when the posted loadAd runs, so it can still be null in any of
         // these lifecycle calls.
-        if (adView != null) { adView.pause(); } super.onPause();
+        if (adView != null) { adView.pause(); }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
+        super.onPause();
     }
-    @Override public void onResume() { super.onResume(); if (adView != null) { adView.resume(); } }
+    @Override public void onResume() { super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
+        if (adView != null) { adView.resume(); } }
 
     @Override
     public void onDestroy() { if (adView != null) { adView.destroy(); } super.onDestroy();  }

@@ -61,6 +61,7 @@ public class Dia18 extends AppCompatActivity {
      */
     private long remainingMillis = 1000 * 10;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     private AdView adView; private FrameLayout adContainer;
     /**
@@ -587,9 +588,20 @@ public class Dia18 extends AppCompatActivity {
 
     @Override
     public void onPause(){
-        if (adView != null){ adView.pause(); } super.onPause();
+        if (adView != null){ adView.pause(); }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(isPaused || isLeaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
+        super.onPause();
     }
 
     @Override
-    public void onResume(){ super.onResume(); if (adView != null){ adView.resume(); } }
+    public void onResume(){ super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
+        if (adView != null){ adView.resume(); } }
 }

@@ -84,6 +84,7 @@ public class Dia03 extends AppCompatActivity {
      */
     private long remainingMillis = 10000L;
     private app.timer.TickCountdown countDownTimer;
+    private boolean restartOnResume = false;
 
     private app.timer.TextToSpeaker speaker = null;
     /**
@@ -1169,12 +1170,21 @@ public class Dia03 extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countDownTimer != null && !(userInteracted || leaving)) {
+            countDownTimer.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // On the first onResume adView can still be null, because loadBanner is posted to run
         // after layout.
         if (adView != null) {

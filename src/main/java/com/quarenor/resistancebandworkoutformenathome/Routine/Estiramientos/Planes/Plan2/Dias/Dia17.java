@@ -161,6 +161,7 @@ public class Dia17 extends androidx.appcompat.app.AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
 
     private AdSize buildAdSize() {
@@ -858,8 +859,19 @@ StretchRoutine.planDay("EstPlan2", 17);
      * adView is created only inside the posted loadBanner, so it can still be null here if the
      * activity pauses or is destroyed before that runnable runs.
      */
-    @Override public void onPause()   { if (adView != null) adView.pause();  super.onPause(); }
-    @Override public void onResume()  { super.onResume(); if (adView != null) adView.resume(); }
+    @Override public void onPause()   { if (adView != null) adView.pause();
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(suspended || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
+        super.onPause(); }
+    @Override public void onResume()  { super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
+        if (adView != null) adView.resume(); }
     @Override public void onDestroy() { if (adView != null) adView.destroy();   super.onDestroy(); }
 
     /**

@@ -209,6 +209,7 @@ public class Dia05 extends AppCompatActivity {
      */
     private long remainingMillis = 10000L; // 10 segundos
     private app.timer.TickCountdown countdown;
+    private boolean restartOnResume = false;
     private SharedPreferences prefs;
 
     @Override
@@ -901,6 +902,10 @@ public class Dia05 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // Same null guard as onDestroy: resuming may happen before the posted ad load has run.
         if (adView != null) {
             adView.resume();
@@ -912,6 +917,11 @@ public class Dia05 extends AppCompatActivity {
 		// Null until the posted ad load has run.
 		if (adView != null) {
 			adView.pause();
+		}
+		// Home or another app stops a running countdown; onResume starts it again.
+		if (countdown != null && !(paused || leaving)) {
+			countdown.cancel();
+			restartOnResume = true;
 		}
 		super.onPause();
 	}

@@ -76,6 +76,7 @@ public class CoolEnt10 extends AppCompatActivity {
      */
     private long timeLeftMs = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     /**
      * Entries are numbered 1 to 15 and match the layout ids text01..text15, gif01..gif15,
      * secs01..secs15 and layoutEjer01..layoutEjer15.
@@ -797,6 +798,10 @@ public class CoolEnt10 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // adView is null until loadAd has run, so each lifecycle callback checks it first.
         if (adView != null) {
             adView.resume();
@@ -807,6 +812,11 @@ public class CoolEnt10 extends AppCompatActivity {
     public void onPause() {
         if (adView != null) {
             adView.pause();
+        }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(isPaused || isLeaving)) {
+            countdown.cancel();
+            restartOnResume = true;
         }
         super.onPause();
     }

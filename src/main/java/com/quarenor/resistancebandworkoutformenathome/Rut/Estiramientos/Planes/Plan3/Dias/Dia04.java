@@ -143,6 +143,7 @@ public class Dia04 extends AppCompatActivity {
      */
     private long countdownMillis = 10000;
     private app.timer.TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     /**
      * This named file is separate from the default preferences held in prefs. Only the purchase
@@ -769,6 +770,11 @@ public class Dia04 extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || exiting)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -779,6 +785,10 @@ public class Dia04 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         // Same null guard as in onDestroy, since onResume runs during start-up before the posted
         // loadBanner.
         if (adView != null) {

@@ -88,6 +88,7 @@ public class Dia10 extends AppCompatActivity {
     // Tiempo restante del contador, para continuar tras una pausa
     private long remainingMillis = 10000;
     private app.timer.TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     /**
      * Determine the banner ad size for the available width.
@@ -754,6 +755,11 @@ public class Dia10 extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(isLeaving || isExiting)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
@@ -761,6 +767,10 @@ public class Dia10 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }

@@ -61,6 +61,7 @@ public class Dia12 extends AppCompatActivity {
      */
     private long remainingMillis = 10_000L;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
 
     // AD
@@ -674,10 +675,20 @@ StretchRoutine.planDay("EstPlan3", 12);
         // adView stays null until the posted loadBannerAd has run, so each lifecycle callback
         // checks for null first.
         if (adView != null) adView.pause();
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(interrupted || navigatingAway)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
     @Override
-    public void onResume() { super.onResume(); if (adView != null) adView.resume();}
+    public void onResume() { super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
+        if (adView != null) adView.resume();}
     @Override
     public void onDestroy() {
         // The banner is destroyed before super.onDestroy so it is released while the activity

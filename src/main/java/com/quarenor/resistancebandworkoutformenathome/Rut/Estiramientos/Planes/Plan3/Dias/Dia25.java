@@ -145,6 +145,7 @@ public class Dia25 extends AppCompatActivity {
      */
     private long remainingMillis = 10000L;
     private app.timer.TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     /**
      * Returns the banner size for the container's width in dp. For example, a 1080 px wide
@@ -805,12 +806,21 @@ public class Dia25 extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) adView.pause();
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(navigatingAway || finishing)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) adView.resume();
     }
 

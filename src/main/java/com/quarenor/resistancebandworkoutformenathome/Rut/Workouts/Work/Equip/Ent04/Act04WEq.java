@@ -110,6 +110,7 @@ public class Act04WEq extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
     private AdView adView;
 
     //******************** //MAKE AD WORK ****************************************************
@@ -870,9 +871,20 @@ public class Act04WEq extends AppCompatActivity {
     }
 
     @Override
-    public void onPause() { if (adView != null) { adView.pause(); } super.onPause();}
+    public void onPause() { if (adView != null) { adView.pause(); }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(interrupted || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
+        super.onPause();}
     @Override
-    public void onResume() { super.onResume(); if (adView != null) { adView.resume();} }
+    public void onResume() { super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
+        if (adView != null) { adView.resume();} }
     @Override
     public void onDestroy() { if (adView != null) { adView.destroy();} super.onDestroy(); }
     @Override

@@ -99,9 +99,20 @@ public class Act17WEq extends AppCompatActivity {
         adView.loadAd(adRequest);
     }
     @Override
-    public void onPause()   { if (adView != null) adView.pause();   super.onPause();   }
+    public void onPause()   { if (adView != null) adView.pause();
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countdown != null && !(paused || leaving)) {
+            countdown.cancel();
+            restartOnResume = true;
+        }
+        super.onPause();   }
     @Override
-    public void onResume()  { super.onResume();  if (adView != null) adView.resume();  }
+    public void onResume()  { super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
+        if (adView != null) adView.resume();  }
     @Override
     public void onDestroy() { if (adView != null) adView.destroy();  super.onDestroy();  }
     // ══════════════════════════════════════════════════════════════════════════
@@ -116,6 +127,7 @@ public class Act17WEq extends AppCompatActivity {
      */
     private long remainingMillis = 10000; // 10 seconds
     private TickCountdown countdown;
+    private boolean restartOnResume = false;
 
     /**
      * These fields are static, so every instance of this screen shares them and they keep their
