@@ -82,6 +82,7 @@ public class Act15WMix extends AppCompatActivity {
      */
     private long remainingMillis = 10_000L; // 10 s iniciales; guarda lo que queda al pausar
     private CountDownTimer countDownTimer;
+    private boolean restartOnResume = false;
 
     SharedPreferences workoutPrefs;
     private SharedPreferences defaultPrefs; // para pitido/voz
@@ -825,12 +826,21 @@ public class Act15WMix extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Home or another app stops a running countdown; onResume starts it again.
+        if (countDownTimer != null && !(leaving || exiting)) {
+            countDownTimer.cancel();
+            restartOnResume = true;
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (restartOnResume) {
+            restartOnResume = false;
+            startCountdown();
+        }
         if (adView != null) {
             adView.resume();
         }
