@@ -1052,15 +1052,13 @@ public class Dia06ActTime extends AppCompatActivity {
 
   @Override
   public void onPause() {
-    // The countdown is not stopped here. The click handlers and onDestroy stop it, so moving
-    // to another app while it runs still lets onFinish fire.
     if (adView != null) {
       adView.pause();
     }
     // Home or another app stops a running countdown; onResume starts it again.
     if (countdown != null && !(paused || detailOpened)) {
-        countdown.cancel();
-        restartOnResume = true;
+      countdown.cancel();
+      restartOnResume = true;
     }
     super.onPause();
   }
@@ -1069,11 +1067,11 @@ public class Dia06ActTime extends AppCompatActivity {
   public void onResume() {
     super.onResume();
     if (restartOnResume) {
-        restartOnResume = false;
-        startCountdown();
+      restartOnResume = false;
+      startCountdown();
     }
     // Forwarded after the superclass resume, mirroring onPause, which forwards before the
-    // superclass pause. The countdown is not restarted here.
+    // superclass pause.
     if (adView != null) {
       adView.resume();
     }

@@ -926,8 +926,6 @@ public class M2_2Act extends AppCompatActivity {
 
     @Override
     public void onPause() {
-        // Only the ad is handled here. A running countdown is not stopped by leaving the
-        // foreground; it keeps ticking unless a flag was already set.
         if (adView != null) {
             adView.pause();
         }

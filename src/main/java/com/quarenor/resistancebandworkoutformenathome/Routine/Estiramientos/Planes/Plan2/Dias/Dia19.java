@@ -827,8 +827,8 @@ public class Dia19  extends AppCompatActivity  {
     // the lifecycle order.
     // Home or another app stops a running countdown; onResume starts it again.
     if (countdown != null && !(paused || navigating)) {
-        countdown.cancel();
-        restartOnResume = true;
+      countdown.cancel();
+      restartOnResume = true;
     }
     super.onPause();
   }
@@ -837,8 +837,8 @@ public class Dia19  extends AppCompatActivity  {
   public void onResume() {
     super.onResume();
     if (restartOnResume) {
-        restartOnResume = false;
-        startCountdown();
+      restartOnResume = false;
+      startCountdown();
     }
     if (adView != null) {
       adView.resume();

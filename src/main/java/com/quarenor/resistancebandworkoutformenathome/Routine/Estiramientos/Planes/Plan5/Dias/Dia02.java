@@ -894,8 +894,6 @@ public class Dia02 extends AppCompatActivity {
     public void onPause() {
 
         if (adView != null) {
-            // The ad is paused here, but the countdown is not. A running timer can still reach
-            // onFinish while this screen is in the background.
             adView.pause();
         }
 

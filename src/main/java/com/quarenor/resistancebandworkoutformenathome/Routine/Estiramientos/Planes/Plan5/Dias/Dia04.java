@@ -708,8 +708,8 @@ adView.pause();
 }
 // Home or another app stops a running countdown; onResume starts it again.
 if (countdown != null && !(isListening || isPaused)) {
-    countdown.cancel();
-    restartOnResume = true;
+countdown.cancel();
+restartOnResume = true;
 }
 super.onPause();
 }
@@ -719,8 +719,8 @@ super.onPause();
 public void onResume() {
 super.onResume();
 if (restartOnResume) {
-    restartOnResume = false;
-    startCountdown();
+restartOnResume = false;
+startCountdown();
 }
 if (adView != null) {
 adView.resume();

@@ -794,8 +794,8 @@ public class Act14WEq extends AppCompatActivity {
       }
       // Home or another app stops a running countdown; onResume starts it again.
       if (countdown != null && !(paused || leaving)) {
-          countdown.cancel();
-          restartOnResume = true;
+         countdown.cancel();
+         restartOnResume = true;
       }
       super.onPause();
    }
@@ -804,8 +804,8 @@ public class Act14WEq extends AppCompatActivity {
    public void onResume() {
       super.onResume();
       if (restartOnResume) {
-          restartOnResume = false;
-          startCountdown();
+         restartOnResume = false;
+         startCountdown();
       }
       if (adView != null) {
          adView.resume();
