@@ -176,6 +176,33 @@ public class PlansTest {
     }
 
     @Test
+    public void homeDuringATimedDaysCountdownHoldsTheWorkoutUntilTheDayIsBack() {
+        Plan1Act plan = openPlan1();
+        plan.findViewById(R.id.Button01).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.coachTime).performClick();
+        ActivityController<Dia01ActTime> day =
+                Robolectric.buildActivity(Dia01ActTime.class, shadowOf(plan).getNextStartedActivity()).setup();
+        idle();
+        day.get().findViewById(R.id.continuar).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        // Home: the screen goes to the background while the countdown runs.
+        day.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        int workouts = 0;
+        for (Intent started; (started = shadowOf(day.get()).getNextStartedActivity()) != null; ) {
+            if (started.getComponent() != null && started.getComponent().getClassName().endsWith(".ActFrags")) workouts++;
+        }
+        assertEquals(0, workouts);
+        // Back to the app: the countdown runs on and opens the workout when it ends.
+        day.restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        for (Intent started; (started = shadowOf(day.get()).getNextStartedActivity()) != null; ) {
+            if (started.getComponent() != null && started.getComponent().getClassName().endsWith(".ActFrags")) workouts++;
+        }
+        assertEquals(1, workouts);
+    }
+
+    @Test
     public void aTimedDayPlaysItsExercisesAndRestsToTheFinishScreen() {
         // Plan 3 is a premium plan: the test buys it through the app's own flag file.
         MainActivity main = startOnPlansTab();
