@@ -507,11 +507,9 @@ public class Act07EfReps extends AppCompatActivity {
          }else if (Swich7[0]) {
              coachName = getResources().getString(R.string.medBall);
 
-             // Slot 1 mixes sources: its image comes from exerciseImage47 while its video and
-             // strings come from the medicine-ball set.
              exerciseTitle1 = getResources().getString(R.string.mbalon_47);
              exerciseDesc1 = getResources().getString(R.string.mbalon_47);
-             exerciseGif1 = exerciseImage47;
+             exerciseGif1 = medicineBallImage47;
              exerciseVideo1 = medicineBallVideo47;
 
              exerciseTitle2 = getResources().getString(R.string.mbalon_48);
