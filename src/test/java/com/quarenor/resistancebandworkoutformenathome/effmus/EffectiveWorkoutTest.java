@@ -19,6 +19,7 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E01.Act01Ef;
 import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E01.Act01EfReps;
 import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E01.w.ActFrags;
+import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E02.Act02EfReps;
 import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.EfectWorkAct;
 import com.uniquestudio.library.CircleCheckBox;
 
@@ -34,6 +35,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
+
+import menu.ExerciseImages;
 
 /** Effective workouts: list -> level dialog -> timed run to the finish screen; reps run to the final dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -132,5 +135,17 @@ public class EffectiveWorkoutTest {
         Dialog last = ShadowDialog.getLatestDialog();
         assertTrue(last != before && last.isShowing());
         assertNotNull(last.findViewById(R.id.konfettiView));
+    }
+
+    @Test
+    public void repsRowOpensDetailWithItsOwnExercisesAnimation() {
+        // default equipment (none), as the level dialog leaves the rest
+        RuntimeEnvironment.getApplication().getSharedPreferences("Workout", Context.MODE_PRIVATE).edit()
+                .putBoolean("act02", true).putBoolean("20min", true).putBoolean("level1", true).commit();
+        Act02EfReps reps = Robolectric.buildActivity(Act02EfReps.class).setup().get();
+        reps.findViewById(R.id.layoutEjer10).performClick();
+        Intent detail = shadowOf(reps).getNextStartedActivity();
+        assertEquals(reps.getString(R.string.z51), detail.getStringExtra("titulo"));
+        assertEquals(ExerciseImages.exerciseImage51, detail.getStringExtra("gif"));
     }
 }
