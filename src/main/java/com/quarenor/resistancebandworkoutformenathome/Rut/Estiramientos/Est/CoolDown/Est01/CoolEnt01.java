@@ -327,7 +327,7 @@ public class CoolEnt01 extends AppCompatActivity {
         //title 01-15
         title12 = getResources().getString(R.string.est_69); //TITLE 01 //
         desc01 = getResources().getString(R.string.Desc_est_69); //DESCRIPTION 01 //
-        gifUrl01 = ExerciseImages.stabilityImage22; //GIF 01 //
+        gifUrl01 = ExerciseImages.stabilityImage69; //GIF 01 //
         videoUrl01 = StringConstants.stabilityVideo69; //VIDEO 01 //
 
         //title 02-15
