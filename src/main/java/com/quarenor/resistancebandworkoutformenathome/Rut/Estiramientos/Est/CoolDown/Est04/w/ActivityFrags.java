@@ -396,7 +396,7 @@ public class ActivityFrags extends AppCompatActivity {
             GifImageView gif03 = dialog.findViewById(R.id.gif03);
             Glide.with(context).load(CoolEnt04.exerciseGif19).into(gif03);
             GifImageView gif04 = dialog.findViewById(R.id.gif04);
-            Glide.with(context).load(CoolEnt04.exerciseGif04).into(gif04);
+            Glide.with(context).load(CoolEnt04.exerciseGif20).into(gif04);
             GifImageView gif05 = dialog.findViewById(R.id.gif05);
             Glide.with(context).load(CoolEnt04.exerciseGif30).into(gif05);
             GifImageView gif06 = dialog.findViewById(R.id.gif06);
@@ -408,9 +408,9 @@ public class ActivityFrags extends AppCompatActivity {
             GifImageView gif09 = dialog.findViewById(R.id.gif09);
             Glide.with(context).load(CoolEnt04.exerciseGif68).into(gif09);
             GifImageView gif10 = dialog.findViewById(R.id.gif10);
-            Glide.with(context).load(CoolEnt04.exerciseGif10).into(gif10);
+            Glide.with(context).load(CoolEnt04.exerciseGif04).into(gif10);
             GifImageView gif11 = dialog.findViewById(R.id.gif11);
-            Glide.with(context).load(CoolEnt04.exerciseGif11).into(gif11);
+            Glide.with(context).load(CoolEnt04.exerciseGif63).into(gif11);
             GifImageView gif12 = dialog.findViewById(R.id.gif12);
             Glide.with(context).load(CoolEnt04.exerciseGif14).into(gif12);
             GifImageView gif13 = dialog.findViewById(R.id.gif13);
