@@ -206,8 +206,8 @@ public class Dia09 extends AppCompatActivity {
             }
         });
 
-        dayText = "2";
-        dayRes = R.string.dia2;
+        dayText = "9";
+        dayRes = R.string.dia9;
         titleRes = R.string.musculo_13;
         coachRes = R.string.est_flexibility;
         descRes = R.string.Desc_estiramientoa;
