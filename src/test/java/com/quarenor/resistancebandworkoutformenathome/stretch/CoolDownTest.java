@@ -3,7 +3,10 @@ package com.quarenor.resistancebandworkoutformenathome.stretch;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+
 import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.CoolDown.CoolDownAct;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.CoolDown.Est01.CoolEnt01;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.CoolDown.Est01.w.ActivityFrags;
@@ -18,6 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import app.stretch.StretchCongratsFragment;
+import menu.ExerciseImages;
 import app.stretch.StretchTimerAltFragment;
 
 /** Issue 11, job 3: a cool-down from the hub through its own stretch fragments to congratulations. */
@@ -52,5 +56,20 @@ public class CoolDownTest {
         StretchFlow.clickRow(list, 7);
         assertEquals(SubsActivity.class.getName(),
                 shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void firstCoolDownsFirstRowPassesOnItsOwnAnimation() {
+        EstActivity hub = StretchFlow.openHub();
+        hub.findViewById(R.id.coolDown).performClick();
+        CoolDownAct list = StretchFlow.next(hub, CoolDownAct.class);
+        StretchFlow.clickRow(list, 0);
+        CoolEnt01 entry = StretchFlow.next(list, CoolEnt01.class);
+        entry.findViewById(R.id.layoutEjer01).performClick();
+        Intent detail = shadowOf(entry).getNextStartedActivity();
+        assertEquals(DetailActCls.class.getName(), detail.getComponent().getClassName());
+        // the first row is stretch 69 (title, description and video): its animation is stretch 69's too
+        assertEquals(entry.getString(R.string.est_69), detail.getStringExtra("titulo"));
+        assertEquals(ExerciseImages.stabilityImage69, detail.getStringExtra("gif"));
     }
 }

@@ -9,8 +9,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Routine.Estiramientos.Planes.Plan1.Dias.Dia09;
 import com.quarenor.resistancebandworkoutformenathome.Routine.Estiramientos.Planes.Plan5.Dias.Dia01;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.EstActivity;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan1.Plan1Est;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan5.Dias.w.ActFrags;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan5.Plan5Est;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan5.Week1Fragment;
@@ -81,5 +83,18 @@ public class StretchPlanTest {
         // day 8 has no screen in the first commit: a rest day
         plan.findViewById(R.id.Button01).performClick();
         assertEquals(String.valueOf(1 * 100 / 28), percent(plan));
+    }
+
+    @Test
+    public void dayNineOfTheFirstPlanShowsDayNine() {
+        EstActivity hub = StretchFlow.openHub();
+        hub.findViewById(R.id.bPlan1).performClick();
+        Plan1Est plan = StretchFlow.next(hub, Plan1Est.class);
+        plan.findViewById(R.id.buttonSemana2).performClick();
+        StretchFlow.idle(0);
+        // week 2's second row is day 9
+        plan.findViewById(R.id.Button02).performClick();
+        Dia09 day = StretchFlow.next(plan, Dia09.class);
+        assertEquals("9", ((TextView) day.findViewById(R.id.textDia)).getText().toString());
     }
 }
