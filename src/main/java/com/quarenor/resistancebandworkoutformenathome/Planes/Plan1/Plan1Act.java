@@ -557,12 +557,13 @@ public class Plan1Act extends AppCompatActivity {
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The current activity is not finished here, so the new Plan1Act opens on top
-                    // of it and is built fresh from the saved preferences.
+                    // The new Plan1Act is built fresh from the saved preferences and replaces
+                    // this one.
                     dialog.dismiss();
                     // Start the new activity
                     Intent intent = new Intent(context, Plan1Act.class);
                     context.startActivity(intent);
+                    Plan1Act.this.finish();
                 }
             });
             // Show the dialog

@@ -474,11 +474,12 @@ public class Plan2Act extends AppCompatActivity {
             okButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Opens a fresh Plan2Act, whose onCreate reads the stored values again. This
-                    // instance is not finished and stays beneath it.
+                    // Opens a fresh Plan2Act, whose onCreate reads the stored values again, and
+                    // finishes this instance.
                     dialog.dismiss();
                     Intent intent = new Intent(context, Plan2Act.class);
                     context.startActivity(intent);
+                    Plan2Act.this.finish();
                 }
             });
 

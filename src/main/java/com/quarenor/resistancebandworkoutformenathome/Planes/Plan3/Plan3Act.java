@@ -207,10 +207,10 @@ public class Plan3Act extends AppCompatActivity {
                 public void onClick(View v) {
                     dialogCorreo.dismiss();
 
-                    // Opens a new Plan3Act from the dialog's context. The current instance is not
-                    // finished here.
+                    // Opens a new Plan3Act from the dialog's context and finishes the current one.
                     Intent in = new Intent(context, Plan3Act.class);
                     context.startActivity(in);
+                    Plan3Act.this.finish();
 
                 }
             });

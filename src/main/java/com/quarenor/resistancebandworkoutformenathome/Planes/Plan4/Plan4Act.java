@@ -515,10 +515,11 @@ public class Plan4Act extends AppCompatActivity {
                 public void onClick(View v) {
                     dialog.dismiss();
 
-                    // This starts a new Plan4Act on top of the current one, which is not finished.
+                    // This starts a new Plan4Act in place of the current one, which is finished.
                     // onCreate therefore runs again and re-reads the stored selections.
                     Intent intent = new Intent(context, Plan4Act.class);
                     context.startActivity(intent);
+                    Plan4Act.this.finish();
                 }
             });
             dialog.show();

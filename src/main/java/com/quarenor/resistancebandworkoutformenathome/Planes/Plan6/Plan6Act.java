@@ -503,10 +503,10 @@ public class Plan6Act extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
-                    // Launches another Plan6Act. The current instance stays on the back stack
-                    // beneath it.
+                    // Launches another Plan6Act and finishes the current instance.
                     Intent intent = new Intent(context, Plan6Act.class);
                     context.startActivity(intent);
+                    Plan6Act.this.finish();
                 }
             });
 

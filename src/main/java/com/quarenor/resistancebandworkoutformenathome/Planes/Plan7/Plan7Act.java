@@ -484,13 +484,14 @@ public class Plan7Act extends AppCompatActivity {
                 img6Dias.setImageResource(R.drawable.ic_level_3_coach_reps);
             }
 
-            // Starts a new Plan7Act so onCreate rereads the saved flags. The current instance is
-            // not finished, so the new one stacks above it.
+            // Starts a new Plan7Act so onCreate rereads the saved flags, and finishes the current
+            // instance.
             textOk.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     ConfigDialog.dismiss();
                     Intent i = new Intent(context,Plan7Act.class);
                     context.startActivity(i);
+                    Plan7Act.this.finish();
                 }
             });
 

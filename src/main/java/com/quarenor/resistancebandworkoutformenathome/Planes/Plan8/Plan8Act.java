@@ -513,9 +513,10 @@ public class Plan8Act extends AppCompatActivity {
                 public void onClick(View view) {
                     dialog.dismiss();
                     // A new Plan8Act is started, so the screen re-reads everything from the stored
-                    // prefs. The current instance is not finished and stays underneath.
+                    // prefs. The current instance is finished.
                     Intent intent = new Intent(context, Plan8Act.class);
                     context.startActivity(intent);
+                    Plan8Act.this.finish();
 
 
                 }

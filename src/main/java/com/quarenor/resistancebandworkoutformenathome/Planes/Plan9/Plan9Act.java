@@ -459,12 +459,12 @@ public class Plan9Act extends AppCompatActivity {
             ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Opens a new Plan9Act on top of the current one. This one is not finished
-                    // here.
+                    // Opens a new Plan9Act in place of the current one, which is finished.
                     dialog.dismiss();
                     //MILESTONE: Mandar de vuelta a activity
                     Intent intent = new Intent(context, Plan9Act.class);
                     context.startActivity(intent);
+                    Plan9Act.this.finish();
                 }
             });
             dialog.show();
