@@ -22,12 +22,17 @@ import com.quarenor.resistancebandworkoutformenathome.Planes.Plan1.Plan1Act;
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan1.S1.Dia01.Dia01ActReps;
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan1.S1.Dia01.Dia01ActTime;
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan1.S1.Dia02.Dia02ActReps;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan2.Plan2Act;
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.Plan3Act;
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S1.Dia01.w.ActFrags;
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia07.Dia07ActTime;
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia10.Dia10ActTime;
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan4.Plan4Act;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan5.Plan5Act;
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan6.Plan6Act;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan7.Plan7Act;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan8.Plan8Act;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan9.Plan9Act;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import com.uniquestudio.library.CircleCheckBox;
@@ -123,6 +128,28 @@ public class PlansTest {
         fiveDays.findViewById(R.id.Button05).performClick();
         Dialog day5 = ShadowDialog.getLatestDialog();
         assertNotNull(day5.findViewById(R.id.coachTime));
+    }
+
+    @Test
+    public void okInThePlanLengthDialogReplacesThePlanScreen() {
+        MainActivity main = startOnPlansTab();
+        main.getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE).edit()
+                .putBoolean(SubsActivity.PREF_SUB_MONTHLY, true).apply();
+        int[] tiles = {R.id.planes_1, R.id.planes_2, R.id.planes_3, R.id.planes_4, R.id.planes_5,
+                R.id.planes_6, R.id.planes_7, R.id.planes_8, R.id.planes_9};
+        Class<?>[] screens = {Plan1Act.class, Plan2Act.class, Plan3Act.class, Plan4Act.class, Plan5Act.class,
+                Plan6Act.class, Plan7Act.class, Plan8Act.class, Plan9Act.class};
+        for (int i = 0; i < tiles.length; i++) {
+            main.findViewById(tiles[i]).performClick();
+            Activity plan = follow(main, screens[i].asSubclass(Activity.class));
+            plan.findViewById(R.id.buttonConfig).performClick();
+            Dialog config = ShadowDialog.getLatestDialog();
+            config.findViewById(R.id.img5Dias).performClick();
+            config.findViewById(R.id.buttonOk).performClick();
+            follow(plan, screens[i].asSubclass(Activity.class));
+            // Back from the new screen opens MainActivity; the old screen must not be left beneath it.
+            assertTrue(screens[i].getSimpleName() + " left open", plan.isFinishing());
+        }
     }
 
     @Test
