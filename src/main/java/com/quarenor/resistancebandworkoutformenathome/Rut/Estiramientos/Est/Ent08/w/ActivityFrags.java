@@ -94,7 +94,7 @@ public class ActivityFrags extends AppCompatActivity {
             }
         });
 
-        // A new ExerciseStepFragment is placed into content_main every time onCreate runs.
+        // A new ExerciseStepFragment is placed into content_main on first creation only.
         // the routine's own stretch and pause fragments, where the first commit has them
         StretchRoutine.ownRest(1, exercise.pause.PauseExerciseTwoFragment.class);
         StretchRoutine.ownRest(2, exercise.pause.PauseExerciseThreeFragment.class);
@@ -110,7 +110,9 @@ public class ActivityFrags extends AppCompatActivity {
         StretchRoutine.ownRest(12, exercise.pause.PauseFragment13.class);
         StretchRoutine.ownRest(13, exercise.pause.PauseFragment14.class);
         StretchRoutine.ownRest(14, exercise.pause.PauseExerciseOneFragment.class);
-        showFragment(new ExerciseStepFragment());
+        if (savedInstanceState == null) {
+            showFragment(new ExerciseStepFragment());
+        }
         ImageView image = findViewById(R.id.image);
         // The header image is taken from the routine's static resource id in WEnt08.
         image.setImageResource(WEnt08.routineImageRes);
