@@ -1,22 +1,27 @@
 package com.quarenor.resistancebandworkoutformenathome.stretch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.Ent04.WEnt04;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.Ent04.w.ActivityFrags;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.Ent08.WEnt08;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.EstActivity;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import app.stretch.StretchCongratsFragment;
+import exercise.pause.PauseExerciseTwoFragment;
 
 /** Issue 11, job 1: a stretch routine from the hub to its congratulations screen; locked routines. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,5 +49,20 @@ public class StretchRoutineTest {
         hub.findViewById(R.id.bWarm_8).performClick();
         assertEquals(SubsActivity.class.getName(),
                 shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void routineEightKeepsItsStepWhenThePlayerIsRecreated() {
+        // Routine 8 is locked for unpaid users (above); the test begins behind that check.
+        WEnt08 entry = Robolectric.buildActivity(WEnt08.class).setup().get();
+        entry.findViewById(R.id.continuar).performClick();
+        StretchFlow.idle(11);
+        ActivityController<com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.Ent08.w.ActivityFrags>
+                player = Robolectric.buildActivity(
+                        com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.Ent08.w.ActivityFrags.class,
+                        shadowOf(entry).getNextStartedActivity()).setup();
+        StretchFlow.playUntil(player.get(), PauseExerciseTwoFragment.class);
+        player.recreate();
+        assertTrue(StretchFlow.shown(player.get()) instanceof PauseExerciseTwoFragment);
     }
 }
