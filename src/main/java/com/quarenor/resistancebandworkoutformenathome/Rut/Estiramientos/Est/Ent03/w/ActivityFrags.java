@@ -112,7 +112,9 @@ public class ActivityFrags extends AppCompatActivity {
         });
 
         // El resto de la configuración de la actividad
-        showFragment(new ContentFragment());
+        if (savedInstanceState == null) {
+            showFragment(new ContentFragment());
+        }
         ImageView image = findViewById(R.id.image);
         // The header image comes from a static field on WEnt03, shared by every instance of this
         // screen.

@@ -106,10 +106,11 @@ public class ActivityFrags extends AppCompatActivity {
             }
         });
 
-        // This runs on every onCreate, including after recreation, so replace swaps any restored
-        // fragment in content_main for a new RoutineFragment. commit is asynchronous, so the
-        // fragment attaches after this method returns.
-        showFragment(new StretchStepFragment());
+        // This runs on first creation only; after recreation the restored fragment stays in
+        // content_main. commit is asynchronous, so the fragment attaches after this method returns.
+        if (savedInstanceState == null) {
+            showFragment(new StretchStepFragment());
+        }
 
         ImageView exImage = findViewById(R.id.image);
         exImage.setImageResource(WEnt04.headerImageRes);

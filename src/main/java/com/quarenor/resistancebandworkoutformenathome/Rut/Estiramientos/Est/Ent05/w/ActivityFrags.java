@@ -305,9 +305,11 @@ public class ActivityFrags extends AppCompatActivity {
             }
         });
 
-        // The exercise fragment is attached on every creation, including recreation from saved
-        // state.
-        showFragment(new ExerciseFragment());
+        // The exercise fragment is attached on first creation only; on recreation from saved
+        // state the restored one stays.
+        if (savedInstanceState == null) {
+            showFragment(new ExerciseFragment());
+        }
 
         ImageView btnInfo = (ImageView) findViewById(R.id.image);
         btnInfo.setImageResource(WEnt05.headerImageRes);

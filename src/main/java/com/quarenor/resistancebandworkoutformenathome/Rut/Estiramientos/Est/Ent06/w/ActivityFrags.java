@@ -382,7 +382,9 @@ public class ActivityFrags extends AppCompatActivity {
             }
         });
 
-        showFragment(new ContentFragment());
+        if (savedInstanceState == null) {
+            showFragment(new ContentFragment());
+        }
 
         ImageView imageIV = findViewById(R.id.image);
         imageIV.setImageResource(WEnt06.warmupImageRes);

@@ -178,7 +178,9 @@ public class ActivityFrags extends AppCompatActivity {
         });
         //-------------------------------------------------------------------------
 
-        showFragment(new ExerciseListFragment());
+        if (savedInstanceState == null) {
+            showFragment(new ExerciseListFragment());
+        }
 
         ImageView image = findViewById(R.id.image);
         // WEnt07.exerciseImageRes is used as a drawable resource id for the routine header.

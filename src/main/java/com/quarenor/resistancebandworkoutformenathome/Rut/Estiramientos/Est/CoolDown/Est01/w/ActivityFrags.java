@@ -185,7 +185,9 @@ public class ActivityFrags extends AppCompatActivity {
         StretchRoutine.ownStep(9, app.stretch.StretchTimerAltFragment.class);
         StretchRoutine.ownRest(10, app.stretch.fragments.ExerciseTimerAltFragment.class);
         StretchTimerFragment f = new StretchTimerFragment();
-        showFragment(f);
+        if (savedInstanceState == null) {
+            showFragment(f);
+        }
 
 
         ((ImageView)findViewById(R.id.image)).setImageResource(CoolEnt01.imageRes);

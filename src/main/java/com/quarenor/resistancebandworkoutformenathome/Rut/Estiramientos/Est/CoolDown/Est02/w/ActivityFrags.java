@@ -392,14 +392,16 @@ public class ActivityFrags extends AppCompatActivity {
                     }
                 });
 
-        // The first exercise fragment is placed in content_main as soon as the activity is
+        // The first exercise fragment is placed in content_main when the activity is first
         // created.
         // the routine's own stretch and pause fragments, where the first commit has them
         StretchRoutine.ownStep(0, cooldown.ExerciseOneFragment.class);
         StretchRoutine.ownRest(9, garvera.GarveRaFragment.class);
         StretchRoutine.ownStep(9, cooldown.ExerciseTenFragment.class);
         StretchRoutine.ownRest(10, garvera.GarveRaFragmentAlt.class);
-        showFragment(new ExerciseOneFragment());
+        if (savedInstanceState == null) {
+            showFragment(new ExerciseOneFragment());
+        }
 
         ImageView image = findViewById(R.id.image);
         image.setImageResource(CoolEnt02.imageRes);

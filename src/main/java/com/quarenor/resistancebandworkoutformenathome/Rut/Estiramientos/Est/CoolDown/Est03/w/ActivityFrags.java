@@ -178,7 +178,9 @@ public class ActivityFrags extends AppCompatActivity {
         StretchRoutine.ownRest(9, app.cooldown.GarveRaFragment.class);
         StretchRoutine.ownStep(9, app.exercise8.ExerciseFragment.class);
         Fragment fragment = new StretchExerciseFragment();
-        showFragment(fragment);
+        if (savedInstanceState == null) {
+            showFragment(fragment);
+        }
 
         ImageView img = findViewById(R.id.image);
         img.setImageResource(CoolEnt03.imageRes);

@@ -123,13 +123,15 @@ public class ActivityFrags extends AppCompatActivity {
             }
         });
 
-        // This runs on every onCreate, so after the activity is recreated the restored fragment is
-        // replaced by a new CoolDownStepFragment.
+        // A new CoolDownStepFragment is placed on first creation only, so after the activity is
+        // recreated the restored fragment stays.
         // the routine's own stretch and pause fragments, where the first commit has them
         StretchRoutine.ownStep(0, app.exercise.fragment.CoolDownStepFragment.class);
         StretchRoutine.ownRest(9, app.exercise.pause2.PausePlanFragment.class);
         StretchRoutine.ownStep(9, app.exercise.fragment.CoolDownStepAltFragment.class);
-        showFragment(new CoolDownStepFragment());
+        if (savedInstanceState == null) {
+            showFragment(new CoolDownStepFragment());
+        }
 
         ImageView flagID = findViewById(R.id.image);
         flagID.setImageResource(CoolEnt04.planImageRes);

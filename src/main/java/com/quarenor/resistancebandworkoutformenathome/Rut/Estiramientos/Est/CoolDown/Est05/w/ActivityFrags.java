@@ -100,7 +100,9 @@ public class ActivityFrags extends AppCompatActivity {
         StretchRoutine.ownRest(9, exercise3.GarveRaFragment.class);
         StretchRoutine.ownStep(9, app.cooldown2.CoolDownFragmentB.class);
         StretchRoutine.ownRest(10, exercise3.ExerciseTimerFragment.class);
-        showFragment(new CoolDownFragment());
+        if (savedInstanceState == null) {
+            showFragment(new CoolDownFragment());
+        }
         ImageView fullImage = (ImageView) findViewById(R.id.image);
         fullImage.setImageResource(CoolEnt05.ImageResId);
         ImageView info = findViewById(R.id.buttonInfoClases);

@@ -352,7 +352,9 @@ public class ActivityFrags extends AppCompatActivity {
         StretchRoutine.ownStep(9, app.exercise.ui.ExerciseFragment2.class);
         StretchRoutine.ownRest(10, pause2.AltPauseFragment.class);
         Fragment newFragment = new ExerciseFragment();
-        showFragment(newFragment);
+        if (savedInstanceState == null) {
+            showFragment(newFragment);
+        }
 
         //DialogParams////////////////////////////////////////////////////////////
         ImageView image = findViewById(R.id.image);

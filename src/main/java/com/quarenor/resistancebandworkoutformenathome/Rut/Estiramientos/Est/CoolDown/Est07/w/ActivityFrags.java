@@ -303,9 +303,11 @@ public class ActivityFrags extends AppCompatActivity {
             }
         });
 
-        // The exercise fragment is placed into R.id.content_main each time onCreate runs,
-        // including when the activity is recreated.
-        ActivityFrags.this.showFragment(new ExerciseFragment());
+        // The exercise fragment is placed into R.id.content_main on first creation only; when the
+        // activity is recreated, the restored one stays.
+        if (savedInstanceState == null) {
+            ActivityFrags.this.showFragment(new ExerciseFragment());
+        }
 
         ImageView imageView = findViewById(R.id.image);
         imageView.setImageResource(CoolEnt07.imageResId);

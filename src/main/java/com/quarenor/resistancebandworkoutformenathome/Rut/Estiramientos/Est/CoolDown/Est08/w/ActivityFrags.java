@@ -99,7 +99,9 @@ public class ActivityFrags extends AppCompatActivity {
         StretchRoutine.ownStep(0, app.exercise18.ExerciseFragment.class);
         StretchRoutine.ownRest(9, app.cooldown3.CoolDownPauseFragment.class);
         StretchRoutine.ownStep(9, app.exercise18.ExerciseVariantFragment.class);
-        showFragment(new app.exercise18.ExerciseFragment());
+        if (savedInstanceState == null) {
+            showFragment(new app.exercise18.ExerciseFragment());
+        }
         ImageView fullImage = (ImageView) findViewById(R.id.image);
         fullImage.setImageResource(CoolEnt08.imageRes);
         ImageView info = findViewById(R.id.buttonInfoClases);

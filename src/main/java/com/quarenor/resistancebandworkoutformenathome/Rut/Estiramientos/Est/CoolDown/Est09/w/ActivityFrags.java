@@ -112,7 +112,9 @@ public class ActivityFrags extends AppCompatActivity {
         });
 
         /***********************************  FRAGMENT ********************************************/
-        showFragment(new ContentFragment()); //Fragment aÃ±adido
+        if (savedInstanceState == null) {
+            showFragment(new ContentFragment()); //Fragment aÃ±adido
+        }
         /*********************************** CONTENIDO DE LA CLASE *******************************/
         ImageView image = findViewById(R.id.image);
         image.setImageResource(CoolEnt09.exerciseImageRes);

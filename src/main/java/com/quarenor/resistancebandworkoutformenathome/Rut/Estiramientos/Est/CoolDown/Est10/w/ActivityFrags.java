@@ -327,7 +327,9 @@ public class ActivityFrags extends AppCompatActivity {
             public void run() { loadBannerAd();}
         });
 
-        showFragment(new ExerciseFragment());
+        if (savedInstanceState == null) {
+            showFragment(new ExerciseFragment());
+        }
 
         ImageView image;
         image = findViewById(R.id.image);
