@@ -310,8 +310,10 @@ public class ActivityFrags extends AppCompatActivity {
         });
 
         // Mostrar ExerciseFragment con showFragment() method
-        StretchStepFragment fragment = new StretchStepFragment();
-        showFragment(fragment);
+        if (savedInstanceState == null) {
+            StretchStepFragment fragment = new StretchStepFragment();
+            showFragment(fragment);
+        }
 
         // Configurar ImageView image
         ImageView image = findViewById(R.id.image);

@@ -169,7 +169,9 @@ public class ActivityFrags extends AppCompatActivity {
         });
 
 
-        showFragment(new ContentFragment());
+        if (savedInstanceState == null) {
+            showFragment(new ContentFragment());
+        }
 
        imageView = findViewById(R.id.image);
         imageView.setImageResource(EstMusc02.imageResId);

@@ -172,9 +172,11 @@ public class ActivityFrags extends AppCompatActivity {
             }
         });
 
-        // A fresh RoutineFragment is created on every onCreate, including after the activity is
-        // recreated.
-        showFragment(new RoutineFragment());
+        // A fresh RoutineFragment is placed on first creation only; after recreation the
+        // FragmentManager restores the step that was showing.
+        if (savedInstanceState == null) {
+            showFragment(new RoutineFragment());
+        }
 
         ImageView image = findViewById(R.id.image);
         image.setImageResource(EstMusc03.imageRes);

@@ -207,7 +207,9 @@ public class ActivityFrags extends AppCompatActivity {
             }
         });
 
-        showFragment(new ContentFragment());
+        if (savedInstanceState == null) {
+            showFragment(new ContentFragment());
+        }
         //Imagen del ejercicio
         ImageView imageViewVideoPlayer = findViewById(R.id.image);
         imageViewVideoPlayer.setImageResource(WaEnt03.imageResId);

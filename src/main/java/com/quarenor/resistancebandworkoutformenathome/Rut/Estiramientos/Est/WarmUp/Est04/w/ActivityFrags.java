@@ -394,7 +394,9 @@ public class ActivityFrags extends AppCompatActivity {
 
         // The exercise fragment goes into R.id.content_main, which only exists after
         // setContentView.
-        ActivityFrags.this.showFragment(new ExerciseFragment());
+        if (savedInstanceState == null) {
+            ActivityFrags.this.showFragment(new ExerciseFragment());
+        }
         ImageView gifView = (ImageView) findViewById(R.id.image);
         // WaEnt04.imageResId is used as a drawable resource id.
         gifView.setImageResource(WaEnt04.imageResId);

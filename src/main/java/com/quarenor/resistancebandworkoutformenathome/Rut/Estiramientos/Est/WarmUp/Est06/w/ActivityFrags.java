@@ -125,8 +125,8 @@ public class ActivityFrags extends AppCompatActivity {
 
 
     public void showFragment(Fragment fragment) {
-        // Called once from onCreate with a new ExerciseFragment placed in the content_main
-        // container.
+        // Called from onCreate, on first creation only, with a new ExerciseFragment placed in the
+        // content_main container.
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.content_main, fragment);
         fragmentTransaction.commit();
@@ -186,7 +186,9 @@ public class ActivityFrags extends AppCompatActivity {
 
 
         // Mostrar el fragmento ExerciseFragment
-        showFragment(new ExerciseFragment());
+        if (savedInstanceState == null) {
+            showFragment(new ExerciseFragment());
+        }
 
         ImageView bitMap = findViewById(R.id.image);
         // The header image comes from WaEnt06, so this screen always shows that routine's picture.

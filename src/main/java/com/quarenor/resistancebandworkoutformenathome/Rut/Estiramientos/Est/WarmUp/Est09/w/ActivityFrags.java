@@ -150,8 +150,10 @@ public class ActivityFrags extends AppCompatActivity {
             }
         });
         // showFragment targets R.id.content_main, which must exist in the layout set above.
-        f09Fragments f1 = new f09Fragments();
-        showFragment(f1);
+        if (savedInstanceState == null) {
+            f09Fragments f1 = new f09Fragments();
+            showFragment(f1);
+        }
         ImageView image = findViewById(R.id.image);
         image.setImageResource(WaEnt09.imageResId);
         ImageView buttonInfoClases = findViewById(R.id.buttonInfoClases);

@@ -81,7 +81,9 @@ public void onInitializationComplete(InitializationStatus initializationStatus) 
 public void run() {loadBannerAd();
 }
  });
+        if (savedInstanceState == null) {
             showFragment(new ExerciseListFragment());
+        }
 
 ImageView imageView = findViewById(R.id.image);
 imageView.setImageResource(WaEnt10.imageRes);
