@@ -171,7 +171,9 @@ public class ActivityFrags extends AppCompatActivity {
         });
 
         // replace leaves only one fragment in content_main. No back-stack entry is added.
-        showFragment(new ContentFragment());
+        if (savedInstanceState == null) {
+            showFragment(new ContentFragment());
+        }
 
         ImageView imagen = findViewById(R.id.image);
         imagen.setImageResource(M01Act.imageRes);

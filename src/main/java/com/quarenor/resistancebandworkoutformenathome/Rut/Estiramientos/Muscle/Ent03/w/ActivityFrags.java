@@ -183,7 +183,9 @@ public class ActivityFrags extends AppCompatActivity {
         });
 
         Fragment ejercicio1 = new ExerciseFragment();
-        showFragment(ejercicio1);
+        if (savedInstanceState == null) {
+            showFragment(ejercicio1);
+        }
 
         ImageView mImageView = findViewById(R.id.image);
         mImageView.setImageResource(M03Act.musclePlanImage);

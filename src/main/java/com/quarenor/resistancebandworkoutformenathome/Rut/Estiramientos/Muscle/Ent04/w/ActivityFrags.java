@@ -200,7 +200,9 @@ public class ActivityFrags extends AppCompatActivity {
 
         // Mostrar el primer fragmento al cargar la actividad
         Fragment initialFragment = new ContentFragment(); // Inicializa tu fragmento inicial
-        showFragment(initialFragment);
+        if (savedInstanceState == null) {
+            showFragment(initialFragment);
+        }
 
         ImageView intro = findViewById(R.id.image);
         // The image comes from a static field on M04Act, so it shows whatever that field holds

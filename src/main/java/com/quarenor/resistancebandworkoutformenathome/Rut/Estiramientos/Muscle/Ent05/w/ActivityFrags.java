@@ -187,7 +187,9 @@ public class ActivityFrags extends AppCompatActivity {
         Fragment fragment = new ContentFragment();
 
         // Show the fragment in the activity
-        showFragment(fragment);
+        if (savedInstanceState == null) {
+            showFragment(fragment);
+        }
 
         ImageView iconoImagen = findViewById(R.id.image);
         // Establecer la imagen en el ImageView usando el recurso de drawable

@@ -270,7 +270,9 @@ public class ActivityFrags extends AppCompatActivity {
         });
 
         StretchRoutine.finale = CompletionFragment.class;
-        showFragment(new StretchStepFragment());
+        if (savedInstanceState == null) {
+            showFragment(new StretchStepFragment());
+        }
         ImageView imgCType = findViewById(R.id.image);
         // The header image comes from the static M06Act.imageResId.
         imgCType.setImageResource(M06Act.imageResId);

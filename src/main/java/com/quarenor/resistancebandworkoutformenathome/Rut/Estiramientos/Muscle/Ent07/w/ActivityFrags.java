@@ -172,7 +172,9 @@ public class ActivityFrags extends AppCompatActivity {
         });
 
 
-        showFragment(new StretchStepFragment());
+        if (savedInstanceState == null) {
+            showFragment(new StretchStepFragment());
+        }
 
         ImageView buttonLike = findViewById(R.id.image);
         // The image comes from a static field on M07Act, which has to be set before this activity

@@ -95,7 +95,9 @@ public class ActivityFrags extends AppCompatActivity {
         });
         // The cooldown fragment goes into the content_main container. The header image comes from
         // the static PainEnt01.imageRes.
-        showFragment(new StretchStepFragment());
+        if (savedInstanceState == null) {
+            showFragment(new StretchStepFragment());
+        }
         ImageView fullImage = (ImageView) findViewById(R.id.image);
         fullImage.setImageResource(PainEnt01.imageRes);
         ImageView info = findViewById(R.id.buttonInfoClases);

@@ -187,7 +187,9 @@ public class ActivityFrags extends AppCompatActivity {
 
         // This has to run after setContentView, because content_main must exist before the
         // transaction is committed.
-        showFragment(new ContentFragment());
+        if (savedInstanceState == null) {
+            showFragment(new ContentFragment());
+        }
 
         final ImageView image = (ImageView) findViewById(R.id.image);
         image.setImageResource(PainEnt02.drawableRes);

@@ -128,8 +128,7 @@ public class ActivityFrags extends AppCompatActivity {
     public void showFragment(Fragment fragment) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        // The fragment replaces whatever is in content_main. Because onCreate always creates a
-        // fresh ResultFragment, a fragment restored after recreation is replaced too.
+        // The fragment replaces whatever is in content_main.
         transaction.replace(R.id.content_main, fragment);
         transaction.commit();
     }
@@ -190,7 +189,9 @@ public class ActivityFrags extends AppCompatActivity {
         });
 
         StretchRoutine.finale = FinalResultFragment.class;
-        showFragment(new StretchStepFragment());
+        if (savedInstanceState == null) {
+            showFragment(new StretchStepFragment());
+        }
 
         ImageView imageView = findViewById(R.id.image);
         imageView.setImageResource(PainEnt03.imageRes);

@@ -178,7 +178,9 @@ public class ActivityFrags extends AppCompatActivity {
         });
 
         StretchRoutine.finale = FinishedFragment.class;
-        showFragment(new StretchStepFragment());
+        if (savedInstanceState == null) {
+            showFragment(new StretchStepFragment());
+        }
 
         // The picture comes from the static PainEnt04.imageResId. That field has to hold a valid
         // drawable id before this activity starts.

@@ -220,7 +220,9 @@ public class ActivityFrags extends AppCompatActivity {
         });
 
         StretchRoutine.finale = CongratsFragment.class;
-        showFragment(new StretchStepFragment());
+        if (savedInstanceState == null) {
+            showFragment(new StretchStepFragment());
+        }
 
 
         // The routine image comes from a static field of PainEnt05, so it reflects whatever value

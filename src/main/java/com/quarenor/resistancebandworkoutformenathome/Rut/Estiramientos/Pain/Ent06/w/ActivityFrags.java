@@ -98,7 +98,9 @@ public class ActivityFrags extends AppCompatActivity {
         // The cooldown fragment goes into the content_main container. The header image comes from
         // the static PainEnt06.imageRes.
         StretchRoutine.finale = CompletionFragment.class;
-        showFragment(new StretchStepFragment());
+        if (savedInstanceState == null) {
+            showFragment(new StretchStepFragment());
+        }
         ImageView fullImage = (ImageView) findViewById(R.id.image);
         fullImage.setImageResource(PainEnt06.imageRes);
         ImageView info = findViewById(R.id.buttonInfoClases);
