@@ -129,7 +129,9 @@ public class ActFrags extends AppCompatActivity {
             imageResId = Act10Ef.imageRes;
         }
 
-        showFragment(new ExerciseFragment());
+        if (savedInstanceState == null) {
+            showFragment(new ExerciseFragment());
+        }
 
         ImageView image = findViewById(R.id.image);
         image.setImageResource(imageResId);

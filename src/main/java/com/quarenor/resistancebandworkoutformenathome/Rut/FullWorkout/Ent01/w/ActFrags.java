@@ -480,7 +480,9 @@ public class ActFrags extends AppCompatActivity {
         }
 
         // Show the exercise fragment
-        showFragment(new ExerciseFragment());
+        if (savedInstanceState == null) {
+            showFragment(new ExerciseFragment());
+        }
 
         ImageView image = findViewById(R.id.image);
         image.setImageResource(imageResId);

@@ -711,7 +711,9 @@ public class ActFrags extends AppCompatActivity {
         }
 
         // Mostrar el fragmento
-        showFragment(new ExerciseFragment());
+        if (savedInstanceState == null) {
+            showFragment(new ExerciseFragment());
+        }
         // Mostrar la imagen del día seleccionado
         ImageView buttonClases = findViewById(R.id.image);
         // imageResId must be set by one of the branches above. Otherwise it keeps the previous

@@ -663,7 +663,9 @@ public class ActFrags extends AppCompatActivity {
 
         // The fragment is created only after the day's fields have been copied into the static
         // slots.
-        showFragment(new ExerciseFragment());
+        if (savedInstanceState == null) {
+            showFragment(new ExerciseFragment());
+        }
 
         ImageView image = findViewById(R.id.image);
         // On a fresh process with no matching day, imageResId is 0, and setImageResource(0) leaves

@@ -445,7 +445,9 @@ public class ActFrags extends AppCompatActivity {
             secondsText = M1_7Act.exerciseSeconds;
         }
 
-        showFragment(new ExerciseFragment());
+        if (savedInstanceState == null) {
+            showFragment(new ExerciseFragment());
+        }
 
         ImageView imageView = findViewById(R.id.image);
         imageView.setImageResource(imageRes);

@@ -405,8 +405,10 @@ public class ActFrags extends AppCompatActivity {
 
         // The statics are already filled when the fragment is shown and when the header image is
         // set from imageRes.
-        Fragment exercise = new ExerciseFragment();
-        showFragment(exercise);
+        if (savedInstanceState == null) {
+            Fragment exercise = new ExerciseFragment();
+            showFragment(exercise);
+        }
         ((ImageView) findViewById(R.id.image)).setImageResource(imageRes);
 
         // InfoDialog

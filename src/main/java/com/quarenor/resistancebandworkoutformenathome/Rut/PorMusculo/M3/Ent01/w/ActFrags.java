@@ -361,7 +361,9 @@ public class ActFrags extends AppCompatActivity {
 
 
             //mostrar fragmento
-        showFragment(new WorkoutTimerFragment());
+        if (savedInstanceState == null) {
+            showFragment(new WorkoutTimerFragment());
+        }
 
         //reemplazo la imagen
         ImageView iv = findViewById(R.id.image);

@@ -527,7 +527,9 @@ public class ActFrags extends AppCompatActivity {
 
         // Runs after the copy above, so the fragment starts with the selected routine's fields
         // already set.
-        showFragment(new ExerciseTimerFragment());
+        if (savedInstanceState == null) {
+            showFragment(new ExerciseTimerFragment());
+        }
 
         ImageView imageView = findViewById(R.id.image);
         // If no act flag was true, this is the previous routine's image, or 0 when nothing was

@@ -522,10 +522,12 @@ public class ActFrags extends AppCompatActivity {
             secondsText = M5_7Act.timeExRes;
         }
 
-        // A new fragment is created on every onCreate and placed in R.id.content_main after the
-        // static fields have been filled.
-        TimedExerciseFragment timedExerciseFragment  = new TimedExerciseFragment();
-        showFragment(timedExerciseFragment);
+        // A new fragment is created on first creation only and placed in R.id.content_main after
+        // the static fields have been filled.
+        if (savedInstanceState == null) {
+            TimedExerciseFragment timedExerciseFragment  = new TimedExerciseFragment();
+            showFragment(timedExerciseFragment);
+        }
 
         ImageView im = findViewById(R.id.image);
         // imageResId comes from the branch taken above. If no branch ran, it holds a previous

@@ -433,7 +433,9 @@ public class ActFrags extends AppCompatActivity {
 
         // This runs after the routine fields are assigned, so anything reading those static fields
         // sees the chosen routine.
-        showFragment(new Exercise1Fragment());
+        if (savedInstanceState == null) {
+            showFragment(new Exercise1Fragment());
+        }
 
         ((ImageView) findViewById(R.id.image)).setImageResource(imageResId);
 

@@ -459,8 +459,10 @@ public class ActFrags extends AppCompatActivity {
 
         // The fragment is shown only after the static fields above have been filled for the
         // selected routine.
-        ExerciseTimerFragment exerciseTimerFragment = new ExerciseTimerFragment();
-        showFragment(exerciseTimerFragment);
+        if (savedInstanceState == null) {
+            ExerciseTimerFragment exerciseTimerFragment = new ExerciseTimerFragment();
+            showFragment(exerciseTimerFragment);
+        }
 
         ImageView img = (ImageView) findViewById(
                 com.quarenor.resistancebandworkoutformenathome.R.id.image);

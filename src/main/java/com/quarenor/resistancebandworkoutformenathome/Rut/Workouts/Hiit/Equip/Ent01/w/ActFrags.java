@@ -704,7 +704,9 @@ public class ActFrags extends AppCompatActivity{
         }
 
         // The statics are all assigned before the timer fragment is created.
-        showFragment(new ExerciseTimerFragment());
+        if (savedInstanceState == null) {
+            showFragment(new ExerciseTimerFragment());
+        }
 
         ImageView imageView = findViewById(R.id.image);
         // If no branch ran on a first launch, imageRes is still 0 here.

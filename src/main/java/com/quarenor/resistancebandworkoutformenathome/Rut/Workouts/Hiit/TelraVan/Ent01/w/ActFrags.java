@@ -412,8 +412,10 @@ public class ActFrags extends AppCompatActivity {
         }
 
         //MAIN FRAGMENT EXERCISE INSTANCE
-        ExerciseFragment fragment = new ExerciseFragment();
-        showFragment(fragment);
+        if (savedInstanceState == null) {
+            ExerciseFragment fragment = new ExerciseFragment();
+            showFragment(fragment);
+        }
 
         ImageView imagen = findViewById(R.id.image);
         // imageResId comes from whichever branch above matched.

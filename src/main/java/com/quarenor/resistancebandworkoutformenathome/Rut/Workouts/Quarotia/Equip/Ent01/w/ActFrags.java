@@ -423,8 +423,10 @@ public class ActFrags extends AppCompatActivity {
 
         // Runs after the static fields are filled, so anything opened from this screen sees the
         // selected workout's data.
-        ExerciseFragment exerciseFragment = new ExerciseFragment();
-        showFragment(exerciseFragment);
+        if (savedInstanceState == null) {
+            ExerciseFragment exerciseFragment = new ExerciseFragment();
+            showFragment(exerciseFragment);
+        }
 
         ImageView image = findViewById(R.id.image);
         // Must follow the selection chain, because imageResId is only set there.

@@ -405,7 +405,9 @@ public class ActFrags extends AppCompatActivity {
 
         // Must stay after the selection above, because the image below and InfoDialog read the
         // fields set there. Each call replaces whatever fragment content_main holds.
-        showFragment(new ExerciseTimerFragment());
+        if (savedInstanceState == null) {
+            showFragment(new ExerciseTimerFragment());
+        }
         ImageView imageView = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.image);
         // imageRes is 0 if no branch above has ever run.
         imageView.setImageResource(imageRes);

@@ -612,7 +612,9 @@ public class ActFrags extends AppCompatActivity {
 
         }
 
-        showFragment(new ExerciseTimerFragment());
+        if (savedInstanceState == null) {
+            showFragment(new ExerciseTimerFragment());
+        }
 
         ImageView image = (ImageView) findViewById(R.id.image);
         image.setImageResource(ActFrags.imageResId);

@@ -977,7 +977,9 @@ public class ActFrags extends AppCompatActivity {
 
 		// The statics above are already set when the fragment is created and when the header image
 		// is chosen.
-		showFragment(new ExerciseFragment());
+		if (savedInstanceState == null) {
+			showFragment(new ExerciseFragment());
+		}
 		ImageView image = findViewById(R.id.image);
 		// imageRes comes from the selected workout, or from a previous instance's selection when
 		// no flag matched.

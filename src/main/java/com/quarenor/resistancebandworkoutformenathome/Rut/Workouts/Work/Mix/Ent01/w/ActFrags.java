@@ -1253,7 +1253,9 @@ public class ActFrags extends AppCompatActivity {
         // Every static field is filled before the fragment is attached and before either dialog
         // can be opened. When no branch matched, the fields keep what an earlier instance left, or
         // null and 0 in a new process.
-        showFragment(new ExerciseFragment());
+        if (savedInstanceState == null) {
+            showFragment(new ExerciseFragment());
+        }
         ImageView Image = (ImageView) findViewById(R.id.image);
         Image.setImageResource(imageResId);
 

@@ -1041,8 +1041,10 @@ public class ActFrags extends AppCompatActivity {
 
         // The statics must be filled before this point, because the fragment, the image below and
         // the info dialog are all set up after the routine has been chosen.
-        ExerciseTimerFragment exerciseTimerFragment = new ExerciseTimerFragment();
-        showFragment(exerciseTimerFragment);
+        if (savedInstanceState == null) {
+            ExerciseTimerFragment exerciseTimerFragment = new ExerciseTimerFragment();
+            showFragment(exerciseTimerFragment);
+        }
 
         ImageView image = findViewById(R.id.image);
         // imageResId comes from the chosen branch. If no branch ran it holds whatever value was
