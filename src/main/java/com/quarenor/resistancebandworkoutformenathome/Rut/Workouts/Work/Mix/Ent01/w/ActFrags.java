@@ -761,7 +761,7 @@ public class ActFrags extends AppCompatActivity {
             infoLine7 = Act06WMix.exercise07Title;
             infoLine8 = Act06WMix.exercise08Title;
             infoLine9 = Act06WMix.exercise09Title;
-            infoLine10 = Act06WMix.exercise02Title;
+            infoLine10 = Act06WMix.exercise10Title;
 
             infoLine11 = Act06WMix.exercise11Title;
             infoLine12 = Act06WMix.exercise12Title;
@@ -976,10 +976,10 @@ public class ActFrags extends AppCompatActivity {
             gifUrl11 = Act11WMix.exercise11Gif;
             gifUrl12 = Act11WMix.exercise12Gif;
             gifUrl13 = Act11WMix.exercise13Gif;
-            gifUrl14 = Act10WMix.exerciseGif14;
-            gifUrl15 = Act10WMix.exerciseGif15;
+            gifUrl14 = Act11WMix.exercise14Gif;
+            gifUrl15 = Act11WMix.exercise15Gif;
 
-            secondsText = Act10WMix.exerciseSecs;
+            secondsText = Act11WMix.exerciseTime;
 
         } else if (isActivityLevel12[0]) {
             imageResId = Act12WMix.imageResId;

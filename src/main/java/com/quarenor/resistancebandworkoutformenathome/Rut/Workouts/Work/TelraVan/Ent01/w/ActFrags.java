@@ -785,11 +785,10 @@ public class ActFrags extends AppCompatActivity {
             gifUrl11 = Act11WN.exerciseGif11;
             gifUrl12 = Act11WN.exerciseGif12;
             gifUrl13 = Act11WN.exerciseGif13;
-            // the last two gifs and the seconds text are taken from Act10WN
-            gifUrl14 = Act10WN.gif14;
-            gifUrl15 = Act10WN.gif15;
+            gifUrl14 = Act11WN.exerciseGif14;
+            gifUrl15 = Act11WN.exerciseGif15;
 
-            secondsText = Act10WN.secsExercise;
+            secondsText = Act11WN.exerciseSecs;
         } else if (act12[0]) {
             imageResId = Act12WN.imageResId;
             instructionText01 = Act12WN.exerciseTitle1;
