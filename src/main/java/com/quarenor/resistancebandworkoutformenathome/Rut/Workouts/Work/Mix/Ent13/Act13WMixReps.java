@@ -381,8 +381,8 @@ public class Act13WMixReps extends AppCompatActivity {
         exerciseGif14 = ExerciseImages.exerciseImage59;
         exerciseVideo14 = StringConstants.exerciseVideoLink59;
 
-        exerciseTitle15 = getResources().getString(R.string.z05);
-        exerciseDesc15 = getResources().getString(R.string.Desc_z10);
+        exerciseTitle15 = getResources().getString(R.string.z15);
+        exerciseDesc15 = getResources().getString(R.string.Desc_z15);
         exerciseGif15 = ExerciseImages.exerciseImage15;
         exerciseVideo15 = StringConstants.exerciseVideoLink15;
 
