@@ -826,10 +826,10 @@ public class ActFrags extends AppCompatActivity {
             secondsText = Act12WN.exerciseSeconds;
         } else if (act13[0]) {
             imageResId = Act13WN.workoutImageRes;
-            instructionText01 = Act13WN.exercise2Title;
+            instructionText01 = Act13WN.exercise1Title;
             instructionText02 = Act13WN.exercise2Title;
-            instructionText03 = Act13WN.exercise2Title;
-            instructionText04 = Act13WN.exercise2Title;
+            instructionText03 = Act13WN.exercise3Title;
+            instructionText04 = Act13WN.exercise4Title;
             instructionText05 = Act13WN.exercise5Title;
             instructionText06 = Act13WN.exercise6Title;
             instructionText07 = Act13WN.exercise7Title;
