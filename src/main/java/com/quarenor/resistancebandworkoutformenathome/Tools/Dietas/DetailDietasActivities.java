@@ -222,7 +222,7 @@ public class DetailDietasActivities extends AppCompatActivity {
         String grazingId = prefs.getString("calorias", "Data N/A");
 
         titleView.setText(trainName);
-        timeView.setText(grazingId);
+        timeView.setText(trainDescripcion);
         // adView stays null until the posted loadAd has run, hence the check.
         if (adView != null) {
             adView.resume();
