@@ -106,13 +106,17 @@ public class Activity_detailSeis extends AppCompatActivity {
         addressField = findViewById(R.id.edit_detail_address);
         // The name comes straight from the intent extra. No null or empty check is made here.
         entries = database.findByName(getIntent().getStringExtra("name"));
-        // With several matches, each pass overwrites the fields, so the last entry wins. An empty
-        // list leaves the fields untouched.
+        // With several matches, the entry whose id equals the "id" extra is shown; if none matches,
+        // the last entry wins. An empty list leaves the fields untouched.
+        int selectedId = getIntent().getIntExtra("id",-1);
         for (Person person: entries) {
             nameField.setText(person.getName());
             birthDateField.setText(person.getBirthDate());
             genderField.setText(person.getGender());
             addressField.setText(person.getAddress());
+            if (person.getId() == selectedId) {
+                break;
+            }
         }
         updateButton.setOnClickListener(new View.OnClickListener() {
             @Override
