@@ -23,9 +23,9 @@ import com.bumptech.glide.Glide;
  */
 public class TipAdapter extends RecyclerView.Adapter<TipAdapter.TipViewHolder> {
     /**
-     * Static, so every TipAdapter shares one listener and the most recently set one wins.
+     * Held per TipAdapter, so each adapter keeps its own listener and the most recently set one wins.
      */
-    static OnTipClickListener clickListener;
+    OnTipClickListener clickListener;
     public List<MeasureItem> items = new ArrayList<>();
     public ArrayList<MeasureItem> tipList = new ArrayList<>();
     int selectedPosition = RecyclerView.NO_POSITION;
