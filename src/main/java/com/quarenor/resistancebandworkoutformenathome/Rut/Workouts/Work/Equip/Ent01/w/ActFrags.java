@@ -738,9 +738,9 @@ public class ActFrags extends AppCompatActivity {
 			exerciseGif11 = Act11WEq.exerciseGif11;
 			exerciseGif12 = Act11WEq.exerciseGif12;
 			exerciseGif13 = Act11WEq.exerciseGif13;
-			exerciseGif14 = Act10WEq.exerciseGif14;
-			exerciseGif15 = Act10WEq.exerciseGif15;
-			exerciseSeconds = Act10WEq.workSeconds;
+			exerciseGif14 = Act11WEq.exerciseGif14;
+			exerciseGif15 = Act11WEq.exerciseGif15;
+			exerciseSeconds = Act11WEq.exerciseSeconds;
 		} else if (act12[0]) {
 			imageRes = Act12WEq.imageRes;
 			exerciseTitle1 = Act12WEq.exerciseTitle1;
