@@ -425,8 +425,8 @@ private void startTimer() {
         gifUrl14 = ExerciseImages.exerciseImage59;
         videoUrl14 = StringConstants.exerciseVideo59;
 
-        title15 = getResources().getString(R.string.z05);
-        desc15 = getResources().getString(R.string.Desc_z10);
+        title15 = getResources().getString(R.string.z15);
+        desc15 = getResources().getString(R.string.Desc_z15);
         gifUrl15 = ExerciseImages.exerciseImage15;
         videoUrl15 = StringConstants.exerciseVideo15;
 
