@@ -78,8 +78,9 @@ public class Activity_detailDos extends AppCompatActivity {
         genderEdit = (EditText) findViewById(R.id.edit_detail_gender);
         addressEdit = (EditText) findViewById(R.id.edit_detail_address);
 
-        // Records are fetched by the "name" extra. If several match, the fields end up showing the
-        // last one. If none match, the fields are left as the layout defines them.
+        // Records are fetched by the "name" extra. If several match, the fields show the one whose
+        // id is the "id" extra (else the last one). If none match, the fields are left as the
+        // layout defines them.
         records = recordStore.getRecordsByName(getIntent().getStringExtra("name"));
 
         for (Person record : records) {
@@ -87,6 +88,9 @@ public class Activity_detailDos extends AppCompatActivity {
             birthDateEdit.setText(record.getBirthDate());
             genderEdit.setText(record.getGender());
             addressEdit.setText(record.getAddress());
+            if (record.getId() == getIntent().getIntExtra("id", -1)) {
+                break;
+            }
         }
 
         updateButton.setOnClickListener(new View.OnClickListener() {

@@ -64,8 +64,8 @@ public class Activity_detailTres extends AppCompatActivity {
         genderEdit = findViewById(R.id.edit_detail_gender);
         addressEdit = findViewById(R.id.edit_detail_address);
 
-        // Every match is written into the same fields, so with several matches the last one wins.
-        // With none, the fields keep their layout text.
+        // Matches are written into the same fields until the one whose id is the "id" extra (else
+        // the last one wins). With none, the fields keep their layout text.
         personModelList = routineStore.getByName(getIntent().getStringExtra("name"));
 
         for (Person model : personModelList) {
@@ -73,6 +73,9 @@ public class Activity_detailTres extends AppCompatActivity {
             birthEdit.setText(model.getBirthDate());
             genderEdit.setText(model.getGender());
             addressEdit.setText(model.getAddress());
+            if (model.getId() == getIntent().getIntExtra("id", -1)) {
+                break;
+            }
         }
 
         // Enter edit mode: swap update/delete for save/cancel and enable the fields.

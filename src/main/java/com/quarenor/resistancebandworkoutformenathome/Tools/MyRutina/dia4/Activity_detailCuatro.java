@@ -113,14 +113,18 @@ public class Activity_detailCuatro extends AppCompatActivity {
         genderField = findViewById(R.id.edit_detail_gender);
         addressField = findViewById(R.id.edit_detail_address);
 
-        // Every match is written into the same fields, so when several records share the name the
-        // last one's values remain; with no match the fields keep their layout defaults.
+        // Matches are written into the same fields until the one whose id is the "id" extra, so
+        // when several records share the name the tapped one's values remain (else the last
+        // one's); with no match the fields keep their layout defaults.
         records = database.findByName(getIntent().getStringExtra("name"));
         for (Person p : records) {
             nameField.setText(p.getName());
             dateField.setText(p.getBirthDate());
             genderField.setText(p.getGender());
             addressField.setText(p.getAddress());
+            if (p.getId() == getIntent().getIntExtra("id", -1)) {
+                break;
+            }
         }
 
         // Enters edit mode: hides update and delete, shows save and cancel, and unlocks the four

@@ -74,9 +74,9 @@ public class Activity_detailCinco extends AppCompatActivity {
         genderField = findViewById(R.id.edit_detail_gender);
         addressField = findViewById(R.id.edit_detail_address);
 
-        // Rows are looked up by the "name" extra, not by id. If several rows share the name, the
-        // fields end up showing the last one. If none match, the fields keep their layout
-        // defaults.
+        // Rows are looked up by the "name" extra. If several rows share the name, the fields show
+        // the one whose id is the "id" extra (else the last one). If none match, the fields keep
+        // their layout defaults.
         routineEntries = routineRepository.findByName(getIntent().getStringExtra("name"));
 
         for (Person person : routineEntries) {
@@ -84,6 +84,9 @@ public class Activity_detailCinco extends AppCompatActivity {
             dateBirthField.setText(person.getBirthDate());
             genderField.setText(person.getGender());
             addressField.setText(person.getAddress());
+            if (person.getId() == getIntent().getIntExtra("id", -1)) {
+                break;
+            }
         }
 
         // updateButton

@@ -91,14 +91,18 @@ public class Activity_detailSiete extends AppCompatActivity {
 
         String name=getIntent().getStringExtra("name");
         persons=database.getPeopleByName(name);
-        // If several people share the name, each pass overwrites the fields, so the last match is
-        // shown. With no match the fields keep their layout text.
+        // If several people share the name, each pass overwrites the fields until the one whose id
+        // is the "id" extra (else the last match is shown). With no match the fields keep their
+        // layout text.
         for(Person person:persons)
         {
             nameEdit.setText(person.getName());
             birthDateEdit.setText(person.getBirthDate());
             genderEdit.setText(person.getGender());
             addressField.setText(person.getAddress());
+            if (person.getId() == getIntent().getIntExtra("id", -1)) {
+                break;
+            }
         }
 
         // Enters edit mode by hiding update and delete, showing save and cancel, and enabling all

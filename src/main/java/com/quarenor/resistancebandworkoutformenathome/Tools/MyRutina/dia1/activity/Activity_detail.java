@@ -84,8 +84,8 @@ public class Activity_detail extends AppCompatActivity {
 
 
 
-        // The lookup is by name, not id. With several matches the loop leaves the last one's
-        // values in the fields; with none, the fields keep their layout contents.
+        // The lookup is by name. With several matches the one whose id is the "id" extra stays in
+        // the fields (else the last one); with none, the fields keep their layout contents.
         entries = repository.findByName(getIntent().getStringExtra("name"));
 
         for (Person p : entries) {
@@ -93,6 +93,9 @@ public class Activity_detail extends AppCompatActivity {
             dateField.setText(p.getBirthDate());
             genderField.setText(p.getGender());
             addressField.setText(p.getAddress());
+            if (p.getId() == getIntent().getIntExtra("id", -1)) {
+                break;
+            }
         }
 
         // Enters edit mode: Update and Delete hide, Save and Cancel show, and the fields become
