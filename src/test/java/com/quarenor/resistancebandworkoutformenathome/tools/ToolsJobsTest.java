@@ -236,6 +236,8 @@ public class ToolsJobsTest {
         Activity week = startNext(host);
         assertEquals(DetailDietasActivities.class, week.getClass());
         layout(week);
+        // the header shows the diet's length, not its calories
+        assertEquals("7 Days", text(week.getWindow().getDecorView(), R.id.t_tiempo));
 
         // day 1 page: meal 1 opens day 1's first meal, its check mark is kept per diet, day and meal
         View day1 = week.getWindow().getDecorView();
@@ -401,6 +403,40 @@ public class ToolsJobsTest {
             layout(day);
             assertEquals(1, rows.getAdapter().getItemCount());
             assertEquals(1, rows.getChildCount());
+        }
+    }
+
+    @Test
+    public void notebookRowsSharingANameEachOpenTheirOwnEntry() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Activity week = clickTool(R.id.tool_notebook);
+        int[] days = {R.id.button1, R.id.button2, R.id.button3, R.id.button4, R.id.button5, R.id.button6, R.id.button7};
+        for (int dayButton : days) {
+            week.findViewById(dayButton).performClick();
+            ActivityController<? extends Activity> dayScreen = startController(shadowOf(week).getNextStartedActivity());
+            Activity day = dayScreen.get();
+            for (String reps : new String[] {"10", "20"}) {
+                day.findViewById(R.id.btn_add).performClick();
+                Activity add = startNext(day);
+                dayScreen.pause();
+                View form = add.getWindow().getDecorView();
+                type(form, R.id.edit_name, "Curl");
+                type(form, R.id.edit_address, reps);
+                type(form, R.id.edit_gender, reps);
+                type(form, R.id.edit_date_birth, "05/03/2024");
+                form.findViewById(R.id.btn_save).performClick();
+                idle();
+                dayScreen.resume();
+                idle();
+            }
+            // each row's detail shows that row, so a save there writes its own values back
+            layout(day);
+            RecyclerView rows = day.findViewById(R.id.recycler);
+            for (int k = 0; k < 2; k++) {
+                tap(rows, rows.getChildAt(k));
+                Activity detail = startNext(day);
+                assertEquals(text(rows.getChildAt(k), R.id.reps), text(detail.getWindow().getDecorView(), R.id.edit_detail_gender));
+            }
         }
     }
 }
