@@ -48,6 +48,7 @@ public class ExerciseFragment extends Fragment {
      * from this value.
      */
     private long remainingMillis = 0; // Almacena el tiempo restante al pausar
+    private TickCountdown countdown;
 
     String exerciseDescription;
     String exerciseGifUrl;
@@ -122,7 +123,8 @@ public class ExerciseFragment extends Fragment {
 
                 // Reinicia el temporizador con el tiempo restante
                 long millisUntilFinished = remainingMillis;
-                new TickCountdown(millisUntilFinished, 100) {
+                if (countdown != null) countdown.cancel();
+                countdown = new TickCountdown(millisUntilFinished, 100) {
                     @Override public void onTick(long millisUntilFinished) {
                         if (!paused && !skipped) {
                             timerText.setText(String.valueOf(millisUntilFinished / 1000));
@@ -136,8 +138,9 @@ public class ExerciseFragment extends Fragment {
                             cancel();
                         }
                     }
-                    @Override public void onFinish() { goToNextStep(); }
-                }.start();
+                    @Override public void onFinish() { if (!paused && !skipped) goToNextStep(); }
+                };
+                countdown.start();
 
                 if(preferences.getBoolean("voz", true)) {
                     // Convert text to speech
@@ -217,7 +220,7 @@ public class ExerciseFragment extends Fragment {
 
         //Iniciando por primera vez
         long millisUntilFinished = exerciseSeconds * 1000;
-        new TickCountdown(millisUntilFinished, 100) {
+        countdown = new TickCountdown(millisUntilFinished, 100) {
             @Override public void onTick(long millisUntilFinished) {
                 if (!paused && !skipped) {
                     timerText.setText(String.valueOf(millisUntilFinished / 1000));
@@ -231,8 +234,9 @@ public class ExerciseFragment extends Fragment {
                 }
             }
 
-            @Override public void onFinish() { goToNextStep(); }
-        }.start();
+            @Override public void onFinish() { if (!paused && !skipped) goToNextStep(); }
+        };
+        countdown.start();
 
         return view;
     }
