@@ -37,8 +37,8 @@ import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
 /**
- * Timer screen for the seventh exercise of the selected workout. No countdown is kept in a field,
- * so pause and skip work only through the two flags that every tick checks.
+ * Timer screen for the seventh exercise of the selected workout. Continue cancels the countdown it
+ * replaces; pause and skip work through the two flags that every tick checks.
  */
 public class ExerciseTimerAltFragment extends Fragment {
     private int durationSeconds;
@@ -146,7 +146,7 @@ public class ExerciseTimerAltFragment extends Fragment {
             title = Act10TMix.exercise7Title;
             description = Act10TMix.exercise7Desc;
             gifUrl = Act10TMix.exercise7Gif;
-            videoUrl = Act10TMix.exercise2Video;
+            videoUrl = Act10TMix.exercise7Video;
             nextExerciseName = Act10TMix.exercise8Title;
             durationText = Act10TMix.workSeconds;
         }
