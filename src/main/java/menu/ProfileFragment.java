@@ -79,7 +79,8 @@ public class ProfileFragment extends Fragment {
         signButton.setText(R.string.sign_out);
         signButton.setOnClickListener(v -> {
             auth.signOut();
-            onResume();
+            // MainActivity fills its toolbar and drawer for the user only when it is created.
+            requireActivity().recreate();
         });
     }
 }
