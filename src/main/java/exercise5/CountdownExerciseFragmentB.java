@@ -207,7 +207,7 @@ public class CountdownExerciseFragmentB extends Fragment{
             public void onClick(View view) {
                 paused = false;
                 skipped = false;
-                // The paused countdown has cancelled itself, so a fresh one is started from
+                // The countdown it replaces is cancelled, and a fresh one is started from
                 // remainingMillis.
                 if (countdown != null) {
                     countdown.cancel();

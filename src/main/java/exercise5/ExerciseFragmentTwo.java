@@ -235,7 +235,7 @@ public class ExerciseFragmentTwo extends Fragment {
             @Override
             public void onClick(View v) {
                 // Both flags must be cleared before the new countdown starts, or its first tick
-                // would cancel it. The old countdown cancelled itself when the flags were set.
+                // would cancel it. The old countdown is cancelled before the new one starts.
                 paused = false;
                 skipped = false;
                 final int interval = 100;

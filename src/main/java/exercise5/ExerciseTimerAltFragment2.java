@@ -216,7 +216,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
             @Override
             public void onClick(View view) {
                 // A fresh countdown starts from the last stored remainingMillis. The previous
-                // countdown cancelled itself once paused was seen.
+                // countdown is cancelled first.
                 paused = false;
                 skipping = false; // reinicia indicador
 

@@ -267,8 +267,8 @@ public class WorkoutTimerFragment extends Fragment {
             public void onClick(View view) {
                 paused = false;
                 stopped = false;
-                // A countdown that saw paused or stopped has cancelled itself, so resuming builds
-                // a new one from remainingMillis.
+                // Resuming cancels the countdown it replaces and builds a new one from
+                // remainingMillis.
                 if (countdown != null) {
                     countdown.cancel();
                 }
