@@ -38,8 +38,8 @@ import app.timer.TickCountdown;
 
 /**
  * Countdown screen that, when time runs out, replaces itself with ExerciseTimerFragment2. The
- * pause, continue, info and arrow controls steer the countdown only through the paused and skipped
- * flags.
+ * pause, info and arrow controls steer the countdown only through the paused and skipped flags;
+ * continue also cancels the countdown it replaces.
  */
 public class ExerciseRestFragment extends Fragment {
 

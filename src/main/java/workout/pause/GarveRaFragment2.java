@@ -242,7 +242,7 @@ public class GarveRaFragment2 extends Fragment {
 
                 // Start timer from the time left
                 long durationMillis = remainingMillis;
-                // A new countdown is needed because the first one has cancelled itself. It runs
+                // Any countdown still running is cancelled first, and a new one runs
                 // from remainingMillis.
                 if (countdown != null) {
                     countdown.cancel();

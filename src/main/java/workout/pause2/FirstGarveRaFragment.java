@@ -40,8 +40,8 @@ import app.timer.TickCountdown;
 
 /**
  * Rest countdown shown before an exercise. When it runs out it moves on to ExerciseTimerFragment4.
- * The pause, continue, back, forward and info controls work only through the paused and skipped
- * flags.
+ * The pause, back, forward and info controls work only through the paused and skipped flags.
+ * Continue also cancels the countdown it replaces.
  */
 public class FirstGarveRaFragment extends Fragment {
 

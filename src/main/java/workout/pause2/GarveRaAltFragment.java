@@ -40,7 +40,7 @@ import app.timer.TickCountdown;
 /**
  * Pause screen shown before an exercise. It counts down pauseSeconds and then replaces itself with
  * ExerciseTimerFragmentB, while left goes to ExerciseTimerFragmentA instead. A countdown keeps
- * running until one of its ticks sees userInteracted or skipped set.
+ * running until one of its ticks sees userInteracted or skipped set, or continue cancels it.
  */
 public class GarveRaAltFragment extends Fragment {
 

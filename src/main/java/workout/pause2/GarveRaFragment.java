@@ -40,7 +40,7 @@ import app.timer.TickCountdown;
 /**
  * Pause screen shown before an exercise. It counts down pauseSeconds and then replaces itself with
  * ExerciseTimerFragmentA, while left goes to ExerciseTimerAltFragment4 instead. A countdown keeps
- * running until one of its ticks sees userInteracted or skipped set.
+ * running until one of its ticks sees userInteracted or skipped set, or continue cancels it.
  */
 public class GarveRaFragment extends Fragment {
 
