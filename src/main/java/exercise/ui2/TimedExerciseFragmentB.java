@@ -37,8 +37,8 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent07.M1
 
 /**
  * Timed screen for the exercise in the "3" fields of the active routine, with the "4" title
- * announced as next. Countdowns are never held in a field; each one stops itself on a tick that
- * finds paused or skipped set.
+ * announced as next. Continue cancels the countdown it replaces; otherwise each one stops itself
+ * on a tick that finds paused or skipped set.
  */
 public class TimedExerciseFragmentB extends Fragment {
     private TextView timerText;

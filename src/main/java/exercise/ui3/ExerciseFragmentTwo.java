@@ -195,8 +195,8 @@ public class ExerciseFragmentTwo extends Fragment {
             public void onClick(View v) {
                 paused = false;
                 skipped = false;
-                // Resumes from the time saved by the last tick. The earlier countdown has already
-                // cancelled itself because paused was set.
+                // Resumes from the time saved by the last tick. The earlier countdown is
+                // cancelled first.
                 if (countdown != null) {
                     countdown.cancel();
                 }

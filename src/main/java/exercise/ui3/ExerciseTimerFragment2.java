@@ -38,8 +38,8 @@ import app.timer.TickCountdown;
 
 /**
  * Timer screen for the sixth exercise of the selected workout, which announces the seventh as
- * next. No countdown is kept in a field, so pause and skip work only through the two flags that
- * every tick checks.
+ * next. Continue cancels the countdown it replaces; pause and skip work through the two flags
+ * that every tick checks.
  */
 public class ExerciseTimerFragment2 extends Fragment {
     private int durationSeconds;
