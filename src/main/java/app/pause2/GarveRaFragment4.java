@@ -328,8 +328,8 @@ public class GarveRaFragment4 extends Fragment {
                 skipped = false;
                 // Resume the countdown from the time that was left
                 long millisInFuture = remainingMillis;
-                // A new countdown is started rather than resuming the old one, which has already
-                // cancelled itself.
+                // A new countdown is started rather than resuming the old one, which is cancelled
+                // first.
                 if (countdown != null) {
                     countdown.cancel();
                 }

@@ -267,8 +267,8 @@ public class GarveRaFragment2 extends Fragment {
                 }
                 paused = false;
                 skipped = false;
-                // A new countdown starts from the last recorded tick. The old one has already
-                // cancelled itself because paused was true.
+                // A new countdown starts from the last recorded tick. The old one is cancelled
+                // first.
                 long millisRemain = remainingMillis;
                 if (countdown != null) {
                     countdown.cancel();

@@ -288,8 +288,8 @@ public class PauseFragment extends Fragment {
                 // would cancel it.
                 navigating = false;
 
-                // Starts a fresh countdown from the last ticked value. The earlier one has already
-                // cancelled itself on a tick once paused was set.
+                // Starts a fresh countdown from the last ticked value. The earlier one is cancelled
+                // first.
                 if (timer != null) {
                     timer.cancel();
                 }
