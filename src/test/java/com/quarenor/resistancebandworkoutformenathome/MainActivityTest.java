@@ -68,7 +68,6 @@ public class MainActivityTest {
         assertEquals("ana@example.com", ((TextView) signedIn.findViewById(R.id.emailDrawer)).getText().toString());
     }
 
-    // issue 39
     @Test
     public void signingOutOnTheProfileScreenPutsBackTheDefaultPictures() throws InterruptedException {
         ActivityController<MainActivity> controller = signIn();

@@ -239,7 +239,6 @@ public class MuscleGroupWorkoutTest {
         assertNotNull(last.findViewById(R.id.konfettiView));
     }
 
-    // issue 27
     @Test
     public void levelDialogKeepsTheChosenLengthWhenOpenedAgain() {
         M1Act group = fromCatalogue(5, M1Act.class);

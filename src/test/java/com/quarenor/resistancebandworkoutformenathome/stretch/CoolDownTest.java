@@ -24,7 +24,7 @@ import app.stretch.StretchCongratsFragment;
 import menu.ExerciseImages;
 import app.stretch.StretchTimerAltFragment;
 
-/** Issue 11, job 3: a cool-down from the hub through its own stretch fragments to congratulations. */
+/** A cool-down from the hub through its own stretch fragments to congratulations. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class CoolDownTest {

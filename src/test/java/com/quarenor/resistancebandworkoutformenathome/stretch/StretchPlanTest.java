@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import app.stretch.StretchCongratsFragment;
 
-/** Issue 12: a 28-day stretching plan from the hub; a day played to its end, and a rest day, count in its progress. */
+/** A 28-day stretching plan from the hub; a day played to its end, and a rest day, count in its progress. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class StretchPlanTest {

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import app.stretch.StretchRestFragment;
 import app.stretch.StretchStepFragment;
 
-/** Issue 11, job 5: the player holds each stretch for its time, rests, then shows the next stretch. */
+/** The player holds each stretch for its time, rests, then shows the next stretch. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class StretchPlayerTest {

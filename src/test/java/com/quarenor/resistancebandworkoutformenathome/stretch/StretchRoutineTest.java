@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import app.stretch.StretchCongratsFragment;
 import exercise.pause.PauseExerciseTwoFragment;
 
-/** Issue 11, job 1: a stretch routine from the hub to its congratulations screen; locked routines. */
+/** A stretch routine from the hub to its congratulations screen; locked routines. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class StretchRoutineTest {

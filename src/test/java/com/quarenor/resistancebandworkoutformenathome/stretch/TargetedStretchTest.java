@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import congrats.CongratsFragment;
 
-/** Issue 11, job 4: a pain-relief routine, whose own congratulations screen ends it. */
+/** A pain-relief routine, whose own congratulations screen ends it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class TargetedStretchTest {

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import app.stretch.StretchCongratsFragment;
 
-/** Issue 11, job 2: a warm-up from the hub's warm-up list to congratulations. */
+/** A warm-up from the hub's warm-up list to congratulations. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class WarmUpTest {

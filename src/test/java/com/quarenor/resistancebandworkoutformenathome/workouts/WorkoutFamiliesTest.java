@@ -176,7 +176,6 @@ public class WorkoutFamiliesTest {
         assertNotNull(last.findViewById(R.id.konfettiView));
     }
 
-    // issue 5, job 1
     @Test
     public void catalogueOpensEachFamilyScreen() {
         MainActivity main = mainOnCatalogue();
@@ -199,7 +198,6 @@ public class WorkoutFamiliesTest {
         return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
     }
 
-    // issue 5, jobs 2 and 3
     @Test
     public void workoutsListRowOpensLevelDialogThatStartsTheChosenRoutineAndLength() {
         Activity tabs = openFamily(0, WokoutsActTabs.class, 1);
@@ -215,7 +213,6 @@ public class WorkoutFamiliesTest {
         assertTrue(workout.getBoolean("25min", false));
     }
 
-    // issue 5, job 4
     @Test
     public void workoutsTimedRunReachesTheFinishScreen() {
         Activity tabs = openFamily(0, WokoutsActTabs.class, 1);
@@ -237,7 +234,6 @@ public class WorkoutFamiliesTest {
         assertEquals(fifth, ((TextView) shown.getView().findViewById(R.id.titulo)).getText().toString());
     }
 
-    // issue 31
     @Test
     public void workoutsThirteenRestsBeforeTheFifthAndTwelfthExercisesShowTheirNames() {
         // Row 13 is premium: the test buys through the app's own flag file.
@@ -260,7 +256,6 @@ public class WorkoutFamiliesTest {
         assertEquals(twelfth, ((TextView) shown.getView().findViewById(R.id.titulo)).getText().toString());
     }
 
-    // issue 5, job 5
     @Test
     public void workoutsRepsRunOpensTheFinalDialogWhenAllAreTicked() {
         Activity tabs = openFamily(0, WokoutsActTabs.class, 1);
@@ -268,7 +263,6 @@ public class WorkoutFamiliesTest {
         tickAllToFinalDialog(follow(tabs, Act01WEqReps.class), 15);
     }
 
-    // issue 6, jobs 1 and 2
     @Test
     public void hiitEquipmentRowOpensLevelDialogThatStartsTheRoutine() {
         Activity tabs = openFamily(1, HiitActTabs.class, 1);
@@ -279,7 +273,6 @@ public class WorkoutFamiliesTest {
                 .getBoolean("act01", false));
     }
 
-    // issue 6, job 3
     @Test
     public void hiitTimedRunReachesTheFinishScreen() {
         Activity tabs = openFamily(1, HiitActTabs.class, 1);
@@ -289,7 +282,6 @@ public class WorkoutFamiliesTest {
                 app.workout.timer.FinishFragment.class);
     }
 
-    // issue 6, job 4
     @Test
     public void hiitRepsRunOpensTheFinalDialogWhenAllAreTicked() {
         Activity tabs = openFamily(1, HiitActTabs.class, 1);
@@ -297,7 +289,6 @@ public class WorkoutFamiliesTest {
         tickAllToFinalDialog(follow(tabs, Act01HEqReps.class), 10);
     }
 
-    // issue 31
     @Test
     public void hiitEquipmentRestBeforeTheNinthExerciseGivesInfoTheNinthDescription() {
         // Row 7 is premium: the test buys through the app's own flag file.
@@ -320,7 +311,6 @@ public class WorkoutFamiliesTest {
         assertEquals(ninth, info.getStringExtra("desc"));
     }
 
-    // issue 7, jobs 1 and 2
     @Test
     public void tabataEquipmentRowOpensLevelDialogThatStartsTheRoutine() {
         Activity tabs = openFamily(2, QuarotiaActTabs.class, 1);
@@ -328,7 +318,6 @@ public class WorkoutFamiliesTest {
         follow(tabs, Act01TEq.class);
     }
 
-    // issue 7, job 3
     @Test
     public void tabataTimedRunReachesTheFinishScreen() {
         Activity tabs = openFamily(2, QuarotiaActTabs.class, 1);
@@ -338,7 +327,6 @@ public class WorkoutFamiliesTest {
                 app.exercise5.SummaryFragment.class);
     }
 
-    // issue 7, job 4
     @Test
     public void tabataRepsRunOpensTheFinalDialogWhenAllAreTicked() {
         Activity tabs = openFamily(2, QuarotiaActTabs.class, 1);
@@ -346,7 +334,6 @@ public class WorkoutFamiliesTest {
         tickAllToFinalDialog(follow(tabs, Act01TEqReps.class), 8);
     }
 
-    // issue 19, job 1
     @Test
     public void hiitNoEquipmentNinthExerciseScreenShowsTheNinthName() {
         Activity tabs = openFamily(1, HiitActTabs.class, 0);
@@ -359,7 +346,6 @@ public class WorkoutFamiliesTest {
         assertEquals(ninth, ((TextView) shown.getView().findViewById(R.id.titulo)).getText().toString());
     }
 
-    // issue 19, job 2
     @Test
     public void tabataMixTabListsTheTabataRoutinesAndRowTenOpensItsDialog() {
         // Rows 8 to 10 are premium: the test buys through the app's own flag file.
