@@ -84,10 +84,10 @@ public class WorkoutModeAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exe
                 new ui.coach.CoachSetupDialog(context);
                 break;
             case 4:
-                new app.levels.MelbeRenDialog(context);
+                new app.levels.TelraVanLevelDialog(context);
                 break;
             case 5:
-                new app.ui.dialog.MelbeRenDialog(context);
+                new app.ui.dialog.TelraVanLevelDialog(context);
                 break;
             case 6:
                 new app.galronex.TelraVanLevelDialog(context);

@@ -142,7 +142,7 @@ public class WorkoutFinishFragment extends Fragment {
     ) {
         View view = inflater.inflate(R.layout.fragment_clase_final, container, false);
 
-        // The same preferences file that MelbeRenDialog writes its act and level flags to.
+        // The same preferences file that the level dialogs write their act and level flags to.
         SharedPreferences sharedPreferences  = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // Only act01 defaults to true, so with nothing stored the first routine is shown.
@@ -158,7 +158,7 @@ public class WorkoutFinishFragment extends Fragment {
         boolean[] act10 = {sharedPreferences.getBoolean("act10", false)};
 
         // Order decides ties: if several flags are true, the lowest-numbered routine wins.
-        // MelbeRenDialog keeps exactly one flag true when it writes them.
+        // The level dialogs keep exactly one flag true when they write them.
         if (act01[0]) {
             titleRes = Act01TMix.titleRes;
             descRes = Act01TMix.descRes;

@@ -35,7 +35,7 @@ import java.util.Arrays;
 
 import app.dialog6.LevelDialog;
 import menu.MenuDialog;
-import ui.dialog.muscle.MelbeRenDialog;
+import ui.dialog.muscle.MuscleWorkout2LevelDialog;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.RequestConfiguration;
@@ -132,7 +132,7 @@ public class M1Act extends AppCompatActivity implements View.OnClickListener {
         if (view == firstOption) {
             new LevelDialog(this);
         } else if (view == secondOption) {
-            new MelbeRenDialog(this);
+            new MuscleWorkout2LevelDialog(this);
         } else if (view.getId() == R.id.Wb3) {
             new LevelDialog(this, M1_3Act.class, M1_3ActReps.class, 3);
         } else if (view.getId() == R.id.Wb4) {

@@ -46,7 +46,7 @@ import java.util.List;
 
 import app.dialog6.LevelDialog;
 import menu.MenuDialog;
-import app.dialog.muscle3.MelbeRenDialog;
+import app.dialog.muscle3.MuscleWorkout2LevelDialog;
 import app.dialogs.muscle.PorMusculoLevelDialog;
 
 
@@ -163,7 +163,7 @@ public class M3Act extends AppCompatActivity implements View.OnClickListener {
         if (v == firstOptionLayout) {
             new PorMusculoLevelDialog(this);
         } else if (v == secondOptionLayout) {
-            new MelbeRenDialog(this);
+            new MuscleWorkout2LevelDialog(this);
         } else if (v.getId() == R.id.Wb3) {
             new LevelDialog(this, M3_3Act.class, M3_3ActReps.class, 3);
         } else if (v.getId() == R.id.Wb4) {

@@ -47,7 +47,7 @@ import java.util.List;
 import app.coach2.CoachDialog;
 import app.dialog6.LevelDialog;
 import menu.MenuDialog;
-import melberen.MelbeRenDialog;
+import melberen.MuscleWorkout1LevelDialog;
 
 
 /**
@@ -156,7 +156,7 @@ public class M4Act extends AppCompatActivity implements View.OnClickListener {
     public void onClick(View v) {
         // Identity comparison. It relies on the option fields being set in onCreate.
         if (v == firstOptionLayout) {
-            new MelbeRenDialog(this);
+            new MuscleWorkout1LevelDialog(this);
         } else if (v == secondOptionLayout) {
             new CoachDialog(this);
         } else if (v.getId() == R.id.Wb3) {

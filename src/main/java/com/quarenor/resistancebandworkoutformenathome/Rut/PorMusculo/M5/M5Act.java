@@ -38,7 +38,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import app.dialog6.LevelDialog;
 import menu.MenuDialog;
-import app.dialog.muscle.MelbeRenDialog;
+import app.dialog.muscle.MuscleWorkout1LevelDialog;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -246,7 +246,7 @@ public class M5Act extends AppCompatActivity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if(v==workout1Layout){
-            MelbeRenDialog wl= new MelbeRenDialog(this);
+            MuscleWorkout1LevelDialog wl= new MuscleWorkout1LevelDialog(this);
         }else if(v==workout2Layout){
             WorkoutLevelDialog wl = new WorkoutLevelDialog(this);
         } else if (v.getId() == R.id.Wb3) {

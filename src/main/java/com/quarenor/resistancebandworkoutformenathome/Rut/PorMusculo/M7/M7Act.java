@@ -46,7 +46,7 @@ import java.util.Arrays;
 
 import app.dialog6.LevelDialog;
 import menu.MenuDialog;
-import app.dialog.muscle2.MelbeRenDialog;
+import app.dialog.muscle2.MuscleWorkout2LevelDialog;
 import welmeria.MuscleWorkoutLevelDialog;
 
 public class M7Act extends AppCompatActivity implements View.OnClickListener {
@@ -137,7 +137,7 @@ public class M7Act extends AppCompatActivity implements View.OnClickListener {
             MuscleWorkoutLevelDialog dialog2 = new MuscleWorkoutLevelDialog(this);
         }
         else if (v == Wb2){
-            MelbeRenDialog dialog2 = new MelbeRenDialog(this);
+            MuscleWorkout2LevelDialog dialog2 = new MuscleWorkout2LevelDialog(this);
         } else if (v.getId() == R.id.Wb3) {
             new LevelDialog(this, M7_3Act.class, M7_3ActReps.class, 3);
         } else if (v.getId() == R.id.Wb4) {

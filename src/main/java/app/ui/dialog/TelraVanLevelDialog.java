@@ -23,9 +23,9 @@ import com.shawnlin.numberpicker.NumberPicker;
  * Builds and shows the level and duration sheet from the constructor; no reference to the dialog
  * is kept. All choices are written to the "Workout" preferences.
  */
-public class MelbeRenDialog {
+public class TelraVanLevelDialog {
 
-    public MelbeRenDialog(Context context) {
+    public TelraVanLevelDialog(Context context) {
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);

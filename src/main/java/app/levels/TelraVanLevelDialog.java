@@ -22,9 +22,9 @@ import com.shawnlin.numberpicker.NumberPicker;
  * Bottom-anchored dialog for choosing a level, a session length and either the timed or the reps
  * workout. Building an instance shows it at once, and no reference to the dialog is kept.
  */
-public class MelbeRenDialog {
+public class TelraVanLevelDialog {
 
-    public MelbeRenDialog(final android.content.Context context) {
+    public TelraVanLevelDialog(final android.content.Context context) {
 
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -21,13 +21,13 @@ import com.shawnlin.numberpicker.NumberPicker;
 /**
  * Bottom dialog to pick a level and a workout duration, then start the workout timed or by reps.
  */
-public class MelbeRenDialog {
+public class MuscleWorkout2LevelDialog {
     /**
      * Creating an instance is all a caller does: the constructor wires every view and shows the
      * dialog, so the object need not be kept. Pass an activity context, because it hosts the
      * dialog window and starts the workout activities.
      */
-    public MelbeRenDialog(Context context) {
+    public MuscleWorkout2LevelDialog(Context context) {
         final Dialog dialog = new Dialog(context);
         // Must run before setContentView, since Android rejects window feature requests once
         // content is set.

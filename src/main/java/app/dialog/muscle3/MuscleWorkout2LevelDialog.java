@@ -22,9 +22,9 @@ import com.shawnlin.numberpicker.NumberPicker;
  * Creating an instance builds and shows the dialog; no reference to the dialog is kept, so the
  * constructor call is the whole use.
  */
-public class MelbeRenDialog {
+public class MuscleWorkout2LevelDialog {
 
-    public MelbeRenDialog (final Context context){
+    public MuscleWorkout2LevelDialog (final Context context){
 
 
         final Dialog dialog = new Dialog(context);

@@ -26,8 +26,8 @@ import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
  * creating an instance is all a caller does. The context must be able to show a dialog and start
  * activities.
  */
-public class MelbeRenDialog {
-    public MelbeRenDialog(final Context context){
+public class MuscleWorkout2LevelDialog {
+    public MuscleWorkout2LevelDialog(final Context context){
         final Dialog dialog = new Dialog(context);
         // The no-title feature has to be requested before setContentView, because Android rejects
         // window features once content has been added.

@@ -23,8 +23,8 @@ import com.shawnlin.numberpicker.NumberPicker;
  * on to the object. The context must be able to show a window, such as an Activity, and it is also
  * used to launch the chosen screen.
  */
-public class MelbeRenDialog {
-    public MelbeRenDialog(Context context) {
+public class MuscleWorkout1LevelDialog {
+    public MuscleWorkout1LevelDialog(Context context) {
         // Dialog
         final Dialog dialog = new Dialog(context);
         // Window features must be requested before setContentView, or the platform throws.

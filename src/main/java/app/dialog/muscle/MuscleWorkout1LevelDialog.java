@@ -22,9 +22,9 @@ import com.shawnlin.numberpicker.NumberPicker;
  * Builds, wires and shows a bottom-anchored level dialog entirely in the constructor. Creating an
  * instance is what displays it, and nothing is kept on the object.
  */
-public class MelbeRenDialog {
+public class MuscleWorkout1LevelDialog {
 
-    public MelbeRenDialog(final Context context) {
+    public MuscleWorkout1LevelDialog(final Context context) {
 
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
