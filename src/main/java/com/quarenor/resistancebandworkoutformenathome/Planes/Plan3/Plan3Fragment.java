@@ -15,7 +15,7 @@ import com.uniquestudio.library.CircleCheckBox;
 import dialog.planes.PlanesDialog;
 import plan3.Plan3Dialog;
 import app.plans.plan3.Plan3OptionsDialog;
-import app.obdefen.ObdeFenDialog;
+import app.obdefen.Plan3Day03Dialog;
 import app.ui.planes.Day07Workout;
 
 /**
@@ -627,7 +627,7 @@ public class Plan3Fragment extends Fragment implements View.OnClickListener{
                     break;
 
                 case R.id.Button03:
-                    new ObdeFenDialog(getContext());
+                    new Plan3Day03Dialog(getContext());
                     break;
 
                 case R.id.Button04:
@@ -660,7 +660,7 @@ public class Plan3Fragment extends Fragment implements View.OnClickListener{
                     break;
 
                 case R.id.Button03:
-                    new ObdeFenDialog(getContext());
+                    new Plan3Day03Dialog(getContext());
                     break;
 
                 case R.id.Button04:
@@ -693,7 +693,7 @@ public class Plan3Fragment extends Fragment implements View.OnClickListener{
                     break;
 
                 case R.id.Button03:
-                    new ObdeFenDialog(getContext());
+                    new Plan3Day03Dialog(getContext());
                     break;
 
                 case R.id.Button04:

@@ -14,7 +14,7 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import com.uniquestudio.library.CircleCheckBox;
 
 import dialog.planes.PlanesDialog;
-import app.obdefen.ObdeFenDialog;
+import app.obdefen.Plan3Day03Dialog;
 import app.plans.plan3.Plan3OptionsDialog;
 import plan3.Plan3Dialog;
 import app.ui.planes.Day07Workout;
@@ -658,7 +658,7 @@ public class Plan3Fragment2 extends Fragment implements View.OnClickListener{
                     new app.plan03dialog.Plan03Dialog (getContext());
                     break;
                 case R.id.Button03:
-                    new ObdeFenDialog(getContext());
+                    new Plan3Day03Dialog(getContext());
                     break;
                 case R.id.Button04:
                     new dialogs.plan03.Plan03Dialog(getContext());
@@ -685,7 +685,7 @@ public class Plan3Fragment2 extends Fragment implements View.OnClickListener{
                     new app.plan03dialog.Plan03Dialog(getContext());
                     break;
                 case R.id.Button03:
-                    new ObdeFenDialog(getContext());
+                    new Plan3Day03Dialog(getContext());
                     break;
                 case R.id.Button04:
                     new dialogs.plan03.Plan03Dialog (getContext());
@@ -712,7 +712,7 @@ public class Plan3Fragment2 extends Fragment implements View.OnClickListener{
                             new app.plan03dialog.Plan03Dialog(getContext());
                             break;
                         case R.id.Button03:
-                            new ObdeFenDialog(getContext());
+                            new Plan3Day03Dialog(getContext());
                             break;
                         case R.id.Button04:
                             new dialogs.plan03.Plan03Dialog(getContext());

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.uniquestudio.library.CircleCheckBox;
 
-import obdefen.ObdeFenDialog;
+import obdefen.Plan3Day07Dialog;
 import app.plan03.Plan03Dialog;
 import app.plan3dialog.Plan3SelectDialog;
 import app.plan3.Plan3Dialog;
@@ -360,7 +360,7 @@ public class Plan3WorkoutFragment extends Fragment implements View.OnClickListen
         // may be true. If two are true, one click runs two switches.
         if (val4Dias[0]) {
             switch (v.getId()) {
-                case R.id.Button01: new ObdeFenDialog(getContext());
+                case R.id.Button01: new Plan3Day07Dialog(getContext());
                     break;
                 case R.id.Button02: new Plan03Dialog(getContext());
                     break;
@@ -380,7 +380,7 @@ public class Plan3WorkoutFragment extends Fragment implements View.OnClickListen
 
         if (val5Dias[0]) {
             switch (v.getId()) {
-                case R.id.Button01: new ObdeFenDialog(getContext());
+                case R.id.Button01: new Plan3Day07Dialog(getContext());
                     break;
                 case R.id.Button02: new Plan03Dialog(getContext());
                     break;
@@ -399,7 +399,7 @@ public class Plan3WorkoutFragment extends Fragment implements View.OnClickListen
             }
         } else if (val6Dias[0]) {
             switch (v.getId()) {
-                case R.id.Button01: new ObdeFenDialog(getContext());
+                case R.id.Button01: new Plan3Day07Dialog(getContext());
                     break;
                 case R.id.Button02: new Plan03Dialog(getContext());
                     break;

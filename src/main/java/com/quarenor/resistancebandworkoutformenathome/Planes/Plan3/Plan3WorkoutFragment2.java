@@ -14,7 +14,7 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import com.uniquestudio.library.CircleCheckBox;
 
 import dialogs.PlanDialog;
-import obdefen.ObdeFenDialog;
+import obdefen.Plan3Day07Dialog;
 import app.plan3dialog.Plan3SelectDialog;
 import app.plan03.Plan03Dialog;
 import app.ui.planes.Day07Workout;
@@ -728,7 +728,7 @@ public class Plan3WorkoutFragment2 extends Fragment implements View.OnClickListe
 
                 case R.id.Button01: {
 
-                    new ObdeFenDialog(getContext());
+                    new Plan3Day07Dialog(getContext());
 
                     break;
 
@@ -796,7 +796,7 @@ public class Plan3WorkoutFragment2 extends Fragment implements View.OnClickListe
 
                 case R.id.Button01: {
 
-                    new ObdeFenDialog(getContext());
+                    new Plan3Day07Dialog(getContext());
 
                     break;
 
@@ -863,7 +863,7 @@ public class Plan3WorkoutFragment2 extends Fragment implements View.OnClickListe
 
                 case R.id.Button01: {
 
-                    new ObdeFenDialog(getContext());
+                    new Plan3Day07Dialog(getContext());
 
                     break;
 

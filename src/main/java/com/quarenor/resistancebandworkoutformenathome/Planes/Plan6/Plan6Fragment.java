@@ -14,7 +14,7 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 
 import app.plan3.Plan3Dialog;
 import app.plan3dialog.Plan3SelectDialog;
-import obdefen.ObdeFenDialog;
+import obdefen.Plan3Day07Dialog;
 import app.plan03.Plan03Dialog;
 import app.ui.planes.Day07Workout;
 import dialogs.PlanDialog;
@@ -684,7 +684,7 @@ public class Plan6Fragment extends Fragment implements View.OnClickListener{
         if (force4Dias[0] == true) {
             switch (v.getId()) {
                 case R.id.Button01:
-                    new ObdeFenDialog(getContext());
+                    new Plan3Day07Dialog(getContext());
                     break;
                 case R.id.Button02:
                     new Plan03Dialog(getContext());
@@ -715,7 +715,7 @@ public class Plan6Fragment extends Fragment implements View.OnClickListener{
         if (force5Dias[0] == true) {
             switch (v.getId()) {
                 case R.id.Button01:
-                    new ObdeFenDialog(getContext());
+                    new Plan3Day07Dialog(getContext());
                     break;
                 case R.id.Button02:
                     new Plan03Dialog(getContext());
@@ -745,7 +745,7 @@ public class Plan6Fragment extends Fragment implements View.OnClickListener{
 
             switch (v.getId()) {
                 case R.id.Button01:
-                    new ObdeFenDialog(getContext());
+                    new Plan3Day07Dialog(getContext());
                     break;
                 case R.id.Button02:
                     new Plan03Dialog(getContext());

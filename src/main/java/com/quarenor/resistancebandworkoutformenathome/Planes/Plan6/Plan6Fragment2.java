@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.uniquestudio.library.CircleCheckBox;
 
-import obdefen.ObdeFenDialog;
+import obdefen.Plan3Day07Dialog;
 import app.plan03.Plan03Dialog;
 import app.plan3dialog.Plan3SelectDialog;
 import app.plan3.Plan3Dialog;
@@ -656,7 +656,7 @@ public class Plan6Fragment2 extends Fragment implements View.OnClickListener  {
         if(Dias4[0]) {
             switch (v.getId()) {
                 case R.id.Button01:
-                    new ObdeFenDialog(getContext());
+                    new Plan3Day07Dialog(getContext());
                     break;
                 case R.id.Button02:
                     new Plan03Dialog(getContext());
@@ -685,7 +685,7 @@ public class Plan6Fragment2 extends Fragment implements View.OnClickListener  {
         if(Dias5[0]) {
             switch (v.getId()) {
                 case R.id.Button01:
-                    new ObdeFenDialog(getContext());
+                    new Plan3Day07Dialog(getContext());
                     break;
                 case R.id.Button02:
                     new Plan03Dialog(getContext());
@@ -713,7 +713,7 @@ public class Plan6Fragment2 extends Fragment implements View.OnClickListener  {
             // button 07 opens Day07Workout.
             switch (v.getId()) {
                 case R.id.Button01:
-                    new ObdeFenDialog(getContext());
+                    new Plan3Day07Dialog(getContext());
                     break;
                 case R.id.Button02:
                     new Plan03Dialog(getContext());

@@ -16,7 +16,7 @@ import com.uniquestudio.library.CircleCheckBox;
 import app.plans.plan3.Plan3OptionsDialog;
 import dialog.planes.PlanesDialog;
 import plan3.Plan3Dialog;
-import app.obdefen.ObdeFenDialog;
+import app.obdefen.Plan3Day03Dialog;
 import app.ui.planes.Day07Workout;
 
 /**
@@ -763,7 +763,7 @@ public class Plan6Week3Fragment extends Fragment implements View.OnClickListener
                     new app.plan03dialog.Plan03Dialog(getContext());
                     break;
                 case R.id.Button03:
-                    new ObdeFenDialog(getContext());
+                    new Plan3Day03Dialog(getContext());
                     break;
                 case R.id.Button04:
                     new dialogs.plan03.Plan03Dialog(getContext());
@@ -790,7 +790,7 @@ public class Plan6Week3Fragment extends Fragment implements View.OnClickListener
                     new app.plan03dialog.Plan03Dialog(getContext());
                     break;
                 case R.id.Button03:
-                    new ObdeFenDialog(getContext());
+                    new Plan3Day03Dialog(getContext());
                     break;
                 case R.id.Button04:
                     new dialogs.plan03.Plan03Dialog(getContext());
@@ -816,7 +816,7 @@ public class Plan6Week3Fragment extends Fragment implements View.OnClickListener
                     new app.plan03dialog.Plan03Dialog(getContext());
                     break;
                 case R.id.Button03:
-                    new ObdeFenDialog(getContext());
+                    new Plan3Day03Dialog(getContext());
                     break;
                 case R.id.Button04:
                     new dialogs.plan03.Plan03Dialog(getContext());

@@ -15,7 +15,7 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import com.uniquestudio.library.CircleCheckBox;
 
 import app.plan03dialog.Plan03Dialog;
-import app.obdefen.ObdeFenDialog;
+import app.obdefen.Plan3Day03Dialog;
 import app.plans.plan3.Plan3OptionsDialog;
 import app.ui.planes.Day07Workout;
 import dialog.planes.PlanesDialog;
@@ -703,7 +703,7 @@ public class Plan6WorkoutFragment extends Fragment implements View.OnClickListen
                     Plan03Dialog pd02 = new Plan03Dialog(getContext());
                     break;
                 case R.id.Button03:
-                    ObdeFenDialog pd03 = new ObdeFenDialog(getContext());
+                    Plan3Day03Dialog pd03 = new Plan3Day03Dialog(getContext());
                     break;
                 case R.id.Button04:
                     dialogs.plan03.Plan03Dialog pd04 = new dialogs.plan03.Plan03Dialog(getContext());
@@ -732,7 +732,7 @@ public class Plan6WorkoutFragment extends Fragment implements View.OnClickListen
                     Plan03Dialog pd02 = new Plan03Dialog(getContext());
                     break;
                 case R.id.Button03:
-                    ObdeFenDialog pd03 = new ObdeFenDialog(getContext());
+                    Plan3Day03Dialog pd03 = new Plan3Day03Dialog(getContext());
                     break;
                 case R.id.Button04:
                     dialogs.plan03.Plan03Dialog pd04 = new dialogs.plan03.Plan03Dialog(getContext());
@@ -759,7 +759,7 @@ public class Plan6WorkoutFragment extends Fragment implements View.OnClickListen
                     Plan03Dialog pd02 = new Plan03Dialog(getContext());
                     break;
                 case R.id.Button03:
-                    ObdeFenDialog pd03 = new ObdeFenDialog(getContext());
+                    Plan3Day03Dialog pd03 = new Plan3Day03Dialog(getContext());
                     break;
                 case R.id.Button04:
                     dialogs.plan03.Plan03Dialog pd04 = new dialogs.plan03.Plan03Dialog(getContext());

@@ -17,7 +17,7 @@ import app.ui.planes.Day07Workout;
 import plan3.Plan3Dialog;
 import app.plans.plan3.Plan3OptionsDialog;
 import dialog.planes.PlanesDialog;
-import app.obdefen.ObdeFenDialog;
+import app.obdefen.Plan3Day03Dialog;
 
 /**
  * Shows seven plan-day rows and picks one of three layouts from the plan flags in the "Plan09"
@@ -818,7 +818,7 @@ public class Plan9DaysFragment extends Fragment implements View.OnClickListener 
                     new app.plan03dialog.Plan03Dialog(getContext());
                     break;
                 case R.id.Button03:
-                    new ObdeFenDialog(getContext());
+                    new Plan3Day03Dialog(getContext());
                     break;
                 case R.id.Button04:
                     new dialogs.plan03.Plan03Dialog(getContext());
@@ -856,7 +856,7 @@ public class Plan9DaysFragment extends Fragment implements View.OnClickListener 
                     new app.plan03dialog.Plan03Dialog(getContext());
                     break;
                 case R.id.Button03:
-                    new ObdeFenDialog(getContext());
+                    new Plan3Day03Dialog(getContext());
                     break;
                 case R.id.Button04:
                     new dialogs.plan03.Plan03Dialog(getContext());
@@ -894,7 +894,7 @@ public class Plan9DaysFragment extends Fragment implements View.OnClickListener 
                     new app.plan03dialog.Plan03Dialog(getContext());
                     break;
                 case R.id.Button03:
-                    new ObdeFenDialog(getContext());
+                    new Plan3Day03Dialog(getContext());
                     break;
                 case R.id.Button04:
                     new dialogs.plan03.Plan03Dialog(getContext());

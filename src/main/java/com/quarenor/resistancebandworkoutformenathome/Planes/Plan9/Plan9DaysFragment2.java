@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.uniquestudio.library.CircleCheckBox;
-import obdefen.ObdeFenDialog;
+import obdefen.Plan3Day07Dialog;
 import app.ui.planes.Day07Workout;
 import dialogs.PlanDialog;
 import app.plan3dialog.Plan3SelectDialog;
@@ -435,7 +435,7 @@ public class Plan9DaysFragment2 extends Fragment implements View.OnClickListener
         if (Link4Days[0] == true) {
             switch (v.getId()) {
                 case R.id.Button01:
-                    new ObdeFenDialog(getContext());
+                    new Plan3Day07Dialog(getContext());
                     break;
                 case R.id.Button02:
                     new Plan03Dialog(getContext());
@@ -464,7 +464,7 @@ public class Plan9DaysFragment2 extends Fragment implements View.OnClickListener
         if (Link5Days[0] == true) {
             switch (v.getId()) {
                 case R.id.Button01:
-                    new ObdeFenDialog(getContext());
+                    new Plan3Day07Dialog(getContext());
                     break;
                 case R.id.Button02:
                     new Plan03Dialog(getContext());
@@ -489,7 +489,7 @@ public class Plan9DaysFragment2 extends Fragment implements View.OnClickListener
         } else if (Link6Days[0] == true) {
             switch (v.getId()) {
                 case R.id.Button01:
-                    new ObdeFenDialog(getContext());
+                    new Plan3Day07Dialog(getContext());
                     break;
                 case R.id.Button02:
                     new Plan03Dialog(getContext());

@@ -17,7 +17,7 @@ import app.plans.plan3.Plan3OptionsDialog;
 import dialog.planes.PlanesDialog;
 import app.ui.planes.Day07Workout;
 import plan3.Plan3Dialog;
-import app.obdefen.ObdeFenDialog;
+import app.obdefen.Plan3Day03Dialog;
 
 /**
  * Third page of the Plan 9 day grid: seven tiles for days 15 to 21 of a 28-day plan. Each tile
@@ -628,7 +628,7 @@ if (IsGenderChecked[0]) {
             new app.plan03dialog.Plan03Dialog(getContext());
             break;
         case R.id.Button03:
-            new ObdeFenDialog(getContext());
+            new Plan3Day03Dialog(getContext());
             break;
         case R.id.Button04:
             new dialogs.plan03.Plan03Dialog(getContext());
@@ -658,7 +658,7 @@ if (IsGenderChecked[0]) {
                     new app.plan03dialog.Plan03Dialog(getContext());
                     break;
                 case R.id.Button03:
-                    new ObdeFenDialog(getContext());
+                    new Plan3Day03Dialog(getContext());
                     break;
                 case R.id.Button04:
                     new dialogs.plan03.Plan03Dialog(getContext());
@@ -685,7 +685,7 @@ if (IsGenderChecked[0]) {
                     new app.plan03dialog.Plan03Dialog(getContext());
                     break;
                 case R.id.Button03:
-                    new ObdeFenDialog(getContext());
+                    new Plan3Day03Dialog(getContext());
                     break;
                 case R.id.Button04:
                     new dialogs.plan03.Plan03Dialog(getContext());

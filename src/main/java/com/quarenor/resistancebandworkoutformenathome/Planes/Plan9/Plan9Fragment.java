@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.quarenor.resistancebandworkoutformenathome.R;
 
-import obdefen.ObdeFenDialog;
+import obdefen.Plan3Day07Dialog;
 import app.plan03.Plan03Dialog;
 import app.plan3dialog.Plan3SelectDialog;
 import dialogs.PlanDialog;
@@ -755,7 +755,7 @@ public class Plan9Fragment extends Fragment implements View.OnClickListener {
             switch (v.getId()) {
 
                 case R.id.Button01:
-                    new ObdeFenDialog(getContext());
+                    new Plan3Day07Dialog(getContext());
                     break;
 
                 case R.id.Button02:
@@ -790,7 +790,7 @@ public class Plan9Fragment extends Fragment implements View.OnClickListener {
             switch (v.getId()) {
 
                 case R.id.Button01:
-                    new ObdeFenDialog(getContext());
+                    new Plan3Day07Dialog(getContext());
                     break;
 
                 case R.id.Button02:
@@ -825,7 +825,7 @@ public class Plan9Fragment extends Fragment implements View.OnClickListener {
                 switch (v.getId()) {
 
                     case R.id.Button01:
-                        new ObdeFenDialog(getContext());
+                        new Plan3Day07Dialog(getContext());
                         break;
 
                     case R.id.Button02:

@@ -21,13 +21,13 @@ import com.quarenor.resistancebandworkoutformenathome.R;
  * Bottom-anchored dialog for plan three. It starts the day 7 session, either time based or reps
  * based, and records an equipment choice in the "Plan03" preferences file.
  */
-public class ObdeFenDialog {
+public class Plan3Day07Dialog {
 
     /**
      * Builds, wires and shows the dialog in one step, and the caller keeps no handle to it. The
      * context must be able to host a dialog window.
      */
-    public ObdeFenDialog(final Context context) {
+    public Plan3Day07Dialog(final Context context) {
 
         final Dialog dialog = new Dialog(context);
         // This must run before setContentView, because a window rejects feature requests once its

@@ -22,9 +22,9 @@ import com.quarenor.resistancebandworkoutformenathome.R;
  * so callers need not hold on to it. The context has to be able to host a dialog and start
  * activities.
  */
-public class ObdeFenDialog {
+public class Plan3Day03Dialog {
 
-    public ObdeFenDialog(final Context context) {
+    public Plan3Day03Dialog(final Context context) {
 
         final Dialog dialog = new Dialog(context);
         // This must run before setContentView, because requesting a window feature after the
