@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import velsaro.VelsaRoFragment;
+import velsaro.BandTabsFragment;
 import stretching6.StretchFragment;
 import app.workout6.MuscleTabsFragment;
 import menu.MenuDialog;
@@ -233,7 +233,7 @@ public class MiRutDay6 extends AppCompatActivity{
                         titleView.setText(R.string.estiramientos);
                         break;
                     case 2 :
-                        showFragment(new VelsaRoFragment());
+                        showFragment(new BandTabsFragment());
                         titleView.setText(R.string.bandas);
                         break;
                 }

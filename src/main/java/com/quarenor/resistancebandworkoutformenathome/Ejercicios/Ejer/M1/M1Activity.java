@@ -36,7 +36,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.exercises.VelsaRoFragment;
+import app.exercises.BandExercisesFragment;
 import app.exercises.WorkoutExerciseFragment;
 import menu.MenuDialog;
 
@@ -266,7 +266,7 @@ public class M1Activity extends AppCompatActivity {
             Fragment fragment = new Fragment();
             switch (position) {
                 case 0: fragment = new WorkoutExerciseFragment(); break;
-                case 1: fragment = new VelsaRoFragment(); break;
+                case 1: fragment = new BandExercisesFragment(); break;
             }
             return fragment;
         }

@@ -26,7 +26,7 @@ import app.word.list.WordListAdapter;
 import app.model2.WordGym;
 
 // Fragment para mostrar ejercicios con bandas elasticas
-public class VelsaRoFragment extends Fragment implements WordListAdapter.OnItemClickListener {
+public class BandExercisesFragment extends Fragment implements WordListAdapter.OnItemClickListener {
 
     /**
      * Opened in onCreateView and read only in onItemClick, which writes the chosen exercise into

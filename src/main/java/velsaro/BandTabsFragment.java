@@ -10,7 +10,7 @@ import app.velsaro.SecondExerciseListFragment;
 import routine.RoutineTabsFragment;
 
 /** Day 6 builder, bands: the muscle lists of app.velsaro with the "D6_M2".."D6_M7" keys. */
-public class VelsaRoFragment extends RoutineTabsFragment {
+public class BandTabsFragment extends RoutineTabsFragment {
 
     @Override
     protected int[] slots() {
@@ -20,7 +20,7 @@ public class VelsaRoFragment extends RoutineTabsFragment {
     @Override
     protected Fragment createPage(int position) {
         switch (position) {
-            case 0: return new app.velsaro.VelsaRoFragment();
+            case 0: return new app.velsaro.BandRoutineM2Fragment();
             case 1: return new MuscleExerciseFragment();
             case 2: return new MuscleFiveExercisesFragment();
             case 3: return new MuscleSixExercisesFragment();

@@ -38,7 +38,7 @@ import menu.StringConstants;
  * Lists the resistance-band exercises in one column. On a tap it hands the chosen exercise to
  * WordActivity through the "spWords" preferences, not through Intent extras.
  */
-public class VelsaRoFragment extends Fragment implements WordListAdapter.OnItemClickListener {
+public class BandRoutineM2Fragment extends Fragment implements WordListAdapter.OnItemClickListener {
 
     /**
      * Subscription flags live in "MyPrf2023_1", a separate store from "spWords". Call this only
