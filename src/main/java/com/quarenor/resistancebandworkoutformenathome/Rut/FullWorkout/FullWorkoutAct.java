@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarenor.resistancebandworkoutformenathome.R;
 
-import app.dialog.fullworkout.IxdaTroDialog;
+import app.dialog.fullworkout.FullWorkout2LevelDialog;
 import app.dialog5.LevelDialog;
-import app.talberex.TalbeRexDialog;
+import app.talberex.FullWorkout1LevelDialog;
 import workout.dialog.WorkoutSettingsDialog;
 
 /**
@@ -32,12 +32,12 @@ public class FullWorkoutAct extends AppCompatActivity {
 
     static void openLevelDialog(Context context, int position) {
         switch (position) {
-            case 0: new TalbeRexDialog(context); break;
-            case 1: new IxdaTroDialog(context); break;
+            case 0: new FullWorkout1LevelDialog(context); break;
+            case 1: new FullWorkout2LevelDialog(context); break;
             case 2: new LevelDialog(context); break;
             case 3: new WorkoutSettingsDialog(context); break;
-            case 4: new ui.dialog.fullworkout.IxdaTroDialog(context); break;
-            case 5: new ixdatro.IxdaTroDialog(context); break;
+            case 4: new ui.dialog.fullworkout.FullWorkout5LevelDialog(context); break;
+            case 5: new ixdatro.FullWorkout6LevelDialog(context); break;
             case 6: new dialogs2.LevelDialog(context); break;
         }
     }

@@ -1,5 +1,7 @@
-package app.talberex;
+package ui.dialog.fullworkout;
 
+import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -14,115 +16,136 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.quarenor.resistancebandworkoutformenathome.R;
-import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent01.Act01Full;
-import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent01.Act01FullReps;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent05.Act05Full;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent05.Act05FullReps;
 import com.shawnlin.numberpicker.NumberPicker;
 
 /**
- * Bottom-aligned dialog for choosing level, duration, and timed or rep-based mode. Choices are
- * saved in the "Workout" preferences. All setup happens in the constructor, which shows the dialog
- * at the end.
+ * Building an instance shows the level and duration dialog at the bottom of the screen. All setup
+ * and listeners live in the constructor, and no field keeps the dialog afterwards.
  */
-public class TalbeRexDialog {
+public class FullWorkout5LevelDialog {
 
-    public TalbeRexDialog(Context context) {
+    @SuppressLint("CommitPrefEdits")
+    public FullWorkout5LevelDialog(final Context context){
         final Dialog dialog = new Dialog(context);
-        // Must come before setContentView, because window features cannot be requested once
-        // content is set.
+        // Window features must be requested before setContentView, so this call has to stay above
+        // it.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
-        // Transparent window background, so only the layout's own background is visible.
+        // The transparent window background lets the layout's own background show instead of the
+        // default dialog frame.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog_nivel_pormusculo);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // This is set before show, so the enter animation uses this style.
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-        final ImageView imageCoachTime = dialog.findViewById(R.id.imageCoachTime);
-        final ImageView imageCoachReps = dialog.findViewById(R.id.imageCoachReps);
-        LinearLayout linear1 = dialog.findViewById(R.id.coachTime);
-        LinearLayout linear2 = dialog.findViewById(R.id.coachReps);
-        ImageView close = dialog.findViewById(R.id.buttonCerrar);
+        final ImageView coachTime = dialog.findViewById(R.id.imageCoachTime);
+        final ImageView coachReps = dialog.findViewById(R.id.imageCoachReps);
+        LinearLayout coachTimeOption = dialog.findViewById(R.id.coachTime);
+        LinearLayout coachRepsOption = dialog.findViewById(R.id.coachReps);
+        ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
 
-        close.setOnClickListener(new View.OnClickListener() {
+        buttonCerrar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
 
-        SharedPreferences prefs = context.getSharedPreferences("Workout", Context.MODE_PRIVATE);
-        String[] str_dias = context.getResources().getStringArray(R.array.levels);
-        NumberPicker np = (NumberPicker) dialog.findViewById(R.id.textPicker);
-        np.setMinValue(0);
-        np.setValue(0);
-        // R.array.levels needs at least three entries, one for each value from 0 to 2.
-        np.setMaxValue(2);
-        np.setDisplayedValues(str_dias);
-        // The picker always opens at 0, so the stored level is reset to match it. Exactly one of
-        // level1 to level3 is kept true.
+        final SharedPreferences prefs = context.getSharedPreferences("Workout", Activity.MODE_PRIVATE);
+        final String nivelesValores[] = context.getResources().getStringArray(R.array.levels);
+
+        final NumberPicker picker = dialog.findViewById(R.id.textPicker);
+        // Picker values run from 0 to 2, one per level. The levels array needs a label for each of
+        // these three values.
+        picker.setMinValue(0);
+        picker.setValue(0);
+        picker.setMaxValue(2);
+        picker.setDisplayedValues(nivelesValores);
+
+        // Every opening resets the stored level to the first one, matching the picker's starting
+        // value of 0. A level chosen in an earlier session is not carried over.
         prefs.edit().putBoolean("level1", true).apply();
         prefs.edit().putBoolean("level2", false).apply();
         prefs.edit().putBoolean("level3", false).apply();
-        np.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
+
+        picker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
-            public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                // Each case writes all three level keys, so only the chosen one stays true. apply
-                // updates the in-memory values at once and writes to disk in the background.
-                switch (newVal) {
+            public void onValueChange(NumberPicker picker1, int oldVal, int newVal) {
+                int position = newVal;
+
+                // newVal stays within 0..2 because of the picker bounds, so no default branch is
+                // needed. After each case, exactly one of level1, level2 and level3 is true.
+                switch (position) {
                     case 0:
-                        imageCoachTime.setImageResource(R.drawable.ic_level_1_coach_time);
-                        imageCoachReps.setImageResource(R.drawable.ic_level_1_coach_reps);
+                        coachTime.setImageResource(R.drawable.ic_level_1_coach_time);
+                        coachReps.setImageResource(R.drawable.ic_level_1_coach_reps);
+
                         prefs.edit().putBoolean("level1", true).apply();
                         prefs.edit().putBoolean("level2", false).apply();
                         prefs.edit().putBoolean("level3", false).apply();
                         break;
+
                     case 1:
-                        imageCoachTime.setImageResource(R.drawable.ic_level_2_coach_time);
-                        imageCoachReps.setImageResource(R.drawable.ic_level_2_coach_reps);
+                        coachTime.setImageResource(R.drawable.ic_level_2_coach_time);
+                        coachReps.setImageResource(R.drawable.ic_level_2_coach_reps);
+
                         prefs.edit().putBoolean("level1", false).apply();
                         prefs.edit().putBoolean("level2", true).apply();
                         prefs.edit().putBoolean("level3", false).apply();
                         break;
+
                     case 2:
-                        imageCoachTime.setImageResource(R.drawable.ic_level_3_coach_time);
-                        imageCoachReps.setImageResource(R.drawable.ic_level_3_coach_reps);
+                        coachTime.setImageResource(R.drawable.ic_level_3_coach_time);
+                        coachReps.setImageResource(R.drawable.ic_level_3_coach_reps);
+
                         prefs.edit().putBoolean("level1", false).apply();
                         prefs.edit().putBoolean("level2", false).apply();
                         prefs.edit().putBoolean("level3", true).apply();
                         break;
-                    default:
-                        break;
+
                 }
             }
         });
 
-        linear1.setOnClickListener(new View.OnClickListener() {
+        coachTimeOption.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+
+
+                // The act flags are written after startActivity. apply updates the in-memory
+                // preferences at once, and the new activity is created only after this handler
+                // returns, so any read during its creation already sees act05 as true.
                 dialog.dismiss();
-                Intent goToNextActivity = new Intent(context, Act01Full.class);
-                context.startActivity(goToNextActivity);
-                // These flags are written after startActivity returns. The new activity is created
-                // later on the main thread, so it already sees them in memory.
-                prefs.edit().putBoolean("act01", true).apply();
+                Intent intent = new Intent(context, Act05Full.class);
+                context.startActivity(intent);
+
+                prefs.edit().putBoolean("act01", false).apply();
                 prefs.edit().putBoolean("act02", false).apply();
                 prefs.edit().putBoolean("act03", false).apply();
                 prefs.edit().putBoolean("act04", false).apply();
-                prefs.edit().putBoolean("act05", false).apply();
+                prefs.edit().putBoolean("act05", true).apply();
                 prefs.edit().putBoolean("act06", false).apply();
                 prefs.edit().putBoolean("act07", false).apply();
             }
         });
 
-        linear2.setOnClickListener(new View.OnClickListener() {
+        coachRepsOption.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Starts the rep-based activity without touching the act flags, so their earlier
-                // values remain.
-                dialog.dismiss();
-                Intent goToNextActivity = new Intent(context, Act01FullReps.class);
-                context.startActivity(goToNextActivity);
+
+
+                    // Unlike the time option, this path leaves the act flags and level flags as
+                    // they were.
+                    dialog.dismiss();
+                    Intent intent = new Intent(context, Act05FullReps.class);
+                    context.startActivity(intent);
+
+
+
             }
         });
 
@@ -130,11 +153,11 @@ public class TalbeRexDialog {
         final ImageView img20 = dialog.findViewById(R.id.img20);
         final ImageView img25 = dialog.findViewById(R.id.img25);
 
-        // The chosen duration gets the level 3 reps image and the other two get the level 1 image.
-        // The three minute keys are kept mutually exclusive.
         img15.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view) {
+            public void onClick(View v) {
+                // The level 3 reps image marks the selected duration and the level 1 reps image
+                // marks the others. Each handler keeps exactly one of the three minute flags true.
                 img15.setImageResource(R.drawable.ic_level_3_coach_reps);
                 img20.setImageResource(R.drawable.ic_level_1_coach_reps);
                 img25.setImageResource(R.drawable.ic_level_1_coach_reps);
@@ -147,7 +170,7 @@ public class TalbeRexDialog {
 
         img20.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view) {
+            public void onClick(View v) {
                 img15.setImageResource(R.drawable.ic_level_1_coach_reps);
                 img20.setImageResource(R.drawable.ic_level_3_coach_reps);
                 img25.setImageResource(R.drawable.ic_level_1_coach_reps);
@@ -160,7 +183,7 @@ public class TalbeRexDialog {
 
         img25.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view) {
+            public void onClick(View v) {
                 img15.setImageResource(R.drawable.ic_level_1_coach_reps);
                 img20.setImageResource(R.drawable.ic_level_1_coach_reps);
                 img25.setImageResource(R.drawable.ic_level_3_coach_reps);
@@ -171,34 +194,33 @@ public class TalbeRexDialog {
             }
         });
 
-        // Highlight the stored duration
-        final boolean[] minutes15 = {prefs.getBoolean("15min", true)};
-        final boolean[] minutes20 = {prefs.getBoolean("20min", false)};
-        final boolean[] minutes25 = {prefs.getBoolean("25min", false)};
+        // Missing keys fall back to 15 minutes. If several flags are true, the first match in 15,
+        // 20, 25 order wins. If all are false, the images keep whatever the layout set.
+        boolean onBoot15 = prefs.getBoolean("15min", true);
+        boolean onBoot20 = prefs.getBoolean("20min", false);
+        boolean onBoot25 = prefs.getBoolean("25min", false);
 
-        // If no duration was ever saved, 15min defaults to true, so this branch is taken on a
-        // first run.
-        if (minutes15[0]) {
+        if(onBoot15){
             img15.setImageResource(R.drawable.ic_level_3_coach_reps);
             img20.setImageResource(R.drawable.ic_level_1_coach_reps);
             img25.setImageResource(R.drawable.ic_level_1_coach_reps);
-        } else if (minutes20[0]) {
+        } else if(onBoot20){
             img15.setImageResource(R.drawable.ic_level_1_coach_reps);
             img20.setImageResource(R.drawable.ic_level_3_coach_reps);
             img25.setImageResource(R.drawable.ic_level_1_coach_reps);
-        } else if (minutes25[0]) {
+        } else if (onBoot25) {
             img15.setImageResource(R.drawable.ic_level_1_coach_reps);
             img20.setImageResource(R.drawable.ic_level_1_coach_reps);
             img25.setImageResource(R.drawable.ic_level_3_coach_reps);
         }
 
-        // With no length stored yet, select 20 minutes
+        // The duration is set to 20 minutes when no length is stored yet
         if (!prefs.contains("20min")) {
             img15.setImageResource(R.drawable.ic_level_1_coach_reps);
             img20.setImageResource(R.drawable.ic_level_3_coach_reps);
             img25.setImageResource(R.drawable.ic_level_1_coach_reps);
 
-            // 20min then stays the saved duration until another image is tapped.
+            // The stored value stays 20 until one of the images is tapped.
             prefs.edit().putBoolean("15min", false).apply();
             prefs.edit().putBoolean("20min", true).apply();
             prefs.edit().putBoolean("25min", false).apply();

@@ -1,7 +1,5 @@
-package ui.dialog.fullworkout;
+package app.talberex;
 
-import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -16,136 +14,115 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.quarenor.resistancebandworkoutformenathome.R;
-import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent05.Act05Full;
-import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent05.Act05FullReps;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent01.Act01Full;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent01.Act01FullReps;
 import com.shawnlin.numberpicker.NumberPicker;
 
 /**
- * Building an instance shows the level and duration dialog at the bottom of the screen. All setup
- * and listeners live in the constructor, and no field keeps the dialog afterwards.
+ * Bottom-aligned dialog for choosing level, duration, and timed or rep-based mode. Choices are
+ * saved in the "Workout" preferences. All setup happens in the constructor, which shows the dialog
+ * at the end.
  */
-public class IxdaTroDialog {
+public class FullWorkout1LevelDialog {
 
-    @SuppressLint("CommitPrefEdits")
-    public IxdaTroDialog(final Context context){
+    public FullWorkout1LevelDialog(Context context) {
         final Dialog dialog = new Dialog(context);
-        // Window features must be requested before setContentView, so this call has to stay above
-        // it.
+        // Must come before setContentView, because window features cannot be requested once
+        // content is set.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
-        // The transparent window background lets the layout's own background show instead of the
-        // default dialog frame.
+        // Transparent window background, so only the layout's own background is visible.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog_nivel_pormusculo);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // This is set before show, so the enter animation uses this style.
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-        final ImageView coachTime = dialog.findViewById(R.id.imageCoachTime);
-        final ImageView coachReps = dialog.findViewById(R.id.imageCoachReps);
-        LinearLayout coachTimeOption = dialog.findViewById(R.id.coachTime);
-        LinearLayout coachRepsOption = dialog.findViewById(R.id.coachReps);
-        ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
+        final ImageView imageCoachTime = dialog.findViewById(R.id.imageCoachTime);
+        final ImageView imageCoachReps = dialog.findViewById(R.id.imageCoachReps);
+        LinearLayout linear1 = dialog.findViewById(R.id.coachTime);
+        LinearLayout linear2 = dialog.findViewById(R.id.coachReps);
+        ImageView close = dialog.findViewById(R.id.buttonCerrar);
 
-        buttonCerrar.setOnClickListener(new View.OnClickListener() {
+        close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
 
-        final SharedPreferences prefs = context.getSharedPreferences("Workout", Activity.MODE_PRIVATE);
-        final String nivelesValores[] = context.getResources().getStringArray(R.array.levels);
-
-        final NumberPicker picker = dialog.findViewById(R.id.textPicker);
-        // Picker values run from 0 to 2, one per level. The levels array needs a label for each of
-        // these three values.
-        picker.setMinValue(0);
-        picker.setValue(0);
-        picker.setMaxValue(2);
-        picker.setDisplayedValues(nivelesValores);
-
-        // Every opening resets the stored level to the first one, matching the picker's starting
-        // value of 0. A level chosen in an earlier session is not carried over.
+        SharedPreferences prefs = context.getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        String[] str_dias = context.getResources().getStringArray(R.array.levels);
+        NumberPicker np = (NumberPicker) dialog.findViewById(R.id.textPicker);
+        np.setMinValue(0);
+        np.setValue(0);
+        // R.array.levels needs at least three entries, one for each value from 0 to 2.
+        np.setMaxValue(2);
+        np.setDisplayedValues(str_dias);
+        // The picker always opens at 0, so the stored level is reset to match it. Exactly one of
+        // level1 to level3 is kept true.
         prefs.edit().putBoolean("level1", true).apply();
         prefs.edit().putBoolean("level2", false).apply();
         prefs.edit().putBoolean("level3", false).apply();
-
-        picker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
+        np.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
-            public void onValueChange(NumberPicker picker1, int oldVal, int newVal) {
-                int position = newVal;
-
-                // newVal stays within 0..2 because of the picker bounds, so no default branch is
-                // needed. After each case, exactly one of level1, level2 and level3 is true.
-                switch (position) {
+            public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+                // Each case writes all three level keys, so only the chosen one stays true. apply
+                // updates the in-memory values at once and writes to disk in the background.
+                switch (newVal) {
                     case 0:
-                        coachTime.setImageResource(R.drawable.ic_level_1_coach_time);
-                        coachReps.setImageResource(R.drawable.ic_level_1_coach_reps);
-
+                        imageCoachTime.setImageResource(R.drawable.ic_level_1_coach_time);
+                        imageCoachReps.setImageResource(R.drawable.ic_level_1_coach_reps);
                         prefs.edit().putBoolean("level1", true).apply();
                         prefs.edit().putBoolean("level2", false).apply();
                         prefs.edit().putBoolean("level3", false).apply();
                         break;
-
                     case 1:
-                        coachTime.setImageResource(R.drawable.ic_level_2_coach_time);
-                        coachReps.setImageResource(R.drawable.ic_level_2_coach_reps);
-
+                        imageCoachTime.setImageResource(R.drawable.ic_level_2_coach_time);
+                        imageCoachReps.setImageResource(R.drawable.ic_level_2_coach_reps);
                         prefs.edit().putBoolean("level1", false).apply();
                         prefs.edit().putBoolean("level2", true).apply();
                         prefs.edit().putBoolean("level3", false).apply();
                         break;
-
                     case 2:
-                        coachTime.setImageResource(R.drawable.ic_level_3_coach_time);
-                        coachReps.setImageResource(R.drawable.ic_level_3_coach_reps);
-
+                        imageCoachTime.setImageResource(R.drawable.ic_level_3_coach_time);
+                        imageCoachReps.setImageResource(R.drawable.ic_level_3_coach_reps);
                         prefs.edit().putBoolean("level1", false).apply();
                         prefs.edit().putBoolean("level2", false).apply();
                         prefs.edit().putBoolean("level3", true).apply();
                         break;
-
+                    default:
+                        break;
                 }
             }
         });
 
-        coachTimeOption.setOnClickListener(new View.OnClickListener() {
+        linear1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
-
-                // The act flags are written after startActivity. apply updates the in-memory
-                // preferences at once, and the new activity is created only after this handler
-                // returns, so any read during its creation already sees act05 as true.
                 dialog.dismiss();
-                Intent intent = new Intent(context, Act05Full.class);
-                context.startActivity(intent);
-
-                prefs.edit().putBoolean("act01", false).apply();
+                Intent goToNextActivity = new Intent(context, Act01Full.class);
+                context.startActivity(goToNextActivity);
+                // These flags are written after startActivity returns. The new activity is created
+                // later on the main thread, so it already sees them in memory.
+                prefs.edit().putBoolean("act01", true).apply();
                 prefs.edit().putBoolean("act02", false).apply();
                 prefs.edit().putBoolean("act03", false).apply();
                 prefs.edit().putBoolean("act04", false).apply();
-                prefs.edit().putBoolean("act05", true).apply();
+                prefs.edit().putBoolean("act05", false).apply();
                 prefs.edit().putBoolean("act06", false).apply();
                 prefs.edit().putBoolean("act07", false).apply();
             }
         });
 
-        coachRepsOption.setOnClickListener(new View.OnClickListener() {
+        linear2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
-
-                    // Unlike the time option, this path leaves the act flags and level flags as
-                    // they were.
-                    dialog.dismiss();
-                    Intent intent = new Intent(context, Act05FullReps.class);
-                    context.startActivity(intent);
-
-
-
+                // Starts the rep-based activity without touching the act flags, so their earlier
+                // values remain.
+                dialog.dismiss();
+                Intent goToNextActivity = new Intent(context, Act01FullReps.class);
+                context.startActivity(goToNextActivity);
             }
         });
 
@@ -153,11 +130,11 @@ public class IxdaTroDialog {
         final ImageView img20 = dialog.findViewById(R.id.img20);
         final ImageView img25 = dialog.findViewById(R.id.img25);
 
+        // The chosen duration gets the level 3 reps image and the other two get the level 1 image.
+        // The three minute keys are kept mutually exclusive.
         img15.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v) {
-                // The level 3 reps image marks the selected duration and the level 1 reps image
-                // marks the others. Each handler keeps exactly one of the three minute flags true.
+            public void onClick(View view) {
                 img15.setImageResource(R.drawable.ic_level_3_coach_reps);
                 img20.setImageResource(R.drawable.ic_level_1_coach_reps);
                 img25.setImageResource(R.drawable.ic_level_1_coach_reps);
@@ -170,7 +147,7 @@ public class IxdaTroDialog {
 
         img20.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onClick(View view) {
                 img15.setImageResource(R.drawable.ic_level_1_coach_reps);
                 img20.setImageResource(R.drawable.ic_level_3_coach_reps);
                 img25.setImageResource(R.drawable.ic_level_1_coach_reps);
@@ -183,7 +160,7 @@ public class IxdaTroDialog {
 
         img25.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onClick(View view) {
                 img15.setImageResource(R.drawable.ic_level_1_coach_reps);
                 img20.setImageResource(R.drawable.ic_level_1_coach_reps);
                 img25.setImageResource(R.drawable.ic_level_3_coach_reps);
@@ -194,33 +171,34 @@ public class IxdaTroDialog {
             }
         });
 
-        // Missing keys fall back to 15 minutes. If several flags are true, the first match in 15,
-        // 20, 25 order wins. If all are false, the images keep whatever the layout set.
-        boolean onBoot15 = prefs.getBoolean("15min", true);
-        boolean onBoot20 = prefs.getBoolean("20min", false);
-        boolean onBoot25 = prefs.getBoolean("25min", false);
+        // Highlight the stored duration
+        final boolean[] minutes15 = {prefs.getBoolean("15min", true)};
+        final boolean[] minutes20 = {prefs.getBoolean("20min", false)};
+        final boolean[] minutes25 = {prefs.getBoolean("25min", false)};
 
-        if(onBoot15){
+        // If no duration was ever saved, 15min defaults to true, so this branch is taken on a
+        // first run.
+        if (minutes15[0]) {
             img15.setImageResource(R.drawable.ic_level_3_coach_reps);
             img20.setImageResource(R.drawable.ic_level_1_coach_reps);
             img25.setImageResource(R.drawable.ic_level_1_coach_reps);
-        } else if(onBoot20){
+        } else if (minutes20[0]) {
             img15.setImageResource(R.drawable.ic_level_1_coach_reps);
             img20.setImageResource(R.drawable.ic_level_3_coach_reps);
             img25.setImageResource(R.drawable.ic_level_1_coach_reps);
-        } else if (onBoot25) {
+        } else if (minutes25[0]) {
             img15.setImageResource(R.drawable.ic_level_1_coach_reps);
             img20.setImageResource(R.drawable.ic_level_1_coach_reps);
             img25.setImageResource(R.drawable.ic_level_3_coach_reps);
         }
 
-        // The duration is set to 20 minutes when no length is stored yet
+        // With no length stored yet, select 20 minutes
         if (!prefs.contains("20min")) {
             img15.setImageResource(R.drawable.ic_level_1_coach_reps);
             img20.setImageResource(R.drawable.ic_level_3_coach_reps);
             img25.setImageResource(R.drawable.ic_level_1_coach_reps);
 
-            // The stored value stays 20 until one of the images is tapped.
+            // 20min then stays the saved duration until another image is tapped.
             prefs.edit().putBoolean("15min", false).apply();
             prefs.edit().putBoolean("20min", true).apply();
             prefs.edit().putBoolean("25min", false).apply();

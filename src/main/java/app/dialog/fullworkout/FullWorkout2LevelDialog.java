@@ -22,8 +22,8 @@ import com.shawnlin.numberpicker.NumberPicker;
  * Builds, wires and shows a bottom sheet style dialog entirely inside the constructor, so creating
  * an instance is enough to display it.
  */
-public class IxdaTroDialog {
-    public IxdaTroDialog(final Context context) {
+public class FullWorkout2LevelDialog {
+    public FullWorkout2LevelDialog(final Context context) {
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);

@@ -22,9 +22,9 @@ import com.shawnlin.numberpicker.NumberPicker;
  * timed or the reps workout. All state lives in the "Workout" preferences and nothing is kept on
  * the instance, so constructing it is what shows it.
  */
-public class IxdaTroDialog {
+public class FullWorkout6LevelDialog {
 
-    public IxdaTroDialog(Context context) {
+    public FullWorkout6LevelDialog(Context context) {
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
