@@ -37,8 +37,8 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import app.dialog.melrozo2.QuarotiaChooserDialog;
 import tabatalevel.QuarotiaLevelDialog;
-import app.quarotia.mix.MelroZoDialog;
-import tabatamixlevel.MelroZoLevelDialog;
+import app.quarotia.mix.Class06Dialog;
+import tabatamixlevel.Class01Dialog;
 import app.quarotia.dialog2.QuarotiaModeDialog;
 
 /**
@@ -172,7 +172,7 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
             // interstitial block below. Cases 5 to 9 return and never show it.
             case 0:
 
-                new MelroZoLevelDialog(getContext());
+                new Class01Dialog(getContext());
 
                 break;
             case 1:
@@ -199,10 +199,10 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
                 break;
 
             case 5:
-                // For unpaid users, the reward in VideoRecDialog opens the same MelroZoDialog
+                // For unpaid users, the reward in VideoRecDialog opens the same Class06Dialog
                 // that a paid user gets here.
                 if (hasSubscription(SubsActivity.PREF_SUB_MONTHLY) || hasSubscription(SubsActivity.PREF_SUB_YEARLY) || hasSubscription(SubsActivity.PREF_SUB_LIFETIME) || hasPurchase(SubsActivity.PREF_SUB_ACTIVE) ) {
-                    new MelroZoDialog(getContext());
+                    new Class06Dialog(getContext());
                 } else {
                     new VideoRecDialog(getContext());
                 }
@@ -413,7 +413,7 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
 
                         // The reward opens what subscribers get at position 5. Nothing is saved,
                         // so reopening the card asks for another video.
-                        new MelroZoDialog(getContext());
+                        new Class06Dialog(getContext());
                     }
                 });
             } else {

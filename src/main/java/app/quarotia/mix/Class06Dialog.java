@@ -21,9 +21,9 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.
  * Bottom-anchored chooser that opens Act06TMix or Act06TMixReps. It has no level picker and writes
  * no level keys.
  */
-public class MelroZoDialog {
+public class Class06Dialog {
 
-    public MelroZoDialog(Context context) {
+    public Class06Dialog(Context context) {
         Dialog dialog = new Dialog(context);
         // This must come before setContentView, because requesting a window feature after the
         // content is set throws.

@@ -21,9 +21,9 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.
  * Bottom-anchored chooser that opens the Quarotia mix workout either timed or by repetitions. The
  * constructor wires and shows the dialog, so creating an instance is enough to display it.
  */
-public class MelroZoLevelDialog {
+public class Class01Dialog {
 
-    public MelroZoLevelDialog(final Context context) {
+    public Class01Dialog(final Context context) {
 
         final Dialog dialog = new Dialog(context);
         // This must come before setContentView, because Android rejects window feature requests
