@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Tools.Dietas.DetailDietasActivities;
 
-import dietadapter.MileDorAdapter;
+import dietadapter.DietAdapter;
 import dietmodel.DietItem;
 import dietdata.DietRepository;
 
@@ -27,12 +27,12 @@ import java.util.List;
  * Shows the diet list in a one-column grid. On a tap, every field of the chosen diet is copied
  * into the "DIETAS" preference file before DetailDietasActivities is started.
  */
-public class MileDorFragment extends Fragment implements MileDorAdapter.OnDietClickListener{
+public class DietListFragment extends Fragment implements DietAdapter.OnDietClickListener{
 
     SharedPreferences.Editor prefsEditor;
     SharedPreferences dietPrefs;
     RecyclerView recyclerView;
-    MileDorAdapter dietAdapter;
+    DietAdapter dietAdapter;
     public List<DietItem> favoriteDiets;
     DietRepository dietRepository;
 
@@ -47,7 +47,7 @@ public class MileDorFragment extends Fragment implements MileDorAdapter.OnDietCl
         // and onItemClick.
         favoriteDiets =   dietRepository.getDiets();
         recyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
-        dietAdapter = new MileDorAdapter(getContext(), favoriteDiets);
+        dietAdapter = new DietAdapter(getContext(), favoriteDiets);
         // Declares that the RecyclerView's own size does not depend on the adapter contents.
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -371,7 +371,7 @@ public class MileDorFragment extends Fragment implements MileDorAdapter.OnDietCl
     @Override
     public void b1() {
         super.b1();
-        dietAdapter = new MileDorAdapter(getContext(), favoriteDiets);
+        dietAdapter = new DietAdapter(getContext(), favoriteDiets);
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
