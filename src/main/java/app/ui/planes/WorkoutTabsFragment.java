@@ -20,7 +20,7 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 
 import java.util.ArrayList;
 
-import app.workout7.TelraVanFragment;
+import app.workout7.WorkoutCatalogueFragment;
 
 /**
  * Hosts two pages and restores the last selected one from preferences each time the view is built.
@@ -114,7 +114,7 @@ public class WorkoutTabsFragment extends Fragment {
                     fragment = new PlanesFragment();
                     break;
                 case 1:
-                    fragment = new TelraVanFragment();
+                    fragment = new WorkoutCatalogueFragment();
                     break;
             }
             return fragment;

@@ -18,7 +18,7 @@ import com.quarenor.resistancebandworkoutformenathome.R;
  * HIIT, Tabata, Effective, Full body), then the seven muscle groups. A row opens the screen whose
  * class name it holds.
  */
-public class TelraVanFragment extends Fragment {
+public class WorkoutCatalogueFragment extends Fragment {
 
     private static final String Q = "com.quarenor.resistancebandworkoutformenathome.Rut.";
 
