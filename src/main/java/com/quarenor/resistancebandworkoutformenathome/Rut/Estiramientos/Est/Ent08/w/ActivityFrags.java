@@ -121,7 +121,7 @@ public class ActivityFrags extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The constructor builds and shows the dialog, so the new object is not stored.
-                new TelraVanInfoDialog(ActivityFrags.this);
+                new ExerciseInfoDialog(ActivityFrags.this);
 
             }
         });
@@ -264,8 +264,8 @@ public class ActivityFrags extends AppCompatActivity {
      * 01 to 15 must exist in dialog_clases_no_equip, or findViewById returns null and the setText
      * or into call fails.
      */
-    public static class TelraVanInfoDialog {
-        public TelraVanInfoDialog(Context context) {
+    public static class ExerciseInfoDialog {
+        public ExerciseInfoDialog(Context context) {
             Dialog dialog = new Dialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);

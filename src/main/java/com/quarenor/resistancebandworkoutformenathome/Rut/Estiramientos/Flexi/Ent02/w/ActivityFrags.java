@@ -104,7 +104,7 @@ public class ActivityFrags extends AppCompatActivity {
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new TelraVanDialog(ActivityFrags.this);
+                new ExerciseInfoDialog(ActivityFrags.this);
             }
         });
         ImageView close = findViewById(R.id.buttonClose);
@@ -238,8 +238,8 @@ public class ActivityFrags extends AppCompatActivity {
      * This class is static, so it works from any Context. Building the object shows the dialog;
      * the instance itself is not kept.
      */
-    public static class TelraVanDialog {
-        public TelraVanDialog(Context activity) {
+    public static class ExerciseInfoDialog {
+        public ExerciseInfoDialog(Context activity) {
             final Dialog dialog = new Dialog(activity);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // Cancelable, so back or a touch outside dismisses it, in addition to the close icon.

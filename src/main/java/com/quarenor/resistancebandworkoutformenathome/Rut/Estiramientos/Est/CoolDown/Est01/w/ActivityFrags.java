@@ -195,9 +195,9 @@ public class ActivityFrags extends AppCompatActivity {
         ((ImageView)findViewById(R.id.buttonInfoClases)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The TelraVanDialog constructor shows the dialog itself, so the instance is not
+                // The ExerciseInfoDialog constructor shows the dialog itself, so the instance is not
                 // kept.
-                TelraVanDialog dialog = new TelraVanDialog(ActivityFrags.this);
+                ExerciseInfoDialog dialog = new ExerciseInfoDialog(ActivityFrags.this);
 
             }
         });
@@ -341,8 +341,8 @@ public class ActivityFrags extends AppCompatActivity {
      * Static: it needs only a Context and CoolEnt01's static fields. The constructor fills and
      * shows the dialog. All fifteen secs rows get the same CoolEnt01.exerciseTime value.
      */
-    public static class TelraVanDialog {
-        public TelraVanDialog(Context c) {
+    public static class ExerciseInfoDialog {
+        public ExerciseInfoDialog(Context c) {
             final Dialog dialog = new Dialog(c);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
