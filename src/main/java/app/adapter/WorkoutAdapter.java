@@ -37,7 +37,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import workoutone.SyroNorLevelDialog;
+import workoutone.HiitEquipLevelDialog;
 import levels.LevelPickerDialog;
 
 /**
@@ -179,7 +179,7 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.Exercise
 
                 // The dialog objects are built only for what their constructors do; no reference
                 // to them is kept.
-                new SyroNorLevelDialog(getContext());
+                new HiitEquipLevelDialog(getContext());
 
                 break;
             case 1:
@@ -187,14 +187,14 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.Exercise
                 break;
 
             case 2:
-                new com.quarenor.resistancebandworkoutformenathome.syronor.SyroNorLevelDialog(getContext());
+                new com.quarenor.resistancebandworkoutformenathome.syronor.HiitEquipLevelDialog(getContext());
                 break;
 
             case 3:
-                new com.quarenor.resistancebandworkoutformenathome.evvilix.SyroNorLevelDialog(getContext());
+                new com.quarenor.resistancebandworkoutformenathome.evvilix.HiitEquipLevelDialog(getContext());
                 break;
             case 4:
-                new workoutfive.SyroNorLevelDialog(getContext());
+                new workoutfive.HiitEquipLevelDialog(getContext());
                 break;
             case 5:
 
@@ -203,7 +203,7 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.Exercise
                 if (hasSubscription(SubsActivity.PREF_SUB_MONTHLY) || hasSubscription(SubsActivity.PREF_SUB_YEARLY) ||
                         hasSubscription(SubsActivity.PREF_SUB_LIFETIME) || hasProPurchase(SubsActivity.PREF_SUB_ACTIVE))
 
-                    new com.quarenor.resistancebandworkoutformenathome.syronor3.SyroNorLevelDialog(getContext());
+                    new com.quarenor.resistancebandworkoutformenathome.syronor3.HiitEquipLevelDialog(getContext());
                 else
                     new HiitSixDialog(getContext());
                 // Returning here means no interstitial follows, whichever branch ran.
@@ -211,7 +211,7 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.Exercise
             case 6:
                 if (hasSubscription(SubsActivity.PREF_SUB_MONTHLY) || hasSubscription(SubsActivity.PREF_SUB_YEARLY) ||
                         hasSubscription(SubsActivity.PREF_SUB_LIFETIME) || hasProPurchase(SubsActivity.PREF_SUB_ACTIVE))
-                    new com.quarenor.resistancebandworkoutformenathome.syronor4.SyroNorLevelDialog(getContext());
+                    new com.quarenor.resistancebandworkoutformenathome.syronor4.HiitEquipLevelDialog(getContext());
                     else
                         new HiitSevenDialog(getContext());
                     return;
@@ -222,7 +222,7 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.Exercise
                        hasSubscription(SubsActivity.PREF_SUB_YEARLY) ||
                        hasSubscription(SubsActivity.PREF_SUB_LIFETIME) ||
                            hasProPurchase(SubsActivity.PREF_SUB_ACTIVE))
-                    new com.quarenor.resistancebandworkoutformenathome.Pro_levels.SyroNorLevelDialog(getContext());
+                    new com.quarenor.resistancebandworkoutformenathome.Pro_levels.HiitEquipLevelDialog(getContext());
                 else
                     context.startActivity(new Intent(getContext(), SubsActivity.class));
                 return;
@@ -231,7 +231,7 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.Exercise
                         hasSubscription(SubsActivity.PREF_SUB_YEARLY) ||
                         hasSubscription(SubsActivity.PREF_SUB_LIFETIME) ||
                         hasProPurchase(SubsActivity.PREF_SUB_ACTIVE))
-                    new com.quarenor.resistancebandworkoutformenathome.Pro_levels_2.SyroNorLevelDialog(getContext());
+                    new com.quarenor.resistancebandworkoutformenathome.Pro_levels_2.HiitEquipLevelDialog(getContext());
                 else
                     context.startActivity(new Intent(getContext(), SubsActivity.class));
                 return;
@@ -240,7 +240,7 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.Exercise
                         hasSubscription(SubsActivity.PREF_SUB_YEARLY) ||
                         hasSubscription(SubsActivity.PREF_SUB_LIFETIME) ||
                         hasProPurchase(SubsActivity.PREF_SUB_ACTIVE))
-                    new com.quarenor.resistancebandworkoutformenathome.Pro_levels_3.SyroNorLevelDialog(getContext());
+                    new com.quarenor.resistancebandworkoutformenathome.Pro_levels_3.HiitEquipLevelDialog(getContext());
                 else
                     context.startActivity(new Intent(getContext(), SubsActivity.class));
 
@@ -430,7 +430,7 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.Exercise
                     @Override
                     public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                         // Opens the same dialog that entitled users get directly for row 5.
-                        new com.quarenor.resistancebandworkoutformenathome.syronor3.SyroNorLevelDialog(getContext());
+                        new com.quarenor.resistancebandworkoutformenathome.syronor3.HiitEquipLevelDialog(getContext());
                     }
                 });
 
@@ -550,7 +550,7 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.Exercise
                     @Override
                     public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                         // Opens the same dialog that entitled users get directly for row 6.
-                        new com.quarenor.resistancebandworkoutformenathome.syronor4.SyroNorLevelDialog(getContext());
+                        new com.quarenor.resistancebandworkoutformenathome.syronor4.HiitEquipLevelDialog(getContext());
                     }
                 });
 

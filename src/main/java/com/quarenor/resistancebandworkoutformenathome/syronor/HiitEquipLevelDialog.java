@@ -20,9 +20,9 @@ import com.shawnlin.numberpicker.NumberPicker;
  * Builds, wires and shows the level dialog for the equipment HIIT entry from the constructor. The
  * level and act choices go to the shared "Workout" preferences.
  */
-public class SyroNorLevelDialog {
+public class HiitEquipLevelDialog {
 
-    public SyroNorLevelDialog(Context context) {
+    public HiitEquipLevelDialog(Context context) {
 
         final Dialog dialog;
         dialog = new Dialog(context);

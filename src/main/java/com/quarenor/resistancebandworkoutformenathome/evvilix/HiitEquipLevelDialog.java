@@ -1,4 +1,4 @@
-package workoutfive;
+package com.quarenor.resistancebandworkoutformenathome.evvilix;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -8,73 +8,70 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
-import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.quarenor.resistancebandworkoutformenathome.R;
-import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.Ent05.Act05HEq;
-import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.Ent05.Act05HEqReps;
-import com.shawnlin.numberpicker.NumberPicker;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.Ent04.Act04HEq;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.Ent04.Act04HEqReps;
 
 /**
- * Bottom sheet for picking a level (0..2) and then a timed or reps workout. Everything is built
- * and shown inside the constructor and nothing is kept on the object, so each opening needs a new
- * instance.
+ * Bottom-anchored level dialog that launches Act04HEq (timed) or Act04HEqReps (reps). It uses the
+ * shared dialog_nivel layout and is shown as soon as it is constructed.
  */
-public class SyroNorLevelDialog {
-    public SyroNorLevelDialog(Context context) {
-        // The context must be an Activity, because the dialog needs its window and startActivity
-        // below is called without FLAG_ACTIVITY_NEW_TASK.
+public class HiitEquipLevelDialog {
+
+    public HiitEquipLevelDialog(final Context context) {
+        // The context must be an Activity, both for the dialog's window token and for
+        // startActivity without FLAG_ACTIVITY_NEW_TASK.
         final Dialog dialog = new Dialog(context);
-        // This must run before setContentView, because requesting a window feature after content
-        // is added throws.
+        // Must run before setContentView, otherwise the platform throws.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
-        // The window is transparent so only the layout's own background is drawn around the sheet.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog_nivel);
-        dialog.getWindow().setLayout(WindowManager.LayoutParams.FILL_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dialog.getWindow().setGravity(Gravity.BOTTOM);
 
+        // llama a Imagen
+        final LinearLayout coachTime = dialog.findViewById(R.id.coachTime);
+        final LinearLayout coachReps = dialog.findViewById(R.id.coachReps);
         final ImageView imageCoachTime = dialog.findViewById(R.id.imageCoachTime);
         final ImageView imageCoachReps = dialog.findViewById(R.id.imageCoachReps);
 
-        LinearLayout coachTime = dialog.findViewById(R.id.coachTime);
-        LinearLayout coachReps = dialog.findViewById(R.id.coachReps);
-
-        ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
+        //boton cerrar
+        final ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
         buttonCerrar.setOnClickListener(new View.OnClickListener() {
-            @Override public void onClick(View v) {
+            @Override
+            public void onClick(View v) {
                 dialog.dismiss();
             }
         });
 
+        //numberpicker
         final SharedPreferences prefs = context.getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        final String[] presets = context.getResources().getStringArray(R.array.levels);
+        final com.shawnlin.numberpicker.NumberPicker pickerLevel = dialog.findViewById(R.id.textPicker);
+        pickerLevel.setMinValue(0);
+        pickerLevel.setValue(0);
+        pickerLevel.setMaxValue(2);
+        // Picker value v shows presets[v], so R.array.levels needs at least three entries for
+        // values 0 to 2.
+        pickerLevel.setDisplayedValues(presets);
 
-        final String[] levels = context.getResources().getStringArray(R.array.levels);
-
-        NumberPicker np = dialog.findViewById(R.id.textPicker);
-        // The range 0..2 matches the three level flags and the three switch cases, so levels needs
-        // at least one entry per value.
-        np.setMinValue(0);
-        np.setValue(0);
-        np.setMaxValue(2);
-        np.setDisplayedValues(levels);
-
-        //valores predeterminados
+        // The picker always opens at 0, so the stored level resets to level 1 on each open.
         prefs.edit().putBoolean("level1", true).apply();
-        // Together with level1 above, this resets the stored level to the picker's starting value
-        // 0, so a level left from an earlier opening does not survive if the user never scrolls.
         prefs.edit().putBoolean("level2", false).apply();
         prefs.edit().putBoolean("level3", false).apply();
 
-        np.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
-            @Override public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                // After each case exactly one of level1..level3 is true. There is no default
-                // branch, and the picker range keeps newVal within 0..2.
+        pickerLevel.setOnValueChangedListener(new com.shawnlin.numberpicker.NumberPicker.OnValueChangeListener() {
+            @Override
+            public void onValueChange(com.shawnlin.numberpicker.NumberPicker picker, int oldVal, int newVal) {
+                // Keeps level1, level2 and level3 one-hot. apply() updates the in-memory prefs
+                // immediately and saves to disk asynchronously.
                 switch (newVal) {
                     case 0:
                         imageCoachTime.setImageResource(R.drawable.ic_level_1_coach_time);
@@ -83,7 +80,6 @@ public class SyroNorLevelDialog {
                         prefs.edit().putBoolean("level2", false).apply();
                         prefs.edit().putBoolean("level3", false).apply();
                         break;
-
                     case 1:
                         imageCoachTime.setImageResource(R.drawable.ic_level_2_coach_time);
                         imageCoachReps.setImageResource(R.drawable.ic_level_2_coach_reps);
@@ -91,7 +87,6 @@ public class SyroNorLevelDialog {
                         prefs.edit().putBoolean("level2", true).apply();
                         prefs.edit().putBoolean("level3", false).apply();
                         break;
-
                     case 2:
                         imageCoachTime.setImageResource(R.drawable.ic_level_3_coach_time);
                         imageCoachReps.setImageResource(R.drawable.ic_level_3_coach_reps);
@@ -103,20 +98,21 @@ public class SyroNorLevelDialog {
             }
         });
 
+        // timed workout
         coachTime.setOnClickListener(new View.OnClickListener() {
-            @Override public void onClick(View v) {
+            @Override
+            public void onClick(View v) {
                 dialog.dismiss();
-                // The flags are written after startActivity returns. apply() updates the in-memory
-                // preferences at once and the disk later, so the new activity still reads them.
-                Intent intent = new Intent(context, Act05HEq.class);
+                Intent intent = new Intent(context, Act04HEq.class);
                 context.startActivity(intent);
-
-                // Exactly one of act01..act10 is true, and this entry sets act05.
+                // act04 is the only true flag among act01 to act10. The write after startActivity
+                // still reaches the new activity, because it is created only after this handler
+                // returns.
                 prefs.edit().putBoolean("act01", false).apply();
                 prefs.edit().putBoolean("act02", false).apply();
                 prefs.edit().putBoolean("act03", false).apply();
-                prefs.edit().putBoolean("act04", false).apply();
-                prefs.edit().putBoolean("act05", true).apply();
+                prefs.edit().putBoolean("act04", true).apply();
+                prefs.edit().putBoolean("act05", false).apply();
                 prefs.edit().putBoolean("act06", false).apply();
                 prefs.edit().putBoolean("act07", false).apply();
                 prefs.edit().putBoolean("act08", false).apply();
@@ -126,15 +122,19 @@ public class SyroNorLevelDialog {
             }
         });
 
+
+        // reps workout
         coachReps.setOnClickListener(new View.OnClickListener() {
-            @Override public void onClick(View v) {
+            @Override
+            public void onClick(View v) {
                 dialog.dismiss();
-                // The reps path leaves the act flags as they were.
-                Intent intent = new Intent(context, Act05HEqReps.class);
+                Intent intent = new Intent(context, Act04HEqReps.class);
                 context.startActivity(intent);
+
             }
         });
 
         dialog.show();
+
     }
 }

@@ -22,11 +22,11 @@ import com.shawnlin.numberpicker.NumberPicker;
  * Bottom-anchored level chooser for the equipped HIIT workout. The constructor builds the dialog
  * and shows it at once, so creating the object is the whole call.
  */
-public class SyroNorLevelDialog {
+public class HiitEquipLevelDialog {
 
 
 
-    public SyroNorLevelDialog(final Context context) {
+    public HiitEquipLevelDialog(final Context context) {
 
         // Both options start an activity from this context, so it must be one that can start
         // activities.

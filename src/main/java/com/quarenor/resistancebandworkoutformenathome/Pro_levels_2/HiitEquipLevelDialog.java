@@ -23,12 +23,12 @@ import com.shawnlin.numberpicker.NumberPicker;
  * Bottom-anchored dialog for choosing a level from 0 to 2, then the timed or reps workout. The
  * constructor builds and shows the dialog at once, and the object keeps no state of its own.
  */
-public class SyroNorLevelDialog {
+public class HiitEquipLevelDialog {
     /**
      * The context must be an Activity: a Dialog needs an activity window to show in, and
      * startActivity from any other context would need FLAG_ACTIVITY_NEW_TASK.
      */
-    public SyroNorLevelDialog(final Context context) {
+    public HiitEquipLevelDialog(final Context context) {
         final Dialog dialog = new Dialog(context);
         // This must run before setContentView, because requesting a window feature after content
         // is added throws.

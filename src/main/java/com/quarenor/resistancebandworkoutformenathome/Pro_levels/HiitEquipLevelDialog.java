@@ -22,8 +22,8 @@ import com.shawnlin.numberpicker.NumberPicker;
  * Building an instance shows the dialog at once and keeps no fields, so the caller need not hold
  * on to the object. The context must be able to show a window, such as an Activity.
  */
-public class SyroNorLevelDialog {
-    public SyroNorLevelDialog(Context context) {
+public class HiitEquipLevelDialog {
+    public HiitEquipLevelDialog(Context context) {
         // Dialog
         final Dialog dialog = new Dialog(context);
         // Window features must be requested before setContentView, or the platform throws.

@@ -25,8 +25,8 @@ import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
  * Level picker for the equipment HIIT workout. The constructor builds, wires and shows the dialog,
  * so creating an instance is all a caller does.
  */
-public class SyroNorLevelDialog {
-    public SyroNorLevelDialog(final Context context){
+public class HiitEquipLevelDialog {
+    public HiitEquipLevelDialog(final Context context){
         final Dialog dialog = new Dialog(context);
         // Must come before setContentView, because window features cannot be requested once
         // content is added.

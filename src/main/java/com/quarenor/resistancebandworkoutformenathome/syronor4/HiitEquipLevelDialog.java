@@ -21,9 +21,9 @@ import com.shawnlin.numberpicker.NumberPicker;
 /**
  * Creating an instance builds and shows the dialog; no reference to the dialog is kept.
  */
-public class SyroNorLevelDialog {
+public class HiitEquipLevelDialog {
 
-    public SyroNorLevelDialog (final Context context){
+    public HiitEquipLevelDialog (final Context context){
 
         final Dialog dialog = new Dialog(context);
         // Must precede setContentView, because a feature request made after the content is set
