@@ -27,12 +27,12 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import java.util.List;
 
-import app.hiit01.QuabeTorLevelDialog;
+import app.hiit01.Hiit01LevelDialog;
 import app.dialog.hiitlevel.HiitLevelDialog;
 import app.hiit03.Hiit03LevelDialog;
 import app.hiit04.Hiit04LevelDialog;
 import app.hiit05.Hiit05LevelDialog;
-import app.hiit.telravan.QuabeTorDialog;
+import app.hiit.telravan.Hiit06LevelDialog;
 import app.hiit07.Hiit07LevelDialog;
 import app.hiit08.Hiit08LevelDialog;
 import app.hiit09.Hiit09LevelDialog;
@@ -194,7 +194,7 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
         switch (position) {
 
             case 0:
-                new QuabeTorLevelDialog(getContext());
+                new Hiit01LevelDialog(getContext());
                 showInterstitialIfFree();
                 break;
 
@@ -223,11 +223,11 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
                         hasSubscribed(SubsActivity.PREF_SUB_YEARLY) ||
                         hasSubscribed(SubsActivity.PREF_SUB_LIFETIME)||
                         hasPurchased(SubsActivity.PREF_SUB_ACTIVE)) {
-                    new QuabeTorDialog(getContext());
+                    new Hiit06LevelDialog(getContext());
                 } else {
 
 
-                    // The reward unlocks the same QuabeTorDialog a premium user opens directly.
+                    // The reward unlocks the same Hiit06LevelDialog a premium user opens directly.
                     new VideoRecDialog(getContext());
                 }
                 break;
@@ -408,12 +408,12 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
 
         private void showRewardedAd() {
             if (rewardedAd != null) {
-                // QuabeTorDialog opens only from the callback that receives the reward item.
+                // Hiit06LevelDialog opens only from the callback that receives the reward item.
                 // Nothing else in this dialog opens it.
                 rewardedAd.show((Activity) context, new OnUserEarnedRewardListener() {
                     @Override
                     public void onUserEarnedReward(@NonNull com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
-                        new QuabeTorDialog(getContext());
+                        new Hiit06LevelDialog(getContext());
                     }
                 });
             } else {

@@ -25,8 +25,8 @@ import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
  * Level picker for the HIIT workout without equipment. It is built, wired and shown inside the
  * constructor.
  */
-public class QuabeTorLevelDialog {
-    public QuabeTorLevelDialog(final Context context){
+public class Hiit01LevelDialog {
+    public Hiit01LevelDialog(final Context context){
         final Dialog dialog = new Dialog(context);
         // Must come before setContentView, because window features cannot be requested once
         // content is added.

@@ -22,9 +22,9 @@ import com.shawnlin.numberpicker.NumberPicker;
  * Bottom-anchored level picker with time and reps tiles. The instance keeps no state: building and
  * showing the dialog is the whole effect of construction.
  */
-public class QuabeTorDialog
+public class Hiit06LevelDialog
 {
-    public QuabeTorDialog(Context context) {
+    public Hiit06LevelDialog(Context context) {
         Dialog dialog = new Dialog(context);
         // This must come before setContentView, because requesting a window feature after the
         // content is set throws.
