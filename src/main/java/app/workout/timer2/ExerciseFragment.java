@@ -31,7 +31,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan.Ent09.Act09HN;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan.Ent10.Act10HN;
 
-import app.workout.pause7.QuabeTorPauseAltFragment;
+import app.workout.pause7.RestBeforeSecondFragment;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -296,7 +296,7 @@ public class ExerciseFragment extends Fragment {
                     String frase = getResources().getString(R.string.pausa) + exerciseName;
                     voice.speak(frase);
                 }
-                replaceFragment(new QuabeTorPauseAltFragment());
+                replaceFragment(new RestBeforeSecondFragment());
             }
         });
 
@@ -368,7 +368,7 @@ public class ExerciseFragment extends Fragment {
                     String frase = getResources().getString(R.string.pausa) + exerciseName;
                     voice.speak(frase);
                 }
-                replaceFragment(new QuabeTorPauseAltFragment());
+                replaceFragment(new RestBeforeSecondFragment());
             }
 
 

@@ -33,7 +33,7 @@ import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import app.workout.pause7.GarveRaFragment;
-import app.workout.pause7.QuabeTorPauseAltFragment;
+import app.workout.pause7.RestBeforeSecondFragment;
 import com.bumptech.glide.Glide;
 
 /**
@@ -326,7 +326,7 @@ public class WorkoutRestFragment extends Fragment {
         //NAVIGATE LEFT - BACK to previous Check Fragment
         ImageView ret = view.findViewById(R.id.left);
         // Both flags are set so this countdown stops before leaving for
-        // QuabeTorPauseAltFragment. This cue speaks the current title.
+        // RestBeforeSecondFragment. This cue speaks the current title.
         ret.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -336,7 +336,7 @@ public class WorkoutRestFragment extends Fragment {
                     String mensaje = getResources().getString(R.string.pausa);
                     speaker.speak(mensaje + title);
                 }
-                replaceFragment(new QuabeTorPauseAltFragment());
+                replaceFragment(new RestBeforeSecondFragment());
             }
         });
 

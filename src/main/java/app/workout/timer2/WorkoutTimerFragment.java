@@ -32,7 +32,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause7.QuabeTorPauseFragment;
+import app.workout.pause7.RestBeforeTenthFragment;
 import com.bumptech.glide.Glide;
 
 /**
@@ -318,7 +318,7 @@ public class WorkoutTimerFragment extends Fragment {
 
         //SKIP BACK - back to previous check fragment (PauseFragment)
         ImageView ret = view.findViewById(R.id.left);
-        // Both flags are set so this countdown stops before leaving for QuabeTorPauseFragment.
+        // Both flags are set so this countdown stops before leaving for RestBeforeTenthFragment.
         // The spoken line is the pausa string followed directly by the current title.
         ret.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -329,7 +329,7 @@ public class WorkoutTimerFragment extends Fragment {
                     String mensaje = getResources().getString(R.string.pausa);
                     speaker.speak(mensaje + title);
                 }
-                replaceFragment(new QuabeTorPauseFragment());
+                replaceFragment(new RestBeforeTenthFragment());
             }
         });
 

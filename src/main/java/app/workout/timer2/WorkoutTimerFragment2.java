@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause7.QuabeTorPauseFragment;
+import app.workout.pause7.RestBeforeTenthFragment;
 import app.workout.pause7.PauseFragment;
 
 import com.felipecsl.gifimageview.library.GifImageView;
@@ -57,7 +57,7 @@ public class WorkoutTimerFragment2 extends Fragment {
     /**
      * Runs when a countdown ends. It empties the bar, plays the alert if "pito" is on (default
      * on), and announces the pause plus spokenName if "voz" is on. Then it moves on to
-     * QuabeTorPauseFragment.
+     * RestBeforeTenthFragment.
      */
     private void onCountdownFinished(){
         progressBar.setProgress(0);
@@ -68,7 +68,7 @@ public class WorkoutTimerFragment2 extends Fragment {
             // The two strings are joined with no separator between them.
             speaker.speak( sn_pause + sn_nombre);
         }
-        Fragment fragment = new QuabeTorPauseFragment();
+        Fragment fragment = new RestBeforeTenthFragment();
         openFragment(fragment);
     }
 
@@ -275,7 +275,7 @@ public class WorkoutTimerFragment2 extends Fragment {
                 if (prefs.getBoolean("voz", true)) {
                     String sn_pause = getResources().getString(R.string.pausa);
                     // Back announces titleText, while skip and finish announce spokenName. Back
-                    // also leads to PauseFragment rather than QuabeTorPauseFragment.
+                    // also leads to PauseFragment rather than RestBeforeTenthFragment.
                     String ejerNombre = titleText;
                     speaker.speak(sn_pause + ejerNombre);
                 }
@@ -298,7 +298,7 @@ public class WorkoutTimerFragment2 extends Fragment {
                     String sn_nombre = spokenName;
                     speaker.speak( sn_pause +sn_nombre );
                 }
-                Fragment fragment = new QuabeTorPauseFragment();
+                Fragment fragment = new RestBeforeTenthFragment();
                 openFragment(fragment);
             }
         });

@@ -21,8 +21,8 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.timer2.WorkoutTimerFragment;
-import app.workout.timer2.WorkoutTimerFragment2;
+import app.workout.timer2.ExerciseFragment;
+import app.workout.timer2.WorkoutRestFragment;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
@@ -39,10 +39,10 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan
 
 /**
  * Pause countdown for one of ten no-equipment HIIT entries, chosen by flags in the "Workout"
- * preferences. When the countdown ends it replaces itself with WorkoutTimerFragment. The left and
- * right buttons jump straight to WorkoutTimerFragment2 or WorkoutTimerFragment.
+ * preferences. When the countdown ends it replaces itself with WorkoutRestFragment. The left
+ * button jumps to ExerciseFragment and the right button jumps to WorkoutRestFragment.
  */
-public class QuabeTorPauseFragment extends Fragment {
+public class RestBeforeSecondFragment extends Fragment {
 
     // Pause timer values
     String voiceText;
@@ -50,6 +50,7 @@ public class QuabeTorPauseFragment extends Fragment {
     String descriptionText;
     String gifUrl;
     String videoUrl;
+
     private int pauseSeconds;
     public static String pauseSecondsText;
 
@@ -101,95 +102,95 @@ public class QuabeTorPauseFragment extends Fragment {
         // The first true flag wins, checked in order from act01 to act10. act01 defaults to true,
         // so with no saved flags the first entry is used.
         if (act01[0]){
-            voiceText = Act01HN.exerciseTitle10;
-            titleText = Act01HN.exerciseTitle10;
-            descriptionText = Act01HN.exerciseDesc10;
-            gifUrl = Act01HN.exerciseGif10 ;
-            videoUrl = Act01HN.exerciseVideo10 ;
+            voiceText = Act01HN.exerciseTitle02;
+            titleText = Act01HN.exerciseTitle02;
+            descriptionText = Act01HN.exerciseDesc02;
+            gifUrl = Act01HN.exerciseGif02 ;
+            videoUrl = Act01HN.exerciseVideo02 ;
             // pauseSecondsText is static, so if no flag is true it keeps the value an earlier
             // instance set. It must hold a whole number, because Integer.parseInt below throws
             // NumberFormatException on null or other text.
             pauseSecondsText = Act01HN.restSeconds ;
 
         } else if (act02[0]){
-            voiceText = Act02HN.exerciseTitle10;
-            titleText = Act02HN.exerciseTitle10;
-            descriptionText = Act02HN.exerciseDesc10;
-            gifUrl = Act02HN.exerciseGif10;
-            videoUrl = Act02HN.exerciseVideo10;
+            voiceText = Act02HN.exerciseTitle02;
+            titleText = Act02HN.exerciseTitle02;
+            descriptionText = Act02HN.exerciseDesc02;
+            gifUrl = Act02HN.exerciseGif02;
+            videoUrl = Act02HN.exerciseVideo02;
             pauseSecondsText = Act02HN.restSeconds ;
 
 
         } else if (act03[0]){
-            voiceText = Act03HN.exerciseName15;
-            titleText = Act03HN.exerciseName15;
-            descriptionText = Act03HN.exerciseDesc15;
-            gifUrl = Act03HN.gifUrl15 ;
-            videoUrl = Act03HN.videoUrl15 ;
+            voiceText = Act03HN.exerciseName02;
+            titleText = Act03HN.exerciseName02;
+            descriptionText = Act03HN.exerciseDesc02;
+            gifUrl = Act03HN.gifUrl02 ;
+            videoUrl = Act03HN.videoUrl02 ;
             pauseSecondsText = Act03HN.restSecs ;
 
 
         } else if (act04[0]){
-            voiceText = Act04HN.exerciseTitle10;
-            titleText = Act04HN.exerciseTitle10;
-            descriptionText = Act04HN.exerciseDesc10;
-            gifUrl = Act04HN.gifUrl10 ;
-            videoUrl = Act04HN.videoUrl10 ;
+            voiceText = Act04HN.exerciseTitle2;
+            titleText = Act04HN.exerciseTitle2;
+            descriptionText = Act04HN.exerciseDesc2;
+            gifUrl = Act04HN.gifUrl2 ;
+            videoUrl = Act04HN.videoUrl2 ;
             pauseSecondsText = Act04HN.restSeconds ;
 
 
 
         } else if (act05[0]){
-            voiceText = Act05HN.exercise15Title;
-            titleText = Act05HN.exercise15Title;
-            descriptionText = Act05HN.exercise15Desc;
-            gifUrl = Act05HN.exercise15Gif ;
-            videoUrl = Act05HN.exercise15Video ;
+            voiceText = Act05HN.exercise2Title;
+            titleText = Act05HN.exercise2Title;
+            descriptionText = Act05HN.exercise2Desc;
+            gifUrl = Act05HN.exercise2Gif ;
+            videoUrl = Act05HN.exercise2Video ;
             pauseSecondsText = Act05HN.restSeconds ;
 
 
         } else if (act06h[0]){
-            voiceText = Act06HN.title15;
-            titleText = Act06HN.title15;
-            descriptionText = Act06HN.desc15;
-            gifUrl = Act06HN.gif15Url ;
-            videoUrl = Act06HN.video15Url ;
+            voiceText = Act06HN.title2;
+            titleText = Act06HN.title2;
+            descriptionText = Act06HN.desc2;
+            gifUrl = Act06HN.gif2Url ;
+            videoUrl = Act06HN.video2Url ;
             pauseSecondsText = Act06HN.restSeconds ;
 
 
         } else if (act07[0]){
-            voiceText = Act07HN.exercise10Title;
-            titleText = Act07HN.exercise10Title;
-            descriptionText = Act07HN.exercise10Desc;
-            gifUrl = Act07HN.exercise10Gif ;
-            videoUrl = Act07HN.exercise10Video ;
+            voiceText = Act07HN.exercise2Title;
+            titleText = Act07HN.exercise2Title;
+            descriptionText = Act07HN.exercise2Desc;
+            gifUrl = Act07HN.exercise2Gif ;
+            videoUrl = Act07HN.exercise2Video ;
             pauseSecondsText = Act07HN.restSeconds ;
 
 
         } else if (act08[0]){
-            voiceText = Act08HN.title15;
-            titleText = Act08HN.title15;
-            descriptionText = Act08HN.desc15;
-            gifUrl = Act08HN.gifUrl15 ;
-            videoUrl = Act08HN.videoUrl15 ;
+            voiceText = Act08HN.title02;
+            titleText = Act08HN.title02;
+            descriptionText = Act08HN.desc02;
+            gifUrl = Act08HN.gifUrl02 ;
+            videoUrl = Act08HN.videoUrl02 ;
             pauseSecondsText = Act08HN.restSecs ;
 
 
         } else if (act09[0]){
-            voiceText = Act09HN.exercise15Title;
-            titleText = Act09HN.exercise15Title;
-            descriptionText = Act09HN.exercise15Desc;
-            gifUrl = Act09HN.gif15Url ;
-            videoUrl = Act09HN.exercise15Video ;
+            voiceText = Act09HN.exercise2Title;
+            titleText = Act09HN.exercise2Title;
+            descriptionText = Act09HN.exercise2Desc;
+            gifUrl = Act09HN.exercise2Gif ;
+            videoUrl = Act09HN.exercise2Video ;
             pauseSecondsText = Act09HN.restSeconds ;
 
 
         } else if (act10[0]){
-            voiceText = Act10HN.title15;
-            titleText = Act10HN.title15;
-            descriptionText = Act10HN.desc15;
-            gifUrl = Act10HN.gif15 ;
-            videoUrl = Act10HN.video15 ;
+            voiceText = Act10HN.title2;
+            titleText = Act10HN.title2;
+            descriptionText = Act10HN.desc2;
+            gifUrl = Act10HN.gif2 ;
+            videoUrl = Act10HN.video2 ;
             pauseSecondsText = Act10HN.restSeconds ;
 
 
@@ -203,7 +204,7 @@ public class QuabeTorPauseFragment extends Fragment {
                 .load(gifUrl)
                 .into(gifView);
         //icono ejercicio
-        ImageView iconoEjercicio= (ImageView) view.findViewById(R.id.ejer15);
+        ImageView iconoEjercicio= (ImageView) view.findViewById(R.id.ejer2);
         iconoEjercicio.setImageResource(R.drawable.ic_ejercicios);
         // SRC_IN keeps the icon's shape and replaces its colours with the red tint.
         iconoEjercicio.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
@@ -284,7 +285,7 @@ public class QuabeTorPauseFragment extends Fragment {
                 }
 
                 // load fragment
-                Fragment newFragment = new WorkoutTimerFragment2();
+                Fragment newFragment = new ExerciseFragment();
                 replaceContent(newFragment);
 
             }});
@@ -300,7 +301,7 @@ public class QuabeTorPauseFragment extends Fragment {
                 }
 
                 // load fragment
-                Fragment newFragment = new WorkoutTimerFragment();
+                Fragment newFragment = new WorkoutRestFragment();
                 replaceContent(newFragment);
 
             }});
@@ -336,8 +337,8 @@ public class QuabeTorPauseFragment extends Fragment {
                             // update animation progress
                             int animationProgress = (int)(millisUntilFinished  / (pauseSeconds *10));
                             // The value is the remaining time in hundredths of the pause. With
-                            // pauseSeconds 30 the divisor is 300, so 30000 ms left gives 100 and
-                            // 15000 ms gives 50.
+                            // pauseSeconds 20 the divisor is 200, so 20000 ms left gives 100 and
+                            // 5000 ms gives 25.
                             progressBar.setProgress(animationProgress);
 
                             // save the milliseconds
@@ -360,7 +361,7 @@ public class QuabeTorPauseFragment extends Fragment {
                         }
                         progressBar.setProgress(0);
                         // load fragment
-                        Fragment newFragment = new WorkoutTimerFragment();
+                        Fragment newFragment = new WorkoutRestFragment();
                         replaceContent(newFragment);
                     }
                 };
@@ -375,7 +376,7 @@ public class QuabeTorPauseFragment extends Fragment {
             public void onTick(long millisUntilFinished) {
 
                 // Besides continue, these flags are the only way to stop the timer.
-                // The text shows whole seconds rounded down: 999 ms left shows 0.
+                // The text shows whole seconds rounded down: 1999 ms left shows 1.
                 if (!paused && !skipped) {
                     // display current seconds on the timer
                     timerText.setText(String.valueOf(millisUntilFinished / 1000));
@@ -409,7 +410,7 @@ public class QuabeTorPauseFragment extends Fragment {
                 // switch.
                 progressBar.setProgress(0);
                 // load fragment
-                Fragment newFragment = new WorkoutTimerFragment();
+                Fragment newFragment = new WorkoutRestFragment();
                 replaceContent(newFragment);
             }
         };
