@@ -40,7 +40,7 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.WarmUp.Est09.WaEnt09;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import fragments.f09Fragments;
+import fragments.FirstStretchFragment;
 
 import com.bumptech.glide.Glide;
 
@@ -151,7 +151,7 @@ public class ActivityFrags extends AppCompatActivity {
         });
         // showFragment targets R.id.content_main, which must exist in the layout set above.
         if (savedInstanceState == null) {
-            f09Fragments f1 = new f09Fragments();
+            FirstStretchFragment f1 = new FirstStretchFragment();
             showFragment(f1);
         }
         ImageView image = findViewById(R.id.image);

@@ -5,9 +5,9 @@ import app.stretch.StretchStepFragment;
 /**
  * Stretch 1 of the routine being played (app.stretch.StretchRoutine), for first stretch of WarmUp.Est09 host.
  */
-public class f09Fragments extends StretchStepFragment {
+public class FirstStretchFragment extends StretchStepFragment {
 
-    public f09Fragments() {
+    public FirstStretchFragment() {
         super(0);
     }
 }
