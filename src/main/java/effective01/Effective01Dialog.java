@@ -58,7 +58,7 @@ public class Effective01Dialog {
 
         final SharedPreferences prefsWorkout = context.getSharedPreferences("Workout", Context.MODE_PRIVATE);
         final Resources r = context.getResources();
-        final String[] myListBooks = r.getStringArray(R.array.levels);
+        final String[] levels = r.getStringArray(R.array.levels);
 
         NumberPicker np = (NumberPicker) dialog.findViewById(R.id.textPicker);
         // Picker indices 0 to 2 map one to one onto level1 to level3 in the switch below.
@@ -66,7 +66,7 @@ public class Effective01Dialog {
         np.setMinValue(0);
         np.setValue(0);
         np.setMaxValue(2);
-        np.setDisplayedValues(myListBooks);
+        np.setDisplayedValues(levels);
 
         // The stored level matches the picker's start index 0 on every opening. Only a change
         // event rewrites it, so a user who never scrolls keeps level1.

@@ -54,13 +54,13 @@ public class HiitMixLevelDialog {
         });
 
         final SharedPreferences datos = context.getSharedPreferences("Workout", Context.MODE_PRIVATE);
-        String[] numbers = context.getResources().getStringArray(R.array.levels);
+        String[] levels = context.getResources().getStringArray(R.array.levels);
         final com.shawnlin.numberpicker.NumberPicker numberPicker = dialog.findViewById(R.id.textPicker);
         numberPicker.setMinValue(0);
         numberPicker.setValue(0);
         // Values 0..2 index the three labels from R.array.levels, one per level.
         numberPicker.setMaxValue(2);
-        numberPicker.setDisplayedValues(numbers);
+        numberPicker.setDisplayedValues(levels);
         // The change listener fires only on a scroll, so the flags are set here to match the
         // starting value 0. Without this, a level stored on an earlier visit would still be read.
         datos.edit().putBoolean("level1", true).apply();

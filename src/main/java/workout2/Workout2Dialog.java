@@ -57,7 +57,7 @@ public class Workout2Dialog {
 
         final SharedPreferences prefs = context.getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
-        final String[] displaynumbers = context.getResources().getStringArray(R.array.levels);
+        final String[] levels = context.getResources().getStringArray(R.array.levels);
 
         NumberPicker textPicker;
         textPicker = activity03.findViewById(R.id.textPicker);
@@ -67,7 +67,7 @@ public class Workout2Dialog {
         textPicker.setValue(0);
         textPicker.setMaxValue(2);
 
-        textPicker.setDisplayedValues(displaynumbers);
+        textPicker.setDisplayedValues(levels);
 
 
         // Level 1 is selected by default

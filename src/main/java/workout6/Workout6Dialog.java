@@ -56,13 +56,13 @@ public class Workout6Dialog {
 
         // These labels stand in for picker values 0 to 2, so the array needs at least three
         // entries.
-        final String[] nums = context.getResources().getStringArray(R.array.levels);
+        final String[] levels = context.getResources().getStringArray(R.array.levels);
 
         final NumberPicker np = dialog.findViewById(R.id.textPicker);
         np.setMinValue(0);
         np.setValue(0);
         np.setMaxValue(2);
-        np.setDisplayedValues(nums);
+        np.setDisplayedValues(levels);
         // The picker always opens at 0, and the listener fires only on a change. Resetting to
         // level1 here keeps an earlier saved level from staying in effect while the first level is
         // shown.

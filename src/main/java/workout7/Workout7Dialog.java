@@ -59,15 +59,15 @@ public class Workout7Dialog {
 
         // Picker values 0, 1 and 2 index into this array, so setDisplayedValues needs at least
         // three entries in it.
-        final String[] phones = context.getResources().getStringArray(R.array.levels);
+        final String[] levels = context.getResources().getStringArray(R.array.levels);
 
         final NumberPicker np = (NumberPicker) dialog.findViewById(R.id.textPicker);
         np.setMinValue(0);
         //sets the current selected item
         np.setValue(0);
         np.setMaxValue(2);
-        // this sets the picker values which are stored in phones
-        np.setDisplayedValues(phones);
+        // this sets the picker values which are stored in levels
+        np.setDisplayedValues(levels);
 
         // The stored level is reset to level 1 on every opening to match the picker starting at 0.
         // The change listener is attached only afterwards, so setValue(0) by itself writes
