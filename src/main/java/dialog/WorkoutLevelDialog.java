@@ -177,21 +177,21 @@ public class WorkoutLevelDialog {
         });
 
         // Highlight the stored duration
-        final boolean[] x = {prefs_workout_level.getBoolean("15min", true)};
-        final boolean[] y = {prefs_workout_level.getBoolean("20min", false)};
-        final boolean[] z = {prefs_workout_level.getBoolean("25min", false)};
+        final boolean[] min15 = {prefs_workout_level.getBoolean("15min", true)};
+        final boolean[] min20 = {prefs_workout_level.getBoolean("20min", false)};
+        final boolean[] min25 = {prefs_workout_level.getBoolean("25min", false)};
 
-        // With no stored keys, x[0] defaults to true and 15 minutes is highlighted. If all three
+        // With no stored keys, min15[0] defaults to true and 15 minutes is highlighted. If all three
         // are stored false, no branch runs.
-        if (x[0]) {
+        if (min15[0]) {
             img15.setImageResource(R.drawable.ic_level_3_coach_reps);
             img20.setImageResource(R.drawable.ic_level_1_coach_reps);
             img25.setImageResource(R.drawable.ic_level_1_coach_reps);
-        } else if (y[0]) {
+        } else if (min20[0]) {
             img15.setImageResource(R.drawable.ic_level_1_coach_reps);
             img20.setImageResource(R.drawable.ic_level_3_coach_reps);
             img25.setImageResource(R.drawable.ic_level_1_coach_reps);
-        } else if (z[0]) {
+        } else if (min25[0]) {
             img15.setImageResource(R.drawable.ic_level_1_coach_reps);
             img20.setImageResource(R.drawable.ic_level_1_coach_reps);
             img25.setImageResource(R.drawable.ic_level_3_coach_reps);

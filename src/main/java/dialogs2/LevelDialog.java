@@ -170,21 +170,21 @@ public class LevelDialog {
 
         // A missing 15min key counts as true, so with nothing stored the 15-minute option is
         // highlighted.
-        final boolean[] act01 = {prefs.getBoolean("15min", true)};
-        boolean[] act02 = {prefs.getBoolean("20min", false)};
-        boolean[] act03 = {prefs.getBoolean("25min", false)};
+        final boolean[] min15 = {prefs.getBoolean("15min", true)};
+        boolean[] min20 = {prefs.getBoolean("20min", false)};
+        boolean[] min25 = {prefs.getBoolean("25min", false)};
 
         // Only the first true flag is applied. If all three are false, the icons keep their layout
         // images.
-        if(act01[0]) {
+        if(min15[0]) {
             img_15.setImageResource(R.drawable.ic_level_3_coach_reps);
             img_20.setImageResource(R.drawable.ic_level_1_coach_reps);
             img_25.setImageResource(R.drawable.ic_level_1_coach_reps);
-        } else if(act02[0]) {
+        } else if(min20[0]) {
             img_15.setImageResource(R.drawable.ic_level_1_coach_reps);
             img_20.setImageResource(R.drawable.ic_level_3_coach_reps);
             img_25.setImageResource(R.drawable.ic_level_1_coach_reps);}
-            else if(act03[0]) {
+            else if(min25[0]) {
             img_15.setImageResource(R.drawable.ic_level_1_coach_reps);
             img_20.setImageResource(R.drawable.ic_level_1_coach_reps);
             img_25.setImageResource(R.drawable.ic_level_3_coach_reps);}

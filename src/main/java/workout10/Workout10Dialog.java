@@ -232,25 +232,25 @@ public class Workout10Dialog {
         });
 
         // When none of the keys has been stored yet, the defaults make 15min the choice.
-        final boolean[] supesados = {prefs.getBoolean("15min",true)};
-        final boolean[] lassesq = {prefs.getBoolean("20min",false)};
-        final boolean[] deltas = {prefs.getBoolean("25min",false)};
+        final boolean[] min15 = {prefs.getBoolean("15min",true)};
+        final boolean[] min20 = {prefs.getBoolean("20min",false)};
+        final boolean[] min25 = {prefs.getBoolean("25min",false)};
 
         // The checks run in order, so if more than one flag is true, the first of 15min, 20min and
         // 25min wins.
-        if (supesados[0]) {
+        if (min15[0]) {
 
             img15.setImageResource(R.drawable.ic_level_3_coach_reps);
             img20.setImageResource(R.drawable.ic_level_1_coach_reps);
             img25.setImageResource(R.drawable.ic_level_1_coach_reps);
 
-        }else if (lassesq[0]){
+        }else if (min20[0]){
 
             img15.setImageResource(R.drawable.ic_level_1_coach_reps);
             img20.setImageResource(R.drawable.ic_level_3_coach_reps);
             img25.setImageResource(R.drawable.ic_level_1_coach_reps);
 
-        }else if(deltas[0]){
+        }else if(min25[0]){
 
 
             img15.setImageResource(R.drawable.ic_level_1_coach_reps);

@@ -228,20 +228,20 @@ public class Workout13Dialog {
 
 
         // With no stored choice, 15 min is taken as selected.
-        boolean[] wck = new boolean[3];
-        wck[0] = prefs.getBoolean("15min", true);
-        wck[1] = prefs.getBoolean("20min", false);
-        wck[2] = prefs.getBoolean("25min", false);
+        boolean[] durationFlags = new boolean[3];
+        durationFlags[0] = prefs.getBoolean("15min", true);
+        durationFlags[1] = prefs.getBoolean("20min", false);
+        durationFlags[2] = prefs.getBoolean("25min", false);
 
-        if (wck[0]) {
+        if (durationFlags[0]) {
             img15.setImageResource(R.drawable.ic_level_3_coach_reps);
             img20.setImageResource(R.drawable.ic_level_1_coach_reps);
             img25.setImageResource(R.drawable.ic_level_1_coach_reps);
-        } else if (wck[1]){
+        } else if (durationFlags[1]){
             img15.setImageResource(R.drawable.ic_level_1_coach_reps);
             img20.setImageResource(R.drawable.ic_level_3_coach_reps);
             img25.setImageResource(R.drawable.ic_level_1_coach_reps);
-        }else if (wck[2]){
+        }else if (durationFlags[2]){
             img15.setImageResource(R.drawable.ic_level_1_coach_reps);
             img20.setImageResource(R.drawable.ic_level_1_coach_reps);
             img25.setImageResource(R.drawable.ic_level_3_coach_reps);

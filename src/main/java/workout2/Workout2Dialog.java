@@ -223,26 +223,26 @@ public class Workout2Dialog {
 
         });
 
-        boolean[] act01 = new boolean[1];
-        act01[0] = prefs.getBoolean("15min", true);
+        boolean[] min15 = new boolean[1];
+        min15[0] = prefs.getBoolean("15min", true);
 
-        boolean[] act02 = new boolean[1];
-        act02[0] = prefs.getBoolean("20min", false);
+        boolean[] min20 = new boolean[1];
+        min20[0] = prefs.getBoolean("20min", false);
 
-        boolean[] act03 = new boolean[1];
-        act03[0] = prefs.getBoolean("25min", false);
+        boolean[] min25 = new boolean[1];
+        min25[0] = prefs.getBoolean("25min", false);
 
-        if (act01[0]) {
+        if (min15[0]) {
             img15.setImageResource(R.drawable.ic_level_3_coach_reps);
             img20.setImageResource(R.drawable.ic_level_1_coach_reps);
             img25.setImageResource(R.drawable.ic_level_1_coach_reps);
 
-        } else if (act02[0]) {
+        } else if (min20[0]) {
             img15.setImageResource(R.drawable.ic_level_1_coach_reps);
             img20.setImageResource(R.drawable.ic_level_3_coach_reps);
             img25.setImageResource(R.drawable.ic_level_1_coach_reps);
 
-        } else if (act03[0]) {
+        } else if (min25[0]) {
             img15.setImageResource(R.drawable.ic_level_1_coach_reps);
             img20.setImageResource(R.drawable.ic_level_1_coach_reps);
             img25.setImageResource(R.drawable.ic_level_3_coach_reps);
