@@ -337,7 +337,7 @@ public class ExerciseFragment2 extends Fragment {
                 if (countdown != null) {
                     countdown.cancel();
                 }
-                countdown = new TickCountdown((long) timeLeft, 100) {
+                countdown = new TickCountdown(timeLeft, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!paused && !skipping) {
@@ -448,7 +448,7 @@ public class ExerciseFragment2 extends Fragment {
         long timeLeft = durationSeconds * 1000;
 
         // Started last, once every view and the speaker it uses are in place.
-        countdown = new TickCountdown((long) timeLeft, 100) {
+        countdown = new TickCountdown(timeLeft, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!paused && !skipping) {

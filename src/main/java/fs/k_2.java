@@ -84,7 +84,7 @@ class k_2 {
                     return null;
                 }
 
-                stopValue -= (long) digit;
+                stopValue -= digit;
             }
 
             return isNegative ? Long.valueOf(stopValue) : Long.valueOf(-stopValue);

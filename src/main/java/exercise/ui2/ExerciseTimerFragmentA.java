@@ -289,7 +289,7 @@ public class ExerciseTimerFragmentA extends Fragment {
 
 
                 if (prefs.getBoolean("voz", true)) {
-                    String speakText = (String) getResources().getString(R.string.sn_weiter);
+                    String speakText = getResources().getString(R.string.sn_weiter);
                     speaker.speak(speakText);
 
                 }
@@ -310,7 +310,7 @@ public class ExerciseTimerFragmentA extends Fragment {
                 // If the voice is switched on, then speak the text
 
                 if (prefs.getBoolean("voz", true)) {
-                    String speakText = (String) getResources().getString(R.string.sn_pause);
+                    String speakText = getResources().getString(R.string.sn_pause);
                     speaker.speak(speakText);
 
                 }
@@ -340,7 +340,7 @@ public class ExerciseTimerFragmentA extends Fragment {
                 if (prefs.getBoolean("voz", true)) {
                     // Speaks the displayed title. The right button and the finish callback speak
                     // spokenTitle instead.
-                    String speakText = (String) getResources().getString(R.string.pausa) + title;
+                    String speakText = getResources().getString(R.string.pausa) + title;
                     speaker.speak(speakText);
 
                 }

@@ -284,7 +284,7 @@ public class ExerciseTimerFragmentB extends Fragment {
 
 
                 if (prefs.getBoolean("voz", true)) {
-                    String speakText = (String) getResources().getString(R.string.sn_weiter);
+                    String speakText = getResources().getString(R.string.sn_weiter);
                     speaker.speak(speakText);
 
                 }
@@ -305,7 +305,7 @@ public class ExerciseTimerFragmentB extends Fragment {
                 // If the voice is switched on, then speak the text
 
                 if (prefs.getBoolean("voz", true)) {
-                    String speakText = (String) getResources().getString(R.string.sn_pause);
+                    String speakText = getResources().getString(R.string.sn_pause);
                     speaker.speak(speakText);
 
                 }
