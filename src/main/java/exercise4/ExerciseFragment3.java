@@ -357,8 +357,7 @@ public class ExerciseFragment3 extends Fragment
                     String texto = getResources().getString(R.string.pausa);
                     // Going back announces the title of this exercise, while the forward button
                     // and the finish announce spokenTitle.
-                    String fText = title;
-                    voice.speak(texto+fText);
+                    voice.speak(texto+title);
                 }
                 // Going back leads to GarveRaFragment3, while going forward and finishing
                 // lead to GarveRaFragment4.
@@ -377,8 +376,7 @@ public class ExerciseFragment3 extends Fragment
                 if (prefs.getBoolean("voz", true)) {
 
                     String texto = getResources().getString(R.string.pausa);
-                    String fText = spokenTitle;
-                    voice.speak(texto+fText);
+                    voice.speak(texto+spokenTitle);
                 }
                 GarveRaFragment4 garveRaFragment2 = new GarveRaFragment4();
                 showFragment(garveRaFragment2);
@@ -479,8 +477,7 @@ public class ExerciseFragment3 extends Fragment
         }
         if (prefs.getBoolean("voz", true)) {
             String pause = getResources().getString(R.string.pausa);
-            String title2 = spokenTitle;
-            voice.speak(pause  + title2);
+            voice.speak(pause  + spokenTitle);
         }
 
         GarveRaFragment4 garveRaFragment2 = new GarveRaFragment4();

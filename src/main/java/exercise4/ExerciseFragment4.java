@@ -420,8 +420,7 @@ public class ExerciseFragment4 extends Fragment {
                 // set text-to-speech for btnPause button
                 if (prefs.getBoolean("voz", true)) {
                     String text = getResources().getString(R.string.pausa);
-                    String ejercicio = title;
-                    String speechText = text +  ejercicio;
+                    String speechText = text +  title;
                     speaker.speak(speechText);
                 }
 
@@ -441,8 +440,7 @@ public class ExerciseFragment4 extends Fragment {
                 // set text-to-speech for btnSkip button
                 if (prefs.getBoolean("voz", true)) {
                     String text = getResources().getString(R.string.pausa);
-                    String ejercicio = voiceText;
-                    String speechText = text +  ejercicio;
+                    String speechText = text +  voiceText;
                     speaker.speak(speechText);
                 }
 
@@ -484,8 +482,7 @@ public class ExerciseFragment4 extends Fragment {
                 // set up text-to-speech
                 if (prefs.getBoolean("voz", true)) {
                     String text = getResources().getString(R.string.pausa);
-                    String ejercicio = voiceText;
-                    String speechText = text +  ejercicio;
+                    String speechText = text +  voiceText;
                     speaker.speak(speechText);
                 }
                 // start the new Fragment

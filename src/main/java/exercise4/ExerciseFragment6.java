@@ -77,8 +77,7 @@ public class ExerciseFragment6 extends Fragment {
         }
         if (prefs.getBoolean("voz", true)) {
             String s1 = getResources().getString(R.string.pausa);
-            String s2 = spokenName;
-            speaker.speak(s1 + s2);
+            speaker.speak(s1 + spokenName);
         }
         replaceFragment(new GarveRaFragment7());
     }
@@ -375,8 +374,7 @@ public class ExerciseFragment6 extends Fragment {
                 skipping = true;
                 if (prefs.getBoolean("voz", true)) {
                     String s1 = getResources().getString(R.string.pausa);
-                    String s2 = title;
-                    speaker.speak(s1 + s2);
+                    speaker.speak(s1 + title);
                 }
                 // Going back announces the title and opens GarveRaFragment6. Skipping
                 // forward and a finished timer announce spokenName and open
@@ -391,8 +389,7 @@ public class ExerciseFragment6 extends Fragment {
                 skipping = true;
                 if (prefs.getBoolean("voz", true)) {
                     String s1 = getResources().getString(R.string.pausa);
-                    String s2 = spokenName;
-                    speaker.speak(s1 + s2);
+                    speaker.speak(s1 + spokenName);
                 }
                 replaceFragment(new GarveRaFragment7());
             }

@@ -332,8 +332,7 @@ public class ExerciseFragment7 extends Fragment {
                     String pauseText = getResources().getString(R.string.pausa);
                     // The left button announces this exercise's title. The right button and the
                     // timer finishing announce instruction instead.
-                    String instructionText = title;
-                    speaker.speak(pauseText + instructionText);
+                    speaker.speak(pauseText + title);
                 }
                 showFragment(new GarveRaFragment8());
             }
@@ -347,8 +346,7 @@ public class ExerciseFragment7 extends Fragment {
                 skipping = true;
                 if (prefs.getBoolean("voz", true)) {
                     String pauseText = getResources().getString(R.string.pausa);
-                    String instructionText = instruction;
-                    speaker.speak(pauseText + instructionText);
+                    speaker.speak(pauseText + instruction);
                 }
                 // The right button goes to the same screen the timer goes to when it runs out.
                 showFragment(new GarveRaFragment9());
@@ -405,8 +403,7 @@ public class ExerciseFragment7 extends Fragment {
         if (prefs.getBoolean("voz", true)) {
 
             String pauseText = getResources().getString(R.string.pausa);
-            String instructionText = instruction;
-            speaker.speak(pauseText + instructionText);
+            speaker.speak(pauseText + instruction);
         }
         showFragment(new GarveRaFragment9());
     }

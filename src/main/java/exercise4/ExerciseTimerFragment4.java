@@ -347,8 +347,7 @@ public class ExerciseTimerFragment4 extends Fragment {
                     // This button announces title and opens GarveRaFragment9. The right
                     // button and the finish handler announce exerciseTitle and open
                     // GarveRaFragment10.
-                    String exerciseText = title;
-                    textToSpeaker.speak(manualText + exerciseText);
+                    textToSpeaker.speak(manualText + title);
                 }
 
                 // Replace current fragment with GarveRaFragment9
@@ -367,8 +366,7 @@ public class ExerciseTimerFragment4 extends Fragment {
                 // Announce exercise stopped
                 if (prefs.getBoolean("voz", true)) {
                     String manualText = getResources().getString(R.string.pausa);
-                    String exerciseText = exerciseTitle;
-                    textToSpeaker.speak(manualText + exerciseText);
+                    textToSpeaker.speak(manualText + exerciseTitle);
                 }
 
                 // Replace current fragment with GarveRaFragment10
@@ -435,8 +433,7 @@ public class ExerciseTimerFragment4 extends Fragment {
         }
         if (prefs.getBoolean("voz", true)) {
             String manualText = getResources().getString(R.string.pausa);
-            String exerciseText = exerciseTitle;
-            textToSpeaker.speak(manualText + exerciseText);
+            textToSpeaker.speak(manualText + exerciseTitle);
         }
 
         // Replace current fragment with GarveRaFragment10

@@ -404,8 +404,7 @@ public class WorkoutTimerFragment2 extends Fragment {
                     String pausa = getResources().getString(R.string.pausa);
                     // Going back announces the current exercise and opens GarveRaFragment10.
                     // Going forward announces nextTitle and opens GarveRaFragment11.
-                    String ultimoEjercicio = currentTitle;
-                    speechHelper.speak(pausa + ultimoEjercicio);
+                    speechHelper.speak(pausa + currentTitle);
                 }
 
                 replaceFragment(new GarveRaFragment10());
@@ -428,8 +427,7 @@ public class WorkoutTimerFragment2 extends Fragment {
                 // Reproducir mensaje de voz si está activa
                 if (preferences.getBoolean("voz", true)) {
                     String pausa = getResources().getString(R.string.pausa);
-                    String ejercicioActual = nextTitle;
-                    speechHelper.speak(pausa + ejercicioActual);
+                    speechHelper.speak(pausa + nextTitle);
                 }
 
                 replaceFragment(new GarveRaFragment11());

@@ -86,8 +86,7 @@ public class ExerciseFragment2 extends Fragment {
         }
         if (prefs.getBoolean("voz", true)) {
             String s1 = getResources().getString(R.string.pausa);
-            String s2 = nextTitle;
-            speaker.speak(s1 + s2);
+            speaker.speak(s1 + nextTitle);
         }
 
         //Replace the fragment
@@ -320,8 +319,7 @@ public class ExerciseFragment2 extends Fragment {
                     String s1 = getResources().getString(R.string.pausa);
                     // Going back announces this exercise's own title, while going forward
                     // announces nextTitle.
-                    String s2 = title;
-                    speaker.speak(s1 + s2);
+                    speaker.speak(s1 + title);
                 }
 
                 //Replace the fragment
@@ -340,8 +338,7 @@ public class ExerciseFragment2 extends Fragment {
                 // Leer preferencias del usuario para saber si debe reproducirse un sonido
                 if (prefs.getBoolean("voz", true)) {
                     String s1 = getResources().getString(R.string.pausa);
-                    String s2 = nextTitle;
-                    speaker.speak(s1 + s2);
+                    speaker.speak(s1 + nextTitle);
                 }
 
                 //Replace the fragment

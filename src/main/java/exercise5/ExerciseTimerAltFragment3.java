@@ -285,8 +285,7 @@ public class ExerciseTimerAltFragment3 extends Fragment {
         voice.init(getContext());
         // With durationSeconds 60 this gives 60000 ms, counted down in 100 ms ticks.
         long tiempo = (durationSeconds * 1000);
-        long remain = tiempo;
-        cuenta = new TickCountdown(remain, 100) {
+        cuenta = new TickCountdown(tiempo, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!paused && !skipped) {

@@ -289,8 +289,7 @@ public class ExerciseTimerFragment3 extends Fragment {
         voice.init(getContext());
         // With durationSeconds 45 this gives 45000 ms, counted down in 100 ms ticks.
         long tiempo = (durationSeconds * 1000);
-        long remain = tiempo;
-        cuenta = new TickCountdown(remain, 100) {
+        cuenta = new TickCountdown(tiempo, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!paused && !skipped) {

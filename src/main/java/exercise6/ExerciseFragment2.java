@@ -82,8 +82,7 @@ public class ExerciseFragment2 extends Fragment {
             AlertSound.playAlert(getContext());
         if (prefs.getBoolean("voz", true)) {
             String sound = getResources().getString(R.string.pausa);
-            String name = nombre;
-            textToSpeaker.speak(sound + name);
+            textToSpeaker.speak(sound + nombre);
         }
         replaceFragment(new GarveRaFragmentB());
     }
@@ -268,8 +267,7 @@ public class ExerciseFragment2 extends Fragment {
                 if (prefs.getBoolean("voz", true)) {
                     String sound = getResources().getString(R.string.pausa);
                     // Speaks the current title, while the right button speaks the next one.
-                    String name = titulo;
-                    textToSpeaker.speak(sound + name);
+                    textToSpeaker.speak(sound + titulo);
                 }
                 replaceFragment(new GarveRaFragmentA());
             }
@@ -284,8 +282,7 @@ public class ExerciseFragment2 extends Fragment {
 
                 if (prefs.getBoolean("voz", true)) {
                     String sound = getResources().getString(R.string.pausa);
-                    String name = nombre;
-                    textToSpeaker.speak(sound + name);
+                    textToSpeaker.speak(sound + nombre);
                 }
                 replaceFragment(new GarveRaFragmentB());
             }

@@ -251,8 +251,7 @@ public class ExerciseTimerFragment extends Fragment {
                         boolean valor = prefs.getBoolean("voz", true);
                         if (valor) {
                             String c_ex = String.valueOf(getResources().getString(R.string.pausa));
-                            String ps_ex = title;
-                            voice.speak(c_ex + ps_ex);
+                            voice.speak(c_ex + title);
                         }
                         Fragment fragment = new PauseFragmentFirst();
                         showFragment(fragment);
@@ -271,8 +270,7 @@ public class ExerciseTimerFragment extends Fragment {
                         boolean valor = prefs.getBoolean("voz", true);
                         if (valor) {
                             String c_ex = String.valueOf(getResources().getString(R.string.pausa));
-                            String ps_ex = voiceText;
-                            voice.speak(c_ex + ps_ex);
+                            voice.speak(c_ex + voiceText);
                         }
                         Fragment fragment = new PauseFragmentSecond();
                         showFragment(fragment);
@@ -334,8 +332,7 @@ public class ExerciseTimerFragment extends Fragment {
         boolean valor1 = prefs.getBoolean("voz", true);
         if (valor1) {
             String c_descanso = String.valueOf(getResources().getString(R.string.pausa));
-            String act2 = voiceText;
-            voice.speak(c_descanso + act2);
+            voice.speak(c_descanso + voiceText);
         }
         showFragment(new PauseFragmentSecond());
     }

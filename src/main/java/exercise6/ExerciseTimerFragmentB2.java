@@ -246,8 +246,7 @@ public class ExerciseTimerFragmentB2 extends Fragment {
                         boolean valor = prefs.getBoolean("voz", true);
                         if (valor) {
                             String c_ex = String.valueOf(getResources().getString(R.string.pausa));
-                            String ps_ex = title;
-                            voice.speak(c_ex + ps_ex);
+                            voice.speak(c_ex + title);
                         }
                         Fragment fragment = new PauseFragmentSecond();
                         showFragment(fragment);
@@ -266,8 +265,7 @@ public class ExerciseTimerFragmentB2 extends Fragment {
                         boolean valor = prefs.getBoolean("voz", true);
                         if (valor) {
                             String c_ex = String.valueOf(getResources().getString(R.string.pausa));
-                            String ps_ex = voiceText;
-                            voice.speak(c_ex + ps_ex);
+                            voice.speak(c_ex + voiceText);
                         }
                         Fragment fragment = new GarveRaFragmentA();
                         showFragment(fragment);
@@ -326,8 +324,7 @@ public class ExerciseTimerFragmentB2 extends Fragment {
         boolean valor1 = prefs.getBoolean("voz", true);
         if (valor1) {
             String c_descanso = String.valueOf(getResources().getString(R.string.pausa));
-            String act2 = voiceText;
-            voice.speak(c_descanso + act2);
+            voice.speak(c_descanso + voiceText);
         }
         showFragment(new GarveRaFragmentA());
 

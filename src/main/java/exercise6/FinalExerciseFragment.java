@@ -252,8 +252,7 @@ public class FinalExerciseFragment extends Fragment {
 
                 if (prefs.getBoolean("voz", true)) {
                     String sound = getResources().getString(R.string.pausa);
-                    String name = titulo;
-                    textToSpeaker.speak(sound + name);
+                    textToSpeaker.speak(sound + titulo);
                 }
                 // Going back from the last exercise opens GarveRaFragmentB, with the current
                 // title spoken.

@@ -146,8 +146,7 @@ public class GarveRaFragment extends Fragment {
                 cambio = true;
                 Fragment nextFragment = new PreviousExerciseFragment();
                 if(preferences.getBoolean("voz", true)){
-                    String text = prevTitulo;
-                    tt.speak(text);
+                    tt.speak(prevTitulo);
                 }
                 replaceFragment(nextFragment);
             }
@@ -161,8 +160,7 @@ public class GarveRaFragment extends Fragment {
                 cambio = true;
                 Fragment nextFragment = new ExerciseTenFragment();
                 if(preferences.getBoolean("voz", true)){
-                    String text = titulo;
-                    tt.speak(text);
+                    tt.speak(titulo);
                 }
                 replaceFragment(nextFragment);
             }
@@ -192,8 +190,7 @@ public class GarveRaFragment extends Fragment {
                             AlertSound.playAlert(getContext());
                         }
                         if(preferences.getBoolean("voz", true)){
-                            String text = titulo;
-                            tt.speak(text);
+                            tt.speak(titulo);
                         }
                         progressBar.setProgress(0);
                         Fragment nextFragment = new ExerciseTenFragment();
@@ -227,8 +224,7 @@ public class GarveRaFragment extends Fragment {
                     AlertSound.playAlert(getContext());
                 }
                 if(preferences.getBoolean("voz", true)){
-                    String text = titulo;
-                    tt.speak(text);
+                    tt.speak(titulo);
                 }
                 // The last tick can leave the bar above zero, so it is cleared before leaving.
                 progressBar.setProgress(0);

@@ -147,8 +147,7 @@ public class GarveRaFragmentAlt extends Fragment {
                 cambio = true;
                 Fragment nextFragment = new ExerciseTenFragment();
                 if(preferences.getBoolean("voz", true)){
-                    String text = prevTitulo;
-                    tt.speak(text);
+                    tt.speak(prevTitulo);
                 }
                 replaceFragment(nextFragment);
             }
@@ -162,8 +161,7 @@ public class GarveRaFragmentAlt extends Fragment {
                 cambio = true;
                 Fragment nextFragment = new NextExerciseFragment();
                 if(preferences.getBoolean("voz", true)){
-                    String text = titulo;
-                    tt.speak(text);
+                    tt.speak(titulo);
                 }
                 replaceFragment(nextFragment);
             }
@@ -193,8 +191,7 @@ public class GarveRaFragmentAlt extends Fragment {
                             AlertSound.playAlert(getContext());
                         }
                         if(preferences.getBoolean("voz", true)){
-                            String text = titulo;
-                            tt.speak(text);
+                            tt.speak(titulo);
                         }
                         progressBar.setProgress(0);
                         Fragment nextFragment = new NextExerciseFragment();
@@ -228,8 +225,7 @@ public class GarveRaFragmentAlt extends Fragment {
                     AlertSound.playAlert(getContext());
                 }
                 if(preferences.getBoolean("voz", true)){
-                    String text = titulo;
-                    tt.speak(text);
+                    tt.speak(titulo);
                 }
                 // The last tick can leave the bar above zero, so it is cleared before leaving.
                 progressBar.setProgress(0);

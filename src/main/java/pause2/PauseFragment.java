@@ -163,8 +163,7 @@ public class PauseFragment  extends Fragment {
                 skipping = true;
 
                 if (prefs.getBoolean("voz", true)) {
-                    String frase = previousTitle;
-                    speaker.speak(frase);
+                    speaker.speak(previousTitle);
                 }
 
                 showFragment(new PreviousFragment());
@@ -181,8 +180,7 @@ public class PauseFragment  extends Fragment {
                 skipping = true;
 
                 if (prefs.getBoolean("voz", true)) {
-                    String frase = title;
-                    speaker.speak(frase);
+                    speaker.speak(title);
                 }
 
                 showFragment(new ExerciseFragment2());
@@ -234,8 +232,7 @@ public class PauseFragment  extends Fragment {
                             AlertSound.playAlert(getContext());
                         }
                         if (prefs.getBoolean("voz", true)) {
-                            String frase = title;
-                            speaker.speak(frase);
+                            speaker.speak(title);
                         }
                         progressBar.setProgress(0);
                         // Handle countdown completion
@@ -269,8 +266,7 @@ public class PauseFragment  extends Fragment {
                             AlertSound.playAlert(getContext());
                         }
                         if (prefs.getBoolean("voz", true)) {
-                            String frase = title;
-                            speaker.speak(frase);
+                            speaker.speak(title);
                         }
                         progressBar.setProgress(0);
                         showFragment(new ExerciseFragment2());

@@ -165,8 +165,7 @@ public class GarveRaFirst2 extends Fragment {
                 // fragment's views.
                 skipped = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String text = previousTitle;
-                    speaker.speak(text);
+                    speaker.speak(previousTitle);
                 }
                 showFragment(new ExerciseStepFour());
             }
@@ -181,8 +180,7 @@ public class GarveRaFirst2 extends Fragment {
                 paused = true;
                 skipped = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String text = title;
-                    speaker.speak(text);
+                    speaker.speak(title);
                 }
                 showFragment(new ExerciseStepTwo2());
             }
@@ -216,8 +214,7 @@ public class GarveRaFirst2 extends Fragment {
                             AlertSound.playAlert(getContext());
                         }
                         if (prefs.getBoolean("voz", true)) {
-                            String text = title;
-                            speaker.speak(text);
+                            speaker.speak(title);
                         }
                         progressBar.setProgress(0);
                         showFragment(new ExerciseStepTwo2());
@@ -253,8 +250,7 @@ public class GarveRaFirst2 extends Fragment {
                     AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
-                    String text = title;
-                    speaker.speak(text);
+                    speaker.speak(title);
                 }
                 // Empties the bar, since the final tick may have left part of it filled.
                 progressBar.setProgress(0);

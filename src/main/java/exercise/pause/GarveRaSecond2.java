@@ -168,8 +168,7 @@ public class GarveRaSecond2 extends Fragment {
                 // fragment's views.
                 skipped = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String text = previousTitle;
-                    speaker.speak(text);
+                    speaker.speak(previousTitle);
                 }
                 showFragment(new ExerciseStepTwo2());
             }
@@ -184,8 +183,7 @@ public class GarveRaSecond2 extends Fragment {
                 paused = true;
                 skipped = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String text = title;
-                    speaker.speak(text);
+                    speaker.speak(title);
                 }
                 showFragment(new ExerciseStepThree2());
             }
@@ -219,8 +217,7 @@ public class GarveRaSecond2 extends Fragment {
                             AlertSound.playAlert(getContext());
                         }
                         if (prefs.getBoolean("voz", true)) {
-                            String text = title;
-                            speaker.speak(text);
+                            speaker.speak(title);
                         }
                         progressBar.setProgress(0);
                         showFragment(new ExerciseStepThree2());
@@ -256,8 +253,7 @@ public class GarveRaSecond2 extends Fragment {
                     AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
-                    String text = title;
-                    speaker.speak(text);
+                    speaker.speak(title);
                 }
                 // Empties the bar, since the final tick may have left part of it filled.
                 progressBar.setProgress(0);

@@ -167,8 +167,7 @@ public class GarveRaThird2 extends Fragment {
                 // fragment's views.
                 skipped = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String text = previousTitle;
-                    speaker.speak(text);
+                    speaker.speak(previousTitle);
                 }
                 showFragment(new ExerciseStepThree2());
             }
@@ -183,8 +182,7 @@ public class GarveRaThird2 extends Fragment {
                 paused = true;
                 skipped = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String text = title;
-                    speaker.speak(text);
+                    speaker.speak(title);
                 }
                 showFragment(new Ent08NextFragment());
             }
@@ -218,8 +216,7 @@ public class GarveRaThird2 extends Fragment {
                             AlertSound.playAlert(getContext());
                         }
                         if (prefs.getBoolean("voz", true)) {
-                            String text = title;
-                            speaker.speak(text);
+                            speaker.speak(title);
                         }
                         progressBar.setProgress(0);
                         showFragment(new Ent08NextFragment());
@@ -255,8 +252,7 @@ public class GarveRaThird2 extends Fragment {
                     AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
-                    String text = title;
-                    speaker.speak(text);
+                    speaker.speak(title);
                 }
                 // Empties the bar, since the final tick may have left part of it filled.
                 progressBar.setProgress(0);

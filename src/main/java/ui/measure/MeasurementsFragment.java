@@ -188,104 +188,91 @@ public class MeasurementsFragment extends Fragment {
                 // earlier stays stored even if a later field's write does not go through.
                 SharedPreferences.Editor editor = weight.edit();
                 String preference     = "datopesoAbril";
-                String edit_text_value = peso;
-                editor.putString(preference, edit_text_value); //saves
+                editor.putString(preference, peso); //saves
                 editor.commit();
                 // estatura
                 String estatura = heightInput.getText().toString();
                 SharedPreferences height = getContext().getSharedPreferences("estaturaAbril",Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor2 = height.edit();
                 String preference2     = "datoestaturaAbril";
-                String edit_text_value2 = estatura;
-                editor2.putString(preference2, edit_text_value2); //saves
+                editor2.putString(preference2, estatura); //saves
                 editor2.commit();
                 // masacorporal
                 String masacorporal = bodyMassInput.getText().toString();
                 SharedPreferences bodyMass = getContext().getSharedPreferences("masacorporalAbril",Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor3 = bodyMass.edit();
                 String preference3     = "datomasacorporalAbril";
-                String edit_text_value3 = masacorporal;
-                editor3.putString(preference3, edit_text_value3); //saves
+                editor3.putString(preference3, masacorporal); //saves
                 editor3.commit();
                 // grasa corporal
                 String grasacorporal = bodyFatInput.getText().toString();
                 SharedPreferences bodyFat = getContext().getSharedPreferences("grasacorporalAbril",Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor4 = bodyFat.edit();
                 String preference4     = "datograsacorporalAbril";
-                String edit_text_value4 = grasacorporal;
-                editor4.putString(preference4, edit_text_value4); //saves
+                editor4.putString(preference4, grasacorporal); //saves
                 editor4.commit();
                 // cuello
                 String cuello = neckInput.getText().toString();
                 SharedPreferences neck = getContext().getSharedPreferences("cuelloAbril",Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor5 = neck.edit();
                 String preference5     = "datocuelloAbril";
-                String edit_text_value5 = cuello;
-                editor5.putString(preference5, edit_text_value5); //saves
+                editor5.putString(preference5, cuello); //saves
                 editor5.commit();
                 // pecho
                 String pecho = chestInput.getText().toString();
                 SharedPreferences chest = getContext().getSharedPreferences("circunferenciadepechoAbril",Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor6 = chest.edit();
                 String preference6     = "datocircunferenciadepechoAbril";
-                String edit_text_value6 = pecho;
-                editor6.putString(preference6, edit_text_value6); //saves
+                editor6.putString(preference6, pecho); //saves
                 editor6.commit();
                 // cintura
                 String cintura = waistInput.getText().toString();
                 SharedPreferences waist = getContext().getSharedPreferences("circunferenciadecinturaAbril",Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor7 = waist.edit();
                 String preference7     = "datocircunferenciadecinturaAbril";
-                String edit_text_value7 = cintura;
-                editor7.putString(preference7, edit_text_value7); //saves
+                editor7.putString(preference7, cintura); //saves
                 editor7.commit();
                 // cadera
                 String cadera = hipInput.getText().toString();
                 SharedPreferences hip = getContext().getSharedPreferences("circunferenciadecaderaAbril",Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor8 = hip.edit();
                 String preference8     = "datocircunferenciadecaderaAbril";
-                String edit_text_value8 = cadera;
-                editor8.putString(preference8, edit_text_value8); //saves
+                editor8.putString(preference8, cadera); //saves
                 editor8.commit();
                 // espalda
                 String espalda = backWidthInput.getText().toString();
                 SharedPreferences backwidth = getContext().getSharedPreferences("anchuradeespaldaAbril",Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor9 = backwidth.edit();
                 String preference9     = "datoanchuradeespaldaAbril";
-                String edit_text_value9 = espalda;
-                editor9.putString(preference9, edit_text_value9); //saves
+                editor9.putString(preference9, espalda); //saves
                 editor9.commit();
                 // biceps
                 String biceps = bicepsInput.getText().toString();
                 SharedPreferences biceps2 = getContext().getSharedPreferences("circunferenciabicepsAbril",Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor10 = biceps2.edit();
                 String preference10     = "datocircunferenciabicepsAbril";
-                String edit_text_value10 = biceps;
-                editor10.putString(preference10, edit_text_value10); //saves
+                editor10.putString(preference10, biceps); //saves
                 editor10.commit();
                 // piernas
                 String piernas = thighInput.getText().toString();
                 SharedPreferences thigh = getContext().getSharedPreferences("circunferenciapiernaAbril",Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor11 = thigh.edit();
                 String preference11     = "datocircunferenciapiernaAbril";
-                String edit_text_value11 = piernas;
-                editor11.putString(preference11, edit_text_value11); //saves
+                editor11.putString(preference11, piernas); //saves
                 editor11.commit();
                 // gemelo
                 String gemelo = calfInput.getText().toString();
                 SharedPreferences calf = getContext().getSharedPreferences("circunferenciagemeloAbril",Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor12 = calf.edit();
                 String preference12     = "datocircunferenciagemeloAbril";
-                String edit_text_value12 = gemelo;
-                editor12.putString(preference12, edit_text_value12); //saves
+                editor12.putString(preference12, gemelo); //saves
                 editor12.commit();
                 // notes
                 String anotaciones = notesInput.getText().toString();
                 SharedPreferences notes = getContext().getSharedPreferences("anotacionesAbril",Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor13 = notes.edit();
                 String preference13     = "datoanotacionesAbril";
-                String edit_text_value13 = anotaciones;
-                editor13.putString(preference13, edit_text_value13); //saves
+                editor13.putString(preference13, anotaciones); //saves
                 editor13.commit();
 
 

@@ -220,8 +220,7 @@ public class ExerciseRestFragment extends Fragment {
                 skipped = true;
                 if (mPrefs.getBoolean("voz", true)) {
                     // The left arrow speaks prev_titulo and the right arrow speaks titulo.
-                    String textoAleman = prev_titulo;
-                    mTTS.speak(textoAleman);
+                    mTTS.speak(prev_titulo);
                 }
                 replaceFragment(new ExerciseTimerFragmentB());
 
@@ -235,8 +234,7 @@ public class ExerciseRestFragment extends Fragment {
                 paused = true;
                 skipped = true;
                 if (mPrefs.getBoolean("voz", true)) {
-                    String textoAleman = titulo;
-                    mTTS.speak(textoAleman);
+                    mTTS.speak(titulo);
                 }
                 replaceFragment(new ExerciseTimerFragment2());
             }
@@ -274,8 +272,7 @@ public class ExerciseRestFragment extends Fragment {
                             AlertSound.playAlert(getContext());
                         }
                         if (mPrefs.getBoolean("voz", true)) {
-                            String textoAleman = titulo;
-                            mTTS.speak(textoAleman);
+                            mTTS.speak(titulo);
                         }
                         progressBar.setProgress(0);
                         replaceFragment(new ExerciseTimerFragment2());
@@ -314,8 +311,7 @@ public class ExerciseRestFragment extends Fragment {
                 }
 
                 if (mPrefs.getBoolean("voz", true)) {
-                    String textoAleman = titulo;
-                    mTTS.speak(textoAleman);
+                    mTTS.speak(titulo);
                 }
 
                 progressBar.setProgress(0);

@@ -214,8 +214,7 @@ public class ExerciseRestNextFragment extends Fragment {
                 paused = true;
                 skipped = true;
                 if (mPrefs.getBoolean("voz", true)) {
-                    String textoAleman = prev_titulo;
-                    mTTS.speak(textoAleman);
+                    mTTS.speak(prev_titulo);
                 }
                 // The left arrow goes to ExerciseTimerFragment2, the screen ExerciseRestFragment
                 // moves on to. The right arrow and both finishes go to ExerciseTimerAltFragment.
@@ -231,8 +230,7 @@ public class ExerciseRestNextFragment extends Fragment {
                 paused = true;
                 skipped = true;
                 if (mPrefs.getBoolean("voz", true)) {
-                    String textoAleman = titulo;
-                    mTTS.speak(textoAleman);
+                    mTTS.speak(titulo);
                 }
                 replaceFragment(new ExerciseTimerAltFragment());
             }
@@ -269,8 +267,7 @@ public class ExerciseRestNextFragment extends Fragment {
                             AlertSound.playAlert(getContext());
                         }
                         if (mPrefs.getBoolean("voz", true)) {
-                            String textoAleman = titulo;
-                            mTTS.speak(textoAleman);
+                            mTTS.speak(titulo);
                         }
                         progressBar.setProgress(0);
                         replaceFragment(new ExerciseTimerAltFragment());
@@ -307,8 +304,7 @@ public class ExerciseRestNextFragment extends Fragment {
                 }
 
                 if (mPrefs.getBoolean("voz", true)) {
-                    String textoAleman = titulo;
-                    mTTS.speak(textoAleman);
+                    mTTS.speak(titulo);
                 }
 
                 progressBar.setProgress(0);

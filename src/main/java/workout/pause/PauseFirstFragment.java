@@ -223,8 +223,7 @@ public class PauseFirstFragment extends Fragment {
                 navigating = true;  // User is navigating away from current fragment
 
                 if(prefs.getBoolean("voz", true)) {
-                    String message = previousTitle;
-                    speechHelper.speak(message);
+                    speechHelper.speak(previousTitle);
                 }
 
                 // Back goes to ExerciseFragment and announces the exercise that was just done.
@@ -240,8 +239,7 @@ public class PauseFirstFragment extends Fragment {
                 navigating = true;  // User is navigating away from current fragment
 
                 if(prefs.getBoolean("voz", true)) {
-                    String message = title;
-                    speechHelper.speak(message);
+                    speechHelper.speak(title);
                 }
 
                 // Skips the rest of the pause and goes straight to exercise 2.
@@ -294,8 +292,7 @@ public class PauseFirstFragment extends Fragment {
                             AlertSound.playAlert(getContext());
                         }
                         if(prefs.getBoolean("voz", true)) {
-                            String message = title;
-                            speechHelper.speak(message);
+                            speechHelper.speak(title);
                         }
                         progressBar.setProgress(0);
                         // Transition to next exercise
@@ -340,8 +337,7 @@ public class PauseFirstFragment extends Fragment {
 
                 if(prefs.getBoolean("voz", true)) {
                     // Announces the exercise that is about to start, not the one just done.
-                    String message = title;
-                    speechHelper.speak(message);
+                    speechHelper.speak(title);
                 }
 
                 // Reset progress bar to zero

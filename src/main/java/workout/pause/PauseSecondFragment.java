@@ -218,8 +218,7 @@ public class PauseSecondFragment extends Fragment {
                 navigating = true;  // User is navigating away from current fragment
 
                 if(prefs.getBoolean("voz", true)) {
-                    String message = previousTitle;
-                    speechHelper.speak(message);
+                    speechHelper.speak(previousTitle);
                 }
 
                 // Back returns to exercise 2 via WorkoutExerciseFragment, not to the first pause.
@@ -236,8 +235,7 @@ public class PauseSecondFragment extends Fragment {
                 navigating = true;  // User is navigating away from current fragment
 
                 if(prefs.getBoolean("voz", true)) {
-                    String message = title;
-                    speechHelper.speak(message);
+                    speechHelper.speak(title);
                 }
 
                 // Skips the remaining rest and goes straight to exercise 3.
@@ -289,8 +287,7 @@ public class PauseSecondFragment extends Fragment {
                             AlertSound.playAlert(getContext());
                         }
                         if(prefs.getBoolean("voz", true)) {
-                            String message = title;
-                            speechHelper.speak(message);
+                            speechHelper.speak(title);
                         }
                         progressBar.setProgress(0);
                         WorkoutExerciseAltFragment myFragment = new WorkoutExerciseAltFragment();
@@ -331,8 +328,7 @@ public class PauseSecondFragment extends Fragment {
 
                 if(prefs.getBoolean("voz", true)) {
                     // Announces exercise 3, the one about to start.
-                    String message = title;
-                    speechHelper.speak(message);
+                    speechHelper.speak(title);
                 }
 
                 progressBar.setProgress(0);

@@ -209,8 +209,7 @@ public class PauseAltFragment extends Fragment {
                 paused = true;
                 skipped = true;
                 if (preferences.getBoolean("voz", true)) {
-                    String text = previousTitle;
-                    speaker.speak(text);
+                    speaker.speak(previousTitle);
                 }
                 // Back leads to ExerciseTimerFragment3. Forward and the end of the timer lead to
                 // ExerciseTimerAltFragment2.
@@ -226,8 +225,7 @@ public class PauseAltFragment extends Fragment {
                 paused = true;
                 skipped = true;
                 if (preferences.getBoolean("voz", true)) {
-                    String text = exerciseTitle;
-                    speaker.speak(text);
+                    speaker.speak(exerciseTitle);
                 }
                 loadFragment(new ExerciseTimerAltFragment2());
             }
@@ -275,8 +273,7 @@ public class PauseAltFragment extends Fragment {
                         if (preferences.getBoolean("pito", true))
                             AlertSound.playAlert(getContext());
                         if (preferences.getBoolean("voz", true)) {
-                            String text = exerciseTitle;
-                            speaker.speak(text);
+                            speaker.speak(exerciseTitle);
                         }
                         progressBar.setProgress(0);
                         loadFragment(new ExerciseTimerAltFragment2());
@@ -312,8 +309,7 @@ public class PauseAltFragment extends Fragment {
                 if (preferences.getBoolean("pito", true))
                     AlertSound.playAlert(getContext());
                 if (preferences.getBoolean("voz", true)) {
-                    String text = exerciseTitle;
-                    speaker.speak(text);
+                    speaker.speak(exerciseTitle);
                 }
                 progressBar.setProgress(0);
                 loadFragment(new ExerciseTimerAltFragment2());

@@ -207,8 +207,7 @@ public class PausePrimaryFragment extends Fragment {
                 paused = true;
                 skipped = true;
                 if(preferences.getBoolean("voz",true)) {
-                    String text = previousTitle;
-                    speaker.speak(text);
+                    speaker.speak(previousTitle);
                 }
                 // Back leads to ExerciseTimerAltFragment. Forward and the end of the timer lead to
                 // ExerciseTimerFragment3.
@@ -224,8 +223,7 @@ public class PausePrimaryFragment extends Fragment {
                 paused = true;
                 skipped = true;
                 if (preferences.getBoolean("voz", true)) {
-                    String text = exerciseTitle;
-                    speaker.speak(text);
+                    speaker.speak(exerciseTitle);
                 }
                 loadFragment(new ExerciseTimerFragment3());
             }
@@ -273,8 +271,7 @@ public class PausePrimaryFragment extends Fragment {
                         if (preferences.getBoolean("pito", true))
                             AlertSound.playAlert(getContext());
                         if (preferences.getBoolean("voz", true)) {
-                            String text = exerciseTitle;
-                            speaker.speak(text);
+                            speaker.speak(exerciseTitle);
                         }
                         progressBar.setProgress(0);
                         loadFragment(new ExerciseTimerFragment3());
@@ -309,8 +306,7 @@ public class PausePrimaryFragment extends Fragment {
                 if (preferences.getBoolean("pito", true))
                     AlertSound.playAlert(getContext());
                 if (preferences.getBoolean("voz", true)) {
-                    String text = exerciseTitle;
-                    speaker.speak(text);
+                    speaker.speak(exerciseTitle);
                 }
                 progressBar.setProgress(0);
                 loadFragment(new ExerciseTimerFragment3());
