@@ -81,9 +81,9 @@ public class ExerciseTimerFragment2 extends Fragment {
         }
 
         if (prefs.getBoolean("voz", true)) {
-            String sm = getResources().getString(R.string.pausa);
+            String text = getResources().getString(R.string.pausa);
             // Speaks the pause text followed by title1, the same text the right button speaks.
-            ttsManager.speak(sm  + title1);
+            ttsManager.speak(text  + title1);
         }
         Fragment pause = new PauseFragment();
         replaceFragment(pause);
@@ -336,8 +336,8 @@ public class ExerciseTimerFragment2 extends Fragment {
 
                 // Sonido
                 if (prefs.getBoolean("voz", true)) {
-                    String sm = getResources().getString(R.string.sn_weiter);
-                    ttsManager.speak(sm);
+                    String text = getResources().getString(R.string.sn_weiter);
+                    ttsManager.speak(text);
                 }
 
             }
@@ -350,8 +350,8 @@ public class ExerciseTimerFragment2 extends Fragment {
 
                 // Sonido
                 if (prefs.getBoolean("voz", true)) {
-                    String sm = getResources().getString(R.string.sn_pause);
-                    ttsManager.speak(sm);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.speak(text);
                 }
                 // Only sets the flag; the running countdown stops at its next tick and keeps
                 // timeLeftInMillis for resuming.
@@ -370,9 +370,9 @@ public class ExerciseTimerFragment2 extends Fragment {
 
                 // Sonido
                 if (prefs.getBoolean("voz", true)) {
-                    String sm = getResources().getString(R.string.pausa);
+                    String text = getResources().getString(R.string.pausa);
                     // Goes back with GarveRaFragment4 and announces the current title.
-                    ttsManager.speak(sm  + title);
+                    ttsManager.speak(text  + title);
                 }
 
                 replaceFragment(new GarveRaFragment4());
@@ -390,9 +390,9 @@ public class ExerciseTimerFragment2 extends Fragment {
 
                 // Sonido
                 if (prefs.getBoolean("voz", true)) {
-                    String sm = getResources().getString(R.string.pausa);
+                    String text = getResources().getString(R.string.pausa);
                     // Goes forward with PauseFragment and announces title1.
-                    ttsManager.speak(sm  + title1);
+                    ttsManager.speak(text  + title1);
                 }
 
                 replaceFragment(new PauseFragment());

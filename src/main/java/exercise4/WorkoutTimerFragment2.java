@@ -283,9 +283,9 @@ public class WorkoutTimerFragment2 extends Fragment {
         tool7.getLayoutParams().height = 100;
 
         // Boton INFO de ejercicio
-        LinearLayout fundoSelector = rootView.findViewById(R.id.info);
+        LinearLayout infoLayout = rootView.findViewById(R.id.info);
 
-        fundoSelector.setOnClickListener(new View.OnClickListener() {
+        infoLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

@@ -285,8 +285,8 @@ public class ExerciseFragment2 extends Fragment {
 
                 // Reproducir sonido si la opción de sonido está habilitada en las preferencias del usuario
                 if (prefs.getBoolean("voz", true)) {
-                    String ont = getResources().getString(R.string.sn_weiter);
-                    speaker.speak(ont);
+                    String text = getResources().getString(R.string.sn_weiter);
+                    speaker.speak(text);
                 }
             }
         });
@@ -297,8 +297,8 @@ public class ExerciseFragment2 extends Fragment {
             public void onClick(View v) {
                 // Reproducir sonido si la opción de sonido está habilitada en las preferencias del usuario
                 if (prefs.getBoolean("voz", true)) {
-                    String ont = getResources().getString(R.string.sn_pause);
-                    speaker.speak(ont);
+                    String text = getResources().getString(R.string.sn_pause);
+                    speaker.speak(text);
                 }
                 // Only the flag is set here. The countdown stops itself on its next tick, and
                 // remainingMillis keeps the last tick's value for Continue.

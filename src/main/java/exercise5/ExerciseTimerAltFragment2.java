@@ -172,7 +172,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
         //Imagen materiales
         String t= this.title;
         String desc =this.description;
-        String ur0= this.gifUrl;
+        String gif= this.gifUrl;
         String video=videoUrl;
 
         ImageView imagen1 = view.findViewById(R.id.ejer13);
@@ -199,7 +199,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
                 // The extras use locals captured at view creation rather than the fields.
                 intent.putExtra("titulo", t);
                 intent.putExtra("desc", desc);
-                intent.putExtra("gif", ur0);
+                intent.putExtra("gif", gif);
                 intent.putExtra("video",video);
                 startActivity(intent);
             }

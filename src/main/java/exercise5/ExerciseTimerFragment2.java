@@ -171,7 +171,7 @@ public class ExerciseTimerFragment2 extends Fragment {
         //Imagen materiales
         String t= this.title;
         String desc =this.description;
-        String ur0= this.gifUrl;
+        String gif= this.gifUrl;
         String video=videoUrl;
 
         ImageView imagen1 = view.findViewById(R.id.ejer12);
@@ -199,7 +199,7 @@ public class ExerciseTimerFragment2 extends Fragment {
                 // screen gets this exercise's values.
                 intent.putExtra("titulo", t);
                 intent.putExtra("desc", desc);
-                intent.putExtra("gif", ur0);
+                intent.putExtra("gif", gif);
                 intent.putExtra("video",video);
                 startActivity(intent);
             }

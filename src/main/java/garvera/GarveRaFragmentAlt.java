@@ -84,10 +84,10 @@ public class GarveRaFragmentAlt extends Fragment {
         // density.
         ent.getLayoutParams().height = 100;
 
-        final String x1 = titulo;
-        final String x2 = desc;
-        final String x3 = gif;
-        final String x4 = video;
+        final String titleCopy = titulo;
+        final String descCopy = desc;
+        final String gifCopy = gif;
+        final String videoCopy = video;
 
         LinearLayout info = (LinearLayout) v.findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
@@ -97,10 +97,10 @@ public class GarveRaFragmentAlt extends Fragment {
                 // Continuar.
                 stop = true;
                 Intent intent = new Intent(getContext(), DetailActCls.class);
-                intent.putExtra("titulo", x1);
-                intent.putExtra("desc", x2);
-                intent.putExtra("gif", x3);
-                intent.putExtra("video", x4);
+                intent.putExtra("titulo", titleCopy);
+                intent.putExtra("desc", descCopy);
+                intent.putExtra("gif", gifCopy);
+                intent.putExtra("video", videoCopy);
                 startActivity(intent);
             }
         });

@@ -37,7 +37,7 @@ public class PlanesDialog {
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dialog.getWindow().setGravity(Gravity.BOTTOM);
-        final SharedPreferences spDia1 = context.getSharedPreferences("Plan03", Context.MODE_PRIVATE);
+        final SharedPreferences prefs = context.getSharedPreferences("Plan03", Context.MODE_PRIVATE);
         // Lookups only work after setContentView has inflated the layout.
         LinearLayout coachTime = dialog.findViewById(R.id.coachTime);
         LinearLayout coachReps = dialog.findViewById(R.id.coachReps);
@@ -53,18 +53,18 @@ public class PlanesDialog {
                 // Marks day one as current and clears the other eleven, so exactly one of dia01 to
                 // dia12 is true. Writing after startActivity still reaches the new screen, since
                 // apply() updates the in-memory values at once.
-                spDia1.edit().putBoolean("dia01", true).apply();
-                spDia1.edit().putBoolean("dia02", false).apply();
-                spDia1.edit().putBoolean("dia03", false).apply();
-                spDia1.edit().putBoolean("dia04", false).apply();
-                spDia1.edit().putBoolean("dia05", false).apply();
-                spDia1.edit().putBoolean("dia06", false).apply();
-                spDia1.edit().putBoolean("dia07", false).apply();
-                spDia1.edit().putBoolean("dia08", false).apply();
-                spDia1.edit().putBoolean("dia09", false).apply();
-                spDia1.edit().putBoolean("dia10", false).apply();
-                spDia1.edit().putBoolean("dia11", false).apply();
-                spDia1.edit().putBoolean("dia12", false).apply();
+                prefs.edit().putBoolean("dia01", true).apply();
+                prefs.edit().putBoolean("dia02", false).apply();
+                prefs.edit().putBoolean("dia03", false).apply();
+                prefs.edit().putBoolean("dia04", false).apply();
+                prefs.edit().putBoolean("dia05", false).apply();
+                prefs.edit().putBoolean("dia06", false).apply();
+                prefs.edit().putBoolean("dia07", false).apply();
+                prefs.edit().putBoolean("dia08", false).apply();
+                prefs.edit().putBoolean("dia09", false).apply();
+                prefs.edit().putBoolean("dia10", false).apply();
+                prefs.edit().putBoolean("dia11", false).apply();
+                prefs.edit().putBoolean("dia12", false).apply();
                 dialog.dismiss();
             }
         });
@@ -101,8 +101,8 @@ public class PlanesDialog {
                 equip2.setImageResource(R.drawable.espacio);
 
                 // The two flags are kept opposite, matching the highlighted icon and the label.
-                spDia1.edit().putBoolean("equip1", true).apply();
-                spDia1.edit().putBoolean("equip2", false).apply();
+                prefs.edit().putBoolean("equip1", true).apply();
+                prefs.edit().putBoolean("equip2", false).apply();
             }
         });
 
@@ -113,16 +113,16 @@ public class PlanesDialog {
                 equip1.setImageResource(R.drawable.espacio);
                 equip2.setImageResource(R.drawable.boton_red);
 
-                spDia1.edit().putBoolean("equip1", false).apply();
-                spDia1.edit().putBoolean("equip2", true).apply();
+                prefs.edit().putBoolean("equip1", false).apply();
+                prefs.edit().putBoolean("equip2", true).apply();
             }
         });
 
 
         // Each opening resets the stored equipment to the first option, whatever was chosen
         // before.
-        spDia1.edit().putBoolean("equip1", true).apply();
-        spDia1.edit().putBoolean("equip2", false).apply();
+        prefs.edit().putBoolean("equip1", true).apply();
+        prefs.edit().putBoolean("equip2", false).apply();
 
         dialog.show();
     }

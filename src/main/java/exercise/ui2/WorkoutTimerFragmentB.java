@@ -218,8 +218,8 @@ public class WorkoutTimerFragmentB extends Fragment {
                 countdown.start();
 
                 if (prefs.getBoolean("voz", true)) {
-                    String stOne = getResources().getString(R.string.sn_weiter);
-                    speech.speak(stOne);
+                    String text = getResources().getString(R.string.sn_weiter);
+                    speech.speak(text);
                 }
             }
         });
@@ -229,8 +229,8 @@ public class WorkoutTimerFragmentB extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String stOne = getResources().getString(R.string.sn_pause);
-                    speech.speak(stOne);
+                    String text = getResources().getString(R.string.sn_pause);
+                    speech.speak(text);
                 }
                 stopped = true;
             }

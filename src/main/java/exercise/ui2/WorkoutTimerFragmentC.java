@@ -215,8 +215,8 @@ public class WorkoutTimerFragmentC extends Fragment {
                 countdown.start();
 
                 if (prefs.getBoolean("voz", true)) {
-                    String stOne = getResources().getString(R.string.sn_weiter);
-                    speech.speak(stOne);
+                    String text = getResources().getString(R.string.sn_weiter);
+                    speech.speak(text);
                 }
             }
         });
@@ -226,8 +226,8 @@ public class WorkoutTimerFragmentC extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String stOne = getResources().getString(R.string.sn_pause);
-                    speech.speak(stOne);
+                    String text = getResources().getString(R.string.sn_pause);
+                    speech.speak(text);
                 }
                 stopped = true;
             }

@@ -233,8 +233,8 @@ public class ExerciseFragmentOne extends Fragment {
                 countdown.start();
                 boolean isVoiceActive = prefs.getBoolean("voz", true);
                 if (isVoiceActive) {
-                    String repsText = getResources().getString(R.string.sn_weiter);
-                    speaker.speak(repsText);
+                    String continueText = getResources().getString(R.string.sn_weiter);
+                    speaker.speak(continueText);
                 }
             }
         });
@@ -246,8 +246,8 @@ public class ExerciseFragmentOne extends Fragment {
             public void onClick(View v) {
                 boolean isVoiceActive = prefs.getBoolean("voz", true);
                 if (isVoiceActive) {
-                    String gotovoText = getResources().getString(R.string.sn_pause);
-                    speaker.speak(gotovoText);
+                    String pauseText = getResources().getString(R.string.sn_pause);
+                    speaker.speak(pauseText);
                 }
                 mPaused = true;
             }

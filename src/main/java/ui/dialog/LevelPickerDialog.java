@@ -180,23 +180,23 @@ public class LevelPickerDialog {
         });
 
         // With nothing saved yet, these defaults make 15 minutes the choice.
-        boolean[] the = {
+        boolean[] durationFlags = {
                 levelPreferences.getBoolean("15min",true),
                 levelPreferences.getBoolean("20min",false),
                 levelPreferences.getBoolean("25min",false),
         };
 
-        if (the[0]){
+        if (durationFlags[0]){
             img15.setImageResource(R.drawable.ic_level_3_coach_reps);
             img20.setImageResource(R.drawable.ic_level_1_coach_reps);
             img25.setImageResource(R.drawable.ic_level_1_coach_reps);
 
-        } else if (the[1]) {
+        } else if (durationFlags[1]) {
             img15.setImageResource(R.drawable.ic_level_1_coach_reps);
             img20.setImageResource(R.drawable.ic_level_3_coach_reps);
             img25.setImageResource(R.drawable.ic_level_1_coach_reps);
 
-        } else if (the[2]) {
+        } else if (durationFlags[2]) {
             img15.setImageResource(R.drawable.ic_level_1_coach_reps);
             img20.setImageResource(R.drawable.ic_level_1_coach_reps);
             img25.setImageResource(R.drawable.ic_level_3_coach_reps);
