@@ -195,24 +195,24 @@ public class TelraVanLevelDialog {
 		});
 
 		//,.... Set imageviews on dificicult custom
-		boolean[] hide15min = new boolean[1];
-		boolean[] hide20min = new boolean[1];
-		boolean[] hide25min = new boolean[1];
+		boolean[] min15 = new boolean[1];
+		boolean[] min20 = new boolean[1];
+		boolean[] min25 = new boolean[1];
 
 		//Recovery data saved sharedpreferences
-		hide15min[0] = prefs.getBoolean("15min",true);
-		hide20min[0] = prefs.getBoolean("20min",false);
-		hide25min[0] = prefs.getBoolean("25min",false);
+		min15[0] = prefs.getBoolean("15min",true);
+		min20[0] = prefs.getBoolean("20min",false);
+		min25[0] = prefs.getBoolean("25min",false);
 
-		if (hide15min[0]){
+		if (min15[0]){
 			img15.setImageResource(R.drawable.ic_level_3_coach_reps);
 			img20.setImageResource(R.drawable.ic_level_1_coach_reps);
 			img25.setImageResource(R.drawable.ic_level_1_coach_reps);
-		}else if (hide20min[0]){
+		}else if (min20[0]){
 			img15.setImageResource(R.drawable.ic_level_1_coach_reps);
 			img20.setImageResource(R.drawable.ic_level_3_coach_reps);
 			img25.setImageResource(R.drawable.ic_level_1_coach_reps);
-		}else if (hide25min[0]){
+		}else if (min25[0]){
 			img15.setImageResource(R.drawable.ic_level_1_coach_reps);
 			img20.setImageResource(R.drawable.ic_level_1_coach_reps);
 			img25.setImageResource(R.drawable.ic_level_3_coach_reps);
