@@ -217,7 +217,7 @@ public class ExerciseTimerFragment extends Fragment {
                         // The spoken cue plays only when "voz" is on, which defaults to true.
                         boolean valor = prefs.getBoolean("voz", true);
                         if (valor) {
-                            String weiter = String.valueOf(getResources().getString(R.string.sn_weiter));
+                            String weiter = getResources().getString(R.string.sn_weiter);
                             voice.speak(weiter);
                         }
                     }
@@ -230,7 +230,7 @@ public class ExerciseTimerFragment extends Fragment {
                     public void onClick(View v) {
                         boolean valor = prefs.getBoolean("voz", true);
                         if (valor) {
-                            String pause = String.valueOf(getResources().getString(R.string.sn_pause));
+                            String pause = getResources().getString(R.string.sn_pause);
                             voice.speak(pause);
                         }
                         // The announcement comes first. The timer stops at its next tick rather
@@ -250,7 +250,7 @@ public class ExerciseTimerFragment extends Fragment {
                         skipped = true;
                         boolean valor = prefs.getBoolean("voz", true);
                         if (valor) {
-                            String c_ex = String.valueOf(getResources().getString(R.string.pausa));
+                            String c_ex = getResources().getString(R.string.pausa);
                             voice.speak(c_ex + title);
                         }
                         Fragment fragment = new PauseFragmentFirst();
@@ -269,7 +269,7 @@ public class ExerciseTimerFragment extends Fragment {
                         skipped = true;
                         boolean valor = prefs.getBoolean("voz", true);
                         if (valor) {
-                            String c_ex = String.valueOf(getResources().getString(R.string.pausa));
+                            String c_ex = getResources().getString(R.string.pausa);
                             voice.speak(c_ex + voiceText);
                         }
                         Fragment fragment = new PauseFragmentSecond();
@@ -331,7 +331,7 @@ public class ExerciseTimerFragment extends Fragment {
         }
         boolean valor1 = prefs.getBoolean("voz", true);
         if (valor1) {
-            String c_descanso = String.valueOf(getResources().getString(R.string.pausa));
+            String c_descanso = getResources().getString(R.string.pausa);
             voice.speak(c_descanso + voiceText);
         }
         showFragment(new PauseFragmentSecond());

@@ -212,7 +212,7 @@ public class ExerciseTimerFragmentB2 extends Fragment {
                         // Speech plays only with "voz" on, default true.
                         boolean valor = prefs.getBoolean("voz", true);
                         if (valor) {
-                            String weiter = String.valueOf(getResources().getString(R.string.sn_weiter));
+                            String weiter = getResources().getString(R.string.sn_weiter);
                             voice.speak(weiter);
                         }
                     }
@@ -225,7 +225,7 @@ public class ExerciseTimerFragmentB2 extends Fragment {
                     public void onClick(View v) {
                         boolean valor = prefs.getBoolean("voz", true);
                         if (valor) {
-                            String pause = String.valueOf(getResources().getString(R.string.sn_pause));
+                            String pause = getResources().getString(R.string.sn_pause);
                             voice.speak(pause);
                         }
                         // The timer stops on its next tick, not immediately.
@@ -245,7 +245,7 @@ public class ExerciseTimerFragmentB2 extends Fragment {
                         skipped = true;
                         boolean valor = prefs.getBoolean("voz", true);
                         if (valor) {
-                            String c_ex = String.valueOf(getResources().getString(R.string.pausa));
+                            String c_ex = getResources().getString(R.string.pausa);
                             voice.speak(c_ex + title);
                         }
                         Fragment fragment = new PauseFragmentSecond();
@@ -264,7 +264,7 @@ public class ExerciseTimerFragmentB2 extends Fragment {
                         skipped = true;
                         boolean valor = prefs.getBoolean("voz", true);
                         if (valor) {
-                            String c_ex = String.valueOf(getResources().getString(R.string.pausa));
+                            String c_ex = getResources().getString(R.string.pausa);
                             voice.speak(c_ex + voiceText);
                         }
                         Fragment fragment = new GarveRaFragmentA();
@@ -323,7 +323,7 @@ public class ExerciseTimerFragmentB2 extends Fragment {
         }
         boolean valor1 = prefs.getBoolean("voz", true);
         if (valor1) {
-            String c_descanso = String.valueOf(getResources().getString(R.string.pausa));
+            String c_descanso = getResources().getString(R.string.pausa);
             voice.speak(c_descanso + voiceText);
         }
         showFragment(new GarveRaFragmentA());

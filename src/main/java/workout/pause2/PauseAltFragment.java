@@ -193,7 +193,7 @@ public class PauseAltFragment extends Fragment {
             public void onClick(View v) {
                 paused = true;
                 if (preferences.getBoolean("voz", true)) {
-                    String text = String.valueOf(getResources().getString(R.string.sn_pause));
+                    String text = getResources().getString(R.string.sn_pause);
                     speaker.speak(text);
                 }
 

@@ -192,7 +192,7 @@ public class PausePrimaryFragment extends Fragment {
             public void onClick(View v) {
                 paused = true;
                 if (preferences.getBoolean("voz", true)) {
-                    String text = String.valueOf(getResources().getString(R.string.sn_pause));
+                    String text = getResources().getString(R.string.sn_pause);
                     speaker.speak(text);
                 }
             }
