@@ -85,7 +85,7 @@ public class ExerciseFragment5 extends Fragment {
 
 
         // Workout selection flags live in the "Workout" file. Sound and voice settings are read
-        // from the default preferences at 257, which is a different store.
+        // from the default preferences further down, which is a different store.
         SharedPreferences preferences = requireActivity().getSharedPreferences ("Workout", Context.MODE_PRIVATE);
 
         boolean[] act01 = new boolean[]{preferences.getBoolean("act01", true)};
@@ -326,7 +326,7 @@ public class ExerciseFragment5 extends Fragment {
                 };
                 countdown.start();
 
-                // speechHelper is assigned at 330. That line still runs before any click can
+                // speechHelper is assigned further down. That line still runs before any click can
                 // arrive, because clicks are only delivered after onCreateView returns.
                 if (prefs.getBoolean("voz",true) ) {
                     String text = getResources().getString(R.string.sn_weiter);
