@@ -283,9 +283,9 @@ public class WorkoutTimerFragment2 extends Fragment {
         tool7.getLayoutParams().height = 100;
 
         // Boton INFO de ejercicio
-        LinearLayout fundoSelector = rootView.findViewById(R.id.info);
+        LinearLayout infoLayout = rootView.findViewById(R.id.info);
 
-        fundoSelector.setOnClickListener(new View.OnClickListener() {
+        infoLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -404,8 +404,7 @@ public class WorkoutTimerFragment2 extends Fragment {
                     String pausa = getResources().getString(R.string.pausa);
                     // Going back announces the current exercise and opens GarveRaFragment10.
                     // Going forward announces nextTitle and opens GarveRaFragment11.
-                    String ultimoEjercicio = currentTitle;
-                    speechHelper.speak(pausa + ultimoEjercicio);
+                    speechHelper.speak(pausa + currentTitle);
                 }
 
                 replaceFragment(new GarveRaFragment10());
@@ -428,8 +427,7 @@ public class WorkoutTimerFragment2 extends Fragment {
                 // Reproducir mensaje de voz si está activa
                 if (preferences.getBoolean("voz", true)) {
                     String pausa = getResources().getString(R.string.pausa);
-                    String ejercicioActual = nextTitle;
-                    speechHelper.speak(pausa + ejercicioActual);
+                    speechHelper.speak(pausa + nextTitle);
                 }
 
                 replaceFragment(new GarveRaFragment11());

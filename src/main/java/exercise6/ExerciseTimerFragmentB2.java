@@ -212,7 +212,7 @@ public class ExerciseTimerFragmentB2 extends Fragment {
                         // Speech plays only with "voz" on, default true.
                         boolean valor = prefs.getBoolean("voz", true);
                         if (valor) {
-                            String weiter = String.valueOf(getResources().getString(R.string.sn_weiter));
+                            String weiter = getResources().getString(R.string.sn_weiter);
                             voice.speak(weiter);
                         }
                     }
@@ -225,7 +225,7 @@ public class ExerciseTimerFragmentB2 extends Fragment {
                     public void onClick(View v) {
                         boolean valor = prefs.getBoolean("voz", true);
                         if (valor) {
-                            String pause = String.valueOf(getResources().getString(R.string.sn_pause));
+                            String pause = getResources().getString(R.string.sn_pause);
                             voice.speak(pause);
                         }
                         // The timer stops on its next tick, not immediately.
@@ -245,9 +245,8 @@ public class ExerciseTimerFragmentB2 extends Fragment {
                         skipped = true;
                         boolean valor = prefs.getBoolean("voz", true);
                         if (valor) {
-                            String c_ex = String.valueOf(getResources().getString(R.string.pausa));
-                            String ps_ex = title;
-                            voice.speak(c_ex + ps_ex);
+                            String c_ex = getResources().getString(R.string.pausa);
+                            voice.speak(c_ex + title);
                         }
                         Fragment fragment = new PauseFragmentSecond();
                         showFragment(fragment);
@@ -265,9 +264,8 @@ public class ExerciseTimerFragmentB2 extends Fragment {
                         skipped = true;
                         boolean valor = prefs.getBoolean("voz", true);
                         if (valor) {
-                            String c_ex = String.valueOf(getResources().getString(R.string.pausa));
-                            String ps_ex = voiceText;
-                            voice.speak(c_ex + ps_ex);
+                            String c_ex = getResources().getString(R.string.pausa);
+                            voice.speak(c_ex + voiceText);
                         }
                         Fragment fragment = new GarveRaFragmentA();
                         showFragment(fragment);
@@ -325,9 +323,8 @@ public class ExerciseTimerFragmentB2 extends Fragment {
         }
         boolean valor1 = prefs.getBoolean("voz", true);
         if (valor1) {
-            String c_descanso = String.valueOf(getResources().getString(R.string.pausa));
-            String act2 = voiceText;
-            voice.speak(c_descanso + act2);
+            String c_descanso = getResources().getString(R.string.pausa);
+            voice.speak(c_descanso + voiceText);
         }
         showFragment(new GarveRaFragmentA());
 
