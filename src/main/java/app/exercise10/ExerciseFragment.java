@@ -158,29 +158,29 @@ public class ExerciseFragment extends Fragment implements WordListAdapter.OnItem
         // position must be a valid index into exercises. It comes from the adapter built over this
         // same list.
         WordGym exercise = exercises.get(position);
-        int id1 = exercise.getWordGymId();
-        int id2 = exercise.getPartOfSpeech();
-        String name = exercise.getGif();
-        int id3 = exercise.getTextId();
-        String id4 = exercise.getEditText();
-        String id5 = exercise.getVideo();
-        String id6 = exercise.getTranslation();
-        String id7 = exercise.getPhonetic();
-        String id8 = exercise.getAudio();
+        int wordId = exercise.getWordGymId();
+        int pos = exercise.getPartOfSpeech();
+        String gif = exercise.getGif();
+        int texto = exercise.getTextId();
+        String notas = exercise.getEditText();
+        String video = exercise.getVideo();
+        String reps = exercise.getTranslation();
+        String series = exercise.getPhonetic();
+        String peso = exercise.getAudio();
 
         // Guarda los datos en las preferencias compartidas
         SharedPreferences.Editor editor = prefs.edit();
         // These key names are the only link to whatever later reads "spWords". Renaming one here
         // breaks that reader silently.
-        editor.putInt("word", id1);
-        editor.putInt("pos", id2);
-        editor.putString("gif", name);   // Gif
-        editor.putInt("texto", id3);   // Texto
-        editor.putString("notas", id4);   // Notas
-        editor.putString("video", id5);   // Video
-        editor.putString("reps", id6);   // reps
-        editor.putString("series", id7); // series
-        editor.putString("peso", id8);   // Peso
+        editor.putInt("word", wordId);
+        editor.putInt("pos", pos);
+        editor.putString("gif", gif);   // Gif
+        editor.putInt("texto", texto);   // Texto
+        editor.putString("notas", notas);   // Notas
+        editor.putString("video", video);   // Video
+        editor.putString("reps", reps);   // reps
+        editor.putString("series", series); // series
+        editor.putString("peso", peso);   // Peso
         // apply() updates the in-memory preferences at once and writes to disk in the background.
         // A read from the same preferences file in this process therefore already sees the new
         // values when WordActivity starts.

@@ -113,10 +113,10 @@ public class ExerciseListFragment2 extends Fragment implements WordListAdapter.O
         // Position comes from the adapter built on this same list, so it stays within 0..6.
         WordGym word = exercises.get(position);
 
-        int groupId = word.getWordGymId();
-        int dia = word.getPartOfSpeech();
-        String textId = word.getGif();
-        int musculo = word.getTextId();
+        int wordId = word.getWordGymId();
+        int pos = word.getPartOfSpeech();
+        String gif = word.getGif();
+        int texto = word.getTextId();
         String notas = word.getEditText();
         String video = word.getVideo();
         String repe = word.getTranslation();
@@ -126,10 +126,10 @@ public class ExerciseListFragment2 extends Fragment implements WordListAdapter.O
         // Every key is overwritten on each click, so no values from a previously tapped exercise
         // remain in "spWords".
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt("word", groupId);
-        editor.putInt("pos", dia);
-        editor.putString("gif", textId);
-        editor.putInt("texto", musculo);
+        editor.putInt("word", wordId);
+        editor.putInt("pos", pos);
+        editor.putString("gif", gif);
+        editor.putInt("texto", texto);
         editor.putString("notas", notas);
         editor.putString("video", video);
         editor.putString("reps", repe);

@@ -293,7 +293,7 @@ public class ExerciseListFragment3 extends Fragment implements WordListAdapter.O
         // Throws if position falls outside 0 to 40, so the adapter's positions must match this
         // list one-to-one.
         WordGym word = exercises.get(position);
-        int m = word.getWordGymId();
+        int wordId = word.getWordGymId();
         int pos = word.getPartOfSpeech();
         String gif = word.getGif();
         int texto = word.getTextId();
@@ -305,7 +305,7 @@ public class ExerciseListFragment3 extends Fragment implements WordListAdapter.O
         // Each tap overwrites the same fixed keys, so "spWords" only ever holds the most recently
         // tapped exercise.
         SharedPreferences.Editor edit = prefs.edit();
-        edit.putInt("word", m);
+        edit.putInt("word", wordId);
         edit.putInt("pos",pos);
         edit.putString("gif",gif);
         edit.putInt("texto", texto);

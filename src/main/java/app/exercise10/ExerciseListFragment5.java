@@ -224,32 +224,32 @@ public class ExerciseListFragment5 extends Fragment implements WordListAdapter.O
     }
 
     @Override
-    public void onItemClick(View mane, int position) {
+    public void onItemClick(View view, int position) {
         // The position must fall within the list. With the 12 entries here the range is 0 to 11,
         // and anything else throws IndexOutOfBoundsException.
         WordGym currentWord = exercises.get(position);
-        int modulo_1 = currentWord.getWordGymId();
-        int modulo_1_pos = currentWord.getPartOfSpeech();
-        String modulo_2 = currentWord.getGif();
-        int modulo_3 = currentWord.getTextId();
-        String modulo_4 = currentWord.getEditText();
-        String modulo_5 = currentWord.getVideo();
-        String modulo_6 = currentWord.getTranslation();
-        String modulo_7 = currentWord.getPhonetic();
-        String modulo_8 = currentWord.getAudio();
+        int wordId = currentWord.getWordGymId();
+        int pos = currentWord.getPartOfSpeech();
+        String gif = currentWord.getGif();
+        int texto = currentWord.getTextId();
+        String notas = currentWord.getEditText();
+        String video = currentWord.getVideo();
+        String reps = currentWord.getTranslation();
+        String series = currentWord.getPhonetic();
+        String peso = currentWord.getAudio();
         // The selection goes into "spWords" under fixed keys, and each click overwrites the
         // previous one. The getter and key names differ, for example getTranslation is stored as
         // "reps" and getAudio as "peso".
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt("word", modulo_1);
-        editor.putInt("pos", modulo_1_pos);
-        editor.putString("gif", modulo_2);
-        editor.putInt("texto", modulo_3);
-        editor.putString("notas", modulo_4);
-        editor.putString("video", modulo_5);
-        editor.putString("reps", modulo_6);
-        editor.putString("series", modulo_7);
-        editor.putString("peso", modulo_8);
+        editor.putInt("word", wordId);
+        editor.putInt("pos", pos);
+        editor.putString("gif", gif);
+        editor.putInt("texto", texto);
+        editor.putString("notas", notas);
+        editor.putString("video", video);
+        editor.putString("reps", reps);
+        editor.putString("series", series);
+        editor.putString("peso", peso);
         // apply() updates the in-memory preferences at once and writes to disk later. The values
         // can therefore be read as soon as the next screen starts.
         editor.apply();

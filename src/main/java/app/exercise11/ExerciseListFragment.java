@@ -261,7 +261,7 @@ public class ExerciseListFragment extends Fragment implements WordListAdapter.On
         int wordId = selected.getWordGymId();
         int pos = selected.getPartOfSpeech();
         String gif = selected.getGif();
-        int bro = selected.getTextId();
+        int texto = selected.getTextId();
         String notas = selected.getEditText();
         String video = selected.getVideo();
         // The getter names differ from the key names: getTranslation fills "reps", getPhonetic
@@ -276,7 +276,7 @@ public class ExerciseListFragment extends Fragment implements WordListAdapter.On
         editor.putInt("word", wordId);
         editor.putInt("pos", pos);
         editor.putString("gif", gif);
-        editor.putInt("texto", bro);
+        editor.putInt("texto", texto);
         editor.putString("notas", notas);
         editor.putString("video", video);
         editor.putString("reps", reps);

@@ -161,37 +161,37 @@ public class ExerciseListFragment2 extends Fragment implements WordListAdapter.O
      * Stores the clicked exercise in the word preferences, opens {@link WordActivity}
      * and then shows an interstitial ad if the user has no subscription or purchase.
      *
-     * @param theviw view of the exercise that is clicked.
+     * @param view view of the exercise that is clicked.
      * @param position position of the exercise that is clicked.
      */
     @Override
-    public void onItemClick(View theviw, int position)
+    public void onItemClick(View view, int position)
     {
         // The position must fall between 0 and 6, the seven items added in loadExercises.
         WordGym currentWord = exercises.get(position);
         int idWord = currentWord.getWordGymId();
         int idPartOfSpeech = currentWord.getPartOfSpeech();
-        String txtz16 = currentWord.getGif();
-        int tvVd1 = currentWord.getTextId();
-        String tvVd2 = currentWord.getEditText();
-        String idWordEje = currentWord.getVideo();
-        String pluralVokab = currentWord.getTranslation();
-        String txtVd = currentWord.getPhonetic();
-        String strCnst5 = currentWord.getAudio();
+        String gif = currentWord.getGif();
+        int texto = currentWord.getTextId();
+        String notas = currentWord.getEditText();
+        String video = currentWord.getVideo();
+        String reps = currentWord.getTranslation();
+        String series = currentWord.getPhonetic();
+        String peso = currentWord.getAudio();
         //Cargar en SharedPreferences
-        SharedPreferences.Editor carEdit4 = wordPrefs.edit();
-        carEdit4.putInt("word", idWord); // Se almacena para ser transferido
-        carEdit4.putInt("pos", idPartOfSpeech);
-        carEdit4.putString("gif", txtz16);
-        carEdit4.putInt("texto", tvVd1);
-        carEdit4.putString("notas",tvVd2);
-        carEdit4.putString("video", idWordEje);
-        carEdit4.putString("reps", pluralVokab);
-        carEdit4.putString("series", txtVd);
-        carEdit4.putString("peso",strCnst5);
+        SharedPreferences.Editor editor = wordPrefs.edit();
+        editor.putInt("word", idWord); // Se almacena para ser transferido
+        editor.putInt("pos", idPartOfSpeech);
+        editor.putString("gif", gif);
+        editor.putInt("texto", texto);
+        editor.putString("notas",notas);
+        editor.putString("video", video);
+        editor.putString("reps", reps);
+        editor.putString("series", series);
+        editor.putString("peso",peso);
         // apply() updates the in-memory preferences immediately and writes to disk in the
         // background. This lets the activity started next read the new values.
-        carEdit4.apply();
+        editor.apply();
         Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
         // The ad check runs after the activity is started, so the ad appears over it.

@@ -364,29 +364,29 @@ public class ExerciseListFragment3 extends Fragment implements OnItemClickListen
         // The position comes from the adapter and must be a valid index into exercises, so the
         // adapter's item count and this list must stay in step.
         WordGym selectedWord = exercises.get(position);
-        int id1 = selectedWord.getWordGymId();
-        int id2 = selectedWord.getPartOfSpeech();
-        String id3 = selectedWord.getGif();
-        int id4 = selectedWord.getTextId();
-        String id5 = selectedWord.getEditText();
-        String id6 = selectedWord.getVideo();
-        String id7 = selectedWord.getTranslation();
-        String id8 = selectedWord.getPhonetic();
-        String id9 = selectedWord.getAudio();
+        int wordId = selectedWord.getWordGymId();
+        int pos = selectedWord.getPartOfSpeech();
+        String gif = selectedWord.getGif();
+        int texto = selectedWord.getTextId();
+        String notas = selectedWord.getEditText();
+        String video = selectedWord.getVideo();
+        String reps = selectedWord.getTranslation();
+        String series = selectedWord.getPhonetic();
+        String peso = selectedWord.getAudio();
 
         // Some stored key names differ from the getter names. For example, getTranslation is
         // stored as "reps", getPhonetic as "series" and getAudio as "peso". Whatever reads
         // "spWords" depends on these exact key strings.
         SharedPreferences.Editor editor = wordPrefs.edit();
-        editor.putInt("word", id1);
-        editor.putInt("pos", id2);
-        editor.putString("gif", id3);
-        editor.putInt("texto", id4);
-        editor.putString("notas", id5);
-        editor.putString("video", id6);
-        editor.putString("reps", id7);
-        editor.putString("series", id8);
-        editor.putString("peso", id9);
+        editor.putInt("word", wordId);
+        editor.putInt("pos", pos);
+        editor.putString("gif", gif);
+        editor.putInt("texto", texto);
+        editor.putString("notas", notas);
+        editor.putString("video", video);
+        editor.putString("reps", reps);
+        editor.putString("series", series);
+        editor.putString("peso", peso);
         // apply() updates the in-memory preferences at once and writes to disk in the background.
         // WordActivity, started next in the same process, therefore already sees these values.
         editor.apply();

@@ -269,7 +269,7 @@ public class ExercisesFragment extends Fragment
     // The position indexes the list built by loadExercises, whose order is the on-screen order.
     WordGym exercise = exercises.get(position);
 
-    int wordGym = exercise.getWordGymId();
+    int wordId = exercise.getWordGymId();
     int partOfSpeech = exercise.getPartOfSpeech();
     String gif = exercise.getGif();
     int textId = exercise.getTextId();
@@ -282,7 +282,7 @@ public class ExercisesFragment extends Fragment
     // Keys here must match whatever reads spWords; they do not follow the getter names, e.g.
     // getTranslation is stored under reps and getAudio under peso.
     SharedPreferences.Editor editor = wordPrefs.edit();
-    editor.putInt("word", wordGym);
+    editor.putInt("word", wordId);
     editor.putInt("pos", partOfSpeech);
     editor.putString("gif", gif);
     editor.putInt("texto", textId);

@@ -212,7 +212,7 @@ public class ExerciseListFragment extends Fragment implements WordListAdapter.On
         int textId =  word.getTextId();
         String gif = word.getGif();
         String video = word.getVideo();
-        String protocolo = word.getTranslation();
+        String reps = word.getTranslation();
         String notas = word.getEditText();
         String series = word.getPhonetic();
         String peso = word.getAudio();
@@ -226,7 +226,7 @@ public class ExerciseListFragment extends Fragment implements WordListAdapter.On
         editor.putInt("texto", textId);
         editor.putString("notas", notas);
         editor.putString("video", video);
-        editor.putString("reps", protocolo);
+        editor.putString("reps", reps);
         editor.putString("series", series);
         editor.putString("peso", peso);
         // apply() updates the in-memory preferences at once and writes to disk in the background.

@@ -366,10 +366,10 @@ public class ExerciseListFragment extends Fragment implements WordListAdapter.On
         // loadExercises.
         WordGym word = exercises.get(position);
 
-        int wordGym1 = word.getWordGymId();
+        int wordId = word.getWordGymId();
         int pos = word.getPartOfSpeech();
 
-        String text = word.getGif();
+        String gif = word.getGif();
 
         int texto1 = word.getTextId();
 
@@ -385,11 +385,11 @@ public class ExerciseListFragment extends Fragment implements WordListAdapter.On
         // Anything reading that file must use these exact key names.
         SharedPreferences.Editor prefsEditor = sharedPrefs.edit();
 
-        prefsEditor.putInt("word", wordGym1);
+        prefsEditor.putInt("word", wordId);
 
         prefsEditor.putInt("pos", pos);
 
-        prefsEditor.putString("gif", text);
+        prefsEditor.putString("gif", gif);
 
         prefsEditor.putInt("texto", texto1);
 

@@ -261,19 +261,19 @@ public class Module3ExerciseFragment extends Fragment implements WordListAdapter
     public void onItemClick(View v, int pos) {
         // A position outside 0..12 throws here, because the list always holds exactly thirteen
         // entries.
-        WordGym exo = exercises.get(pos);
-        int word = exo.getWordGymId();
-        int pos1 = exo.getPartOfSpeech();
-        String gif = exo.getGif();
-        int texto = exo.getTextId();
-        String notas = exo.getEditText();
-        String video = exo.getVideo();
+        WordGym exercise = exercises.get(pos);
+        int word = exercise.getWordGymId();
+        int pos1 = exercise.getPartOfSpeech();
+        String gif = exercise.getGif();
+        int texto = exercise.getTextId();
+        String notas = exercise.getEditText();
+        String video = exercise.getVideo();
 
         // The getter names do not match the keys: getTranslation goes to "reps", getPhonetic to
         // "series" and getAudio to "peso". Keep this pairing when editing either side.
-        String reps = exo.getTranslation();
-        String series = exo.getPhonetic();
-        String peso = exo.getAudio();
+        String reps = exercise.getTranslation();
+        String series = exercise.getPhonetic();
+        String peso = exercise.getAudio();
 
         // Every tap overwrites the same nine keys, so only the last tapped exercise is kept.
         SharedPreferences.Editor spEditor = prefs.edit();

@@ -258,19 +258,19 @@ public class Module4ExerciseFragment extends Fragment implements WordListAdapter
     @Override
     public void onItemClick(View v, int pos) {
         // The list always has thirteen entries, so a position outside 0..12 throws.
-        WordGym exo = exercises.get(pos);
-        int word = exo.getWordGymId();
-        int pos1 = exo.getPartOfSpeech();
-        String gif = exo.getGif();
-        int texto = exo.getTextId();
-        String notas = exo.getEditText();
-        String video = exo.getVideo();
+        WordGym exercise = exercises.get(pos);
+        int word = exercise.getWordGymId();
+        int pos1 = exercise.getPartOfSpeech();
+        String gif = exercise.getGif();
+        int texto = exercise.getTextId();
+        String notas = exercise.getEditText();
+        String video = exercise.getVideo();
 
         // Getter names differ from the keys: getTranslation feeds "reps", getPhonetic feeds
         // "series" and getAudio feeds "peso". Both sides must keep this pairing.
-        String reps = exo.getTranslation();
-        String series = exo.getPhonetic();
-        String peso = exo.getAudio();
+        String reps = exercise.getTranslation();
+        String series = exercise.getPhonetic();
+        String peso = exercise.getAudio();
 
         // The same nine keys are rewritten on every tap, so only the latest exercise survives.
         SharedPreferences.Editor spEditor = prefs.edit();

@@ -152,27 +152,27 @@ public class WorkoutModule5Fragment extends Fragment implements WordListAdapter.
         // The click position indexes this list directly, so list order must match the row order
         // shown.
         WordGym exercise = exercises.get(posicion);
-        int idadapter =  exercise.getWordGymId();
-        int posadapter = exercise.getPartOfSpeech();
-        String gifadapter =  exercise.getGif();
-        int textAdapter = exercise.getTextId();
+        int wordId =  exercise.getWordGymId();
+        int pos = exercise.getPartOfSpeech();
+        String gif =  exercise.getGif();
+        int texto = exercise.getTextId();
         String notas =  exercise.getEditText();
-        String videoadapter =  exercise.getVideo();
-        String repadapter =  exercise.getTranslation();
-        String seriesadapter =  exercise.getPhonetic();
-        String pesoadaper =  exercise.getAudio();
+        String video =  exercise.getVideo();
+        String reps =  exercise.getTranslation();
+        String series =  exercise.getPhonetic();
+        String peso =  exercise.getAudio();
 
         //Guardamos el ejercicio elegido en SharedPreferences
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt("word",idadapter);
-        editor.putInt("pos",posadapter);
-        editor.putString("gif",gifadapter);
-        editor.putInt("texto",textAdapter);
+        editor.putInt("word",wordId);
+        editor.putInt("pos",pos);
+        editor.putString("gif",gif);
+        editor.putInt("texto",texto);
         editor.putString("notas",notas);
-        editor.putString("video",videoadapter);
-        editor.putString("reps",repadapter);
-        editor.putString("series",seriesadapter);
-        editor.putString("peso",pesoadaper);
+        editor.putString("video",video);
+        editor.putString("reps",reps);
+        editor.putString("series",series);
+        editor.putString("peso",peso);
         editor.apply();
 
         // The exercise is saved before the activity starts, so the new screen finds the fresh

@@ -247,12 +247,12 @@ public class VelsaRoFragment extends Fragment implements WordListAdapter.OnItemC
         int id = exercise.getWordGymId();
         position = exercise.getPartOfSpeech();
         String gif = exercise.getGif();
-        int image = exercise.getTextId();
-        String audio = exercise.getVideo();
-        String fav = exercise.getEditText();
-        String fav2 = exercise.getTranslation();
-        String fav3 = exercise.getPhonetic();
-        String fav4 = exercise.getAudio();
+        int texto = exercise.getTextId();
+        String video = exercise.getVideo();
+        String notas = exercise.getEditText();
+        String reps = exercise.getTranslation();
+        String series = exercise.getPhonetic();
+        String peso = exercise.getAudio();
 
         // All nine keys are rewritten on every click, so none keeps a value from an earlier
         // selection.
@@ -260,12 +260,12 @@ public class VelsaRoFragment extends Fragment implements WordListAdapter.OnItemC
         editor.putInt("word", id);
         editor.putInt("pos", position);
         editor.putString("gif", gif);
-        editor.putInt("texto", image);
-        editor.putString("video", audio);
-        editor.putString("notas", fav);
-        editor.putString("reps", fav2);
-        editor.putString("series", fav3);
-        editor.putString("peso", fav4);
+        editor.putInt("texto", texto);
+        editor.putString("video", video);
+        editor.putString("notas", notas);
+        editor.putString("reps", reps);
+        editor.putString("series", series);
+        editor.putString("peso", peso);
 
         // Guardar y abrir el ejercicio
         editor.commit();

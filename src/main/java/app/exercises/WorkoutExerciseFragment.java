@@ -712,12 +712,12 @@ public class WorkoutExerciseFragment extends Fragment implements WordListAdapter
         // exercise's own stored value, and that is what "pos" receives.
         position = exercise.getPartOfSpeech();
         String gif = exercise.getGif();
-        int image = exercise.getTextId();
-        String audio = exercise.getVideo();
-        String fav = exercise.getEditText();
-        String fav2 = exercise.getTranslation();
-        String fav3 = exercise.getPhonetic();
-        String fav4 = exercise.getAudio();
+        int texto = exercise.getTextId();
+        String video = exercise.getVideo();
+        String notas = exercise.getEditText();
+        String reps = exercise.getTranslation();
+        String series = exercise.getPhonetic();
+        String peso = exercise.getAudio();
 
         // MODE_PRIVATE keeps the "spWords" file readable only by this app. Nothing is stored until
         // commit runs below.
@@ -727,13 +727,13 @@ public class WorkoutExerciseFragment extends Fragment implements WordListAdapter
         editor.putInt("word", id);
         editor.putInt("pos", position);
         editor.putString("gif", gif);
-        editor.putInt("texto", image);
-        editor.putString("video", audio);
+        editor.putInt("texto", texto);
+        editor.putString("video", video);
         // The four string keys get the entry's own M1_04 keys, not values loaded from them.
-        editor.putString("notas", fav);
-        editor.putString("reps", fav2);
-        editor.putString("series", fav3);
-        editor.putString("peso", fav4);
+        editor.putString("notas", notas);
+        editor.putString("reps", reps);
+        editor.putString("series", series);
+        editor.putString("peso", peso);
 
         // Guardar y abrir el ejercicio
         editor.commit();

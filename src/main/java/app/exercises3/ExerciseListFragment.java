@@ -73,10 +73,10 @@ public class ExerciseListFragment extends Fragment
         // The position indexes exercises directly, so the adapter must list them in the order
         // loadExercises adds them.
         WordGym exercise = exercises.get(position);
-        int pal = exercise.getWordGymId();
-        int not = exercise.getPartOfSpeech();
-        String g = exercise.getGif();
-        int tit = exercise.getTextId();
+        int wordId = exercise.getWordGymId();
+        int pos = exercise.getPartOfSpeech();
+        String gif = exercise.getGif();
+        int texto = exercise.getTextId();
         String video = exercise.getVideo();
 
         String notas = exercise.getEditText();
@@ -87,10 +87,10 @@ public class ExerciseListFragment extends Fragment
         // Every click overwrites the same keys in spWords, so only the most recently chosen
         // exercise is kept.
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putInt("word", pal);
-        editor.putInt("pos", not);
-        editor.putString("gif", g);
-        editor.putInt("texto", tit);
+        editor.putInt("word", wordId);
+        editor.putInt("pos", pos);
+        editor.putString("gif", gif);
+        editor.putInt("texto", texto);
         editor.putString("video", video);
 
         editor.putString("notas", notas);

@@ -254,28 +254,28 @@ public class ExercisesFragment extends Fragment implements WordListAdapter.OnIte
         // positon comes from the adapter and is used directly as an index. A value outside 0..41
         // makes get throw IndexOutOfBoundsException, so the adapter must show exactly this list.
         WordGym exercise = exercises.get(positon);
-        int day28 = exercise.getWordGymId();
+        int wordId = exercise.getWordGymId();
         int Posicion = exercise.getPartOfSpeech();
         String Gif = exercise.getGif();
-        int WORDday28 = exercise.getTextId();
+        int texto = exercise.getTextId();
         String Video = exercise.getVideo();
         String NOTAS = exercise.getEditText();
         String rep = exercise.getTranslation();
-        String ser = exercise.getPhonetic();
+        String series = exercise.getPhonetic();
         String peso = exercise.getAudio();
 
         // The selected exercise is handed to WordActivity through shared preferences
         SharedPreferences.Editor editor = preferences.edit();
         // These key names are the only link to the reader. Changing a key here without changing
         // the matching read leaves that value unset for WordActivity.
-        editor.putInt("word", day28);
+        editor.putInt("word", wordId);
         editor.putInt("pos", Posicion);
         editor.putString("gif", Gif);
-        editor.putInt("texto", WORDday28);
+        editor.putInt("texto", texto);
         editor.putString("video", Video);
         editor.putString("notas", NOTAS);
         editor.putString("reps", rep);
-        editor.putString("series", ser);
+        editor.putString("series", series);
         editor.putString("peso", peso);
         // commit() finishes the write before startActivity runs, so the next screen sees this
         // exercise rather than the previous one. Its boolean result is not checked.

@@ -238,7 +238,7 @@ public class ExerciseListFragment extends Fragment implements WordListAdapter.On
 
         int id = exercise.getWordGymId();
         int pos = exercise.getPartOfSpeech();
-        String definition = exercise.getGif();
+        String gif = exercise.getGif();
         int texto = exercise.getTextId();
         String notas = exercise.getEditText();
         String sVideo = exercise.getVideo();
@@ -252,7 +252,7 @@ public class ExerciseListFragment extends Fragment implements WordListAdapter.On
         // getPartOfSpeech is stored as "pos" and getGif as "gif".
         editor.putInt("word", id);
         editor.putInt("pos", pos);
-        editor.putString("gif", definition);
+        editor.putString("gif", gif);
         editor.putInt("texto", texto);
         editor.putString("notas", notas);
         editor.putString("video", sVideo);

@@ -199,16 +199,16 @@ public class M5ExerciseFragment extends Fragment implements WordListAdapter.OnIt
     public void onItemClick(View view, int position) {
         // The position comes from the adapter. A value outside 0 to size-1 throws
         // IndexOutOfBoundsException.
-        WordGym wordList = exercises.get(position);
-        int word = wordList.getWordGymId();
-        int pos = wordList.getPartOfSpeech();
-        String gif = wordList.getGif();
-        int texto = wordList.getTextId();
-        String ntxto = wordList.getEditText();
-        String video = wordList.getVideo();
-        String reps = wordList.getTranslation();
-        String series = wordList.getPhonetic();
-        String series1 = wordList.getAudio();
+        WordGym exercise = exercises.get(position);
+        int word = exercise.getWordGymId();
+        int pos = exercise.getPartOfSpeech();
+        String gif = exercise.getGif();
+        int texto = exercise.getTextId();
+        String notas = exercise.getEditText();
+        String video = exercise.getVideo();
+        String reps = exercise.getTranslation();
+        String series = exercise.getPhonetic();
+        String peso = exercise.getAudio();
 
 
 
@@ -223,11 +223,11 @@ public class M5ExerciseFragment extends Fragment implements WordListAdapter.OnIt
         // Getter and key names differ: getEditText goes under "notas", getTranslation under
         // "reps", getPhonetic under "series" and getAudio under "peso". Keep this pairing when
         // editing.
-        editor.putString("notas", ntxto);
+        editor.putString("notas", notas);
         editor.putString("video", video);
         editor.putString("reps", reps);
         editor.putString("series", series);
-        editor.putString("peso", series1);
+        editor.putString("peso", peso);
         editor.apply();
 
         Intent intent = new Intent(getContext(),WordActivity.class);

@@ -215,14 +215,14 @@ public class MuscleOneFragment extends Fragment implements WordListAdapter.OnIte
 
         // Retrieve the values from the selected exercise
         int wordGymId = selectedExercise.getWordGymId();
-        int POS = selectedExercise.getPartOfSpeech();
-        String GIF = selectedExercise.getGif();
-        int TXT = selectedExercise.getTextId();
-        String NOT = selectedExercise.getEditText();
-        String VID = selectedExercise.getVideo();
-        String REP = selectedExercise.getTranslation();
-        String SER = selectedExercise.getPhonetic();
-        String WEI = selectedExercise.getAudio();
+        int pos = selectedExercise.getPartOfSpeech();
+        String gif = selectedExercise.getGif();
+        int texto = selectedExercise.getTextId();
+        String notas = selectedExercise.getEditText();
+        String video = selectedExercise.getVideo();
+        String reps = selectedExercise.getTranslation();
+        String series = selectedExercise.getPhonetic();
+        String peso = selectedExercise.getAudio();
 
         // Save the values to shared preferences
         SharedPreferences.Editor editor = prefs.edit();
@@ -230,14 +230,14 @@ public class MuscleOneFragment extends Fragment implements WordListAdapter.OnIte
         // the previous selection. apply() updates the in-memory preferences at once and writes to
         // disk in the background, so the activity started next reads the new values.
         editor.putInt("word", wordGymId);
-        editor.putInt("pos", POS);
-        editor.putString("gif", GIF);
-        editor.putInt("texto", TXT);
-        editor.putString("notas", NOT);
-        editor.putString("video", VID);
-        editor.putString("reps", REP);
-        editor.putString("series", SER);
-        editor.putString("peso", WEI);
+        editor.putInt("pos", pos);
+        editor.putString("gif", gif);
+        editor.putInt("texto", texto);
+        editor.putString("notas", notas);
+        editor.putString("video", video);
+        editor.putString("reps", reps);
+        editor.putString("series", series);
+        editor.putString("peso", peso);
         editor.apply();
         startActivity(new Intent(getContext(), WordActivity.class));
         // Método para mostrar un anuncio si el usuario no ha realizado ninguna compra

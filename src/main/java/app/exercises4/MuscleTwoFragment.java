@@ -297,14 +297,14 @@ public class MuscleTwoFragment extends Fragment implements WordListAdapter.OnIte
 
         // Retrieve the values from the selected exercise
         int wordGymId = selectedExercise.getWordGymId();
-        int POS = selectedExercise.getPartOfSpeech();
-        String GIF = selectedExercise.getGif();
-        int TXT = selectedExercise.getTextId();
-        String NOT = selectedExercise.getEditText();
-        String VID = selectedExercise.getVideo();
-        String REP = selectedExercise.getTranslation();
-        String SER = selectedExercise.getPhonetic();
-        String WEI = selectedExercise.getAudio();
+        int pos = selectedExercise.getPartOfSpeech();
+        String gif = selectedExercise.getGif();
+        int texto = selectedExercise.getTextId();
+        String notas = selectedExercise.getEditText();
+        String video = selectedExercise.getVideo();
+        String reps = selectedExercise.getTranslation();
+        String series = selectedExercise.getPhonetic();
+        String peso = selectedExercise.getAudio();
 
         // Save the values to shared preferences
         SharedPreferences.Editor editor = prefs.edit();
@@ -312,14 +312,14 @@ public class MuscleTwoFragment extends Fragment implements WordListAdapter.OnIte
         // both. apply() makes the values visible in memory immediately, before the disk write
         // finishes, so the activity started next sees them.
         editor.putInt("word", wordGymId);
-        editor.putInt("pos", POS);
-        editor.putString("gif", GIF);
-        editor.putInt("texto", TXT);
-        editor.putString("notas", NOT);
-        editor.putString("video", VID);
-        editor.putString("reps", REP);
-        editor.putString("series", SER);
-        editor.putString("peso", WEI);
+        editor.putInt("pos", pos);
+        editor.putString("gif", gif);
+        editor.putInt("texto", texto);
+        editor.putString("notas", notas);
+        editor.putString("video", video);
+        editor.putString("reps", reps);
+        editor.putString("series", series);
+        editor.putString("peso", peso);
         editor.apply();
         // The ad check runs only after the selection is saved and the activity is started, so
         // whether an ad shows has no effect on the save.

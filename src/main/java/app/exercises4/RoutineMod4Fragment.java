@@ -101,8 +101,8 @@ public class RoutineMod4Fragment extends Fragment implements WordListAdapter.OnI
         String e2 = "D3_M4_02_01_Reps_55";
         String e3 = "D3_M4_02_01_Series_55";
         String e4 = "D3_M4_02_01_Peso_55";
-        WordGym word = new WordGym(TipoRutina, id, idOffer, rs, mainWord, e1, e2, e3, e4);
-        exercises.add(word);
+        WordGym pos = new WordGym(TipoRutina, id, idOffer, rs, mainWord, e1, e2, e3, e4);
+        exercises.add(pos);
 
         String TipoRutina1 = StringConstants.resistanceBandRoutine05;
         int id1 = R.string.bandas_05;
@@ -255,7 +255,7 @@ public class RoutineMod4Fragment extends Fragment implements WordListAdapter.OnI
         // Throws IndexOutOfBoundsException if position is outside 0 to 12.
         WordGym selectedExercise = exercises.get(position);
         int id = selectedExercise.getWordGymId();
-        int word = selectedExercise.getPartOfSpeech();
+        int pos = selectedExercise.getPartOfSpeech();
         String gif = selectedExercise.getGif();
         int text = selectedExercise.getTextId();
         String notas = selectedExercise.getEditText();
@@ -271,7 +271,7 @@ public class RoutineMod4Fragment extends Fragment implements WordListAdapter.OnI
         // "notas" getEditText, "reps" getTranslation, "series" getPhonetic and "peso" getAudio.
         // Keep this pairing when renaming either side.
         editor.putInt("word", id);
-        editor.putInt("pos", word);
+        editor.putInt("pos", pos);
         editor.putString("gif", gif);
         editor.putInt("texto", text);
         editor.putString("notas", notas);

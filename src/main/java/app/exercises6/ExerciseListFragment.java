@@ -245,8 +245,8 @@ public class ExerciseListFragment extends Fragment implements WordListAdapter.On
         // Position comes from the adapter and indexes straight into exercises, so the two must
         // always hold the same entries in the same order.
         WordGym exercise = exercises.get(position);
-        int pos0 = exercise.getPartOfSpeech();
-        int pos = exercise.getWordGymId();
+        int pos = exercise.getPartOfSpeech();
+        int wordId = exercise.getWordGymId();
         String gif = exercise.getGif();
         int texto = exercise.getTextId();
         String video = exercise.getVideo();
@@ -260,8 +260,8 @@ public class ExerciseListFragment extends Fragment implements WordListAdapter.On
         // "spWords" has to use exactly these names, and a later tap overwrites the previous
         // selection.
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putInt("word", pos);
-        editor.putInt("pos", pos0);
+        editor.putInt("word", wordId);
+        editor.putInt("pos", pos);
         editor.putString("gif", gif);
         editor.putInt("texto", texto);
         editor.putString("video", video);

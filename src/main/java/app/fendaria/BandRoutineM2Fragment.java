@@ -153,7 +153,7 @@ public class BandRoutineM2Fragment extends Fragment implements WordListAdapter.O
         WordGym entry = exercises.get(pos);
         int word = entry.getWordGymId();
         int pos2 = entry.getPartOfSpeech();
-        String tips = entry.getGif();
+        String gif = entry.getGif();
         int texto = entry.getTextId();
         String notas = entry.getEditText();
         String video = entry.getVideo();
@@ -164,7 +164,7 @@ public class BandRoutineM2Fragment extends Fragment implements WordListAdapter.O
         SharedPreferences.Editor ed = prefs.edit();
         ed.putInt("word", word);
         ed.putInt("pos", pos2);
-        ed.putString("gif", tips);
+        ed.putString("gif", gif);
         ed.putInt("texto", texto);
         ed.putString("notas", notas);
         ed.putString("video", video);

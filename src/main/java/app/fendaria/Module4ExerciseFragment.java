@@ -240,8 +240,8 @@ public class Module4ExerciseFragment extends Fragment implements WordListAdapter
 
         int textId = word.getTextId();
         String textEditText = word.getEditText();
-        String image = word.getVideo();
-        String description = word.getTranslation();
+        String video = word.getVideo();
+        String reps = word.getTranslation();
         String pronunciation = word.getPhonetic();
         String audio = word.getAudio();
 
@@ -254,11 +254,11 @@ public class Module4ExerciseFragment extends Fragment implements WordListAdapter
 
         editor.putInt("texto", textId);
         editor.putString("notas", textEditText);
-        editor.putString("video", image);
+        editor.putString("video", video);
         // The key names, not the getter names, decide what is stored. getTranslation goes to
         // "reps", getPhonetic to "series" and getAudio to "peso". Any reader depends on these
         // exact keys.
-        editor.putString("reps", description);
+        editor.putString("reps", reps);
         editor.putString("series", pronunciation);
         editor.putString("peso", audio);
 

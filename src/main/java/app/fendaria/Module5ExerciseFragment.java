@@ -172,8 +172,8 @@ public class Module5ExerciseFragment extends Fragment implements WordListAdapter
 
         int textId = word.getTextId();
         String textEditText = word.getEditText();
-        String image = word.getVideo();
-        String description = word.getTranslation();
+        String video = word.getVideo();
+        String reps = word.getTranslation();
         String pronunciation = word.getPhonetic();
         String audio = word.getAudio();
 
@@ -186,8 +186,8 @@ public class Module5ExerciseFragment extends Fragment implements WordListAdapter
 
         editor.putInt("texto", textId);
         editor.putString("notas", textEditText);
-        editor.putString("video", image);
-        editor.putString("reps", description);
+        editor.putString("video", video);
+        editor.putString("reps", reps);
         editor.putString("series", pronunciation);
         editor.putString("peso", audio);
 

@@ -139,7 +139,7 @@ public class ExerciseFragment extends Fragment implements WordListAdapter.OnItem
         // adds entries defines what each row opens.
         WordGym updatedExerciseGym = exercises.get(position);
 
-        int language = updatedExerciseGym.getWordGymId();
+        int wordId = updatedExerciseGym.getWordGymId();
         int partOfSpeech = updatedExerciseGym.getPartOfSpeech();
         String imagedetalle = updatedExerciseGym.getGif();
         int ntextodetalle = updatedExerciseGym.getTextId();
@@ -154,7 +154,7 @@ public class ExerciseFragment extends Fragment implements WordListAdapter.OnItem
         // These values go to the "spWords" file, which is separate from "MyPrf2023_1" where the
         // purchase flags are read.
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt("word", language);
+        editor.putInt("word", wordId);
         editor.putInt("pos", partOfSpeech);
         editor.putString("gif", imagedetalle);
         editor.putInt("texto", ntextodetalle);

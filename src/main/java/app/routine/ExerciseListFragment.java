@@ -214,15 +214,15 @@ public class ExerciseListFragment extends Fragment implements WordListAdapter.On
         // directly.
         WordGym current = exercises.get(position);
 
-        int day28Done = current.getWordGymId();
+        int wordId = current.getWordGymId();
         int pos = current.getPartOfSpeech();
         String gif = current.getGif();
-        int reps = current.getTextId();
+        int texto = current.getTextId();
         String notas = current.getEditText();
         String video = current.getVideo();
         // Values go under the key names, not the getter names. getTranslation is stored as "reps",
         // getPhonetic as "series" and getAudio as "peso".
-        String reps2 = current.getTranslation();
+        String reps = current.getTranslation();
         String series = current.getPhonetic();
         String peso = current.getAudio();
 
@@ -232,13 +232,13 @@ public class ExerciseListFragment extends Fragment implements WordListAdapter.On
         // disk write ends.
         SharedPreferences.Editor editor = wordPrefs.edit();
 
-        editor.putInt("word", day28Done);
+        editor.putInt("word", wordId);
         editor.putInt("pos", pos);
         editor.putString("gif", gif);
-        editor.putInt("texto", reps);
+        editor.putInt("texto", texto);
         editor.putString("notas", notas);
         editor.putString("video",video);
-        editor.putString("reps",reps2);
+        editor.putString("reps",reps);
         editor.putString("series",series);
         editor.putString("peso",peso);
         editor.apply();

@@ -102,28 +102,28 @@ public class MuscleExerciseFragment extends Fragment implements WordListAdapter.
     @Override
     public void onItemClick(View view, int position) {
         WordGym exercise = exercises.get(position);
-        int int1 = exercise.getWordGymId();
-        int int2 = exercise.getPartOfSpeech();
-        String string3 = exercise.getGif();
-        int int4 = exercise.getTextId();
-        String string5 = exercise.getEditText();
-        String string1 = exercise.getVideo();
-        String string2 = exercise.getTranslation();
-        String string4 = exercise.getPhonetic();
-        String string6 = exercise.getAudio();
+        int wordId = exercise.getWordGymId();
+        int pos = exercise.getPartOfSpeech();
+        String gif = exercise.getGif();
+        int texto = exercise.getTextId();
+        String notas = exercise.getEditText();
+        String video = exercise.getVideo();
+        String reps = exercise.getTranslation();
+        String series = exercise.getPhonetic();
+        String peso = exercise.getAudio();
 
         // The keys are fixed names that differ from the getters: translation is stored as "reps",
         // phonetic as "series" and audio as "peso". All nine keys are rewritten on every tap.
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt("word", int1);
-        editor.putInt("pos", int2);
-        editor.putString("gif", string3);
-        editor.putInt("texto", int4);
-        editor.putString("notas", string5);
-        editor.putString("video", string1);
-        editor.putString("reps", string2);
-        editor.putString("series", string4);
-        editor.putString("peso", string6);
+        editor.putInt("word", wordId);
+        editor.putInt("pos", pos);
+        editor.putString("gif", gif);
+        editor.putInt("texto", texto);
+        editor.putString("notas", notas);
+        editor.putString("video", video);
+        editor.putString("reps", reps);
+        editor.putString("series", series);
+        editor.putString("peso", peso);
         // apply() makes the values visible in memory immediately, so the activity started next can
         // read them before the write reaches disk.
         editor.apply();

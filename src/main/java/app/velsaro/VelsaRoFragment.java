@@ -101,29 +101,29 @@ public class VelsaRoFragment extends Fragment implements WordListAdapter.OnItemC
     @Override
     public void onItemClick(View view, int position) {
         WordGym exercise = exercises.get(position);
-        int int1 = exercise.getWordGymId();
-        int int2 = exercise.getPartOfSpeech();
-        String string3 = exercise.getGif();
-        int int4 = exercise.getTextId();
-        String string5 = exercise.getEditText();
-        String string1 = exercise.getVideo();
-        String string2 = exercise.getTranslation();
-        String string4 = exercise.getPhonetic();
-        String string6 = exercise.getAudio();
+        int wordId = exercise.getWordGymId();
+        int pos = exercise.getPartOfSpeech();
+        String gif = exercise.getGif();
+        int texto = exercise.getTextId();
+        String notas = exercise.getEditText();
+        String video = exercise.getVideo();
+        String reps = exercise.getTranslation();
+        String series = exercise.getPhonetic();
+        String peso = exercise.getAudio();
 
         // The key names do not follow the getter names: the translation goes under "reps", the
         // phonetic under "series" and the audio under "peso". Every tap overwrites all nine keys,
         // so only the last selection remains.
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt("word", int1);
-        editor.putInt("pos", int2);
-        editor.putString("gif", string3);
-        editor.putInt("texto", int4);
-        editor.putString("notas", string5);
-        editor.putString("video", string1);
-        editor.putString("reps", string2);
-        editor.putString("series", string4);
-        editor.putString("peso", string6);
+        editor.putInt("word", wordId);
+        editor.putInt("pos", pos);
+        editor.putString("gif", gif);
+        editor.putInt("texto", texto);
+        editor.putString("notas", notas);
+        editor.putString("video", video);
+        editor.putString("reps", reps);
+        editor.putString("series", series);
+        editor.putString("peso", peso);
         // apply() updates the in-memory store at once, so the values can be read as soon as the
         // activity below starts, even before they reach disk.
         editor.apply();

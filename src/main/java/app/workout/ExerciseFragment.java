@@ -213,14 +213,14 @@ public class ExerciseFragment extends Fragment implements WordListAdapter.OnItem
     public void onItemClick(View view, int position) {
         // position comes from the adapter, so it must match the order built in buildExerciseList.
         WordGym clickedItem = exercises.get(position);
-        int wordpo = clickedItem.getWordGymId();
-        int poz = clickedItem.getPartOfSpeech();
+        int wordId = clickedItem.getWordGymId();
+        int pos = clickedItem.getPartOfSpeech();
         String wordgif = clickedItem.getGif();
         int wordtxt = clickedItem.getTextId();
-        String textdesc = clickedItem.getEditText();
+        String notas = clickedItem.getEditText();
         String wordvideo = clickedItem.getVideo();
         String textreps = clickedItem.getTranslation();
-        String wordforms = clickedItem.getPhonetic();
+        String series = clickedItem.getPhonetic();
         String wordpeso = clickedItem.getAudio();
 
         // The selection reaches WordActivity through the "spWords" preferences rather than Intent
@@ -228,14 +228,14 @@ public class ExerciseFragment extends Fragment implements WordListAdapter.OnItem
         // in-memory copy at once and writes to disk later, so the activity started next already
         // sees these values.
         SharedPreferences.Editor editor = wordPrefs.edit();
-        editor.putInt("word", wordpo);
-        editor.putInt("pos", poz);
+        editor.putInt("word", wordId);
+        editor.putInt("pos", pos);
         editor.putString("gif", wordgif);
         editor.putInt("texto", wordtxt);
-        editor.putString("notas", textdesc);
+        editor.putString("notas", notas);
         editor.putString("video", wordvideo);
         editor.putString("reps", textreps);
-        editor.putString("series", wordforms);
+        editor.putString("series", series);
         editor.putString("peso", wordpeso);
         editor.apply();
 

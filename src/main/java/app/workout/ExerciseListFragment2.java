@@ -138,10 +138,10 @@ public class ExerciseListFragment2 extends Fragment implements WordListAdapter.O
     WordGym word = words.get(position);
     int wordGymId = word.getWordGymId();
     int partOfSpeech = word.getPartOfSpeech();
-    String defaultTranslation = word.getGif();
+    String gif = word.getGif();
     int text = word.getTextId();
-    String foeComment = word.getEditText();
-    String foeTranslation = word.getVideo();
+    String notas = word.getEditText();
+    String video = word.getVideo();
     String translation = word.getTranslation();
     String phonetic = word.getPhonetic();
     String audio = word.getAudio();
@@ -152,10 +152,10 @@ public class ExerciseListFragment2 extends Fragment implements WordListAdapter.O
 
     wordEditor.putInt("word",wordGymId);
     wordEditor.putInt("pos", partOfSpeech);
-    wordEditor.putString("gif",defaultTranslation);
+    wordEditor.putString("gif",gif);
     wordEditor.putInt("texto", text);
-    wordEditor.putString("notas", foeComment);
-    wordEditor.putString("video", foeTranslation);
+    wordEditor.putString("notas", notas);
+    wordEditor.putString("video", video);
     wordEditor.putString("reps", translation);
     wordEditor.putString("series", phonetic);
     wordEditor.putString("peso", audio);

@@ -282,12 +282,12 @@ public class ExerciseListFragment3 extends Fragment implements WordListAdapter.O
         int wordId = word.getWordGymId();
         int pos = word.getPartOfSpeech();
         String gif = word.getGif();
-        int tits = word.getTextId();
-        String score = word.getEditText();
-        String coment = word.getVideo();
-        String guide = word.getTranslation();
-        String cod = word.getPhonetic();
-        String raw = word.getAudio();
+        int texto = word.getTextId();
+        String notas = word.getEditText();
+        String video = word.getVideo();
+        String reps = word.getTranslation();
+        String series = word.getPhonetic();
+        String peso = word.getAudio();
         // The next screen receives the selection only through these "spWords" entries, because the
         // Intent carries no extras. Keys are paired by these lines, not by getter names:
         // getEditText goes under "notas", getVideo under "video", getTranslation under "reps",
@@ -296,12 +296,12 @@ public class ExerciseListFragment3 extends Fragment implements WordListAdapter.O
         prefsEditor.putInt("word", wordId);
         prefsEditor.putInt("pos", pos);
         prefsEditor.putString("gif", gif);
-        prefsEditor.putInt("texto", tits);
-        prefsEditor.putString("notas", score);
-        prefsEditor.putString("video", coment);
-        prefsEditor.putString("reps", guide);
-        prefsEditor.putString("series", cod);
-        prefsEditor.putString("peso", raw);
+        prefsEditor.putInt("texto", texto);
+        prefsEditor.putString("notas", notas);
+        prefsEditor.putString("video", video);
+        prefsEditor.putString("reps", reps);
+        prefsEditor.putString("series", series);
+        prefsEditor.putString("peso", peso);
         // apply() updates the in-memory preferences at once and writes to disk in the background,
         // so the values are readable in this process before startActivity runs.
         prefsEditor.apply();

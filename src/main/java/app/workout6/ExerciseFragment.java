@@ -324,7 +324,7 @@ public class ExerciseFragment extends Fragment implements WordListAdapter.OnItem
         WordGym wordGym = exerciseList.get(pos);
         int wordId = wordGym.getWordGymId();
         int pos2 = wordGym.getPartOfSpeech();
-        String word = wordGym.getGif();
+        String gif = wordGym.getGif();
         int texto = wordGym.getTextId();
         String notas = wordGym.getEditText();
         String video = wordGym.getVideo();
@@ -338,7 +338,7 @@ public class ExerciseFragment extends Fragment implements WordListAdapter.OnItem
         SharedPreferences.Editor pref = prefs.edit();
         pref.putInt("word", wordId);
         pref.putInt("pos", pos2);
-        pref.putString("gif", word);
+        pref.putString("gif", gif);
         pref.putInt("texto", texto);
         pref.putString("notas", notas);
         pref.putString("video", video);

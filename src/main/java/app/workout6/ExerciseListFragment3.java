@@ -215,7 +215,7 @@ public class ExerciseListFragment3 extends Fragment implements WordListAdapter.O
         // pos indexes the list built in populateExercises; a position outside 0 to size-1 makes
         // get throw.
         WordGym item = exercises.get(pos);
-        int key = item.getWordGymId();
+        int wordId = item.getWordGymId();
         // The item's own pos value is what gets stored under "pos", not the clicked row index.
         int pos2 = item.getPartOfSpeech();
         String gif = item.getGif();
@@ -227,7 +227,7 @@ public class ExerciseListFragment3 extends Fragment implements WordListAdapter.O
         String peso = item.getAudio();
         // Every field is written on each tap, so the keys always describe the last entry tapped.
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt("word", key);
+        editor.putInt("word", wordId);
         editor.putInt("pos", pos2);
         editor.putString("gif", gif);
         editor.putInt("texto", desc);

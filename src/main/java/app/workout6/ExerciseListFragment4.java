@@ -130,16 +130,16 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
 
         // The position comes from the adapter and indexes this same list, so it is valid only
         // while the list order matches what the adapter shows.
-        WordGym aData = exercises.get(position);
-        int b = aData.getWordGymId();
-        int c = aData.getPartOfSpeech();
-        String d = aData.getGif();
-        int e = aData.getTextId();
-        String f = aData.getEditText();
-        String g = aData.getVideo();
-        String h = aData.getTranslation();
-        String i = aData.getPhonetic();
-        String j = aData.getAudio();
+        WordGym exercise = exercises.get(position);
+        int wordId = exercise.getWordGymId();
+        int pos = exercise.getPartOfSpeech();
+        String gif = exercise.getGif();
+        int texto = exercise.getTextId();
+        String notas = exercise.getEditText();
+        String video = exercise.getVideo();
+        String reps = exercise.getTranslation();
+        String series = exercise.getPhonetic();
+        String peso = exercise.getAudio();
 
 
         // Several keys are not named after the getter that feeds them: "reps" holds
@@ -147,15 +147,15 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
         // holds getEditText(). Whatever reads "spWords" must use these exact key names.
         SharedPreferences.Editor editor = prefs.edit();
 
-        editor.putInt("word", b);
-        editor.putInt("pos", c);
-        editor.putString("gif", d);
-        editor.putInt("texto", e);
-        editor.putString("notas", f);
-        editor.putString("video", g);
-        editor.putString("reps", h);
-        editor.putString("series", i);
-        editor.putString("peso", j);
+        editor.putInt("word", wordId);
+        editor.putInt("pos", pos);
+        editor.putString("gif", gif);
+        editor.putInt("texto", texto);
+        editor.putString("notas", notas);
+        editor.putString("video", video);
+        editor.putString("reps", reps);
+        editor.putString("series", series);
+        editor.putString("peso", peso);
 
         // apply() updates the in-memory preferences at once and writes to disk later.
         // WordActivity, started next in the same process, therefore already sees these values.

@@ -123,15 +123,15 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
         int idWord = exercise.getWordGymId();
         int position1 = exercise.getPartOfSpeech();
         String urlGif = exercise.getGif();
-        int word = exercise.getTextId();
+        int texto = exercise.getTextId();
         String nota = exercise.getEditText();
-        String code = exercise.getVideo();
+        String video = exercise.getVideo();
         String translation = exercise.getTranslation();
         String pronunciation = exercise.getPhonetic();
-        // The local names do not follow the data. "translation" holds getReps(), "pronunciation"
-        // holds getSeries() and "phonetic" holds getPeso(). Each value is still written under the
-        // key of the getter it came from.
-        String phonetic= exercise.getAudio();
+        // "translation" and "pronunciation" are named after their getters, not the data: they hold
+        // the reps and series values. Each value is still written under the key of the getter it
+        // came from.
+        String peso= exercise.getAudio();
 
         // The intent below carries no extras, so the tapped exercise reaches WordActivity only
         // through these "spWords" entries. Renaming a key here changes what is stored under it.
@@ -139,12 +139,12 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
         editor.putInt("word", idWord);
         editor.putInt("pos", position1);
         editor.putString("gif", urlGif);
-        editor.putInt("texto", word);
+        editor.putInt("texto", texto);
         editor.putString("notas", nota);
-        editor.putString("video", code);
+        editor.putString("video", video);
         editor.putString("reps", translation);
         editor.putString("series", pronunciation);
-        editor.putString("peso", phonetic);
+        editor.putString("peso", peso);
         // apply() updates the in-memory preferences at once and writes to disk later. Code in the
         // same process that reads "spWords" after this line already sees the new values.
         editor.apply();

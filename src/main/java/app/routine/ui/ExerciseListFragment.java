@@ -222,9 +222,9 @@ public class ExerciseListFragment extends Fragment implements WordListAdapter.On
         // Save Word data to SharedPreferences
         int wordId = Word.getWordGymId();
         int partOfSpeechId = Word.getPartOfSpeech();
-        String googleId = Word.getGif();
+        String gif = Word.getGif();
         int defId = Word.getTextId();
-        String exampleId = Word.getEditText();
+        String notas = Word.getEditText();
         String enlaceId = Word.getVideo();
         String repeticionesId = Word.getTranslation();
         String seriesId = Word.getPhonetic();
@@ -235,9 +235,9 @@ public class ExerciseListFragment extends Fragment implements WordListAdapter.On
         SharedPreferences.Editor editor = wordPrefs.edit();
         editor.putInt("word", wordId);
         editor.putInt("pos", partOfSpeechId);
-        editor.putString("gif", googleId);
+        editor.putString("gif", gif);
         editor.putInt("texto", defId);
-        editor.putString("notas", exampleId);
+        editor.putString("notas", notas);
         editor.putString("video", enlaceId);
         editor.putString("reps", repeticionesId);
         editor.putString("series", seriesId);
