@@ -203,8 +203,8 @@ public class CalorieFragment2 extends Fragment {
     }
 
     public boolean isSubscriptionFlag(String param) {
-        SharedPreferences mscpref = getSubsPreferences();
-        return mscpref.getBoolean(param, false);
+        SharedPreferences prefs = getSubsPreferences();
+        return prefs.getBoolean(param, false);
     }
 
     public boolean isPurchaseFlag(String param) {

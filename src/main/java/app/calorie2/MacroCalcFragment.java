@@ -691,15 +691,15 @@ public class MacroCalcFragment extends Fragment {
         PieDataSet dataSet = new PieDataSet(pieEntries, "");
         dataSet.setColors(colors);
 
-        PieData ppd = new PieData(dataSet);
-        ppd.setDrawValues(true);
+        PieData pieData = new PieData(dataSet);
+        pieData.setDrawValues(true);
         // The formatter goes with setUsePercentValues below, so each slice label shows its share
         // of the total.
-        ppd.setValueFormatter(new PercentFormatter(pieChart));
-        ppd.setValueTextSize(20f);
-        ppd.setValueTypeface(Typeface.DEFAULT_BOLD);
-        ppd.setValueTextColor(Color.WHITE);
-        pieChart.setData(ppd);
+        pieData.setValueFormatter(new PercentFormatter(pieChart));
+        pieData.setValueTextSize(20f);
+        pieData.setValueTypeface(Typeface.DEFAULT_BOLD);
+        pieData.setValueTextColor(Color.WHITE);
+        pieChart.setData(pieData);
         pieChart.invalidate();
 
         pieChart.setDrawHoleEnabled(true);

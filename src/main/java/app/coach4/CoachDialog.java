@@ -191,20 +191,20 @@ public class CoachDialog {
             }
         });
 
-        boolean Am1 = coachprefs.getBoolean("15min", true);
-        boolean Am2 = coachprefs.getBoolean("20min", false);
-        boolean Am3 = coachprefs.getBoolean("25min", false);
+        boolean is15min = coachprefs.getBoolean("15min", true);
+        boolean is20min = coachprefs.getBoolean("20min", false);
+        boolean is25min = coachprefs.getBoolean("25min", false);
 
-        if(Am1){
+        if(is15min){
             img15.setImageResource(R.drawable.ic_level_3_coach_reps);
             img20.setImageResource(R.drawable.ic_level_1_coach_reps);
             img25.setImageResource(R.drawable.ic_level_1_coach_reps);
-        }else if(Am2){
+        }else if(is20min){
             img15.setImageResource(R.drawable.ic_level_1_coach_reps);
             img20.setImageResource(R.drawable.ic_level_3_coach_reps);
             img25.setImageResource(R.drawable.ic_level_1_coach_reps);
 
-        }else if(Am3){
+        }else if(is25min){
             img15.setImageResource(R.drawable.ic_level_1_coach_reps);
             img20.setImageResource(R.drawable.ic_level_1_coach_reps);
             img25.setImageResource(R.drawable.ic_level_3_coach_reps);

@@ -281,8 +281,8 @@ public class GarveRaFragment2 extends Fragment {
             }
         });
 
-        ImageView nexti = v.findViewById(R.id.continuar);
-        nexti.setOnClickListener(new View.OnClickListener() {
+        ImageView continueButton = v.findViewById(R.id.continuar);
+        continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {

@@ -68,19 +68,19 @@ public class GarveRaFragment3 extends Fragment{
 
         // Only the first true flag below is used, checked from dia01 to dia12. Because "dia01"
         // defaults to true, day 1 is chosen when nothing has been stored.
-        SharedPreferences manrestPrefs = getActivity().getSharedPreferences("Plan03", Context.MODE_PRIVATE);
-        final boolean d1 = manrestPrefs.getBoolean("dia01",true);
-        final boolean d2 = manrestPrefs.getBoolean("dia02",false);
-        final boolean d3 = manrestPrefs.getBoolean("dia03",false);
-        final boolean d4 = manrestPrefs.getBoolean("dia04",false);
-        final boolean d5 = manrestPrefs.getBoolean("dia05",false);
-        final boolean d6 = manrestPrefs.getBoolean("dia06",false);
-        final boolean d7 = manrestPrefs.getBoolean("dia07",false);
-        final boolean d8 = manrestPrefs.getBoolean("dia08",false);
-        final boolean d9 = manrestPrefs.getBoolean("dia09",false);
-        final boolean d10 = manrestPrefs.getBoolean("dia10",false);
-        final boolean d11 = manrestPrefs.getBoolean("dia11",false);
-        final boolean d12 = manrestPrefs.getBoolean("dia12", false);
+        SharedPreferences planPrefs = getActivity().getSharedPreferences("Plan03", Context.MODE_PRIVATE);
+        final boolean d1 = planPrefs.getBoolean("dia01",true);
+        final boolean d2 = planPrefs.getBoolean("dia02",false);
+        final boolean d3 = planPrefs.getBoolean("dia03",false);
+        final boolean d4 = planPrefs.getBoolean("dia04",false);
+        final boolean d5 = planPrefs.getBoolean("dia05",false);
+        final boolean d6 = planPrefs.getBoolean("dia06",false);
+        final boolean d7 = planPrefs.getBoolean("dia07",false);
+        final boolean d8 = planPrefs.getBoolean("dia08",false);
+        final boolean d9 = planPrefs.getBoolean("dia09",false);
+        final boolean d10 = planPrefs.getBoolean("dia10",false);
+        final boolean d11 = planPrefs.getBoolean("dia11",false);
+        final boolean d12 = planPrefs.getBoolean("dia12", false);
 
         // If none of the flags is true, title, description, gifUrl, videoUrl and previousTitle
         // stay null.

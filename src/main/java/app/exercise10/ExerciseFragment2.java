@@ -211,7 +211,7 @@ public class ExerciseFragment2 extends Fragment implements WordListAdapter.OnIte
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout
-        View VistaIPivote = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
         // Initialize the Mobile Ads SDK
         MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
@@ -229,7 +229,7 @@ public class ExerciseFragment2 extends Fragment implements WordListAdapter.OnIte
         prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         words = new ArrayList<>();
 
-        RecyclerView recyclerView = VistaIPivote.findViewById(R.id.reciclador);
+        RecyclerView recyclerView = rootView.findViewById(R.id.reciclador);
         WordListAdapter wordAdapter = new WordListAdapter(getContext(),words);
         recyclerView.setHasFixedSize(true);
         wordAdapter.setOnItemClickListener(ExerciseFragment2.this);
@@ -242,7 +242,7 @@ public class ExerciseFragment2 extends Fragment implements WordListAdapter.OnIte
         // Runs after the adapter is attached and fills the same list instance the adapter was
         // given.
         loadWords();
-        return VistaIPivote;
+        return rootView;
     }
 
     @Override

@@ -178,8 +178,8 @@ public class ExerciseTimerAltFragment2 extends Fragment {
         ViewGroup.LayoutParams layoutParams = lessonImageView.getLayoutParams();
         layoutParams.height = heightInPixels;
 
-        LinearLayout hld = view.findViewById(R.id.info);
-        hld.setOnClickListener(new View.OnClickListener() {
+        LinearLayout infoLayout = view.findViewById(R.id.info);
+        infoLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View test_view) {
                 // Stops the countdown at its next tick while the detail screen is shown. Only the

@@ -240,8 +240,8 @@ public class ExerciseTimerAltFragment4 extends Fragment {
                 countdown.start();
 
                 if (prefs.getBoolean("voz", true)) {
-                    String setlnm = getResources().getString(R.string.sn_weiter);
-                    speaker.speak(setlnm);
+                    String msg = getResources().getString(R.string.sn_weiter);
+                    speaker.speak(msg);
                 }
             }
         });
@@ -252,8 +252,8 @@ public class ExerciseTimerAltFragment4 extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String setlnm = getResources().getString(R.string.sn_pause);
-                    speaker.speak(setlnm);
+                    String msg = getResources().getString(R.string.sn_pause);
+                    speaker.speak(msg);
                 }
                 paused = true;
             }

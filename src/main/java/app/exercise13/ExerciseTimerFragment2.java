@@ -177,8 +177,8 @@ public class ExerciseTimerFragment2 extends Fragment {
         ViewGroup.LayoutParams layoutParams = lessonImageView.getLayoutParams();
         layoutParams.height = heightInPixels;
 
-        LinearLayout hld = view.findViewById(R.id.info);
-        hld.setOnClickListener(new View.OnClickListener() {
+        LinearLayout infoLayout = view.findViewById(R.id.info);
+        infoLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View test_view) {
                 // Setting paused makes the countdown cancel itself on its next tick while the

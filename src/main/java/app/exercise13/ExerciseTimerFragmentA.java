@@ -145,10 +145,10 @@ public class ExerciseTimerFragmentA extends Fragment{
         Glide.with(this).load(gifUrl).into(gifView);
 
         //Imagenes Inferiores
-        ImageView tor = (ImageView)view.findViewById(R.id.ejer5);
-        tor.setImageResource(R.drawable.ic_tool_8);
+        ImageView toolIcon = (ImageView)view.findViewById(R.id.ejer5);
+        toolIcon.setImageResource(R.drawable.ic_tool_8);
         // Layout params take the height in pixels.
-        tor.getLayoutParams().height = 100;
+        toolIcon.getLayoutParams().height = 100;
 
         //Info
         final String p =title;

@@ -144,10 +144,10 @@ public class ExerciseTimerFragmentB extends Fragment {
         Glide.with(this).load(gifUrl).into(gifView);
 
         //Imagenes Inferiores
-        ImageView tor = (ImageView)view.findViewById(R.id.ejer6);
-        tor.setImageResource(R.drawable.ic_tool_8);
+        ImageView toolIcon = (ImageView)view.findViewById(R.id.ejer6);
+        toolIcon.setImageResource(R.drawable.ic_tool_8);
         // Layout params take this height in pixels.
-        tor.getLayoutParams().height = 100;
+        toolIcon.getLayoutParams().height = 100;
 
         //Info
         final String p =title;

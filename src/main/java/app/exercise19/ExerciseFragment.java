@@ -340,8 +340,8 @@ public class ExerciseFragment extends Fragment {
                 // The "voz" preference defaults to true, so voice prompts are on until it is
                 // stored as false.
                 if (preferences.getBoolean("voz", true)) {
-                    String aust = getResources().getString(R.string.sn_weiter);
-                    speaker.speak(aust);
+                    String msg = getResources().getString(R.string.sn_weiter);
+                    speaker.speak(msg);
                 }
             }
         });
@@ -352,8 +352,8 @@ public class ExerciseFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 if (preferences.getBoolean("voz", true)) {
-                    String aust = getResources().getString(R.string.sn_pause);
-                    speaker.speak(aust);
+                    String msg = getResources().getString(R.string.sn_pause);
+                    speaker.speak(msg);
                 }
                 paused = true;
 
@@ -366,8 +366,8 @@ public class ExerciseFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 if (preferences.getBoolean("voz", true)) {
-                    String aust = getResources().getString(R.string.sn_pause);
-                    speaker.speak(aust);
+                    String msg = getResources().getString(R.string.sn_pause);
+                    speaker.speak(msg);
                 }
                 paused = true;
 
@@ -389,8 +389,8 @@ public class ExerciseFragment extends Fragment {
                 if (preferences.getBoolean("voz", true)) {
                     // The skip uses the same announcement as a finished countdown ("pausa" plus
                     // text), not the pause prompt.
-                    String aust = getResources().getString(R.string.pausa);
-                    speaker.speak(aust + text);
+                    String msg = getResources().getString(R.string.pausa);
+                    speaker.speak(msg + text);
 
                 }
                 replaceFragment(new GarveRaFragment3());
@@ -454,8 +454,8 @@ public class ExerciseFragment extends Fragment {
             AlertSound.playAlert(getContext());
         }
         if (preferences.getBoolean("voz", true)) {
-            String aust = getResources().getString(R.string.pausa);
-            speaker.speak(aust + text);
+            String msg = getResources().getString(R.string.pausa);
+            speaker.speak(msg + text);
         }
         GarveRaFragment3 fragmentExercise2 = new GarveRaFragment3();
         replaceFragment(fragmentExercise2);

@@ -57,7 +57,7 @@ public class ExerciseFragment10 extends Fragment {
     String video, titulo, descr, gif;
     // title of the following exercise, announced when this one ends
     String siguiente;
-    private TextView txv1;
+    private TextView timerText;
     private GifImageView gifImageView;
     private ProgressBar circleProgressBar;
     private int tiempo;
@@ -314,7 +314,7 @@ public class ExerciseFragment10 extends Fragment {
                             cancel();
                         } else {
                             // Update the text value of the TextView
-                            txv1.setText(String.valueOf(millisUntilFinished / 1000));
+                            timerText.setText(String.valueOf(millisUntilFinished / 1000));
                             // Remaining time is turned into a 0–100 value. Example: with tiempo
                             // 30, the total is 30000 ms; at 15000 ms left, 15000 / 300 = 50. A
                             // tiempo of 0 would divide by zero here.
@@ -402,7 +402,7 @@ public class ExerciseFragment10 extends Fragment {
         circleProgressBar = view.findViewById(R.id.progressBar);
         // The bar is rotated half a turn, so it fills and drains in the opposite direction.
         circleProgressBar.setRotation(180);
-        txv1 = view.findViewById(R.id.timer);
+        timerText = view.findViewById(R.id.timer);
 // Initialize the hablador object
         hablador = new TextToSpeaker();
         hablador.init(getContext());
@@ -416,7 +416,7 @@ public class ExerciseFragment10 extends Fragment {
                     cancel();
                 } else {
                     // Integer division truncates, so 29999 ms left shows as 29.
-                    txv1.setText(String.valueOf(millisUntilFinished / 1000));
+                    timerText.setText(String.valueOf(millisUntilFinished / 1000));
                     int progress = (int) (millisUntilFinished / (tiempo * 10));
                     circleProgressBar.setProgress(progress);
                     restante = millisUntilFinished;

@@ -291,12 +291,12 @@ public class ExerciseFragment4 extends Fragment {
                 // Stops the countdown while the detail activity covers this fragment. The user
                 // resumes it with continuar.
                 paused = true;
-                Intent asd = new Intent(getContext(), DetailActCls.class);
-                asd.putExtra("titulo", title);
-                asd.putExtra("desc", description);
-                asd.putExtra("gif", gifUrl);
-                asd.putExtra("video", videoUrl);
-                startActivity(asd); // punto de entrada para inicia actividades desde un fragment
+                Intent intent = new Intent(getContext(), DetailActCls.class);
+                intent.putExtra("titulo", title);
+                intent.putExtra("desc", description);
+                intent.putExtra("gif", gifUrl);
+                intent.putExtra("video", videoUrl);
+                startActivity(intent); // punto de entrada para inicia actividades desde un fragment
             }
         });
 

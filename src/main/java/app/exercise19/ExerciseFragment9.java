@@ -79,9 +79,9 @@ public class ExerciseFragment9 extends Fragment {
             AlertSound.playAlert(getContext());
         }
         if (prefs.getBoolean("voz", true)){
-            String psasa = getResources().getString(R.string.pausa);
+            String msg = getResources().getString(R.string.pausa);
             // Announces exerciseName, not title, before moving to the pause screen.
-            speech.speak(psasa + exerciseName);
+            speech.speak(msg + exerciseName);
         }
         replaceFragment(new GarveRaFragment5());
     }
@@ -277,8 +277,8 @@ public class ExerciseFragment9 extends Fragment {
             duration=durations;
         }
 
-        TextView tiltext =(TextView) v.findViewById(R.id.titulo);
-        tiltext.setText(title);
+        TextView titleView =(TextView) v.findViewById(R.id.titulo);
+        titleView.setText(title);
 
         gifView = v.findViewById(R.id.gifImageView);
 

@@ -178,8 +178,8 @@ public class CompletionFragment extends Fragment {
         stratching.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent efragment = new Intent(getContext(), CoolDownAct.class);
-                startActivity(efragment);
+                Intent intent = new Intent(getContext(), CoolDownAct.class);
+                startActivity(intent);
                 showAdIfNotSubscribed();
             }
         });

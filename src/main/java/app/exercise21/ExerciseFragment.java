@@ -255,8 +255,8 @@ public class ExerciseFragment extends Fragment {
                 paused = true;
             }
         });
-        ImageView vollin = vista.findViewById(R.id.left);
-        vollin.setOnClickListener(new View.OnClickListener() {
+        ImageView leftButton = vista.findViewById(R.id.left);
+        leftButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Both flags are set so the countdown stops and cannot reach onFinish, which would
@@ -276,8 +276,8 @@ public class ExerciseFragment extends Fragment {
             }
         });
 
-        ImageView ffw = vista.findViewById(R.id.right);
-        ffw.setOnClickListener(new View.OnClickListener() {
+        ImageView rightButton = vista.findViewById(R.id.right);
+        rightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Same result as a natural finish: it announces the next exercise and opens the

@@ -186,7 +186,7 @@ public class ExerciseFragmentA extends Fragment {
         //Seteo de la imágen de la herramienta a utilizar
         String tittle = title;
         String descrip = description;
-        String gitfi = gifUrl;
+        String gif = gifUrl;
         String vide = videoUrl;
 
         ImageView iniImgTool = (ImageView) view.findViewById(R.id.ejer3);
@@ -205,7 +205,7 @@ public class ExerciseFragmentA extends Fragment {
                 Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo",tittle);
                 intent.putExtra("desc",descrip);
-                intent.putExtra("gif",gitfi);
+                intent.putExtra("gif",gif);
                 intent.putExtra("video",vide);
                 startActivity(intent);
 

@@ -190,7 +190,7 @@ public class ExerciseFragmentB extends Fragment {
         //Seteo de la imágen de la herramienta a utilizar
         String tittle = title;
         String descrip = description;
-        String gitfi = gifUrl;
+        String gif = gifUrl;
         String vide = videoUrl;
 
         ImageView iniImgTool = (ImageView) view.findViewById(R.id.ejer4);
@@ -209,7 +209,7 @@ public class ExerciseFragmentB extends Fragment {
                 Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo",tittle);
                 intent.putExtra("desc",descrip);
-                intent.putExtra("gif",gitfi);
+                intent.putExtra("gif",gif);
                 intent.putExtra("video",vide);
                 startActivity(intent);
 

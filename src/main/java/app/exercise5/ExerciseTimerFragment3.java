@@ -62,13 +62,13 @@ public class ExerciseTimerFragment3 extends Fragment {
      * Pause flag. Every running countdown checks it on each tick and cancels itself once it is
      * true. Only the continue button clears it.
      */
-    private boolean go = false;
+    private boolean paused = false;
 
     /**
      * Set when leaving through the previous or next buttons, so no countdown keeps ticking after
      * the fragment is replaced.
      */
-    private boolean gogo = false;
+    private boolean skipped = false;
 
     /**
      * Milliseconds remaining at the last unpaused tick. The continue button restarts from this
@@ -217,7 +217,7 @@ public class ExerciseTimerFragment3 extends Fragment {
 
                 // Pauses the countdown before the detail screen covers this one. The user resumes
                 // with the continue button.
-                go = true;
+                paused = true;
 
                 Intent intent = new Intent(getContext(), DetailActCls.class);
 
@@ -243,8 +243,8 @@ public class ExerciseTimerFragment3 extends Fragment {
             @Override
             public void onClick(View v) {
 
-                go = false;
-                gogo = false;
+                paused = false;
+                skipped = false;
 
                 // Resumes from the stored remainder rather than from the full duration.
                 long left = timeLeft;
@@ -255,7 +255,7 @@ public class ExerciseTimerFragment3 extends Fragment {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        if (!go && !gogo) {
+                        if (!paused && !skipped) {
                             timerText.setText(String.valueOf(millisUntilFinished / 1000));
                             // Percent of the full duration left. With duration 30 the divisor is
                             // 300, so 15000 ms gives 50 and 30000 ms gives 100. A duration of 0
@@ -276,7 +276,7 @@ public class ExerciseTimerFragment3 extends Fragment {
                     // on and announces the next title if "voz" is on, then shows the pause screen.
                     @Override
                     public void onFinish() {
-                        if (go || gogo) {
+                        if (paused || skipped) {
                             return;
                         }
                         progressBar.setProgress(0);
@@ -316,7 +316,7 @@ public class ExerciseTimerFragment3 extends Fragment {
 
                  // Only the flag changes here. The countdown stops at its next tick, within about
                  // 100 ms, and timeLeft keeps the last value.
-                 go = true;
+                 paused = true;
 
 
              }});
@@ -328,8 +328,8 @@ public class ExerciseTimerFragment3 extends Fragment {
 
                 // Setting both flags stops the countdown before the screen is replaced, so it
                 // cannot reach onFinish and load a second fragment.
-                go = true;
-                gogo= true;
+                paused = true;
+                skipped= true;
 
                 if (preferences.getBoolean("voz", true)) {
                     String pausa = getString(R.string.pausa);
@@ -347,8 +347,8 @@ public class ExerciseTimerFragment3 extends Fragment {
         nextEx.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                go = true;
-                gogo= true;
+                paused = true;
+                skipped= true;
 
                 if (preferences.getBoolean("voz", true)) {
                     String pausa = getString(R.string.pausa);
@@ -377,7 +377,7 @@ public class ExerciseTimerFragment3 extends Fragment {
                 @Override
                 public void onTick(long millisUntilFinished) {
 
-                    if (!go && !gogo) {
+                    if (!paused && !skipped) {
                         timerText.setText(String.valueOf(millisUntilFinished / 1000));
                         final int progress = (int) (millisUntilFinished / (duration * 10));
                         progressBar.setProgress(progress);
@@ -392,7 +392,7 @@ public class ExerciseTimerFragment3 extends Fragment {
 
                 @Override
                 public void onFinish() {
-                    if (go || gogo) {
+                    if (paused || skipped) {
                         return;
                     }
                     progressBar.setProgress(0);
@@ -425,7 +425,7 @@ public class ExerciseTimerFragment3 extends Fragment {
     public void onPause() {
         super.onPause();
 
-        go = true;
+        paused = true;
 
     }
 

@@ -62,13 +62,13 @@ public class ExerciseTimerFragmentB extends Fragment {
      * Pause flag, read on every tick. A countdown cancels itself once this is true, and only the
      * continue button clears it.
      */
-    private boolean go = false;
+    private boolean paused = false;
 
     /**
      * Set by the previous and next buttons so that no countdown keeps running once the fragment is
      * replaced.
      */
-    private boolean gogo = false;
+    private boolean skipped = false;
 
     /**
      * Remaining milliseconds from the last unpaused tick. The continue button restarts from here,
@@ -217,7 +217,7 @@ public class ExerciseTimerFragmentB extends Fragment {
 
                 // Stops the countdown while the detail screen is in front. Returning does not
                 // restart it.
-                go = true;
+                paused = true;
 
                 Intent intent = new Intent(getContext(), DetailActCls.class);
 
@@ -243,8 +243,8 @@ public class ExerciseTimerFragmentB extends Fragment {
             @Override
             public void onClick(View v) {
 
-                go = false;
-                gogo = false;
+                paused = false;
+                skipped = false;
 
                 // Starts from the saved remainder, not from the full duration.
                 long left = timeLeft;
@@ -256,7 +256,7 @@ public class ExerciseTimerFragmentB extends Fragment {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        if (!go && !gogo) {
+                        if (!paused && !skipped) {
                             timerText.setText(String.valueOf(millisUntilFinished / 1000));
                             // Percent of the duration left. With duration 40 the divisor is 400,
                             // so 20000 ms gives 50 and 40000 ms gives 100. A duration of 0 makes
@@ -278,7 +278,7 @@ public class ExerciseTimerFragmentB extends Fragment {
                     // GarveRaFragment5.
                     @Override
                     public void onFinish() {
-                        if (go || gogo) {
+                        if (paused || skipped) {
                             return;
                         }
                         progressBar.setProgress(0);
@@ -318,7 +318,7 @@ public class ExerciseTimerFragmentB extends Fragment {
 
                  // Only the flag is set. The countdown notices at its next tick, within about 100
                  // ms, and timeLeft keeps the last value.
-                 go = true;
+                 paused = true;
 
 
              }});
@@ -330,8 +330,8 @@ public class ExerciseTimerFragmentB extends Fragment {
 
                 // Both flags stop the countdown before the replacement, so it cannot reach
                 // onFinish and load another fragment.
-                go = true;
-                gogo= true;
+                paused = true;
+                skipped= true;
 
                 if (preferences.getBoolean("voz", true)) {
                     String pausa = getString(R.string.pausa);
@@ -349,8 +349,8 @@ public class ExerciseTimerFragmentB extends Fragment {
         nextEx.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                go = true;
-                gogo= true;
+                paused = true;
+                skipped= true;
 
                 if (preferences.getBoolean("voz", true)) {
                     String pausa = getString(R.string.pausa);
@@ -379,7 +379,7 @@ public class ExerciseTimerFragmentB extends Fragment {
                 @Override
                 public void onTick(long millisUntilFinished) {
 
-                    if (!go && !gogo) {
+                    if (!paused && !skipped) {
                         timerText.setText(String.valueOf(millisUntilFinished / 1000));
                         final int progress = (int) (millisUntilFinished / (duration * 10));
                         progressBar.setProgress(progress);
@@ -394,7 +394,7 @@ public class ExerciseTimerFragmentB extends Fragment {
 
                 @Override
                 public void onFinish() {
-                    if (go || gogo) {
+                    if (paused || skipped) {
                         return;
                     }
                     progressBar.setProgress(0);
@@ -427,7 +427,7 @@ public class ExerciseTimerFragmentB extends Fragment {
     public void onPause() {
         super.onPause();
 
-        go = true;
+        paused = true;
 
     }
 

@@ -166,9 +166,9 @@ public class ExerciseTimerFragment2 extends Fragment {
         ImageView ejercicio = view.findViewById(R.id.ejer6);
         ejercicio.setImageResource(R.drawable.ic_tool_8);
 
-        ViewGroup.LayoutParams pk1 = ejercicio.getLayoutParams();
+        ViewGroup.LayoutParams params = ejercicio.getLayoutParams();
         // LayoutParams.height is in pixels.
-        pk1.height = 100;
+        params.height = 100;
         LinearLayout infoLayout = view.findViewById(R.id.info);
         infoLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -228,8 +228,8 @@ public class ExerciseTimerFragment2 extends Fragment {
                 countdown.start();
 
                 if(prefs.getBoolean("voz", true)) {
-                    String entraQuo = getResources().getString(R.string.sn_weiter);
-                    speaker.speak(entraQuo);
+                    String msg = getResources().getString(R.string.sn_weiter);
+                    speaker.speak(msg);
                 }
             }
         });

@@ -77,61 +77,61 @@ public class GarveRaFragment4 extends Fragment {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
         // Flags act01 to act18 each select one workout. act01 defaults to true and the rest to
         // false, so with nothing stored the first workout is used.
-        SharedPreferences cIni = requireActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences workoutPrefs = requireActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         boolean[] ent04ActBool = new boolean[1];
-        ent04ActBool[0] = cIni.getBoolean("act01", true);
+        ent04ActBool[0] = workoutPrefs.getBoolean("act01", true);
 
         boolean[] ent05ActBool = new boolean[1];
-        ent05ActBool[0] = cIni.getBoolean("act02", false);
+        ent05ActBool[0] = workoutPrefs.getBoolean("act02", false);
 
         boolean[] ent06ActBool = new boolean[1];
-        ent06ActBool[0] = cIni.getBoolean("act03", false);
+        ent06ActBool[0] = workoutPrefs.getBoolean("act03", false);
 
         boolean[] ent07ActBool = new boolean[1];
-        ent07ActBool[0] = cIni.getBoolean("act04", false);
+        ent07ActBool[0] = workoutPrefs.getBoolean("act04", false);
 
         boolean[] ent08ActBool = new boolean[1];
-        ent08ActBool[0] = cIni.getBoolean("act05", false);
+        ent08ActBool[0] = workoutPrefs.getBoolean("act05", false);
 
         boolean[] ent09ActBool = new boolean[1];
-        ent09ActBool[0] = cIni.getBoolean("act06", false);
+        ent09ActBool[0] = workoutPrefs.getBoolean("act06", false);
 
         boolean[] ent10ActBool = new boolean[1];
-        ent10ActBool[0] = cIni.getBoolean("act07", false);
+        ent10ActBool[0] = workoutPrefs.getBoolean("act07", false);
 
         boolean[] ent11ActBool = new boolean[1];
-        ent11ActBool[0] = cIni.getBoolean("act08", false);
+        ent11ActBool[0] = workoutPrefs.getBoolean("act08", false);
 
         boolean[] ent12ActBool = new boolean[1];
-        ent12ActBool[0] = cIni.getBoolean("act09", false);
+        ent12ActBool[0] = workoutPrefs.getBoolean("act09", false);
 
         boolean[] ent13ActBool = new boolean[1];
-        ent13ActBool[0] = cIni.getBoolean("act10", false);
+        ent13ActBool[0] = workoutPrefs.getBoolean("act10", false);
 
         boolean[] ent14ActBool = new boolean[1];
-        ent14ActBool[0] = cIni.getBoolean("act11", false);
+        ent14ActBool[0] = workoutPrefs.getBoolean("act11", false);
 
         boolean[] ent15ActBool = new boolean[1];
-        ent15ActBool[0] = cIni.getBoolean("act12", false);
+        ent15ActBool[0] = workoutPrefs.getBoolean("act12", false);
 
         boolean[] ent16ActBool = new boolean[1];
-        ent16ActBool[0] = cIni.getBoolean("act13", false);
+        ent16ActBool[0] = workoutPrefs.getBoolean("act13", false);
 
         boolean[] ent17ActBool = new boolean[1];
-        ent17ActBool[0] = cIni.getBoolean("act14", false);
+        ent17ActBool[0] = workoutPrefs.getBoolean("act14", false);
 
         boolean[] ent18ActBool = new boolean[1];
-        ent18ActBool[0] = cIni.getBoolean("act15", false);
+        ent18ActBool[0] = workoutPrefs.getBoolean("act15", false);
 
         boolean[] ent19ActBool = new boolean[1];
-        ent19ActBool[0] = cIni.getBoolean("act16", false);
+        ent19ActBool[0] = workoutPrefs.getBoolean("act16", false);
 
         boolean[] ent20ActBool = new boolean[1];
-        ent20ActBool[0] = cIni.getBoolean("act17", false);
+        ent20ActBool[0] = workoutPrefs.getBoolean("act17", false);
 
         boolean[] ent21ActBool = new boolean[1];
-        ent21ActBool[0] = cIni.getBoolean("act18", false);
+        ent21ActBool[0] = workoutPrefs.getBoolean("act18", false);
 
         // The first true flag in this order wins, so if several are set the lowest-numbered
         // workout is used. If none is true, no branch runs: the instance fields stay null and the

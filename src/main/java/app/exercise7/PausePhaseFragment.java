@@ -80,8 +80,8 @@ public class PausePhaseFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup vg, Bundle sis) {
-        View root = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, vg, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
         // The "Workout" file holds the flags for which routine is active; voice and beep settings
         // come from the default preferences instead.

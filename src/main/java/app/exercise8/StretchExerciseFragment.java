@@ -187,8 +187,8 @@ public class StretchExerciseFragment extends Fragment {
             public void onClick(View view) {
                 if (prefs.getBoolean("voz", true)) {
 
-                    String storm = getResources().getString(R.string.sn_pause);
-                    speaker.speak(storm);
+                    String msg = getResources().getString(R.string.sn_pause);
+                    speaker.speak(msg);
                 }
                 paused = true;
             }
@@ -202,8 +202,8 @@ public class StretchExerciseFragment extends Fragment {
             public void onClick(View view) {
                 if (prefs.getBoolean("voz", true)) {
 
-                    String storm = getResources().getString(R.string.sn_pause);
-                    speaker.speak(storm);
+                    String msg = getResources().getString(R.string.sn_pause);
+                    speaker.speak(msg);
                 }
                 paused = true;
             }

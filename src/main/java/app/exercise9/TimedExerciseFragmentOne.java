@@ -360,8 +360,8 @@ public class TimedExerciseFragmentOne extends Fragment {
     }
 
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction pathway = getParentFragmentManager().beginTransaction();
-        pathway.replace(R.id.content_main, fragment);
-        pathway.commit();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

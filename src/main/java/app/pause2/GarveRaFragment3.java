@@ -244,9 +244,9 @@ public class GarveRaFragment3 extends Fragment {
         ImageView ejercicios = rootView.findViewById(R.id.ejer12);
         ejercicios.setImageResource(R.drawable.ic_ejercicios);
         ejercicios.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), android.graphics.PorterDuff.Mode.SRC_IN);
-        ViewGroup.LayoutParams slp = ejercicios.getLayoutParams();
+        ViewGroup.LayoutParams params = ejercicios.getLayoutParams();
         // Layout heights are in pixels, so this is 100 px, not 100 dp.
-        slp.height = 100;
+        params.height = 100;
         LinearLayout info = rootView.findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
             @Override

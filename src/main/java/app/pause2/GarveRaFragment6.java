@@ -277,8 +277,8 @@ public class GarveRaFragment6 extends Fragment {
         });
 
 
-        TextView ab= rootView.findViewById(R.id.textPausa);
-        ab.setText(R.string.preparate);
+        TextView pauseText= rootView.findViewById(R.id.textPausa);
+        pauseText.setText(R.string.preparate);
 
         prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 

@@ -389,17 +389,17 @@ public class GarveRaFragment8 extends Fragment {
         countDownTimer = new TickCountdown(countDowmInterval, 100) {
 
             @Override
-            public void onTick(long missS) {
+            public void onTick(long millisUntilFinished) {
                 if (paused || navigating) {
                     this.cancel();
                 } else {
-                    timerText.setText(String.valueOf(missS / 1000));
+                    timerText.setText(String.valueOf(millisUntilFinished / 1000));
                     // Same scale as the resumed timer. With 30 s of rest, 29900 ms left gives 99,
                     // and the bar shows 0 only when onFinish sets it.
-                    int progress = (int) (missS / (pauseSeconds * 10));
+                    int progress = (int) (millisUntilFinished / (pauseSeconds * 10));
                     progressBar.setProgress(progress);
                     // Saved here so that a pause followed by play resumes close to this point.
-                    millisRestantes = missS;
+                    millisRestantes = millisUntilFinished;
                 }
             }
 

@@ -264,7 +264,7 @@ public class GarveRaFragment9 extends Fragment {
         // screen receives them under the keys "titulo", "desc", "gif" and "video".
         String finalDescription = description;
         String finalGifUrl = gifUrl;
-        String finaKVideoUrl = videoUrl;
+        String finalVideoUrl = videoUrl;
         // View click on Description
         LinearLayout mensajes = view.findViewById(R.id.info);
         mensajes.setOnClickListener(new View.OnClickListener() {
@@ -277,7 +277,7 @@ public class GarveRaFragment9 extends Fragment {
                 i.putExtra("titulo", finalTitle);
                 i.putExtra("desc", finalDescription);
                 i.putExtra("gif", finalGifUrl);
-                i.putExtra("video", finaKVideoUrl);
+                i.putExtra("video", finalVideoUrl);
                 startActivity(i);
             }
         });

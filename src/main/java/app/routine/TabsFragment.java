@@ -78,33 +78,33 @@ public class TabsFragment extends Fragment {
         new TabLayoutMediator(tabLayout, mPager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
-                View customTempt = null;
+                View customView = null;
                 switch (position) {
                     case 0:
-                        customTempt = customTab1;
+                        customView = customTab1;
                         break;
                     case 1:
-                        customTempt = customTab2;
+                        customView = customTab2;
                         break;
                     case 2:
-                        customTempt = customTab3;
+                        customView = customTab3;
                         break;
                     case 3:
-                        customTempt = customTab4;
+                        customView = customTab4;
                         break;
                     case 4:
-                        customTempt = customTab5;
+                        customView = customTab5;
                         break;
                     case 5:
-                        customTempt = customTab6;
+                        customView = customTab6;
                         break;
                     case 6:
-                        customTempt = customTab7;
+                        customView = customTab7;
                         break;
                     default:
                         return;
                 }
-                tab.setCustomView(customTempt);
+                tab.setCustomView(customView);
             }
         }).attach();
 

@@ -160,10 +160,10 @@ public class ExerciseTimerFragment extends Fragment {
         final String r = gifUrl;
         final String s = videoUrl;
 
-        final ImageView ima1 = (ImageView)viewtimer.findViewById(R.id.ejer1);
-        ima1.setImageResource(R.drawable.ic_tool_8);
+        final ImageView toolIcon = (ImageView)viewtimer.findViewById(R.id.ejer1);
+        toolIcon.setImageResource(R.drawable.ic_tool_8);
         // Layout params height is in pixels, so this is 100 px, not 100 dp.
-        ima1.getLayoutParams().height = 100;
+        toolIcon.getLayoutParams().height = 100;
         LinearLayout relative = viewtimer.findViewById(R.id.info);
         relative.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

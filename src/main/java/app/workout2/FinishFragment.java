@@ -160,13 +160,13 @@ public class FinishFragment extends Fragment {
 		textViewDesc.setText(descRes);
 
 		//Trophy Anim
-		ImageView tro = view.findViewById(R.id.trofeo);
+		ImageView trophy = view.findViewById(R.id.trofeo);
 		Animation animTro = AnimationUtils.loadAnimation(getContext(), R.anim.breath);
-		tro.startAnimation(animTro);
+		trophy.startAnimation(animTro);
 
 		//Button Ganzen Off
-		Button btOff = view.findViewById(R.id.buttonSalir);
-		btOff.setOnClickListener(new View.OnClickListener() {
+		Button exitButton = view.findViewById(R.id.buttonSalir);
+		exitButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				requireActivity().onBackPressed();
 				showAdIfNotSubscribed(); // Show the interstitial ad
@@ -174,8 +174,8 @@ public class FinishFragment extends Fragment {
 		});
 
 		//Button Stretch
-		Button btStr = view.findViewById(R.id.buttonStretching);
-		btStr.setOnClickListener(new View.OnClickListener() {
+		Button stretchingButton = view.findViewById(R.id.buttonStretching);
+		stretchingButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// Take to the Stretch Activity
 				Intent i4 = new Intent(getContext(), CoolDownAct.class);
@@ -185,10 +185,10 @@ public class FinishFragment extends Fragment {
 		});
 
 		//Do It Again Button
-		Button btDIA = view.findViewById(R.id.DoItAgain);
+		Button doItAgainButton = view.findViewById(R.id.DoItAgain);
 		// Restarts the routine in place of this fragment. Unlike the other two buttons, this path
 		// shows no ad.
-		btDIA.setOnClickListener(new View.OnClickListener() {
+		doItAgainButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// Take to the Start Workout Ex1
 				replaceFragment(new ExerciseTimerFragment());

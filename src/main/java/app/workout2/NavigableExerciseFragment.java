@@ -217,8 +217,8 @@ public class NavigableExerciseFragment extends Fragment {
             }
         });
 
-        ImageView peer = view.findViewById(R.id.pausa);
-        peer.setOnClickListener(new View.OnClickListener() {
+        ImageView pauseButton = view.findViewById(R.id.pausa);
+        pauseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (sharedPreferences.getBoolean("voz", true)) {

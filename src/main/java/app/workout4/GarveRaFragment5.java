@@ -251,8 +251,8 @@ public class GarveRaFragment5 extends Fragment {
         // For example, 20 seconds becomes 20000 ms.
         long millis_onfinish = countdownTimeInSeconds * 1000;
 
-        final ImageView getRenWDE = v.findViewById(R.id.pausa);
-        getRenWDE.setOnClickListener(new View.OnClickListener() {
+        final ImageView pauseButton = v.findViewById(R.id.pausa);
+        pauseButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick (View v){
                 // Only stops the countdown. Continuar resumes it from remainingMillis.
@@ -265,8 +265,8 @@ public class GarveRaFragment5 extends Fragment {
             }
         });
 
-        final ImageView getScan_W_Left = v.findViewById(R.id.left);
-        getScan_W_Left.setOnClickListener(new View.OnClickListener() {
+        final ImageView leftButton = v.findViewById(R.id.left);
+        leftButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick (View v){
 
@@ -290,8 +290,8 @@ public class GarveRaFragment5 extends Fragment {
         });
 
 
-        final ImageView getScan_W_Right = v.findViewById(R.id.right);
-        getScan_W_Right.setOnClickListener(new View.OnClickListener() {
+        final ImageView rightButton = v.findViewById(R.id.right);
+        rightButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick (View v){
 
@@ -315,8 +315,8 @@ public class GarveRaFragment5 extends Fragment {
         });
 
 
-        final ImageView getContinuar_W = v.findViewById(R.id.continuar);
-        getContinuar_W.setOnClickListener(new View.OnClickListener() {
+        final ImageView continueButton = v.findViewById(R.id.continuar);
+        continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {

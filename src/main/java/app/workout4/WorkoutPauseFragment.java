@@ -62,19 +62,19 @@ public class WorkoutPauseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_clase_ejercicio_pause_8, container, false);
 
-        SharedPreferences ws = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences workoutPrefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // act01 defaults to true, so with nothing saved the first workout is used. When several
         // flags are true, the lowest number wins because the chain stops at the first match.
-        boolean[] act01 = {ws.getBoolean("act01", true)};
-        boolean[] act02 = {ws.getBoolean("act02", false)};
-        boolean[] act03 = {ws.getBoolean("act03", false)};
-        boolean[] act04 = {ws.getBoolean("act04", false)};
-        boolean[] act05 = {ws.getBoolean("act05", false)};
-        boolean[] act06 = {ws.getBoolean("act06", false)};
-        boolean[] act07 = {ws.getBoolean("act07", false)};
-        boolean[] act08 = {ws.getBoolean("act08", false)};
-        boolean[] act09 = {ws.getBoolean("act09", false)};
-        boolean[] act10 = {ws.getBoolean("act10", false)};
+        boolean[] act01 = {workoutPrefs.getBoolean("act01", true)};
+        boolean[] act02 = {workoutPrefs.getBoolean("act02", false)};
+        boolean[] act03 = {workoutPrefs.getBoolean("act03", false)};
+        boolean[] act04 = {workoutPrefs.getBoolean("act04", false)};
+        boolean[] act05 = {workoutPrefs.getBoolean("act05", false)};
+        boolean[] act06 = {workoutPrefs.getBoolean("act06", false)};
+        boolean[] act07 = {workoutPrefs.getBoolean("act07", false)};
+        boolean[] act08 = {workoutPrefs.getBoolean("act08", false)};
+        boolean[] act09 = {workoutPrefs.getBoolean("act09", false)};
+        boolean[] act10 = {workoutPrefs.getBoolean("act10", false)};
 
         // Take the exercise data of the first active workout
         if (act01[0]) {

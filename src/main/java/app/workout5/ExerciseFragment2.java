@@ -248,11 +248,11 @@ public class ExerciseFragment2 extends Fragment {
               nextornot = false;
 			  // Resumes from the remaining time stored by the last tick that ran, not from the
 			  // full length.
-			  long aa =timeLeft;
+			  long remaining =timeLeft;
 			  if (countdown != null) {
 				  countdown.cancel();
 			  }
-			  countdown = new TickCountdown(aa, 100L) {
+			  countdown = new TickCountdown(remaining, 100L) {
 				  @Override
 				  public void onFinish() {
 					  if (pauseCountDown || nextornot) return;

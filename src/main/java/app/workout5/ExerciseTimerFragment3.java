@@ -288,14 +288,14 @@ public class ExerciseTimerFragment3 extends Fragment {
         String finalGifUrl = gifUrl;
         String finalVideoUrl = videoUrl;
 
-        ImageView BlitzH = rootView.findViewById(R.id.ejer13);
+        ImageView toolIcon = rootView.findViewById(R.id.ejer13);
 
         // The height set just below is 100 raw pixels, not dp, so the icon's size varies with
         // screen density.
-        BlitzH.setImageResource(R.drawable.ic_tool_8);
+        toolIcon.setImageResource(R.drawable.ic_tool_8);
 
 // Obtén los parámetros de diseño actuales del ImageView
-        ViewGroup.LayoutParams layoutParams = BlitzH.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = toolIcon.getLayoutParams();
 
 // Establece el tamaño deseado (en píxeles)
         layoutParams.height = 100;
@@ -403,8 +403,8 @@ public class ExerciseTimerFragment3 extends Fragment {
         });
 
         // Botón Siguiente (right)
-        ImageView btnS = rootView.findViewById(R.id.right);
-        btnS.setOnClickListener(new View.OnClickListener() {
+        ImageView rightButton = rootView.findViewById(R.id.right);
+        rightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Same destination and announcement as the automatic finish, except that the

@@ -261,12 +261,12 @@ public class ExerciseTimerFragment7 extends Fragment {
         String descrip = description;
         String gifUrl1 = gifUrl;
         String video = videoUrl;
-        ImageView ic1 = view.findViewById(R.id.ejer7);
-        ic1.setImageResource(R.drawable.ic_tool_8);
+        ImageView toolIcon = view.findViewById(R.id.ejer7);
+        toolIcon.setImageResource(R.drawable.ic_tool_8);
         int novalue = 100;
         // Layout params are in pixels. Setting them before the view is returned means the first
         // layout already uses this height.
-        ic1.getLayoutParams().height = novalue;
+        toolIcon.getLayoutParams().height = novalue;
         LinearLayout linearLayout = view.findViewById(R.id.info);
         linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override

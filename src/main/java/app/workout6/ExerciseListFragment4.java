@@ -85,9 +85,9 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup containe, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, containe, false);
+        View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
         // The completion callback is empty, so nothing here depends on initialization having
         // finished.

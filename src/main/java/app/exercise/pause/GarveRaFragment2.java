@@ -318,7 +318,7 @@ public class GarveRaFragment2 extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String weitre = getResources().getString(R.string.sn_weiter);tts.speak(weitre);
+                    String weiter = getResources().getString(R.string.sn_weiter);tts.speak(weiter);
                 }
                 paused = false;
                 navigating = false;

@@ -180,10 +180,10 @@ public class PauseFragmentOne extends Fragment {
         iconoEjercicio.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
 
         LinearLayout informacion = root.findViewById(R.id.info);
-        ViewGroup.LayoutParams parim = iconoEjercicio.getLayoutParams();
+        ViewGroup.LayoutParams params = iconoEjercicio.getLayoutParams();
         // LayoutParams height is in pixels, so the icon's size varies with screen density. It is
         // set before the first layout pass, which reads it.
-        parim.height = 100;
+        params.height = 100;
 
         informacion.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

@@ -178,9 +178,9 @@ public class PauseFragmentTwo extends Fragment {
         iconoEjercicio.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
 
         LinearLayout informacion = root.findViewById(R.id.info);
-        ViewGroup.LayoutParams parim = iconoEjercicio.getLayoutParams();
+        ViewGroup.LayoutParams params = iconoEjercicio.getLayoutParams();
         // Measured in pixels rather than dp. It is applied before the view is first laid out.
-        parim.height = 100;
+        params.height = 100;
 
         informacion.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

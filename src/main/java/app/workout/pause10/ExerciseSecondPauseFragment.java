@@ -190,8 +190,8 @@ public class ExerciseSecondPauseFragment extends Fragment {
                 // endScreen stays false, so continue can resume from remainingTime.
                 paused = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String speek = getResources().getString(R.string.sn_pause);
-                    speechHelper.speak(speek);
+                    String msg = getResources().getString(R.string.sn_pause);
+                    speechHelper.speak(msg);
                 }
             }
         });
@@ -205,8 +205,8 @@ public class ExerciseSecondPauseFragment extends Fragment {
                 paused = true;
                 endScreen = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String speek = exerciseTitle12;
-                    speechHelper.speak(speek);
+                    String msg = exerciseTitle12;
+                    speechHelper.speak(msg);
                 }
 
                 Fragment frg = new ExerciseTimerAltFragment();
@@ -222,8 +222,8 @@ public class ExerciseSecondPauseFragment extends Fragment {
                 paused = true;
                 endScreen = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String speek = title;
-                    speechHelper.speak(speek);
+                    String msg = title;
+                    speechHelper.speak(msg);
                 }
 
                 Fragment frg = new ExerciseFragment13();
@@ -236,8 +236,8 @@ public class ExerciseSecondPauseFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 if (prefs.getBoolean("voz", true)) {
-                    String speek = getResources().getString(R.string.sn_weiter);
-                    speechHelper.speak(speek);
+                    String msg = getResources().getString(R.string.sn_weiter);
+                    speechHelper.speak(msg);
                 }
 
                 // Cleared before starting, or the new countdown's first tick would cancel it.
@@ -256,8 +256,8 @@ public class ExerciseSecondPauseFragment extends Fragment {
                         if (paused || endScreen) return;
                         if (prefs.getBoolean("pito", true)) AlertSound.playAlert(getContext());
                         if (prefs.getBoolean("voz", true)) {
-                            String speek = title;
-                            speechHelper.speak(speek);
+                            String msg = title;
+                            speechHelper.speak(msg);
                         }
                         progressBar.setProgress(0);
                         Fragment frg13 = new ExerciseFragment13();
@@ -289,8 +289,8 @@ public class ExerciseSecondPauseFragment extends Fragment {
                 // Both settings default to on when never saved.
                 if (prefs.getBoolean("pito", true)) AlertSound.playAlert(getContext());
                 if (prefs.getBoolean("voz", true)) {
-                    String speek = title;
-                    speechHelper.speak(speek);
+                    String msg = title;
+                    speechHelper.speak(msg);
                 }
 
                 // Set explicitly, because the final tick may leave a small nonzero value.

@@ -159,11 +159,11 @@ public class GarveRaFragment2 extends Fragment {
         com.bumptech.glide.Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
-        ImageView icoe = rootView.findViewById(R.id.ejer2);
-        icoe.setImageResource(R.drawable.ic_ejercicios);
-        icoe.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        ImageView exerciseIcon = rootView.findViewById(R.id.ejer2);
+        exerciseIcon.setImageResource(R.drawable.ic_ejercicios);
+        exerciseIcon.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Layout param sizes are in pixels, so this height does not scale with screen density.
-        icoe.getLayoutParams().height = 100;
+        exerciseIcon.getLayoutParams().height = 100;
 
         // These locals fix the values chosen above for the info listener, which passes them to the
         // detail screen.

@@ -217,8 +217,8 @@ public class RestPauseAltFragment extends Fragment {
                 paused = true;
 
                 if (prefs.getBoolean("voz", true)) {
-                    String ponder = getResources().getString(R.string.sn_pause);
-                    speaker.speak(ponder);
+                    String msg = getResources().getString(R.string.sn_pause);
+                    speaker.speak(msg);
                 }
 
             }
@@ -235,8 +235,8 @@ public class RestPauseAltFragment extends Fragment {
 
                 if (prefs.getBoolean("voz", true)) {
                     // previousTitle is exercise 1, where back leads.
-                    String ponder = previousTitle;
-                    speaker.speak(ponder);
+                    String msg = previousTitle;
+                    speaker.speak(msg);
                 }
 
                 ExerciseTimerFragment fragment = new ExerciseTimerFragment();
@@ -254,8 +254,8 @@ public class RestPauseAltFragment extends Fragment {
                 paused = true;
                 skipped = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String ponder = title;
-                    speaker.speak(ponder);
+                    String msg = title;
+                    speaker.speak(msg);
                 }
 
                 ExerciseNavFragment fragment = new ExerciseNavFragment();
@@ -271,8 +271,8 @@ public class RestPauseAltFragment extends Fragment {
             public void onClick(View view) {
 
                 if (prefs.getBoolean("voz", true)) {
-                    String ponder = getResources().getString(R.string.sn_weiter);
-                    speaker.speak(ponder);
+                    String msg = getResources().getString(R.string.sn_weiter);
+                    speaker.speak(msg);
                 }
 
                 // Clear both flags before starting, or the new countdown cancels on its first
@@ -306,8 +306,8 @@ public class RestPauseAltFragment extends Fragment {
                             AlertSound.playAlert(getContext());
                         }
                         if (prefs.getBoolean("voz", true)) {
-                            String ponder = title;
-                            speaker.speak(ponder);
+                            String msg = title;
+                            speaker.speak(msg);
                         }
                         progressBar.setProgress(0);
                         ExerciseNavFragment fragment = new ExerciseNavFragment();
@@ -351,8 +351,8 @@ public class RestPauseAltFragment extends Fragment {
                 }
 
                 if (prefs.getBoolean("voz", true)) {
-                    String ponder = title;
-                    speaker.speak(ponder);
+                    String msg = title;
+                    speaker.speak(msg);
                 }
                 progressBar.setProgress(0);
 

@@ -220,8 +220,8 @@ public class RestPauseFragment extends Fragment {
                 paused = true;
 
                 if (prefs.getBoolean("voz", true)) {
-                    String ponder = getResources().getString(R.string.sn_pause);
-                    speaker.speak(ponder);
+                    String msg = getResources().getString(R.string.sn_pause);
+                    speaker.speak(msg);
                 }
 
             }
@@ -238,8 +238,8 @@ public class RestPauseFragment extends Fragment {
 
                 if (prefs.getBoolean("voz", true)) {
                     // previousTitle is exercise 14, the one back leads to.
-                    String ponder = previousTitle;
-                    speaker.speak(ponder);
+                    String msg = previousTitle;
+                    speaker.speak(msg);
                 }
 
                 ExerciseTimerAltFragment3 fragment = new ExerciseTimerAltFragment3();
@@ -257,8 +257,8 @@ public class RestPauseFragment extends Fragment {
                 paused = true;
                 skipped = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String ponder = title;
-                    speaker.speak(ponder);
+                    String msg = title;
+                    speaker.speak(msg);
                 }
 
                 ExerciseTimerFragment4 fragment = new ExerciseTimerFragment4();
@@ -274,8 +274,8 @@ public class RestPauseFragment extends Fragment {
             public void onClick(View view) {
 
                 if (prefs.getBoolean("voz", true)) {
-                    String ponder = getResources().getString(R.string.sn_weiter);
-                    speaker.speak(ponder);
+                    String msg = getResources().getString(R.string.sn_weiter);
+                    speaker.speak(msg);
                 }
                 // Both flags must be cleared before start; otherwise the new countdown cancels on
                 // its first tick.
@@ -306,8 +306,8 @@ public class RestPauseFragment extends Fragment {
                             AlertSound.playAlert(getContext());
                         }
                         if (prefs.getBoolean("voz", true)) {
-                            String ponder = title;
-                            speaker.speak(ponder);
+                            String msg = title;
+                            speaker.speak(msg);
                         }
                         progressBar.setProgress(0);
                         ExerciseTimerFragment4 fragment = new ExerciseTimerFragment4();
@@ -352,8 +352,8 @@ public class RestPauseFragment extends Fragment {
                 }
 
                 if (prefs.getBoolean("voz", true)) {
-                    String ponder = title;
-                    speaker.speak(ponder);
+                    String msg = title;
+                    speaker.speak(msg);
                 }
                 progressBar.setProgress(0);
 

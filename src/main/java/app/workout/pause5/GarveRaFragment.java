@@ -70,17 +70,17 @@ public class GarveRaFragment extends Fragment {
         // The "act01".."act10" flags choose which workout's static fields feed this screen, and
         // the first true one wins. act01 defaults to true, so workout 1 is used when nothing is
         // stored.
-        final SharedPreferences acts0 = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
-        boolean[] act01Enabled = {acts0.getBoolean("act01", true)};
-        boolean[] act02Enabled = {acts0.getBoolean("act02", false)};
-        boolean[] act03Enabled = {acts0.getBoolean("act03", false)};
-        boolean[] act04Enabled = {acts0.getBoolean("act04", false)};
-        boolean[] act05Enabled = {acts0.getBoolean("act05", false)};
-        boolean[] act06Enabled = {acts0.getBoolean("act06", false)};
-        boolean[] act07Enabled = {acts0.getBoolean("act07", false)};
-        boolean[] act08Enabled = {acts0.getBoolean("act08", false)};
-        boolean[] act09Enabled = {acts0.getBoolean("act09", false)};
-        boolean[] act10Enabled = {acts0.getBoolean("act10", false)};
+        final SharedPreferences workoutPrefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        boolean[] act01Enabled = {workoutPrefs.getBoolean("act01", true)};
+        boolean[] act02Enabled = {workoutPrefs.getBoolean("act02", false)};
+        boolean[] act03Enabled = {workoutPrefs.getBoolean("act03", false)};
+        boolean[] act04Enabled = {workoutPrefs.getBoolean("act04", false)};
+        boolean[] act05Enabled = {workoutPrefs.getBoolean("act05", false)};
+        boolean[] act06Enabled = {workoutPrefs.getBoolean("act06", false)};
+        boolean[] act07Enabled = {workoutPrefs.getBoolean("act07", false)};
+        boolean[] act08Enabled = {workoutPrefs.getBoolean("act08", false)};
+        boolean[] act09Enabled = {workoutPrefs.getBoolean("act09", false)};
+        boolean[] act10Enabled = {workoutPrefs.getBoolean("act10", false)};
 
         /** Se recogen datos del ejercicio anterior, del siguiente y de la pausa */
         if(act01Enabled[0]) {

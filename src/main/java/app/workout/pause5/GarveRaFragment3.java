@@ -56,19 +56,19 @@ public class GarveRaFragment3 extends Fragment {
     public static String durationText;
     private TickCountdown mCountDownTimer;
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) { View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
-        SharedPreferences spf = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences workoutPrefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // act01 defaults to true and the rest default to false, so with nothing stored the first
         // workout is used.
-        boolean[] act01 = {spf.getBoolean("act01", true)};
-        boolean[] act02 = {spf.getBoolean("act02", false)};
-        boolean[] act03 = {spf.getBoolean("act03", false)};
-        boolean[] act04 = {spf.getBoolean("act04", false)};
-        boolean[] act05 = {spf.getBoolean("act05", false)};
-        boolean[] act06 = {spf.getBoolean("act06", false)};
-        boolean[] act07 = {spf.getBoolean("act07", false)};
-        boolean[] act08 = {spf.getBoolean("act08", false)};
-        boolean[] act09 = {spf.getBoolean("act09", false)};
-        boolean[] act10 = {spf.getBoolean("act10", false)};
+        boolean[] act01 = {workoutPrefs.getBoolean("act01", true)};
+        boolean[] act02 = {workoutPrefs.getBoolean("act02", false)};
+        boolean[] act03 = {workoutPrefs.getBoolean("act03", false)};
+        boolean[] act04 = {workoutPrefs.getBoolean("act04", false)};
+        boolean[] act05 = {workoutPrefs.getBoolean("act05", false)};
+        boolean[] act06 = {workoutPrefs.getBoolean("act06", false)};
+        boolean[] act07 = {workoutPrefs.getBoolean("act07", false)};
+        boolean[] act08 = {workoutPrefs.getBoolean("act08", false)};
+        boolean[] act09 = {workoutPrefs.getBoolean("act09", false)};
+        boolean[] act10 = {workoutPrefs.getBoolean("act10", false)};
 
         // The first active workout supplies the texts and the rest duration
         if (act01[0]) {

@@ -69,7 +69,7 @@ public class RestFragmentA extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater i, ViewGroup c, Bundle s) {
-        View vista282 = i.inflate(R.layout.fragment_clase_ejercicio_pause, c, false);
+        View rootView = i.inflate(R.layout.fragment_clase_ejercicio_pause, c, false);
 
         SharedPreferences actPref = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE); // Variables para SHARED
         // act01 defaults to true, so a missing key selects routine 1. In the else-if chain below,
@@ -169,31 +169,31 @@ public class RestFragmentA extends Fragment {
 
         }
 
-        TextView tt36 = vista282.findViewById(R.id.titulo);
-        tt36.setText(title);
+        TextView titleView = rootView.findViewById(R.id.titulo);
+        titleView.setText(title);
 
-        gifView = vista282.findViewById(R.id.gifImageView);
+        gifView = rootView.findViewById(R.id.gifImageView);
         Glide.with(this).load(gifUrl).into(gifView);
 
-        ImageView im3 = vista282.findViewById(R.id.ejer3);
+        ImageView im3 = rootView.findViewById(R.id.ejer3);
         im3.setImageResource(R.drawable.ic_ejercicios);
         im3.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Layout params height is in pixels, not dp. The view is not attached yet, so the first
         // layout pass applies it.
         im3.getLayoutParams().height = 100;
 
-        TextView rt27 = vista282.findViewById(R.id.textPausa);
-        rt27.setText(R.string.preparate);
+        TextView pauseText = rootView.findViewById(R.id.textPausa);
+        pauseText.setText(R.string.preparate);
 
         prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // restSeconds must hold a whole number of seconds above zero. A null or non-numeric value
         // throws here, and zero makes the progress divisor zero.
         totalSeconds = Integer.parseInt(restSeconds);
-        progressBar = vista282.findViewById(R.id.progressBar);
+        progressBar = rootView.findViewById(R.id.progressBar);
         // Progress falls from 100 to 0, and the rotation makes the bar drain from the opposite
         // end.
         progressBar.setRotation(180); // Giro 180 grados
-        timerText = vista282.findViewById(R.id.timer);
+        timerText = rootView.findViewById(R.id.timer);
 
         //Text to Speak
         speechHelper = new TextToSpeaker();
@@ -203,7 +203,7 @@ public class RestFragmentA extends Fragment {
         // 2,147,484.
         long durationMillis = totalSeconds * 1000;
 
-        ImageView btnPausa = vista282.findViewById(R.id.pausa);
+        ImageView btnPausa = rootView.findViewById(R.id.pausa);
         btnPausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -217,7 +217,7 @@ public class RestFragmentA extends Fragment {
             }
         });
 
-        ImageView btnLeft = vista282.findViewById(R.id.left);
+        ImageView btnLeft = rootView.findViewById(R.id.left);
         btnLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -234,7 +234,7 @@ public class RestFragmentA extends Fragment {
             }
         });
 
-        ImageView btnRight = vista282.findViewById(R.id.right);
+        ImageView btnRight = rootView.findViewById(R.id.right);
         btnRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -248,7 +248,7 @@ public class RestFragmentA extends Fragment {
             }
         });
 
-        ImageView btnContinuar = vista282.findViewById(R.id.continuar);
+        ImageView btnContinuar = rootView.findViewById(R.id.continuar);
         btnContinuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -335,8 +335,8 @@ public class RestFragmentA extends Fragment {
         countdown.start();
 
 /*Info de ejercicio*/
-        LinearLayout lyin282 = vista282.findViewById(R.id.info);
-        lyin282.setOnClickListener(new View.OnClickListener() {
+        LinearLayout infoLayout = rootView.findViewById(R.id.info);
+        infoLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View vi) {
                 // Pausing before opening the detail screen keeps the rest time from running out
@@ -351,7 +351,7 @@ public class RestFragmentA extends Fragment {
             }
         });
 
-        return vista282;
+        return rootView;
     }
 
     @Override

@@ -70,7 +70,7 @@ public class RestFragmentB extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater i, ViewGroup c, Bundle s) {
-        View vista282 = i.inflate(R.layout.fragment_clase_ejercicio_pause, c, false);
+        View rootView = i.inflate(R.layout.fragment_clase_ejercicio_pause, c, false);
 
         SharedPreferences actPref = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE); // Variables para SHARED
         // Only act01 defaults to true, so a missing key falls back to routine 1. If several flags
@@ -170,31 +170,31 @@ public class RestFragmentB extends Fragment {
 
         }
 
-        TextView tt36 = vista282.findViewById(R.id.titulo);
-        tt36.setText(title);
+        TextView titleView = rootView.findViewById(R.id.titulo);
+        titleView.setText(title);
 
-        gifView = vista282.findViewById(R.id.gifImageView);
+        gifView = rootView.findViewById(R.id.gifImageView);
         Glide.with(this).load(gifUrl).into(gifView);
 
-        ImageView im3 = vista282.findViewById(R.id.ejer4);
+        ImageView im3 = rootView.findViewById(R.id.ejer4);
         im3.setImageResource(R.drawable.ic_ejercicios);
         im3.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Height in raw pixels. It is set before the view is attached, so the first layout uses
         // it.
         im3.getLayoutParams().height = 100;
 
-        TextView rt27 = vista282.findViewById(R.id.textPausa);
-        rt27.setText(R.string.preparate);
+        TextView pauseText = rootView.findViewById(R.id.textPausa);
+        pauseText.setText(R.string.preparate);
 
         prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Needs a positive whole number of seconds. A null or non-numeric string throws
         // NumberFormatException, and zero leaves the progress divisor at zero.
         totalSeconds = Integer.parseInt(restSeconds);
-        progressBar = vista282.findViewById(R.id.progressBar);
+        progressBar = rootView.findViewById(R.id.progressBar);
         // Progress counts down from 100 to 0, and the rotation makes the bar empty from the other
         // end.
         progressBar.setRotation(180); // Giro 180 grados
-        timerText = vista282.findViewById(R.id.timer);
+        timerText = rootView.findViewById(R.id.timer);
 
         //Text to Speak
         speechHelper = new TextToSpeaker();
@@ -203,7 +203,7 @@ public class RestFragmentB extends Fragment {
         // Evaluated in int, so the product fits only while totalSeconds is at most 2,147,483.
         long durationMillis = totalSeconds * 1000;
 
-        ImageView btnPausa = vista282.findViewById(R.id.pausa);
+        ImageView btnPausa = rootView.findViewById(R.id.pausa);
         btnPausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -217,7 +217,7 @@ public class RestFragmentB extends Fragment {
             }
         });
 
-        ImageView btnLeft = vista282.findViewById(R.id.left);
+        ImageView btnLeft = rootView.findViewById(R.id.left);
         btnLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -234,7 +234,7 @@ public class RestFragmentB extends Fragment {
             }
         });
 
-        ImageView btnRight = vista282.findViewById(R.id.right);
+        ImageView btnRight = rootView.findViewById(R.id.right);
         btnRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -248,7 +248,7 @@ public class RestFragmentB extends Fragment {
             }
         });
 
-        ImageView btnContinuar = vista282.findViewById(R.id.continuar);
+        ImageView btnContinuar = rootView.findViewById(R.id.continuar);
         btnContinuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -334,8 +334,8 @@ public class RestFragmentB extends Fragment {
         countdown.start();
 
 /*Info de ejercicio*/
-        LinearLayout lyin282 = vista282.findViewById(R.id.info);
-        lyin282.setOnClickListener(new View.OnClickListener() {
+        LinearLayout infoLayout = rootView.findViewById(R.id.info);
+        infoLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View vi) {
                 // The countdown is paused so the rest does not end while the detail screen is
@@ -350,7 +350,7 @@ public class RestFragmentB extends Fragment {
             }
         });
 
-        return vista282;
+        return rootView;
     }
 
     @Override

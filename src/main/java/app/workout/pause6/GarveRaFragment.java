@@ -271,8 +271,8 @@ public class GarveRaFragment extends Fragment {
             }
         });
 
-        ImageView vor = view.findViewById(R.id.continuar);
-        vor.setOnClickListener(new View.OnClickListener() {
+        ImageView continueButton = view.findViewById(R.id.continuar);
+        continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {

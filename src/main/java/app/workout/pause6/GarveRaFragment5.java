@@ -221,8 +221,8 @@ public class GarveRaFragment5 extends Fragment {
             // Spoken prompts are on unless "voz" has been stored as false.
             boolean x = prefs.getBoolean("voz", true);
             if (x) {
-                String stp = getResources().getString(R.string.sn_pause);
-                speaker.speak(stp);
+                String msg = getResources().getString(R.string.sn_pause);
+                speaker.speak(msg);
             }
         });
 

@@ -273,8 +273,8 @@ public class PauseFragment extends Fragment {
             public void onClick (View v){
                 interrupted = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String her = getResources().getString(R.string.sn_pause);
-                    voice.speak(her);
+                    String msg = getResources().getString(R.string.sn_pause);
+                    voice.speak(msg);
                 }
             }
         });

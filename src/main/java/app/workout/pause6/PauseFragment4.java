@@ -215,8 +215,8 @@ public class PauseFragment4 extends Fragment {
         // The whole pause in milliseconds. For example, 30 seconds gives 30000.
         long millisInFuture = segundosPausa * 1000;
 
-        ImageView P = rootView.findViewById(R.id.pausa);
-        P.setOnClickListener(new View.OnClickListener() {
+        ImageView pauseButton = rootView.findViewById(R.id.pausa);
+        pauseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pausa = true;

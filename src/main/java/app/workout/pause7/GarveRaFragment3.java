@@ -230,8 +230,8 @@ public class GarveRaFragment3 extends Fragment {
         // Multiplied as int, then widened to long; 30 seconds gives 30000 ms.
         long totalMillis = pauseSeconds * 1000;
 
-        ImageView igual = layout.findViewById(R.id.pausa);
-        igual.setOnClickListener(v -> {
+        ImageView pauseButton = layout.findViewById(R.id.pausa);
+        pauseButton.setOnClickListener(v -> {
 
             // Pausing only stops the countdown. remainingMillis keeps the last tick's value for
             // the continue button.

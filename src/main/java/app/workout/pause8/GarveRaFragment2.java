@@ -251,8 +251,8 @@ public class GarveRaFragment2 extends Fragment  {
             }
         });
 
-        ImageView markP = (ImageView) view.findViewById(R.id.continuar);
-        markP.setOnClickListener(new View.OnClickListener() {
+        ImageView continueButton = (ImageView) view.findViewById(R.id.continuar);
+        continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (preferencias.getBoolean("voz", true)) {

@@ -347,8 +347,8 @@ public class GarveRaFragment4 extends Fragment {
      * Used by both arrows and both timers' onFinish to leave this pause screen.
      */
     public void replaceFragment(Fragment fragment){
-        FragmentTransaction fmt1 = getParentFragmentManager().beginTransaction();
-        fmt1.replace(R.id.content_main, fragment);
-        fmt1.commit();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

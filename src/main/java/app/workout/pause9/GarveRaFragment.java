@@ -262,13 +262,13 @@ public class GarveRaFragment extends Fragment {
         Glide.with(this).load(gifUrl).into(gifView);
 
         // Tint the exercise icon
-        ImageView Mate = view.findViewById(R.id.ejer10);
-        Mate.setImageResource(R.drawable.ic_ejercicios);
+        ImageView exerciseIcon = view.findViewById(R.id.ejer10);
+        exerciseIcon.setImageResource(R.drawable.ic_ejercicios);
         // SRC_IN keeps the icon's shape and alpha and replaces its colour with the tint.
-        Mate.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        exerciseIcon.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
 
         // Resize ImageView
-        Mate.getLayoutParams().height = 100;
+        exerciseIcon.getLayoutParams().height = 100;
 
         // Open the exercise details
         final String Titulo2 = title;
@@ -486,9 +486,9 @@ public class GarveRaFragment extends Fragment {
     public void replaceFragment(Fragment cambiar) {
         // Called from click handlers and from countdown callbacks alike, always targeting
         // R.id.content_main.
-        FragmentTransaction nT = getParentFragmentManager().beginTransaction();
-        nT.replace(R.id.content_main, cambiar);
-        nT.commit();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, cambiar);
+        transaction.commit();
     }
 
 }

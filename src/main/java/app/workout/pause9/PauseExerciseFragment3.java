@@ -241,7 +241,7 @@ public class PauseExerciseFragment3 extends Fragment {
         // later changes to the fields.
         final String tit = titulo;
         final String des = desc;
-        final String git = gif;
+        final String finalGif = gif;
         final String vid = video;
 
         LinearLayout linLay = rootView.findViewById(R.id.info);
@@ -254,7 +254,7 @@ public class PauseExerciseFragment3 extends Fragment {
                 Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", tit);
                 intent.putExtra("desc", des);
-                intent.putExtra("gif", git);
+                intent.putExtra("gif", finalGif);
                 intent.putExtra("video", vid);
                 startActivity(intent);
             }

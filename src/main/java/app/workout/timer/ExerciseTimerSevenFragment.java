@@ -351,8 +351,8 @@ public class ExerciseTimerSevenFragment extends Fragment {
 
                 // Going back leads to PauseFragment4, while going forward and finishing lead to
                 // GarveRaFragment4.
-                PauseFragment4 vus = new PauseFragment4();
-                replaceFragment(vus);
+                PauseFragment4 fragment = new PauseFragment4();
+                replaceFragment(fragment);
             }
         });
 

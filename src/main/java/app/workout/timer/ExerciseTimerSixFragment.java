@@ -367,8 +367,8 @@ public class ExerciseTimerSixFragment extends Fragment {
                     String msg = getResources().getString(com.quarenor.resistancebandworkoutformenathome.R.string.pausa) + voiceText;
                     speaker.speak(msg);
                 }
-                PauseFragment4 vus = new PauseFragment4();
-                replaceFragment(vus);
+                PauseFragment4 fragment = new PauseFragment4();
+                replaceFragment(fragment);
             }
         });
 
@@ -434,8 +434,8 @@ public class ExerciseTimerSixFragment extends Fragment {
             speaker.speak(msg);
         }
 
-        PauseFragment4 vus = new PauseFragment4();
-        replaceFragment(vus);
+        PauseFragment4 fragment = new PauseFragment4();
+        replaceFragment(fragment);
 
     }
 
