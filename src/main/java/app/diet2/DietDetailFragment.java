@@ -277,7 +277,6 @@ public class DietDetailFragment extends Fragment implements View.OnClickListener
             // This is the same "DIETAS" file the fragment uses for the check boxes. Day 1 reads
             // key "dia5_1", defaulting to 0 when absent.
             SharedPreferences dietPrefs = c.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-            int Var_dia11 = dietPrefs.getInt("dia5_1", 0);
             TextView tempValue = (TextView) myDialog.findViewById(R.id.dia1);
             tempValue.setText(dietPrefs.getInt("dia5_1", 0));
 
@@ -315,7 +314,6 @@ public class DietDetailFragment extends Fragment implements View.OnClickListener
             });
             // Day 2 reads "dia5_2", defaulting to 0.
             SharedPreferences dietPrefs = c.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-            int Var_dia11 = dietPrefs.getInt("dia5_2", 0);
             TextView tempValue = myDialog.findViewById(R.id.dia1);
             tempValue.setText(dietPrefs.getInt("dia5_2", 0));
 
@@ -353,7 +351,6 @@ public class DietDetailFragment extends Fragment implements View.OnClickListener
 
             // Day 3 reads "dia5_3", defaulting to 0.
             SharedPreferences dietPrefs = c.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-            int Var_dia11 = dietPrefs.getInt("dia5_3", 0);
 
             TextView tempValue = (TextView) myDialog.findViewById(R.id.dia1);
             tempValue.setText(dietPrefs.getInt("dia5_3", 0));
@@ -393,7 +390,6 @@ public class DietDetailFragment extends Fragment implements View.OnClickListener
 
             // Day 4 reads "dia5_4", defaulting to 0.
             SharedPreferences dietPrefs = c.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-            int Var_dia11 = dietPrefs.getInt("dia5_4", 0);
 
             TextView tempValue = (TextView) myDialog.findViewById(R.id.dia1);
             tempValue.setText(dietPrefs.getInt("dia5_4", 0));
@@ -432,7 +428,6 @@ public class DietDetailFragment extends Fragment implements View.OnClickListener
 
             // Day 5 reads "dia5_5", defaulting to 0.
             SharedPreferences dietPrefs = c.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-            int Var_dia11 = dietPrefs.getInt("dia5_5", 0);
 
             TextView tempValue = (TextView) myDialog.findViewById(R.id.dia1);
             tempValue.setText(dietPrefs.getInt("dia5_5", 0));
@@ -471,7 +466,6 @@ public class DietDetailFragment extends Fragment implements View.OnClickListener
 
             // Day 6 reads "dia5_6", defaulting to 0.
             SharedPreferences dietPrefs = c.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-            int Var_dia11 = dietPrefs.getInt("dia5_6", 0);
 
             TextView tempValue = (TextView) myDialog.findViewById(R.id.dia1);
             tempValue.setText(dietPrefs.getInt("dia5_6", 0));
@@ -509,7 +503,6 @@ public class DietDetailFragment extends Fragment implements View.OnClickListener
             });
             // Day 7 reads "dia5_7", defaulting to 0.
             SharedPreferences dietPrefs = c.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-            int Var_dia11 = dietPrefs.getInt("dia5_7", 0);
 
             TextView tempValue = (TextView) myDialog.findViewById(R.id.dia1);
             tempValue.setText(dietPrefs.getInt("dia5_7", 0));

@@ -277,7 +277,6 @@ public class DietFragment2 extends Fragment implements View.OnClickListener {
             // This is the same "DIETAS" file the fragment uses for the check boxes. Day 1 reads
             // key "dia3_1", defaulting to 0 when absent.
             SharedPreferences dietPrefs = c.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-            int Var_dia11 = dietPrefs.getInt("dia3_1", 0);
             TextView tempValue = (TextView) myDialog.findViewById(R.id.dia1);
             tempValue.setText(dietPrefs.getInt("dia3_1", 0));
 
@@ -315,7 +314,6 @@ public class DietFragment2 extends Fragment implements View.OnClickListener {
             });
             // Day 2 reads "dia3_2", defaulting to 0.
             SharedPreferences dietPrefs = c.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-            int Var_dia11 = dietPrefs.getInt("dia3_2", 0);
             TextView tempValue = myDialog.findViewById(R.id.dia1);
             tempValue.setText(dietPrefs.getInt("dia3_2", 0));
 
@@ -353,7 +351,6 @@ public class DietFragment2 extends Fragment implements View.OnClickListener {
 
             // Day 3 reads "dia3_3", defaulting to 0.
             SharedPreferences dietPrefs = c.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-            int Var_dia11 = dietPrefs.getInt("dia3_3", 0);
 
             TextView tempValue = (TextView) myDialog.findViewById(R.id.dia1);
             tempValue.setText(dietPrefs.getInt("dia3_3", 0));
@@ -393,7 +390,6 @@ public class DietFragment2 extends Fragment implements View.OnClickListener {
 
             // Day 4 reads "dia3_4", defaulting to 0.
             SharedPreferences dietPrefs = c.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-            int Var_dia11 = dietPrefs.getInt("dia3_4", 0);
 
             TextView tempValue = (TextView) myDialog.findViewById(R.id.dia1);
             tempValue.setText(dietPrefs.getInt("dia3_4", 0));
@@ -432,7 +428,6 @@ public class DietFragment2 extends Fragment implements View.OnClickListener {
 
             // Day 5 reads "dia3_5", defaulting to 0.
             SharedPreferences dietPrefs = c.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-            int Var_dia11 = dietPrefs.getInt("dia3_5", 0);
 
             TextView tempValue = (TextView) myDialog.findViewById(R.id.dia1);
             tempValue.setText(dietPrefs.getInt("dia3_5", 0));
@@ -471,7 +466,6 @@ public class DietFragment2 extends Fragment implements View.OnClickListener {
 
             // Day 6 reads "dia3_6", defaulting to 0.
             SharedPreferences dietPrefs = c.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-            int Var_dia11 = dietPrefs.getInt("dia3_6", 0);
 
             TextView tempValue = (TextView) myDialog.findViewById(R.id.dia1);
             tempValue.setText(dietPrefs.getInt("dia3_6", 0));
@@ -509,7 +503,6 @@ public class DietFragment2 extends Fragment implements View.OnClickListener {
             });
             // Day 7 reads "dia3_7", defaulting to 0.
             SharedPreferences dietPrefs = c.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-            int Var_dia11 = dietPrefs.getInt("dia3_7", 0);
 
             TextView tempValue = (TextView) myDialog.findViewById(R.id.dia1);
             tempValue.setText(dietPrefs.getInt("dia3_7", 0));

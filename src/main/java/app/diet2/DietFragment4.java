@@ -288,8 +288,6 @@ public class DietFragment4 extends Fragment implements View.OnClickListener {
             // This is the same "DIETAS" file that the fragment's check boxes write to.
             prefs = context.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
 
-            int trh1 = prefs.getInt("dia6_1", 0);
-
             dayText = (TextView) dialog.findViewById(R.id.dia1);
             dayText.setText(prefs.getInt("dia6_1", 0));
             dialog.show();
@@ -319,8 +317,6 @@ public class DietFragment4 extends Fragment implements View.OnClickListener {
             });
 
             prefs = context.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-
-            int trh1 = prefs.getInt("dia6_2", 0);
 
             dayText = (TextView) dialog.findViewById(R.id.dia1);
             dayText.setText(prefs.getInt("dia6_2", 0));
@@ -352,8 +348,6 @@ public class DietFragment4 extends Fragment implements View.OnClickListener {
 
             prefs = context.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
 
-            int trh1 = prefs.getInt("dia6_3", 0);
-
             dayText = (TextView) dialog.findViewById(R.id.dia1);
             dayText.setText(prefs.getInt("dia6_3", 0));
             dialog.show();
@@ -383,8 +377,6 @@ public class DietFragment4 extends Fragment implements View.OnClickListener {
             });
 
             prefs = context.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-
-            int trh1 = prefs.getInt("dia6_4", 0);
 
             dayText = (TextView) dialog.findViewById(R.id.dia1);
             dayText.setText(prefs.getInt("dia6_4", 0));
@@ -416,8 +408,6 @@ public class DietFragment4 extends Fragment implements View.OnClickListener {
 
             prefs = context.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
 
-            int trh1 = prefs.getInt("dia6_5", 0);
-
             dayText = (TextView) dialog.findViewById(R.id.dia1);
             dayText.setText(prefs.getInt("dia6_5", 0));
             dialog.show();
@@ -448,8 +438,6 @@ public class DietFragment4 extends Fragment implements View.OnClickListener {
 
             prefs = context.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
 
-            int trh1 = prefs.getInt("dia6_6", 0);
-
             dayText = (TextView) dialog.findViewById(R.id.dia1);
             dayText.setText(prefs.getInt("dia6_6", 0));
             dialog.show();
@@ -479,8 +467,6 @@ public class DietFragment4 extends Fragment implements View.OnClickListener {
             });
 
             prefs = context.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-
-            int trh1 = prefs.getInt("dia6_7", 0);
 
             dayText = (TextView) dialog.findViewById(R.id.dia1);
             dayText.setText(prefs.getInt("dia6_7", 0));

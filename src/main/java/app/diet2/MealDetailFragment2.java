@@ -296,7 +296,6 @@ public class MealDetailFragment2 extends Fragment implements View.OnClickListene
                 }
             });
             prefs = context.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-            prefs.getInt("dia7_1", 0);
             // All seven dialogs share the layout fragment_detalle_dieta and the view dia1. Only
             // the key "dia7_n" changes per day.
             dayText = (TextView) dialog.findViewById(R.id.dia1);
@@ -329,7 +328,6 @@ public class MealDetailFragment2 extends Fragment implements View.OnClickListene
                 }
             });
             prefs = context.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-            prefs.getInt("dia7_2", 0);
             dayText = (TextView) dialog.findViewById(R.id.dia1);
             dayText.setText(prefs.getInt("dia7_2", 0));
             dialog.show();
@@ -358,7 +356,6 @@ public class MealDetailFragment2 extends Fragment implements View.OnClickListene
                 }
             });
             prefs = context.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-            prefs.getInt("dia7_3", 0);
             dayText = (TextView) dialog.findViewById(R.id.dia1);
             dayText.setText(prefs.getInt("dia7_3", 0));
             dialog.show();
@@ -387,7 +384,6 @@ public class MealDetailFragment2 extends Fragment implements View.OnClickListene
                 }
             });
             prefs = context.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-            prefs.getInt("dia7_4", 0);
             dayText = (TextView) dialog.findViewById(R.id.dia1);
             dayText.setText(prefs.getInt("dia7_4", 0));
             dialog.show();
@@ -416,7 +412,6 @@ public class MealDetailFragment2 extends Fragment implements View.OnClickListene
                 }
             });
             prefs = context.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-            prefs.getInt("dia7_5", 0);
             dayText = (TextView) dialog.findViewById(R.id.dia1);
             dayText.setText(prefs.getInt("dia7_5", 0));
             dialog.show();
@@ -445,7 +440,6 @@ public class MealDetailFragment2 extends Fragment implements View.OnClickListene
                 }
             });
             prefs = context.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-            prefs.getInt("dia7_6", 0);
             dayText = (TextView) dialog.findViewById(R.id.dia1);
             dayText.setText(prefs.getInt("dia7_6", 0));
             dialog.show();
@@ -474,7 +468,6 @@ public class MealDetailFragment2 extends Fragment implements View.OnClickListene
                 }
             });
             prefs = context.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-            prefs.getInt("dia7_7", 0);
             dayText = (TextView) dialog.findViewById(R.id.dia1);
             dayText.setText(prefs.getInt("dia7_7", 0));
             dialog.show();
