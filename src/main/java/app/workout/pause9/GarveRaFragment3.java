@@ -388,7 +388,7 @@ public class GarveRaFragment3 extends Fragment {
                           // Gives the percent of rest left. With seconds = 30 and 15000 ms left,
                           // 15000 / 300 = 50.
                           int progressInt = (int) (millisUntilFinished / (seconds*10));
-                          progressBar.setProgress((int) progressInt);
+                          progressBar.setProgress(progressInt);
                           remaining = millisUntilFinished;
                       } else {
                               cancel();
@@ -425,7 +425,7 @@ public class GarveRaFragment3 extends Fragment {
                 if (!paused && !skipped){
                 timerText.setText(String.valueOf(millisUntilFinished/1000));
                 int progressInt = (int) (millisUntilFinished / (seconds*10));
-                progressBar.setProgress((int) progressInt);
+                progressBar.setProgress(progressInt);
                 // Saved on every tick so a later continuar restarts from the last displayed time.
                 remaining = millisUntilFinished;
             } else {

@@ -285,7 +285,7 @@ public class GarveRaFragment4 extends Fragment {
         titulo.setText(exerciseTitle);
 
         gifView = view.findViewById(R.id.gifImageView);
-        Glide.with((Fragment) this).load(exerciseGif).into(gifView);
+        Glide.with(this).load(exerciseGif).into(gifView);
 
         ImageView ejer3 = view.findViewById(R.id.ejer3);
         ejer3.setImageResource(R.drawable.ic_ejercicios);
