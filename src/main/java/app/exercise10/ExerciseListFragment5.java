@@ -130,96 +130,96 @@ public class ExerciseListFragment5 extends Fragment implements WordListAdapter.O
      * two entries the same key names.
      */
     private void loadExercises() {
-        WordGym w_2= new WordGym(StringConstants.b,
+        WordGym exercise02= new WordGym(StringConstants.b,
                 R.string.z02,
                 R.string.musculo_7,
                 ExerciseImages.exerciseImage02,
                 R.string.Desc_z02,"D1_M7_Notas_39", "D1_M7_Reps_39", "D1_M7_Series_39", "D1_M7_Peso_39");
-        exercises.add(w_2);
+        exercises.add(exercise02);
 
-        WordGym w_3 = new WordGym(StringConstants.c,
+        WordGym exercise03 = new WordGym(StringConstants.c,
                 R.string.z03,
                 R.string.musculo_7,
                 ExerciseImages.exerciseImage03,
                 R.string.Desc_z03,"D1_M7_Notas_40", "D1_M7_Reps_40", "D1_M7_Series_40", "D1_M7_Peso_40");
-        exercises.add(w_3);
+        exercises.add(exercise03);
 
-        WordGym w_6 = new WordGym(StringConstants.h,
+        WordGym exercise08 = new WordGym(StringConstants.h,
                 R.string.z08,
                 R.string.musculo_7,
                 ExerciseImages.exerciseImage08,
                 R.string.Desc_z08,"D1_M7_Notas_41", "D1_M7_Reps_41", "D1_M7_Series_41", "D1_M7_Peso_41");
-        exercises.add(w_6);
+        exercises.add(exercise08);
 
 
 
-        WordGym w_13 = new WordGym(StringConstants.o,
+        WordGym exercise15 = new WordGym(StringConstants.o,
                 R.string.z15,
                 R.string.musculo_7,
                 ExerciseImages.exerciseImage15,
                 R.string.Desc_z15,"D1_M7_Notas_42", "D1_M7_Reps_42", "D1_M7_Series_42", "D1_M7_Peso_42");
-        exercises.add(w_13);
+        exercises.add(exercise15);
 
 
-        WordGym w_20 = new WordGym(StringConstants.v,
+        WordGym exercise22 = new WordGym(StringConstants.v,
                 R.string.z22,
                 R.string.musculo_7,
                 ExerciseImages.exerciseImage22,
                 R.string.Desc_z22,"D1_M7_Notas_43", "D1_M7_Reps_43", "D1_M7_Series_43", "D1_M7_Peso_43");
-        exercises.add(w_20);
+        exercises.add(exercise22);
 
 
-        WordGym w_31 = new WordGym(StringConstants.H,
+        WordGym exercise34 = new WordGym(StringConstants.H,
                 R.string.z34,
                 R.string.musculo_7,
                 ExerciseImages.exerciseImage34,
                 R.string.Desc_z34,"D1_M7_Notas_44", "D1_M7_Reps_44", "D1_M7_Series_44", "D1_M7_Peso_44");
-        exercises.add(w_31);
+        exercises.add(exercise34);
 
 
 
-        WordGym w_79 = new WordGym(StringConstants.J0,
+        WordGym exercise88 = new WordGym(StringConstants.J0,
                 R.string.z88,
                 R.string.musculo_7,
                 ExerciseImages.exerciseImage88,
                 R.string.Desc_z88,"D1_M7_Notas_45", "D1_M7_Reps_45", "D1_M7_Series_45", "D1_M7_Peso_45");
-        exercises.add(w_79);
+        exercises.add(exercise88);
 
-        WordGym w_80 = new WordGym(StringConstants.K0,
+        WordGym exercise89 = new WordGym(StringConstants.K0,
                 R.string.z89,
                 R.string.musculo_7,
                 ExerciseImages.exerciseImage89,
                 R.string.Desc_z89,"D1_M7_Notas_46", "D1_M7_Reps_46", "D1_M7_Series_46", "D1_M7_Peso_46");
-        exercises.add(w_80);
+        exercises.add(exercise89);
 
-        WordGym w_82 = new WordGym(StringConstants.M0,
+        WordGym exercise91 = new WordGym(StringConstants.M0,
                 R.string.z91,
                 R.string.musculo_7,
                 ExerciseImages.exerciseImage91,
                 R.string.Desc_z91,"D1_M7_Notas_47", "D1_M7_Reps_47", "D1_M7_Series_47", "D1_M7_Peso_47");
-        exercises.add(w_82);
+        exercises.add(exercise91);
 
-        WordGym w_84 = new WordGym(StringConstants.O0,
+        WordGym exercise93 = new WordGym(StringConstants.O0,
                 R.string.z93,
                 R.string.musculo_7,
                 ExerciseImages.exerciseImage93,
                 R.string.Desc_z93,"D1_M7_Notas_48", "D1_M7_Reps_48", "D1_M7_Series_48", "D1_M7_Peso_48");
-        exercises.add(w_84);
+        exercises.add(exercise93);
 
 
-        WordGym w_94 = new WordGym(StringConstants.W0,
+        WordGym exercise101 = new WordGym(StringConstants.W0,
                 R.string.z101,
                 R.string.musculo_7,
                 ExerciseImages.exerciseImage101,
                 R.string.Desc_z101,"D1_M7_Notas_49", "D1_M7_Reps_49", "D1_M7_Series_49", "D1_M7_Peso_49");
-        exercises.add(w_94);
+        exercises.add(exercise101);
 
-        WordGym w_98 = new WordGym(StringConstants.a1,
+        WordGym exercise105 = new WordGym(StringConstants.a1,
                 R.string.z105,
                 R.string.musculo_7,
                 ExerciseImages.exerciseImage105,
                 R.string.Desc_z105,"D1_M7_Notas_50", "D1_M7_Reps_50", "D1_M7_Series_50", "D1_M7_Peso_50");
-        exercises.add(w_98);
+        exercises.add(exercise105);
 
     }
 

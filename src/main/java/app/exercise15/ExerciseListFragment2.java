@@ -118,43 +118,43 @@ public class ExerciseListFragment2 extends Fragment implements WordListAdapter.O
     private void loadExercises()
     {
         // Ejercicio
-        WordGym ew0 = new WordGym(StringConstants.exercise18, R.string.z18
+        WordGym exercise18 = new WordGym(StringConstants.exercise18, R.string.z18
                 , R.string.musculo_2,
                 ExerciseImages.exerciseImage18,  R.string.Desc_z18,
                 "D7_M2_Notas_32","D7_M2_Reps_32","D7_M2_Series_32","D7_M2_Peso_32");
         // Insertion order sets each item's position, which onItemClick uses as the index. The four
         // key strings per item run from suffix 32 to 38 in this order.
-        exercises.add(ew0);
-        WordGym ew1 =new WordGym(StringConstants.exercise34,R.string.z34
+        exercises.add(exercise18);
+        WordGym exercise34 =new WordGym(StringConstants.exercise34,R.string.z34
                  , R.string.musculo_2,
                 ExerciseImages.exerciseImage34,R.string.Desc_z34,
                 "D7_M2_Notas_33","D7_M2_Reps_33","D7_M2_Series_33","D7_M2_Peso_33");
-        exercises.add(ew1);
-        WordGym ew2 =new WordGym(StringConstants.exercise56,R.string.z56
+        exercises.add(exercise34);
+        WordGym exercise56 =new WordGym(StringConstants.exercise56,R.string.z56
                 , R.string.musculo_2,
                 ExerciseImages.exerciseImage56,R.string.Desc_z56,
                 "D7_M2_Notas_34","D7_M2_Reps_34","D7_M2_Series_34","D7_M2_Peso_34");
-        exercises.add(ew2);
-        WordGym ew3 =new WordGym(StringConstants.exercise59,R.string.z59
+        exercises.add(exercise56);
+        WordGym exercise59 =new WordGym(StringConstants.exercise59,R.string.z59
                 , R.string.musculo_2,
                 ExerciseImages.exerciseImage59,R.string.Desc_z59,
                 "D7_M2_Notas_35","D7_M2_Reps_35","D7_M2_Series_35","D7_M2_Peso_35");
-        exercises.add(ew3);
-        WordGym ew4 =new WordGym(StringConstants.exercise86,R.string.z86
+        exercises.add(exercise59);
+        WordGym exercise86 =new WordGym(StringConstants.exercise86,R.string.z86
                 , R.string.musculo_2,
                 ExerciseImages.exerciseImage86,R.string.Desc_z86,
                 "D7_M2_Notas_36","D7_M2_Reps_36","D7_M2_Series_36","D7_M2_Peso_36");
-        exercises.add(ew4);
-        WordGym ew5 =new WordGym(StringConstants.exercise100,R.string.z100,
+        exercises.add(exercise86);
+        WordGym exercise100 =new WordGym(StringConstants.exercise100,R.string.z100,
                 R.string.musculo_2,
                 ExerciseImages.exerciseImage100,R.string.Desc_z100,
                 "D7_M2_Notas_37","D7_M2_Reps_37","D7_M2_Series_37","D7_M2_Peso_37");
-        exercises.add(ew5);
-        WordGym ew6 =new WordGym(StringConstants.exercise101,R.string.z101
+        exercises.add(exercise100);
+        WordGym exercise101 =new WordGym(StringConstants.exercise101,R.string.z101
                 , R.string.musculo_2,
                 ExerciseImages.exerciseImage101,R.string.Desc_z101,
                 "D7_M2_Notas_38","D7_M2_Reps_38","D7_M2_Series_38","D7_M2_Peso_38");
-        exercises.add(ew6);
+        exercises.add(exercise101);
 
     }
     /**

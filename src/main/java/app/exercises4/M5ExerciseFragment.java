@@ -107,7 +107,7 @@ public class M5ExerciseFragment extends Fragment implements WordListAdapter.OnIt
      */
     private void addExercises() {
 
-        WordGym g2 = new WordGym(
+        WordGym bandExercise04 = new WordGym(
                 StringConstants.constantG2,
                 R.string.bandas_04,
                 R.string.musculo_6,
@@ -117,11 +117,11 @@ public class M5ExerciseFragment extends Fragment implements WordListAdapter.OnIt
                 "D3_M5_02_01_Reps_55",
                 "D3_M5_02_01_Series_55",
                 "D3_M5_02_01_Peso_55");
-        exercises.add(g2);
+        exercises.add(bandExercise04);
 
         // bandas_28 and bandas_31 also appear in M6ExerciseFragment under M6 names. Each module
         // therefore has its own names for the same exercise.
-        WordGym h3 = new WordGym(
+        WordGym bandExercise28 = new WordGym(
                 StringConstants.constante3,
                 R.string.bandas_28,
                 R.string.musculo_6,
@@ -131,9 +131,9 @@ public class M5ExerciseFragment extends Fragment implements WordListAdapter.OnIt
                 "D3_M5_02_02_Reps_56",
                 "D3_M5_02_02_Series_56",
                 "D3_M5_02_02_Peso_56");
-        exercises.add(h3);
+        exercises.add(bandExercise28);
 
-        WordGym i3 = new WordGym(
+        WordGym bandExercise29 = new WordGym(
                 StringConstants.constantf3,
                 R.string.bandas_29,
                 R.string.musculo_6,
@@ -143,9 +143,9 @@ public class M5ExerciseFragment extends Fragment implements WordListAdapter.OnIt
                 "D3_M5_02_03_Reps_57",
                 "D3_M5_02_03_Series_57",
                 "D3_M5_02_03_Peso_57");
-        exercises.add(i3);
+        exercises.add(bandExercise29);
 
-        WordGym j3 = new WordGym(
+        WordGym bandExercise31 = new WordGym(
                 StringConstants.constanth3,
                 R.string.bandas_31,
                 R.string.musculo_6,
@@ -155,7 +155,7 @@ public class M5ExerciseFragment extends Fragment implements WordListAdapter.OnIt
                 "D3_M5_02_04_Reps_58",
                 "D3_M5_02_04_Series_58",
                 "D3_M5_02_04_Peso_58");
-        exercises.add(j3);
+        exercises.add(bandExercise31);
 
     }
 

@@ -104,13 +104,13 @@ public class M6ExerciseFragment extends Fragment implements WordListAdapter.OnIt
     }
 
     /**
-     * The order here fixes the positions that onItemClick indexes, from 0 for e2 to 13 for h. Each
-     * name suffix is 54 plus the item number: item 01 gets _55 and item 14 gets _68. The M6 prefix
-     * keeps these apart from M5ExerciseFragment's names, which reuse 55 to 58.
+     * The order here fixes the positions that onItemClick indexes, from 0 for bandExercise02 to 13
+     * for bandExercise31. Each name suffix is 54 plus the item number: item 01 gets _55 and item 14
+     * gets _68. The M6 prefix keeps these apart from M5ExerciseFragment's names, which reuse 55 to 58.
      */
     private void addExercises() {
 
-        WordGym e2 = new WordGym(
+        WordGym bandExercise02 = new WordGym(
                 StringConstants.constantE2,
                 R.string.bandas_02,
                 R.string.musculo_7,
@@ -120,9 +120,9 @@ public class M6ExerciseFragment extends Fragment implements WordListAdapter.OnIt
                 "D3_M6_02_01_Reps_55",
                 "D3_M6_02_01_Series_55",
                 "D3_M6_02_01_Peso_55");
-        exercises.add(e2);
+        exercises.add(bandExercise02);
 
-        WordGym n2 = new WordGym(
+        WordGym bandExercise11 = new WordGym(
                 StringConstants.constantN2,
                 R.string.bandas_11,
                 R.string.musculo_7,
@@ -132,9 +132,9 @@ public class M6ExerciseFragment extends Fragment implements WordListAdapter.OnIt
                 "D3_M6_02_02_Reps_56",
                 "D3_M6_02_02_Series_56",
                 "D3_M6_02_02_Peso_56");
-        exercises.add(n2);
+        exercises.add(bandExercise11);
 
-        WordGym o2 = new WordGym(
+        WordGym bandExercise12 = new WordGym(
                 StringConstants.constantO2,
                 R.string.bandas_12,
                 R.string.musculo_7,
@@ -144,9 +144,9 @@ public class M6ExerciseFragment extends Fragment implements WordListAdapter.OnIt
                 "D3_M6_02_03_Reps_57",
                 "D3_M6_02_03_Series_57",
                 "D3_M6_02_03_Peso_57");
-        exercises.add(o2);
+        exercises.add(bandExercise12);
 
-        WordGym s2 = new WordGym(
+        WordGym bandExercise16 = new WordGym(
                 StringConstants.constantS2,
                 R.string.bandas_16,
                 R.string.musculo_7,
@@ -156,9 +156,9 @@ public class M6ExerciseFragment extends Fragment implements WordListAdapter.OnIt
                 "D3_M6_02_04_Reps_58",
                 "D3_M6_02_04_Series_58",
                 "D3_M6_02_04_Peso_58");
-        exercises.add(s2);
+        exercises.add(bandExercise16);
 
-        WordGym t2 = new WordGym(
+        WordGym bandExercise17 = new WordGym(
                 StringConstants.constantT2,
                 R.string.bandas_17,
                 R.string.musculo_7,
@@ -168,9 +168,9 @@ public class M6ExerciseFragment extends Fragment implements WordListAdapter.OnIt
                 "D3_M6_02_05_Reps_59",
                 "D3_M6_02_05_Series_59",
                 "D3_M6_02_05_Peso_59");
-        exercises.add(t2);
+        exercises.add(bandExercise17);
 
-        WordGym u2 = new WordGym(
+        WordGym bandExercise18 = new WordGym(
                 StringConstants.constantU2,
                 R.string.bandas_18,
                 R.string.musculo_7,
@@ -180,9 +180,9 @@ public class M6ExerciseFragment extends Fragment implements WordListAdapter.OnIt
                 "D3_M6_02_06_Reps_60",
                 "D3_M6_02_06_Series_60",
                 "D3_M6_02_06_Peso_60");
-        exercises.add(u2);
+        exercises.add(bandExercise18);
 
-        WordGym v2 = new WordGym(
+        WordGym bandExercise19 = new WordGym(
                 StringConstants.constantV2,
                 R.string.bandas_19,
                 R.string.musculo_7,
@@ -192,9 +192,9 @@ public class M6ExerciseFragment extends Fragment implements WordListAdapter.OnIt
                 "D3_M6_02_07_Reps_61",
                 "D3_M6_02_07_Series_61",
                 "D3_M6_02_07_Peso_61");
-        exercises.add(v2);
+        exercises.add(bandExercise19);
 
-        WordGym w2 = new WordGym(
+        WordGym bandExercise20 = new WordGym(
                 StringConstants.constantW2,
                 R.string.bandas_20,
                 R.string.musculo_7,
@@ -204,9 +204,9 @@ public class M6ExerciseFragment extends Fragment implements WordListAdapter.OnIt
                 "D3_M6_02_08_Reps_62",
                 "D3_M6_02_08_Series_62",
                 "D3_M6_02_08_Peso_62");
-        exercises.add(w2);
+        exercises.add(bandExercise20);
 
-        WordGym b3 = new WordGym(
+        WordGym bandExercise25 = new WordGym(
                 StringConstants.constantb3,
                 R.string.bandas_25,
                 R.string.musculo_7,
@@ -216,9 +216,9 @@ public class M6ExerciseFragment extends Fragment implements WordListAdapter.OnIt
                 "D3_M6_02_09_Reps_63",
                 "D3_M6_02_09_Series_63",
                 "D3_M6_02_09_Peso_63");
-        exercises.add(b3);
+        exercises.add(bandExercise25);
 
-        WordGym c3 = new WordGym(
+        WordGym bandExercise26 = new WordGym(
                 StringConstants.constantc3,
                 R.string.bandas_26,
                 R.string.musculo_7,
@@ -228,9 +228,9 @@ public class M6ExerciseFragment extends Fragment implements WordListAdapter.OnIt
                 "D3_M6_02_10_Reps_64",
                 "D3_M6_02_10_Series_64",
                 "D3_M6_02_10_Peso_64");
-        exercises.add(c3);
+        exercises.add(bandExercise26);
 
-        WordGym d3 = new WordGym(
+        WordGym bandExercise27 = new WordGym(
                 StringConstants.constantd3,
                 R.string.bandas_27,
                 R.string.musculo_7,
@@ -240,12 +240,12 @@ public class M6ExerciseFragment extends Fragment implements WordListAdapter.OnIt
                 "D3_M6_02_11_Reps_65",
                 "D3_M6_02_11_Series_65",
                 "D3_M6_02_11_Peso_65");
-        exercises.add(d3);
+        exercises.add(bandExercise27);
 
         // Variable names do not follow the constants. Here constante3 goes with bandas_28, and
         // later constanth3 goes with bandas_31. The constant and the bandas id define each entry,
         // not the variable name.
-        WordGym h3 = new WordGym(
+        WordGym bandExercise28 = new WordGym(
                 StringConstants.constante3,
                 R.string.bandas_28,
                 R.string.musculo_7,
@@ -255,9 +255,9 @@ public class M6ExerciseFragment extends Fragment implements WordListAdapter.OnIt
                 "D3_M6_02_12_Reps_66",
                 "D3_M6_02_12_Series_66",
                 "D3_M6_02_12_Peso_66");
-        exercises.add(h3);
+        exercises.add(bandExercise28);
 
-        WordGym g3 = new WordGym(
+        WordGym bandExercise30 = new WordGym(
                 StringConstants.constantg3,
                 R.string.bandas_30,
                 R.string.musculo_7,
@@ -267,11 +267,11 @@ public class M6ExerciseFragment extends Fragment implements WordListAdapter.OnIt
                 "D3_M6_02_13_Reps_67",
                 "D3_M6_02_13_Series_67",
                 "D3_M6_02_13_Peso_67");
-        exercises.add(g3);
+        exercises.add(bandExercise30);
 
         // bandas_28 and bandas_31 are also listed in M5ExerciseFragment. They appear there under
         // M5 names, so the two modules never share names for these exercises.
-        WordGym h = new WordGym(
+        WordGym bandExercise31 = new WordGym(
                 StringConstants.constanth3,
                 R.string.bandas_31,
                 R.string.musculo_7,
@@ -281,7 +281,7 @@ public class M6ExerciseFragment extends Fragment implements WordListAdapter.OnIt
                 "D3_M6_02_14_Reps_68",
                 "D3_M6_02_14_Series_68",
                 "D3_M6_02_14_Peso_68");
-        exercises.add(h);
+        exercises.add(bandExercise31);
 
     }
 
