@@ -14,26 +14,26 @@ public final class AdLoadTask implements Runnable {
 
   public final Context context;
 
-  public final AdFormat request;
+  public final AdFormat adFormat;
 
-  public final AdRequest params;
+  public final AdRequest adRequest;
 
   public final String adUnitId;
 
   public final AdLoaderCallback callback;
 
-  public AdLoadTask(Context context, AdFormat request, AdRequest params, String adUnitId,
+  public AdLoadTask(Context context, AdFormat adFormat, AdRequest adRequest, String adUnitId,
       AdLoaderCallback callback) {
     this.context = context;
-    this.request = request;
-    this.params = params;
+    this.adFormat = adFormat;
+    this.adRequest = adRequest;
     this.adUnitId = adUnitId;
     this.callback = callback;
   }
 
   @Override
   public final void run() {
-    new e90(context, request, params == null ? null : params.getRequestParcel(),
+    new e90(context, adFormat, adRequest == null ? null : adRequest.getRequestParcel(),
         adUnitId).generate(callback);
   }
 }
