@@ -80,15 +80,15 @@ public class GarveRaFragment4 extends Fragment {
         // The first true flag from act01 to act07 picks the routine. act01 defaults to true, so
         // with nothing stored the M1_1Act values are used. If every flag is false, these fields
         // stay null.
-        SharedPreferences m = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences workoutPrefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         boolean[] exs = new boolean[7];
-        exs[0] = m.getBoolean("act01", true);
-        exs[1] = m.getBoolean("act02", false);
-        exs[2] = m.getBoolean("act03", false);
-        exs[3] = m.getBoolean("act04", false);
-        exs[4] = m.getBoolean("act05", false);
-        exs[5] = m.getBoolean("act06", false);
-        exs[6] = m.getBoolean("act07", false);
+        exs[0] = workoutPrefs.getBoolean("act01", true);
+        exs[1] = workoutPrefs.getBoolean("act02", false);
+        exs[2] = workoutPrefs.getBoolean("act03", false);
+        exs[3] = workoutPrefs.getBoolean("act04", false);
+        exs[4] = workoutPrefs.getBoolean("act05", false);
+        exs[5] = workoutPrefs.getBoolean("act06", false);
+        exs[6] = workoutPrefs.getBoolean("act07", false);
 
         if(exs[0]){
             this.voiceCue = M1_1Act.title03;

@@ -67,16 +67,16 @@ public class ExerciseTimerFragmentAlt extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
-        SharedPreferences getPrefers = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences workoutPrefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Only "act01" defaults to true, so with no saved flags the first workout is used. With
         // all seven false, the fields below stay unassigned.
-        boolean[] exs1 = {getPrefers.getBoolean("act01", true)};
-        boolean[] exs2 = {getPrefers.getBoolean("act02", false)};
-        boolean[] exs3 = {getPrefers.getBoolean("act03", false)};
-        boolean[] exs4 = {getPrefers.getBoolean("act04", false)};
-        boolean[] exs5 = {getPrefers.getBoolean("act05", false)};
-        boolean[] exs6 = {getPrefers.getBoolean("act06", false)};
-        boolean[] exs7 = {getPrefers.getBoolean("act07", false)};
+        boolean[] exs1 = {workoutPrefs.getBoolean("act01", true)};
+        boolean[] exs2 = {workoutPrefs.getBoolean("act02", false)};
+        boolean[] exs3 = {workoutPrefs.getBoolean("act03", false)};
+        boolean[] exs4 = {workoutPrefs.getBoolean("act04", false)};
+        boolean[] exs5 = {workoutPrefs.getBoolean("act05", false)};
+        boolean[] exs6 = {workoutPrefs.getBoolean("act06", false)};
+        boolean[] exs7 = {workoutPrefs.getBoolean("act07", false)};
 
         // Take the exercise data from the first selected workout
         if (exs1[0]) {

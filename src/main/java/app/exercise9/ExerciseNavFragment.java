@@ -93,16 +93,16 @@ public class ExerciseNavFragment extends Fragment {
 
         View root = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
         // 🔹 Get selected package from SharedPreferences
-        SharedPreferences selectedPkg = getActivity().getSharedPreferences("Workout", getActivity().MODE_PRIVATE);
+        SharedPreferences workoutPrefs = getActivity().getSharedPreferences("Workout", getActivity().MODE_PRIVATE);
         // act01 defaults to true, so a missing entry picks the first day. The first true flag in
         // act01..act07 order decides both title and nextTitle.
-        boolean day01 = selectedPkg.getBoolean("act01", true);
-        boolean day02 = selectedPkg.getBoolean("act02", false);
-        boolean day03 = selectedPkg.getBoolean("act03", false);
-        boolean day04 = selectedPkg.getBoolean("act04", false);
-        boolean day05 = selectedPkg.getBoolean("act05", false);
-        boolean day06 = selectedPkg.getBoolean("act06", false);
-        boolean day07 = selectedPkg.getBoolean("act07", false);
+        boolean day01 = workoutPrefs.getBoolean("act01", true);
+        boolean day02 = workoutPrefs.getBoolean("act02", false);
+        boolean day03 = workoutPrefs.getBoolean("act03", false);
+        boolean day04 = workoutPrefs.getBoolean("act04", false);
+        boolean day05 = workoutPrefs.getBoolean("act05", false);
+        boolean day06 = workoutPrefs.getBoolean("act06", false);
+        boolean day07 = workoutPrefs.getBoolean("act07", false);
 
         if (day01) {
         title = M6_1Act.title2;

@@ -74,16 +74,16 @@ public class GarveRaAltFragment2 extends Fragment {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
         // Take the exercise data of the active workout; if none is active the previous values stay
-        SharedPreferences getShared = requireActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences workoutPrefs = requireActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // The flags are tested in order, act01 to act07, and the first true one picks the routine.
         // act01 defaults to true, so when nothing is stored the M3_1Act data is used.
-        final boolean [] act01 = {getShared.getBoolean("act01", true)};
-        final boolean [] act02 = {getShared.getBoolean("act02", false)};
-        final boolean [] act03 = {getShared.getBoolean("act03", false)};
-        final boolean [] act04 = {getShared.getBoolean("act04", false)};
-        final boolean [] act05 = {getShared.getBoolean("act05", false)};
-        final boolean [] act06 = {getShared.getBoolean("act06", false)};
-        final boolean [] act07 = {getShared.getBoolean("act07", false)};
+        final boolean [] act01 = {workoutPrefs.getBoolean("act01", true)};
+        final boolean [] act02 = {workoutPrefs.getBoolean("act02", false)};
+        final boolean [] act03 = {workoutPrefs.getBoolean("act03", false)};
+        final boolean [] act04 = {workoutPrefs.getBoolean("act04", false)};
+        final boolean [] act05 = {workoutPrefs.getBoolean("act05", false)};
+        final boolean [] act06 = {workoutPrefs.getBoolean("act06", false)};
+        final boolean [] act07 = {workoutPrefs.getBoolean("act07", false)};
 
         if(act01[0])
         {

@@ -216,8 +216,8 @@ public class GarveRaFragment2 extends Fragment {
                 // Speech is on unless the "voz" preference is false, and the same default is used
                 // everywhere in this class.
                 if (prefs.getBoolean("voz",true)) {
-                    String txtps = getResources().getString(R.string.sn_pause);
-                    speaker.speak(txtps);
+                    String msg = getResources().getString(R.string.sn_pause);
+                    speaker.speak(msg);
                 }
             }
         });
@@ -249,8 +249,8 @@ public class GarveRaFragment2 extends Fragment {
             @Override
             public void onClick(View v) {
 
-                if (prefs.getBoolean("voz",true)) { String txtct = getResources().getString(R.string.sn_weiter);
-                    speaker.speak(txtct);
+                if (prefs.getBoolean("voz",true)) { String msg = getResources().getString(R.string.sn_weiter);
+                    speaker.speak(msg);
                 }
                 paused = false;
                 skipping = false;

@@ -220,8 +220,8 @@ public class PauseFragment2 extends Fragment {
             }
         });
 
-        ImageView iL = v.findViewById(R.id.left);
-        iL.setOnClickListener(new View.OnClickListener() {
+        ImageView leftButton = v.findViewById(R.id.left);
+        leftButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 paused = true;
@@ -235,8 +235,8 @@ public class PauseFragment2 extends Fragment {
             }
         });
 
-        ImageView iR = v.findViewById(R.id.right);
-        iR.setOnClickListener(new View.OnClickListener() {
+        ImageView rightButton = v.findViewById(R.id.right);
+        rightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 paused = true;

@@ -69,17 +69,17 @@ public class GarveRaFragment2 extends Fragment  {
 
         // Flags are checked in order act01 to act10 and the first true one wins. act01 defaults to
         // true, so Act01TMix is used when nothing has been stored.
-        SharedPreferences wP = getActivity().getSharedPreferences("Workout", 0);
-        boolean[] ACT01 = {wP.getBoolean("act01", true)};
-        boolean[] ACT02 = {wP.getBoolean("act02", false)};
-        boolean[] ACT03 = {wP.getBoolean("act03", false)};
-        boolean[] ACT04 = {wP.getBoolean("act04", false)};
-        boolean[] ACT05 = {wP.getBoolean("act05", false)};
-        boolean[] ACT06 = {wP.getBoolean("act06", false)};
-        boolean[] ACT07 = {wP.getBoolean("act07", false)};
-        boolean[] ACT08 = {wP.getBoolean("act08", false)};
-        boolean[] ACT09 = {wP.getBoolean("act09", false)};
-        boolean[] ACT10 = {wP.getBoolean("act10", false)};
+        SharedPreferences workoutPrefs = getActivity().getSharedPreferences("Workout", 0);
+        boolean[] ACT01 = {workoutPrefs.getBoolean("act01", true)};
+        boolean[] ACT02 = {workoutPrefs.getBoolean("act02", false)};
+        boolean[] ACT03 = {workoutPrefs.getBoolean("act03", false)};
+        boolean[] ACT04 = {workoutPrefs.getBoolean("act04", false)};
+        boolean[] ACT05 = {workoutPrefs.getBoolean("act05", false)};
+        boolean[] ACT06 = {workoutPrefs.getBoolean("act06", false)};
+        boolean[] ACT07 = {workoutPrefs.getBoolean("act07", false)};
+        boolean[] ACT08 = {workoutPrefs.getBoolean("act08", false)};
+        boolean[] ACT09 = {workoutPrefs.getBoolean("act09", false)};
+        boolean[] ACT10 = {workoutPrefs.getBoolean("act10", false)};
 
         // Each plan gives its first exercise as the one behind (back button) and its second as the
         // one coming up after this pause. If no flag is true, these fields stay null and
