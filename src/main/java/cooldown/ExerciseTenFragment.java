@@ -19,8 +19,8 @@ import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.CoolDown.Est02.CoolEnt02;
-import garvera.GarveRaFragment;
-import garvera.GarveRaFragmentAlt;
+import garvera.RestBeforeTenthFragment;
+import garvera.RestFragmentAlt;
 import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
@@ -28,8 +28,8 @@ import app.timer.TickCountdown;
 
 /**
  * Timed cool-down exercise screen whose texts, media and duration come from entry 10 of CoolEnt02.
- * When the timer ends or the right button is pressed, the screen goes to GarveRaFragmentAlt.
- * The left button goes to GarveRaFragment.
+ * When the timer ends or the right button is pressed, the screen goes to RestFragmentAlt.
+ * The left button goes to RestBeforeTenthFragment.
  */
 public class ExerciseTenFragment extends Fragment {
 
@@ -84,7 +84,7 @@ public class ExerciseTenFragment extends Fragment {
             speaker.speak(diaText);
         }
 
-        showFragment(new GarveRaFragmentAlt());
+        showFragment(new RestFragmentAlt());
     }
 
     @Override
@@ -200,7 +200,7 @@ public class ExerciseTenFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // Unlike the right button, this one announces the screen's own title rather than
-                // spokenName and opens GarveRaFragment.
+                // spokenName and opens RestBeforeTenthFragment.
                 paused = true;
                 skipped = true;
 
@@ -209,7 +209,7 @@ public class ExerciseTenFragment extends Fragment {
                     speaker.speak(diaText);
                 }
 
-                showFragment(new GarveRaFragment());
+                showFragment(new RestBeforeTenthFragment());
             }
         });
 
@@ -228,7 +228,7 @@ public class ExerciseTenFragment extends Fragment {
                     speaker.speak(diaText);
                 }
 
-                showFragment(new GarveRaFragmentAlt());
+                showFragment(new RestFragmentAlt());
             }
         });
 

@@ -2,7 +2,7 @@ package cooldown;
 
 import androidx.fragment.app.Fragment;
 import app.stretch.StretchStepFragment;
-import garvera.GarveRaFragment;
+import garvera.RestBeforeTenthFragment;
 
 /**
  * Stretch 9 of the routine being played (app.stretch.StretchRoutine), for CoolEnt02 stretch 9.
@@ -15,6 +15,6 @@ public class PreviousExerciseFragment extends StretchStepFragment {
 
     @Override
     protected Fragment restAfter() {
-        return new GarveRaFragment();
+        return new RestBeforeTenthFragment();
     }
 }

@@ -2,7 +2,7 @@ package app.cooldown2;
 
 import androidx.fragment.app.Fragment;
 import app.stretch.StretchStepFragment;
-import exercise3.GarveRaFragment;
+import exercise3.RestFragment;
 
 /**
  * Stretch 9 of the routine being played (app.stretch.StretchRoutine), for CoolEnt05 stretch 9.
@@ -15,6 +15,6 @@ public class PreviousExerciseFragment extends StretchStepFragment {
 
     @Override
     protected Fragment restAfter() {
-        return new GarveRaFragment();
+        return new RestFragment();
     }
 }

@@ -1,7 +1,7 @@
 package app.exercise8;
 
 import androidx.fragment.app.Fragment;
-import app.cooldown.GarveRaFragment;
+import app.cooldown.RestBeforeTenthFragment;
 import app.stretch.StretchStepFragment;
 
 /**
@@ -15,6 +15,6 @@ public class CoolDownNextFragment extends StretchStepFragment {
 
     @Override
     protected Fragment restAfter() {
-        return new GarveRaFragment();
+        return new RestBeforeTenthFragment();
     }
 }

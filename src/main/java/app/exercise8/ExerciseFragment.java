@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.cooldown.GarveRaFragment;
+import app.cooldown.RestBeforeTenthFragment;
 import app.cooldown.NextExerciseFragment;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
@@ -27,7 +27,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.Cool
 
 /**
  * Timed screen for the tenth entry of CoolEnt03. It counts down CoolEnt03.exerciseSeconds seconds and
- * then moves to NextExerciseFragment. The left button leaves for GarveRaFragment instead.
+ * then moves to NextExerciseFragment. The left button leaves for RestBeforeTenthFragment instead.
  */
 public class ExerciseFragment extends Fragment {
 
@@ -209,7 +209,7 @@ public class ExerciseFragment extends Fragment {
                     speaker.speak(pause + title);
                 }
 
-                replaceFragment(new GarveRaFragment());
+                replaceFragment(new RestBeforeTenthFragment());
             }
         });
 

@@ -396,9 +396,9 @@ public class ActivityFrags extends AppCompatActivity {
         // created.
         // the routine's own stretch and pause fragments, where the first commit has them
         StretchRoutine.ownStep(0, cooldown.ExerciseOneFragment.class);
-        StretchRoutine.ownRest(9, garvera.GarveRaFragment.class);
+        StretchRoutine.ownRest(9, garvera.RestBeforeTenthFragment.class);
         StretchRoutine.ownStep(9, cooldown.ExerciseTenFragment.class);
-        StretchRoutine.ownRest(10, garvera.GarveRaFragmentAlt.class);
+        StretchRoutine.ownRest(10, garvera.RestFragmentAlt.class);
         if (savedInstanceState == null) {
             showFragment(new ExerciseOneFragment());
         }

@@ -175,7 +175,7 @@ public class ActivityFrags extends AppCompatActivity {
         // the routine's own stretch and pause fragments, where the first commit has them
         StretchRoutine.ownStep(0, app.exercise8.StretchExerciseFragment.class);
         StretchRoutine.ownRest(8, app.cooldown.CoolDownPauseFragment.class);
-        StretchRoutine.ownRest(9, app.cooldown.GarveRaFragment.class);
+        StretchRoutine.ownRest(9, app.cooldown.RestBeforeTenthFragment.class);
         StretchRoutine.ownStep(9, app.exercise8.ExerciseFragment.class);
         Fragment fragment = new StretchExerciseFragment();
         if (savedInstanceState == null) {

@@ -97,7 +97,7 @@ public class ActivityFrags extends AppCompatActivity {
         // The cooldown fragment goes into the content_main container. The header image comes from
         // the static CoolEnt05.ImageResId.
         // the routine's own stretch and pause fragments, where the first commit has them
-        StretchRoutine.ownRest(9, exercise3.GarveRaFragment.class);
+        StretchRoutine.ownRest(9, exercise3.RestFragment.class);
         StretchRoutine.ownStep(9, app.cooldown2.CoolDownFragmentB.class);
         StretchRoutine.ownRest(10, exercise3.ExerciseTimerFragment.class);
         if (savedInstanceState == null) {

@@ -30,10 +30,10 @@ import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
 /**
- * Same pause screen as GarveRaFragment, one exercise further on: left leads to
+ * Same pause screen as RestBeforeTenthFragment, one exercise further on: left leads to
  * ExerciseTenFragment, right and both countdown finishes to NextExerciseFragment.
  */
-public class GarveRaFragmentAlt extends Fragment {
+public class RestFragmentAlt extends Fragment {
 
     String titulo;
     String desc;
@@ -63,7 +63,7 @@ public class GarveRaFragmentAlt extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
-        // Each field read here is one step along from GarveRaFragment; prevTitulo is the
+        // Each field read here is one step along from RestBeforeTenthFragment; prevTitulo is the
         // field that class uses as titulo.
         prevTitulo = CoolEnt02.exercise10Title;
         titulo = CoolEnt02.exercise11Title;

@@ -33,7 +33,7 @@ import app.timer.TickCountdown;
  * Pantalla de descanso entre ejercicios,
  * con cuenta regresiva y navegacion de siguiente/anterior.
  */
-public class GarveRaFragment extends Fragment {
+public class RestBeforeTenthFragment extends Fragment {
 
     String titulo;
     String desc;

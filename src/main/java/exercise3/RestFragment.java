@@ -33,7 +33,7 @@ import com.bumptech.glide.Glide;
  * itself in content_main with CoolDownFragmentB. The back control goes to PreviousExerciseFragment
  * instead.
  */
-public class GarveRaFragment extends Fragment {
+public class RestFragment extends Fragment {
     String previousExerciseTitle, exerciseTitle, exerciseDescription, gifUrl, videoUrl;
     private TextView timerText;
     private ProgressBar progressBar;

@@ -33,7 +33,7 @@ import app.timer.TickCountdown;
  * Pause screen in the cooldown. It counts down CoolEnt03.restSeconds, then replaces itself with
  * ExerciseFragment unless paused or skipped first.
  */
-public class GarveRaFragment extends Fragment {
+public class RestBeforeTenthFragment extends Fragment {
 
     // UI elements
     private TextView timerText;
