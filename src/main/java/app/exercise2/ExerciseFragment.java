@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.exercise.GarveRaFragment5;
+import app.exercise.RestFragment5;
 import app.sound.AlertSound;
 import com.bumptech.glide.Glide;
 import app.timer.TickCountdown;
@@ -40,7 +40,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 
 /**
  * Timed exercise screen. It loads the current day's exercise from the "Plan03" flags, runs a
- * countdown with 100 ms ticks, and hands over to GarveRaFragment5 when the time ends or the
+ * countdown with 100 ms ticks, and hands over to RestFragment5 when the time ends or the
  * user skips.
  */
 public class ExerciseFragment extends Fragment {
@@ -311,7 +311,7 @@ public class ExerciseFragment extends Fragment {
                     String engine = getResources().getString(R.string.pausa);
                     speaker.speak(engine + nextName);
                 }
-                replaceFragment(new GarveRaFragment5());
+                replaceFragment(new RestFragment5());
             }
         });
 
@@ -368,7 +368,7 @@ public class ExerciseFragment extends Fragment {
             String engine = getResources().getString(R.string.pausa);
             speaker.speak(engine + nextName);
         }
-        replaceFragment(new GarveRaFragment5());
+        replaceFragment(new RestFragment5());
     }
 
     @Override

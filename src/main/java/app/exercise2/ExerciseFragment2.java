@@ -18,8 +18,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.exercise.GarveRaFragment;
-import app.exercise.GarveRaFragment12;
+import app.exercise.RestFragment;
+import app.exercise.RestFragment12;
 import app.sound.AlertSound;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -80,7 +80,7 @@ public class ExerciseFragment2 extends Fragment {
 
         // This is the same destination the right button uses, so finishing and skipping forward
         // end on the same pause screen.
-        Fragment fragment = new GarveRaFragment();
+        Fragment fragment = new RestFragment();
         replaceFragment(fragment);
     }
 
@@ -328,7 +328,7 @@ public class ExerciseFragment2 extends Fragment {
                   tts.speak(siguiente+exerciseTitle);
               }
 
-                Fragment fragment = new GarveRaFragment12();
+                Fragment fragment = new RestFragment12();
                 replaceFragment(fragment);
             }
         });
@@ -342,7 +342,7 @@ public class ExerciseFragment2 extends Fragment {
                     String siguiente = getResources().getString(R.string.pausa);
                     tts.speak(siguiente+theNext);
                 }
-                Fragment fragment = new GarveRaFragment();
+                Fragment fragment = new RestFragment();
                 replaceFragment(fragment);
             }
         });

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.exercise.GarveRaFragment3;
+import app.exercise.RestFragment3;
 import app.sound.AlertSound;
 import com.bumptech.glide.Glide;
 import app.timer.TickCountdown;
@@ -40,7 +40,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 
 /**
  * Timed exercise screen for exercise 13 of the day. It loads the current day's exercise from the "Plan03" flags, runs a
- * countdown with 100 ms ticks, and hands over to GarveRaFragment3 when the time ends or the
+ * countdown with 100 ms ticks, and hands over to RestFragment3 when the time ends or the
  * user skips.
  */
 public class NextExerciseFragment4 extends Fragment {
@@ -313,7 +313,7 @@ public class NextExerciseFragment4 extends Fragment {
                     String engine = getResources().getString(R.string.pausa);
                     speaker.speak(engine + nextName);
                 }
-                replaceFragment(new GarveRaFragment3());
+                replaceFragment(new RestFragment3());
             }
         });
 
@@ -370,7 +370,7 @@ public class NextExerciseFragment4 extends Fragment {
             String engine = getResources().getString(R.string.pausa);
             speaker.speak(engine + nextName);
         }
-        replaceFragment(new GarveRaFragment3());
+        replaceFragment(new RestFragment3());
     }
 
     @Override

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.exercise.GarveRaFragment6;
+import app.exercise.RestFragment6;
 import app.sound.AlertSound;
 import com.bumptech.glide.Glide;
 import app.timer.TickCountdown;
@@ -40,7 +40,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 
 /**
  * Timed exercise screen for exercise 2 of the day. It loads the current day's exercise from the "Plan03" flags, runs a
- * countdown with 100 ms ticks, and hands over to GarveRaFragment6 when the time ends or the
+ * countdown with 100 ms ticks, and hands over to RestFragment6 when the time ends or the
  * user skips.
  */
 public class NextExerciseFragment6 extends Fragment {
@@ -313,7 +313,7 @@ public class NextExerciseFragment6 extends Fragment {
                     String engine = getResources().getString(R.string.pausa);
                     speaker.speak(engine + nextName);
                 }
-                replaceFragment(new GarveRaFragment6());
+                replaceFragment(new RestFragment6());
             }
         });
 
@@ -370,7 +370,7 @@ public class NextExerciseFragment6 extends Fragment {
             String engine = getResources().getString(R.string.pausa);
             speaker.speak(engine + nextName);
         }
-        replaceFragment(new GarveRaFragment6());
+        replaceFragment(new RestFragment6());
     }
 
     @Override

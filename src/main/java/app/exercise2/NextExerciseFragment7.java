@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.exercise.GarveRaFragment7;
+import app.exercise.RestFragment7;
 import app.sound.AlertSound;
 import com.bumptech.glide.Glide;
 import app.timer.TickCountdown;
@@ -40,7 +40,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 
 /**
  * Timed exercise screen for exercise 3 of the day. It loads the current day's exercise from the "Plan03" flags, runs a
- * countdown with 100 ms ticks, and hands over to GarveRaFragment7 when the time ends or the
+ * countdown with 100 ms ticks, and hands over to RestFragment7 when the time ends or the
  * user skips.
  */
 public class NextExerciseFragment7 extends Fragment {
@@ -316,7 +316,7 @@ public class NextExerciseFragment7 extends Fragment {
                     String engine = getResources().getString(R.string.pausa);
                     speaker.speak(engine + nextName);
                 }
-                replaceFragment(new GarveRaFragment7());
+                replaceFragment(new RestFragment7());
             }
         });
 
@@ -373,7 +373,7 @@ public class NextExerciseFragment7 extends Fragment {
             String engine = getResources().getString(R.string.pausa);
             speaker.speak(engine + nextName);
         }
-        replaceFragment(new GarveRaFragment7());
+        replaceFragment(new RestFragment7());
     }
 
     @Override

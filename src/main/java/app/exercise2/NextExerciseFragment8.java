@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.exercise.GarveRaFragment8;
+import app.exercise.RestFragment8;
 import app.sound.AlertSound;
 import com.bumptech.glide.Glide;
 import app.timer.TickCountdown;
@@ -40,7 +40,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 
 /**
  * Timed exercise screen for exercise 4 of the day. It loads the current day's exercise from the "Plan03" flags, runs a
- * countdown with 100 ms ticks, and hands over to GarveRaFragment8 when the time ends or the
+ * countdown with 100 ms ticks, and hands over to RestFragment8 when the time ends or the
  * user skips.
  */
 public class NextExerciseFragment8 extends Fragment {
@@ -314,7 +314,7 @@ public class NextExerciseFragment8 extends Fragment {
                     String engine = getResources().getString(R.string.pausa);
                     speaker.speak(engine + nextName);
                 }
-                replaceFragment(new GarveRaFragment8());
+                replaceFragment(new RestFragment8());
             }
         });
 
@@ -371,7 +371,7 @@ public class NextExerciseFragment8 extends Fragment {
             String engine = getResources().getString(R.string.pausa);
             speaker.speak(engine + nextName);
         }
-        replaceFragment(new GarveRaFragment8());
+        replaceFragment(new RestFragment8());
     }
 
     @Override

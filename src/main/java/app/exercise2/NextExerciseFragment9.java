@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.exercise.GarveRaFragment9;
+import app.exercise.RestFragment9;
 import app.sound.AlertSound;
 import com.bumptech.glide.Glide;
 import app.timer.TickCountdown;
@@ -40,7 +40,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 
 /**
  * Timed exercise screen for exercise 5 of the day. It loads the current day's exercise from the "Plan03" flags, runs a
- * countdown with 100 ms ticks, and hands over to GarveRaFragment9 when the time ends or the
+ * countdown with 100 ms ticks, and hands over to RestFragment9 when the time ends or the
  * user skips.
  */
 public class NextExerciseFragment9 extends Fragment {
@@ -313,7 +313,7 @@ public class NextExerciseFragment9 extends Fragment {
                     String engine = getResources().getString(R.string.pausa);
                     speaker.speak(engine + nextName);
                 }
-                replaceFragment(new GarveRaFragment9());
+                replaceFragment(new RestFragment9());
             }
         });
 
@@ -370,7 +370,7 @@ public class NextExerciseFragment9 extends Fragment {
             String engine = getResources().getString(R.string.pausa);
             speaker.speak(engine + nextName);
         }
-        replaceFragment(new GarveRaFragment9());
+        replaceFragment(new RestFragment9());
     }
 
     @Override

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.exercise.GarveRaFragment11;
+import app.exercise.RestFragment11;
 import app.sound.AlertSound;
 import com.bumptech.glide.Glide;
 import app.timer.TickCountdown;
@@ -40,7 +40,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 
 /**
  * Timed exercise screen for exercise 7 of the day. It loads the current day's exercise from the "Plan03" flags, runs a
- * countdown with 100 ms ticks, and hands over to GarveRaFragment11 when the time ends or the
+ * countdown with 100 ms ticks, and hands over to RestFragment11 when the time ends or the
  * user skips.
  */
 public class PreviousExerciseFragment extends Fragment {
@@ -313,7 +313,7 @@ public class PreviousExerciseFragment extends Fragment {
                     String engine = getResources().getString(R.string.pausa);
                     speaker.speak(engine + nextName);
                 }
-                replaceFragment(new GarveRaFragment11());
+                replaceFragment(new RestFragment11());
             }
         });
 
@@ -370,7 +370,7 @@ public class PreviousExerciseFragment extends Fragment {
             String engine = getResources().getString(R.string.pausa);
             speaker.speak(engine + nextName);
         }
-        replaceFragment(new GarveRaFragment11());
+        replaceFragment(new RestFragment11());
     }
 
     @Override

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.exercise7.GarveRaFragment3;
-import app.exercise7.GarveRaFragment4;
+import app.exercise7.RestFragment3;
+import app.exercise7.RestFragment4;
 import app.sound.AlertSound;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -93,7 +93,7 @@ public class ExerciseFragment extends Fragment {
 
         // This goes to the same screen as the right arrow, so a finished countdown and a forward
         // skip end in the same place.
-        replaceFragment(new GarveRaFragment4());
+        replaceFragment(new RestFragment4());
     }
 
     @Override
@@ -436,7 +436,7 @@ public class ExerciseFragment extends Fragment {
                             speaker.speak(pause + title);
                         }
 
-                        replaceFragment(new GarveRaFragment3());
+                        replaceFragment(new RestFragment3());
                     }
                 }
         );
@@ -454,7 +454,7 @@ public class ExerciseFragment extends Fragment {
                             speaker.speak(pause + voiceText);
                         }
 
-                        replaceFragment(new GarveRaFragment4());
+                        replaceFragment(new RestFragment4());
                     }
                 }
         );

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.exercise7.GarveRaFragment5;
+import app.exercise7.RestFragment5;
 import app.exercise7.PausePhaseFragment;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
@@ -330,9 +330,9 @@ public class ExerciseFragment2 extends Fragment {
 				  String b =title;
                   textToSpeaker.speak(a+b);
 			  }
-			  // Going back leads to GarveRaFragment5 and announces the current title, while
+			  // Going back leads to RestFragment5 and announces the current title, while
 			  // going forward announces titleNext.
-			  Fragment fragment1 = new GarveRaFragment5();
+			  Fragment fragment1 = new RestFragment5();
 
 			  replaceFragment(fragment1);
 

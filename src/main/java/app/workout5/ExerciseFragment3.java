@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.exercise7.GarveRaFragment7;
+import app.exercise7.RestFragment7;
 import app.exercise7.PausePhaseFragment2;
 import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
@@ -337,7 +337,7 @@ public class ExerciseFragment3 extends Fragment {
                     // The prompt text is concatenated with no separator.
                     speaker.speak(startCommand + title);
                 }
-                replaceFragment(new GarveRaFragment7());
+                replaceFragment(new RestFragment7());
             }
         });
         ImageView rightBtn = rootView.findViewById(R.id.right);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.exercise7.GarveRaFragment9;
+import app.exercise7.RestFragment9;
 import app.exercise7.RestFragment;
 import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
@@ -365,7 +365,7 @@ public class ExerciseFragment4 extends Fragment {
                     voice.speak(a1 + b5);
                 }
                 // Reemplazar el fragmento actual
-                showFragment(new GarveRaFragment9());
+                showFragment(new RestFragment9());
             }
         });
 

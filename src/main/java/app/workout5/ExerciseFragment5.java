@@ -15,8 +15,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.exercise7.GarveRaFragment;
-import app.exercise7.GarveRaFragment11;
+import app.exercise7.RestBeforeTenthFragment;
+import app.exercise7.RestFragment11;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -355,7 +355,7 @@ public class ExerciseFragment5 extends Fragment {
             }
         });
 
-        // Leaves the exercise early. It speaks the title and opens GarveRaFragment11 rather
+        // Leaves the exercise early. It speaks the title and opens RestFragment11 rather
         // than the usual pause screen.
         ImageView leftImageView = view.findViewById(R.id.left);
         leftImageView.setOnClickListener(new View.OnClickListener() {
@@ -375,12 +375,12 @@ public class ExerciseFragment5 extends Fragment {
                     speechHelper.speak(voiceAssistantMessage + title);
                 }
 
-                Fragment fragment = new GarveRaFragment11();
+                Fragment fragment = new RestFragment11();
                 replaceFragment(fragment);
             }
         });
 
-        // Skips ahead. It speaks the instruction and opens GarveRaFragment, the same as a
+        // Skips ahead. It speaks the instruction and opens RestBeforeTenthFragment, the same as a
         // finished countdown but without the alert sound.
         ImageView rightImageView = view.findViewById(R.id.right);
         rightImageView.setOnClickListener(new View.OnClickListener() {
@@ -396,7 +396,7 @@ public class ExerciseFragment5 extends Fragment {
                     String voiceAssistantMessage = getResources().getString(R.string.pausa);
                     speechHelper.speak(voiceAssistantMessage + instruction);
                 }
-                Fragment fragment = new GarveRaFragment();
+                Fragment fragment = new RestBeforeTenthFragment();
                 replaceFragment(fragment);
             }
         });
@@ -475,7 +475,7 @@ public class ExerciseFragment5 extends Fragment {
             speechHelper.speak(voiceAssistantMessage + instruction);
         }
         // Move on to the pause screen
-        Fragment fragment = new GarveRaFragment();
+        Fragment fragment = new RestBeforeTenthFragment();
         replaceFragment(fragment);
     }
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.exercise7.GarveRaFragment6;
+import app.exercise7.RestFragment6;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -76,7 +76,7 @@ public class ExerciseTimerFragment extends Fragment {
             String pausa = getResources().getString(R.string.pausa);
             voice.speak(pausa + spokenName);
         }
-        replaceFragment(new GarveRaFragment6());
+        replaceFragment(new RestFragment6());
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -367,7 +367,7 @@ public class ExerciseTimerFragment extends Fragment {
                     String pausa = getResources().getString(R.string.pausa);
                     voice.speak(pausa + spokenName);
                 }
-                replaceFragment(new GarveRaFragment6());
+                replaceFragment(new RestFragment6());
             }
         });
 

@@ -16,8 +16,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.exercise7.GarveRaFragment2;
-import app.exercise7.GarveRaFragment3;
+import app.exercise7.RestFragment2;
+import app.exercise7.RestFragment3;
 import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
@@ -83,7 +83,7 @@ public class ExerciseTimerFragment2 extends Fragment {
             String si = getResources().getString(R.string.pausa) + exerciseName;
             speaker.speak(si);
         }
-        showFragment(new GarveRaFragment3());
+        showFragment(new RestFragment3());
     }
 
     @Override
@@ -394,10 +394,10 @@ public class ExerciseTimerFragment2 extends Fragment {
                     String si = getResources().getString(R.string.pausa) + title;
                     speaker.speak(si);
                 }
-                // The left button leads to GarveRaFragment2 and announces title. The right
-                // button and a natural finish lead to GarveRaFragment3 and announce
+                // The left button leads to RestFragment2 and announces title. The right
+                // button and a natural finish lead to RestFragment3 and announce
                 // exerciseName.
-                showFragment(new GarveRaFragment2());
+                showFragment(new RestFragment2());
             }
         });
         ImageView btnRight = rootView.findViewById(R.id.right);
@@ -409,7 +409,7 @@ public class ExerciseTimerFragment2 extends Fragment {
                 String si = getResources().getString(R.string.pausa) + exerciseName;
                 speaker.speak(si);
             }
-                showFragment(new GarveRaFragment3());
+                showFragment(new RestFragment3());
             }
         });
 

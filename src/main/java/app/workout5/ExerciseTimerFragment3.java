@@ -17,8 +17,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.exercise7.GarveRaFragment4;
-import app.exercise7.GarveRaFragment5;
+import app.exercise7.RestFragment4;
+import app.exercise7.RestFragment5;
 import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
@@ -49,7 +49,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan
 /**
  * Timed exercise screen. It picks the active exercise from the "Workout" preferences and counts
  * its seconds down in 100 ms steps. When time runs out or Right is pressed, it swaps to
- * GarveRaFragment5; Left swaps to GarveRaFragment4.
+ * RestFragment5; Left swaps to RestFragment4.
  */
 public class ExerciseTimerFragment3 extends Fragment {
 
@@ -70,7 +70,7 @@ public class ExerciseTimerFragment3 extends Fragment {
     /**
      * Runs when a countdown reaches zero. It clears the bar and plays the alert if "pito" is on
      * (default true). If "voz" is on (default true), it announces the pause followed by the
-     * instructions text. It then replaces this screen with GarveRaFragment5, the same target
+     * instructions text. It then replaces this screen with RestFragment5, the same target
      * as the Right button.
      */
     private void goToNextExercise() {
@@ -78,7 +78,7 @@ public class ExerciseTimerFragment3 extends Fragment {
         if (preferences.getBoolean("pito", true)) AlertSound.playAlert(getContext());
         if (preferences.getBoolean("voz", true))
         speaker.speak(getResources().getString(R.string.pausa) + instructions);
-        GarveRaFragment5 pauseFragment = new GarveRaFragment5();
+        RestFragment5 pauseFragment = new RestFragment5();
         replaceFragment(pauseFragment);
 
     }
@@ -397,7 +397,7 @@ public class ExerciseTimerFragment3 extends Fragment {
                 if (preferences.getBoolean("voz", true)){
                     String pausa = getResources().getString(R.string.pausa);
                     speaker.speak(pausa+ title);}
-                GarveRaFragment4 nextFragment = new GarveRaFragment4();
+                RestFragment4 nextFragment = new RestFragment4();
                 replaceFragment(nextFragment);
             }
         });
@@ -414,7 +414,7 @@ public class ExerciseTimerFragment3 extends Fragment {
                 navigating = true;
                 if (preferences.getBoolean("voz", true)){
                     String pausa = getResources().getString(R.string.pausa);
-                    speaker.speak(pausa+ instructions);}GarveRaFragment5 nextFragment = new GarveRaFragment5();
+                    speaker.speak(pausa+ instructions);}RestFragment5 nextFragment = new RestFragment5();
                 replaceFragment(nextFragment);
             }
         });

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.exercise7.GarveRaFragment6;
-import app.exercise7.GarveRaFragment7;
+import app.exercise7.RestFragment6;
+import app.exercise7.RestFragment7;
 import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
@@ -47,7 +47,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan
 /**
  * Shows the first exercise flagged as active in the "Workout" preferences and counts down its
  * duration. When the time runs out, or the right button is pressed, it moves to
- * GarveRaFragment7. The left button moves to GarveRaFragment6.
+ * RestFragment7. The left button moves to RestFragment6.
  */
 public class ExerciseTimerFragment5 extends Fragment {
 
@@ -94,7 +94,7 @@ public class ExerciseTimerFragment5 extends Fragment {
             String prefix = getResources().getString(R.string.pausa);
             speaker.speak(prefix + spokenText);
         }
-        replaceFragment(new GarveRaFragment7());
+        replaceFragment(new RestFragment7());
     }
 
     @Override
@@ -362,7 +362,7 @@ public class ExerciseTimerFragment5 extends Fragment {
                     // the countdown announce spokenText.
                     speaker.speak(prefix + title);
                 }
-                replaceFragment(new GarveRaFragment6());
+                replaceFragment(new RestFragment6());
             }
         });
 
@@ -376,7 +376,7 @@ public class ExerciseTimerFragment5 extends Fragment {
                     String prefix = getResources().getString(R.string.pausa);
                     speaker.speak(prefix + spokenText);
                 }
-                replaceFragment(new GarveRaFragment7());
+                replaceFragment(new RestFragment7());
             }
         });
 

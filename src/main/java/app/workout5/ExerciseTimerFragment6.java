@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.exercise7.GarveRaFragment8;
+import app.exercise7.RestFragment8;
 import app.exercise7.PausePhaseFragment2;
 import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
@@ -94,7 +94,7 @@ public class ExerciseTimerFragment6 extends Fragment {
             textToSpeaker.speak(nextExercise);
         }
 
-        Fragment fragment = new GarveRaFragment8();
+        Fragment fragment = new RestFragment8();
         replaceFragment(fragment);
     }
 
@@ -387,7 +387,7 @@ public class ExerciseTimerFragment6 extends Fragment {
                     String nextExercise = getResources().getString(R.string.pausa) + exerciseDescription;
                     textToSpeaker.speak(nextExercise);
                 }
-                Fragment fragment = new GarveRaFragment8();
+                Fragment fragment = new RestFragment8();
                 replaceFragment(fragment);
             }
         });

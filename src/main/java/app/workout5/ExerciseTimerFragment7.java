@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.exercise7.GarveRaFragment10;
+import app.exercise7.RestFragment10;
 import app.exercise7.RestFragment;
 import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
@@ -386,7 +386,7 @@ public class ExerciseTimerFragment7 extends Fragment {
                 }
                 // Skipping forward leads to the same screen as a finished countdown, but with no
                 // alert sound and no zeroed progress bar.
-                Fragment fragment = new GarveRaFragment10();
+                Fragment fragment = new RestFragment10();
                 replaceFragment(fragment);
             }
         });
@@ -464,7 +464,7 @@ public class ExerciseTimerFragment7 extends Fragment {
             String textToSpeak = getResources().getString(R.string.pausa) + spokenText;
             speaker.speak(textToSpeak);
         }
-        Fragment fragment = new GarveRaFragment10();
+        Fragment fragment = new RestFragment10();
         replaceFragment(fragment);
     }
 

@@ -41,8 +41,8 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent17.Act17WN;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent18.Act18WN;
 
-import app.exercise7.GarveRaFragment10;
-import app.exercise7.GarveRaFragment11;
+import app.exercise7.RestFragment10;
+import app.exercise7.RestFragment11;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import app.sound.AlertSound;
@@ -50,8 +50,8 @@ import com.bumptech.glide.Glide;
 
 /**
  * Timer screen for one exercise. Its data comes from the first active workout flag, and it counts
- * down that workout's duration in 100 ms ticks. Left goes to GarveRaFragment10; right or the
- * end of the timer goes to GarveRaFragment11.
+ * down that workout's duration in 100 ms ticks. Left goes to RestFragment10; right or the
+ * end of the timer goes to RestFragment11.
  */
 public class ExerciseTimerFragment8 extends Fragment {
 
@@ -120,7 +120,7 @@ public class ExerciseTimerFragment8 extends Fragment {
             gifUrl = Act01WN.exerciseGif8;
             videoUrl = Act01WN.exerciseVideo8;
             // The exerciseTitle9 value goes into speechText. It is spoken when moving on to
-            // GarveRaFragment11, while the left button speaks the current title.
+            // RestFragment11, while the left button speaks the current title.
             speechText = Act01WN.exerciseTitle9;
             duration = Act01WN.exerciseSeconds;
         } else if(isActive02[0]) {
@@ -359,7 +359,7 @@ public class ExerciseTimerFragment8 extends Fragment {
                     String speechText = getResources().getString(R.string.pausa);
                     speaker.speak( speechText + title);
                 }
-                replaceFragment(new GarveRaFragment10());
+                replaceFragment(new RestFragment10());
             }
         });
 
@@ -375,7 +375,7 @@ public class ExerciseTimerFragment8 extends Fragment {
                     // name is needed to speak the field's value.
                     speaker.speak( speechText + ExerciseTimerFragment8.this.speechText);
                 }
-                replaceFragment(new GarveRaFragment11());
+                replaceFragment(new RestFragment11());
             }
         });
 
@@ -424,7 +424,7 @@ public class ExerciseTimerFragment8 extends Fragment {
     /**
      * This runs when the countdown ends. The bar is zeroed first, the beep ("pito") and speech
      * ("voz") each play only when their preference is on (default true), and then the screen moves
-     * to GarveRaFragment11.
+     * to RestFragment11.
      */
     private void onTimerFinished() {
         progressBar.setProgress(0);
@@ -436,7 +436,7 @@ public class ExerciseTimerFragment8 extends Fragment {
             // The local speechText hides the field here too, so this. selects the field.
             speaker.speak( speechText + this.speechText);
         }
-        replaceFragment(new GarveRaFragment11());
+        replaceFragment(new RestFragment11());
     }
 
     @Override

@@ -17,8 +17,8 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.exercise7.GarveRaFragment8;
-import app.exercise7.GarveRaFragment9;
+import app.exercise7.RestFragment8;
+import app.exercise7.RestFragment9;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -399,9 +399,9 @@ public class WorkoutStepFragment extends Fragment {
                     // The spoken text is the "pausa" string followed by this step's title.
                     String text = getResources().getString(R.string.pausa) + title;
                     voiceSpeaker.speak(text);}
-                // The left button leads to GarveRaFragment8. The right button and a finished
-                // countdown both lead to GarveRaFragment9.
-                replaceFragment(new GarveRaFragment8());
+                // The left button leads to RestFragment8. The right button and a finished
+                // countdown both lead to RestFragment9.
+                replaceFragment(new RestFragment8());
             }
         });
 
@@ -415,7 +415,7 @@ public class WorkoutStepFragment extends Fragment {
                     // This speaks the same text as finishStep, followed by the same screen change.
                     String text = getResources().getString(R.string.pausa) + instructions;
                     voiceSpeaker.speak(text);}
-                replaceFragment(new GarveRaFragment9());
+                replaceFragment(new RestFragment9());
             }
         });
 
@@ -425,7 +425,7 @@ public class WorkoutStepFragment extends Fragment {
     /**
      * Called from onFinish of both the first and the resumed countdown. It empties the bar and
      * beeps when "pito" is not false. It speaks the "pausa" string plus instructions when "voz" is
-     * not false, then moves on to GarveRaFragment9.
+     * not false, then moves on to RestFragment9.
      */
     private void finishStep() {
         // Set explicitly because the last tick can leave the bar slightly above 0.
@@ -434,7 +434,7 @@ public class WorkoutStepFragment extends Fragment {
         if (prefs.getBoolean("voz", true)) {
             String text = getResources().getString(R.string.pausa) + instructions;
             voiceSpeaker.speak(text);}
-        replaceFragment(new GarveRaFragment9());
+        replaceFragment(new RestFragment9());
     }
 
     /**

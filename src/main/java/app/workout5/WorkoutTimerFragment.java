@@ -16,8 +16,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.exercise7.GarveRaFragment;
-import app.exercise7.GarveRaFragment2;
+import app.exercise7.RestBeforeTenthFragment;
+import app.exercise7.RestFragment2;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -84,7 +84,7 @@ public class WorkoutTimerFragment extends Fragment {
             String pausa = getResources().getString(R.string.pausa);
             tts.speak(pausa + spokenName);
         }
-        replaceFragment(new app.exercise7.GarveRaFragment2());
+        replaceFragment(new app.exercise7.RestFragment2());
     }
 
     @Override
@@ -347,7 +347,7 @@ public class WorkoutTimerFragment extends Fragment {
                     // speak spokenName.
                     tts.speak(pausa + title);
                 }
-                replaceFragment(new GarveRaFragment());
+                replaceFragment(new RestBeforeTenthFragment());
             }
         });
 
@@ -361,7 +361,7 @@ public class WorkoutTimerFragment extends Fragment {
                     String pausa = getResources().getString(R.string.pausa);
                     tts.speak(pausa + spokenName);
                 }
-                replaceFragment(new GarveRaFragment2());
+                replaceFragment(new RestFragment2());
             }
         });
 

@@ -26,7 +26,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent04.M1
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent05.M1_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent06.M1_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent07.M1_7Act;
-import app.exercise14.GarveRaNextFragment;
+import app.exercise14.RestNextFragment;
 import app.exercise14.ExerciseRestFragment;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
@@ -271,9 +271,9 @@ public class AltExerciseTimerFragment extends Fragment {
                     String nextMsg = getResources().getString(R.string.pausa)+title;
                     speaker.speak(nextMsg);
                 }
-                // Previous returns to GarveRaNextFragment, the pause that
+                // Previous returns to RestNextFragment, the pause that
                 // ExerciseTimerFragment shows when it ends.
-                showFragment(new GarveRaNextFragment());
+                showFragment(new RestNextFragment());
             }
         });
 

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.bumptech.glide.Glide;
-import app.exercise14.GarveRaFragment;
+import app.exercise14.RestFragment;
 import app.exercise14.ExerciseRestAltFragment;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
@@ -275,7 +275,7 @@ public class ExerciseAltTimerFragment extends Fragment {
                     speaker.speak(exToSpeak + nextTitle);
                 }
                 // Forward leads to the same screen as a finished countdown.
-                replaceFragment(new GarveRaFragment());
+                replaceFragment(new RestFragment());
             }
         });
 
@@ -317,7 +317,7 @@ public class ExerciseAltTimerFragment extends Fragment {
 
     /**
      * Countdown end: empties the bar, plays the optional beep and speech naming nextTitle, then
-     * goes to GarveRaFragment.
+     * goes to RestFragment.
      */
     private void onCountdownFinished() {
         // The last tick leaves a nonzero value; this empties the bar.
@@ -331,7 +331,7 @@ public class ExerciseAltTimerFragment extends Fragment {
             speaker.speak(exToSpeak + nextTitle);
         }
 
-        replaceFragment(new GarveRaFragment());
+        replaceFragment(new RestFragment());
     }
 
     @Override

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.exercise14.GarveRaFragment2;
+import app.exercise14.RestFragment2;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -74,7 +74,7 @@ public class ExerciseFragment extends Fragment  {
             // them.
             String go = str + spokenName;
             speaker.speak(go);}
-        navigateTo(new GarveRaFragment2()); }
+        navigateTo(new RestFragment2()); }
 
     @Override
     public View onCreateView(
@@ -288,7 +288,7 @@ public class ExerciseFragment extends Fragment  {
                 String go = str + spokenName;
                 speaker.speak(go); }
 
-            navigateTo(new GarveRaFragment2());
+            navigateTo(new RestFragment2());
         } });
 
 

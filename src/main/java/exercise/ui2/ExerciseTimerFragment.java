@@ -26,8 +26,8 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent04.M1
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent05.M1_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent06.M1_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent07.M1_7Act;
-import app.exercise14.GarveRaFragment5;
-import app.exercise14.GarveRaNextFragment;
+import app.exercise14.RestFragment5;
+import app.exercise14.RestNextFragment;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -81,7 +81,7 @@ public class ExerciseTimerFragment extends Fragment {
         if (prefs.getBoolean("voz", true))
             speaker.speak(getResources().getString(R.string.pausa)+nextName);
 
-        showFragment(new GarveRaNextFragment());
+        showFragment(new RestNextFragment());
     }
 
     @Override
@@ -274,8 +274,8 @@ public class ExerciseTimerFragment extends Fragment {
                     String nextMsg = getResources().getString(R.string.pausa)+title;
                     speaker.speak(nextMsg);
                 }
-                // Previous goes to GarveRaFragment5 and announces this exercise's title.
-                showFragment(new GarveRaFragment5());
+                // Previous goes to RestFragment5 and announces this exercise's title.
+                showFragment(new RestFragment5());
             }
         });
 
@@ -291,7 +291,7 @@ public class ExerciseTimerFragment extends Fragment {
                 }
                 // Next goes straight to the same pause screen that is shown when the countdown
                 // ends.
-                showFragment(new GarveRaNextFragment());
+                showFragment(new RestNextFragment());
             }
         });
 

@@ -16,8 +16,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.exercise14.GarveRaAltFragment2;
-import app.exercise14.GarveRaFragment4;
+import app.exercise14.RestAltFragment2;
+import app.exercise14.RestFragment4;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -246,7 +246,7 @@ public class ExerciseTimerFragment4 extends Fragment {
                     speaker.speak(pauseText + spokenName);
                 }
                 // Leads to the same screen as the end of the countdown.
-                showFragment(new GarveRaAltFragment2());
+                showFragment(new RestAltFragment2());
             }
         });
         //BOTON IZQUIERDO
@@ -261,7 +261,7 @@ public class ExerciseTimerFragment4 extends Fragment {
                     // This button announces title, while the other announcements use spokenName.
                     speaker.speak(pauseText + title);
                 }
-                showFragment(new GarveRaFragment4());
+                showFragment(new RestFragment4());
             }
         });
         //PROGRESS BAR EN EL FRAGMENT
@@ -318,7 +318,7 @@ public class ExerciseTimerFragment4 extends Fragment {
             String pauseText = getResources().getString(R.string.pausa);
             speaker.speak(pauseText + spokenName);
         }
-        showFragment(new GarveRaAltFragment2());
+        showFragment(new RestAltFragment2());
     }
 
     @Override

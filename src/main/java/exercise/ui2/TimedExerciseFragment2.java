@@ -18,8 +18,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.exercise14.GarveRaFragment2;
-import app.exercise14.GarveRaFragment3;
+import app.exercise14.RestFragment2;
+import app.exercise14.RestFragment3;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -244,7 +244,7 @@ public class TimedExerciseFragment2 extends Fragment {
                     voice += title;
                     speaker.speak(voice);
                 }
-                showFragment(new GarveRaFragment2());
+                showFragment(new RestFragment2());
             }
         });
 
@@ -260,7 +260,7 @@ public class TimedExerciseFragment2 extends Fragment {
                     speaker.speak(voice);
                 }
                 // Same destination as goToNext when the time runs out.
-                showFragment(new GarveRaFragment3());
+                showFragment(new RestFragment3());
             }
         });
 
@@ -323,7 +323,7 @@ public class TimedExerciseFragment2 extends Fragment {
             voice += nextTitle;
             speaker.speak(voice);
         }
-        showFragment(new GarveRaFragment3());
+        showFragment(new RestFragment3());
     }
 
     @Override

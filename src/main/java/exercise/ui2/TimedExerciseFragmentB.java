@@ -18,8 +18,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.exercise14.GarveRaFragment3;
-import app.exercise14.GarveRaFragment4;
+import app.exercise14.RestFragment3;
+import app.exercise14.RestFragment4;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -242,7 +242,7 @@ public class TimedExerciseFragmentB extends Fragment {
                     voice += title;
                     speaker.speak(voice);
                 }
-                showFragment(new GarveRaFragment3());
+                showFragment(new RestFragment3());
             }
         });
 
@@ -258,7 +258,7 @@ public class TimedExerciseFragmentB extends Fragment {
                     speaker.speak(voice);
                 }
                 // Same destination as goToNext when the time runs out.
-                showFragment(new GarveRaFragment4());
+                showFragment(new RestFragment4());
             }
         });
 
@@ -320,7 +320,7 @@ public class TimedExerciseFragmentB extends Fragment {
             voice += nextTitle;
             speaker.speak(voice);
         }
-        showFragment(new GarveRaFragment4());
+        showFragment(new RestFragment4());
     }
 
     @Override

@@ -21,8 +21,8 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.exercise14.GarveRaAltFragment;
-import app.exercise14.GarveRaFragment;
+import app.exercise14.RestAltFragment;
+import app.exercise14.RestFragment;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -62,7 +62,7 @@ public class WorkoutTimerFragmentB extends Fragment {
     /**
      * Called when the countdown runs out. The last 100 ms tick can leave the bar above zero, so it
      * is zeroed first. Then the alert plays, the next exercise is announced and
-     * GarveRaAltFragment is shown.
+     * RestAltFragment is shown.
      */
     private void onTimerFinished() {
         progressBar.setProgress(0);
@@ -71,7 +71,7 @@ public class WorkoutTimerFragmentB extends Fragment {
         if (prefs.getBoolean("pito", true)) AlertSound.playAlert(getContext());
         if (prefs.getBoolean("voz", true)) speech.speak(getResources().getString(R.string.pausa) + nextTitle);
 
-        showFragment(new GarveRaAltFragment());
+        showFragment(new RestAltFragment());
     }
     String title;
     String description;
@@ -245,7 +245,7 @@ public class WorkoutTimerFragmentB extends Fragment {
                 skipping = true;
                 // Going back announces the current title, not the next one.
                 if (prefs.getBoolean("voz", true)) speech.speak(getResources().getString(R.string.pausa) + title);
-                showFragment(new GarveRaFragment());
+                showFragment(new RestFragment());
             }
         });
 
@@ -256,7 +256,7 @@ public class WorkoutTimerFragmentB extends Fragment {
                 stopped = true;
                 skipping = true;
                 if (prefs.getBoolean("voz", true)) speech.speak(getResources().getString(R.string.pausa) + nextTitle);
-                showFragment(new GarveRaAltFragment());
+                showFragment(new RestAltFragment());
             }
         });
 

@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.exercise14.GarveRaAltFragment;
+import app.exercise14.RestAltFragment;
 import app.exercise14.RestPauseFragment;
 
 import com.felipecsl.gifimageview.library.GifImageView;
@@ -241,9 +241,9 @@ public class WorkoutTimerFragmentC extends Fragment {
                 stopped = true;
                 skipping = true;
                 // Stepping back announces this exercise's title, then shows
-                // GarveRaAltFragment.
+                // RestAltFragment.
                 if (prefs.getBoolean("voz", true)) speech.speak(getResources().getString(R.string.pausa) + title);
-                showFragment(new GarveRaAltFragment());
+                showFragment(new RestAltFragment());
             }
         });
 

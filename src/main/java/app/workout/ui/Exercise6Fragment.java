@@ -34,7 +34,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Telr
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import app.sound.AlertSound;
-import app.exercise.pause.GarveRaFragment2;
+import app.exercise.pause.RestFragment2;
 import app.exercise.pause.PauseFragmentTwo;
 
 /**
@@ -298,7 +298,7 @@ public class Exercise6Fragment extends Fragment {
                                                        speaker.speak(getResources().getString(R.string.pausa)+ voiceName);
 
                                                    }
-                                                   Fragment newFragment = new GarveRaFragment2();
+                                                   Fragment newFragment = new RestFragment2();
                                                    replaceFragment(newFragment);
                                                }
                                            });
@@ -356,7 +356,7 @@ public class Exercise6Fragment extends Fragment {
         if (prefs.getBoolean("voz", true)) {
             speaker.speak(getResources().getString(R.string.pausa) + voiceName);
         }
-        Fragment newFragment = new GarveRaFragment2();
+        Fragment newFragment = new RestFragment2();
         replaceFragment(newFragment);
     }
 

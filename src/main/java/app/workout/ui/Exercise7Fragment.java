@@ -34,8 +34,8 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Telr
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import app.sound.AlertSound;
-import app.exercise.pause.GarveRaFragment;
-import app.exercise.pause.GarveRaFragment2;
+import app.exercise.pause.RestFragment;
+import app.exercise.pause.RestFragment2;
 
 /**
  * Same flow as Exercise6Fragment, but for entry 7. It displays title7 and announces title8 on
@@ -276,12 +276,12 @@ public class Exercise7Fragment extends Fragment {
 
                                                    // The left button announces this exercise's own
                                                    // title, with no separator, and opens
-                                                   // GarveRaFragment2.
+                                                   // RestFragment2.
                                                    speaker.speak(getResources().getString(R.string.pausa) +title);
 
                                                }
 
-                                               Fragment newFragment2 = new GarveRaFragment2();
+                                               Fragment newFragment2 = new RestFragment2();
                                                replaceFragment(newFragment2);
                                            }
                                        });
@@ -300,7 +300,7 @@ public class Exercise7Fragment extends Fragment {
                                                      speaker.speak( getResources().getString(R.string.pausa)+ voiceName);
 
                                                  }
-                                                 Fragment newFragment = new GarveRaFragment();
+                                                 Fragment newFragment = new RestFragment();
                                                  replaceFragment(newFragment);
                                              }
                                          });
@@ -358,7 +358,7 @@ public class Exercise7Fragment extends Fragment {
             speaker.speak(getResources().getString(R.string.pausa) + voiceName);
         }
 
-        Fragment newFragment = new GarveRaFragment();
+        Fragment newFragment = new RestFragment();
         replaceFragment(newFragment);
     }
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.exercise.pause.GarveRaFragment;
+import app.exercise.pause.RestFragment;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -261,7 +261,7 @@ public class ExerciseEndTimerFragment extends Fragment {
         leftButton.setOnClickListener(new View.OnClickListener() { // left button
             @Override
             public void onClick(View v) {
-                // Leaves early for GarveRaFragment and announces this screen's own title.
+                // Leaves early for RestFragment and announces this screen's own title.
                 // Both flags make the running countdown cancel on its next tick.
                 paused = true;
                 skipping = true;
@@ -269,7 +269,7 @@ public class ExerciseEndTimerFragment extends Fragment {
                     String prefix = getResources().getString(R.string.pausa);
                     speaker.speak(prefix + title);
                 }
-                replaceFragment(new GarveRaFragment());
+                replaceFragment(new RestFragment());
             }
         });
 

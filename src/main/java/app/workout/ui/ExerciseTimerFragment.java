@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.exercise.pause.GarveRaFragmentAlt;
+import app.exercise.pause.RestFragmentAlt;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -36,7 +36,7 @@ import com.bumptech.glide.Glide;
 
 /**
  * Timed screen for the first exercise of the selected workout. When time runs out or skip is
- * pressed, it moves on to GarveRaFragmentAlt.
+ * pressed, it moves on to RestFragmentAlt.
  */
 public class ExerciseTimerFragment extends Fragment {
 
@@ -80,7 +80,7 @@ public class ExerciseTimerFragment extends Fragment {
             String prefix = getResources().getString(R.string.pausa);
             speaker.speak(prefix + spokenName);
         }
-        replaceFragment(new GarveRaFragmentAlt());
+        replaceFragment(new RestFragmentAlt());
     }
 
     @Override
@@ -301,7 +301,7 @@ public class ExerciseTimerFragment extends Fragment {
                     String prefix = getResources().getString(R.string.pausa);
                     speaker.speak(prefix + spokenName);
                 }
-                replaceFragment(new GarveRaFragmentAlt());
+                replaceFragment(new RestFragmentAlt());
             }
         });
 

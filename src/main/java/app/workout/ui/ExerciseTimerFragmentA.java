@@ -16,8 +16,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.exercise.pause.GarveRa3Fragment;
-import app.exercise.pause.GarveRaFragmentAlt;
+import app.exercise.pause.Rest3Fragment;
+import app.exercise.pause.RestFragmentAlt;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -279,9 +279,9 @@ public class ExerciseTimerFragmentA extends Fragment {
                     // The title is appended straight to the resource string with no separator.
                     speaker.speak(texto+title);
                 }
-                // Going back leads to GarveRaFragmentAlt. Going next and a finished
-                // countdown both lead to GarveRa3Fragment.
-                showFragment(new GarveRaFragmentAlt());
+                // Going back leads to RestFragmentAlt. Going next and a finished
+                // countdown both lead to Rest3Fragment.
+                showFragment(new RestFragmentAlt());
 
 
             }
@@ -299,7 +299,7 @@ public class ExerciseTimerFragmentA extends Fragment {
                     speaker.speak(texto+nextExerciseName);
                 }
 
-                showFragment(new GarveRa3Fragment());
+                showFragment(new Rest3Fragment());
 
             }
         });
@@ -362,7 +362,7 @@ public class ExerciseTimerFragmentA extends Fragment {
             speaker.speak(texto+nextExerciseName);
         }
 
-        showFragment(new GarveRa3Fragment());
+        showFragment(new Rest3Fragment());
 
     }
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.exercise.pause.GarveRa4Fragment;
+import app.exercise.pause.Rest4Fragment;
 import app.exercise.pause.PauseFragmentOne;
 import app.sound.AlertSound;
 import com.felipecsl.gifimageview.library.GifImageView;
@@ -289,7 +289,7 @@ public class ExerciseTimerFragmentA2 extends Fragment {
             }
         });
 
-        // Left (go to GarveRa4Fragment)
+        // Left (go to Rest4Fragment)
         ImageView left = (ImageView) rootView.findViewById(R.id.left);
         left.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -302,9 +302,9 @@ public class ExerciseTimerFragmentA2 extends Fragment {
                     String s = getResources().getString(R.string.pausa) + title;
                     speech.speak(s);
                 }
-                // Left leads back to GarveRa4Fragment, while Right and the natural finish
+                // Left leads back to Rest4Fragment, while Right and the natural finish
                 // both lead forward to PauseFragmentOne.
-                replaceFragment(new GarveRa4Fragment());
+                replaceFragment(new Rest4Fragment());
             }
         });
 

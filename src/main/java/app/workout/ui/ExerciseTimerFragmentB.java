@@ -16,8 +16,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.exercise.pause.GarveRa3Fragment;
-import app.exercise.pause.GarveRa4Fragment;
+import app.exercise.pause.Rest3Fragment;
+import app.exercise.pause.Rest4Fragment;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -279,9 +279,9 @@ public class ExerciseTimerFragmentB extends Fragment {
                     // The title is appended straight to the resource string with no separator.
                     speaker.speak(texto+title);
                 }
-                // Going back leads to GarveRa3Fragment. Going next and a finished countdown
-                // both lead to GarveRa4Fragment.
-                showFragment(new GarveRa3Fragment());
+                // Going back leads to Rest3Fragment. Going next and a finished countdown
+                // both lead to Rest4Fragment.
+                showFragment(new Rest3Fragment());
 
 
             }
@@ -299,7 +299,7 @@ public class ExerciseTimerFragmentB extends Fragment {
                     speaker.speak(texto+nextExerciseName);
                 }
 
-                showFragment(new GarveRa4Fragment());
+                showFragment(new Rest4Fragment());
 
             }
         });
@@ -362,7 +362,7 @@ public class ExerciseTimerFragmentB extends Fragment {
             speaker.speak(texto+nextExerciseName);
         }
 
-        showFragment(new GarveRa4Fragment());
+        showFragment(new Rest4Fragment());
 
     }
 

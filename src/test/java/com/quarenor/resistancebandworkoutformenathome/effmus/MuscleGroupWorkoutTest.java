@@ -125,7 +125,7 @@ public class MuscleGroupWorkoutTest {
         ActFrags frags = Robolectric.buildActivity(ActFrags.class, shadowOf(overview).getNextStartedActivity())
                 .setup().get();
         Fragment shown = null;
-        for (int i = 0; i < 20000 && !(shown instanceof app.exercise14.GarveRaFragment); i++) {
+        for (int i = 0; i < 20000 && !(shown instanceof app.exercise14.RestFragment); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             shown = frags.getSupportFragmentManager().findFragmentById(R.id.content_main);
         }

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 
-import app.exercise.GarveRaFragment5;
+import app.exercise.RestFragment5;
 import app.exercise2.FinishFragment;
 import app.exercise2.NextExerciseFragment6;
 
@@ -273,12 +273,12 @@ public class PlansTest {
         }, false);
 
         // The first rest screen, with its countdown running: continue is tapped once.
-        for (int s = 0; s < 120 && !(host.getSupportFragmentManager().findFragmentById(R.id.content_main) instanceof GarveRaFragment5); s++) {
+        for (int s = 0; s < 120 && !(host.getSupportFragmentManager().findFragmentById(R.id.content_main) instanceof RestFragment5); s++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         host.findViewById(R.id.continuar).performClick();
-        for (int s = 0; s < 120 && host.getSupportFragmentManager().findFragmentById(R.id.content_main) instanceof GarveRaFragment5; s++) {
+        for (int s = 0; s < 120 && host.getSupportFragmentManager().findFragmentById(R.id.content_main) instanceof RestFragment5; s++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

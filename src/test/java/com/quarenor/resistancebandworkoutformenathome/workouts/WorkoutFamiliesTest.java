@@ -230,7 +230,7 @@ public class WorkoutFamiliesTest {
         String fifth = ((TextView) overview.findViewById(R.id.text05)).getText().toString();
         Fragment shown = runToFinish(overview,
                 com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent01.w.ActFrags.class,
-                app.exercise7.GarveRaFragment8.class);
+                app.exercise7.RestFragment8.class);
         assertEquals(fifth, ((TextView) shown.getView().findViewById(R.id.titulo)).getText().toString());
     }
 
