@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.bumptech.glide.Glide;
-import app.pause2.GarveRaFragment6;
+import app.pause2.RestFragment6;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -355,7 +355,7 @@ public class ExerciseFragment extends Fragment {
                     String toSpeak = getResources().getString(R.string.pausa) + voiceSuffix;  // append voiceSuffix to the string
                     textoAhabla.speak(toSpeak);
                 }
-                showFragment(new GarveRaFragment6());
+                showFragment(new RestFragment6());
             }
         });
 
@@ -410,7 +410,7 @@ public class ExerciseFragment extends Fragment {
             String toSpeak = getResources().getString(R.string.pausa) + voiceSuffix;
             textoAhabla.speak(toSpeak);
         }
-        showFragment(new GarveRaFragment6());
+        showFragment(new RestFragment6());
     }
 
     @Override

@@ -17,8 +17,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.bumptech.glide.Glide;
-import app.pause2.GarveRaFragment;
-import app.pause2.GarveRaFragment2;
+import app.pause2.RestFragment;
+import app.pause2.RestFragment2;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -401,9 +401,9 @@ public class ExerciseFragment2 extends Fragment {
                     speaker.speak(pausa + title);
                 }
 
-                // Going back leads to GarveRaFragment, while skipping forward and finishing
-                // both lead to GarveRaFragment2.
-                replaceFragment(new GarveRaFragment());
+                // Going back leads to RestFragment, while skipping forward and finishing
+                // both lead to RestFragment2.
+                replaceFragment(new RestFragment());
             }
         });
 
@@ -421,7 +421,7 @@ public class ExerciseFragment2 extends Fragment {
                     speaker.speak(pausa + spokenName);
                 }
 
-                replaceFragment(new GarveRaFragment2());
+                replaceFragment(new RestFragment2());
             }
         });
 
@@ -489,7 +489,7 @@ public class ExerciseFragment2 extends Fragment {
             speaker.speak(pausa + spokenName);
         }
 
-        replaceFragment(new GarveRaFragment2());
+        replaceFragment(new RestFragment2());
 
     }
     // ==========================

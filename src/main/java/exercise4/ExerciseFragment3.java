@@ -17,8 +17,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.bumptech.glide.Glide;
-import app.pause2.GarveRaFragment3;
-import app.pause2.GarveRaFragment4;
+import app.pause2.RestFragment3;
+import app.pause2.RestFragment4;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -359,9 +359,9 @@ public class ExerciseFragment3 extends Fragment
                     // and the finish announce spokenTitle.
                     voice.speak(texto+title);
                 }
-                // Going back leads to GarveRaFragment3, while going forward and finishing
-                // lead to GarveRaFragment4.
-                GarveRaFragment3 garveRaFragment2 = new GarveRaFragment3();
+                // Going back leads to RestFragment3, while going forward and finishing
+                // lead to RestFragment4.
+                RestFragment3 garveRaFragment2 = new RestFragment3();
                 showFragment(garveRaFragment2);
 
 
@@ -378,7 +378,7 @@ public class ExerciseFragment3 extends Fragment
                     String texto = getResources().getString(R.string.pausa);
                     voice.speak(texto+spokenTitle);
                 }
-                GarveRaFragment4 garveRaFragment2 = new GarveRaFragment4();
+                RestFragment4 garveRaFragment2 = new RestFragment4();
                 showFragment(garveRaFragment2);
 
             }
@@ -465,7 +465,7 @@ public class ExerciseFragment3 extends Fragment
 
     /**
      * The timer calls this when it runs out. It beeps unless "pito" is stored false, announces the
-     * next name unless "voz" is stored false, then moves to GarveRaFragment4 as the forward
+     * next name unless "voz" is stored false, then moves to RestFragment4 as the forward
      * button does.
      */
     private void finishExercise() {
@@ -480,7 +480,7 @@ public class ExerciseFragment3 extends Fragment
             voice.speak(pause  + spokenTitle);
         }
 
-        GarveRaFragment4 garveRaFragment2 = new GarveRaFragment4();
+        RestFragment4 garveRaFragment2 = new RestFragment4();
         showFragment(garveRaFragment2);
     }
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.pause2.GarveRaFragment5;
+import app.pause2.RestFragment5;
 import app.pause2.PauseFragment;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
@@ -47,7 +47,7 @@ import com.bumptech.glide.Glide;
 
 /**
  * Shows one timed exercise, chosen by flags in the "Workout" preferences. It counts down and then
- * replaces itself with GarveRaFragment5. The left and right buttons leave early.
+ * replaces itself with RestFragment5. The left and right buttons leave early.
  */
 public class ExerciseFragment4 extends Fragment {
     private TextToSpeaker speaker = null;
@@ -354,7 +354,7 @@ public class ExerciseFragment4 extends Fragment {
                             speaker.speak(speechText);
                         }
                         // start the new Fragment
-                        Fragment newFragment = new GarveRaFragment5();
+                        Fragment newFragment = new RestFragment5();
                         showFragment(newFragment);
                     }
 
@@ -444,7 +444,7 @@ public class ExerciseFragment4 extends Fragment {
                     speaker.speak(speechText);
                 }
 
-                Fragment newFragment = new GarveRaFragment5();
+                Fragment newFragment = new RestFragment5();
                 showFragment(newFragment);
 
             }
@@ -486,7 +486,7 @@ public class ExerciseFragment4 extends Fragment {
                     speaker.speak(speechText);
                 }
                 // start the new Fragment
-                Fragment newFragment = new GarveRaFragment5();
+                Fragment newFragment = new RestFragment5();
                 showFragment(newFragment);
             }
 

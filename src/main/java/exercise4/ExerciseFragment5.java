@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.pause2.GarveRaFragment5;
+import app.pause2.RestFragment5;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -46,7 +46,7 @@ import com.bumptech.glide.Glide;
 /**
  * Screen for one timed exercise. It picks its content from the first active workout flag, counts
  * down while showing the time and progress, and then moves to WorkoutFinishFragment. A user-chosen
- * pause moves to GarveRaFragment5 instead.
+ * pause moves to RestFragment5 instead.
  */
 public class ExerciseFragment5 extends Fragment {
 
@@ -361,7 +361,7 @@ public class ExerciseFragment5 extends Fragment {
                     speechHelper.speak( t+  title);
                 }
 
-                replaceFragment(new GarveRaFragment5()) ;
+                replaceFragment(new RestFragment5()) ;
             }
         });
 

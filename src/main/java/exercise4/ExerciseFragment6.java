@@ -16,8 +16,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.pause2.GarveRaFragment6;
-import app.pause2.GarveRaFragment7;
+import app.pause2.RestFragment6;
+import app.pause2.RestFragment7;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -79,7 +79,7 @@ public class ExerciseFragment6 extends Fragment {
             String s1 = getResources().getString(R.string.pausa);
             speaker.speak(s1 + spokenName);
         }
-        replaceFragment(new GarveRaFragment7());
+        replaceFragment(new RestFragment7());
     }
 
     @Override
@@ -376,10 +376,10 @@ public class ExerciseFragment6 extends Fragment {
                     String s1 = getResources().getString(R.string.pausa);
                     speaker.speak(s1 + title);
                 }
-                // Going back announces the title and opens GarveRaFragment6. Skipping
+                // Going back announces the title and opens RestFragment6. Skipping
                 // forward and a finished timer announce spokenName and open
-                // GarveRaFragment7.
-                replaceFragment(new GarveRaFragment6());
+                // RestFragment7.
+                replaceFragment(new RestFragment6());
             }
         });
 
@@ -391,7 +391,7 @@ public class ExerciseFragment6 extends Fragment {
                     String s1 = getResources().getString(R.string.pausa);
                     speaker.speak(s1 + spokenName);
                 }
-                replaceFragment(new GarveRaFragment7());
+                replaceFragment(new RestFragment7());
             }
         });
 

@@ -16,8 +16,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.bumptech.glide.Glide;
-import app.pause2.GarveRaFragment8;
-import app.pause2.GarveRaFragment9;
+import app.pause2.RestFragment8;
+import app.pause2.RestFragment9;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -334,7 +334,7 @@ public class ExerciseFragment7 extends Fragment {
                     // timer finishing announce instruction instead.
                     speaker.speak(pauseText + title);
                 }
-                showFragment(new GarveRaFragment8());
+                showFragment(new RestFragment8());
             }
         });
 
@@ -349,7 +349,7 @@ public class ExerciseFragment7 extends Fragment {
                     speaker.speak(pauseText + instruction);
                 }
                 // The right button goes to the same screen the timer goes to when it runs out.
-                showFragment(new GarveRaFragment9());
+                showFragment(new RestFragment9());
             }
         });
 
@@ -405,7 +405,7 @@ public class ExerciseFragment7 extends Fragment {
             String pauseText = getResources().getString(R.string.pausa);
             speaker.speak(pauseText + instruction);
         }
-        showFragment(new GarveRaFragment9());
+        showFragment(new RestFragment9());
     }
 
     @Override

@@ -16,8 +16,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.pause2.GarveRaFragment11;
-import app.pause2.GarveRaFragment12;
+import app.pause2.RestFragment11;
+import app.pause2.RestFragment12;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -75,7 +75,7 @@ public class ExerciseFragment8 extends Fragment{
             speaker.speak(VoicesMessage + spokenDescription);
         }
 
-        Fragment newFragment = new GarveRaFragment12();
+        Fragment newFragment = new RestFragment12();
         replaceFragment(newFragment);
     }
     private ProgressBar progressBar;
@@ -350,11 +350,11 @@ public class ExerciseFragment8 extends Fragment{
                 navigating = true;
                 if (prefs.getBoolean("voz", true)) {
                     String VoicesMessage = getResources().getString(R.string.pausa);
-                    // Speaks this exercise's own title before going to GarveRaFragment11.
+                    // Speaks this exercise's own title before going to RestFragment11.
                     // The right button and the finish path speak spokenDescription instead.
                     speaker.speak(VoicesMessage + title);
                 }
-                Fragment newFragment = new GarveRaFragment11();
+                Fragment newFragment = new RestFragment11();
                 replaceFragment(newFragment);
             }
         });
@@ -369,7 +369,7 @@ public class ExerciseFragment8 extends Fragment{
                     String VoicesMessage = getResources().getString(R.string.pausa);
                     speaker.speak(VoicesMessage + spokenDescription);
                 }
-                Fragment newFragment = new GarveRaFragment12();
+                Fragment newFragment = new RestFragment12();
                 replaceFragment(newFragment);
             }
         });

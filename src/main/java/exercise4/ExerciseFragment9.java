@@ -16,8 +16,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.pause2.GarveRaFragment;
-import app.pause2.GarveRaFragment12;
+import app.pause2.RestFragment;
+import app.pause2.RestFragment12;
 import app.sound.AlertSound;
 import com.bumptech.glide.Glide;
 import app.timer.TextToSpeaker;
@@ -346,9 +346,9 @@ public class ExerciseFragment9 extends Fragment {
                     String s = getResources().getString(R.string.pausa);
                     speaker.speak(s + title);
                 }
-                // Left leads to GarveRaFragment12 and announces title. Right and the natural
-                // finish lead to GarveRaFragment and announce name.
-                replaceFragment(new GarveRaFragment12());
+                // Left leads to RestFragment12 and announces title. Right and the natural
+                // finish lead to RestFragment and announce name.
+                replaceFragment(new RestFragment12());
             }
         });
 
@@ -362,7 +362,7 @@ public class ExerciseFragment9 extends Fragment {
                     String s = getResources().getString(R.string.pausa);
                     speaker.speak(s + name);
                 }
-                replaceFragment(new GarveRaFragment());
+                replaceFragment(new RestFragment());
             }
         });
 
@@ -408,7 +408,7 @@ public class ExerciseFragment9 extends Fragment {
 
     /**
      * Shared end of both countdowns. It zeroes the bar, beeps unless "pito" is false, speaks
-     * unless "voz" is false, then moves to GarveRaFragment.
+     * unless "voz" is false, then moves to RestFragment.
      */
     private void onCountdownFinished() {
         progressBar.setProgress(0);
@@ -419,7 +419,7 @@ public class ExerciseFragment9 extends Fragment {
             String s = getResources().getString(R.string.pausa);
             speaker.speak(s + name);
         }
-        replaceFragment(new GarveRaFragment());
+        replaceFragment(new RestFragment());
     }
 
     @Override

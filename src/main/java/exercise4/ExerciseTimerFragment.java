@@ -16,8 +16,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.pause2.GarveRaFragment2;
-import app.pause2.GarveRaFragment3;
+import app.pause2.RestFragment2;
+import app.pause2.RestFragment3;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
@@ -67,7 +67,7 @@ public class ExerciseTimerFragment extends Fragment {
 
     /**
      * Shared end of an exercise, reached when a countdown finishes. Plays the alert and the spoken
-     * cue if enabled, then shows GarveRaFragment3, as the right button does.
+     * cue if enabled, then shows RestFragment3, as the right button does.
      */
     private void onTimerFinished() {
 
@@ -85,7 +85,7 @@ public class ExerciseTimerFragment extends Fragment {
             speaker.speak(tts1 + tts2);
         }
 
-        replaceFragment(new GarveRaFragment3());
+        replaceFragment(new RestFragment3());
     }
 
     @Override
@@ -417,7 +417,7 @@ public class ExerciseTimerFragment extends Fragment {
                     speaker.speak(tts1 + tts2);
                 }
 
-                replaceFragment(new GarveRaFragment2());
+                replaceFragment(new RestFragment2());
             }
         });
 
@@ -438,7 +438,7 @@ public class ExerciseTimerFragment extends Fragment {
                     speaker.speak(tts1 + tts2);
                 }
 
-                replaceFragment(new GarveRaFragment3());
+                replaceFragment(new RestFragment3());
             }
         });
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.pause2.GarveRaFragment4;
+import app.pause2.RestFragment4;
 import app.pause2.PauseFragment;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
@@ -371,11 +371,11 @@ public class ExerciseTimerFragment2 extends Fragment {
                 // Sonido
                 if (prefs.getBoolean("voz", true)) {
                     String text = getResources().getString(R.string.pausa);
-                    // Goes back with GarveRaFragment4 and announces the current title.
+                    // Goes back with RestFragment4 and announces the current title.
                     ttsManager.speak(text  + title);
                 }
 
-                replaceFragment(new GarveRaFragment4());
+                replaceFragment(new RestFragment4());
             }
         });
 

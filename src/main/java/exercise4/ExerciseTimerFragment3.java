@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.pause2.GarveRaFragment7;
+import app.pause2.RestFragment7;
 import app.pause2.PauseFragment2;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
@@ -375,13 +375,13 @@ public class ExerciseTimerFragment3 extends Fragment {
                 boolean speak = prefs.getBoolean("voz", true);
                 if (speak) {
                     String pausa = getResources().getString(R.string.pausa);
-                    // This button announces title and opens GarveRaFragment7. The right
+                    // This button announces title and opens RestFragment7. The right
                     // button announces exerciseName and opens PauseFragment2, the same as a
                     // natural finish.
                     String msg = pausa + title;
                     speaker.speak(msg);
                 }
-                Fragment fragment = new GarveRaFragment7();
+                Fragment fragment = new RestFragment7();
                 showFragment(fragment);
             }
         });

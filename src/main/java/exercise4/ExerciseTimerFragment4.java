@@ -17,8 +17,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.bumptech.glide.Glide;
-import app.pause2.GarveRaFragment10;
-import app.pause2.GarveRaFragment9;
+import app.pause2.RestFragment10;
+import app.pause2.RestFragment9;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -344,14 +344,14 @@ public class ExerciseTimerFragment4 extends Fragment {
                 // Announce exercise stopped
                 if (prefs.getBoolean("voz", true)) {
                     String manualText = getResources().getString(R.string.pausa);
-                    // This button announces title and opens GarveRaFragment9. The right
+                    // This button announces title and opens RestFragment9. The right
                     // button and the finish handler announce exerciseTitle and open
-                    // GarveRaFragment10.
+                    // RestFragment10.
                     textToSpeaker.speak(manualText + title);
                 }
 
-                // Replace current fragment with GarveRaFragment9
-                replaceFragment(new GarveRaFragment9());
+                // Replace current fragment with RestFragment9
+                replaceFragment(new RestFragment9());
             }
         });
 
@@ -369,8 +369,8 @@ public class ExerciseTimerFragment4 extends Fragment {
                     textToSpeaker.speak(manualText + exerciseTitle);
                 }
 
-                // Replace current fragment with GarveRaFragment10
-                replaceFragment(new GarveRaFragment10());
+                // Replace current fragment with RestFragment10
+                replaceFragment(new RestFragment10());
             }
         });
 
@@ -436,8 +436,8 @@ public class ExerciseTimerFragment4 extends Fragment {
             textToSpeaker.speak(manualText + exerciseTitle);
         }
 
-        // Replace current fragment with GarveRaFragment10
-        replaceFragment(new GarveRaFragment10());
+        // Replace current fragment with RestFragment10
+        replaceFragment(new RestFragment10());
     }
 
     @Override

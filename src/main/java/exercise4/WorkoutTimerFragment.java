@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.pause2.GarveRaFragment8;
+import app.pause2.RestFragment8;
 import app.pause2.PauseFragment2;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
@@ -354,7 +354,7 @@ public class WorkoutTimerFragment extends Fragment {
                     // normally.
                     speaker.speak(text + voiceText);
                 }
-                replaceFragment(new GarveRaFragment8());
+                replaceFragment(new RestFragment8());
             }
         });
 
@@ -405,7 +405,7 @@ public class WorkoutTimerFragment extends Fragment {
             String text = getResources().getString(R.string.pausa);
             speaker.speak(text + voiceText);
         }
-        replaceFragment(new GarveRaFragment8());
+        replaceFragment(new RestFragment8());
     }
 
     @Override

@@ -16,8 +16,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.pause2.GarveRaFragment10;
-import app.pause2.GarveRaFragment11;
+import app.pause2.RestFragment10;
+import app.pause2.RestFragment11;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -98,7 +98,7 @@ public class WorkoutTimerFragment2 extends Fragment {
             speechHelper.speak(pausa + ejercicioActual);
         }
 
-        replaceFragment(new GarveRaFragment11());
+        replaceFragment(new RestFragment11());
     }
 
 
@@ -402,12 +402,12 @@ public class WorkoutTimerFragment2 extends Fragment {
                 // Reproducir mensaje de voz si está activa
                 if (preferences.getBoolean("voz", true)) {
                     String pausa = getResources().getString(R.string.pausa);
-                    // Going back announces the current exercise and opens GarveRaFragment10.
-                    // Going forward announces nextTitle and opens GarveRaFragment11.
+                    // Going back announces the current exercise and opens RestFragment10.
+                    // Going forward announces nextTitle and opens RestFragment11.
                     speechHelper.speak(pausa + currentTitle);
                 }
 
-                replaceFragment(new GarveRaFragment10());
+                replaceFragment(new RestFragment10());
 
             }
 
@@ -430,7 +430,7 @@ public class WorkoutTimerFragment2 extends Fragment {
                     speechHelper.speak(pausa + nextTitle);
                 }
 
-                replaceFragment(new GarveRaFragment11());
+                replaceFragment(new RestFragment11());
 
             }
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.pause.GarveRaFragment;
+import app.pause.RestFragment;
 import app.pause.PauseFragmentSecond;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
@@ -36,7 +36,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M5.Ent07.M5
 
 /**
  * Shows one timed exercise of the routine flagged active in the "Workout" preferences. It counts
- * down `duration` seconds and then hands over to GarveRaFragment, or goes there early
+ * down `duration` seconds and then hands over to RestFragment, or goes there early
  * through the arrows.
  */
 public class ExerciseFragment extends Fragment {
@@ -84,7 +84,7 @@ public class ExerciseFragment extends Fragment {
             String s = s1 + s2;
             speaker.speak(s);
         }
-        replaceFragment(new GarveRaFragment());
+        replaceFragment(new RestFragment());
     }
 
     @Override
@@ -281,7 +281,7 @@ public class ExerciseFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // Right skips ahead exactly like a finished countdown: same announcement of
-                // nextTitle, same GarveRaFragment.
+                // nextTitle, same RestFragment.
                 paused = true;
                 skipping = true;
                 if (prefs.getBoolean("voz", true)) {
@@ -290,7 +290,7 @@ public class ExerciseFragment extends Fragment {
                     String s = s1 + s2;
                     speaker.speak(s);
                 }
-                replaceFragment(new GarveRaFragment());
+                replaceFragment(new RestFragment());
             }
         });
 

@@ -27,7 +27,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M5.Ent04.M5
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M5.Ent05.M5_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M5.Ent06.M5_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M5.Ent07.M5_7Act;
-import app.pause.GarveRaAltFragment;
+import app.pause.RestAltFragment;
 import app.pause.WorkoutPauseFragment;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
@@ -256,9 +256,9 @@ public class ExerciseOneFragment extends Fragment {
                 // fragment is replaced.
                 skip = true;
                 if(prefs.getBoolean("voz", true)) textToSpeaker.speak(getResources().getString(R.string.pausa) + titulo );
-                // "Previous" goes to GarveRaAltFragment, but "next" and the natural finish
+                // "Previous" goes to RestAltFragment, but "next" and the natural finish
                 // both go to WorkoutPauseFragment.
-                showFragment(new GarveRaAltFragment());
+                showFragment(new RestAltFragment());
             }
         });
 

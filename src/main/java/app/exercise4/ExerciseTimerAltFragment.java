@@ -16,8 +16,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.pause.GarveRaAltFragment3;
-import app.pause.GarveRaFragment3;
+import app.pause.RestAltFragment3;
+import app.pause.RestFragment3;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -36,8 +36,8 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M5.Ent07.M5
 
 /**
  * Same countdown screen, but it reads the other set of fields from the same M5 classes; duration
- * still comes from j1. Finishing or the right button leads to GarveRaAltFragment3, and the
- * left button leads to GarveRaFragment3.
+ * still comes from j1. Finishing or the right button leads to RestAltFragment3, and the
+ * left button leads to RestFragment3.
  */
 public class ExerciseTimerAltFragment extends Fragment {
 
@@ -84,7 +84,7 @@ public class ExerciseTimerAltFragment extends Fragment {
             speaker.speak(texttitle+cue);
         }
         // Reemplaza el fragmento actual con el de pausa
-        replaceFragment(new GarveRaAltFragment3());
+        replaceFragment(new RestAltFragment3());
     }
 
     @Override
@@ -267,7 +267,7 @@ public class ExerciseTimerAltFragment extends Fragment {
                 // the right button announce cue.
                 speaker.speak(texttitle+title);
             }
-            replaceFragment(new GarveRaFragment3());
+            replaceFragment(new RestFragment3());
         });
 
         // Botón para avanzar al siguiente ejercicio
@@ -280,7 +280,7 @@ public class ExerciseTimerAltFragment extends Fragment {
                 String texttitle = getResources().getString(R.string.pausa);
                 speaker.speak(texttitle+cue);
             }
-            replaceFragment(new GarveRaAltFragment3());
+            replaceFragment(new RestAltFragment3());
         });
 
         // Progreso y temporizador

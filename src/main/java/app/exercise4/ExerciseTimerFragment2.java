@@ -16,8 +16,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.pause.GarveRaAltFragment2;
-import app.pause.GarveRaFragment3;
+import app.pause.RestAltFragment2;
+import app.pause.RestFragment3;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -37,7 +37,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M5.Ent07.M5
 /**
  * Countdown screen for one exercise, chosen by the "Workout" flags. The timer stops itself on its
  * next tick once paused or skipped is set. Finishing or the right button leads to
- * GarveRaFragment3, and the left button leads to GarveRaAltFragment2.
+ * RestFragment3, and the left button leads to RestAltFragment2.
  */
 public class ExerciseTimerFragment2 extends Fragment {
 
@@ -83,7 +83,7 @@ public class ExerciseTimerFragment2 extends Fragment {
             speaker.speak(texttitle+cue);
         }
         // Reemplaza el fragmento actual con el de pausa
-        replaceFragment(new GarveRaFragment3());
+        replaceFragment(new RestFragment3());
     }
 
     @Override
@@ -265,7 +265,7 @@ public class ExerciseTimerFragment2 extends Fragment {
                 // the right button announce cue.
                 speaker.speak(texttitle+title);
             }
-            replaceFragment(new GarveRaAltFragment2());
+            replaceFragment(new RestAltFragment2());
         });
 
         // Botón para avanzar al siguiente ejercicio
@@ -278,7 +278,7 @@ public class ExerciseTimerFragment2 extends Fragment {
                 String texttitle = getResources().getString(R.string.pausa);
                 speaker.speak(texttitle+cue);
             }
-            replaceFragment(new GarveRaFragment3());
+            replaceFragment(new RestFragment3());
         });
 
         // Progreso y temporizador

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.bumptech.glide.Glide;
-import app.pause.GarveRaAltFragment3;
+import app.pause.RestAltFragment3;
 import app.pause.PauseFragmentFirst;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
@@ -270,9 +270,9 @@ public class ExerciseTimerFragment3 extends Fragment {
                     // again.
                     speaker.speak(pause + title);
                 }
-                // Going back leads to GarveRaAltFragment3, not to the pause screen that
+                // Going back leads to RestAltFragment3, not to the pause screen that
                 // finishExercise uses.
-                showFragment(new GarveRaAltFragment3());
+                showFragment(new RestAltFragment3());
 
             }
         });

@@ -18,8 +18,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.bumptech.glide.Glide;
-import app.pause.GarveRaFragmentOne;
-import app.pause.GarveRaFragmentTwo;
+import app.pause.RestFragmentOne;
+import app.pause.RestFragmentTwo;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -266,7 +266,7 @@ public class ExerciseTimerSecondFragment extends Fragment {
                     String garveRa = getResources().getString(R.string.pausa);
                     speechHelper.speak(garveRa + title);
                 }
-                showFragment(new GarveRaFragmentOne());
+                showFragment(new RestFragmentOne());
             }
         });
 
@@ -282,7 +282,7 @@ public class ExerciseTimerSecondFragment extends Fragment {
                     String garveRa = getResources().getString(R.string.pausa);
                     speechHelper.speak(garveRa + altText);
                 }
-                showFragment(new GarveRaFragmentTwo());
+                showFragment(new RestFragmentTwo());
             }
         });
 
@@ -354,7 +354,7 @@ public class ExerciseTimerSecondFragment extends Fragment {
             speechHelper.speak(exerciseFinish);
         }
         // Cambiar el fragmento establecido como el principal por el descanso del siguiente ejercicio
-        showFragment(new GarveRaFragmentTwo());
+        showFragment(new RestFragmentTwo());
     }
 
     @Override

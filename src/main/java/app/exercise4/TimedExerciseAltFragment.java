@@ -16,8 +16,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.pause.GarveRaAltFragment2;
-import app.pause.GarveRaFragment2;
+import app.pause.RestAltFragment2;
+import app.pause.RestFragment2;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -88,7 +88,7 @@ public class TimedExerciseAltFragment extends Fragment {
             String voiceOut = getResources().getString(R.string.pausa) + spokenName;
             voiceSpeaker.speak(voiceOut);
         }
-        Fragment newFragment = new GarveRaAltFragment2();
+        Fragment newFragment = new RestAltFragment2();
         showFragment(newFragment);
     }
 
@@ -288,9 +288,9 @@ public class TimedExerciseAltFragment extends Fragment {
                     voiceSpeaker.speak(voiceOut);
                 }
 
-                // Left goes to GarveRaFragment2, while right and timer end go to
-                // GarveRaAltFragment2.
-                Fragment newFragment = new GarveRaFragment2();
+                // Left goes to RestFragment2, while right and timer end go to
+                // RestAltFragment2.
+                Fragment newFragment = new RestFragment2();
                 showFragment(newFragment);
 
 
@@ -309,7 +309,7 @@ public class TimedExerciseAltFragment extends Fragment {
                     String voiceOut = getResources().getString(R.string.pausa) + spokenName;
                     voiceSpeaker.speak(voiceOut);
                 }
-                Fragment newFragment = new GarveRaAltFragment2();
+                Fragment newFragment = new RestAltFragment2();
                 showFragment(newFragment);
             }
         });

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.bumptech.glide.Glide;
-import app.pause.GarveRaFragmentOne;
+import app.pause.RestFragmentOne;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -35,7 +35,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M5.Ent07.M5
 /**
  * Countdown screen for one timed exercise. The exercise data comes from the first workout flag
  * that is set. When the countdown ends, or the right button is pressed, it moves on to
- * GarveRaFragmentOne.
+ * RestFragmentOne.
  */
 public class TimedExerciseFragment extends Fragment {
 
@@ -95,7 +95,7 @@ public class TimedExerciseFragment extends Fragment {
             String text = getResources().getString(R.string.pausa);
             voiceCoach.speak(text + exerciseName);
         }
-        replaceFragment(new GarveRaFragmentOne());
+        replaceFragment(new RestFragmentOne());
     }
 
     @Override
@@ -324,7 +324,7 @@ public class TimedExerciseFragment extends Fragment {
                                              String text = getResources().getString(R.string.pausa);
                                              voiceCoach.speak(text + exerciseName);
                                          }
-                                         replaceFragment(new GarveRaFragmentOne());
+                                         replaceFragment(new RestFragmentOne());
                                      }
                                  }
         );

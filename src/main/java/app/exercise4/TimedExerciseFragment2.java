@@ -16,8 +16,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.pause.GarveRaFragment2;
-import app.pause.GarveRaFragmentTwo;
+import app.pause.RestFragment2;
+import app.pause.RestFragmentTwo;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -90,7 +90,7 @@ public class TimedExerciseFragment2 extends Fragment {
             String voiceOut = getResources().getString(R.string.pausa) + spokenName;
             voiceSpeaker.speak(voiceOut);
         }
-        Fragment newFragment = new GarveRaFragment2();
+        Fragment newFragment = new RestFragment2();
         showFragment(newFragment);
     }
 
@@ -293,9 +293,9 @@ public class TimedExerciseFragment2 extends Fragment {
                     voiceSpeaker.speak(voiceOut);
                 }
 
-                // Left goes to GarveRaFragmentTwo, while right and timer end go to
-                // GarveRaFragment2.
-                Fragment newFragment = new GarveRaFragmentTwo();
+                // Left goes to RestFragmentTwo, while right and timer end go to
+                // RestFragment2.
+                Fragment newFragment = new RestFragmentTwo();
                 showFragment(newFragment);
 
 
@@ -314,7 +314,7 @@ public class TimedExerciseFragment2 extends Fragment {
                     String voiceOut = getResources().getString(R.string.pausa) + spokenName;
                     voiceSpeaker.speak(voiceOut);
                 }
-                Fragment newFragment = new GarveRaFragment2();
+                Fragment newFragment = new RestFragment2();
                 showFragment(newFragment);
             }
         });

@@ -19,8 +19,8 @@ import androidx.fragment.app.FragmentTransaction;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.bumptech.glide.Glide;
-import app.pause.GarveRaFragment;
-import app.pause.GarveRaAltFragment;
+import app.pause.RestFragment;
+import app.pause.RestAltFragment;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -35,7 +35,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M5.Ent07.M5
 
 /**
  * Same countdown screen as TimedExerciseFragment, but it reads the 10 and 11 fields of each
- * workout. On finish or the right button it goes to GarveRaAltFragment.
+ * workout. On finish or the right button it goes to RestAltFragment.
  */
 public class TimedExerciseFragmentAlt extends Fragment {
 
@@ -94,7 +94,7 @@ public class TimedExerciseFragmentAlt extends Fragment {
             String text = getResources().getString(R.string.pausa);
             voiceCoach.speak(text + exerciseName);
         }
-        replaceFragment(new GarveRaAltFragment());
+        replaceFragment(new RestAltFragment());
     }
 
     @Override
@@ -289,7 +289,7 @@ public class TimedExerciseFragmentAlt extends Fragment {
         left.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View arg0) {
-                                        // Leaves for GarveRaFragment and announces title
+                                        // Leaves for RestFragment and announces title
                                         // rather than exerciseName. The flags are set first so the
                                         // countdown cancels instead of calling advance.
                                         paused = true;
@@ -298,7 +298,7 @@ public class TimedExerciseFragmentAlt extends Fragment {
                                             String text = getResources().getString(R.string.pausa);
                                             voiceCoach.speak(text + title);
                                         }
-                                        replaceFragment(new GarveRaFragment());
+                                        replaceFragment(new RestFragment());
 
                                     }
                                 }
@@ -318,7 +318,7 @@ public class TimedExerciseFragmentAlt extends Fragment {
                                              String text = getResources().getString(R.string.pausa);
                                              voiceCoach.speak(text + exerciseName);
                                          }
-                                         replaceFragment(new GarveRaAltFragment());
+                                         replaceFragment(new RestAltFragment());
                                      }
                                  }
         );

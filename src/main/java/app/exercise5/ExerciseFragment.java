@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout4.GarveRaFragment2;
+import app.workout4.RestFragment2;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -37,7 +37,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Equi
 
 /**
  * Timed exercise screen. It picks the current exercise from the "Workout" flags and counts its
- * duration down in 100 ms ticks. It moves on to GarveRaFragment2 when the countdown finishes
+ * duration down in 100 ms ticks. It moves on to RestFragment2 when the countdown finishes
  * or the exercise is skipped.
  */
 public class ExerciseFragment extends Fragment {
@@ -96,7 +96,7 @@ public class ExerciseFragment extends Fragment {
             String fullText = pauseText + exerciseName;
             voiceSpeaker.speak(fullText);
         }
-        replaceFragment(new GarveRaFragment2());}
+        replaceFragment(new RestFragment2());}
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -348,7 +348,7 @@ public class ExerciseFragment extends Fragment {
 
 
 
-                replaceFragment(new GarveRaFragment2());
+                replaceFragment(new RestFragment2());
             }
         });
 

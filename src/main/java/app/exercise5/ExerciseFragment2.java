@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.sound.AlertSound;
-import app.workout4.GarveRaFragment;
+import app.workout4.RestFragment;
 import com.bumptech.glide.Glide;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -293,7 +293,7 @@ public class ExerciseFragment2 extends Fragment {
                     speechHelper.speak(textToSpeak + title);
                 }
 
-                replaceFragment(new GarveRaFragment());
+                replaceFragment(new RestFragment());
             }
         });
 

@@ -21,8 +21,8 @@ import androidx.fragment.app.FragmentTransaction;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import app.sound.AlertSound;
-import app.workout4.GarveRaFragment;
-import app.workout4.GarveRaFragment5;
+import app.workout4.RestFragment;
+import app.workout4.RestFragment5;
 
 import com.bumptech.glide.Glide;
 import com.felipecsl.gifimageview.library.GifImageView;
@@ -235,7 +235,7 @@ public class ExerciseFragment3 extends Fragment {
             public void onClick(View v) {
                 // Both flags are set before the fragment is replaced, so the running countdown
                 // stops on its next tick instead of finishing. The previous button announces the
-                // current title and goes to GarveRaFragment5.
+                // current title and goes to RestFragment5.
                 paused = true;
                 skipped = true;
                 if (prefs.getBoolean("voz", true)) {
@@ -243,7 +243,7 @@ public class ExerciseFragment3 extends Fragment {
                     String title = ExerciseFragment3.this.title;
                     speaker.speak(pausa + title);
                 }
-                GarveRaFragment5 fragment = new GarveRaFragment5();
+                RestFragment5 fragment = new RestFragment5();
                 replaceFragment(fragment);
             }
         });
@@ -253,7 +253,7 @@ public class ExerciseFragment3 extends Fragment {
             @Override
             public void onClick(View v) {
                 // Same stop as the previous button, but it announces the following exercise
-                // (speechText) and goes to GarveRaFragment, just as a finished countdown
+                // (speechText) and goes to RestFragment, just as a finished countdown
                 // does.
                 paused = true;
                 skipped = true;
@@ -262,7 +262,7 @@ public class ExerciseFragment3 extends Fragment {
                     String speechText = ExerciseFragment3.this.speechText;
                     speaker.speak(pausa + speechText);
                 }
-                GarveRaFragment fragment = new GarveRaFragment();
+                RestFragment fragment = new RestFragment();
                 replaceFragment(fragment);
             }
         });
@@ -347,7 +347,7 @@ public class ExerciseFragment3 extends Fragment {
             String speechText2 = speechText;
             speaker.speak(pausa + speechText2);
         }
-        GarveRaFragment fragment = new GarveRaFragment();
+        RestFragment fragment = new RestFragment();
         replaceFragment(fragment);
     }
 }

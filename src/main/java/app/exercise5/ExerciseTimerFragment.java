@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.sound.AlertSound;
-import app.workout4.GarveRaFragment3;
+import app.workout4.RestFragment3;
 import app.workout4.WorkoutPauseFragment;
 import com.bumptech.glide.Glide;
 import app.timer.TextToSpeaker;
@@ -349,9 +349,9 @@ public class ExerciseTimerFragment extends Fragment {
                     String txt = getResources().getString(R.string.pausa) + title;
                     speaker.speak(txt);
                 }
-                // Previous leads to GarveRaFragment3. Next and a finished countdown both
+                // Previous leads to RestFragment3. Next and a finished countdown both
                 // lead to WorkoutPauseFragment.
-                replaceFragment(new GarveRaFragment3());
+                replaceFragment(new RestFragment3());
             }
         });
 

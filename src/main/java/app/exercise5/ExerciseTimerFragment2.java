@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.sound.AlertSound;
-import app.workout4.GarveRaFragment4;
+import app.workout4.RestFragment4;
 import app.workout4.WorkoutPauseFragment;
 import com.bumptech.glide.Glide;
 import app.timer.TextToSpeaker;
@@ -101,7 +101,7 @@ public class ExerciseTimerFragment2 extends Fragment {
         }
 
         // Ir automáticamente a pausa
-        replaceFragment(new GarveRaFragment4());
+        replaceFragment(new RestFragment4());
     }
 
     /**
@@ -347,7 +347,7 @@ public class ExerciseTimerFragment2 extends Fragment {
                     speaker.speak(txt);
                 }
                 // Previous leads to WorkoutPauseFragment. Next and a finished countdown lead to
-                // GarveRaFragment4.
+                // RestFragment4.
                 replaceFragment(new WorkoutPauseFragment());
             }
         });
@@ -366,7 +366,7 @@ public class ExerciseTimerFragment2 extends Fragment {
                     speaker.speak(txt);
                 }
 
-                replaceFragment(new GarveRaFragment4());
+                replaceFragment(new RestFragment4());
             }
         });
 

@@ -35,7 +35,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Equi
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout4.GarveRaFragment4;
+import app.workout4.RestFragment4;
 import app.workout4.PauseExerciseFragment;
 
 /**
@@ -336,9 +336,9 @@ public class ExerciseTimerFragment3 extends Fragment {
                     textToSpeaker.speak(pausa + title);
                 }
 
-                // Previous goes to GarveRaFragment4 and announces this exercise's own title.
+                // Previous goes to RestFragment4 and announces this exercise's own title.
                 // Next and finish go to PauseExerciseFragment with the following title.
-                GarveRaFragment4 garveRaFragment = new GarveRaFragment4();
+                RestFragment4 garveRaFragment = new RestFragment4();
                 loadFragment(garveRaFragment);
             }});
 

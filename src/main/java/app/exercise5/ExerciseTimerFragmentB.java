@@ -35,7 +35,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Equi
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout4.GarveRaFragment5;
+import app.workout4.RestFragment5;
 import app.workout4.PauseExerciseFragment;
 
 /**
@@ -275,7 +275,7 @@ public class ExerciseTimerFragmentB extends Fragment {
 
                     // Fires when the resumed countdown ends without a pause. It beeps if "pito" is
                     // on and speaks the next title if "voz" is on, then loads
-                    // GarveRaFragment5.
+                    // RestFragment5.
                     @Override
                     public void onFinish() {
                         if (paused || skipped) {
@@ -292,7 +292,7 @@ public class ExerciseTimerFragmentB extends Fragment {
                             textToSpeaker.speak(pausa + title0);
                         }
 
-                        GarveRaFragment5 garveRaFragment = new GarveRaFragment5();
+                        RestFragment5 garveRaFragment = new RestFragment5();
                         loadFragment(garveRaFragment);
                     }
                 };
@@ -339,7 +339,7 @@ public class ExerciseTimerFragmentB extends Fragment {
                 }
 
                 // Previous goes to PauseExerciseFragment with this exercise's own title. Next and
-                // finish go to GarveRaFragment5 with the following title.
+                // finish go to RestFragment5 with the following title.
                 PauseExerciseFragment garveRaFragment = new PauseExerciseFragment();
                 loadFragment(garveRaFragment);
             }});
@@ -356,7 +356,7 @@ public class ExerciseTimerFragmentB extends Fragment {
                     String pausa = getString(R.string.pausa);
                     textToSpeaker.speak(pausa + title0);
                 }
-                GarveRaFragment5 garveRaFragment = new GarveRaFragment5();
+                RestFragment5 garveRaFragment = new RestFragment5();
                 loadFragment(garveRaFragment);
 
             }});
@@ -407,7 +407,7 @@ public class ExerciseTimerFragmentB extends Fragment {
                         textToSpeaker.speak(pausa + title0);
                     }
 
-                    GarveRaFragment5 garveRaFragment = new GarveRaFragment5();
+                    RestFragment5 garveRaFragment = new RestFragment5();
                     loadFragment(garveRaFragment);
                 }
             };

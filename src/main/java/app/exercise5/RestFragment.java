@@ -17,8 +17,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.sound.AlertSound;
-import app.workout4.GarveRaFragment2;
-import app.workout4.GarveRaFragment3;
+import app.workout4.RestFragment2;
+import app.workout4.RestFragment3;
 import com.bumptech.glide.Glide;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -39,7 +39,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Equi
 /**
  * Timed screen that uses the same layout as ExerciseFragment2 but other members of the selected
  * entry. When time runs out, or with the right button, it announces nextTitle and opens
- * GarveRaFragment3. The left button announces title and opens GarveRaFragment2. The
+ * RestFragment3. The left button announces title and opens RestFragment2. The
  * running countdown is kept in countdown, which continue cancels before starting another; it is
  * otherwise stopped through the paused and skipped flags checked on each tick.
  */
@@ -90,7 +90,7 @@ public class RestFragment extends Fragment {
         }
 
         // Reemplaza el fragmento actual por un fragmento de pausa
-        replaceFragment(new GarveRaFragment3());
+        replaceFragment(new RestFragment3());
     }
 
     // Método para inicializar la vista del fragmento cuando se crea
@@ -320,7 +320,7 @@ public class RestFragment extends Fragment {
                     speechHelper.speak(textToSpeak + title);
                 }
 
-                replaceFragment(new GarveRaFragment2());
+                replaceFragment(new RestFragment2());
             }
         });
 
@@ -330,7 +330,7 @@ public class RestFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 // Same flags as the left button. This path and finishRest both lead to
-                // GarveRaFragment3 with the same announcement.
+                // RestFragment3 with the same announcement.
                 paused = true;
                 skipped = true;
 
@@ -340,7 +340,7 @@ public class RestFragment extends Fragment {
                     speechHelper.speak(textToSpeak + nextTitle);
                 }
 
-                replaceFragment(new GarveRaFragment3());
+                replaceFragment(new RestFragment3());
             }
         });
 

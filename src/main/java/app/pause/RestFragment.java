@@ -34,17 +34,18 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M5.Ent05.M5
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M5.Ent06.M5_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M5.Ent07.M5_7Act;
 
-import app.exercise4.ExerciseOneFragment;
+import app.exercise4.ExerciseFragment;
 import app.exercise4.TimedExerciseFragmentAlt;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
 /**
- * This is the same rest screen as GarveRaFragment, but it reads the neighbouring fields of
- * each entry. When the countdown ends, it moves on to ExerciseOneFragment.
+ * Rest screen shown between exercises. It counts down the rest period of the selected entry, then
+ * moves on to TimedExerciseFragmentAlt. The pause, info, back and next buttons stop the countdown;
+ * continue restarts it from the last time shown.
  */
-public class GarveRaAltFragment extends Fragment{
+public class RestFragment extends Fragment{
 
     //Duracion total
     private int durationSeconds;
@@ -63,13 +64,13 @@ public class GarveRaAltFragment extends Fragment{
     private boolean skipped = false;
     private GifImageView gifView;
     /**
-     * This field is static and shared by all instances of this class. If no flag below is true,
-     * the earlier value is reused, and if none was ever set, parseInt fails.
+     * This field is static, so its value is kept across instances. If no flag below is true, the
+     * value from an earlier screen is reused, and if it was never set, parseInt fails.
      */
     public static String durationText;
     /**
-     * This is updated only by ticks that run while neither flag is set, and it is 0 before the
-     * first one. Continue resumes from this value.
+     * This is written only by a tick that runs while neither flag is set. It is 0 until the first
+     * such tick, so pressing continue before that resumes from 0.
      */
     private long remainingMillis = 0;
     private TickCountdown countdown;
@@ -82,8 +83,9 @@ public class GarveRaAltFragment extends Fragment{
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
         SharedPreferences settings = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
-        // act01 defaults to true, so the first entry is used when nothing has been saved. Only the
-        // first true flag in the chain counts.
+        // act01 defaults to true, so the first entry is used when nothing has been saved. The
+        // chain takes the first true flag, so the order decides the result when several flags are
+        // set.
         final boolean act01[] = {settings.getBoolean("act01", true)};
         final boolean act02[] = {settings.getBoolean("act02", false)};
         final boolean act03[] = {settings.getBoolean("act03", false)};
@@ -92,94 +94,90 @@ public class GarveRaAltFragment extends Fragment{
         final boolean act06[] = {settings.getBoolean("act06", false)};
         final boolean act07[] = {settings.getBoolean("act07", false)};
 
-
         if (act01[0]) {
-            previousTitle = M5_1Act.exerciseTitle10;
-            title = M5_1Act.exerciseTitle11;
-            description = M5_1Act.exerciseDesc11;
-            gifUrl = M5_1Act.exerciseGifUrl11;
-            videoUrl = M5_1Act.exerciseVideoUrl11;
-            // durationText is read from k1 here, just as in GarveRaFragment, although the
-            // other fields are shifted.
+            previousTitle = M5_1Act.exerciseTitle9;
+            title = M5_1Act.exerciseTitle10;
+            description = M5_1Act.exerciseDesc10;
+            gifUrl = M5_1Act.exerciseGifUrl10;
+            videoUrl = M5_1Act.exerciseVideoUrl10;
             durationText = M5_1Act.restSeconds ;
 
 
         } else if (act02[0]) {
-            previousTitle = M5_2Act.exercise10Title;
-            title = M5_2Act.exercise11Title;
-            description = M5_2Act.exercise11Desc;
-            gifUrl = M5_2Act.exercise11Gif;
-            videoUrl = M5_2Act.exercise11Video;
+            previousTitle = M5_2Act.exercise09Title;
+            title = M5_2Act.exercise10Title;
+            description = M5_2Act.exercise10Desc;
+            gifUrl = M5_2Act.exercise10Gif;
+            videoUrl = M5_2Act.exercise10Video;
             durationText = M5_2Act.restSeconds ;
 
 
         } else if (act03[0]) {
-            previousTitle = M5_3Act.exerciseTitle10;
-            title = M5_3Act.exerciseTitle11;
-            description = M5_3Act.exerciseDesc11;
-            gifUrl = M5_3Act.exerciseGif11;
-            videoUrl = M5_3Act.exerciseVideo11;
+            previousTitle = M5_3Act.exerciseTitle9;
+            title = M5_3Act.exerciseTitle10;
+            description = M5_3Act.exerciseDesc10;
+            gifUrl = M5_3Act.exerciseGif10;
+            videoUrl = M5_3Act.exerciseVideo10;
             durationText = M5_3Act.restSeconds ;
 
 
         } else if (act04[0]) {
-            previousTitle = M5_4Act.exerciseTitle10;
-            title = M5_4Act.exerciseTitle11;
-            description = M5_4Act.exerciseDesc11;
-            gifUrl = M5_4Act.exerciseGif11;
-            videoUrl = M5_4Act.exerciseVideo11;
+            previousTitle = M5_4Act.exerciseTitle9;
+            title = M5_4Act.exerciseTitle10;
+            description = M5_4Act.exerciseDesc10;
+            gifUrl = M5_4Act.exerciseGif10;
+            videoUrl = M5_4Act.exerciseVideo10;
             durationText = M5_4Act.restSecs ;
 
 
         } else if (act05[0]) {
-            previousTitle = M5_5Act.exerciseTitle10;
-            title = M5_5Act.exerciseTitle11;
-            description = M5_5Act.exerciseDesc11;
-            gifUrl = M5_5Act.exerciseGif11;
-            videoUrl = M5_5Act.exerciseVideo11;
+            previousTitle = M5_5Act.exerciseTitle9;
+            title = M5_5Act.exerciseTitle10;
+            description = M5_5Act.exerciseDesc10;
+            gifUrl = M5_5Act.exerciseGif10;
+            videoUrl = M5_5Act.exerciseVideo10;
             durationText = M5_5Act.restSecs ;
 
 
         } else if (act06[0]) {
-            previousTitle = M5_6Act.exercise10Title;
-            title = M5_6Act.exercise11Title;
-            description = M5_6Act.exercise11Desc;
-            gifUrl = M5_6Act.exercise11Gif;
-            videoUrl = M5_6Act.exercise11Video;
+            previousTitle = M5_6Act.exercise09Title;
+            title = M5_6Act.exercise10Title;
+            description = M5_6Act.exercise10Desc;
+            gifUrl = M5_6Act.exercise10Gif;
+            videoUrl = M5_6Act.exercise10Video;
             durationText = M5_6Act.restSeconds ;
 
 
         }else if (act07[0]) {
-            previousTitle = M5_7Act.title10;
-            title = M5_7Act.title11;
-            description = M5_7Act.desc11;
-            gifUrl = M5_7Act.gif11;
-            videoUrl = M5_7Act.video11;
+            previousTitle = M5_7Act.title9;
+            title = M5_7Act.title10;
+            description = M5_7Act.desc10;
+            gifUrl = M5_7Act.gif10;
+            videoUrl = M5_7Act.video10;
             durationText = M5_7Act.timeRestRes  ;
 
 
         }
 
-        //titulo
+        // title is still null here when every flag is false.
         TextView texttitulo = (TextView) view.findViewById(R.id.titulo);
-        // title is null here when every flag is false.
         texttitulo.setText(title);
 
         //Espacio para el gif
         gifView = (GifImageView)view.findViewById(R.id.gifImageView);
-
-        //cargue entrenamientos
+        //Cargue de entrenamientos
         Glide.with(this).load(gifUrl).into(gifView);
 
         //INFO
-        ImageView iconEjer = (ImageView) view.findViewById(R.id.ejer11);
+        ImageView iconEjer = (ImageView) view.findViewById(R.id.ejer10);
         iconEjer.setImageResource(R.drawable.ic_ejercicios);
         iconEjer.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // This height is in pixels, not dp.
         iconEjer.getLayoutParams().height = 100;
+
         // Detalle del ejercicio al dar clic en info
         LinearLayout info = (LinearLayout)view.findViewById(R.id.info);
-        // These finals freeze the chosen values for the info listener.
+        // These are copied into finals so the detail screen receives the values chosen above.
         final String titulo = title;
         final String desc = description;
         final String gif = gifUrl;
@@ -188,8 +186,8 @@ public class GarveRaAltFragment extends Fragment{
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The countdown stays stopped after returning from the detail screen until
-                        // continue is pressed.
+                        // This stops the countdown while the detail screen is open; only continue
+                        // resumes it.
                         paused = true;
                         Intent i = new Intent(getContext(), DetailActCls.class);
                         i.putExtra("titulo",titulo);
@@ -205,31 +203,32 @@ public class GarveRaAltFragment extends Fragment{
         textView.setText(R.string.preparate);
 
         preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
-
-        //duracion de la pausa
+        // This throws NumberFormatException if durationText is null or is not a plain integer.
         durationSeconds = Integer.parseInt(durationText);
 
-        //creacion barras de progreso
+        //progreso
         progressBar = (ProgressBar)view.findViewById(R.id.progressBar);
         // The 180 degree rotation makes the bar run from the opposite end.
         progressBar.setRotation(180);
 
+        //Texto del countdown
         timerText = (TextView)view.findViewById(R.id.timer);
 
-        //creacion de voz
+        //Configurar voz
         speechHelper = new TextToSpeaker();
         speechHelper.init(getContext());
 
-        // For example, 45 s becomes 45000 ms.
+        // This converts seconds to milliseconds, e.g. 30 becomes 30000.
         final int durationMilliseconds = durationSeconds * 1000;
 
-        //Boton de Pause
+        //Boton de pause
         final ImageView pausa = (ImageView) view.findViewById(R.id.pausa);
         pausa.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The countdown notices this flag on its next tick and cancels.
+                        // This only raises the flag; the running countdown cancels itself on its
+                        // next tick.
                         paused = true;
                         if(preferences.getBoolean("voz", true)) {
                             String text = getString(R.string.sn_pause);
@@ -238,7 +237,6 @@ public class GarveRaAltFragment extends Fragment{
                     }
                 }
         );
-
         //Boton de ejercicio anterior
         final ImageView next_1 = (ImageView) view.findViewById(R.id.left);
         next_1.setOnClickListener(
@@ -246,20 +244,20 @@ public class GarveRaAltFragment extends Fragment{
                     @Override
                     public void onClick(View v) {
                         paused = true;
-                        // Setting both flags makes any running countdown cancel before the screen
-                        // is replaced.
+                        // With both flags set, a running countdown cancels on its next tick
+                        // instead of updating a screen that is being replaced.
                         skipped = true;
                         if(preferences.getBoolean("voz", true)) {
                             String text = previousTitle;
                             speechHelper.speak(text);
                         }
-                        // Back speaks previousTitle but opens TimedExerciseFragmentAlt.
-                        replaceFragment(new TimedExerciseFragmentAlt());
+                        // Back speaks previousTitle and opens ExerciseFragment.
+                        replaceFragment(new ExerciseFragment());
                     }
                 }
         );
 
-        //Boton de next ejercicio
+        //Boton de Siguiente ejercicio, setOnclickListener
         final ImageView next_3 = (ImageView) view.findViewById(R.id.right);
         next_3.setOnClickListener(
                 new View.OnClickListener() {
@@ -271,12 +269,11 @@ public class GarveRaAltFragment extends Fragment{
                             String text = title;
                             speechHelper.speak(text);
                         }
-                        replaceFragment(new ExerciseOneFragment());
+                        replaceFragment(new TimedExerciseFragmentAlt());
                     }
                 }
         );
-
-        //Boton de continuar
+        //Boton de Continuar, setOnclickListener
         final ImageView continuar = (ImageView) view.findViewById(R.id.continuar);
         continuar.setOnClickListener(
                 new View.OnClickListener() {
@@ -286,12 +283,12 @@ public class GarveRaAltFragment extends Fragment{
                             String text = getString(R.string.sn_weiter);
                             speechHelper.speak(text);
                         }
-                        // The flags must be cleared first, or the new countdown cancels on its
-                        // first tick.
+                        // Both flags are cleared before the new countdown starts, otherwise its
+                        // first tick would cancel it.
                         paused = false;
                         skipped = false;
 
-                        // This starts from the last saved remainingMillis.
+                        // This resumes from the last remainingMillis saved by a tick.
                         if (countdown != null) {
                             countdown.cancel();
                         }
@@ -299,18 +296,18 @@ public class GarveRaAltFragment extends Fragment{
                             @Override
                             public void onTick(long millisUntilFinished) {
                                 if (!paused && !skipped) {
-                                    // Whole seconds are shown, truncated, e.g. 1500 ms shows 1.
+                                    // Integer division truncates, e.g. 2999 ms left shows 2.
                                     timerText.setText(String.valueOf(millisUntilFinished / 1000));
-                                    // The result is on a 0–100 scale: 20 s gives a divisor of 200,
-                                    // so 10000 ms left gives 50. A duration of 0 would divide by
-                                    // zero.
+                                    // Progress runs 0–100, because the divisor is durationSeconds
+                                    // * 10. For example, 30 s gives a divisor of 300, so 15000 ms
+                                    // left gives 50. durationSeconds must be above 0, or the
+                                    // divisor is zero.
                                     int progress = (int) (millisUntilFinished / (durationSeconds * 10));
                                     progressBar.setProgress(progress);
                                     remainingMillis = millisUntilFinished; // Update remaining time
                                 } else {
-                                    // Besides continue, the buttons only set flags; this cancel is
-                                    // what actually
-                                    // stops the timer.
+                                    // Cancelling here is how the flag-setting buttons and onPause
+                                    // stop this timer.
                                     this.cancel();
                                 }
                             }
@@ -326,7 +323,7 @@ public class GarveRaAltFragment extends Fragment{
                                     speechHelper.speak(text);
                                 }
                                 progressBar.setProgress(0);
-                                replaceFragment(new ExerciseOneFragment());
+                                replaceFragment(new TimedExerciseFragmentAlt());
                             }
                         };
                         countdown.start();
@@ -351,7 +348,7 @@ public class GarveRaAltFragment extends Fragment{
             @Override
             public void onFinish() {
                 if (paused || skipped) return;
-                // "pito" and "voz" both default to on.
+                // Both "pito" and "voz" count as on when the user never set them.
                 if(preferences.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());
                 }
@@ -359,9 +356,9 @@ public class GarveRaAltFragment extends Fragment{
                     String text = title;
                     speechHelper.speak(text);
                 }
-                // This resets the bar from the last tick's leftover value.
+                // This clears the bar, since the last tick leaves a small nonzero value.
                 progressBar.setProgress(0);
-                replaceFragment(new ExerciseOneFragment());
+                replaceFragment(new TimedExerciseFragmentAlt());
             }
         };
         countdown.start();
@@ -372,8 +369,8 @@ public class GarveRaAltFragment extends Fragment{
     @Override
     public void onPause() {
         super.onPause();
-        // This makes the countdown cancel on its next tick while the fragment is not in the
-        // foreground. Only continue restarts it.
+        // This lets the countdown cancel itself once the fragment leaves the foreground. It does
+        // not resume by itself; continue is needed.
         paused = true;
 
     }
@@ -391,8 +388,8 @@ public class GarveRaAltFragment extends Fragment{
     public void replaceFragment(Fragment fragment) {
         FragmentManager fragmentManager = getFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        // commit() is applied later, not right away, and throws if the activity has already saved
-        // its state.
+        // This swaps this screen out of content_main. commit() runs later, not right away, and
+        // throws if the activity has already saved its state.
         fragmentTransaction.replace(R.id.content_main, fragment);
         fragmentTransaction.commit();
     }

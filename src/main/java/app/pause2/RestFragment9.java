@@ -46,7 +46,7 @@ import exercise4.ExerciseFragment7;
 import exercise4.ExerciseTimerFragment4;
 import com.bumptech.glide.Glide;
 
-public class GarveRaFragment9 extends Fragment {
+public class RestFragment9 extends Fragment {
     // TextToSpeaker
     private TextToSpeaker speaker = null;
     // SharedPreferences
@@ -310,7 +310,7 @@ public class GarveRaFragment9 extends Fragment {
                 // Decir por voz
                 if (prefs.getBoolean("voz", true)) {
                     String text = getResources().getString(R.string.sn_pause);
-                    GarveRaFragment9.this.speaker.speak(text);
+                    RestFragment9.this.speaker.speak(text);
                 }
             }
         });
@@ -327,7 +327,7 @@ public class GarveRaFragment9 extends Fragment {
                 navigating = true;
                 // Text to Speaker
                 if (prefs.getBoolean("voz", true)) {
-                    GarveRaFragment9.this.speaker.speak(prevTitle);
+                    RestFragment9.this.speaker.speak(prevTitle);
                 }
                 // Going back speaks the previous exercise's title and shows ExerciseFragment7.
                 showFragment(new ExerciseFragment7());
@@ -344,7 +344,7 @@ public class GarveRaFragment9 extends Fragment {
                 navigating = true;
                 // Text to Speaker
                 if (prefs.getBoolean("voz", true)) {
-                    GarveRaFragment9.this.speaker.speak(title);
+                    RestFragment9.this.speaker.speak(title);
                 }
                 // Skipping the rest speaks the upcoming exercise's title and opens its timer
                 // screen directly.
@@ -359,8 +359,8 @@ public class GarveRaFragment9 extends Fragment {
             public void onClick(View v) {
                 // Decir por voz
                 if (prefs.getBoolean("voz", true)) {
-                    String text = GarveRaFragment9.this.getResources().getString(R.string.sn_weiter);
-                    GarveRaFragment9.this.speaker.speak(text);
+                    String text = RestFragment9.this.getResources().getString(R.string.sn_weiter);
+                    RestFragment9.this.speaker.speak(text);
                 }
                 // Set pause state to false
                 paused = false;
@@ -400,7 +400,7 @@ public class GarveRaFragment9 extends Fragment {
                             AlertSound.playAlert(getContext());
                         }
                         if (prefs.getBoolean("voz", true)) {
-                            GarveRaFragment9.this.speaker.speak(title);
+                            RestFragment9.this.speaker.speak(title);
                         }
                         progressBar.setProgress(0);
                         // Show ExerciseTimerFragment4 fragment
@@ -423,7 +423,7 @@ public class GarveRaFragment9 extends Fragment {
                 }
                 // Text To Speaker
                 if (prefs.getBoolean("voz", true)) {
-                    GarveRaFragment9.this.speaker.speak(title);
+                    RestFragment9.this.speaker.speak(title);
                 }
                 // The bar is emptied explicitly because the last tick may have left it above zero.
                 progressBar.setProgress(0);

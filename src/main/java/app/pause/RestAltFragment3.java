@@ -39,7 +39,7 @@ import app.timer.TickCountdown;
  * Rest screen between the sixth and seventh entries of the routine chosen in the "Workout"
  * preferences. It counts the rest down and then opens ExerciseTimerFragment3.
  */
-public class GarveRaAltFragment3 extends Fragment {
+public class RestAltFragment3 extends Fragment {
 
     private SharedPreferences preferences;
 

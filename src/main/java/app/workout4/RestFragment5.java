@@ -44,9 +44,9 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Equi
  * routine's rest time and then opens ExerciseFragment3. The countdown can be paused from the pause
  * and info buttons, resumed with continuar, or skipped with the arrow buttons.
  */
-public class GarveRaFragment5 extends Fragment {
+public class RestFragment5 extends Fragment {
 
-    public GarveRaFragment5() {
+    public RestFragment5() {
     }
 
     private TextToSpeaker speaker = null;

@@ -50,7 +50,7 @@ import app.timer.TickCountdown;
  * Rest screen shown before exercise 15 of the active mix workout: it displays exercise 15, counts
  * down the rest time and then moves on to ExerciseFragment5.
  */
-public class GarveRaFragment5 extends Fragment {
+public class RestFragment5 extends Fragment {
 
     private TextToSpeaker speaker = null;
     /**

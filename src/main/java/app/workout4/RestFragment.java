@@ -43,7 +43,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Equi
  * Rest screen shown between the seventh and eighth exercise of a workout. It counts down the rest
  * time, then moves on to ExerciseFragment2, or goes back to ExerciseFragment3 on request.
  */
-public class GarveRaFragment extends Fragment {
+public class RestFragment extends Fragment {
     String title;
     String description;
     String gifUrl;

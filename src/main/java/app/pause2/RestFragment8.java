@@ -51,7 +51,7 @@ import com.bumptech.glide.Glide;
  * Rest screen shown between the fifth and sixth exercise of the selected mix workout. It counts
  * down the workout's rest time, then opens ExerciseFragment7.
  */
-public class GarveRaFragment8 extends Fragment {
+public class RestFragment8 extends Fragment {
 
     /**
      * Static, so it is shared by every instance and keeps the last value assigned. If no branch

@@ -51,7 +51,7 @@ import app.timer.TickCountdown;
  * the rest time and then moves on to ExerciseFragment8. Previous goes back to
  * WorkoutTimerFragment2 and next skips ahead to ExerciseFragment8.
  */
-public class GarveRaFragment11 extends Fragment {
+public class RestFragment11 extends Fragment {
 
 	private GifImageView gifView;
 

@@ -41,7 +41,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M5.Ent07.M5
  * Countdown shown between two exercises. interrupted stops a countdown but lets continuar resume
  * it; navigating is also set when the arrows leave the screen. Only continuar clears either flag.
  */
-public class GarveRaFragmentOne extends Fragment {
+public class RestFragmentOne extends Fragment {
 
     private ProgressBar progressBar;
     private TextView timerText;

@@ -43,7 +43,7 @@ import app.timer.TickCountdown;
  * skipped, and replaces itself with the next fragment when the countdown ends or the user
  * navigates.
  */
-public class GarveRaFragment4 extends Fragment {
+public class RestFragment4 extends Fragment {
 
 
     private int pauseSeconds;

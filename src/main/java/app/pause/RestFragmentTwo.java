@@ -42,7 +42,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M5.Ent07.M5
  * and the end of the countdown go to TimedExerciseFragment2. interrupted pauses a countdown;
  * navigating is also set by the arrows. Only continuar clears them.
  */
-public class GarveRaFragmentTwo extends Fragment {
+public class RestFragmentTwo extends Fragment {
 
     private ProgressBar progressBar;
     private TextView timerText;
@@ -81,7 +81,7 @@ public class GarveRaFragmentTwo extends Fragment {
         final boolean[] act07 = {sharedPreferences.getBoolean("act07", false)};
 
         if (act01[0]) {
-            // Left reads the field that GarveRaFragmentOne shows as its title. Every other
+            // Left reads the field that RestFragmentOne shows as its title. Every other
             // field here is read from a different member than in that class.
             Left = M5_1Act.exerciseTitle2;
             titulo = M5_1Act.exerciseTitle3;

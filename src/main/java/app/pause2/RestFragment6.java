@@ -49,7 +49,7 @@ import exercise4.ExerciseFragment6;
  * Rest screen shown before an exercise. It counts down the chosen workout's duration, then
  * replaces itself with ExerciseFragment6. Its buttons pause, resume, or skip back or forward.
  */
-public class GarveRaFragment6 extends Fragment {
+public class RestFragment6 extends Fragment {
 
     String title;
     String previousTitle;

@@ -53,7 +53,7 @@ import androidx.core.content.ContextCompat;
  * Rest screen before ExerciseFragment9. It takes the exercise data and rest length from the first
  * enabled mix workout, counts down, and then switches to ExerciseFragment9.
  */
-public class GarveRaFragment12 extends Fragment {
+public class RestFragment12 extends Fragment {
     private GifImageView gifView;
     private TextView timerText;
     private ProgressBar progressBar;

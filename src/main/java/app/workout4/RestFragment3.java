@@ -38,7 +38,7 @@ import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
-public class GarveRaFragment3 extends Fragment {
+public class RestFragment3 extends Fragment {
 
     private TextView timerText;
     private ProgressBar progressBar;

@@ -53,7 +53,7 @@ import exercise4.ExerciseFragment9;
  * workout's rest time and then moves on to ExerciseFragment2. The arrows jump back to
  * ExerciseFragment9 or forward to ExerciseFragment2.
  */
-public class GarveRaFragment extends Fragment {
+public class RestFragment extends Fragment {
 
 
     String title;

@@ -50,7 +50,7 @@ import com.bumptech.glide.Glide;
  * moves on to ExerciseTimerFragment unless the user pauses or skips first. The countdowns poll
  * paused and skipped on each tick; only continue cancels one directly, the one it replaces.
  */
-public class GarveRaFragment2 extends Fragment {
+public class RestFragment2 extends Fragment {
 
     private TextToSpeaker speaker = null;
     private TextView timerText;

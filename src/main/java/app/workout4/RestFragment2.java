@@ -43,7 +43,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Equi
  * Shows the second exercise of the workout picked in the "Workout" preferences and counts down its
  * rest seconds, then moves on to RestFragment. Back, next and info taps stop the countdown.
  */
-public class GarveRaFragment2 extends Fragment {
+public class RestFragment2 extends Fragment {
 
     private GifImageView gifView;
     /**

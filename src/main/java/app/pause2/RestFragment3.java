@@ -48,7 +48,7 @@ import exercise4.ExerciseTimerFragment;
 /**
  * A simple {@link Fragment} subclass.
  */
-public class GarveRaFragment3 extends Fragment {
+public class RestFragment3 extends Fragment {
     // Rest length in seconds; static, so it keeps the last value when no workout flag is set
     public static String duration;
     /**
@@ -72,7 +72,7 @@ public class GarveRaFragment3 extends Fragment {
     private long remainingMillis = 0;
     private TickCountdown countDown;
 
-    public GarveRaFragment3() {
+    public RestFragment3() {
         // Required empty public constructor
     }
 

@@ -47,7 +47,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent1
 import exercise4.ExerciseTimerFragment4;
 import exercise4.WorkoutTimerFragment2;
 
-public class GarveRaFragment10 extends Fragment {
+public class RestFragment10 extends Fragment {
 
     private GifImageView gifView;
     private int pauseSeconds;

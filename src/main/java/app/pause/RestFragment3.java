@@ -39,7 +39,7 @@ import app.timer.TickCountdown;
  * Rest screen between the fifth and sixth entries of the routine chosen in the "Workout"
  * preferences. It counts the rest down and then opens ExerciseTimerAltFragment.
  */
-public class GarveRaFragment3 extends Fragment {
+public class RestFragment3 extends Fragment {
 
     private SharedPreferences preferences;
 

@@ -18,8 +18,8 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.exercise4.ExerciseTimerFragment2;
 import app.exercise4.TimedExerciseAltFragment;
+import app.exercise4.TimedExerciseFragment2;
 import app.sound.AlertSound;
 import com.bumptech.glide.Glide;
 import app.timer.TextToSpeaker;
@@ -37,11 +37,11 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M5.Ent06.M5
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M5.Ent07.M5_7Act;
 
 /**
- * Rest countdown shown before the exercise held in each routine's 5-suffixed fields. The
- * 4-suffixed exercise is the one the left button returns to, through TimedExerciseAltFragment. The
- * right button and the end of the countdown both go to ExerciseTimerFragment2.
+ * Rest countdown shown before the exercise held in each routine's 4-suffixed fields. The
+ * 3-suffixed exercise is the one the left button returns to. The right button and the end of the
+ * countdown both go to TimedExerciseAltFragment.
  */
-public class GarveRaAltFragment2 extends Fragment {
+public class RestFragment2 extends Fragment {
 
     String title;
     String description;
@@ -88,67 +88,67 @@ public class GarveRaAltFragment2 extends Fragment {
         // assigned to it earlier.
         if (actPart1[0]) {
 
-            previousName = M5_1Act.exerciseTitle4;
-            title = M5_1Act.exerciseTitle5;
-            description = M5_1Act.exerciseDesc5;
-            gifUrl = M5_1Act.exerciseGifUrl5;
-            videoUrl = M5_1Act.exerciseVideoUrl5;
+            previousName = M5_1Act.exerciseTitle3;
+            title = M5_1Act.exerciseTitle4;
+            description = M5_1Act.exerciseDesc4;
+            gifUrl = M5_1Act.exerciseGifUrl4;
+            videoUrl = M5_1Act.exerciseVideoUrl4;
             restSecondsText = M5_1Act.restSeconds;
 
         } else if (actPart2[0]) {
 
-            previousName = M5_2Act.exercise04Title;
-            title = M5_2Act.exercise05Title;
-            description = M5_2Act.exercise05Desc;
-            gifUrl = M5_2Act.exercise05Gif;
-            videoUrl = M5_2Act.exercise05Video;
+            previousName = M5_2Act.exercise03Title;
+            title = M5_2Act.exercise04Title;
+            description = M5_2Act.exercise04Desc;
+            gifUrl = M5_2Act.exercise04Gif;
+            videoUrl = M5_2Act.exercise04Video;
             restSecondsText = M5_2Act.restSeconds;
 
         } else if (actPart3[0]) {
 
-            previousName = M5_3Act.exerciseTitle4;
-            title = M5_3Act.exerciseTitle5;
-            description = M5_3Act.exerciseDesc5;
-            gifUrl = M5_3Act.exerciseGif5;
-            videoUrl = M5_3Act.exerciseVideo5;
+            previousName = M5_3Act.exerciseTitle3;
+            title = M5_3Act.exerciseTitle4;
+            description = M5_3Act.exerciseDesc4;
+            gifUrl = M5_3Act.exerciseGif4;
+            videoUrl = M5_3Act.exerciseVideo4;
             restSecondsText = M5_3Act.restSeconds;
 
         } else if (actPart4[0]) {
 
-            previousName = M5_4Act.exerciseTitle4;
-            title = M5_4Act.exerciseTitle5;
-            description = M5_4Act.exerciseDesc5;
-            gifUrl = M5_4Act.exerciseGif5;
-            videoUrl = M5_4Act.exerciseVideo5;
+            previousName = M5_4Act.exerciseTitle3;
+            title = M5_4Act.exerciseTitle4;
+            description = M5_4Act.exerciseDesc4;
+            gifUrl = M5_4Act.exerciseGif4;
+            videoUrl = M5_4Act.exerciseVideo4;
             restSecondsText = M5_4Act.restSecs;
 
         } else if (actPart5[0]) {
 
-            previousName = M5_5Act.exerciseTitle4;
-            title = M5_5Act.exerciseTitle5;
-            description = M5_5Act.exerciseDesc5;
-            gifUrl = M5_5Act.exerciseGif5;
-            videoUrl = M5_5Act.exerciseVideo5;
+            previousName = M5_5Act.exerciseTitle3;
+            title = M5_5Act.exerciseTitle4;
+            description = M5_5Act.exerciseDesc4;
+            gifUrl = M5_5Act.exerciseGif4;
+            videoUrl = M5_5Act.exerciseVideo4;
             restSecondsText = M5_5Act.restSecs;
 
         }
         else if (actPart6[0]) {
 
-            previousName = M5_6Act.exercise04Title;
-            title = M5_6Act.exercise05Title;
-            description = M5_6Act.exercise05Desc;
-            gifUrl = M5_6Act.exercise05Gif;
-            videoUrl = M5_6Act.exercise05Video;
+            previousName = M5_6Act.exercise03Title;
+            title = M5_6Act.exercise04Title;
+            description = M5_6Act.exercise04Desc;
+            gifUrl = M5_6Act.exercise04Gif;
+            videoUrl = M5_6Act.exercise04Video;
             restSecondsText = M5_6Act.restSeconds;
 
         }
         else if (actPart7[0]) {
 
-            previousName = M5_7Act.title4;
-            title = M5_7Act.title5;
-            description = M5_7Act.desc5;
-            gifUrl = M5_7Act.gif5;
-            videoUrl = M5_7Act.video5;
+            previousName = M5_7Act.title3;
+            title = M5_7Act.title4;
+            description = M5_7Act.desc4;
+            gifUrl = M5_7Act.gif4;
+            videoUrl = M5_7Act.video4;
             restSecondsText = M5_7Act.timeRestRes;
 
         }
@@ -159,11 +159,11 @@ public class GarveRaAltFragment2 extends Fragment {
         titleText.setText(title);
         // Carga el GIF
         gifView = view.findViewById(R.id.gifImageView);
-        Glide.with(GarveRaAltFragment2.this)
+        Glide.with(RestFragment2.this)
                 .load(gifUrl)
                 .into(gifView);
 
-        ImageView imageView = view.findViewById(R.id.ejer5);
+        ImageView imageView = view.findViewById(R.id.ejer4);
         // Define la imagen del ImageView
         imageView.setImageResource(R.drawable.ic_ejercicios);
         // Rellena la figura con color
@@ -207,7 +207,7 @@ public class GarveRaAltFragment2 extends Fragment {
         prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // restSecondsText must hold a plain integer, because parseInt throws on null or
         // non-numeric text. It must also be above 0, since it is the divisor in the progress
-        // formula. For example, "45" gives a 45000 ms countdown.
+        // formula. For example, "30" gives a 30000 ms countdown.
         restSeconds = Integer.parseInt(restSecondsText);
 
         progressBar = view.findViewById(R.id.progressBar);
@@ -248,7 +248,7 @@ public class GarveRaAltFragment2 extends Fragment {
                     String text = previousName;
                     speaker.speak(text);
                 }
-                showFragment(new TimedExerciseAltFragment());
+                showFragment(new TimedExerciseFragment2());
 
             }
         });
@@ -264,7 +264,7 @@ public class GarveRaAltFragment2 extends Fragment {
                     String text = title;
                     speaker.speak(text);
                 }
-                showFragment(new ExerciseTimerFragment2());
+                showFragment(new TimedExerciseAltFragment());
             }
         });
 
@@ -322,7 +322,7 @@ public class GarveRaAltFragment2 extends Fragment {
                             String text = title;
                             speaker.speak(text);
                         }
-                        showFragment(new ExerciseTimerFragment2());
+                        showFragment(new TimedExerciseAltFragment());
                     }
                 };
                 countdown.start();
@@ -379,7 +379,7 @@ public class GarveRaAltFragment2 extends Fragment {
                 progressBar.setProgress(progress);
 
                 // Reemplaza el fragmento actual con el otro
-                showFragment(new ExerciseTimerFragment2());
+                showFragment(new TimedExerciseAltFragment());
             }
         };
         countdown.start();

@@ -34,18 +34,17 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M5.Ent05.M5
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M5.Ent06.M5_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M5.Ent07.M5_7Act;
 
-import app.exercise4.ExerciseFragment;
+import app.exercise4.ExerciseOneFragment;
 import app.exercise4.TimedExerciseFragmentAlt;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
 /**
- * Rest screen shown between exercises. It counts down the rest period of the selected entry, then
- * moves on to TimedExerciseFragmentAlt. The pause, info, back and next buttons stop the countdown;
- * continue restarts it from the last time shown.
+ * This is the same rest screen as RestFragment, but it reads the neighbouring fields of
+ * each entry. When the countdown ends, it moves on to ExerciseOneFragment.
  */
-public class GarveRaFragment extends Fragment{
+public class RestAltFragment extends Fragment{
 
     //Duracion total
     private int durationSeconds;
@@ -64,13 +63,13 @@ public class GarveRaFragment extends Fragment{
     private boolean skipped = false;
     private GifImageView gifView;
     /**
-     * This field is static, so its value is kept across instances. If no flag below is true, the
-     * value from an earlier screen is reused, and if it was never set, parseInt fails.
+     * This field is static and shared by all instances of this class. If no flag below is true,
+     * the earlier value is reused, and if none was ever set, parseInt fails.
      */
     public static String durationText;
     /**
-     * This is written only by a tick that runs while neither flag is set. It is 0 until the first
-     * such tick, so pressing continue before that resumes from 0.
+     * This is updated only by ticks that run while neither flag is set, and it is 0 before the
+     * first one. Continue resumes from this value.
      */
     private long remainingMillis = 0;
     private TickCountdown countdown;
@@ -83,9 +82,8 @@ public class GarveRaFragment extends Fragment{
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
         SharedPreferences settings = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
-        // act01 defaults to true, so the first entry is used when nothing has been saved. The
-        // chain takes the first true flag, so the order decides the result when several flags are
-        // set.
+        // act01 defaults to true, so the first entry is used when nothing has been saved. Only the
+        // first true flag in the chain counts.
         final boolean act01[] = {settings.getBoolean("act01", true)};
         final boolean act02[] = {settings.getBoolean("act02", false)};
         final boolean act03[] = {settings.getBoolean("act03", false)};
@@ -94,90 +92,94 @@ public class GarveRaFragment extends Fragment{
         final boolean act06[] = {settings.getBoolean("act06", false)};
         final boolean act07[] = {settings.getBoolean("act07", false)};
 
+
         if (act01[0]) {
-            previousTitle = M5_1Act.exerciseTitle9;
-            title = M5_1Act.exerciseTitle10;
-            description = M5_1Act.exerciseDesc10;
-            gifUrl = M5_1Act.exerciseGifUrl10;
-            videoUrl = M5_1Act.exerciseVideoUrl10;
+            previousTitle = M5_1Act.exerciseTitle10;
+            title = M5_1Act.exerciseTitle11;
+            description = M5_1Act.exerciseDesc11;
+            gifUrl = M5_1Act.exerciseGifUrl11;
+            videoUrl = M5_1Act.exerciseVideoUrl11;
+            // durationText is read from k1 here, just as in RestFragment, although the
+            // other fields are shifted.
             durationText = M5_1Act.restSeconds ;
 
 
         } else if (act02[0]) {
-            previousTitle = M5_2Act.exercise09Title;
-            title = M5_2Act.exercise10Title;
-            description = M5_2Act.exercise10Desc;
-            gifUrl = M5_2Act.exercise10Gif;
-            videoUrl = M5_2Act.exercise10Video;
+            previousTitle = M5_2Act.exercise10Title;
+            title = M5_2Act.exercise11Title;
+            description = M5_2Act.exercise11Desc;
+            gifUrl = M5_2Act.exercise11Gif;
+            videoUrl = M5_2Act.exercise11Video;
             durationText = M5_2Act.restSeconds ;
 
 
         } else if (act03[0]) {
-            previousTitle = M5_3Act.exerciseTitle9;
-            title = M5_3Act.exerciseTitle10;
-            description = M5_3Act.exerciseDesc10;
-            gifUrl = M5_3Act.exerciseGif10;
-            videoUrl = M5_3Act.exerciseVideo10;
+            previousTitle = M5_3Act.exerciseTitle10;
+            title = M5_3Act.exerciseTitle11;
+            description = M5_3Act.exerciseDesc11;
+            gifUrl = M5_3Act.exerciseGif11;
+            videoUrl = M5_3Act.exerciseVideo11;
             durationText = M5_3Act.restSeconds ;
 
 
         } else if (act04[0]) {
-            previousTitle = M5_4Act.exerciseTitle9;
-            title = M5_4Act.exerciseTitle10;
-            description = M5_4Act.exerciseDesc10;
-            gifUrl = M5_4Act.exerciseGif10;
-            videoUrl = M5_4Act.exerciseVideo10;
+            previousTitle = M5_4Act.exerciseTitle10;
+            title = M5_4Act.exerciseTitle11;
+            description = M5_4Act.exerciseDesc11;
+            gifUrl = M5_4Act.exerciseGif11;
+            videoUrl = M5_4Act.exerciseVideo11;
             durationText = M5_4Act.restSecs ;
 
 
         } else if (act05[0]) {
-            previousTitle = M5_5Act.exerciseTitle9;
-            title = M5_5Act.exerciseTitle10;
-            description = M5_5Act.exerciseDesc10;
-            gifUrl = M5_5Act.exerciseGif10;
-            videoUrl = M5_5Act.exerciseVideo10;
+            previousTitle = M5_5Act.exerciseTitle10;
+            title = M5_5Act.exerciseTitle11;
+            description = M5_5Act.exerciseDesc11;
+            gifUrl = M5_5Act.exerciseGif11;
+            videoUrl = M5_5Act.exerciseVideo11;
             durationText = M5_5Act.restSecs ;
 
 
         } else if (act06[0]) {
-            previousTitle = M5_6Act.exercise09Title;
-            title = M5_6Act.exercise10Title;
-            description = M5_6Act.exercise10Desc;
-            gifUrl = M5_6Act.exercise10Gif;
-            videoUrl = M5_6Act.exercise10Video;
+            previousTitle = M5_6Act.exercise10Title;
+            title = M5_6Act.exercise11Title;
+            description = M5_6Act.exercise11Desc;
+            gifUrl = M5_6Act.exercise11Gif;
+            videoUrl = M5_6Act.exercise11Video;
             durationText = M5_6Act.restSeconds ;
 
 
         }else if (act07[0]) {
-            previousTitle = M5_7Act.title9;
-            title = M5_7Act.title10;
-            description = M5_7Act.desc10;
-            gifUrl = M5_7Act.gif10;
-            videoUrl = M5_7Act.video10;
+            previousTitle = M5_7Act.title10;
+            title = M5_7Act.title11;
+            description = M5_7Act.desc11;
+            gifUrl = M5_7Act.gif11;
+            videoUrl = M5_7Act.video11;
             durationText = M5_7Act.timeRestRes  ;
 
 
         }
 
-        // title is still null here when every flag is false.
+        //titulo
         TextView texttitulo = (TextView) view.findViewById(R.id.titulo);
+        // title is null here when every flag is false.
         texttitulo.setText(title);
 
         //Espacio para el gif
         gifView = (GifImageView)view.findViewById(R.id.gifImageView);
-        //Cargue de entrenamientos
+
+        //cargue entrenamientos
         Glide.with(this).load(gifUrl).into(gifView);
 
         //INFO
-        ImageView iconEjer = (ImageView) view.findViewById(R.id.ejer10);
+        ImageView iconEjer = (ImageView) view.findViewById(R.id.ejer11);
         iconEjer.setImageResource(R.drawable.ic_ejercicios);
         iconEjer.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // This height is in pixels, not dp.
         iconEjer.getLayoutParams().height = 100;
-
         // Detalle del ejercicio al dar clic en info
         LinearLayout info = (LinearLayout)view.findViewById(R.id.info);
-        // These are copied into finals so the detail screen receives the values chosen above.
+        // These finals freeze the chosen values for the info listener.
         final String titulo = title;
         final String desc = description;
         final String gif = gifUrl;
@@ -186,8 +188,8 @@ public class GarveRaFragment extends Fragment{
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // This stops the countdown while the detail screen is open; only continue
-                        // resumes it.
+                        // The countdown stays stopped after returning from the detail screen until
+                        // continue is pressed.
                         paused = true;
                         Intent i = new Intent(getContext(), DetailActCls.class);
                         i.putExtra("titulo",titulo);
@@ -203,32 +205,31 @@ public class GarveRaFragment extends Fragment{
         textView.setText(R.string.preparate);
 
         preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
-        // This throws NumberFormatException if durationText is null or is not a plain integer.
+
+        //duracion de la pausa
         durationSeconds = Integer.parseInt(durationText);
 
-        //progreso
+        //creacion barras de progreso
         progressBar = (ProgressBar)view.findViewById(R.id.progressBar);
         // The 180 degree rotation makes the bar run from the opposite end.
         progressBar.setRotation(180);
 
-        //Texto del countdown
         timerText = (TextView)view.findViewById(R.id.timer);
 
-        //Configurar voz
+        //creacion de voz
         speechHelper = new TextToSpeaker();
         speechHelper.init(getContext());
 
-        // This converts seconds to milliseconds, e.g. 30 becomes 30000.
+        // For example, 45 s becomes 45000 ms.
         final int durationMilliseconds = durationSeconds * 1000;
 
-        //Boton de pause
+        //Boton de Pause
         final ImageView pausa = (ImageView) view.findViewById(R.id.pausa);
         pausa.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // This only raises the flag; the running countdown cancels itself on its
-                        // next tick.
+                        // The countdown notices this flag on its next tick and cancels.
                         paused = true;
                         if(preferences.getBoolean("voz", true)) {
                             String text = getString(R.string.sn_pause);
@@ -237,6 +238,7 @@ public class GarveRaFragment extends Fragment{
                     }
                 }
         );
+
         //Boton de ejercicio anterior
         final ImageView next_1 = (ImageView) view.findViewById(R.id.left);
         next_1.setOnClickListener(
@@ -244,20 +246,20 @@ public class GarveRaFragment extends Fragment{
                     @Override
                     public void onClick(View v) {
                         paused = true;
-                        // With both flags set, a running countdown cancels on its next tick
-                        // instead of updating a screen that is being replaced.
+                        // Setting both flags makes any running countdown cancel before the screen
+                        // is replaced.
                         skipped = true;
                         if(preferences.getBoolean("voz", true)) {
                             String text = previousTitle;
                             speechHelper.speak(text);
                         }
-                        // Back speaks previousTitle and opens ExerciseFragment.
-                        replaceFragment(new ExerciseFragment());
+                        // Back speaks previousTitle but opens TimedExerciseFragmentAlt.
+                        replaceFragment(new TimedExerciseFragmentAlt());
                     }
                 }
         );
 
-        //Boton de Siguiente ejercicio, setOnclickListener
+        //Boton de next ejercicio
         final ImageView next_3 = (ImageView) view.findViewById(R.id.right);
         next_3.setOnClickListener(
                 new View.OnClickListener() {
@@ -269,11 +271,12 @@ public class GarveRaFragment extends Fragment{
                             String text = title;
                             speechHelper.speak(text);
                         }
-                        replaceFragment(new TimedExerciseFragmentAlt());
+                        replaceFragment(new ExerciseOneFragment());
                     }
                 }
         );
-        //Boton de Continuar, setOnclickListener
+
+        //Boton de continuar
         final ImageView continuar = (ImageView) view.findViewById(R.id.continuar);
         continuar.setOnClickListener(
                 new View.OnClickListener() {
@@ -283,12 +286,12 @@ public class GarveRaFragment extends Fragment{
                             String text = getString(R.string.sn_weiter);
                             speechHelper.speak(text);
                         }
-                        // Both flags are cleared before the new countdown starts, otherwise its
-                        // first tick would cancel it.
+                        // The flags must be cleared first, or the new countdown cancels on its
+                        // first tick.
                         paused = false;
                         skipped = false;
 
-                        // This resumes from the last remainingMillis saved by a tick.
+                        // This starts from the last saved remainingMillis.
                         if (countdown != null) {
                             countdown.cancel();
                         }
@@ -296,18 +299,18 @@ public class GarveRaFragment extends Fragment{
                             @Override
                             public void onTick(long millisUntilFinished) {
                                 if (!paused && !skipped) {
-                                    // Integer division truncates, e.g. 2999 ms left shows 2.
+                                    // Whole seconds are shown, truncated, e.g. 1500 ms shows 1.
                                     timerText.setText(String.valueOf(millisUntilFinished / 1000));
-                                    // Progress runs 0–100, because the divisor is durationSeconds
-                                    // * 10. For example, 30 s gives a divisor of 300, so 15000 ms
-                                    // left gives 50. durationSeconds must be above 0, or the
-                                    // divisor is zero.
+                                    // The result is on a 0–100 scale: 20 s gives a divisor of 200,
+                                    // so 10000 ms left gives 50. A duration of 0 would divide by
+                                    // zero.
                                     int progress = (int) (millisUntilFinished / (durationSeconds * 10));
                                     progressBar.setProgress(progress);
                                     remainingMillis = millisUntilFinished; // Update remaining time
                                 } else {
-                                    // Cancelling here is how the flag-setting buttons and onPause
-                                    // stop this timer.
+                                    // Besides continue, the buttons only set flags; this cancel is
+                                    // what actually
+                                    // stops the timer.
                                     this.cancel();
                                 }
                             }
@@ -323,7 +326,7 @@ public class GarveRaFragment extends Fragment{
                                     speechHelper.speak(text);
                                 }
                                 progressBar.setProgress(0);
-                                replaceFragment(new TimedExerciseFragmentAlt());
+                                replaceFragment(new ExerciseOneFragment());
                             }
                         };
                         countdown.start();
@@ -348,7 +351,7 @@ public class GarveRaFragment extends Fragment{
             @Override
             public void onFinish() {
                 if (paused || skipped) return;
-                // Both "pito" and "voz" count as on when the user never set them.
+                // "pito" and "voz" both default to on.
                 if(preferences.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());
                 }
@@ -356,9 +359,9 @@ public class GarveRaFragment extends Fragment{
                     String text = title;
                     speechHelper.speak(text);
                 }
-                // This clears the bar, since the last tick leaves a small nonzero value.
+                // This resets the bar from the last tick's leftover value.
                 progressBar.setProgress(0);
-                replaceFragment(new TimedExerciseFragmentAlt());
+                replaceFragment(new ExerciseOneFragment());
             }
         };
         countdown.start();
@@ -369,8 +372,8 @@ public class GarveRaFragment extends Fragment{
     @Override
     public void onPause() {
         super.onPause();
-        // This lets the countdown cancel itself once the fragment leaves the foreground. It does
-        // not resume by itself; continue is needed.
+        // This makes the countdown cancel on its next tick while the fragment is not in the
+        // foreground. Only continue restarts it.
         paused = true;
 
     }
@@ -388,8 +391,8 @@ public class GarveRaFragment extends Fragment{
     public void replaceFragment(Fragment fragment) {
         FragmentManager fragmentManager = getFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        // This swaps this screen out of content_main. commit() runs later, not right away, and
-        // throws if the activity has already saved its state.
+        // commit() is applied later, not right away, and throws if the activity has already saved
+        // its state.
         fragmentTransaction.replace(R.id.content_main, fragment);
         fragmentTransaction.commit();
     }

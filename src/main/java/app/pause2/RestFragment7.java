@@ -46,7 +46,7 @@ import exercise4.ExerciseFragment6;
 import exercise4.ExerciseTimerFragment3;
 import androidx.core.content.ContextCompat;
 
-public class GarveRaFragment7 extends Fragment {
+public class RestFragment7 extends Fragment {
     private SharedPreferences preferences;
     private ProgressBar progressBar;
     private TextView timerText;

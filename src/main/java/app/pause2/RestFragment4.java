@@ -50,7 +50,7 @@ import com.bumptech.glide.Glide;
  * Rest screen shown before the entry read from the …13 fields of the active workout class. The …12
  * fields supply the exercise the back button returns to.
  */
-public class GarveRaFragment4 extends Fragment {
+public class RestFragment4 extends Fragment {
 
     String title;
     String description;
