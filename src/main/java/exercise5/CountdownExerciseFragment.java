@@ -33,8 +33,8 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E08.Act08Ef;
 import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E09.Act09Ef;
 import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E10.Act10Ef;
 import com.bumptech.glide.Glide;
-import app.workout.pause5.GarveRaFragment3;
-import app.workout.pause5.GarveRaFragmentB;
+import app.workout.pause5.RestFragment3;
+import app.workout.pause5.RestBeforeEighthFragment;
 
 /**
  * Runs one timed exercise screen. It takes the texts of the first active routine, counts down
@@ -266,7 +266,7 @@ public class CountdownExerciseFragment extends Fragment{
                     String phrase =  getResources().getString(R.string.pausa) + title;
                     speechPlayer.speak(phrase);
                 }
-                replaceFragment(new GarveRaFragmentB());
+                replaceFragment(new RestBeforeEighthFragment());
             }
         });
 
@@ -280,7 +280,7 @@ public class CountdownExerciseFragment extends Fragment{
                     speechPlayer.speak(phrase);
                 }
                 // Same destination as the finish path in onCountdownFinished; keep them matching.
-                replaceFragment(new GarveRaFragment3());
+                replaceFragment(new RestFragment3());
             }
         });
         progressBar = view.findViewById(R.id.progressBar);
@@ -345,7 +345,7 @@ public class CountdownExerciseFragment extends Fragment{
             String phrase =  getResources().getString(R.string.pausa) + voiceCue;
             speechPlayer.speak(phrase);
         }
-        replaceFragment(new GarveRaFragment3());
+        replaceFragment(new RestFragment3());
     }
     public void replaceFragment(Fragment someFragment) {
         FragmentTransaction transaction = getParentFragmentManager().beginTransaction();

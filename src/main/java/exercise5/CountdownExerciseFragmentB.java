@@ -33,8 +33,8 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E08.Act08Ef;
 import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E09.Act09Ef;
 import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E10.Act10Ef;
 import com.bumptech.glide.Glide;
-import app.workout.pause5.GarveRaFragment;
-import app.workout.pause5.GarveRaFragment3;
+import app.workout.pause5.RestFragment;
+import app.workout.pause5.RestFragment3;
 
 /**
  * Timed screen for the exercise after the one in CountdownExerciseFragment. It has the same flow,
@@ -264,7 +264,7 @@ public class CountdownExerciseFragmentB extends Fragment{
                     String phrase =  getResources().getString(R.string.pausa) + title;
                     speechPlayer.speak(phrase);
                 }
-                replaceFragment(new GarveRaFragment3());
+                replaceFragment(new RestFragment3());
             }
         });
 
@@ -278,7 +278,7 @@ public class CountdownExerciseFragmentB extends Fragment{
                     speechPlayer.speak(phrase);
                 }
                 // Same destination as onCountdownFinished; keep both in step.
-                replaceFragment(new GarveRaFragment());
+                replaceFragment(new RestFragment());
             }
         });
 
@@ -343,7 +343,7 @@ public class CountdownExerciseFragmentB extends Fragment{
             String phrase =  getResources().getString(R.string.pausa) + voiceCue;
             speechPlayer.speak(phrase);
         }
-        replaceFragment(new GarveRaFragment());
+        replaceFragment(new RestFragment());
     }
     public void replaceFragment(Fragment fragment) {
         FragmentTransaction transaction = getParentFragmentManager().beginTransaction();

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause5.GarveRaFirstFragment;
+import app.workout.pause5.RestFirstFragment;
 import app.workout.pause5.RestFragmentB;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -90,7 +90,7 @@ public class ExerciseFragment2 extends Fragment {
         }
 
         //Replace the fragment
-        Fragment newFragment = new GarveRaFirstFragment();
+        Fragment newFragment = new RestFirstFragment();
         // This goes to the same fragment as the right arrow.
         replaceFragment(newFragment);
     }
@@ -342,7 +342,7 @@ public class ExerciseFragment2 extends Fragment {
                 }
 
                 //Replace the fragment
-                Fragment newFragment = new GarveRaFirstFragment();
+                Fragment newFragment = new RestFirstFragment();
                 // This is the same destination as when the countdown finishes.
                 replaceFragment(newFragment);
             }

@@ -21,8 +21,8 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause5.GarveRaAltFragment;
-import app.workout.pause5.GarveRaFragment2;
+import app.workout.pause5.RestAltFragment;
+import app.workout.pause5.RestFragment2;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -40,8 +40,8 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E10.Act10Ef;
 
 /**
  * Same countdown as the previous exercise's timer, but for the next exercise in the workout.
- * Finishing or going right leads to GarveRaAltFragment, and going left leads to
- * GarveRaFragment2.
+ * Finishing or going right leads to RestAltFragment, and going left leads to
+ * RestFragment2.
  */
 public class ExerciseTimerAltFragment extends Fragment {
 
@@ -94,7 +94,7 @@ public class ExerciseTimerAltFragment extends Fragment {
 
         }
 
-        showFragment(new GarveRaAltFragment());
+        showFragment(new RestAltFragment());
     }
 
     /**
@@ -340,7 +340,7 @@ public class ExerciseTimerAltFragment extends Fragment {
                     // before it.
                     textToSpeech.speak(sn_pause + title);
                 }
-                showFragment(new GarveRaFragment2());
+                showFragment(new RestFragment2());
 
             }
         });
@@ -358,7 +358,7 @@ public class ExerciseTimerAltFragment extends Fragment {
                     String sn_pause= getResources().getString(R.string.pausa);
                     textToSpeech.speak(sn_pause + nextTitle);
                 }
-                showFragment(new GarveRaAltFragment());
+                showFragment(new RestAltFragment());
             }
         });
         // progressBar and timerText must be found before the countdown below starts, because

@@ -19,8 +19,8 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause5.GarveRaFragmentA;
-import app.workout.pause5.GarveRaFragmentB;
+import app.workout.pause5.RestBeforeSeventhFragment;
+import app.workout.pause5.RestBeforeEighthFragment;
 import com.bumptech.glide.Glide;
 
 import com.felipecsl.gifimageview.library.GifImageView;
@@ -39,8 +39,8 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E10.Act10Ef;
 
 /**
  * Countdown screen for the exercise7 entry of the first routine whose "actNN" flag is set. When
- * the time runs out or right is tapped it moves to GarveRaFragmentB; left moves back to
- * GarveRaFragmentA.
+ * the time runs out or right is tapped it moves to RestBeforeEighthFragment; left moves back to
+ * RestBeforeSeventhFragment.
  */
 public class ExerciseTimerAltFragment3 extends Fragment {
     String title;
@@ -86,7 +86,7 @@ public class ExerciseTimerAltFragment3 extends Fragment {
             String say = getResources().getString(R.string.pausa);
             voice.speak(say + voiceName);
         }
-        replaceFragment(new GarveRaFragmentB());
+        replaceFragment(new RestBeforeEighthFragment());
     }
 
     @Override
@@ -259,7 +259,7 @@ public class ExerciseTimerAltFragment3 extends Fragment {
                 String say = getResources().getString(R.string.pausa);
                 voice.speak(say + title);
             }
-            replaceFragment(new GarveRaFragmentA());
+            replaceFragment(new RestBeforeSeventhFragment());
         });
 
         ImageView right = view.findViewById(R.id.right);
@@ -272,7 +272,7 @@ public class ExerciseTimerAltFragment3 extends Fragment {
                 String say = getResources().getString(R.string.pausa);
                 voice.speak(say + voiceName);
             }
-            replaceFragment(new GarveRaFragmentB());
+            replaceFragment(new RestBeforeEighthFragment());
         });
 
         // Views and voice are set up before the first countdown starts, so ticks and

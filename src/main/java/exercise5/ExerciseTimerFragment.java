@@ -21,8 +21,8 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause5.GarveRaFragment;
-import app.workout.pause5.GarveRaFragment2;
+import app.workout.pause5.RestFragment;
+import app.workout.pause5.RestFragment2;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -40,8 +40,8 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E10.Act10Ef;
 
 /**
  * Runs the countdown for one exercise of the active workout, then hands over to a pause screen.
- * This class moves on to GarveRaFragment2 when the time runs out or the right button is
- * pressed, and back to GarveRaFragment when the left button is pressed.
+ * This class moves on to RestFragment2 when the time runs out or the right button is
+ * pressed, and back to RestFragment when the left button is pressed.
  */
 public class ExerciseTimerFragment extends Fragment {
 
@@ -98,7 +98,7 @@ public class ExerciseTimerFragment extends Fragment {
 
         }
 
-        showFragment(new GarveRaFragment2());
+        showFragment(new RestFragment2());
     }
 
 
@@ -340,7 +340,7 @@ public class ExerciseTimerFragment extends Fragment {
                     // before it.
                     textToSpeech.speak(sn_pause + title);
                 }
-                showFragment(new GarveRaFragment());
+                showFragment(new RestFragment());
 
             }
         });
@@ -358,7 +358,7 @@ public class ExerciseTimerFragment extends Fragment {
                     String sn_pause= getResources().getString(R.string.pausa);
                     textToSpeech.speak(sn_pause + nextTitle);
                 }
-                showFragment(new GarveRaFragment2());
+                showFragment(new RestFragment2());
             }
         });
         // progressBar and timerText must be found before the countdown below starts, because

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.sound.AlertSound;
-import app.workout.pause5.GarveRaAltFragment;
+import app.workout.pause5.RestAltFragment;
 import app.workout.pause5.PauseFragmentFirst;
 import com.bumptech.glide.Glide;
 import app.timer.TextToSpeaker;
@@ -290,9 +290,9 @@ public class ExerciseTimerFragment2 extends Fragment {
                     speaker.speak(announcement);
                 }
 
-                // Going back leads to GarveRaAltFragment, while going forward and the
+                // Going back leads to RestAltFragment, while going forward and the
                 // natural end both lead to PauseFragmentFirst.
-                showFragment(new GarveRaAltFragment());
+                showFragment(new RestAltFragment());
             }
         });
 

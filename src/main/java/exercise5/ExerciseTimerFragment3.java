@@ -19,8 +19,8 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause5.GarveRaFragmentA;
-import app.workout.pause5.GarveRaSecondFragment;
+import app.workout.pause5.RestBeforeSeventhFragment;
+import app.workout.pause5.RestSecondFragment;
 import com.bumptech.glide.Glide;
 
 import com.felipecsl.gifimageview.library.GifImageView;
@@ -39,8 +39,8 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E10.Act10Ef;
 
 /**
  * Countdown screen for the exercise6 entry of the first routine whose "actNN" flag is set. When
- * the time runs out or right is tapped it moves to GarveRaFragmentA; left moves to
- * GarveRaSecondFragment.
+ * the time runs out or right is tapped it moves to RestBeforeSeventhFragment; left moves to
+ * RestSecondFragment.
  */
 public class ExerciseTimerFragment3 extends Fragment {
     String title;
@@ -87,7 +87,7 @@ public class ExerciseTimerFragment3 extends Fragment {
             String say = getResources().getString(R.string.pausa);
             voice.speak(say + voiceName);
         }
-        replaceFragment(new GarveRaFragmentA());
+        replaceFragment(new RestBeforeSeventhFragment());
     }
 
     @Override
@@ -261,7 +261,7 @@ public class ExerciseTimerFragment3 extends Fragment {
                 String say = getResources().getString(R.string.pausa);
                 voice.speak(say + title);
             }
-            replaceFragment(new GarveRaSecondFragment());
+            replaceFragment(new RestSecondFragment());
         });
 
         ImageView right = view.findViewById(R.id.right);
@@ -274,7 +274,7 @@ public class ExerciseTimerFragment3 extends Fragment {
                 String say = getResources().getString(R.string.pausa);
                 voice.speak(say + voiceName);
             }
-            replaceFragment(new GarveRaFragmentA());
+            replaceFragment(new RestBeforeSeventhFragment());
         });
 
         // progressBar, timerText and voice are assigned here, after the click handlers are

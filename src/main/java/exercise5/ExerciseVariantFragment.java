@@ -19,8 +19,8 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause5.GarveRaFirstFragment;
-import app.workout.pause5.GarveRaSecondFragment;
+import app.workout.pause5.RestFirstFragment;
+import app.workout.pause5.RestSecondFragment;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
@@ -90,7 +90,7 @@ public class ExerciseVariantFragment extends Fragment {
         }
 
         //Replace the fragment
-        Fragment newFragment = new GarveRaSecondFragment();
+        Fragment newFragment = new RestSecondFragment();
         // This goes to the same fragment as the right arrow.
         replaceFragment(newFragment);
     }
@@ -323,7 +323,7 @@ public class ExerciseVariantFragment extends Fragment {
                 }
 
                 //Replace the fragment
-                Fragment newFragment = new GarveRaFirstFragment();
+                Fragment newFragment = new RestFirstFragment();
                 replaceFragment(newFragment);
 
             }
@@ -342,7 +342,7 @@ public class ExerciseVariantFragment extends Fragment {
                 }
 
                 //Replace the fragment
-                Fragment newFragment = new GarveRaSecondFragment();
+                Fragment newFragment = new RestSecondFragment();
                 replaceFragment(newFragment);
             }
         });

@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause4.GarveRaFragment;
+import app.workout.pause4.RestFragment;
 import app.workout.pause4.PauseFragment;
 
 import com.felipecsl.gifimageview.library.GifImageView;
@@ -36,7 +36,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent07.M7
 
 /**
  * Same timed-exercise screen, fed from the exercise10 entries. Finishing or
- * skipping forward goes to GarveRaFragment; skipping back goes to PauseFragment.
+ * skipping forward goes to RestFragment; skipping back goes to PauseFragment.
  */
 public class ExerciseTimerAltFragment extends Fragment {
     private int durationSeconds;
@@ -75,7 +75,7 @@ public class ExerciseTimerAltFragment extends Fragment {
             // from R.string.pausa.
             textToSpeaker.speak(siguiente + exercise2Title);
         }
-        replaceFragment(new GarveRaFragment());
+        replaceFragment(new RestFragment());
     }
 
     @Override
@@ -295,7 +295,7 @@ public class ExerciseTimerAltFragment extends Fragment {
                 }
 
                 // Reemplazar el fragmento actual con el siguiente
-                replaceFragment(new GarveRaFragment());
+                replaceFragment(new RestFragment());
             }
         });
         progressBar = view.findViewById(R.id.progressBar); // Obtener el ProgressBar de tu diseño

@@ -17,8 +17,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.sound.AlertSound;
-import app.workout.pause4.GarveRaAltFragment;
-import app.workout.pause4.GarveRaFragment2;
+import app.workout.pause4.RestAltFragment;
+import app.workout.pause4.RestFragment2;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
@@ -54,7 +54,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
 
     /**
      * Same flow as the other timer fragment, but a finished exercise leads to
-     * GarveRaFragment2. The bar is reset to 0 because the last 100 ms tick can leave it
+     * RestFragment2. The bar is reset to 0 because the last 100 ms tick can leave it
      * above zero.
      */
     private void finishExercise() {
@@ -71,7 +71,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
             // shown here.
             speechHelper.speak(pause + spokenExerciseName);
         }
-        showFragment(new GarveRaFragment2());
+        showFragment(new RestFragment2());
     }
 
     @Override
@@ -260,14 +260,14 @@ public class ExerciseTimerAltFragment2 extends Fragment {
             public void onClick(View v) {
                 // Both flags are set before the swap, so any running countdown cancels on its next
                 // tick rather than calling finishExercise. In this fragment, back leads to
-                // GarveRaAltFragment.
+                // RestAltFragment.
                 paused = true;
                 skipping = true;
                 if (preferences.getBoolean("voz", true)) {
                     String pause = getResources().getString(R.string.pausa);
                     speechHelper.speak(pause + exerciseTitle);
                 }
-                showFragment(new GarveRaAltFragment());
+                showFragment(new RestAltFragment());
             }
         });
 
@@ -281,7 +281,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
                     String pause = getResources().getString(R.string.pausa);
                     speechHelper.speak(pause + spokenExerciseName);
                 }
-                showFragment(new GarveRaFragment2());
+                showFragment(new RestFragment2());
             }
         });
 

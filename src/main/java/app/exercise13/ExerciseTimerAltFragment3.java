@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause4.GarveRaAltFragment2;
+import app.workout.pause4.RestAltFragment2;
 import app.workout.pause4.RestPauseFragment;
 import com.bumptech.glide.Glide;
 
@@ -270,9 +270,9 @@ public class ExerciseTimerAltFragment3 extends Fragment  {
                                              speaker.speak (startExercise+laseccion);
 
                                          }
-                                         // Left leads to GarveRaAltFragment2; right and the
+                                         // Left leads to RestAltFragment2; right and the
                                          // finish lead to RestPauseFragment.
-                                         showFragment(new GarveRaAltFragment2());
+                                         showFragment(new RestAltFragment2());
                                     }
                                  }
         );

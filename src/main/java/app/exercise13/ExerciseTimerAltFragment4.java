@@ -29,7 +29,7 @@ import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause4.GarveRaFragment3;
+import app.workout.pause4.RestFragment3;
 import app.workout.pause4.PauseFragment2;
 
 /**
@@ -87,7 +87,7 @@ public class ExerciseTimerAltFragment4 extends Fragment {
             String nextName = spokenName;
             speaker.speak(pauseText + nextName);
         }
-        replaceFragment(new GarveRaFragment3());
+        replaceFragment(new RestFragment3());
     }
 
     @Override
@@ -283,7 +283,7 @@ public class ExerciseTimerAltFragment4 extends Fragment {
             @Override
             public void onClick(View v) {
                 // Skips forward with the same announcement and pause screen
-                // (GarveRaFragment3) as a finished countdown.
+                // (RestFragment3) as a finished countdown.
                 paused = true;
 
                 skipping = true;
@@ -292,7 +292,7 @@ public class ExerciseTimerAltFragment4 extends Fragment {
                     String data = spokenName;
                     speaker.speak(text + data);
                 }
-                replaceFragment(new GarveRaFragment3());
+                replaceFragment(new RestFragment3());
             }
         });
 

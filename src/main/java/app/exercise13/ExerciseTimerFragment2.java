@@ -17,8 +17,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.sound.AlertSound;
-import app.workout.pause4.GarveRaAltFragment;
-import app.workout.pause4.GarveRaFragment;
+import app.workout.pause4.RestAltFragment;
+import app.workout.pause4.RestFragment;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
@@ -70,7 +70,7 @@ public class ExerciseTimerFragment2 extends Fragment {
             // Announces the exercise12 title, which is the entry after the one shown here.
             speechHelper.speak(pause + spokenExerciseName);
         }
-        showFragment(new GarveRaAltFragment());
+        showFragment(new RestAltFragment());
     }
 
     @Override
@@ -269,7 +269,7 @@ public class ExerciseTimerFragment2 extends Fragment {
                     // the next one.
                     speechHelper.speak(pause + exerciseTitle);
                 }
-                showFragment(new GarveRaFragment());
+                showFragment(new RestFragment());
             }
         });
 
@@ -283,7 +283,7 @@ public class ExerciseTimerFragment2 extends Fragment {
                     String pause = getResources().getString(R.string.pausa);
                     speechHelper.speak(pause + spokenExerciseName);
                 }
-                showFragment(new GarveRaAltFragment());
+                showFragment(new RestAltFragment());
             }
         });
 

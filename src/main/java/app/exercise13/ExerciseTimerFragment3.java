@@ -19,8 +19,8 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause4.GarveRaAltFragment2;
-import app.workout.pause4.GarveRaFragment2;
+import app.workout.pause4.RestAltFragment2;
+import app.workout.pause4.RestFragment2;
 import com.bumptech.glide.Glide;
 
 import com.felipecsl.gifimageview.library.GifImageView;
@@ -273,9 +273,9 @@ public class ExerciseTimerFragment3 extends Fragment  {
 
                                          }
 
-                                         // Left leads to GarveRaFragment2; right and the
-                                         // finish lead to GarveRaAltFragment2.
-                                         showFragment(new GarveRaFragment2());
+                                         // Left leads to RestFragment2; right and the
+                                         // finish lead to RestAltFragment2.
+                                         showFragment(new RestFragment2());
                                     }
                                  }
         );
@@ -296,7 +296,7 @@ public class ExerciseTimerFragment3 extends Fragment  {
 
                                          }
 
-                                         showFragment(new GarveRaAltFragment2());
+                                         showFragment(new RestAltFragment2());
                                      }
                                  }
         );
@@ -353,7 +353,7 @@ public class ExerciseTimerFragment3 extends Fragment  {
         String startExercise = getResources().getString(R.string.pausa);
         speaker.speak (startExercise+nombre);}
 
-        showFragment(new GarveRaAltFragment2());
+        showFragment(new RestAltFragment2());
     }
 
     @Override

@@ -26,8 +26,8 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent04.M7
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent05.M7_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent06.M7_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent07.M7_7Act;
-import app.workout.pause4.GarveRaAltFragment3;
-import app.workout.pause4.GarveRaFragment3;
+import app.workout.pause4.RestAltFragment3;
+import app.workout.pause4.RestFragment3;
 import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
@@ -241,7 +241,7 @@ public class ExerciseTimerFragmentA extends Fragment{
                     String pause = getResources().getString(R.string.pausa);
                     speaker.speak(pause+title);
                 }
-                showFragment(new GarveRaFragment3());
+                showFragment(new RestFragment3());
             }
         });
 
@@ -257,7 +257,7 @@ public class ExerciseTimerFragmentA extends Fragment{
                     speaker.speak(pause+nextName);
                 }
                 // Goes to the same screen that a finished countdown opens.
-                showFragment(new GarveRaAltFragment3());
+                showFragment(new RestAltFragment3());
             }
 
         });
@@ -319,7 +319,7 @@ public class ExerciseTimerFragmentA extends Fragment{
             speaker.speak(pause+nextName);
         }
 
-        showFragment(new GarveRaAltFragment3());
+        showFragment(new RestAltFragment3());
     }
 
     @Override

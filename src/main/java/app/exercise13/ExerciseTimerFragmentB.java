@@ -26,7 +26,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent04.M7
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent05.M7_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent06.M7_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent07.M7_7Act;
-import app.workout.pause4.GarveRaAltFragment3;
+import app.workout.pause4.RestAltFragment3;
 import app.workout.pause4.PauseFragment7;
 import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
@@ -241,7 +241,7 @@ public class ExerciseTimerFragmentB extends Fragment {
                     String pause = getResources().getString(R.string.pausa);
                     speaker.speak(pause+title);
                 }
-                showFragment(new GarveRaAltFragment3());
+                showFragment(new RestAltFragment3());
             }
 
         });

@@ -29,15 +29,15 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent04.M6
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent05.M6_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent06.M6_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent07.M6_7Act;
-import app.workout.pause3.GarveRaFragment;
-import app.workout.pause3.GarveRaFragment2;
+import app.workout.pause3.RestFragment;
+import app.workout.pause3.RestFragment2;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
 /**
  * Screen for one timed exercise, filled from the first routine whose "act" flag is true. Finishing
- * or pressing forward leads to GarveRaFragment2, while back leads to GarveRaFragment.
+ * or pressing forward leads to RestFragment2, while back leads to RestFragment.
  */
 public class Exercise10Fragment extends Fragment {
     private ProgressBar progressBar;
@@ -288,7 +288,7 @@ public class Exercise10Fragment extends Fragment {
                     // spokenLabel.
                     speaker.speak(back + title);
                 }
-                replaceFragment(new GarveRaFragment());
+                replaceFragment(new RestFragment());
 
             }
         });
@@ -307,7 +307,7 @@ public class Exercise10Fragment extends Fragment {
                     String adelante = getResources().getString(R.string.pausa);
                     speaker.speak(adelante + spokenLabel);
                 }
-                replaceFragment(new GarveRaFragment2());
+                replaceFragment(new RestFragment2());
 
             }
         });
@@ -368,7 +368,7 @@ public class Exercise10Fragment extends Fragment {
             speaker.speak(pausa + spokenLabel);
         }
 
-            replaceFragment(new GarveRaFragment2());
+            replaceFragment(new RestFragment2());
 
     }
 

@@ -29,13 +29,13 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent07.M6
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause3.GarveRaFragmentA;
+import app.workout.pause3.RestFragmentA;
 import app.workout.pause3.PauseFragmentFour;
 import com.bumptech.glide.Glide;
 
 /**
  * Fourth exercise screen of the active workout. It shows the exercise, counts down its duration,
- * then moves to GarveRaFragmentA before the fifth exercise.
+ * then moves to RestFragmentA before the fifth exercise.
  */
 public class ExerciseFourFragment extends Fragment {
 
@@ -81,7 +81,7 @@ public class ExerciseFourFragment extends Fragment {
             String s = getResources().getString(R.string.pausa);
             speaker.speak(s + name2);
         }
-        showFragment(new GarveRaFragmentA());
+        showFragment(new RestFragmentA());
     }
 
 
@@ -235,7 +235,7 @@ public class ExerciseFourFragment extends Fragment {
                     String s = getResources().getString(R.string.pausa);
                     speaker.speak(s + name2);
                 }
-                showFragment(new GarveRaFragmentA());
+                showFragment(new RestFragmentA());
             }
         });
 

@@ -29,16 +29,16 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent04.M6
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent05.M6_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent06.M6_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent07.M6_7Act;
-import app.workout.pause3.GarveRaFragment;
-import app.workout.pause3.GarveRaFragment4;
+import app.workout.pause3.RestFragment;
+import app.workout.pause3.RestFragment4;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
 /**
  * Exercise 9 of the routine whose "act" flag is true (written from its sibling Exercise10Fragment).
- * Finishing or pressing forward leads to GarveRaFragment (rest before exercise 10), while back
- * leads to GarveRaFragment4 (rest after exercise 8).
+ * Finishing or pressing forward leads to RestFragment (rest before exercise 10), while back
+ * leads to RestFragment4 (rest after exercise 8).
  */
 public class ExerciseFragment extends Fragment {
     private ProgressBar progressBar;
@@ -289,7 +289,7 @@ public class ExerciseFragment extends Fragment {
                     // spokenLabel.
                     speaker.speak(back + title);
                 }
-                replaceFragment(new GarveRaFragment4());
+                replaceFragment(new RestFragment4());
 
             }
         });
@@ -308,7 +308,7 @@ public class ExerciseFragment extends Fragment {
                     String adelante = getResources().getString(R.string.pausa);
                     speaker.speak(adelante + spokenLabel);
                 }
-                replaceFragment(new GarveRaFragment());
+                replaceFragment(new RestFragment());
 
             }
         });
@@ -369,7 +369,7 @@ public class ExerciseFragment extends Fragment {
             speaker.speak(pausa + spokenLabel);
         }
 
-            replaceFragment(new GarveRaFragment());
+            replaceFragment(new RestFragment());
 
     }
 

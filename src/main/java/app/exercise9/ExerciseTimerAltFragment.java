@@ -29,15 +29,15 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent04.M6
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent05.M6_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent06.M6_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent07.M6_7Act;
-import app.workout.pause3.GarveRaFragment3;
-import app.workout.pause3.GarveRaFragmentB;
+import app.workout.pause3.RestFragment3;
+import app.workout.pause3.RestFragmentB;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
 /**
  * Timed screen for exercise 6 of the active M6 routine. When it finishes or is skipped forward, it
- * opens GarveRaFragment3 and announces exercise 7.
+ * opens RestFragment3 and announces exercise 7.
  */
 public class ExerciseTimerAltFragment extends Fragment {
     public ExerciseTimerAltFragment(){}
@@ -74,7 +74,7 @@ public class ExerciseTimerAltFragment extends Fragment {
             String pause = getResources().getString(R.string.pausa);
             voice.speak(pause+ exerciseNext);
         }
-        replaceFragment(new GarveRaFragment3());
+        replaceFragment(new RestFragment3());
     }
 
     private ProgressBar progressBar;
@@ -255,7 +255,7 @@ public class ExerciseTimerAltFragment extends Fragment {
                 }
                 // Goes to the same pause screen that the exercise 5 fragment opens when it
                 // finishes, and speaks the current title.
-                replaceFragment(new GarveRaFragmentB());
+                replaceFragment(new RestFragmentB());
             }
         });
 
@@ -272,7 +272,7 @@ public class ExerciseTimerAltFragment extends Fragment {
                 }
                 // The same destination as completeExercise, so skipping forward and finishing lead
                 // to one screen.
-                replaceFragment(new GarveRaFragment3());
+                replaceFragment(new RestFragment3());
             }
         });
 

@@ -19,8 +19,8 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause3.GarveRaAltFragment;
-import app.workout.pause3.GarveRaFragment4;
+import app.workout.pause3.RestAltFragment;
+import app.workout.pause3.RestFragment4;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
@@ -79,8 +79,8 @@ public class ExerciseTimerAltFragment2 extends Fragment{
             String textToSpeak = getResources().getString(R.string.pausa) + nextTitle;
             speech.speak(textToSpeak);
         }
-        // The right button goes to GarveRaFragment4 as well, so change both together.
-        replaceFragment(new GarveRaFragment4());
+        // The right button goes to RestFragment4 as well, so change both together.
+        replaceFragment(new RestFragment4());
     }
 
     @Override
@@ -291,9 +291,9 @@ public class ExerciseTimerAltFragment2 extends Fragment{
                     String textToSpeak = getResources().getString(R.string.pausa) + title;
                     speech.speak(textToSpeak);
                 }
-                // Leads to GarveRaAltFragment, unlike the right button and the timer end,
-                // which lead to GarveRaFragment4.
-                replaceFragment(new GarveRaAltFragment());
+                // Leads to RestAltFragment, unlike the right button and the timer end,
+                // which lead to RestFragment4.
+                replaceFragment(new RestAltFragment());
 
             }
         });
@@ -313,7 +313,7 @@ public class ExerciseTimerAltFragment2 extends Fragment{
                     speech.speak(textToSpeak);
                 }
 
-                replaceFragment(new GarveRaFragment4());
+                replaceFragment(new RestFragment4());
 
             }
         });

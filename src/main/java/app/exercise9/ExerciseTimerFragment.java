@@ -29,15 +29,15 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent04.M6
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent05.M6_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent06.M6_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent07.M6_7Act;
-import app.workout.pause3.GarveRaFragmentA;
-import app.workout.pause3.GarveRaFragmentB;
+import app.workout.pause3.RestFragmentA;
+import app.workout.pause3.RestFragmentB;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
 /**
  * Timed screen for exercise 5 of the active M6 routine. It counts down, then opens
- * GarveRaFragmentB, which announces exercise 6 as the next one.
+ * RestFragmentB, which announces exercise 6 as the next one.
  */
 public class ExerciseTimerFragment extends Fragment {
     public ExerciseTimerFragment(){}
@@ -74,7 +74,7 @@ public class ExerciseTimerFragment extends Fragment {
             String pause = getResources().getString(R.string.pausa);
             voice.speak(pause+exerciseNext);
         }
-        replaceFragment(new GarveRaFragmentB());
+        replaceFragment(new RestFragmentB());
     }
 
     private ProgressBar progressBar;
@@ -254,7 +254,7 @@ public class ExerciseTimerFragment extends Fragment {
                     String pause = getResources().getString(R.string.pausa);
                     voice.speak(pause+titleSt);
                 }
-                replaceFragment(new GarveRaFragmentA());
+                replaceFragment(new RestFragmentA());
             }
         });
 
@@ -269,7 +269,7 @@ public class ExerciseTimerFragment extends Fragment {
                     String pause = getResources().getString(R.string.pausa);
                     voice.speak(pause+exerciseNext);
                 }
-                replaceFragment(new GarveRaFragmentB());
+                replaceFragment(new RestFragmentB());
             }
         });
 

@@ -19,8 +19,8 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause3.GarveRaAltFragment;
-import app.workout.pause3.GarveRaFragment3;
+import app.workout.pause3.RestAltFragment;
+import app.workout.pause3.RestFragment3;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
@@ -81,7 +81,7 @@ public class ExerciseTimerFragment2 extends Fragment {
             speech.speak(textToSpeak);
         }
         // The right button leads to this same pause screen, so keep the two in step.
-        replaceFragment(new GarveRaAltFragment());
+        replaceFragment(new RestAltFragment());
     }
 
     @Override
@@ -293,9 +293,9 @@ public class ExerciseTimerFragment2 extends Fragment {
                     String textToSpeak = getResources().getString(R.string.pausa) + title;
                     speech.speak(textToSpeak);
                 }
-                // Leads to GarveRaFragment3, a different screen from the one the right
+                // Leads to RestFragment3, a different screen from the one the right
                 // button and the timer end use.
-                replaceFragment(new GarveRaFragment3());
+                replaceFragment(new RestFragment3());
 
             }
         });
@@ -315,7 +315,7 @@ public class ExerciseTimerFragment2 extends Fragment {
                     speech.speak(textToSpeak);
                 }
 
-                replaceFragment(new GarveRaAltFragment());
+                replaceFragment(new RestAltFragment());
 
             }
         });

@@ -19,8 +19,8 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause3.GarveRaFragment2;
-import app.workout.pause3.GarveRaVariantFragment;
+import app.workout.pause3.RestFragment2;
+import app.workout.pause3.RestVariantFragment;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
@@ -35,7 +35,7 @@ import com.bumptech.glide.Glide;
 
 /**
  * Timer screen for exercise 11 of the active routine. When the countdown ends or the right arrow
- * is pressed, it moves on to GarveRaVariantFragment and announces exercise 12 as next.
+ * is pressed, it moves on to RestVariantFragment and announces exercise 12 as next.
  */
 public class ExerciseTimerFragmentA extends Fragment {
 
@@ -80,7 +80,7 @@ public class ExerciseTimerFragmentA extends Fragment {
             speechHelper.speak(text + nextTitle);
         }
 
-        replaceFragment(new GarveRaVariantFragment());
+        replaceFragment(new RestVariantFragment());
     }
 
     @Override
@@ -263,8 +263,8 @@ public class ExerciseTimerFragmentA extends Fragment {
                     speechHelper.speak(text + title);
                 }
                 // The left arrow announces this exercise's own title and goes to
-                // GarveRaFragment2, not the pause screen used on finish.
-                replaceFragment(new GarveRaFragment2());
+                // RestFragment2, not the pause screen used on finish.
+                replaceFragment(new RestFragment2());
             }
         });
         ImageView sigue = (ImageView) view.findViewById(R.id.right);
@@ -277,7 +277,7 @@ public class ExerciseTimerFragmentA extends Fragment {
                     String text = getResources().getString(R.string.pausa);
                     speechHelper.speak(text + nextTitle);
                 }
-                replaceFragment(new GarveRaVariantFragment());
+                replaceFragment(new RestVariantFragment());
             }
         });
 

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause3.GarveRaVariantFragment;
+import app.workout.pause3.RestVariantFragment;
 import app.workout.pause3.PausaFragmentA;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -263,8 +263,8 @@ public class ExerciseTimerFragmentB extends Fragment {
                     speechHelper.speak(text + title);
                 }
                 // The left arrow announces this exercise's own title and goes to
-                // GarveRaVariantFragment, not the pause screen used on finish.
-                replaceFragment(new GarveRaVariantFragment());
+                // RestVariantFragment, not the pause screen used on finish.
+                replaceFragment(new RestVariantFragment());
             }
         });
         ImageView sigue = (ImageView) view.findViewById(R.id.right);

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause2.GarveRaFragment7;
+import app.workout.pause2.RestFragment7;
 import app.workout.pause2.PausePhaseFragment;
 import com.bumptech.glide.Glide;
 
@@ -266,9 +266,9 @@ public class Exercise8Fragment extends Fragment {
                     String descanso = getResources().getString(R.string.pausa);
                     voice.speak(descanso + title);
                 }
-                // Left leads to GarveRaFragment7. Right and the natural end both lead to
+                // Left leads to RestFragment7. Right and the natural end both lead to
                 // PausePhaseFragment.
-                replaceFragment(new GarveRaFragment7());
+                replaceFragment(new RestFragment7());
             } });
         ImageView rightBtn = (ImageView) view.findViewById(R.id.right);
         rightBtn.setOnClickListener(new View.OnClickListener() {

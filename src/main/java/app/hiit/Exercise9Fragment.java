@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause2.GarveRaFragment;
+import app.workout.pause2.RestFragment;
 import app.workout.pause2.PausePhaseFragment;
 import com.bumptech.glide.Glide;
 
@@ -267,7 +267,7 @@ public class Exercise9Fragment extends Fragment {
                     voice.speak(descanso + title);
                 }
                 // Left leads to PausePhaseFragment. Right and the natural end both lead to
-                // GarveRaFragment.
+                // RestFragment.
                 replaceFragment(new PausePhaseFragment());
             } });
         ImageView rightBtn = (ImageView) view.findViewById(R.id.right);
@@ -279,7 +279,7 @@ public class Exercise9Fragment extends Fragment {
                     String descanso = getResources().getString(R.string.pausa);
                     voice.speak(descanso + exerciseName);
                 }
-                replaceFragment(new GarveRaFragment());
+                replaceFragment(new RestFragment());
             } });
 
         // Inicializar la barra de progreso
@@ -330,7 +330,7 @@ public class Exercise9Fragment extends Fragment {
 
         }
         // Creación del siguiente fragmento
-        replaceFragment(new GarveRaFragment());
+        replaceFragment(new RestFragment());
     }
 
     @Override

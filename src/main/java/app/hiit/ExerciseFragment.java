@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause2.GarveRaFragment2;
+import app.workout.pause2.RestFragment2;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -38,7 +38,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent1
 
 /**
  * Shows one timed exercise of the selected workout and counts it down. At zero it moves to
- * GarveRaFragment2 and announces the next exercise.
+ * RestFragment2 and announces the next exercise.
  */
 public class ExerciseFragment extends Fragment {
 
@@ -307,7 +307,7 @@ public class ExerciseFragment extends Fragment {
                     // Speaks the pause text directly followed by the next exercise's name.
                     speech.speak(text + nextExerciseName);
                 }
-                showFragment(new GarveRaFragment2());
+                showFragment(new RestFragment2());
             }
         });
 
@@ -359,7 +359,7 @@ public class ExerciseFragment extends Fragment {
             String text = getResources().getString(R.string.pausa);
             speech.speak(text + nextExerciseName);
         }
-        showFragment(new GarveRaFragment2());
+        showFragment(new RestFragment2());
     }
 
     @Override

@@ -35,7 +35,7 @@ import app.timer.TickCountdown;
 import app.timer.TextToSpeaker;
 import com.bumptech.glide.Glide;
 import app.workout.pause2.PauseFragment;
-import app.workout.pause2.GarveRaFragment2;
+import app.workout.pause2.RestFragment2;
 
 /**
  * Timer screen for one step of the HIIT mix, picked from the "Workout" preferences. It counts
@@ -265,14 +265,14 @@ public class ExerciseTimerFragmentA extends Fragment {
                 paused = true;
                 // skipped as well as paused, so the countdown cancels on its next tick instead of
                 // updating this fragment after it is replaced. Left speaks the current title and
-                // goes to GarveRaFragment2. Right and the end of the countdown speak
+                // goes to RestFragment2. Right and the end of the countdown speak
                 // spokenTitle and go to PauseFragment.
                 skipped = true;
                 if (preferences.getBoolean("voz", true)) {
                     String pauseText = getResources().getString(R.string.pausa);
                     speechHelper.speak(pauseText + title);
                 }
-                replaceFragment(new GarveRaFragment2());
+                replaceFragment(new RestFragment2());
             }
         });
 

@@ -35,12 +35,12 @@ import app.timer.TickCountdown;
 import app.timer.TextToSpeaker;
 import com.bumptech.glide.Glide;
 import app.workout.pause2.PauseFragment;
-import app.workout.pause2.GarveRaFragment3;
+import app.workout.pause2.RestFragment3;
 
 /**
  * Same timer screen as ExerciseTimerFragmentA, for the following step. It shows the
  * title3/description3/gif3/video3 fields and speaks title4. Back leads to PauseFragment; forward
- * and the end of the countdown lead to GarveRaFragment3.
+ * and the end of the countdown lead to RestFragment3.
  */
 public class ExerciseTimerFragmentB extends Fragment {
 
@@ -297,7 +297,7 @@ public class ExerciseTimerFragmentB extends Fragment {
                         }
 
                         // Moves On To The Next Fragment
-                        replaceFragment(new GarveRaFragment3());
+                        replaceFragment(new RestFragment3());
                     }
                 };
                 countdown.start();
@@ -375,7 +375,7 @@ public class ExerciseTimerFragmentB extends Fragment {
                     speaker.speak(ttspause + ttstitulo);
                 }
                 // Launches The Pause Countdown Fragment
-                replaceFragment(new GarveRaFragment3());
+                replaceFragment(new RestFragment3());
             }
         });
 
@@ -431,7 +431,7 @@ public class ExerciseTimerFragmentB extends Fragment {
                 }
 
                 // Moves On To The Next Fragment
-                replaceFragment(new GarveRaFragment3());
+                replaceFragment(new RestFragment3());
             }
         };
         countdown.start();

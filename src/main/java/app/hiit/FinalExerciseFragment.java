@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause2.GarveRaFragment;
+import app.workout.pause2.RestFragment;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -268,14 +268,14 @@ public class FinalExerciseFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // Unlike in ExerciseFragment, the left control leaves this screen. It goes to
-                // GarveRaFragment and speaks the pause text with this exercise's own title.
+                // RestFragment and speaks the pause text with this exercise's own title.
                 paused = true;
                 skipped = true;
                 if(prefs.getBoolean("voz", true)) {
                     String text = getResources().getString(R.string.pausa);
                     speech.speak(text + title);
                 }
-                showFragment(new GarveRaFragment());
+                showFragment(new RestFragment());
             }
         });
 

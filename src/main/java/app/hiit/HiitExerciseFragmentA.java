@@ -16,8 +16,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.workout.pause2.GarveRaFragment3;
-import app.workout.pause2.GarveRaFragment4;
+import app.workout.pause2.RestFragment3;
+import app.workout.pause2.RestFragment4;
 import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
@@ -39,7 +39,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent1
 
 /**
  * Screen for one timed step of a HIIT mix: it shows the exercise4 entries of the selected workout,
- * counts down its duration, then moves on to GarveRaFragment4.
+ * counts down its duration, then moves on to RestFragment4.
  */
 public class HiitExerciseFragmentA extends Fragment {
     private SharedPreferences prefs;
@@ -250,7 +250,7 @@ public class HiitExerciseFragmentA extends Fragment {
                             speaker.speak(msg);
                         }
 
-                        showFragment(new GarveRaFragment4());
+                        showFragment(new RestFragment4());
                     }
                 };
                 countdown.start();
@@ -290,7 +290,7 @@ public class HiitExerciseFragmentA extends Fragment {
                     speaker.speak(msg);
                 }
 
-                showFragment(new GarveRaFragment3());
+                showFragment(new RestFragment3());
             }
         });
 
@@ -306,7 +306,7 @@ public class HiitExerciseFragmentA extends Fragment {
                     speaker.speak(msg);
                 }
 
-                showFragment(new GarveRaFragment4());
+                showFragment(new RestFragment4());
             }
         });
 
@@ -352,7 +352,7 @@ public class HiitExerciseFragmentA extends Fragment {
                     speaker.speak(msg);
                 }
 
-                showFragment(new GarveRaFragment4());
+                showFragment(new RestFragment4());
             }
         };
         countdown.start();

@@ -16,8 +16,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.workout.pause2.GarveRaFragment4;
-import app.workout.pause2.GarveRaFragment5;
+import app.workout.pause2.RestFragment4;
+import app.workout.pause2.RestFragment5;
 import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
@@ -39,7 +39,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent1
 
 /**
  * Screen for one timed step of a HIIT mix: it shows the exercise5 entries of the selected workout,
- * counts down its duration, then moves on to GarveRaFragment5.
+ * counts down its duration, then moves on to RestFragment5.
  */
 public class HiitExerciseFragmentB extends Fragment {
     private SharedPreferences prefs;
@@ -251,7 +251,7 @@ public class HiitExerciseFragmentB extends Fragment {
                             speaker.speak(msg);
                         }
 
-                        showFragment(new GarveRaFragment5());
+                        showFragment(new RestFragment5());
                     }
                 };
                 countdown.start();
@@ -287,12 +287,12 @@ public class HiitExerciseFragmentB extends Fragment {
 
                 if (prefs.getBoolean("voz", true)) {
                     // Going back names the current exercise and returns to the pause before it
-                    // (GarveRaFragment4).
+                    // (RestFragment4).
                     String msg = getResources().getString(R.string.pausa) + title;
                     speaker.speak(msg);
                 }
 
-                showFragment(new GarveRaFragment4());
+                showFragment(new RestFragment4());
             }
         });
 
@@ -308,7 +308,7 @@ public class HiitExerciseFragmentB extends Fragment {
                     speaker.speak(msg);
                 }
 
-                showFragment(new GarveRaFragment5());
+                showFragment(new RestFragment5());
             }
         });
 
@@ -356,7 +356,7 @@ public class HiitExerciseFragmentB extends Fragment {
                     speaker.speak(msg);
                 }
 
-                showFragment(new GarveRaFragment5());
+                showFragment(new RestFragment5());
             }
         };
         countdown.start();

@@ -19,8 +19,8 @@ import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause2.GarveRaFragment5;
-import app.workout.pause2.GarveRaFragment6;
+import app.workout.pause2.RestFragment5;
+import app.workout.pause2.RestFragment6;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -80,7 +80,7 @@ public class TimedExerciseFragmentA extends Fragment {
             // the pause.
             voice.speak(pausa+soundName);
         }
-        showFragment(new GarveRaFragment6());
+        showFragment(new RestFragment6());
     }
 
     @Override
@@ -290,7 +290,7 @@ public class TimedExerciseFragmentA extends Fragment {
                     voice.speak(pause+title);
                 }
 
-                showFragment(new GarveRaFragment5());
+                showFragment(new RestFragment5());
             }
         });
 
@@ -307,7 +307,7 @@ public class TimedExerciseFragmentA extends Fragment {
                     voice.speak(pause+soundName);
                 }
 
-                showFragment(new GarveRaFragment6());
+                showFragment(new RestFragment6());
             }
         });
 

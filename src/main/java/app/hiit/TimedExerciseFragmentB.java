@@ -19,8 +19,8 @@ import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause2.GarveRaFragment6;
-import app.workout.pause2.GarveRaFragment7;
+import app.workout.pause2.RestFragment6;
+import app.workout.pause2.RestFragment7;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -83,7 +83,7 @@ public class TimedExerciseFragmentB extends Fragment {
             voice.speak(pausa + soundName);
         }
 
-        showFragment(new GarveRaFragment7());
+        showFragment(new RestFragment7());
     }
 
     @Override
@@ -293,7 +293,7 @@ public class TimedExerciseFragmentB extends Fragment {
                     voice.speak(pause + title);
                 }
 
-                showFragment(new GarveRaFragment6());
+                showFragment(new RestFragment6());
             }
         });
 
@@ -308,7 +308,7 @@ public class TimedExerciseFragmentB extends Fragment {
                     voice.speak(pause + soundName);
                 }
 
-                showFragment(new GarveRaFragment7());
+                showFragment(new RestFragment7());
             }
         });
 

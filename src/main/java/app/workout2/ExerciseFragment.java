@@ -31,8 +31,8 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent07.M4
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause.GarveRaFragment;
-import app.workout.pause.NextGarveRaFragment;
+import app.workout.pause.RestFragment;
+import app.workout.pause.NextRestFragment;
 
 /**
  * Timed screen for one exercise of the routine picked by the "Workout" flags. It counts the
@@ -95,7 +95,7 @@ public class ExerciseFragment extends Fragment {
 			String get_ready = getResources().getString(R.string.pausa) + exerciseName;
 			speaker.speak(get_ready);
 		}
-		replaceFragment(new GarveRaFragment());
+		replaceFragment(new RestFragment());
 	}
 
 	String title;
@@ -321,7 +321,7 @@ public class ExerciseFragment extends Fragment {
 					 speaker.speak(goPause + title);
 				 }
 
-				 replaceFragment(new NextGarveRaFragment());
+				 replaceFragment(new NextRestFragment());
 			 }
 		 }
 		 );
@@ -339,7 +339,7 @@ public class ExerciseFragment extends Fragment {
 					 speaker.speak(goPause + exerciseName);
 				 }
 
-				 replaceFragment(new GarveRaFragment());
+				 replaceFragment(new RestFragment());
 			 }
 		 }
 		 );

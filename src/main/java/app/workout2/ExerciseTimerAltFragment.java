@@ -19,8 +19,8 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause.GarveRaAltFragment;
-import app.workout.pause.GarveRaFragment;
+import app.workout.pause.RestAltFragment;
+import app.workout.pause.RestFragment;
 import com.bumptech.glide.Glide;
 
 import com.felipecsl.gifimageview.library.GifImageView;
@@ -36,8 +36,8 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent07.M4
 
 /**
  * Same timed exercise screen as ExerciseTimerFragment, but it reads the title10, desc10, gif10,
- * video10 and title11 fields. Finish and skip lead to GarveRaAltFragment, and back leads to
- * GarveRaFragment.
+ * video10 and title11 fields. Finish and skip lead to RestAltFragment, and back leads to
+ * RestFragment.
  */
 public class ExerciseTimerAltFragment extends Fragment {
     /**
@@ -62,7 +62,7 @@ public class ExerciseTimerAltFragment extends Fragment {
 
     /**
      * Runs from onFinish of either countdown. It resets the bar, plays the alert and voice if
-     * enabled, then swaps in GarveRaAltFragment.
+     * enabled, then swaps in RestAltFragment.
      */
     private void moveToNextFragment() {
         // Reset the progress bar.
@@ -73,7 +73,7 @@ public class ExerciseTimerAltFragment extends Fragment {
         if (prefs.getBoolean("voz", true))
             mVoice.speak(getResources().getString(R.string.pausa) + voiceText);
 
-        showFragment(new GarveRaAltFragment());
+        showFragment(new RestAltFragment());
     }
 
     @Override
@@ -248,13 +248,13 @@ public class ExerciseTimerAltFragment extends Fragment {
             public void onClick(View view)
             {
                 // Unlike ExerciseTimerFragment, back here leaves the screen. It goes to
-                // GarveRaFragment and speaks title, not voiceText.
+                // RestFragment and speaks title, not voiceText.
                 isHold = true;
                 skip_exercise=true;
                 if (prefs.getBoolean("voz", true))
                     mVoice.speak(getResources().getString(R.string.pausa) + title);
 
-                showFragment(new GarveRaFragment());
+                showFragment(new RestFragment());
             }
         });
 
@@ -269,7 +269,7 @@ public class ExerciseTimerAltFragment extends Fragment {
                 if (prefs.getBoolean("voz", true))
                     mVoice.speak(getResources().getString(R.string.pausa) + voiceText);
 
-                showFragment(new GarveRaAltFragment());
+                showFragment(new RestAltFragment());
             }
         });
 

@@ -21,8 +21,8 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause.GarveRaFiveFragment;
-import app.workout.pause.GarveRaFourFragment;
+import app.workout.pause.RestFiveFragment;
+import app.workout.pause.RestFourFragment;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -90,7 +90,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
             String preText = getResources().getString(R.string.pausa);
             speechHelper.speak(preText+ nextTitle);
         }
-        openFragment(new GarveRaFiveFragment());
+        openFragment(new RestFiveFragment());
     }
 
 
@@ -290,10 +290,10 @@ public class ExerciseTimerAltFragment2 extends Fragment {
                 if(prefs.getBoolean("voz", true)) {
                     String preText = getResources().getString(R.string.pausa);
                     // Left speaks the current title, not nextTitle, and opens
-                    // GarveRaFourFragment.
+                    // RestFourFragment.
                     speechHelper.speak(preText+ title);
                 }
-                openFragment(new GarveRaFourFragment());
+                openFragment(new RestFourFragment());
             }
         });
 
@@ -311,7 +311,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
                 }
                 // This gives the same announcement and pause screen as finishExercise, without
                 // waiting for the timer.
-                openFragment(new GarveRaFiveFragment());
+                openFragment(new RestFiveFragment());
             }
         });
 

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause.GarveRaFragmentA;
+import app.workout.pause.RestFragmentA;
 import com.bumptech.glide.Glide;
 
 import com.felipecsl.gifimageview.library.GifImageView;
@@ -34,7 +34,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent06.M4
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent07.M4_7Act;
 
 /**
- * Timed screen for one exercise. On finish or skip it swaps in GarveRaFragmentA. Pausing
+ * Timed screen for one exercise. On finish or skip it swaps in RestFragmentA. Pausing
  * only raises isHold, and resuming starts a new countdown from the last remaining time.
  */
 public class ExerciseTimerFragment extends Fragment {
@@ -72,7 +72,7 @@ public class ExerciseTimerFragment extends Fragment {
         if (prefs.getBoolean("voz", true))
             mVoice.speak(getResources().getString(R.string.pausa) + voiceText);
 
-        showFragment(new GarveRaFragmentA());
+        showFragment(new RestFragmentA());
     }
 
     @Override
@@ -269,7 +269,7 @@ public class ExerciseTimerFragment extends Fragment {
                 if (prefs.getBoolean("voz", true))
                      mVoice.speak(getResources().getString(R.string.pausa) + voiceText);
 
-                showFragment(new GarveRaFragmentA());
+                showFragment(new RestFragmentA());
             }
         });
 

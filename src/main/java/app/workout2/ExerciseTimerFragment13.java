@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause.GarveRaAltFragment2;
+import app.workout.pause.RestAltFragment2;
 import app.workout.pause.PauseFragmentOne;
 
 import com.felipecsl.gifimageview.library.GifImageView;
@@ -261,7 +261,7 @@ public class ExerciseTimerFragment13 extends Fragment {
                     String message = getResources().getString(R.string.pausa) + title;
                     speaker.speak(message);
                 }
-                showFragment(new GarveRaAltFragment2());
+                showFragment(new RestAltFragment2());
             }
         });
 

@@ -21,8 +21,8 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause.GarveRaFragmentB;
-import app.workout.pause.GarveRaFourFragment;
+import app.workout.pause.RestFragmentB;
+import app.workout.pause.RestFourFragment;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -88,7 +88,7 @@ public class ExerciseTimerFragment2 extends Fragment {
             String preText = getResources().getString(R.string.pausa);
             speechHelper.speak(preText+ nextTitle);
         }
-        openFragment(new GarveRaFourFragment());
+        openFragment(new RestFourFragment());
     }
 
 
@@ -288,10 +288,10 @@ public class ExerciseTimerFragment2 extends Fragment {
                 if(prefs.getBoolean("voz", true)) {
                     String preText = getResources().getString(R.string.pausa);
                     // Left speaks the current title, not nextTitle, and opens
-                    // GarveRaFragmentB.
+                    // RestFragmentB.
                     speechHelper.speak(preText+ title);
                 }
-                openFragment(new GarveRaFragmentB());
+                openFragment(new RestFragmentB());
             }
         });
 
@@ -309,7 +309,7 @@ public class ExerciseTimerFragment2 extends Fragment {
                 }
                 // This gives the same announcement and pause screen as finishExercise, without
                 // waiting for the timer.
-                openFragment(new GarveRaFourFragment());
+                openFragment(new RestFourFragment());
             }
         });
 

@@ -21,8 +21,8 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause.GarveRaFragment1;
-import app.workout.pause.GarveRaFragment22;
+import app.workout.pause.RestFragment1;
+import app.workout.pause.RestFragment22;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -36,7 +36,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent06.M4
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent07.M4_7Act;
 
 /**
- * Counts down exercise 6 of the first active routine and moves to GarveRaFragment22 when
+ * Counts down exercise 6 of the first active routine and moves to RestFragment22 when
  * time runs out or the user skips forward.
  */
 public class ExerciseTimerFragment22 extends Fragment {
@@ -181,9 +181,9 @@ public class ExerciseTimerFragment22 extends Fragment {
                 // which comes from exerciseTitle7.
                 String prompt = getResources().getString(R.string.pausa) + title;
                 tts.speak(prompt);}
-            // Left goes back to GarveRaFragment1, while right and the end of the countdown
-            // go to GarveRaFragment22.
-            replaceFragment(new GarveRaFragment1());
+            // Left goes back to RestFragment1, while right and the end of the countdown
+            // go to RestFragment22.
+            replaceFragment(new RestFragment1());
         });
 
         ImageView right = view.findViewById(R.id.right);
@@ -193,7 +193,7 @@ public class ExerciseTimerFragment22 extends Fragment {
             if (prefs.getBoolean("voz",true)){
                 String prompt = getResources().getString(R.string.pausa) + voiceText;
                 tts.speak(prompt);}
-            replaceFragment(new GarveRaFragment22());
+            replaceFragment(new RestFragment22());
         });
 
         // These views must be assigned before the countdown below starts, because its ticks write
@@ -236,7 +236,7 @@ public class ExerciseTimerFragment22 extends Fragment {
 
     /**
      * Runs at zero. It empties the bar, plays the alert if "pito" is on, speaks the next title if
-     * "voz" is on, then moves to GarveRaFragment22.
+     * "voz" is on, then moves to RestFragment22.
      */
     private void onCountdownFinished() {
         progressBar.setProgress(0);
@@ -248,7 +248,7 @@ public class ExerciseTimerFragment22 extends Fragment {
             String prompt = getResources().getString(R.string.pausa) + voiceText;
             tts.speak(prompt);}
 
-        replaceFragment(new GarveRaFragment22());
+        replaceFragment(new RestFragment22());
     }
 
     @Override

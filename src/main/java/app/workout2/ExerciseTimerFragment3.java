@@ -21,8 +21,8 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause.GarveRaFourFragment;
-import app.workout.pause.GarveRaFragment1;
+import app.workout.pause.RestFourFragment;
+import app.workout.pause.RestFragment1;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -182,9 +182,9 @@ public class ExerciseTimerFragment3 extends Fragment {
                 // which comes from the next-numbered title field.
                 String prompt = getResources().getString(R.string.pausa) + title;
                 tts.speak(prompt);}
-            // Left goes to GarveRaFourFragment, while right and the end of the countdown go
-            // to GarveRaFragment1.
-            replaceFragment(new GarveRaFourFragment());
+            // Left goes to RestFourFragment, while right and the end of the countdown go
+            // to RestFragment1.
+            replaceFragment(new RestFourFragment());
         });
 
         ImageView right = view.findViewById(R.id.right);
@@ -194,7 +194,7 @@ public class ExerciseTimerFragment3 extends Fragment {
             if (prefs.getBoolean("voz",true)){
                 String prompt = getResources().getString(R.string.pausa) + voiceText;
                 tts.speak(prompt);}
-            replaceFragment(new GarveRaFragment1());
+            replaceFragment(new RestFragment1());
         });
 
         // These views must be assigned before the countdown below starts, because its ticks write
@@ -251,7 +251,7 @@ public class ExerciseTimerFragment3 extends Fragment {
             String prompt = getResources().getString(R.string.pausa) + voiceText;
             tts.speak(prompt);}
         
-        replaceFragment(new GarveRaFragment1());
+        replaceFragment(new RestFragment1());
     }
 
     @Override

@@ -17,8 +17,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.workout.pause.GarveRaFragmentA;
-import app.workout.pause.GarveRaFragmentB;
+import app.workout.pause.RestFragmentA;
+import app.workout.pause.RestFragmentB;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
@@ -240,10 +240,10 @@ public class NavigableExerciseFragment extends Fragment {
                 if (sharedPreferences.getBoolean("voz", true)) {
                     String text = getResources().getString(R.string.pausa);
                     // Backward button: it announces the break with the current title and opens
-                    // GarveRaFragmentA.
+                    // RestFragmentA.
                     textToSpeaker.speak(text + title);
                 }
-                GarveRaFragmentA fragment = new GarveRaFragmentA();
+                RestFragmentA fragment = new RestFragmentA();
                 replaceFragment(fragment);
             }
         });
@@ -253,7 +253,7 @@ public class NavigableExerciseFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // Forward button: it stops the countdown the same way as skip, announces the next
-                // title and opens GarveRaFragmentB. That is the same target the finished
+                // title and opens RestFragmentB. That is the same target the finished
                 // timer uses.
                 isPaused = true;
                 shouldSkip = true;
@@ -261,7 +261,7 @@ public class NavigableExerciseFragment extends Fragment {
                     String text = getResources().getString(R.string.pausa);
                     textToSpeaker.speak(text + title1);
                 }
-                GarveRaFragmentB fragment = new GarveRaFragmentB();
+                RestFragmentB fragment = new RestFragmentB();
                 replaceFragment(fragment);
             }
         });
@@ -309,7 +309,7 @@ public class NavigableExerciseFragment extends Fragment {
     /**
      * Runs when a countdown completes. It clears the bar and beeps if "pito" is on (on when
      * unset). It then announces the break with the next exercise's title and moves on to
-     * GarveRaFragmentB, like the forward button.
+     * RestFragmentB, like the forward button.
      */
     private void onTimerFinished() {
         progressBar.setProgress(0);
@@ -320,7 +320,7 @@ public class NavigableExerciseFragment extends Fragment {
             String text = getResources().getString(R.string.pausa);
             textToSpeaker.speak(text + title1);
         }
-        GarveRaFragmentB fragment = new GarveRaFragmentB();
+        RestFragmentB fragment = new RestFragmentB();
         replaceFragment(fragment);
     }
 

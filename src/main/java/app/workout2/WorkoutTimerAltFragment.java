@@ -19,8 +19,8 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause.GarveRaFragment3;
-import app.workout.pause.NextGarveRaFragment;
+import app.workout.pause.RestFragment3;
+import app.workout.pause.NextRestFragment;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
@@ -263,7 +263,7 @@ public class WorkoutTimerAltFragment extends Fragment {
                     String pausaText = getResources().getString(R.string.pausa) + title;
                     speaker.speak(pausaText);
                 }
-                replaceFragment(new GarveRaFragment3());
+                replaceFragment(new RestFragment3());
             }
         });
 
@@ -278,7 +278,7 @@ public class WorkoutTimerAltFragment extends Fragment {
                     String pausaText = getResources().getString(R.string.pausa) + spokenName;
                     speaker.speak(pausaText);
                 }
-                replaceFragment(new NextGarveRaFragment());
+                replaceFragment(new NextRestFragment());
             }
         });
 
@@ -337,7 +337,7 @@ public class WorkoutTimerAltFragment extends Fragment {
             String pausaText = getResources().getString(R.string.pausa) + spokenName;
             speaker.speak(pausaText);
         }
-        replaceFragment(new NextGarveRaFragment());
+        replaceFragment(new NextRestFragment());
     }
 
     @Override

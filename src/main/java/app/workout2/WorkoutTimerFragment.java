@@ -19,8 +19,8 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause.GarveRaFragment22;
-import app.workout.pause.GarveRaFragment3;
+import app.workout.pause.RestFragment22;
+import app.workout.pause.RestFragment3;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
@@ -267,7 +267,7 @@ public class WorkoutTimerFragment extends Fragment {
                     String pausaText = getResources().getString(R.string.pausa) + title;
                     speaker.speak(pausaText);
                 }
-                replaceFragment(new GarveRaFragment22());
+                replaceFragment(new RestFragment22());
             }
         });
 
@@ -282,7 +282,7 @@ public class WorkoutTimerFragment extends Fragment {
                     String pausaText = getResources().getString(R.string.pausa) + spokenName;
                     speaker.speak(pausaText);
                 }
-                replaceFragment(new GarveRaFragment3());
+                replaceFragment(new RestFragment3());
             }
         });
 
@@ -344,7 +344,7 @@ public class WorkoutTimerFragment extends Fragment {
             String pausaText = getResources().getString(R.string.pausa) + spokenName;
             speaker.speak(pausaText);
         }
-        replaceFragment(new GarveRaFragment3());
+        replaceFragment(new RestFragment3());
     }
 
     @Override

@@ -27,8 +27,8 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent05.M4
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent06.M4_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent07.M4_7Act;
 import com.bumptech.glide.Glide;
-import app.workout.pause.GarveRaAltFragment;
-import app.workout.pause.GarveRaFragment2;
+import app.workout.pause.RestAltFragment;
+import app.workout.pause.RestFragment2;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -83,7 +83,7 @@ public class WorkoutTimerFragmentA extends Fragment {
              t.speak(name+n);
         }
         // Same destination as the skip-forward button.
-        replaceFragment(new GarveRaFragment2());
+        replaceFragment(new RestFragment2());
     }
 
 
@@ -275,7 +275,7 @@ public class WorkoutTimerFragmentA extends Fragment {
                     String name= getResources().getString(R.string.pausa)+titulo;
                     t.speak(name);
                 }
-                replaceFragment(new GarveRaAltFragment());
+                replaceFragment(new RestAltFragment());
             }
 
         });
@@ -293,7 +293,7 @@ public class WorkoutTimerFragmentA extends Fragment {
                     t.speak(name);
                 }
 
-                replaceFragment(new GarveRaFragment2());
+                replaceFragment(new RestFragment2());
             }
 
         });

@@ -27,8 +27,8 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent05.M4
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent06.M4_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent07.M4_7Act;
 import com.bumptech.glide.Glide;
-import app.workout.pause.GarveRaAltFragment2;
-import app.workout.pause.GarveRaFragment2;
+import app.workout.pause.RestAltFragment2;
+import app.workout.pause.RestFragment2;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -80,7 +80,7 @@ public class WorkoutTimerFragmentB extends Fragment {
             t.speak(name+n);
         }
         // Same destination as skip-forward here, while skip-back leads to A's finish destination.
-        replaceFragment(new GarveRaAltFragment2());
+        replaceFragment(new RestAltFragment2());
     }
 
 
@@ -271,7 +271,7 @@ public class WorkoutTimerFragmentB extends Fragment {
                     t.speak(name);
                 }
                 // Destination of A's finish and skip-forward.
-                replaceFragment(new GarveRaFragment2());
+                replaceFragment(new RestFragment2());
             }
 
         });
@@ -289,7 +289,7 @@ public class WorkoutTimerFragmentB extends Fragment {
                     t.speak(name);
                 }
 
-                replaceFragment(new GarveRaAltFragment2());
+                replaceFragment(new RestAltFragment2());
             }
 
         });
