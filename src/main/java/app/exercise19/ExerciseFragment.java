@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause9.GarveRaFragment3;
+import app.workout.pause9.RestFragment3;
 import com.bumptech.glide.Glide;
 
 import com.felipecsl.gifimageview.library.GifImageView;
@@ -48,7 +48,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.En
 /**
  * Shows one exercise with a countdown, picked by the first "actNN" flag that is set in the
  * "Workout" preferences. When the countdown ends or the user skips, it hands over to
- * GarveRaFragment3.
+ * RestFragment3.
  */
 public class ExerciseFragment extends Fragment {
 
@@ -393,7 +393,7 @@ public class ExerciseFragment extends Fragment {
                     speaker.speak(msg + text);
 
                 }
-                replaceFragment(new GarveRaFragment3());
+                replaceFragment(new RestFragment3());
 
             }
 
@@ -457,7 +457,7 @@ public class ExerciseFragment extends Fragment {
             String msg = getResources().getString(R.string.pausa);
             speaker.speak(msg + text);
         }
-        GarveRaFragment3 fragmentExercise2 = new GarveRaFragment3();
+        RestFragment3 fragmentExercise2 = new RestFragment3();
         replaceFragment(fragmentExercise2);
     }
 

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause9.GarveRaFragment5;
+import app.workout.pause9.RestFragment5;
 import app.workout.pause9.PauseExerciseFragment2;
 
 import com.felipecsl.gifimageview.library.GifImageView;
@@ -373,7 +373,7 @@ public class ExerciseFragment10 extends Fragment {
                     hablador.speak(textToSpeak + titulo);
 
                 }
-                Fragment pauseExerciseFragment = new GarveRaFragment5();
+                Fragment pauseExerciseFragment = new RestFragment5();
                 showFragment(pauseExerciseFragment);
             }
         });

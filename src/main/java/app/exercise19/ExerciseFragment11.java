@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause9.GarveRaFragment6;
+import app.workout.pause9.RestFragment6;
 import app.workout.pause9.PauseExerciseFragment2;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -87,7 +87,7 @@ public class ExerciseFragment11 extends Fragment {
             // The pause text and instruction are joined with no separator between them.
             speaker.speak(text0+instruction);
         }
-        replaceFragment(new GarveRaFragment6());
+        replaceFragment(new RestFragment6());
     }
 
     @Override
@@ -394,7 +394,7 @@ public class ExerciseFragment11 extends Fragment {
                     String text0 = getResources().getString(R.string.pausa);
                     speaker.speak(text0+instruction);
                 }
-                replaceFragment(new GarveRaFragment6());
+                replaceFragment(new RestFragment6());
             }
         });
 

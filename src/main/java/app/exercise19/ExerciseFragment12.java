@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause9.GarveRaFragment6;
+import app.workout.pause9.RestFragment6;
 import app.workout.pause9.PauseExerciseFragment3;
 
 import com.felipecsl.gifimageview.library.GifImageView;
@@ -378,7 +378,7 @@ public class ExerciseFragment12 extends Fragment {
                     String b4 = getResources().getString(R.string.pausa) + title1;
                     speaker.speak(b4);
                 }
-                replaceFragment(new GarveRaFragment6());
+                replaceFragment(new RestFragment6());
             }
         });
 

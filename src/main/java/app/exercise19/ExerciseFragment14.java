@@ -20,8 +20,8 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause9.GarveRaFragment;
-import app.workout.pause9.GarveRaFragment7;
+import app.workout.pause9.RestFragment;
+import app.workout.pause9.RestFragment7;
 import com.bumptech.glide.Glide;
 
 import com.felipecsl.gifimageview.library.GifImageView;
@@ -86,7 +86,7 @@ public class ExerciseFragment14 extends Fragment {
             // the ...Title10-style fields.
             speaker.speak(pausa + instructions);
         }
-        replaceFragment(new GarveRaFragment());
+        replaceFragment(new RestFragment());
     }
 
 
@@ -367,7 +367,7 @@ public class ExerciseFragment14 extends Fragment {
                     // instructions. Each one opens a different pause fragment.
                     speaker.speak(garveRa + title);
                 }
-                replaceFragment(new GarveRaFragment7());
+                replaceFragment(new RestFragment7());
             }
         });
 
@@ -380,7 +380,7 @@ public class ExerciseFragment14 extends Fragment {
                     String garveRa = getResources().getString(R.string.pausa);
                     speaker.speak(garveRa + instructions);
                 }
-                replaceFragment(new GarveRaFragment());
+                replaceFragment(new RestFragment());
             }
         });
 

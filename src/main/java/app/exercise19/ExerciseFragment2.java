@@ -18,8 +18,8 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause9.GarveRaFragment;
-import app.workout.pause9.GarveRaFragment2;
+import app.workout.pause9.RestFragment;
+import app.workout.pause9.RestFragment2;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -351,11 +351,11 @@ public class ExerciseFragment2 extends Fragment {
                 if (prefs.getBoolean("voz", true)) {
                     String text = getResources().getString(R.string.pausa);
                     // Announces the title of the exercise shown here, then opens
-                    // GarveRaFragment.
+                    // RestFragment.
                     speaker.speak(text + title);
                 }
 
-                Fragment fragment = new GarveRaFragment();
+                Fragment fragment = new RestFragment();
 
                 showFragment(fragment);
             }
@@ -373,7 +373,7 @@ public class ExerciseFragment2 extends Fragment {
                     speaker.speak(text + voiceText);
                 }
 
-                Fragment fragment = new GarveRaFragment2();
+                Fragment fragment = new RestFragment2();
 
                 showFragment(fragment);
 
@@ -435,7 +435,7 @@ public class ExerciseFragment2 extends Fragment {
             speaker.speak(text + voiceText);
         }
 
-        Fragment fragment = new GarveRaFragment2();
+        Fragment fragment = new RestFragment2();
         showFragment(fragment);
     }
 

@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TickCountdown;
 import app.timer.TextToSpeaker;
-import app.workout.pause9.GarveRaFragment2;
+import app.workout.pause9.RestFragment2;
 import app.workout.pause9.PauseFragment;
 import com.bumptech.glide.Glide;
 
@@ -434,7 +434,7 @@ public class ExerciseFragment3 extends Fragment {
                 }
 
                 // Reemplazar el fragmento actual con el nuevo
-                replaceFragment(new GarveRaFragment2());
+                replaceFragment(new RestFragment2());
 
             }
         });

@@ -20,8 +20,8 @@ import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause9.GarveRaFragment3;
-import app.workout.pause9.GarveRaFragment4;
+import app.workout.pause9.RestFragment3;
+import app.workout.pause9.RestFragment4;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -47,7 +47,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.En
 
 /**
  * Shows the one exercise picked by the first set "actNN" flag in the "Workout" preferences, counts
- * its duration down in 100 ms ticks, and then moves to GarveRaFragment4.
+ * its duration down in 100 ms ticks, and then moves to RestFragment4.
  */
 public class ExerciseFragment8 extends Fragment {
 
@@ -105,7 +105,7 @@ public class ExerciseFragment8 extends Fragment {
             gifUrl = Act01WEq.exerciseGif2;
             videoUrl = Act01WEq.exerciseVideo2;
             // Instructions comes from the Title3 fields and is spoken with the "pausa" text before
-            // GarveRaFragment4, while the left button speaks title.
+            // RestFragment4, while the left button speaks title.
             instructions = Act01WEq.exerciseTitle3;
             duration = Act01WEq.exerciseSeconds;
         } else if (act02[0]) {
@@ -322,7 +322,7 @@ public class ExerciseFragment8 extends Fragment {
                     String text = getResources().getString(R.string.pausa);
                     speaker.speak(text + title);
                 }
-                replaceFragment(new GarveRaFragment3());
+                replaceFragment(new RestFragment3());
             }
         });
 
@@ -335,7 +335,7 @@ public class ExerciseFragment8 extends Fragment {
                     String text = getResources().getString(R.string.pausa);
                     speaker.speak(text + instructions);
                 }
-                replaceFragment(new GarveRaFragment4());
+                replaceFragment(new RestFragment4());
             }
         });
 
@@ -405,6 +405,6 @@ public class ExerciseFragment8 extends Fragment {
             String text = getResources().getString(R.string.pausa) + instructions;
             speaker.speak(text);
         }
-        replaceFragment(new GarveRaFragment4());
+        replaceFragment(new RestFragment4());
     }
 }

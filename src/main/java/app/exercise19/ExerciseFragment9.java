@@ -18,8 +18,8 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause9.GarveRaFragment4;
-import app.workout.pause9.GarveRaFragment5;
+import app.workout.pause9.RestFragment4;
+import app.workout.pause9.RestFragment5;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -83,7 +83,7 @@ public class ExerciseFragment9 extends Fragment {
             // Announces exerciseName, not title, before moving to the pause screen.
             speech.speak(msg + exerciseName);
         }
-        replaceFragment(new GarveRaFragment5());
+        replaceFragment(new RestFragment5());
     }
 
     @Override
@@ -378,10 +378,10 @@ public class ExerciseFragment9 extends Fragment {
                 String sPausa = getResources().getString(R.string.pausa);
                 speech.speak(sPausa + title);
             }
-            // The left arrow announces title and opens GarveRaFragment4. The right arrow
-            // announces exerciseName and opens GarveRaFragment5, the same target as a
+            // The left arrow announces title and opens RestFragment4. The right arrow
+            // announces exerciseName and opens RestFragment5, the same target as a
             // finished countdown.
-            replaceFragment(new GarveRaFragment4());
+            replaceFragment(new RestFragment4());
         }
         });
 
@@ -393,7 +393,7 @@ public class ExerciseFragment9 extends Fragment {
                 String sPausa = getResources().getString(R.string.pausa);
                 speech.speak(sPausa + exerciseName);
             }
-            replaceFragment(new GarveRaFragment5());
+            replaceFragment(new RestFragment5());
         }
         });
 

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.bumptech.glide.Glide;
-import app.workout.pause9.GarveRaFragment7;
+import app.workout.pause9.RestFragment7;
 import app.workout.pause9.PauseFragment4;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
@@ -90,7 +90,7 @@ public class ExerciseTimerFragment extends Fragment{
             textToSpeaker.speak(pause_next + title1);
         }
 
-        Fragment pausaFragment = new GarveRaFragment7();
+        Fragment pausaFragment = new RestFragment7();
         replaceFragment(pausaFragment);
     }
 
@@ -390,11 +390,11 @@ public class ExerciseTimerFragment extends Fragment{
                 if (sharedPreferences.getBoolean("voz", true)) {
                     String pause_next = getResources().getString(R.string.pausa);
                     // Does the same as a finished countdown: it announces title1 and opens
-                    // GarveRaFragment7.
+                    // RestFragment7.
                     textToSpeaker.speak(pause_next + title1);
                 }
 
-                Fragment pausaFragment = new GarveRaFragment7();
+                Fragment pausaFragment = new RestFragment7();
 
                 // Replace the current fragment with the new fragment
                 replaceFragment(pausaFragment);

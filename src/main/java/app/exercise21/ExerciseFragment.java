@@ -21,8 +21,8 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause10.GarveRaAltFragment2;
-import app.workout.pause10.GarveRaFragment;
+import app.workout.pause10.RestAltFragment2;
+import app.workout.pause10.RestFragment;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
@@ -83,7 +83,7 @@ public class ExerciseFragment extends Fragment {
             voicePlayer.speak(s + nextTitle);
         }
 
-        showFragment(new GarveRaFragment());
+        showFragment(new RestFragment());
     }
 
     @Override
@@ -272,7 +272,7 @@ public class ExerciseFragment extends Fragment {
                     voicePlayer.speak(s + title);
                 }
 
-                showFragment(new GarveRaAltFragment2());
+                showFragment(new RestAltFragment2());
             }
         });
 
@@ -290,7 +290,7 @@ public class ExerciseFragment extends Fragment {
                     voicePlayer.speak(s + nextTitle);
                 }
 
-                showFragment(new GarveRaFragment());
+                showFragment(new RestFragment());
             }
         });
         //Progress Bar

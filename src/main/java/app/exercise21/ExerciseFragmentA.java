@@ -19,8 +19,8 @@ import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause10.GarveRaFirstFragment;
-import app.workout.pause10.GarveRaFragment3;
+import app.workout.pause10.RestFirstFragment;
+import app.workout.pause10.RestFragment3;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -85,7 +85,7 @@ public class ExerciseFragmentA extends Fragment {
         }
         // This is the same screen the right button opens, so finishing and skipping land on the
         // same pause.
-        showFragment(new GarveRaFirstFragment());
+        showFragment(new RestFirstFragment());
     }
 
     @Override
@@ -286,7 +286,7 @@ public class ExerciseFragmentA extends Fragment {
                     // Announces this exercise's own title, not the next one.
                     speaker.speak(voz + title);
                 }
-                showFragment(new GarveRaFragment3());
+                showFragment(new RestFragment3());
             }
         });
 
@@ -300,7 +300,7 @@ public class ExerciseFragmentA extends Fragment {
                     String voz = getResources().getString(R.string.pausa);
                     speaker.speak(voz + voiceName);
                 }
-                showFragment(new GarveRaFirstFragment());
+                showFragment(new RestFirstFragment());
             }
         });
 

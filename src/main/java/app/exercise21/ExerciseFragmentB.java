@@ -19,8 +19,8 @@ import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause10.GarveRaFirstFragment;
-import app.workout.pause10.GarveRaSecondFragment;
+import app.workout.pause10.RestFirstFragment;
+import app.workout.pause10.RestSecondFragment;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -84,7 +84,7 @@ public class ExerciseFragmentB extends Fragment {
         }
         // This is the same screen the right button opens, so finishing and skipping lead to the
         // same pause.
-        showFragment(new GarveRaSecondFragment());
+        showFragment(new RestSecondFragment());
     }
 
     @Override
@@ -290,7 +290,7 @@ public class ExerciseFragmentB extends Fragment {
                 }
                 // Goes back to the pause that ExerciseFragmentA's advance() and right button also
                 // open.
-                showFragment(new GarveRaFirstFragment());
+                showFragment(new RestFirstFragment());
             }
         });
 
@@ -304,7 +304,7 @@ public class ExerciseFragmentB extends Fragment {
                     String voz = getResources().getString(R.string.pausa);
                     speaker.speak(voz + voiceName);
                 }
-                showFragment(new GarveRaSecondFragment());
+                showFragment(new RestSecondFragment());
             }
         });
 

@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause10.GarveRaFragment2;
+import app.workout.pause10.RestFragment2;
 import app.workout.pause10.ExerciseSecondPauseFragment;
 
 import com.felipecsl.gifimageview.library.GifImageView;
@@ -269,7 +269,7 @@ public class ExerciseTimerAltFragment extends Fragment {
                     textToSpeaker.speak(pause + titulo);
                 }
                 // Reemplazar el fragmento actual con el nuevo fragmento
-                replaceFragment(new GarveRaFragment2());
+                replaceFragment(new RestFragment2());
             }
         });
 

@@ -19,8 +19,8 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause10.GarveRaAltFragment2;
-import app.workout.pause10.GarveRaFragment4;
+import app.workout.pause10.RestAltFragment2;
+import app.workout.pause10.RestFragment4;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
@@ -35,7 +35,7 @@ import com.bumptech.glide.Glide;
 
 /**
  * Timer screen for the eighth exercise of the active routine. When time runs out or next is
- * tapped, it moves to GarveRaAltFragment2 and names the ninth exercise as the one coming up.
+ * tapped, it moves to RestAltFragment2 and names the ninth exercise as the one coming up.
  */
 public class ExerciseTimerAltFragment3 extends Fragment {
 
@@ -253,7 +253,7 @@ public class ExerciseTimerAltFragment3 extends Fragment {
                             // the title must come from the string resource.
                             speaker.speak(translatedText + tranTitle);
                         }
-                        GarveRaAltFragment2 garveRaFragment = new GarveRaAltFragment2();
+                        RestAltFragment2 garveRaFragment = new RestAltFragment2();
                         replaceFragment(garveRaFragment);
 
                     }
@@ -295,7 +295,7 @@ public class ExerciseTimerAltFragment3 extends Fragment {
             @Override
             public void onClick(View v) {
                 paused = true;
-                // Previous leads to GarveRaFragment4 and announces the current exercise
+                // Previous leads to RestFragment4 and announces the current exercise
                 // title rather than the next one.
                 skipped = true;  // Añadimos esta instrucción para que el temporizador se detenga al pulsar el botón
                 if (preferences.getBoolean("voz", true)) {
@@ -303,7 +303,7 @@ public class ExerciseTimerAltFragment3 extends Fragment {
                     String tranTitle = title;
                     speaker.speak(translatedText + tranTitle);
                 }
-                GarveRaFragment4 garveRaFragment = new GarveRaFragment4();
+                RestFragment4 garveRaFragment = new RestFragment4();
                 replaceFragment(garveRaFragment);
 
             }
@@ -322,7 +322,7 @@ public class ExerciseTimerAltFragment3 extends Fragment {
                     String tranTitle = nextTitle;
                     speaker.speak(translatedText + tranTitle);
                 }
-                GarveRaAltFragment2 garveRaFragment = new GarveRaAltFragment2();
+                RestAltFragment2 garveRaFragment = new RestAltFragment2();
                 replaceFragment(garveRaFragment);
 
             }
@@ -375,7 +375,7 @@ public class ExerciseTimerAltFragment3 extends Fragment {
                 }
                 // The natural end of the exercise leads to the same pause screen as the next
                 // button.
-                GarveRaAltFragment2 garveRaFragment = new GarveRaAltFragment2();
+                RestAltFragment2 garveRaFragment = new RestAltFragment2();
                 replaceFragment(garveRaFragment);
 
             }

@@ -21,8 +21,8 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause10.GarveRaAltFragment;
-import app.workout.pause10.GarveRaFragment2;
+import app.workout.pause10.RestAltFragment;
+import app.workout.pause10.RestFragment2;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -269,7 +269,7 @@ public class ExerciseTimerFragment extends Fragment {
                     textToSpeaker.speak(pause + titulo);
                 }
                 // Reemplazar el fragmento actual con el nuevo fragmento
-                replaceFragment(new GarveRaAltFragment());
+                replaceFragment(new RestAltFragment());
             }
         });
 
@@ -283,7 +283,7 @@ public class ExerciseTimerFragment extends Fragment {
                 // Detener el temporizador
                 onPause = true;
                 // Same stop sequence as the left button, but this one announces
-                // nombreEjercicioAnterior and moves to GarveRaFragment2.
+                // nombreEjercicioAnterior and moves to RestFragment2.
                 onStop = true;
 
                 if (preferences.getBoolean("voz", true)) {
@@ -293,7 +293,7 @@ public class ExerciseTimerFragment extends Fragment {
                     textToSpeaker.speak(pause + nombreEjercicioAnterior);
                 }
                 // Reemplazar el fragmento actual con el nuevo fragmento
-                replaceFragment(new GarveRaFragment2());
+                replaceFragment(new RestFragment2());
             }
         });
 
@@ -347,7 +347,7 @@ public class ExerciseTimerFragment extends Fragment {
 
     /**
      * Called only from a countdown's onFinish. The alert ("pito") and voice ("voz") each default
-     * to on when unset, and the move to GarveRaFragment2 happens either way.
+     * to on when unset, and the move to RestFragment2 happens either way.
      */
     private void goToNextView() {
         if (onPause || onStop) {
@@ -366,7 +366,7 @@ public class ExerciseTimerFragment extends Fragment {
             textToSpeaker.speak(pause + nombreEjercicioAnterior);
         }
             // Reemplazar el fragmento actual con el nuevo fragmento
-            replaceFragment(new GarveRaFragment2());
+            replaceFragment(new RestFragment2());
     }
 
     /**

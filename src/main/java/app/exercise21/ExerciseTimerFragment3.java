@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause10.GarveRaSecondFragment;
+import app.workout.pause10.RestSecondFragment;
 import app.workout.pause10.PauseFragmentA;
 import com.bumptech.glide.Glide;
 
@@ -346,9 +346,9 @@ public class ExerciseTimerFragment3 extends Fragment {
                     voiceHelper.speak(spokenText);
                 }
 
-                // Goes to GarveRaSecondFragment, while finishing or skipping forward goes to
+                // Goes to RestSecondFragment, while finishing or skipping forward goes to
                 // PauseFragmentA.
-                replaceFragment(new GarveRaSecondFragment());
+                replaceFragment(new RestSecondFragment());
 
             }
 

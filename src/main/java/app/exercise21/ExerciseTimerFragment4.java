@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause10.GarveRaFragment4;
+import app.workout.pause10.RestFragment4;
 import app.workout.pause10.PauseFragmentB;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -35,7 +35,7 @@ import com.bumptech.glide.Glide;
 
 /**
  * Timer screen for the seventh exercise of the active routine. When time runs out or next is
- * tapped, it moves to GarveRaFragment4 and names the eighth exercise as the one coming up.
+ * tapped, it moves to RestFragment4 and names the eighth exercise as the one coming up.
  */
 public class ExerciseTimerFragment4 extends Fragment {
 
@@ -254,7 +254,7 @@ public class ExerciseTimerFragment4 extends Fragment {
                             // the title must come from the string resource.
                             speaker.speak(translatedText + tranTitle);
                         }
-                        GarveRaFragment4 garveRaFragment = new GarveRaFragment4();
+                        RestFragment4 garveRaFragment = new RestFragment4();
                         replaceFragment(garveRaFragment);
 
                     }
@@ -323,7 +323,7 @@ public class ExerciseTimerFragment4 extends Fragment {
                     String tranTitle = nextTitle;
                     speaker.speak(translatedText + tranTitle);
                 }
-                GarveRaFragment4 garveRaFragment = new GarveRaFragment4();
+                RestFragment4 garveRaFragment = new RestFragment4();
                 replaceFragment(garveRaFragment);
 
             }
@@ -376,7 +376,7 @@ public class ExerciseTimerFragment4 extends Fragment {
                 }
                 // The natural end of the exercise leads to the same pause screen as the next
                 // button.
-                GarveRaFragment4 garveRaFragment = new GarveRaFragment4();
+                RestFragment4 garveRaFragment = new RestFragment4();
                 replaceFragment(garveRaFragment);
 
             }

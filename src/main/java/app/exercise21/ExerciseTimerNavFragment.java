@@ -19,8 +19,8 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause10.GarveRaFragment3;
-import app.workout.pause10.GarveRaStartFragment;
+import app.workout.pause10.RestFragment3;
+import app.workout.pause10.RestStartFragment;
 import com.bumptech.glide.Glide;
 
 import com.felipecsl.gifimageview.library.GifImageView;
@@ -36,8 +36,8 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent07.M3
 
 /**
  * Timed screen for the second exercise of the selected M3 routine, with the third exercise's title
- * kept for announcements. Left skip goes to GarveRaStartFragment. Right skip and the natural
- * end both go to GarveRaFragment3.
+ * kept for announcements. Left skip goes to RestStartFragment. Right skip and the natural
+ * end both go to RestFragment3.
  */
 public class ExerciseTimerNavFragment extends Fragment {
     private TextToSpeaker speaker = null;
@@ -272,7 +272,7 @@ public class ExerciseTimerNavFragment extends Fragment {
                     speaker.speak(localText);
                 }
 
-                navigateTo(new GarveRaStartFragment());
+                navigateTo(new RestStartFragment());
             }
         });
 
@@ -292,7 +292,7 @@ public class ExerciseTimerNavFragment extends Fragment {
                     speaker.speak(localText);
                 }
 
-                navigateTo(new GarveRaFragment3());
+                navigateTo(new RestFragment3());
             }
         });
 
@@ -355,7 +355,7 @@ public class ExerciseTimerNavFragment extends Fragment {
             speaker.speak(localText);
         }
 
-        GarveRaFragment3 nextFrag = new GarveRaFragment3();
+        RestFragment3 nextFrag = new RestFragment3();
 
 
         navigateTo(nextFrag);

@@ -19,8 +19,8 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause10.GarveRaAltFragment;
-import app.workout.pause10.GarveRaFragment;
+import app.workout.pause10.RestAltFragment;
+import app.workout.pause10.RestFragment;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
@@ -35,8 +35,8 @@ import com.bumptech.glide.Glide;
 
 /**
  * Same countdown screen as WorkoutTimerFragment, but it shows the exercise's "10" fields.
- * Finishing or skipping goes to GarveRaAltFragment, and the left arrow goes to
- * GarveRaFragment.
+ * Finishing or skipping goes to RestAltFragment, and the left arrow goes to
+ * RestFragment.
  */
 public class WorkoutStepFragment extends Fragment {
     private ProgressBar progressBar;
@@ -84,7 +84,7 @@ public class WorkoutStepFragment extends Fragment {
             String mitext= this.getResources().getString(R.string.pausa);
             speech.speak(mitext+spokenName);
         }
-        replaceFragment(new GarveRaAltFragment());
+        replaceFragment(new RestAltFragment());
     }
 
     @Override
@@ -272,7 +272,7 @@ public class WorkoutStepFragment extends Fragment {
                     String mitext= getResources().getString(R.string.pausa);
                     speech.speak(mitext+title);
                 }
-                replaceFragment(new GarveRaFragment());
+                replaceFragment(new RestFragment());
             }
         });
 
@@ -286,7 +286,7 @@ public class WorkoutStepFragment extends Fragment {
                     String mitext = getResources().getString(R.string.pausa);
                     speech.speak(mitext + spokenName);
                 }
-                replaceFragment(new GarveRaAltFragment());
+                replaceFragment(new RestAltFragment());
             }
         });
 

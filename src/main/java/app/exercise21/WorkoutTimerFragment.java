@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause10.GarveRaStartFragment;
+import app.workout.pause10.RestStartFragment;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
@@ -34,7 +34,7 @@ import com.bumptech.glide.Glide;
 
 /**
  * Shows the exercise chosen by the first true "act" flag in the "Workout" preferences and counts
- * down its duration, then moves on to GarveRaStartFragment. Pausing works only through the
+ * down its duration, then moves on to RestStartFragment. Pausing works only through the
  * paused and skipping flags: a running countdown checks them on every 100 ms tick and cancels
  * itself.
  */
@@ -84,7 +84,7 @@ public class WorkoutTimerFragment extends Fragment {
             String mitext= this.getResources().getString(R.string.pausa);
             speech.speak(mitext+spokenName);
         }
-        replaceFragment(new GarveRaStartFragment());
+        replaceFragment(new RestStartFragment());
     }
 
     @Override
@@ -289,7 +289,7 @@ public class WorkoutTimerFragment extends Fragment {
                     String mitext = getResources().getString(R.string.pausa);
                     speech.speak(mitext + spokenName);
                 }
-                replaceFragment(new GarveRaStartFragment());
+                replaceFragment(new RestStartFragment());
             }
         });
 

@@ -19,8 +19,8 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause8.GarveRaFragment4;
-import app.workout.pause8.GarveRaFragment5;
+import app.workout.pause8.RestFragment4;
+import app.workout.pause8.RestFragment5;
 import com.bumptech.glide.Glide;
 
 import com.felipecsl.gifimageview.library.GifImageView;
@@ -72,7 +72,7 @@ public class ExerciseFragmentOne extends Fragment {
         if (isVoiceActive) {
             speaker.speak(getResources().getString(R.string.pausa) + title04);
         }
-        replaceFragment(new GarveRaFragment5());
+        replaceFragment(new RestFragment5());
     }
 
     @Override
@@ -264,7 +264,7 @@ public class ExerciseFragmentOne extends Fragment {
                 if (isVoiceActive) {
                     speaker.speak(getResources().getString(R.string.pausa) + title);
                 }
-                replaceFragment(new GarveRaFragment4());
+                replaceFragment(new RestFragment4());
             }
         });
         ImageView right = view.findViewById(R.id.right);
@@ -278,7 +278,7 @@ public class ExerciseFragmentOne extends Fragment {
                 if (isVoiceActive) {
                     speaker.speak(getResources().getString(R.string.pausa) + title04);
                 }
-                replaceFragment(new GarveRaFragment5());
+                replaceFragment(new RestFragment5());
             }
         });
         progressBar = view.findViewById(R.id.progressBar);

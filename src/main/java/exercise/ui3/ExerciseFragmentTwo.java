@@ -19,8 +19,8 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause8.GarveRaFragment5;
-import app.workout.pause8.GarveRaFragment6;
+import app.workout.pause8.RestFragment5;
+import app.workout.pause8.RestFragment6;
 import com.bumptech.glide.Glide;
 
 import com.felipecsl.gifimageview.library.GifImageView;
@@ -69,7 +69,7 @@ public class ExerciseFragmentTwo extends Fragment {
         if (voice) {
             speaker.speak(getResources().getString(R.string.pausa) + subtitle);
         }
-        replaceFragment(new GarveRaFragment6());
+        replaceFragment(new RestFragment6());
     }
 
     @Override
@@ -254,7 +254,7 @@ public class ExerciseFragmentTwo extends Fragment {
                 if (voice) {
                     speaker.speak(getResources().getString(R.string.pausa) + title);
                 }
-                replaceFragment(new GarveRaFragment5());
+                replaceFragment(new RestFragment5());
             }
         });
         ImageView right = view.findViewById(R.id.right);
@@ -268,7 +268,7 @@ public class ExerciseFragmentTwo extends Fragment {
                 if (voice) {
                     speaker.speak(getResources().getString(R.string.pausa) + subtitle);
                 }
-                replaceFragment(new GarveRaFragment6());
+                replaceFragment(new RestFragment6());
             }
         });
         progressBar = view.findViewById(R.id.progressBar);

@@ -17,8 +17,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.sound.AlertSound;
-import app.workout.pause8.GarveRaFragment;
-import app.workout.pause8.GarveRaFragment7;
+import app.workout.pause8.RestFragment;
+import app.workout.pause8.RestFragment7;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
@@ -246,13 +246,13 @@ public class ExerciseTimerAltFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // Both flags are set so the running countdown cancels itself on its next tick.
-                // Left announces the current title and goes to GarveRaFragment7.
+                // Left announces the current title and goes to RestFragment7.
                 pauseRequested = true;
                 skipRequested = true;
                 if (prefs.getBoolean("voz", true)) {
                     speaker.speak(getResources().getString(R.string.pausa) + title);
                 }
-                showFragment(new GarveRaFragment7());
+                showFragment(new RestFragment7());
             }
         });
 
@@ -260,14 +260,14 @@ public class ExerciseTimerAltFragment extends Fragment {
         rightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Right announces the next exercise and goes to GarveRaFragment, the same
+                // Right announces the next exercise and goes to RestFragment, the same
                 // target as a finished countdown.
                 pauseRequested = true;
                 skipRequested = true;
                 if (prefs.getBoolean("voz", true)) {
                     speaker.speak(getResources().getString(R.string.pausa) + nextExerciseName);
                 }
-                showFragment(new GarveRaFragment());
+                showFragment(new RestFragment());
             }
         });
 
@@ -323,7 +323,7 @@ public class ExerciseTimerAltFragment extends Fragment {
         if (prefs.getBoolean("voz", true)) {
             speaker.speak(getResources().getString(R.string.pausa) + nextExerciseName);
         }
-        showFragment(new GarveRaFragment());
+        showFragment(new RestFragment());
     }
 
     /**

@@ -30,7 +30,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.Ent08.Act08TMix;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.Ent09.Act09TMix;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.Ent10.Act10TMix;
-import app.workout.pause8.GarveRaFragment2;
+import app.workout.pause8.RestFragment2;
 import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
@@ -257,7 +257,7 @@ public class ExerciseTimerFragment extends Fragment {
                             speaker.speak(voice);
                         }
                         // Pasar a fragmento de pausa
-                        showFragment(new GarveRaFragment2());
+                        showFragment(new RestFragment2());
                     }
                 };
                 countdown.start();
@@ -315,7 +315,7 @@ public class ExerciseTimerFragment extends Fragment {
                 }
 
                 // Navegar al fragmento de pausa
-                showFragment(new GarveRaFragment2());
+                showFragment(new RestFragment2());
             }
         });
 
@@ -364,7 +364,7 @@ public class ExerciseTimerFragment extends Fragment {
                     speaker.speak(voice);
                 }
 
-                showFragment(new GarveRaFragment2());
+                showFragment(new RestFragment2());
             }
         };
         countdown.start();

@@ -17,8 +17,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.sound.AlertSound;
-import app.workout.pause8.GarveRaFragment6;
-import app.workout.pause8.GarveRaFragment7;
+import app.workout.pause8.RestFragment6;
+import app.workout.pause8.RestFragment7;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
@@ -247,13 +247,13 @@ public class ExerciseTimerFragment2 extends Fragment {
             @Override
             public void onClick(View v) {
                 // Both flags are set so the running countdown cancels itself on its next tick.
-                // Left announces the current title and goes to GarveRaFragment6.
+                // Left announces the current title and goes to RestFragment6.
                 pauseRequested = true;
                 skipRequested = true;
                 if (prefs.getBoolean("voz", true)) {
                     speaker.speak(getResources().getString(R.string.pausa) + title);
                 }
-                showFragment(new GarveRaFragment6());
+                showFragment(new RestFragment6());
             }
         });
 
@@ -261,14 +261,14 @@ public class ExerciseTimerFragment2 extends Fragment {
         rightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Right announces the next exercise and goes to GarveRaFragment7, the same
+                // Right announces the next exercise and goes to RestFragment7, the same
                 // target as a finished countdown.
                 pauseRequested = true;
                 skipRequested = true;
                 if (prefs.getBoolean("voz", true)) {
                     speaker.speak(getResources().getString(R.string.pausa) + nextExerciseName);
                 }
-                showFragment(new GarveRaFragment7());
+                showFragment(new RestFragment7());
             }
         });
 
@@ -325,7 +325,7 @@ public class ExerciseTimerFragment2 extends Fragment {
         if (prefs.getBoolean("voz", true)) {
             speaker.speak(getResources().getString(R.string.pausa) + nextExerciseName);
         }
-        showFragment(new GarveRaFragment7());
+        showFragment(new RestFragment7());
     }
 
     /**

@@ -30,7 +30,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.Ent08.Act08TMix;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.Ent09.Act09TMix;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.Ent10.Act10TMix;
-import app.workout.pause8.GarveRaFragment;
+import app.workout.pause8.RestFragment;
 import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
@@ -303,7 +303,7 @@ public class ExerciseTimerSecondFragment extends Fragment {
                     speaker.speak(voice);
                 }
                 // Navega a fragmento de pausa
-                showFragment(new GarveRaFragment());
+                showFragment(new RestFragment());
             }
         });
 

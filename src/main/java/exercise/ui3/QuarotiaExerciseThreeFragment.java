@@ -19,8 +19,8 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause8.GarveRaFragment3;
-import app.workout.pause8.GarveRaFragment4;
+import app.workout.pause8.RestFragment3;
+import app.workout.pause8.RestFragment4;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -39,7 +39,7 @@ import com.bumptech.glide.Glide;
 
 /**
  * Screen for the entries suffixed 3 of the chosen Quarotia mix. It counts down from the set's
- * duration, then moves to GarveRaFragment4; the left control goes to GarveRaFragment3.
+ * duration, then moves to RestFragment4; the left control goes to RestFragment3.
  */
 public class QuarotiaExerciseThreeFragment extends Fragment {
 
@@ -250,7 +250,7 @@ public class QuarotiaExerciseThreeFragment extends Fragment {
                         }
                         // Reached only when the countdown runs out. A cancelled countdown stops
                         // through cancel() instead.
-                        replaceFragment(new GarveRaFragment4());
+                        replaceFragment(new RestFragment4());
                     }
                 };
                 countdown.start();
@@ -293,7 +293,7 @@ public class QuarotiaExerciseThreeFragment extends Fragment {
                     textToSpeech.speak(preText + title);
                 }
 
-                replaceFragment(new GarveRaFragment3());
+                replaceFragment(new RestFragment3());
             }
         });
 
@@ -309,7 +309,7 @@ public class QuarotiaExerciseThreeFragment extends Fragment {
                     textToSpeech.speak(preText + audioQueue);
                 }
 
-                replaceFragment(new GarveRaFragment4());
+                replaceFragment(new RestFragment4());
             }
         });
 
@@ -356,7 +356,7 @@ public class QuarotiaExerciseThreeFragment extends Fragment {
                     textToSpeech.speak(preText + audioQueue);
 
                 }
-                replaceFragment(new GarveRaFragment4());
+                replaceFragment(new RestFragment4());
             }
         };
         countdown.start();

@@ -20,8 +20,8 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause6.GarveRaFragment4;
-import app.workout.pause6.GarveRaFragment5;
+import app.workout.pause6.RestFragment4;
+import app.workout.pause6.RestFragment5;
 
 import com.bumptech.glide.Glide;
 import com.felipecsl.gifimageview.library.GifImageView;
@@ -290,9 +290,9 @@ public class ExerciseFragmentA extends Fragment {
                 textToSpeech.speak(text);
             }
 
-            // Back leads to GarveRaFragment4, while forward and timeout both lead to
-            // GarveRaFragment5.
-            replaceFragment(new GarveRaFragment4());
+            // Back leads to RestFragment4, while forward and timeout both lead to
+            // RestFragment5.
+            replaceFragment(new RestFragment4());
         });
 
         ImageView right = view.findViewById(R.id.right);
@@ -305,7 +305,7 @@ public class ExerciseFragmentA extends Fragment {
                 textToSpeech.speak(text);
             }
 
-            replaceFragment(new GarveRaFragment5());
+            replaceFragment(new RestFragment5());
         });
 
         // The bar, the timer text and the speaker are assigned before the first countdown starts,
@@ -368,7 +368,7 @@ public class ExerciseFragmentA extends Fragment {
 
     /**
      * Runs when a countdown finishes. It empties the bar, beeps if "pito" is on, announces
-     * spokenName if "voz" is on, then opens GarveRaFragment5. requireContext() throws if the
+     * spokenName if "voz" is on, then opens RestFragment5. requireContext() throws if the
      * fragment is no longer attached.
      */
     private void nextFragment() {
@@ -382,7 +382,7 @@ public class ExerciseFragmentA extends Fragment {
             textToSpeech.speak(text);
         }
 
-        replaceFragment(new GarveRaFragment5());
+        replaceFragment(new RestFragment5());
     }
 
     /**

@@ -19,8 +19,8 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause6.GarveRaFragment;
-import app.workout.pause6.GarveRaFragment5;
+import app.workout.pause6.RestFragment;
+import app.workout.pause6.RestFragment5;
 
 import com.bumptech.glide.Glide;
 import com.felipecsl.gifimageview.library.GifImageView;
@@ -271,9 +271,9 @@ public class ExerciseFragmentB extends Fragment {
                 textToSpeech.speak(text);
             }
 
-            // Back opens GarveRaFragment5, while forward and timeout both open
-            // GarveRaFragment.
-            replaceFragment(new GarveRaFragment5());
+            // Back opens RestFragment5, while forward and timeout both open
+            // RestFragment.
+            replaceFragment(new RestFragment5());
         });
 
         ImageView right = view.findViewById(R.id.right);
@@ -286,7 +286,7 @@ public class ExerciseFragmentB extends Fragment {
                 textToSpeech.speak(text);
             }
 
-            replaceFragment(new GarveRaFragment());
+            replaceFragment(new RestFragment());
         });
 
         // The bar, the timer text and the speaker must exist before the first countdown starts,
@@ -348,7 +348,7 @@ public class ExerciseFragmentB extends Fragment {
 
     /**
      * Runs on countdown finish. It empties the bar, beeps if "pito" is on, speaks spokenName if
-     * "voz" is on, then opens GarveRaFragment. requireContext() throws when the fragment is
+     * "voz" is on, then opens RestFragment. requireContext() throws when the fragment is
      * detached.
      */
     private void nextFragment() {
@@ -362,7 +362,7 @@ public class ExerciseFragmentB extends Fragment {
             textToSpeech.speak(text);
         }
 
-        replaceFragment(new GarveRaFragment());
+        replaceFragment(new RestFragment());
     }
 
     public void replaceFragment(Fragment someFragment) {

@@ -34,7 +34,7 @@ import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause6.GarveRaFragment2;
+import app.workout.pause6.RestFragment2;
 import app.workout.pause6.PauseFragment2;
 
 /**
@@ -57,7 +57,7 @@ public class ExerciseTimerFragmentB extends Fragment {
 
     /**
      * Runs when the countdown ends by itself. It clears the bar, beeps, speaks nextTitle and opens
-     * GarveRaFragment2, which is the same screen the right arrow leads to.
+     * RestFragment2, which is the same screen the right arrow leads to.
      */
     private void onCountdownFinished() {
         // The final tick can leave a non-zero value because ticks come every 100 ms.
@@ -75,7 +75,7 @@ public class ExerciseTimerFragmentB extends Fragment {
             tts.speak(whatSay + nextTitle);
         }
 
-        GarveRaFragment2 fragment = new GarveRaFragment2();
+        RestFragment2 fragment = new RestFragment2();
         showFragment(fragment);
     }
 
@@ -284,7 +284,7 @@ public class ExerciseTimerFragmentB extends Fragment {
                     tts.speak(whatSay + title);
                 }
                 // Going back leads to PauseFragment2 and speaks the current title. Going forward
-                // and finishing lead to GarveRaFragment2 with nextTitle.
+                // and finishing lead to RestFragment2 with nextTitle.
                 PauseFragment2 fragment = new PauseFragment2();
                 showFragment(fragment);
             }
@@ -300,7 +300,7 @@ public class ExerciseTimerFragmentB extends Fragment {
                     String whatSay = getResources().getString(R.string.pausa);
                     tts.speak(whatSay + nextTitle);
                 }
-                GarveRaFragment2 fragment = new GarveRaFragment2();
+                RestFragment2 fragment = new RestFragment2();
                 showFragment(fragment);
             }
         });

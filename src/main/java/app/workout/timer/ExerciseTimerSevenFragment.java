@@ -30,7 +30,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.En
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause6.GarveRaFragment4;
+import app.workout.pause6.RestFragment4;
 import app.workout.pause6.PauseFragment4;
 import com.bumptech.glide.Glide;
 
@@ -350,7 +350,7 @@ public class ExerciseTimerSevenFragment extends Fragment {
                 }
 
                 // Going back leads to PauseFragment4, while going forward and finishing lead to
-                // GarveRaFragment4.
+                // RestFragment4.
                 PauseFragment4 fragment = new PauseFragment4();
                 replaceFragment(fragment);
             }
@@ -369,7 +369,7 @@ public class ExerciseTimerSevenFragment extends Fragment {
                     String msg = getResources().getString(com.quarenor.resistancebandworkoutformenathome.R.string.pausa) + voiceText;
                     speaker.speak(msg);
                 }
-                GarveRaFragment4 fEp = new GarveRaFragment4();
+                RestFragment4 fEp = new RestFragment4();
                 replaceFragment(fEp);
 
             }
@@ -419,7 +419,7 @@ public class ExerciseTimerSevenFragment extends Fragment {
 
     /**
      * This is the common end step for both countdowns. It zeroes the bar, plays the alert and
-     * speaks, then moves to GarveRaFragment4.
+     * speaks, then moves to RestFragment4.
      */
     private void onCountdownFinished() {
         // The last tick may leave a nonzero value on the bar, so it is cleared here.
@@ -438,7 +438,7 @@ public class ExerciseTimerSevenFragment extends Fragment {
             speaker.speak(msg);
         }
 
-        GarveRaFragment4 fEp = new GarveRaFragment4();
+        RestFragment4 fEp = new RestFragment4();
         replaceFragment(fEp);
 
     }

@@ -30,7 +30,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.En
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause6.GarveRaFragment3;
+import app.workout.pause6.RestFragment3;
 import app.workout.pause6.PauseFragment4;
 import com.bumptech.glide.Glide;
 
@@ -347,9 +347,9 @@ public class ExerciseTimerSixFragment extends Fragment {
                     speaker.speak(msg);
                 }
 
-                // Going back leads to GarveRaFragment3, while going forward and finishing
+                // Going back leads to RestFragment3, while going forward and finishing
                 // lead to PauseFragment4.
-                GarveRaFragment3 fEp = new GarveRaFragment3();
+                RestFragment3 fEp = new RestFragment3();
                 replaceFragment(fEp);
             }
         });

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause6.GarveRaFragment;
+import app.workout.pause6.RestFragment;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -285,7 +285,7 @@ public class FinalExerciseTimerFragment extends Fragment
                     talker.speak(pau);
                 }
 
-                Fragment fragment = new GarveRaFragment();
+                Fragment fragment = new RestFragment();
 
                 replaceFragment(fragment);
 

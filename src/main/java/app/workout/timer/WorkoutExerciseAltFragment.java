@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause6.GarveRaFragment3;
+import app.workout.pause6.RestFragment3;
 import app.workout.pause6.PauseFragment3;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -270,7 +270,7 @@ public class WorkoutExerciseAltFragment extends Fragment {
         });
 
         ImageView right = view.findViewById(R.id.right);
-        // This path announces the title numbered 6 and goes to GarveRaFragment3, the same
+        // This path announces the title numbered 6 and goes to RestFragment3, the same
         // screen reached when time runs out.
         right.setOnClickListener(v ->{
             paused = true;
@@ -281,7 +281,7 @@ public class WorkoutExerciseAltFragment extends Fragment {
                 speechHelper.speak(resValue1+title1);
             }
 
-            showFragment(new GarveRaFragment3());
+            showFragment(new RestFragment3());
         });
 
         progressBar = view.findViewById(R.id.progressBar);
@@ -340,7 +340,7 @@ public class WorkoutExerciseAltFragment extends Fragment {
 
     /**
      * The bar is set to 0 because the last tick may have left it above zero. The beep and the
-     * spoken text each follow their own preference, and then GarveRaFragment3 is shown.
+     * spoken text each follow their own preference, and then RestFragment3 is shown.
      */
     private void onCountdownFinished() {
         progressBar.setProgress(0);
@@ -354,7 +354,7 @@ public class WorkoutExerciseAltFragment extends Fragment {
             String title1=voiceText;
             speechHelper.speak(resValue1+title1);
         }
-        showFragment( new GarveRaFragment3() );
+        showFragment( new RestFragment3() );
     }
 
     public void showFragment(Fragment fragment) {

@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause6.GarveRaFragment2;
+import app.workout.pause6.RestFragment2;
 import app.workout.pause6.PauseFragment3;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -253,7 +253,7 @@ public class WorkoutExerciseFragment extends Fragment {
         });
 
         // Setting skipped as well as paused keeps the countdown stopped before this screen is
-        // replaced. This path announces the current title and goes to GarveRaFragment2.
+        // replaced. This path announces the current title and goes to RestFragment2.
         ImageView left = view.findViewById(R.id.left);
         left.setOnClickListener(v ->{
             paused = true;
@@ -264,7 +264,7 @@ public class WorkoutExerciseFragment extends Fragment {
                 speechHelper.speak(resValue1+title1);
             }
 
-            showFragment(new GarveRaFragment2());
+            showFragment(new RestFragment2());
         });
 
         // This path announces the title numbered 5 and goes to PauseFragment3, the same screen

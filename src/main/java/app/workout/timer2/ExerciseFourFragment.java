@@ -19,8 +19,8 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause7.GarveRaAltFragment;
-import app.workout.pause7.GarveRaFragment2;
+import app.workout.pause7.RestAltFragment;
+import app.workout.pause7.RestFragment2;
 import com.bumptech.glide.Glide;
 
 import com.felipecsl.gifimageview.library.GifImageView;
@@ -271,7 +271,7 @@ public class ExerciseFourFragment extends Fragment {
                 }
                 // The same fragment the third-exercise screen opens on finishing or skipping
                 // forward, announced with this exercise's title.
-                showFragment(new GarveRaAltFragment());
+                showFragment(new RestAltFragment());
             }
         });
 
@@ -286,7 +286,7 @@ public class ExerciseFourFragment extends Fragment {
                     speaker.speak(toSay + spokenTitle);
                 }
                 // Same destination and announcement as on finishing.
-                showFragment(new GarveRaFragment2());
+                showFragment(new RestFragment2());
             }
         });
 
@@ -334,7 +334,7 @@ public class ExerciseFourFragment extends Fragment {
             String toSay = getResources().getString(R.string.pausa);
             speaker.speak(toSay + spokenTitle);
         }
-        showFragment(new GarveRaFragment2());
+        showFragment(new RestFragment2());
     }
 
 

@@ -19,8 +19,8 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause7.GarveRaAltFragment2;
-import app.workout.pause7.GarveRaFragment2;
+import app.workout.pause7.RestAltFragment2;
+import app.workout.pause7.RestFragment2;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
@@ -38,8 +38,8 @@ import com.bumptech.glide.Glide;
 
 /**
  * Shows one timed exercise. The data comes from the first Act class whose flag "act01".."act10" is
- * true in the "Workout" preferences. Back leads to GarveRaFragment2; forward and the end of
- * the countdown lead to GarveRaAltFragment2.
+ * true in the "Workout" preferences. Back leads to RestFragment2; forward and the end of
+ * the countdown lead to RestAltFragment2.
  */
 public class ExerciseFragment5 extends Fragment {
 
@@ -333,7 +333,7 @@ public class ExerciseFragment5 extends Fragment {
                     speaker.speak(getReady + title);
                 }
 
-                replaceFragment(new GarveRaFragment2());
+                replaceFragment(new RestFragment2());
             }
         });
 
@@ -355,7 +355,7 @@ public class ExerciseFragment5 extends Fragment {
                     speaker.speak(getReady + voiceText);
 
                 }
-                replaceFragment(new GarveRaAltFragment2());
+                replaceFragment(new RestAltFragment2());
             }
         });
 
@@ -465,7 +465,7 @@ public class ExerciseFragment5 extends Fragment {
 
         }
         // (fragmento) ir a la siguiente pausa
-        replaceFragment(new GarveRaAltFragment2());
+        replaceFragment(new RestAltFragment2());
     }
 
 }

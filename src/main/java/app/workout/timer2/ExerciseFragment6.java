@@ -19,8 +19,8 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause7.GarveRaFragment2;
-import app.workout.pause7.GarveRaFragment3;
+import app.workout.pause7.RestFragment2;
+import app.workout.pause7.RestFragment3;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
@@ -38,8 +38,8 @@ import com.bumptech.glide.Glide;
 
 /**
  * Shows the exercise that follows ExerciseFragment5, using the g0/q0/A0/K0/h0 fields of the
- * selected Act class. Back leads to GarveRaFragment2, the same screen ExerciseFragment5
- * moves forward to. Forward and the end of the countdown lead to GarveRaFragment3.
+ * selected Act class. Back leads to RestFragment2, the same screen ExerciseFragment5
+ * moves forward to. Forward and the end of the countdown lead to RestFragment3.
  */
 public class ExerciseFragment6 extends Fragment {
 
@@ -325,7 +325,7 @@ public class ExerciseFragment6 extends Fragment {
                 }
 
                 // reemplaza el fragmento actual
-                replaceFragment(new GarveRaFragment2());
+                replaceFragment(new RestFragment2());
 
             }
         });
@@ -350,7 +350,7 @@ public class ExerciseFragment6 extends Fragment {
                 }
 
                 // reemplaza el fragmento actual con el nuevo fragmento
-                replaceFragment(new GarveRaFragment3());
+                replaceFragment(new RestFragment3());
 
             }
         });
@@ -460,7 +460,7 @@ public class ExerciseFragment6 extends Fragment {
 
         }
         // (fragmento) ir a la siguiente pausa
-        replaceFragment(new GarveRaFragment3());
+        replaceFragment(new RestFragment3());
     }
 
 }

@@ -19,8 +19,8 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause7.GarveRaAltFragment;
-import app.workout.pause7.GarveRaFragment;
+import app.workout.pause7.RestAltFragment;
+import app.workout.pause7.RestFragment;
 import com.bumptech.glide.Glide;
 
 import com.felipecsl.gifimageview.library.GifImageView;
@@ -272,7 +272,7 @@ public class ExerciseThreeFragment extends Fragment {
                 }
                 // Goes back to the pause before this exercise, announced with this exercise's own
                 // title.
-                showFragment(new GarveRaFragment());
+                showFragment(new RestFragment());
             }
         });
 
@@ -287,7 +287,7 @@ public class ExerciseThreeFragment extends Fragment {
                     speaker.speak(toSay + spokenTitle);
                 }
                 // Same destination and announcement as when the countdown finishes.
-                showFragment(new GarveRaAltFragment());
+                showFragment(new RestAltFragment());
             }
         });
 
@@ -336,7 +336,7 @@ public class ExerciseThreeFragment extends Fragment {
             String toSay = getResources().getString(R.string.pausa);
             speaker.speak(toSay + spokenTitle);
         }
-        showFragment(new GarveRaAltFragment());
+        showFragment(new RestAltFragment());
     }
 
     @Override

@@ -32,8 +32,8 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause7.GarveRaAltFragment3;
-import app.workout.pause7.GarveRaFragment3;
+import app.workout.pause7.RestAltFragment3;
+import app.workout.pause7.RestFragment3;
 
 /**
  * Timer screen for the entries numbered 7 of whichever no-equipment HIIT routine is flagged in the
@@ -295,9 +295,9 @@ public class ExerciseTimerFragmentA extends Fragment {
                     String textToSpeak = getResources().getString(R.string.pausa) + exercise_title;
                     textToSpeaker.speak(textToSpeak);
                 }
-                // Left opens GarveRaFragment3 and speaks the current title. Right and a
-                // finished countdown both open GarveRaAltFragment3 and speak the next title.
-                replaceFragment(new GarveRaFragment3());
+                // Left opens RestFragment3 and speaks the current title. Right and a
+                // finished countdown both open RestAltFragment3 and speak the next title.
+                replaceFragment(new RestFragment3());
             }
         });
 
@@ -311,7 +311,7 @@ public class ExerciseTimerFragmentA extends Fragment {
                 String textToSpeak = getResources().getString(R.string.pausa) + next_exercise_title;
                 textToSpeaker.speak(textToSpeak);
                 }
-                replaceFragment(new GarveRaAltFragment3());
+                replaceFragment(new RestAltFragment3());
             }
         });
 
@@ -376,7 +376,7 @@ public class ExerciseTimerFragmentA extends Fragment {
             textToSpeaker.speak(textToSpeak);
         }
 
-        replaceFragment(new GarveRaAltFragment3());
+        replaceFragment(new RestAltFragment3());
     }
 
     /**

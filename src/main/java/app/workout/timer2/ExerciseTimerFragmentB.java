@@ -32,7 +32,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause7.GarveRaAltFragment3;
+import app.workout.pause7.RestAltFragment3;
 import app.workout.pause7.PauseFragment;
 
 /**
@@ -286,9 +286,9 @@ public class ExerciseTimerFragmentB extends Fragment {
                     String textToSpeak = getResources().getString(R.string.pausa) + exercise_title;
                     textToSpeaker.speak(textToSpeak);
                 }
-                // Left opens GarveRaAltFragment3 and speaks the current title. Right and a
+                // Left opens RestAltFragment3 and speaks the current title. Right and a
                 // finished countdown both open PauseFragment and speak the next title.
-                replaceFragment(new GarveRaAltFragment3());
+                replaceFragment(new RestAltFragment3());
             }
         });
 

@@ -32,7 +32,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import app.workout.pause7.GarveRaFragment;
+import app.workout.pause7.RestFragment;
 import app.workout.pause7.RestBeforeSecondFragment;
 import com.bumptech.glide.Glide;
 
@@ -92,7 +92,7 @@ public class WorkoutRestFragment extends Fragment {
         }
 
         //Navigate to the pause Fragment
-        replaceFragment(new GarveRaFragment());
+        replaceFragment(new RestFragment());
     }
 
     @Override
@@ -343,7 +343,7 @@ public class WorkoutRestFragment extends Fragment {
 
         //NAVIGATE RIGHT - NEXT EXERCISE message
         ImageView avanzar = view.findViewById(R.id.right);
-        // This leads to the same screen as a finished rest, GarveRaFragment, and speaks
+        // This leads to the same screen as a finished rest, RestFragment, and speaks
         // spokenText. The alert sound is not played on this path.
         avanzar.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -354,7 +354,7 @@ public class WorkoutRestFragment extends Fragment {
                     String mensaje = getResources().getString(R.string.pausa);
                     speaker.speak(mensaje + spokenText);
                 }
-                replaceFragment(new GarveRaFragment());
+                replaceFragment(new RestFragment());
             }
         });
 

@@ -206,7 +206,7 @@ public class MuscleGroupWorkoutTest {
         com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent01.w.ActFrags frags =
                 Robolectric.buildActivity(com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent01.w.ActFrags.class, host)
                         .setup().get();
-        Class<?>[] rests = {app.workout.pause10.GarveRaFragment2.class, app.workout.pause10.ExerciseSecondPauseFragment.class};
+        Class<?>[] rests = {app.workout.pause10.RestFragment2.class, app.workout.pause10.ExerciseSecondPauseFragment.class};
         for (int i = 0; i < 2; i++) {
             Fragment shown = null;
             for (int s = 0; s < 2000 && !rests[i].isInstance(shown); s++) {

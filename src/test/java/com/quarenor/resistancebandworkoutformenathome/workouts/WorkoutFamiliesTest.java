@@ -305,7 +305,7 @@ public class WorkoutFamiliesTest {
         String ninth = shadowOf(overview).getNextStartedActivity().getStringExtra("desc");
         Fragment shown = runToFinish(overview,
                 com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.Ent01.w.ActFrags.class,
-                app.workout.pause6.GarveRaFragment5.class);
+                app.workout.pause6.RestFragment5.class);
         shown.getView().findViewById(R.id.info).performClick();
         Intent info = shadowOf(shown.getActivity()).getNextStartedActivity();
         assertEquals(ninth, info.getStringExtra("desc"));
