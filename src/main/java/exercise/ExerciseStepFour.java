@@ -2,7 +2,7 @@ package exercise;
 
 import androidx.fragment.app.Fragment;
 import app.stretch.StretchStepFragment;
-import exercise.pause.GarveRaFirst2;
+import exercise.pause.RestFirst2;
 
 /**
  * Stretch 6 of the routine being played (app.stretch.StretchRoutine), for WEnt08 stretch 6.
@@ -15,6 +15,6 @@ public class ExerciseStepFour extends StretchStepFragment {
 
     @Override
     protected Fragment restAfter() {
-        return new GarveRaFirst2();
+        return new RestFirst2();
     }
 }

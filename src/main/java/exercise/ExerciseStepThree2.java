@@ -2,7 +2,7 @@ package exercise;
 
 import androidx.fragment.app.Fragment;
 import app.stretch.StretchStepFragment;
-import exercise.pause.GarveRaThird2;
+import exercise.pause.RestThird2;
 
 /**
  * Stretch 8 of the routine being played (app.stretch.StretchRoutine), for WEnt08 stretch 8.
@@ -15,6 +15,6 @@ public class ExerciseStepThree2 extends StretchStepFragment {
 
     @Override
     protected Fragment restAfter() {
-        return new GarveRaThird2();
+        return new RestThird2();
     }
 }

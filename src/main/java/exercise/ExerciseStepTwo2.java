@@ -2,7 +2,7 @@ package exercise;
 
 import androidx.fragment.app.Fragment;
 import app.stretch.StretchStepFragment;
-import exercise.pause.GarveRaSecond2;
+import exercise.pause.RestSecond2;
 
 /**
  * Stretch 7 of the routine being played (app.stretch.StretchRoutine), for WEnt08 stretch 7.
@@ -15,6 +15,6 @@ public class ExerciseStepTwo2 extends StretchStepFragment {
 
     @Override
     protected Fragment restAfter() {
-        return new GarveRaSecond2();
+        return new RestSecond2();
     }
 }

@@ -2,7 +2,7 @@ package exercise;
 
 import androidx.fragment.app.Fragment;
 import app.stretch.StretchStepFragment;
-import exercise.pause.GarveRaFirst;
+import exercise.pause.RestFirst;
 
 /**
  * Stretch 3 of the routine being played (app.stretch.StretchRoutine), for WEnt08 stretch 3.
@@ -15,6 +15,6 @@ public class ExerciseThreeFragment extends StretchStepFragment {
 
     @Override
     protected Fragment restAfter() {
-        return new GarveRaFirst();
+        return new RestFirst();
     }
 }

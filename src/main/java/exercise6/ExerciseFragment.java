@@ -30,7 +30,7 @@ import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import workout.pause2.GarveRaFragmentA2;
+import workout.pause2.RestFragmentA2;
 
 public class ExerciseFragment extends Fragment {
 
@@ -232,7 +232,7 @@ public class ExerciseFragment extends Fragment {
                     speaker.speak(text);
                 }
 
-                replaceFragment(new GarveRaFragmentA2());
+                replaceFragment(new RestFragmentA2());
             }
         });
 
@@ -285,7 +285,7 @@ public class ExerciseFragment extends Fragment {
             speaker.speak(text);
         }
 
-        replaceFragment(new GarveRaFragmentA2());
+        replaceFragment(new RestFragmentA2());
     }
 
     public void replaceFragment(Fragment someFragment) {

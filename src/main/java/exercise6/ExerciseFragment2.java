@@ -30,8 +30,8 @@ import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import workout.pause2.GarveRaFragmentA;
-import workout.pause2.GarveRaFragmentB;
+import workout.pause2.RestFragmentA;
+import workout.pause2.RestFragmentB;
 
 /**
  * Timed screen for one exercise of an M2 routine. Continue cancels the countdown it replaces; the
@@ -84,7 +84,7 @@ public class ExerciseFragment2 extends Fragment {
             String sound = getResources().getString(R.string.pausa);
             textToSpeaker.speak(sound + nombre);
         }
-        replaceFragment(new GarveRaFragmentB());
+        replaceFragment(new RestFragmentB());
     }
 
     @Override
@@ -269,7 +269,7 @@ public class ExerciseFragment2 extends Fragment {
                     // Speaks the current title, while the right button speaks the next one.
                     textToSpeaker.speak(sound + titulo);
                 }
-                replaceFragment(new GarveRaFragmentA());
+                replaceFragment(new RestFragmentA());
             }
         });
 
@@ -284,7 +284,7 @@ public class ExerciseFragment2 extends Fragment {
                     String sound = getResources().getString(R.string.pausa);
                     textToSpeaker.speak(sound + nombre);
                 }
-                replaceFragment(new GarveRaFragmentB());
+                replaceFragment(new RestFragmentB());
             }
         });
 

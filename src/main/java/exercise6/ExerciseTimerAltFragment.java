@@ -30,7 +30,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent05.M2
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent06.M2_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent07.M2_7Act;
 import com.bumptech.glide.Glide;
-import workout.pause2.GarveRaFragmentB2;
+import workout.pause2.RestFragmentB2;
 import workout.pause2.PausePrimaryFragment;
 
 /**
@@ -246,10 +246,10 @@ public class ExerciseTimerAltFragment extends Fragment {
                 String text = getResources().getString(R.string.pausa);
                 speaker.speak(text + title);
             }
-            // Left announces this exercise's title and goes to GarveRaFragmentB2. Right
+            // Left announces this exercise's title and goes to RestFragmentB2. Right
             // announces nextTitle and goes to PausePrimaryFragment, as the end of the countdown
             // does.
-            replaceFragment(new GarveRaFragmentB2());
+            replaceFragment(new RestFragmentB2());
         });
 
         ImageView right = view.findViewById(R.id.right);

@@ -30,7 +30,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent05.M2
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent06.M2_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent07.M2_7Act;
 import com.bumptech.glide.Glide;
-import workout.pause2.FirstGarveRaFragment;
+import workout.pause2.FirstRestFragment;
 import workout.pause2.PauseAltFragment;
 
 /**
@@ -289,7 +289,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
                     speechHelper.speak(texto + title);
                 }
                 // Previous goes to PauseAltFragment; next and the finished countdown go to
-                // FirstGarveRaFragment.
+                // FirstRestFragment.
                 replaceFragment(new PauseAltFragment());
 
             }
@@ -313,7 +313,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
                 }
                 // Same screen as onCountdownFinished, so skipping and timing out end in the same
                 // place.
-                replaceFragment(new FirstGarveRaFragment());
+                replaceFragment(new FirstRestFragment());
 
             }
         });
@@ -409,7 +409,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
 
         }
 
-        replaceFragment(new FirstGarveRaFragment());
+        replaceFragment(new FirstRestFragment());
     }
 
 }

@@ -30,8 +30,8 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent04.M2
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent05.M2_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent06.M2_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent07.M2_7Act;
-import workout.pause2.GarveRaFragment2;
-import workout.pause2.SecondGarveRaFragment;
+import workout.pause2.RestFragment2;
+import workout.pause2.SecondRestFragment;
 
 /**
  * Timer screen for one exercise of the selected workout. It shows the title and GIF, counts the
@@ -294,7 +294,7 @@ public class ExerciseTimerAltFragment3 extends Fragment {
 
                 }
 
-                SecondGarveRaFragment fragment = new SecondGarveRaFragment();
+                SecondRestFragment fragment = new SecondRestFragment();
                 replaceFragment(fragment);
             }
         });
@@ -319,7 +319,7 @@ public class ExerciseTimerAltFragment3 extends Fragment {
 
                 }
 
-                GarveRaFragment2 fragment = new GarveRaFragment2();
+                RestFragment2 fragment = new RestFragment2();
                 replaceFragment(fragment);
             }
         });
@@ -392,7 +392,7 @@ public class ExerciseTimerAltFragment3 extends Fragment {
 
         }
 
-        GarveRaFragment2 fragment = new GarveRaFragment2();
+        RestFragment2 fragment = new RestFragment2();
         replaceFragment(fragment);
 
     }

@@ -30,15 +30,15 @@ import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import workout.pause2.GarveRaAltFragment2;
-import workout.pause2.GarveRaFragment;
+import workout.pause2.RestAltFragment2;
+import workout.pause2.RestFragment;
 
 /**
  * Temporizador de ejercicio (variante 4).
  *
  * <p>Segun cual ejercicio este activo en SharedPreferences muestra titulo, GIF y duracion.
  * Tiene botones para continuar, pausar, ver el detalle y cambiar de pantalla.
- * Al terminar el tiempo navega a {@link workout.pause2.GarveRaFragment}.</p>
+ * Al terminar el tiempo navega a {@link workout.pause2.RestFragment}.</p>
  */
 public class ExerciseTimerAltFragment4 extends Fragment {
 
@@ -85,7 +85,7 @@ public class ExerciseTimerAltFragment4 extends Fragment {
             speaker.speak(text);
         }
         // Finishing leads to the same screen as the right button.
-        replaceFragment(new GarveRaFragment());
+        replaceFragment(new RestFragment());
     }
 
     /**
@@ -284,7 +284,7 @@ public class ExerciseTimerAltFragment4 extends Fragment {
             }
         });
 
-        // Left button: stop the timer and switch to GarveRaAltFragment2
+        // Left button: stop the timer and switch to RestAltFragment2
         ImageView leftButton = view.findViewById(R.id.left);
         leftButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -298,11 +298,11 @@ public class ExerciseTimerAltFragment4 extends Fragment {
                     String text = getResources().getString(R.string.pausa) + title;
                     speaker.speak(text);
                 }
-                replaceFragment(new GarveRaAltFragment2());
+                replaceFragment(new RestAltFragment2());
             }
         });
 
-        // Right button: stop the timer and switch to GarveRaFragment
+        // Right button: stop the timer and switch to RestFragment
         ImageView rightButton = view.findViewById(R.id.right);
         rightButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -313,7 +313,7 @@ public class ExerciseTimerAltFragment4 extends Fragment {
                     String text = getResources().getString(R.string.pausa) + instructions;
                     speaker.speak(text);
                 }
-                replaceFragment(new GarveRaFragment());
+                replaceFragment(new RestFragment());
             }
         });
 

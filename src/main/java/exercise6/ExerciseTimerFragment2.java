@@ -30,8 +30,8 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent05.M2
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent06.M2_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent07.M2_7Act;
 import com.bumptech.glide.Glide;
-import workout.pause2.GarveRaFragmentA2;
-import workout.pause2.GarveRaFragmentB2;
+import workout.pause2.RestFragmentA2;
+import workout.pause2.RestFragmentB2;
 
 /**
  * Countdown screen for the exercise stored in each routine's 2/02 fields. The routine is the one
@@ -245,10 +245,10 @@ public class ExerciseTimerFragment2 extends Fragment {
                 String text = getResources().getString(R.string.pausa);
                 speaker.speak(text + title);
             }
-            // Left announces this exercise's title and goes to GarveRaFragmentA2. Right
-            // announces nextTitle and goes to GarveRaFragmentB2, the same fragment reached
+            // Left announces this exercise's title and goes to RestFragmentA2. Right
+            // announces nextTitle and goes to RestFragmentB2, the same fragment reached
             // when time runs out.
-            replaceFragment(new GarveRaFragmentA2());
+            replaceFragment(new RestFragmentA2());
         });
 
         ImageView right = view.findViewById(R.id.right);
@@ -258,7 +258,7 @@ public class ExerciseTimerFragment2 extends Fragment {
                 String text = getResources().getString(R.string.pausa);
                 speaker.speak(text + nextTitle);
             }
-            replaceFragment(new GarveRaFragmentB2());
+            replaceFragment(new RestFragmentB2());
         });
 
 
@@ -306,7 +306,7 @@ public class ExerciseTimerFragment2 extends Fragment {
 
     /**
      * Runs when the countdown reaches zero. It sets no pause flag and moves on to
-     * GarveRaFragmentB2 after the optional beep and spoken next title.
+     * RestFragmentB2 after the optional beep and spoken next title.
      */
     private void onTimerFinished() {
         // Finaliza el progressBar
@@ -321,7 +321,7 @@ public class ExerciseTimerFragment2 extends Fragment {
         }
 
         // Fragmento siguiente
-        replaceFragment(new GarveRaFragmentB2());
+        replaceFragment(new RestFragmentB2());
 
     }
 

@@ -30,8 +30,8 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent04.M2
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent05.M2_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent06.M2_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent07.M2_7Act;
-import workout.pause2.FirstGarveRaFragment;
-import workout.pause2.SecondGarveRaFragment;
+import workout.pause2.FirstRestFragment;
+import workout.pause2.SecondRestFragment;
 
 /**
  * Timer screen for one exercise of the selected workout. It shows the title and GIF, counts the
@@ -292,7 +292,7 @@ public class ExerciseTimerFragment4 extends Fragment {
                          speaker.speak(text1);
                     }
 
-                    FirstGarveRaFragment fragment = new FirstGarveRaFragment();
+                    FirstRestFragment fragment = new FirstRestFragment();
                     replaceFragment(fragment);
                 }
             });
@@ -318,7 +318,7 @@ public class ExerciseTimerFragment4 extends Fragment {
                             speaker.speak(text1);
 
                     }
-                    SecondGarveRaFragment fragment = new SecondGarveRaFragment();
+                    SecondRestFragment fragment = new SecondRestFragment();
                     replaceFragment(fragment);
                 }
             });
@@ -401,7 +401,7 @@ public class ExerciseTimerFragment4 extends Fragment {
 
         }
 
-        SecondGarveRaFragment fragment = new SecondGarveRaFragment();
+        SecondRestFragment fragment = new SecondRestFragment();
         replaceFragment(fragment);
 
     }

@@ -30,8 +30,8 @@ import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import workout.pause2.GarveRaAltFragment2;
-import workout.pause2.GarveRaFragment2;
+import workout.pause2.RestAltFragment2;
+import workout.pause2.RestFragment2;
 
 /**
  * Pantalla de ejercicio con temporizador (variante 5).
@@ -85,7 +85,7 @@ public class ExerciseTimerFragment5 extends Fragment {
             speaker.speak(text);
         }
         // Finishing leads to the same screen as the right button.
-        replaceFragment(new GarveRaAltFragment2());
+        replaceFragment(new RestAltFragment2());
     }
 
     /**
@@ -285,7 +285,7 @@ public class ExerciseTimerFragment5 extends Fragment {
             }
         });
 
-        // Left button: stop the timer and switch to GarveRaFragment2
+        // Left button: stop the timer and switch to RestFragment2
         ImageView leftButton = view.findViewById(R.id.left);
         leftButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -299,11 +299,11 @@ public class ExerciseTimerFragment5 extends Fragment {
                     String text = getResources().getString(R.string.pausa) + title;
                     speaker.speak(text);
                 }
-                replaceFragment(new GarveRaFragment2());
+                replaceFragment(new RestFragment2());
             }
         });
 
-        // Right button: stop the timer and switch to GarveRaAltFragment2
+        // Right button: stop the timer and switch to RestAltFragment2
         ImageView rightButton = view.findViewById(R.id.right);
         rightButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -314,7 +314,7 @@ public class ExerciseTimerFragment5 extends Fragment {
                     String text = getResources().getString(R.string.pausa) + instructions;
                     speaker.speak(text);
                 }
-                replaceFragment(new GarveRaAltFragment2());
+                replaceFragment(new RestAltFragment2());
             }
         });
 

@@ -31,12 +31,12 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent05.M2
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent06.M2_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent07.M2_7Act;
 
-import workout.pause2.GarveRaAltFragment;
-import workout.pause2.GarveRaFragment;
+import workout.pause2.RestAltFragment;
+import workout.pause2.RestFragment;
 
 /**
  * Timer screen for one exercise. It picks the exercise from the "Workout" flags, counts down its
- * duration and then moves on to GarveRaAltFragment. Pause, info and skip controls only set flags
+ * duration and then moves on to RestAltFragment. Pause, info and skip controls only set flags
  * that the running countdown checks on each tick; resume also cancels the countdown it replaces.
  */
 public class ExerciseTimerFragmentA extends Fragment {
@@ -68,7 +68,7 @@ public class ExerciseTimerFragmentA extends Fragment {
             String announcement = getResources().getString(R.string.pausa);
             speechHelper.speak(announcement + spokenName);
         }
-        showFragment(new GarveRaAltFragment());
+        showFragment(new RestAltFragment());
     }
 
     @Override
@@ -250,9 +250,9 @@ public class ExerciseTimerFragmentA extends Fragment {
                     String announcement = getResources().getString(R.string.pausa);
                     speechHelper.speak(announcement + exerciseTitle);
                 }
-                // This goes back to GarveRaFragment and announces the displayed title,
+                // This goes back to RestFragment and announces the displayed title,
                 // unlike the forward path.
-                showFragment(new GarveRaFragment());
+                showFragment(new RestFragment());
             }
         });
 
@@ -268,7 +268,7 @@ public class ExerciseTimerFragmentA extends Fragment {
                     String announcement = getResources().getString(R.string.pausa);
                     speechHelper.speak(announcement + spokenName);
                 }
-                showFragment(new GarveRaAltFragment());
+                showFragment(new RestAltFragment());
             }
         });
 

@@ -31,7 +31,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent05.M2
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent06.M2_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent07.M2_7Act;
 
-import workout.pause2.GarveRaAltFragment;
+import workout.pause2.RestAltFragment;
 import workout.pause2.PauseFragmentFirst;
 
 /**
@@ -248,8 +248,8 @@ public class ExerciseTimerFragmentB extends Fragment {
                     String announcement = getResources().getString(R.string.pausa);
                     speechHelper.speak(announcement + exerciseTitle);
                 }
-                // This goes back to GarveRaAltFragment and announces the displayed title.
-                showFragment(new GarveRaAltFragment());
+                // This goes back to RestAltFragment and announces the displayed title.
+                showFragment(new RestAltFragment());
             }
         });
 

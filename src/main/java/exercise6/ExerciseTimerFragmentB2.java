@@ -30,7 +30,7 @@ import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TickCountdown;
 import app.timer.TextToSpeaker;
-import workout.pause2.GarveRaFragmentA;
+import workout.pause2.RestFragmentA;
 import workout.pause2.PauseFragmentSecond;
 
 /**
@@ -258,7 +258,7 @@ public class ExerciseTimerFragmentB2 extends Fragment {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Right speaks voiceText and goes to GarveRaFragmentA, as
+                        // Right speaks voiceText and goes to RestFragmentA, as
                         // onTimerFinished does.
                         paused = true;
                         skipped = true;
@@ -267,7 +267,7 @@ public class ExerciseTimerFragmentB2 extends Fragment {
                             String c_ex = getResources().getString(R.string.pausa);
                             voice.speak(c_ex + voiceText);
                         }
-                        Fragment fragment = new GarveRaFragmentA();
+                        Fragment fragment = new RestFragmentA();
                         showFragment(fragment);
                     }
                 });
@@ -313,7 +313,7 @@ public class ExerciseTimerFragmentB2 extends Fragment {
 
     /**
      * Called from onFinish of either timer. It clears the bar, plays the alert if "pito" is on,
-     * speaks voiceText if "voz" is on, then shows GarveRaFragmentA.
+     * speaks voiceText if "voz" is on, then shows RestFragmentA.
      */
     private void onTimerFinished() {
         progressBar.setProgress(0);
@@ -326,7 +326,7 @@ public class ExerciseTimerFragmentB2 extends Fragment {
             String c_descanso = getResources().getString(R.string.pausa);
             voice.speak(c_descanso + voiceText);
         }
-        showFragment(new GarveRaFragmentA());
+        showFragment(new RestFragmentA());
 
     }
 

@@ -30,7 +30,7 @@ import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import workout.pause2.GarveRaFragmentB;
+import workout.pause2.RestFragmentB;
 
 /**
  * Timed screen for the last exercise of an M2 routine. It uses the same countdown as
@@ -254,9 +254,9 @@ public class FinalExerciseFragment extends Fragment {
                     String sound = getResources().getString(R.string.pausa);
                     textToSpeaker.speak(sound + titulo);
                 }
-                // Going back from the last exercise opens GarveRaFragmentB, with the current
+                // Going back from the last exercise opens RestFragmentB, with the current
                 // title spoken.
-                replaceFragment(new GarveRaFragmentB());
+                replaceFragment(new RestFragmentB());
             }
         });
 

@@ -2,7 +2,7 @@ package step;
 
 import androidx.fragment.app.Fragment;
 import app.stretch.StretchStepFragment;
-import exercise.pause.GarveRaThird;
+import exercise.pause.RestThird;
 
 /**
  * Stretch 5 of the routine being played (app.stretch.StretchRoutine), for WEnt08 stretch 5.
@@ -15,6 +15,6 @@ public class ExerciseStepThree extends StretchStepFragment {
 
     @Override
     protected Fragment restAfter() {
-        return new GarveRaThird();
+        return new RestThird();
     }
 }

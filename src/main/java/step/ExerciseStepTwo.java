@@ -2,7 +2,7 @@ package step;
 
 import androidx.fragment.app.Fragment;
 import app.stretch.StretchStepFragment;
-import exercise.pause.GarveRaSecond;
+import exercise.pause.RestSecond;
 
 /**
  * Stretch 4 of the routine being played (app.stretch.StretchRoutine), for WEnt08 stretch 4.
@@ -15,6 +15,6 @@ public class ExerciseStepTwo extends StretchStepFragment {
 
     @Override
     protected Fragment restAfter() {
-        return new GarveRaSecond();
+        return new RestSecond();
     }
 }

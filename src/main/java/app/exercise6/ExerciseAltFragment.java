@@ -20,7 +20,7 @@ import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import com.bumptech.glide.Glide;
-import workout.pause.GarveRaFirstFragment;
+import workout.pause.RestFirstFragment;
 import workout.pause.PauseFragmentSecond;
 
 import com.felipecsl.gifimageview.library.GifImageView;
@@ -36,7 +36,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent07.Act0
 
 /**
  * Timed screen for exercise 9 of the active full workout. When the count reaches zero, or on the
- * right control, it opens GarveRaFirstFragment and names exercise 10.
+ * right control, it opens RestFirstFragment and names exercise 10.
  */
 public class ExerciseAltFragment extends Fragment {
     // --- DATA ---
@@ -269,7 +269,7 @@ public class ExerciseAltFragment extends Fragment {
                 }
 
                 // This is the same target the timer uses when it runs out.
-                replaceFragment(new GarveRaFirstFragment());
+                replaceFragment(new RestFirstFragment());
             }
         });
 
@@ -313,7 +313,7 @@ public class ExerciseAltFragment extends Fragment {
 
     /**
      * Runs when any countdown reaches zero. It empties the bar, beeps unless "pito" is false,
-     * speaks the next title, then shows GarveRaFirstFragment.
+     * speaks the next title, then shows RestFirstFragment.
      */
     private void onCountdownFinished() {
         progressBar.setProgress(0);
@@ -324,7 +324,7 @@ public class ExerciseAltFragment extends Fragment {
             String voiceText    =   getResources().getString(R.string.pausa);
             speechHelper.speak(voiceText + nextTitle);
         }
-        replaceFragment(new GarveRaFirstFragment());
+        replaceFragment(new RestFirstFragment());
     }
 
     @Override

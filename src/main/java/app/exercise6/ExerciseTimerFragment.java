@@ -31,8 +31,8 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent05.Act0
 import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent06.Act06Full;
 import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent07.Act07Full;
 import com.bumptech.glide.Glide;
-import workout.pause.GarveRaFragment;
-import workout.pause.GarveRaNextFragment;
+import workout.pause.RestFragment;
+import workout.pause.RestNextFragment;
 
 /**
  * Runs the timed countdown for one exercise, taken from the first workout whose "actNN" flag is
@@ -241,14 +241,14 @@ public class ExerciseTimerFragment extends Fragment {
                     speaker.speak(pausa + title);
                 }
 
-                replaceFragment(new GarveRaFragment());
+                replaceFragment(new RestFragment());
             }
         });
 
         ImageView prev = (ImageView) view.findViewById(R.id.right);
         prev.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // Ends in GarveRaNextFragment, like a finished exercise, but without the
+                // Ends in RestNextFragment, like a finished exercise, but without the
                 // alert sound.
                 paused  = true;
                 skipped = true;
@@ -258,7 +258,7 @@ public class ExerciseTimerFragment extends Fragment {
                     speaker.speak(pausa + spokenTitle);
                 }
 
-                replaceFragment(new GarveRaNextFragment());
+                replaceFragment(new RestNextFragment());
             }
         });
 
@@ -313,7 +313,7 @@ public class ExerciseTimerFragment extends Fragment {
             speaker.speak(pausa + spokenTitle);
         }
 
-        replaceFragment(new GarveRaNextFragment());
+        replaceFragment(new RestNextFragment());
     }
 
     @Override

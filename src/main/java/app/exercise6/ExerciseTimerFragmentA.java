@@ -30,8 +30,8 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent04.Act0
 import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent05.Act05Full;
 import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent06.Act06Full;
 import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent07.Act07Full;
-import workout.pause.GarveRaFragment2;
-import workout.pause.GarveRaFragmentAlt;
+import workout.pause.RestFragment2;
+import workout.pause.RestFragmentAlt;
 
 public class ExerciseTimerFragmentA extends Fragment {
     private TextToSpeaker speaker = null;
@@ -72,7 +72,7 @@ public class ExerciseTimerFragmentA extends Fragment {
             String pause = getResources().getString(R.string.pausa);
             speaker.speak(pause + spokenLabel);
         }
-        replaceFragment(new GarveRaFragmentAlt());
+        replaceFragment(new RestFragmentAlt());
     }
 
     @Override
@@ -250,7 +250,7 @@ public class ExerciseTimerFragmentA extends Fragment {
                             String pause = getResources().getString(R.string.pausa);
                             speaker.speak(pause + title);
                         }
-                        replaceFragment(new GarveRaFragment2());
+                        replaceFragment(new RestFragment2());
                     }
                 }
         );
@@ -264,7 +264,7 @@ public class ExerciseTimerFragmentA extends Fragment {
                             String pause = getResources().getString(R.string.pausa);
                             speaker.speak(pause + spokenLabel);
                         }
-                        replaceFragment(new GarveRaFragmentAlt());
+                        replaceFragment(new RestFragmentAlt());
                     }
                 }
         );

@@ -31,13 +31,13 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent05.Act0
 import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent06.Act06Full;
 import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent07.Act07Full;
 import com.bumptech.glide.Glide;
-import workout.pause.GarveRaNextFragment;
+import workout.pause.RestNextFragment;
 import workout.pause.PauseFragmentA;
 
 /**
  * Same countdown screen, but it reads a different set of fields from the chosen workout class. The
  * prev button and the finished exercise lead to PauseFragmentA, and the next button leads to
- * GarveRaNextFragment.
+ * RestNextFragment.
  */
 public class ExerciseTimerFragmentAlt extends Fragment {
 
@@ -239,7 +239,7 @@ public class ExerciseTimerFragmentAlt extends Fragment {
                     speaker.speak(pausa + title);
                 }
 
-                replaceFragment(new GarveRaNextFragment());
+                replaceFragment(new RestNextFragment());
             }
         });
 

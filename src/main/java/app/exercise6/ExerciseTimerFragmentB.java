@@ -30,7 +30,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent04.Act0
 import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent05.Act05Full;
 import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent06.Act06Full;
 import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent07.Act07Full;
-import workout.pause.GarveRaFragmentAlt;
+import workout.pause.RestFragmentAlt;
 import workout.pause.ExerciseRestFragment;
 
 public class ExerciseTimerFragmentB extends Fragment {
@@ -251,7 +251,7 @@ public class ExerciseTimerFragmentB extends Fragment {
                             String pause = getResources().getString(R.string.pausa);
                             speaker.speak(pause + title);
                         }
-                        replaceFragment(new GarveRaFragmentAlt());
+                        replaceFragment(new RestFragmentAlt());
                     }
                 }
         );
@@ -334,7 +334,7 @@ public class ExerciseTimerFragmentB extends Fragment {
 
     /**
      * Every way out of this exercise passes through here: timer finish and the right skip bring
-     * ExerciseRestFragment, and the left skip brings GarveRaFragmentAlt.
+     * ExerciseRestFragment, and the left skip brings RestFragmentAlt.
      */
     public void replaceFragment(Fragment someFragment) {
         FragmentTransaction transaction = getParentFragmentManager().beginTransaction();

@@ -27,16 +27,16 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent05.Act0
 import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent06.Act06Full;
 import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent07.Act07Full;
 import com.bumptech.glide.Glide;
-import workout.pause.GarveRaFirstFragment;
-import workout.pause.GarveRaSecondFragment;
+import workout.pause.RestFirstFragment;
+import workout.pause.RestSecondFragment;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
 /**
  * Timer screen for one exercise of the selected plan. The countdown ends in
- * GarveRaSecondFragment. The left button leaves early for GarveRaFirstFragment and the
- * right button for GarveRaSecondFragment.
+ * RestSecondFragment. The left button leaves early for RestFirstFragment and the
+ * right button for RestSecondFragment.
  */
 public class ExerciseTimerFragmentOne extends Fragment {
 
@@ -261,7 +261,7 @@ public class ExerciseTimerFragmentOne extends Fragment {
                     voice.speak(speech + title);
                 }
 
-                replaceFragment(new GarveRaFirstFragment());
+                replaceFragment(new RestFirstFragment());
             }
         });
 
@@ -276,7 +276,7 @@ public class ExerciseTimerFragmentOne extends Fragment {
                     voice.speak(speech + voiceText);
                 }
 
-                replaceFragment(new GarveRaSecondFragment());
+                replaceFragment(new RestSecondFragment());
             }
         });
 
@@ -328,7 +328,7 @@ public class ExerciseTimerFragmentOne extends Fragment {
             voice.speak(speech + voiceText);
         }
 
-        replaceFragment(new GarveRaSecondFragment());
+        replaceFragment(new RestSecondFragment());
     }
 
     @Override

@@ -27,16 +27,16 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent05.Act0
 import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent06.Act06Full;
 import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent07.Act07Full;
 import com.bumptech.glide.Glide;
-import workout.pause.GarveRaSecondFragment;
-import workout.pause.GarveRaFragment;
+import workout.pause.RestSecondFragment;
+import workout.pause.RestFragment;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
 /**
  * Timer screen for the exercise after the one in ExerciseTimerFragmentOne. The countdown ends in
- * GarveRaFragment. The left button leaves early for GarveRaSecondFragment and the
- * right button for GarveRaFragment.
+ * RestFragment. The left button leaves early for RestSecondFragment and the
+ * right button for RestFragment.
  */
 public class ExerciseTimerFragmentTwo extends Fragment {
 
@@ -260,7 +260,7 @@ public class ExerciseTimerFragmentTwo extends Fragment {
                     voice.speak(speech + title);
                 }
 
-                replaceFragment(new GarveRaSecondFragment());
+                replaceFragment(new RestSecondFragment());
             }
         });
 
@@ -275,7 +275,7 @@ public class ExerciseTimerFragmentTwo extends Fragment {
                     voice.speak(speech + voiceText);
                 }
 
-                replaceFragment(new GarveRaFragment());
+                replaceFragment(new RestFragment());
             }
         });
 
@@ -327,7 +327,7 @@ public class ExerciseTimerFragmentTwo extends Fragment {
             voice.speak(speech + voiceText);
         }
 
-        replaceFragment(new GarveRaFragment());
+        replaceFragment(new RestFragment());
     }
 
     @Override

@@ -31,7 +31,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent07.Act0
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import workout.pause.GarveRaFragment2;
+import workout.pause.RestFragment2;
 import workout.pause.PauseSecondFragment;
 
 /**
@@ -276,7 +276,7 @@ public class WorkoutExerciseAltFragment extends Fragment {
                 }
 
                 // The left button goes to PauseSecondFragment. The right button and the finish
-                // step go to GarveRaFragment2.
+                // step go to RestFragment2.
                 WorkoutExerciseAltFragment.this.showFragment(new PauseSecondFragment());
             }
         });
@@ -295,7 +295,7 @@ public class WorkoutExerciseAltFragment extends Fragment {
                     tts1.speak(text + ejerCom);
                 }
 
-                WorkoutExerciseAltFragment.this.showFragment(new GarveRaFragment2());
+                WorkoutExerciseAltFragment.this.showFragment(new RestFragment2());
             }
         });
 
@@ -362,7 +362,7 @@ public class WorkoutExerciseAltFragment extends Fragment {
         }
 
         // Switch to next activity
-        WorkoutExerciseAltFragment.this.showFragment(new GarveRaFragment2());
+        WorkoutExerciseAltFragment.this.showFragment(new RestFragment2());
     }
 
     @Override

@@ -98,12 +98,12 @@ public class ActivityFrags extends AppCompatActivity {
         // the routine's own stretch and pause fragments, where the first commit has them
         StretchRoutine.ownRest(1, exercise.pause.PauseExerciseTwoFragment.class);
         StretchRoutine.ownRest(2, exercise.pause.PauseExerciseThreeFragment.class);
-        StretchRoutine.ownRest(3, exercise.pause.GarveRaFirst.class);
-        StretchRoutine.ownRest(4, exercise.pause.GarveRaSecond.class);
-        StretchRoutine.ownRest(5, exercise.pause.GarveRaThird.class);
-        StretchRoutine.ownRest(6, exercise.pause.GarveRaFirst2.class);
-        StretchRoutine.ownRest(7, exercise.pause.GarveRaSecond2.class);
-        StretchRoutine.ownRest(8, exercise.pause.GarveRaThird2.class);
+        StretchRoutine.ownRest(3, exercise.pause.RestFirst.class);
+        StretchRoutine.ownRest(4, exercise.pause.RestSecond.class);
+        StretchRoutine.ownRest(5, exercise.pause.RestThird.class);
+        StretchRoutine.ownRest(6, exercise.pause.RestFirst2.class);
+        StretchRoutine.ownRest(7, exercise.pause.RestSecond2.class);
+        StretchRoutine.ownRest(8, exercise.pause.RestThird2.class);
         StretchRoutine.ownRest(9, exercise.pause.Ent08PauseFragment.class);
         StretchRoutine.ownRest(10, exercise.pause.Ent08SecondPauseFragment.class);
         StretchRoutine.ownRest(11, exercise.pause.PauseFragment12.class);

@@ -28,40 +28,40 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent04.M2
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent05.M2_5Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent06.M2_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent07.M2_7Act;
-import exercise6.ExerciseFragment;
+import exercise6.ExerciseTimerAltFragment;
 import exercise6.ExerciseTimerFragment2;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
 /**
- * Rest screen shown before the second exercise of whichever routine is flagged in the "Workout"
- * preferences. When the countdown ends it opens ExerciseTimerFragment2.
+ * Rest screen shown before the third exercise of whichever routine is flagged in the "Workout"
+ * preferences. When the countdown ends it opens ExerciseTimerAltFragment.
  */
-public class GarveRaFragmentA2 extends Fragment {
+public class RestFragmentB2 extends Fragment {
     private TextView timerText;
     private ProgressBar progressBar;
     private SharedPreferences prefs;
-    String title, description, gifUrl, videoUrl, previousTitle;
     private int pauseSeconds;
-    private com.felipecsl.gifimageview.library.GifImageView gifView;
-    private TextToSpeaker voice = null;
-    /**
-     * Only continue cancels a countdown from outside, the one it replaces. Each tick reads
-     * userPaused and navigating and cancels itself when either is set, so a stop takes effect
-     * within one 100 ms tick.
-     */
-    private boolean userPaused = false;
-    private boolean navigating = false;
-    /**
-     * Last time left seen by a tick, which continue resumes from. It is 0 if continue is pressed
-     * before the first tick.
-     */
-    private long remainingMillis = 0;
+    String title, description, gifUrl, videoUrl, previousTitle;
     /**
      * This is static, so it keeps the value from an earlier instance when none of the act flags
      * below is true.
      */
     public static String duration;
+    private com.felipecsl.gifimageview.library.GifImageView gifView;
+    private TextToSpeaker voice = null;
+    /**
+     * Besides continue, which cancels the countdown it replaces, countdowns stop only by checking
+     * userPaused and navigating on each tick and cancelling
+     * themselves, so a stop lands within one 100 ms tick.
+     */
+    private boolean userPaused = false;
+    private boolean navigating = false;
+    /**
+     * Updated on every tick, and continue restarts from it. It stays 0 if continue is pressed
+     * before any tick.
+     */
+    private long remainingMillis = 0;
     private TickCountdown tickCountdown;
     @Override
     public View onCreateView(LayoutInflater inflater,
@@ -72,11 +72,12 @@ public class GarveRaFragmentA2 extends Fragment {
 
 
 
+
         SharedPreferences preed = getActivity()
                 .getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
-        // act01 defaults to true, so with no saved flags the first routine is used. The first true
-        // flag, in order act01 to act07, wins.
+        // act01 defaults to true, so the first routine is used when nothing is saved. The first
+        // true flag, in order act01 to act07, decides.
         boolean[] act01 = {preed.getBoolean("act01",true)};
         boolean[] act02 = {preed.getBoolean("act02",false)};
         boolean[] act03 = {preed.getBoolean("act03",false)};
@@ -85,56 +86,56 @@ public class GarveRaFragmentA2 extends Fragment {
         boolean[] act06 = {preed.getBoolean("act06",false)};
         boolean[] act07 = {preed.getBoolean("act07",false)};
 
-        // Each branch takes exercise 2 as the current one and exercise 1 as previousTitle for the
+        // Each branch takes exercise 3 as the current one and exercise 2 as previousTitle for the
         // back button.
         if (act01[0]){
-            previousTitle = M2_1Act.exerciseTitle01;
-            title = M2_1Act.exerciseTitle02;
-            description = M2_1Act.exerciseDesc02;
-            gifUrl = M2_1Act.exerciseGif02;
-            videoUrl = M2_1Act.exerciseVideo02;
+            previousTitle = M2_1Act.exerciseTitle02;
+            title = M2_1Act.exerciseTitle03;
+            description = M2_1Act.exerciseDesc03;
+            gifUrl = M2_1Act.exerciseGif03;
+            videoUrl = M2_1Act.exerciseVideo03;
             duration = M2_1Act.restTimeText;
         } else if (act02[0]){
-            previousTitle = M2_2Act.exerciseTitle1;
-            title = M2_2Act.exerciseTitle2;
-            description = M2_2Act.exerciseDesc2;
-            gifUrl = M2_2Act.exerciseGif2;
-            videoUrl = M2_2Act.exerciseVideo2;
+            previousTitle = M2_2Act.exerciseTitle2;
+            title = M2_2Act.exerciseTitle3;
+            description = M2_2Act.exerciseDesc3;
+            gifUrl = M2_2Act.exerciseGif3;
+            videoUrl = M2_2Act.exerciseVideo3;
             duration = M2_2Act.restSeconds;
         } else if (act03[0]){
-            previousTitle = M2_3Act.exerciseTitle01;
-            title = M2_3Act.exerciseTitle02;
-            description = M2_3Act.exerciseDesc02;
-            gifUrl = M2_3Act.exerciseGifUrl02;
-            videoUrl = M2_3Act.exerciseVideoUrl02;
+            previousTitle = M2_3Act.exerciseTitle02;
+            title = M2_3Act.exerciseTitle03;
+            description = M2_3Act.exerciseDesc03;
+            gifUrl = M2_3Act.exerciseGifUrl03;
+            videoUrl = M2_3Act.exerciseVideoUrl03;
             duration = M2_3Act.restSeconds;
         } else if (act04[0]){
-            previousTitle = M2_4Act.exerciseTitle1;
-            title = M2_4Act.exerciseTitle2;
-            description = M2_4Act.exerciseDesc2;
-            gifUrl = M2_4Act.exerciseGif2;
-            videoUrl = M2_4Act.exerciseVideo2;
+            previousTitle = M2_4Act.exerciseTitle2;
+            title = M2_4Act.exerciseTitle3;
+            description = M2_4Act.exerciseDesc3;
+            gifUrl = M2_4Act.exerciseGif3;
+            videoUrl = M2_4Act.exerciseVideo3;
             duration = M2_4Act.restSeconds;
         } else if (act05[0]){
-            previousTitle = M2_5Act.exerciseTitle01;
-            title = M2_5Act.exerciseTitle02;
-            description = M2_5Act.exerciseDesc02;
-            gifUrl = M2_5Act.exerciseGif02;
-            videoUrl = M2_5Act.exerciseVideo02;
+            previousTitle = M2_5Act.exerciseTitle02;
+            title = M2_5Act.exerciseTitle03;
+            description = M2_5Act.exerciseDesc03;
+            gifUrl = M2_5Act.exerciseGif03;
+            videoUrl = M2_5Act.exerciseVideo03;
             duration = M2_5Act.restSeconds;
         } else if (act06[0]){
-            previousTitle = M2_6Act.exerciseTitle1;
-            title = M2_6Act.exerciseTitle2;
-            description = M2_6Act.exerciseDesc2;
-            gifUrl = M2_6Act.exerciseGif2;
-            videoUrl = M2_6Act.exerciseVideo2;
+            previousTitle = M2_6Act.exerciseTitle2;
+            title = M2_6Act.exerciseTitle3;
+            description = M2_6Act.exerciseDesc3;
+            gifUrl = M2_6Act.exerciseGif3;
+            videoUrl = M2_6Act.exerciseVideo3;
             duration = M2_6Act.timeRestSecs;
         } else if (act07[0]){
-            previousTitle = M2_7Act.exerciseTitle1;
-            title = M2_7Act.exerciseTitle2;
-            description = M2_7Act.exerciseDesc2;
-            gifUrl = M2_7Act.gifUrl2;
-            videoUrl = M2_7Act.videoUrl2;
+            previousTitle = M2_7Act.exerciseTitle2;
+            title = M2_7Act.exerciseTitle3;
+            description = M2_7Act.exerciseDesc3;
+            gifUrl = M2_7Act.gifUrl3;
+            videoUrl = M2_7Act.videoUrl3;
             duration = M2_7Act.restSeconds;
         }
 
@@ -148,8 +149,9 @@ public class GarveRaFragmentA2 extends Fragment {
 
 
 
-        // Tints the ejer2 marker, matching the second-exercise fields picked above.
-        ImageView imageView = view.findViewById(R.id.ejer2);
+
+        // Tints the ejer3 marker, matching the third-exercise fields picked above.
+        ImageView imageView = view.findViewById(R.id.ejer3);
         imageView.setImageResource(R.drawable.ic_ejercicios);
         imageView.setColorFilter(ContextCompat.getColor(getContext(),
                         R.color.color_rojo_dark),
@@ -165,8 +167,8 @@ public class GarveRaFragmentA2 extends Fragment {
         final String gifArg = gifUrl;
         final String videoArg = videoUrl;
         LinearLayout cardInfo = view.findViewById(R.id.info);
-        // Pauses the countdown while the detail screen is open. The time left stays in
-        // remainingMillis for continue.
+        // Opening the detail screen pauses the countdown. The time left stays in remainingMillis
+        // until continue.
         cardInfo.setOnClickListener(v -> {
             userPaused = true; // pausar cuenta regresiva
             Intent intent = new Intent(getContext(), DetailActCls.class);
@@ -184,8 +186,8 @@ public class GarveRaFragmentA2 extends Fragment {
 
         prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
-        // Integer.parseInt throws NumberFormatException if duration is null or not a plain integer
-        // string.
+        // Integer.parseInt throws NumberFormatException when duration is null or not a plain
+        // integer string.
         pauseSeconds = Integer.parseInt(duration);
         progressBar = view.findViewById(R.id.progressBar);
         progressBar.setRotation(180f);
@@ -196,8 +198,9 @@ public class GarveRaFragmentA2 extends Fragment {
         voice = new TextToSpeaker();
         voice.init(getContext());
 
-        // For example, 30 seconds gives 30000 ms.
+        // For example, 45 seconds gives 45000 ms.
         long durationMillis = pauseSeconds * 1000;
+
 
 
 
@@ -213,24 +216,24 @@ public class GarveRaFragmentA2 extends Fragment {
 
         });
 
-
-
         ImageView left = view.findViewById(R.id.left);
         left.setOnClickListener(v -> {
             userPaused = true;//pausar cuenta regresiva
-            // navigating makes a tick that arrives before the replacement cancel instead of
-            // updating views.
+            // With navigating set, a tick that comes before the replacement cancels rather than
+            // writing to views.
             navigating = true;
 
             if (prefs.getBoolean("voz", true)) {
                 voice.speak(previousTitle);
             }
 
-            // Back goes to ExerciseFragment and speaks previousTitle. Forward goes to
-            // ExerciseTimerFragment2 and speaks title.
-            showFragment(new ExerciseFragment());
+
+            // Back opens ExerciseTimerFragment2 and speaks previousTitle. Forward opens
+            // ExerciseTimerAltFragment and speaks title.
+            showFragment(new ExerciseTimerFragment2());
 
         });
+
 
         ImageView right = view.findViewById(R.id.right);
         right.setOnClickListener(v -> {
@@ -241,7 +244,8 @@ public class GarveRaFragmentA2 extends Fragment {
                 voice.speak(title);
             }
 
-            showFragment(new ExerciseTimerFragment2());
+
+            showFragment(new ExerciseTimerAltFragment());
 
         });
 
@@ -255,8 +259,8 @@ public class GarveRaFragmentA2 extends Fragment {
                 voice.speak(texto);
             }
 
-            // Both flags must be cleared before starting, or the new countdown would cancel itself
-            // on its first tick.
+            // Both flags are cleared before the start, or the new countdown would cancel itself on
+            // its first tick.
             userPaused = false;
             navigating = false;
             if (tickCountdown != null) {
@@ -269,10 +273,10 @@ public class GarveRaFragmentA2 extends Fragment {
                         cancel();
                         return;
                     }
-                    // Shows whole seconds, truncated, so 2900 ms shows 2.
+                    // Whole seconds, truncated, so 4900 ms shows 4.
                     timerText.setText(String.valueOf(millisUntilFinished / 1000));
-                    // This is the percent of the rest left. With 30 seconds and 15000 ms left,
-                    // 15000 / 300 = 50.
+                    // This is the percent of the rest remaining. With 45 seconds and 9000 ms left,
+                    // 9000 / 450 = 20.
                     int progress = (int) (millisUntilFinished / (pauseSeconds * 10));
                     progressBar.setProgress(progress);
                     remainingMillis = millisUntilFinished;
@@ -288,7 +292,7 @@ public class GarveRaFragmentA2 extends Fragment {
                         voice.speak(title);
                     }
                     progressBar.setProgress(0);
-                    showFragment(new ExerciseTimerFragment2());
+                    showFragment(new ExerciseTimerAltFragment());
                 }
             };
             tickCountdown.start();
@@ -308,15 +312,13 @@ public class GarveRaFragmentA2 extends Fragment {
                 int progress = (int) (millisUntilFinished / (pauseSeconds * 10));
                 progressBar.setProgress(progress);
                 remainingMillis = millisUntilFinished;
-
-
             }
 
             @Override
             public void onFinish() {
                 if (userPaused || navigating) return;
-                // "pito" and "voz" default to true, so sound and voice play unless the user turned
-                // them off.
+                // "pito" and "voz" default to true, so the alert and voice play unless the user
+                // switched them off.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());
                 }
@@ -325,9 +327,9 @@ public class GarveRaFragmentA2 extends Fragment {
                     voice.speak(title);
                 }
 
-                // The last tick can leave a nonzero value, so the bar is emptied before leaving.
+                // The final tick may leave a nonzero value, so the bar is emptied before leaving.
                 progressBar.setProgress(0);
-                showFragment(new ExerciseTimerFragment2());
+                showFragment(new ExerciseTimerAltFragment());
             }
         };
         tickCountdown.start();
@@ -341,7 +343,7 @@ public class GarveRaFragmentA2 extends Fragment {
     public void onPause() {
         super.onPause();
         // Sets userPaused so a running countdown cancels on its next tick. Only the continue
-        // button clears it again.
+        // button clears it.
         userPaused = true; // pausar todo
     }
 
@@ -355,6 +357,7 @@ public class GarveRaFragmentA2 extends Fragment {
     public void onStop() {
         super.onStop();
     }
+
 
 
 

@@ -32,17 +32,17 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent05.M2
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent06.M2_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent07.M2_7Act;
 
+import exercise6.ExerciseTimerAltFragment4;
 import exercise6.ExerciseTimerFragmentA;
-import exercise6.ExerciseTimerFragmentB;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
 /**
  * Pause screen shown before an exercise. It counts down pauseSeconds and then replaces itself with
- * ExerciseTimerFragmentB, while left goes to ExerciseTimerFragmentA instead. A countdown keeps
+ * ExerciseTimerFragmentA, while left goes to ExerciseTimerAltFragment4 instead. A countdown keeps
  * running until one of its ticks sees userInteracted or skipped set, or continue cancels it.
  */
-public class GarveRaAltFragment extends Fragment {
+public class RestFragment extends Fragment {
 
     private TextToSpeaker speaker = null;
     private SharedPreferences prefs;
@@ -63,7 +63,7 @@ public class GarveRaAltFragment extends Fragment {
 
     /**
      * Static, so every instance shares it and each onCreateView overwrites it.
-     * GarveRaFragment keeps its own separate copy.
+     * RestAltFragment keeps its own separate copy.
      */
     public static String pauseSeconds;
 
@@ -93,55 +93,56 @@ public class GarveRaAltFragment extends Fragment {
 
         // Take the texts of the first active routine
         if (act01[0]) {
-            // Here prevTitulo reads k0, the field GarveRaFragment uses as its titulo, and
-            // titulo reads l0. The pause length comes from k1, as it does there.
-            prevTitulo = M2_1Act.exerciseTitle10;
-            titulo = M2_1Act.exerciseTitle11;
-            desc = M2_1Act.exerciseDesc11;
-            gif = M2_1Act.exerciseGif11;
-            video = M2_1Act.exerciseVideo11;
+            // Here prevTitulo reads j0 and titulo reads k0, while RestAltFragment reads
+            // k0 as its prevTitulo and l0 as its titulo. Both screens take their pause length from
+            // k1.
+            prevTitulo = M2_1Act.exerciseTitle09;
+            titulo = M2_1Act.exerciseTitle10;
+            desc = M2_1Act.exerciseDesc10;
+            gif = M2_1Act.exerciseGif10;
+            video = M2_1Act.exerciseVideo10;
             pauseSeconds = M2_1Act.restTimeText;
         } else if (act02[0]) {
-            prevTitulo = M2_2Act.exerciseTitle10;
-            titulo = M2_2Act.exerciseTitle11;
-            desc = M2_2Act.exerciseDesc11;
-            gif = M2_2Act.exerciseGif11;
-            video = M2_2Act.exerciseVideo11;
+            prevTitulo = M2_2Act.exerciseTitle9;
+            titulo = M2_2Act.exerciseTitle10;
+            desc = M2_2Act.exerciseDesc10;
+            gif = M2_2Act.exerciseGif10;
+            video = M2_2Act.exerciseVideo10;
             pauseSeconds = M2_2Act.restSeconds;
         } else if (act03[0]) {
-            prevTitulo = M2_3Act.exerciseTitle10;
-            titulo = M2_3Act.exerciseTitle11;
-            desc = M2_3Act.exerciseDesc11;
-            gif = M2_3Act.exerciseGifUrl11;
-            video = M2_3Act.exerciseVideoUrl11;
+            prevTitulo = M2_3Act.exerciseTitle09;
+            titulo = M2_3Act.exerciseTitle10;
+            desc = M2_3Act.exerciseDesc10;
+            gif = M2_3Act.exerciseGifUrl10;
+            video = M2_3Act.exerciseVideoUrl10;
             pauseSeconds = M2_3Act.restSeconds;
         } else if (act04[0]) {
-            prevTitulo = M2_4Act.exerciseTitle10;
-            titulo = M2_4Act.exerciseTitle11;
-            desc = M2_4Act.exerciseDesc11;
-            gif = M2_4Act.exerciseGif11;
-            video = M2_4Act.exerciseVideo11;
+            prevTitulo = M2_4Act.exerciseTitle9;
+            titulo = M2_4Act.exerciseTitle10;
+            desc = M2_4Act.exerciseDesc10;
+            gif = M2_4Act.exerciseGif10;
+            video = M2_4Act.exerciseVideo10;
             pauseSeconds = M2_4Act.restSeconds;
         } else if (act05[0]) {
-            prevTitulo = M2_5Act.exerciseTitle10;
-            titulo = M2_5Act.exerciseTitle11;
-            desc = M2_5Act.exerciseDesc11;
-            gif = M2_5Act.exerciseGif11;
-            video = M2_5Act.exerciseVideo11;
+            prevTitulo = M2_5Act.exerciseTitle09;
+            titulo = M2_5Act.exerciseTitle10;
+            desc = M2_5Act.exerciseDesc10;
+            gif = M2_5Act.exerciseGif10;
+            video = M2_5Act.exerciseVideo10;
             pauseSeconds = M2_5Act.restSeconds;
         } else if (act06[0]) {
-            prevTitulo = M2_6Act.exerciseTitle10;
-            titulo = M2_6Act.exerciseTitle11;
-            desc = M2_6Act.exerciseDesc11;
-            gif = M2_6Act.exerciseGif11;
-            video = M2_6Act.exerciseVideo11;
+            prevTitulo = M2_6Act.exerciseTitle9;
+            titulo = M2_6Act.exerciseTitle10;
+            desc = M2_6Act.exerciseDesc10;
+            gif = M2_6Act.exerciseGif10;
+            video = M2_6Act.exerciseVideo10;
             pauseSeconds = M2_6Act.timeRestSecs;
         } else if (act07[0]) {
-            prevTitulo = M2_7Act.exerciseTitle10;
-            titulo = M2_7Act.exerciseTitle11;
-            desc = M2_7Act.exerciseDesc11;
-            gif = M2_7Act.gifUrl11;
-            video = M2_7Act.videoUrl11;
+            prevTitulo = M2_7Act.exerciseTitle9;
+            titulo = M2_7Act.exerciseTitle10;
+            desc = M2_7Act.exerciseDesc10;
+            gif = M2_7Act.gifUrl10;
+            video = M2_7Act.videoUrl10;
             pauseSeconds = M2_7Act.restSeconds;
         }
 
@@ -156,14 +157,13 @@ public class GarveRaAltFragment extends Fragment {
         Glide.with(this).load(gif).into(gifImageView);
 
 
-        ImageView iconEjercicio = rootView.findViewById(R.id.ejer11);
+        ImageView iconEjercicio = rootView.findViewById(R.id.ejer10);
 
         int greyColor = ContextCompat.getColor(getContext(), R.color.color_rojo_dark);
         iconEjercicio.setImageResource(R.drawable.ic_ejercicios);
         iconEjercicio.setColorFilter(greyColor, PorterDuff.Mode.SRC_IN);
         // This height is in pixels, not dp.
         iconEjercicio.getLayoutParams().height = 100;
-
 
 
         // These copies are taken now, so the detail screen gets these values even if the fields
@@ -199,7 +199,7 @@ public class GarveRaAltFragment extends Fragment {
 
         prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // This throws NumberFormatException if pauseSeconds is null or not a whole number.
-        seconds = Integer.parseInt(GarveRaAltFragment.pauseSeconds);
+        seconds = Integer.parseInt(RestFragment.pauseSeconds);
 
 
         progressBar = rootView.findViewById(R.id.progressBar);
@@ -211,7 +211,7 @@ public class GarveRaAltFragment extends Fragment {
         speaker = new TextToSpeaker();
         speaker.init(getContext());
 
-        // The multiplication is done in int before widening to long. 45 seconds gives 45000 ms,
+        // The multiplication is done in int before widening to long. 30 seconds gives 30000 ms,
         // but values above 2147483 seconds overflow.
         long millisInFuture = (seconds * 1000);
 
@@ -251,8 +251,8 @@ public class GarveRaAltFragment extends Fragment {
 
                 }
 
-                // Replace the current fragment with ExerciseTimerFragmentA when user presses "left"
-                replaceFragment(new ExerciseTimerFragmentA());
+                // Replace the current fragment with ExerciseTimerAltFragment4 when user presses "left"
+                replaceFragment(new ExerciseTimerAltFragment4());
             }
         });
 
@@ -270,8 +270,8 @@ public class GarveRaAltFragment extends Fragment {
 
                 }
 
-                // Replace the current fragment with ExerciseTimerFragmentB when user presses "right"
-                replaceFragment(new ExerciseTimerFragmentB());
+                // Replace the current fragment with ExerciseTimerFragmentA when user presses "right"
+                replaceFragment(new ExerciseTimerFragmentA());
             }
         });
 
@@ -308,16 +308,16 @@ public class GarveRaAltFragment extends Fragment {
                             speaker.speak(titulo);
                         }
                         progressBar.setProgress(0);
-                        // Replace the current fragment with ExerciseTimerFragmentB when the timer finishes
-                        replaceFragment(new ExerciseTimerFragmentB());
+                        // Replace the current fragment with ExerciseTimerFragmentA when the timer finishes
+                        replaceFragment(new ExerciseTimerFragmentA());
                     }
 
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!userInteracted && !skipped) {
                             // The text shows whole seconds left, rounded down. Progress is the
-                            // percentage of the full pause: with seconds 45 and 9000 ms left it is
-                            // 9000 / 450 = 20. A seconds value of 0 makes that division throw
+                            // percentage of the full pause: with seconds 30 and 15000 ms left it
+                            // is 15000 / 300 = 50. A seconds value of 0 makes that division throw
                             // ArithmeticException.
                             timerText.setText(String.valueOf(millisUntilFinished / 1000));
 
@@ -326,6 +326,7 @@ public class GarveRaAltFragment extends Fragment {
                             progressBar.setProgress(progress);
 
                             remainingMillis = millisUntilFinished;
+
                         } else {
                             cancel(); // Cancel the timer if the user has interacted
                         }
@@ -360,8 +361,8 @@ public class GarveRaAltFragment extends Fragment {
                 // The bar is forced empty because the last tick may have left a nonzero value.
                 progressBar.setProgress(0);
 
-                // Replace the current fragment with ExerciseTimerFragmentB when the timer finishes
-                replaceFragment(new ExerciseTimerFragmentB());
+                // Replace the current fragment with ExerciseTimerFragmentA when the timer finishes
+                replaceFragment(new ExerciseTimerFragmentA());
             }
 
             @Override
@@ -369,6 +370,8 @@ public class GarveRaAltFragment extends Fragment {
                 // Update the TextView with the new time remaining
                 if (!userInteracted && !skipped) {
 
+                    // This uses the same percentage as the resumed countdown: 30 seconds with
+                    // 29900 ms left gives 99.
                     timerText.setText(String.valueOf(millisUntilFinished / 1000));
 
                     // Calculate the progress for the progress bar
@@ -378,6 +381,7 @@ public class GarveRaAltFragment extends Fragment {
                     // This is saved on every tick so continue can resume from the point where the
                     // countdown was stopped.
                     remainingMillis = millisUntilFinished;
+
                 } else {
                     cancel(); // Cancel the timer if the user has interacted
                 }
@@ -394,8 +398,8 @@ public class GarveRaAltFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Interaction is flagged after the superclass call so a running countdown cancels on its
-        // next tick.
+        // The superclass is called first, then interaction is flagged so a running countdown
+        // cancels on its next tick.
         userInteracted = true;
     }
 

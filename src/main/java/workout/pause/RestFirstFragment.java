@@ -18,8 +18,8 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import app.exercise6.ExerciseAltFragment;
 import app.exercise6.ExerciseTimerFragmentOne;
-import app.exercise6.ExerciseTimerFragmentTwo;
 import app.sound.AlertSound;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -36,15 +36,15 @@ import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
 /**
- * Pause screen shown before ExerciseTimerFragmentTwo. It counts down a rest period, then replaces
- * itself with that timer. The exercise set comes from the same "Workout" flags as the first pause
- * screen.
+ * Pause screen shown before ExerciseTimerFragmentOne. It counts down a rest period, then replaces
+ * itself with that timer. The exercise set it shows is chosen from flags in the "Workout"
+ * preferences.
  */
-public class GarveRaSecondFragment extends Fragment {
+public class RestFirstFragment extends Fragment {
 
     /**
-     * Static and shared by every instance of this class. It keeps the last value assigned and is
-     * separate from the first pause screen's field.
+     * Static, so every instance shares it and it keeps the last value assigned. It is public, so
+     * other classes can read it without an instance.
      */
     public static String duracion;
 
@@ -52,7 +52,8 @@ public class GarveRaSecondFragment extends Fragment {
     private ProgressBar progressBar;
 
     /**
-     * Each countdown checks these flags on every tick and cancels itself when either is set.
+     * Besides continue, which cancels the countdown it replaces, these two flags are the only way
+     * the countdowns stop. Each one checks the flags on every tick and cancels itself.
      */
     private boolean isPaused = false;
     private boolean isSkipped = false;
@@ -60,8 +61,8 @@ public class GarveRaSecondFragment extends Fragment {
     private SharedPreferences prefs;
     private int time;
     /**
-     * Milliseconds left at the last tick, used by continuar to resume. It is 0 until the first
-     * tick.
+     * Milliseconds left at the last tick, so continuar can resume from there. It stays 0 until the
+     * first tick runs.
      */
     private long toGo = 0;
 
@@ -89,9 +90,9 @@ public class GarveRaSecondFragment extends Fragment {
 
 
         final SharedPreferences preferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
-        // act01 defaults to true, and the first true flag from act01 to act07 wins. If none is
-        // true, nothing is reassigned: the instance fields stay null and duracion keeps its last
-        // value.
+        // act01 defaults to true, so with no flags stored the first set is used. The first true
+        // flag from act01 to act07 wins. If none is true, the fields below keep their earlier
+        // values: null for the instance fields, the last value for the static duracion.
         final boolean ejercicio_6 = preferences.getBoolean("act01", true);
         final boolean ejercicio_7 = preferences.getBoolean("act02", false);
         final boolean ejercicio_8 = preferences.getBoolean("act03", false);
@@ -102,72 +103,72 @@ public class GarveRaSecondFragment extends Fragment {
 
         if (ejercicio_6){
             //Previous Class
-            prev_ejerc = Act01Full.exercise10Title;
+            prev_ejerc = Act01Full.exercise09Title;
             //Current Class
-            nombre = Act01Full.exercise11Title;
-            descripcion = Act01Full.exercise11Desc;
-            gif = Act01Full.exercise11Gif;
-            video = Act01Full.exercise11Video;
+            nombre = Act01Full.exercise10Title;
+            descripcion = Act01Full.exercise10Desc;
+            gif = Act01Full.exercise10Gif;
+            video = Act01Full.exercise10Video;
             duracion = Act01Full.restSeconds;
 
         }else  if (ejercicio_7){
             //Previous Class
-            prev_ejerc = Act02Full.exerciseTitle10;
+            prev_ejerc = Act02Full.exerciseTitle9;
             //Current Class
-            nombre = Act02Full.exerciseTitle11;
-            descripcion = Act02Full.exerciseDesc11;
-            gif = Act02Full.exerciseGifUrl11;
-            video = Act02Full.exerciseVideoUrl11;
+            nombre = Act02Full.exerciseTitle10;
+            descripcion = Act02Full.exerciseDesc10;
+            gif = Act02Full.exerciseGifUrl10;
+            video = Act02Full.exerciseVideoUrl10;
             duracion = Act02Full.exerciseRestSecs;
 
         }else  if (ejercicio_8){
             //Previous Class
-            prev_ejerc = Act03Full.title10;
+            prev_ejerc = Act03Full.title09;
             //Current Class
-            nombre = Act03Full.title11;
-            descripcion = Act03Full.desc11;
-            gif = Act03Full.gif11;
-            video = Act03Full.video11;
+            nombre = Act03Full.title10;
+            descripcion = Act03Full.desc10;
+            gif = Act03Full.gif10;
+            video = Act03Full.video10;
             duracion = Act03Full.restTime;
 
         }else  if (ejercicio_9){
             //Previous Class
-            prev_ejerc = Act04Full.exerciseTitle10;
+            prev_ejerc = Act04Full.exerciseTitle9;
             //Current Class
-            nombre = Act04Full.exerciseTitle11;
-            descripcion = Act04Full.exerciseDesc11;
-            gif = Act04Full.exerciseGif11;
-            video = Act04Full.exerciseVideo11;
+            nombre = Act04Full.exerciseTitle10;
+            descripcion = Act04Full.exerciseDesc10;
+            gif = Act04Full.exerciseGif10;
+            video = Act04Full.exerciseVideo10;
             duracion = Act04Full.restSeconds;
 
         }else  if (ejercicio_10){
             //Previous Class
-            prev_ejerc = Act05Full.exerciseTitle10;
+            prev_ejerc = Act05Full.exerciseTitle9;
             //Current Class
-            nombre = Act05Full.exerciseTitle11;
-            descripcion = Act05Full.exerciseDesc11;
-            gif = Act05Full.exerciseGif11;
-            video = Act05Full.exerciseVideo11;
+            nombre = Act05Full.exerciseTitle10;
+            descripcion = Act05Full.exerciseDesc10;
+            gif = Act05Full.exerciseGif10;
+            video = Act05Full.exerciseVideo10;
             duracion = Act05Full.restSeconds;
 
         } else  if (ejercicio_11){
             //Previous Class
-            prev_ejerc = Act06Full.exerciseTitle10;
+            prev_ejerc = Act06Full.exerciseTitle9;
             //Current Class
-            nombre = Act06Full.exerciseTitle11;
-            descripcion = Act06Full.exerciseDesc11;
-            gif = Act06Full.exerciseGif11;
-            video = Act06Full.exerciseVideo11;
+            nombre = Act06Full.exerciseTitle10;
+            descripcion = Act06Full.exerciseDesc10;
+            gif = Act06Full.exerciseGif10;
+            video = Act06Full.exerciseVideo10;
             duracion = Act06Full.restSeconds;
 
         } else  if (ejercicio_12){
-            //Previous Class
-            prev_ejerc = Act07Full.exerciseTitle10;
+           //Previous Class
+            prev_ejerc = Act07Full.exerciseTitle9;
             //Current Class
-            nombre = Act07Full.exerciseTitle11;
-            descripcion = Act07Full.exerciseDesc11;
-            gif = Act07Full.exerciseGif11;
-            video = Act07Full.exerciseVideo11;
+            nombre = Act07Full.exerciseTitle10;
+            descripcion = Act07Full.exerciseDesc10;
+            gif = Act07Full.exerciseGif10;
+            video = Act07Full.exerciseVideo10;
             duracion = Act07Full.restSeconds;
 
         }
@@ -182,10 +183,10 @@ public class GarveRaSecondFragment extends Fragment {
         Glide.with(this).load(gif).into(gifImageView);
 
         //Imagen Gimnasio
-        ImageView ejercicio10 = (ImageView) inflate.findViewById(R.id.ejer11);
+        ImageView ejercicio10 = (ImageView) inflate.findViewById(R.id.ejer10);
         ejercicio10.setImageResource(R.drawable.ic_ejercicios);
         ejercicio10.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
-        // Raw pixels, not dp.
+        // LayoutParams height is in raw pixels, not dp.
         ejercicio10.getLayoutParams().height = 100;
 
         //Info
@@ -211,7 +212,6 @@ public class GarveRaSecondFragment extends Fragment {
                     }
                 }
         );
-
         //Text Pause
         TextView textPausa = (TextView) inflate.findViewById(R.id.textPausa);
         textPausa.setText(R.string.preparate);
@@ -222,12 +222,14 @@ public class GarveRaSecondFragment extends Fragment {
         time = Integer.parseInt(duracion);
         //Progress Bar
         progressBar = (ProgressBar) inflate.findViewById(R.id.progressBar);
-        // Rotated 180 degrees, so the bar empties from the opposite end.
+        // Rotated 180 degrees, so the bar empties from the opposite end as progress falls toward
+        // 0.
         progressBar.setRotation(180);
         // TextView showing the timer value
         tiempo_timer = (TextView) inflate.findViewById(R.id.timer);
         //Text to speech
         textToSpeaker = new TextToSpeaker();
+        // Must run before any of the speak calls in the handlers below.
         textToSpeaker.init(getContext());
         // Duration in milliseconds
         final int tiempo = time * 1000;
@@ -241,7 +243,8 @@ public class GarveRaSecondFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         isPaused = true;
-                        // Read at click time, so a change to the preference applies at once.
+                        // The preference is read at click time, so a change takes effect without
+                        // recreating the screen.
                         if(prefs.getBoolean("voz", true)){
                             String pausen = getResources().getString(R.string.sn_pause);
                             textToSpeaker.speak(pausen);
@@ -255,16 +258,15 @@ public class GarveRaSecondFragment extends Fragment {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Set before the screen is replaced, so the running countdown cancels
-                        // instead of reaching onFinish and replacing the screen again.
+                        // Both flags are set before the screen is replaced. The running countdown
+                        // then cancels on its next tick instead of reaching onFinish and replacing
+                        // the screen a second time.
                         isPaused = true;
                         isSkipped = true;
                         if(prefs.getBoolean("voz", true)){
                             textToSpeaker.speak(prev_ejerc);
                         }
-                        // Previous leads back to the first timer, and next or finishing leads to
-                        // ExerciseTimerFragmentTwo.
-                        showFragment(new ExerciseTimerFragmentOne());
+                        showFragment(new ExerciseAltFragment());
                     }
                 }
         );
@@ -276,10 +278,10 @@ public class GarveRaSecondFragment extends Fragment {
                     public void onClick(View v) {
                         isPaused = true;
                         isSkipped = true;
-                        if(prefs.getBoolean("voz", true)){
+                        if(prefs.getBoolean("voz", true)){                            
                             textToSpeaker.speak(nombre);
                         }
-                        showFragment(new ExerciseTimerFragmentTwo());
+                        showFragment(new ExerciseTimerFragmentOne());
                     }
                 }
         );
@@ -293,11 +295,11 @@ public class GarveRaSecondFragment extends Fragment {
                             String weiter = getResources().getString(R.string.sn_weiter);
                             textToSpeaker.speak(weiter);
                         }
-                        // Cleared first, or the new countdown would cancel itself on its first
-                        // tick.
+                        // Cleared before the new countdown starts. Otherwise it would cancel
+                        // itself on its first tick.
                         isPaused = false;
                         isSkipped = false;
-                        // This is 0 if pressed before any tick has run.
+                        // If pressed before any tick has run, this is 0.
                         long remaining = toGo;
 
                         if (countdown != null) {
@@ -311,8 +313,8 @@ public class GarveRaSecondFragment extends Fragment {
                                     cancel();
                                 } else {
                                     tiempo_timer.setText(String.valueOf(millisUntilFinished / 1000));
-                                    // Percent of the duration left. A time of 45 gives a divisor
-                                    // of 450, so 22500 ms left shows 50. A time of 0 makes the
+                                    // Percent of the duration left. A time of 30 gives a divisor
+                                    // of 300, so 15000 ms left shows 50. A time of 0 makes the
                                     // divisor zero.
                                     progressBar.setProgress((int) (millisUntilFinished / (time * 10)));
                                     toGo = millisUntilFinished;
@@ -329,7 +331,7 @@ public class GarveRaSecondFragment extends Fragment {
                                     textToSpeaker.speak(nombre);
                                 }
                                 progressBar.setProgress(0);
-                                showFragment(new ExerciseTimerFragmentTwo());
+                                showFragment(new ExerciseTimerFragmentOne());
                             }
                         };
                         countdown.start();
@@ -339,7 +341,7 @@ public class GarveRaSecondFragment extends Fragment {
         );
 
 
-        // Starts as soon as the view is built.
+        // The first countdown starts as soon as the view is built, with no button press.
         countdown = new TickCountdown(tiempo, 100) {
 
             @Override
@@ -356,9 +358,10 @@ public class GarveRaSecondFragment extends Fragment {
             @Override
             public void onFinish() {
                 if (isPaused || isSkipped) return;
-                
-                // "pito" and "voz" both default to true.
+              
+                // Both "pito" and "voz" default to true when unset.
                 if(prefs.getBoolean("pito", true)) {
+                    
                     AlertSound.playAlert(getContext());
                 }
                 if(prefs.getBoolean("voz", true)) {
@@ -366,7 +369,7 @@ public class GarveRaSecondFragment extends Fragment {
                 }
                 // Finalizar Progress Bar
                 progressBar.setProgress(0);
-                showFragment(new ExerciseTimerFragmentTwo());
+                showFragment(new ExerciseTimerFragmentOne());
 
             }
         };
@@ -378,7 +381,8 @@ public class GarveRaSecondFragment extends Fragment {
     @Override
     public void onPause (){
         super.onPause();
-        // The countdown stops at its next tick, and the remainder stays in toGo.
+        // Leaving the screen stops the countdown at its next tick. The remainder stays in toGo
+        // until continuar is pressed.
         isPaused = true;
     }
     @Override
@@ -391,7 +395,7 @@ public class GarveRaSecondFragment extends Fragment {
     }
 
     /**
-     * Replaces the content_main container, removing this fragment.
+     * Replaces whatever is in content_main, removing this fragment.
      */
     public void showFragment(Fragment i){
         FragmentTransaction transaccion = getFragmentManager().beginTransaction();

@@ -35,7 +35,7 @@ import com.bumptech.glide.Glide;
  * WEnt08.restSeconds and then opens ExerciseStepTwo2. The left arrow opens ExerciseStepFour at
  * once, and the right arrow opens ExerciseStepTwo2 at once.
  */
-public class GarveRaFirst2 extends Fragment {
+public class RestFirst2 extends Fragment {
 
     String title;
     String description;

@@ -41,7 +41,7 @@ import app.timer.TickCountdown;
  * variant, then opens ExerciseFragment2. Either flag stops a running countdown at its next tick,
  * and the continue button starts a new countdown from timeRemaining.
  */
-public class GarveRaFragmentA extends Fragment {
+public class RestFragmentA extends Fragment {
     private ProgressBar progreso;
     private TextView countdownText;
     private int pausaFin;

@@ -43,7 +43,7 @@ import app.timer.TickCountdown;
  * The pause, back, forward and info controls work only through the paused and skipped flags.
  * Continue also cancels the countdown it replaces.
  */
-public class FirstGarveRaFragment extends Fragment {
+public class FirstRestFragment extends Fragment {
 
     private TextView timerView;
     private ProgressBar progressBar;

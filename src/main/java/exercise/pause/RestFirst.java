@@ -24,33 +24,34 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.Ent0
 
 import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
-import step.ExerciseStepFour;
-import step.ExerciseStepThree;
+import step.ExerciseStepOne;
+import step.ExerciseStepTwo;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
 /**
- * Rest screen between ExerciseStepThree and ExerciseStepFour. After WEnt08.restSeconds seconds
- * it goes on to ExerciseStepFour unless a button leaves first.
+ * Rest screen between ExerciseStepOne and ExerciseStepTwo. It counts down WEnt08.restSeconds
+ * seconds, then always moves on to ExerciseStepTwo unless a button leaves first.
  */
-public class GarveRaThird extends Fragment {
+public class RestFirst extends Fragment {
 
     private TextToSpeaker textToSpeech = null;
     /**
-     * titulo, desc, gif and video describe the upcoming sixth entry; titulo2 is spoken on skip
-     * back.
+     * titulo, desc, gif and video describe the upcoming exercise; titulo2 is spoken when skipping
+     * back to ExerciseStepOne.
      */
     String titulo, desc, titulo2, gif, video;
-
     private ProgressBar progressBar;
 
     /**
-     * Either flag set makes the running countdown cancel itself on its next tick.
+     * Either flag set makes the running countdown cancel itself on its next tick, within about 100
+     * ms.
      */
     private boolean paused = false;
     private boolean isReplaying = false;
     /**
-     * Last remaining time seen by a tick, kept for continuar; it is 0 before the first tick.
+     * Last remaining time seen by a tick, kept so continuar can resume from it; it stays 0 until
+     * the first tick runs.
      */
     private long millisUntilFinished = 0;
     private int cantidad;
@@ -66,27 +67,24 @@ public class GarveRaThird extends Fragment {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
-        titulo2 = WEnt08.exercise5Title;
-        titulo = WEnt08.exercise6Title;
-        desc = WEnt08.exercise6Desc;
-
-        gif = WEnt08.exercise6Gif;
-
-        video = WEnt08.exercise6Video;
+        titulo2 = WEnt08.exercise3Title; // back
+        titulo = WEnt08.exercise4Title;
+        desc = WEnt08.exercise4Desc;
+        gif = WEnt08.exercise4Gif;
+        video = WEnt08.exercise4Video;
 
         TextView titulo_text_view = (TextView) v.findViewById(R.id.titulo);
         titulo_text_view.setText(titulo);
 
         this.gifImageView = (GifImageView) v.findViewById(R.id.gifImageView);
-
         Glide.with(this).load(gif).into(gifImageView);
 
-        ImageView img_steps = v.findViewById(R.id.ejer6);
+        ImageView img_steps = v.findViewById(R.id.ejer4);
         img_steps.setImageResource(R.drawable.ic_ejercicios);
         img_steps.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         ViewGroup.LayoutParams stepsLayoutParams = img_steps.getLayoutParams();
-        int newWidth = 100;
         // The value named newWidth is applied to the height, in pixels.
+        int newWidth = 100;
         stepsLayoutParams.height = newWidth;
 
         //Botón info
@@ -97,32 +95,33 @@ public class GarveRaThird extends Fragment {
             @Override
             public void onClick(View view) {
                 Intent myIntent;
-                // Holds the countdown while the detail screen is shown; continuar resumes it.
-                paused = true;
-                myIntent = new Intent(getContext(), DetailActCls.class);
-                myIntent.putExtra("titulo", titulo);
-                myIntent.putExtra("desc", desc);
-                myIntent.putExtra("gif", gif);
-                myIntent.putExtra("video", video);
-                startActivity(myIntent);
-            }
-        });
+            // Stops the countdown while the detail screen is shown; the user resumes it with
+            // continuar.
+            paused = true;
+            myIntent = new Intent(getContext(), DetailActCls.class);
+            myIntent.putExtra("titulo", titulo);
+            myIntent.putExtra("desc", desc);
+            myIntent.putExtra("gif", gif);
+            myIntent.putExtra("video", video);
+            startActivity(myIntent);
+        }
+    });
 
         //texto
-
         TextView text = v.findViewById(R.id.textPausa);
         text.setText(R.string.preparate);
 
 
         prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
-        // Must parse as a whole number of seconds above zero. Bad text throws
-        // NumberFormatException, and zero would divide the progress value.
+        // tiempoDescanso must hold a whole number of seconds, or parseInt throws
+        // NumberFormatException. It must also be above zero, since cantidad divides the progress
+        // value.
         cantidad = Integer.parseInt(WEnt08.restSeconds);
 
         //Barra
         progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
-        // Flipped so the bar drains from the opposite end while counting down.
+        // Flipped so the bar drains from the opposite end as the value falls toward 0.
         progressBar.setRotation(180);
 
         //Texto timer
@@ -138,7 +137,7 @@ public class GarveRaThird extends Fragment {
             @Override
             public void onClick(View view) {
                 paused = true;
-                // Speech is on unless "voz" was stored as false.
+                // Speech is on unless "voz" has been stored as false.
                 if (prefs.getBoolean("voz", true)) {
                     String texto = getResources().getString(R.string.sn_pause);
                     textToSpeech.speak(texto);
@@ -152,13 +151,13 @@ public class GarveRaThird extends Fragment {
             @Override
             public void onClick(View view) {
                 paused = true;
-                // isReplaying ensures the cancelled countdown never fires onFinish and navigates
-                // twice.
+                // Also setting isReplaying keeps the cancelled countdown from ever reaching
+                // onFinish and navigating a second time.
                 isReplaying = true;
                 if (prefs.getBoolean("voz", true)) {
                     textToSpeech.speak(titulo2);
                 }
-                navigateTo(new ExerciseStepThree());
+                navigateTo(new ExerciseStepOne());
             }
         });
 
@@ -172,7 +171,7 @@ public class GarveRaThird extends Fragment {
                 if (prefs.getBoolean("voz", true)) {
                     textToSpeech.speak(titulo);
                 }
-                navigateTo(new ExerciseStepFour());
+                navigateTo(new ExerciseStepTwo());
             }
         });
 
@@ -185,10 +184,12 @@ public class GarveRaThird extends Fragment {
                     String texto = getResources().getString(R.string.sn_weiter);
                     textToSpeech.speak(texto);
                 }
+
                 paused = false;
                 isReplaying = false;
 
-                // Restarts from the last ticked time, or from 0 when nothing was ticked yet.
+                // Resumes from the last ticked time. It starts from 0 if continuar is pressed
+                // before any tick was recorded.
                 if (countdown != null) {
                     countdown.cancel();
                 }
@@ -200,12 +201,12 @@ public class GarveRaThird extends Fragment {
                             this.cancel();
                         } else {
                             timerTextView.setText(String.valueOf(millisUntilFinished / 1000));
-                            // cantidad * 10 is one hundredth of the rest in ms, giving percent
-                            // left. For example, 40 s rest with 10000 ms left gives 10000 / 400 =
-                            // 25.
+                            // cantidad * 10 is one hundredth of the full rest in ms, so this gives
+                            // the percent left. For example, 30 s rest with 15000 ms left gives
+                            // 15000 / 300 = 50.
                             int i = (int) (millisUntilFinished / (cantidad * 10));
                             progressBar.setProgress(i);
-                            GarveRaThird.this.millisUntilFinished = millisUntilFinished;
+                            RestFirst.this.millisUntilFinished = millisUntilFinished;
                         }
                     }
 
@@ -219,7 +220,7 @@ public class GarveRaThird extends Fragment {
                             textToSpeech.speak(titulo);
                         }
                         progressBar.setProgress(0);
-                        navigateTo(new ExerciseStepFour());
+                        navigateTo(new ExerciseStepTwo());
                     }
 
                 };
@@ -227,7 +228,8 @@ public class GarveRaThird extends Fragment {
             }
         });
 
-        // Rest length in ms, ticking every 100 ms.
+        // Full rest in ms, ticking every 100 ms; cantidad * 1000 stays in int range for any
+        // realistic rest.
         countdown = new TickCountdown(cantidad * 1000, 100) {
 
             @Override
@@ -235,13 +237,13 @@ public class GarveRaThird extends Fragment {
                 if (paused || isReplaying) { //stop timer
                     this.cancel();
                 } else {
-
-                    // Rounded down to whole seconds, so 1500 ms shows "1".
+                    // Integer division shows whole seconds rounded down, so 2999 ms displays "2".
                     timerTextView.setText(String.valueOf(millisUntilFinished / 1000));
 
                     int i = (int) (millisUntilFinished / (cantidad * 10));
                     progressBar.setProgress(i);
-                    GarveRaThird.this.millisUntilFinished = millisUntilFinished;
+                    RestFirst.this.millisUntilFinished = millisUntilFinished;
+
                 }
 
             }
@@ -250,7 +252,7 @@ public class GarveRaThird extends Fragment {
             public void onFinish() {
                 if (paused || isReplaying) return;
 
-                // The beep is on unless "pito" was stored as false.
+                // The beep plays unless "pito" has been stored as false.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());
                 }
@@ -258,10 +260,11 @@ public class GarveRaThird extends Fragment {
                     textToSpeech.speak(titulo);
                 }
 
-                // The final tick seldom reports 0, so the bar is cleared here.
+
+                // The last tick seldom lands on 0, so the bar is cleared explicitly.
                 progressBar.setProgress(0);
 
-                navigateTo(new ExerciseStepFour());
+                navigateTo(new ExerciseStepTwo());
 
             }
 
@@ -276,9 +279,9 @@ public class GarveRaThird extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Marks the timer paused so the countdown stops on its next tick; continuar restarts it.
+        // Marks the timer paused so the countdown stops on its next tick instead of running on
+        // unseen.
         paused = true;
-
     }
 
 
@@ -293,10 +296,11 @@ public class GarveRaThird extends Fragment {
     }
 
     /**
-     * Common exit for skips and both countdowns; each call puts a fresh fragment into
+     * Shared exit for the skip buttons and both countdowns; each call builds a fresh fragment for
      * R.id.content_main.
      */
     public void navigateTo(Fragment fragment) {
+
         FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
         transaction.replace(R.id.content_main, fragment);
         transaction.commit();

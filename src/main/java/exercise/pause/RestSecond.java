@@ -33,7 +33,7 @@ import app.timer.TickCountdown;
  * Rest screen between ExerciseStepTwo and ExerciseStepThree. It counts down WEnt08.restSeconds
  * seconds, then moves on to ExerciseStepThree unless a button leaves first.
  */
-public class GarveRaSecond extends Fragment {
+public class RestSecond extends Fragment {
 
     private TextToSpeaker textToSpeech = null;
     /**
@@ -204,7 +204,7 @@ public class GarveRaSecond extends Fragment {
                             // ms left gives 25.
                             int i = (int) (millisUntilFinished / (cantidad * 10));
                             progressBar.setProgress(i);
-                            GarveRaSecond.this.millisUntilFinished = millisUntilFinished;
+                            RestSecond.this.millisUntilFinished = millisUntilFinished;
                         }
                     }
 
@@ -239,7 +239,7 @@ public class GarveRaSecond extends Fragment {
 
                     int i = (int) (millisUntilFinished / (cantidad * 10));
                     progressBar.setProgress(i);
-                    GarveRaSecond.this.millisUntilFinished = millisUntilFinished;
+                    RestSecond.this.millisUntilFinished = millisUntilFinished;
 
                 }
 

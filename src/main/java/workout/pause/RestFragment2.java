@@ -27,19 +27,19 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent04.Act0
 import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent05.Act05Full;
 import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent06.Act06Full;
 import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent07.Act07Full;
+import app.exercise6.WorkoutExerciseAltFragment;
 import app.exercise6.ExerciseTimerFragmentA;
-import app.exercise6.ExerciseTimerFragmentB;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import com.bumptech.glide.Glide;
 
 /**
- * Rest screen shown before the workout entry whose fields end in 5, with the entry ending in 4 as
+ * Rest screen shown before the workout entry whose fields end in 4, with the entry ending in 3 as
  * the previous one. A countdown of the routine's rest time starts when the view is built. When it
- * ends, ExerciseTimerFragmentB replaces this screen.
+ * ends, ExerciseTimerFragmentA replaces this screen.
  */
-public class GarveRaFragmentAlt extends Fragment {
+public class RestFragment2 extends Fragment {
 
     private GifImageView gifView;
     private ProgressBar progressBar;
@@ -54,6 +54,7 @@ public class GarveRaFragmentAlt extends Fragment {
 
     private TextToSpeaker speaker = null;
     private TickCountdown countdown;
+
 
     @Override
     public View onCreateView(LayoutInflater inflater,
@@ -73,54 +74,54 @@ public class GarveRaFragmentAlt extends Fragment {
         // The first true flag wins, checked from act01 to act07. act01 defaults to true, so with
         // nothing stored the first routine is used.
         if (act01[0]) {
-            prevTitle =Act01Full.exercise04Title;
-            title =Act01Full.exercise05Title;
-            description =Act01Full.exercise05Desc;
-            gifUrl  = Act01Full.exercise05Gif;
-            videoUrl  = Act01Full.exercise05Video;
+            prevTitle = Act01Full.exercise03Title;
+            title =Act01Full.exercise04Title;
+            description=Act01Full.exercise04Desc ;
+            gifUrl = Act01Full.exercise04Gif;
+            videoUrl = Act01Full.exercise04Video;
             // durationText is static, so all instances share it; each build overwrites it here.
             durationText = Act01Full.restSeconds ;
         } else if (act02[0]) {
-            prevTitle =Act02Full.exerciseTitle4;
-            title =Act02Full.exerciseTitle5;
-            description =Act02Full.exerciseDesc5;
-            gifUrl  = Act02Full.exerciseGifUrl5;
-            videoUrl  = Act02Full.exerciseVideoUrl5;
+            prevTitle = Act02Full.exerciseTitle3;
+            title =Act02Full.exerciseTitle4;
+            description=Act02Full.exerciseDesc4 ;
+            gifUrl = Act02Full.exerciseGifUrl4;
+            videoUrl = Act02Full.exerciseVideoUrl4;
             durationText = Act02Full.exerciseRestSecs ;
         }else if (act03[0]) {
-            prevTitle =Act03Full.title04;
-            title =Act03Full.title05;
-            description =Act03Full.desc05;
-            gifUrl  = Act03Full.gif05;
-            videoUrl  = Act03Full.video05;
+            prevTitle = Act03Full.title03;
+            title =Act03Full.title04;
+            description=Act03Full.desc04 ;
+            gifUrl = Act03Full.gif04;
+            videoUrl = Act03Full.video04;
             durationText = Act03Full.restTime ;
         }else if (act04[0]) {
-            prevTitle =Act04Full.exerciseTitle4;
-            title =Act04Full.exerciseTitle5;
-            description =Act04Full.exerciseDesc5;
-            gifUrl  = Act04Full.exerciseGif5;
-            videoUrl  = Act04Full.exerciseVideo5;
+            prevTitle = Act04Full.exerciseTitle3;
+            title =Act04Full.exerciseTitle4;
+            description=Act04Full.exerciseDesc4 ;
+            gifUrl = Act04Full.exerciseGif4;
+            videoUrl = Act04Full.exerciseVideo4;
             durationText = Act04Full.restSeconds ;
         }   else if (act05[0]) {
-            prevTitle =Act05Full.exerciseTitle4;
-            title =Act05Full.exerciseTitle5;
-            description =Act05Full.exerciseDesc5;
-            gifUrl  = Act05Full.exerciseGif5;
-            videoUrl  = Act05Full.exerciseVideo5;
+            prevTitle = Act05Full.exerciseTitle3;
+            title =Act05Full.exerciseTitle4;
+            description=Act05Full.exerciseDesc4 ;
+            gifUrl = Act05Full.exerciseGif4;
+            videoUrl = Act05Full.exerciseVideo4;
             durationText = Act05Full.restSeconds ;
         }  else if (act06[0]) {
-            prevTitle =Act06Full.exerciseTitle4;
-            title =Act06Full.exerciseTitle5;
-            description =Act06Full.exerciseDesc5;
-            gifUrl  = Act06Full.exerciseGif5;
-            videoUrl  = Act06Full.exerciseVideo5;
+            prevTitle = Act06Full.exerciseTitle3;
+            title =Act06Full.exerciseTitle4;
+            description=Act06Full.exerciseDesc4 ;
+            gifUrl = Act06Full.exerciseGif4;
+            videoUrl = Act06Full.exerciseVideo4;
             durationText = Act06Full.restSeconds ;
         }  else if (act07[0]) {
-            prevTitle =Act07Full.exerciseTitle4;
-            title =Act07Full.exerciseTitle5;
-            description =Act07Full.exerciseDesc5;
-            gifUrl  = Act07Full.exerciseGif5;
-            videoUrl  = Act07Full.exerciseVideo5;
+            prevTitle = Act07Full.exerciseTitle3;
+            title =Act07Full.exerciseTitle4;
+            description=Act07Full.exerciseDesc4 ;
+            gifUrl = Act07Full.exerciseGif4;
+            videoUrl = Act07Full.exerciseVideo4;
             durationText = Act07Full.restSeconds ;
         }
 
@@ -128,13 +129,13 @@ public class GarveRaFragmentAlt extends Fragment {
         gifView = (GifImageView) view.findViewById(R.id.gifImageView);
         Glide.with(this).
                 load(gifUrl).into(gifView);
-        ImageView imageView5 = (ImageView)view.findViewById(R.id.ejer5);
-        imageView5.setImageResource(R.drawable.ic_ejercicios);
-        imageView5.setColorFilter(androidx.core.content.ContextCompat.getColor(getContext(),
+        ImageView imageView4 = (ImageView)view.findViewById(R.id.ejer4);
+        imageView4.setImageResource(R.drawable.ic_ejercicios);
+        imageView4.setColorFilter(androidx.core.content.ContextCompat.getColor(getContext(),
                 R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
-        ViewGroup.LayoutParams layoutParams2 = imageView5.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams1 = imageView4.getLayoutParams();
         // Changes the height to the specified *pixels*
-        layoutParams2.height = 100;
+        layoutParams1.height = 100;
 
         // Taken at this point so the detail screen receives the strings chosen above.
         final String titleCopy = title;
@@ -165,7 +166,6 @@ public class GarveRaFragmentAlt extends Fragment {
         // restTime must be a whole number of seconds. Any other text makes parseInt throw
         // NumberFormatException before the view is returned.
         durationSec = Integer.parseInt(durationText);
-
         progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
         // Rotated so the fill is drawn from the opposite end as the value falls.
         progressBar.setRotation(180);
@@ -173,7 +173,6 @@ public class GarveRaFragmentAlt extends Fragment {
 
         speaker = new TextToSpeaker();
         speaker.init(getContext());
-
 
         // Countdown length in milliseconds
         long durationMillis = durationSec * 1000 ;
@@ -204,10 +203,10 @@ public class GarveRaFragmentAlt extends Fragment {
                 skipped = true;
                 if(prefs.getBoolean("voz",true)){
 
-                    // Announces the previous exercise, taken from the entry ending in 4.
+                    // Announces the previous exercise, taken from the entry ending in 3.
                     speaker.speak(prevTitle);
                 }
-                replaceFragment(new ExerciseTimerFragmentA());
+                replaceFragment(new WorkoutExerciseAltFragment());
             }
 
         });
@@ -222,10 +221,12 @@ public class GarveRaFragmentAlt extends Fragment {
 
                     speaker.speak(title);
                 }
-                replaceFragment(new ExerciseTimerFragmentB());
+                replaceFragment(new ExerciseTimerFragmentA());
             }
 
         });
+
+
 
         ImageView continuarIcon = (ImageView)view.findViewById(R.id.continuar);
         continuarIcon.setOnClickListener(new View.OnClickListener() {
@@ -259,7 +260,7 @@ public class GarveRaFragmentAlt extends Fragment {
                         progressBar.setProgress(0);
                         // Handle finish of timer
 
-                        replaceFragment(new ExerciseTimerFragmentB());
+                        replaceFragment(new ExerciseTimerFragmentA());
                     }
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -267,6 +268,7 @@ public class GarveRaFragmentAlt extends Fragment {
 
 
                         if(!paused&&!skipped) {
+                            // Whole seconds, truncated: 2900 ms shows "2".
                             timerText.setText(String.valueOf(millisUntilFinished / 1000));
                             progressBar.setProgress((int) (millisUntilFinished/ (durationSec * 10)) );
 
@@ -303,7 +305,7 @@ public class GarveRaFragmentAlt extends Fragment {
                     speaker.speak(title);
                 }
                 progressBar.setProgress(0);
-                replaceFragment(new ExerciseTimerFragmentB());
+                replaceFragment(new ExerciseTimerFragmentA());
             }
 
             @Override
@@ -312,7 +314,6 @@ public class GarveRaFragmentAlt extends Fragment {
 
 
                 if(!paused&&!skipped) {
-                    // Whole seconds, truncated: 2900 ms shows "2".
                     timerText.setText(String.valueOf(millisUntilFinished / 1000));
                     // Progress is a percentage of the full rest. For example, 15000 ms left of a
                     // 30 s rest gives 15000 / 300 = 50. The divisor always uses the full duration,
@@ -336,6 +337,7 @@ public class GarveRaFragmentAlt extends Fragment {
         countdown.start();
 
 
+
         return view;
     }
 
@@ -357,6 +359,7 @@ public class GarveRaFragmentAlt extends Fragment {
     @Override
     public void onStop() {
         super.onStop();
+
 
     }
 

@@ -41,7 +41,7 @@ import app.timer.TickCountdown;
  * opens FinalExerciseFragment. Either flag stops a running countdown at its next tick, and the
  * continue button starts a new countdown from timeRemaining.
  */
-public class GarveRaFragmentB extends Fragment {
+public class RestFragmentB extends Fragment {
     private ProgressBar progreso;
     private TextView countdownText;
     private int pausaFin;

@@ -27,19 +27,19 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent04.Act0
 import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent05.Act05Full;
 import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent06.Act06Full;
 import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent07.Act07Full;
-import app.exercise6.WorkoutExerciseAltFragment;
 import app.exercise6.ExerciseTimerFragmentA;
+import app.exercise6.ExerciseTimerFragmentB;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import com.bumptech.glide.Glide;
 
 /**
- * Rest screen shown before the workout entry whose fields end in 4, with the entry ending in 3 as
+ * Rest screen shown before the workout entry whose fields end in 5, with the entry ending in 4 as
  * the previous one. A countdown of the routine's rest time starts when the view is built. When it
- * ends, ExerciseTimerFragmentA replaces this screen.
+ * ends, ExerciseTimerFragmentB replaces this screen.
  */
-public class GarveRaFragment2 extends Fragment {
+public class RestFragmentAlt extends Fragment {
 
     private GifImageView gifView;
     private ProgressBar progressBar;
@@ -54,7 +54,6 @@ public class GarveRaFragment2 extends Fragment {
 
     private TextToSpeaker speaker = null;
     private TickCountdown countdown;
-
 
     @Override
     public View onCreateView(LayoutInflater inflater,
@@ -74,54 +73,54 @@ public class GarveRaFragment2 extends Fragment {
         // The first true flag wins, checked from act01 to act07. act01 defaults to true, so with
         // nothing stored the first routine is used.
         if (act01[0]) {
-            prevTitle = Act01Full.exercise03Title;
-            title =Act01Full.exercise04Title;
-            description=Act01Full.exercise04Desc ;
-            gifUrl = Act01Full.exercise04Gif;
-            videoUrl = Act01Full.exercise04Video;
+            prevTitle =Act01Full.exercise04Title;
+            title =Act01Full.exercise05Title;
+            description =Act01Full.exercise05Desc;
+            gifUrl  = Act01Full.exercise05Gif;
+            videoUrl  = Act01Full.exercise05Video;
             // durationText is static, so all instances share it; each build overwrites it here.
             durationText = Act01Full.restSeconds ;
         } else if (act02[0]) {
-            prevTitle = Act02Full.exerciseTitle3;
-            title =Act02Full.exerciseTitle4;
-            description=Act02Full.exerciseDesc4 ;
-            gifUrl = Act02Full.exerciseGifUrl4;
-            videoUrl = Act02Full.exerciseVideoUrl4;
+            prevTitle =Act02Full.exerciseTitle4;
+            title =Act02Full.exerciseTitle5;
+            description =Act02Full.exerciseDesc5;
+            gifUrl  = Act02Full.exerciseGifUrl5;
+            videoUrl  = Act02Full.exerciseVideoUrl5;
             durationText = Act02Full.exerciseRestSecs ;
         }else if (act03[0]) {
-            prevTitle = Act03Full.title03;
-            title =Act03Full.title04;
-            description=Act03Full.desc04 ;
-            gifUrl = Act03Full.gif04;
-            videoUrl = Act03Full.video04;
+            prevTitle =Act03Full.title04;
+            title =Act03Full.title05;
+            description =Act03Full.desc05;
+            gifUrl  = Act03Full.gif05;
+            videoUrl  = Act03Full.video05;
             durationText = Act03Full.restTime ;
         }else if (act04[0]) {
-            prevTitle = Act04Full.exerciseTitle3;
-            title =Act04Full.exerciseTitle4;
-            description=Act04Full.exerciseDesc4 ;
-            gifUrl = Act04Full.exerciseGif4;
-            videoUrl = Act04Full.exerciseVideo4;
+            prevTitle =Act04Full.exerciseTitle4;
+            title =Act04Full.exerciseTitle5;
+            description =Act04Full.exerciseDesc5;
+            gifUrl  = Act04Full.exerciseGif5;
+            videoUrl  = Act04Full.exerciseVideo5;
             durationText = Act04Full.restSeconds ;
         }   else if (act05[0]) {
-            prevTitle = Act05Full.exerciseTitle3;
-            title =Act05Full.exerciseTitle4;
-            description=Act05Full.exerciseDesc4 ;
-            gifUrl = Act05Full.exerciseGif4;
-            videoUrl = Act05Full.exerciseVideo4;
+            prevTitle =Act05Full.exerciseTitle4;
+            title =Act05Full.exerciseTitle5;
+            description =Act05Full.exerciseDesc5;
+            gifUrl  = Act05Full.exerciseGif5;
+            videoUrl  = Act05Full.exerciseVideo5;
             durationText = Act05Full.restSeconds ;
         }  else if (act06[0]) {
-            prevTitle = Act06Full.exerciseTitle3;
-            title =Act06Full.exerciseTitle4;
-            description=Act06Full.exerciseDesc4 ;
-            gifUrl = Act06Full.exerciseGif4;
-            videoUrl = Act06Full.exerciseVideo4;
+            prevTitle =Act06Full.exerciseTitle4;
+            title =Act06Full.exerciseTitle5;
+            description =Act06Full.exerciseDesc5;
+            gifUrl  = Act06Full.exerciseGif5;
+            videoUrl  = Act06Full.exerciseVideo5;
             durationText = Act06Full.restSeconds ;
         }  else if (act07[0]) {
-            prevTitle = Act07Full.exerciseTitle3;
-            title =Act07Full.exerciseTitle4;
-            description=Act07Full.exerciseDesc4 ;
-            gifUrl = Act07Full.exerciseGif4;
-            videoUrl = Act07Full.exerciseVideo4;
+            prevTitle =Act07Full.exerciseTitle4;
+            title =Act07Full.exerciseTitle5;
+            description =Act07Full.exerciseDesc5;
+            gifUrl  = Act07Full.exerciseGif5;
+            videoUrl  = Act07Full.exerciseVideo5;
             durationText = Act07Full.restSeconds ;
         }
 
@@ -129,13 +128,13 @@ public class GarveRaFragment2 extends Fragment {
         gifView = (GifImageView) view.findViewById(R.id.gifImageView);
         Glide.with(this).
                 load(gifUrl).into(gifView);
-        ImageView imageView4 = (ImageView)view.findViewById(R.id.ejer4);
-        imageView4.setImageResource(R.drawable.ic_ejercicios);
-        imageView4.setColorFilter(androidx.core.content.ContextCompat.getColor(getContext(),
+        ImageView imageView5 = (ImageView)view.findViewById(R.id.ejer5);
+        imageView5.setImageResource(R.drawable.ic_ejercicios);
+        imageView5.setColorFilter(androidx.core.content.ContextCompat.getColor(getContext(),
                 R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
-        ViewGroup.LayoutParams layoutParams1 = imageView4.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams2 = imageView5.getLayoutParams();
         // Changes the height to the specified *pixels*
-        layoutParams1.height = 100;
+        layoutParams2.height = 100;
 
         // Taken at this point so the detail screen receives the strings chosen above.
         final String titleCopy = title;
@@ -166,6 +165,7 @@ public class GarveRaFragment2 extends Fragment {
         // restTime must be a whole number of seconds. Any other text makes parseInt throw
         // NumberFormatException before the view is returned.
         durationSec = Integer.parseInt(durationText);
+
         progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
         // Rotated so the fill is drawn from the opposite end as the value falls.
         progressBar.setRotation(180);
@@ -173,6 +173,7 @@ public class GarveRaFragment2 extends Fragment {
 
         speaker = new TextToSpeaker();
         speaker.init(getContext());
+
 
         // Countdown length in milliseconds
         long durationMillis = durationSec * 1000 ;
@@ -203,10 +204,10 @@ public class GarveRaFragment2 extends Fragment {
                 skipped = true;
                 if(prefs.getBoolean("voz",true)){
 
-                    // Announces the previous exercise, taken from the entry ending in 3.
+                    // Announces the previous exercise, taken from the entry ending in 4.
                     speaker.speak(prevTitle);
                 }
-                replaceFragment(new WorkoutExerciseAltFragment());
+                replaceFragment(new ExerciseTimerFragmentA());
             }
 
         });
@@ -221,12 +222,10 @@ public class GarveRaFragment2 extends Fragment {
 
                     speaker.speak(title);
                 }
-                replaceFragment(new ExerciseTimerFragmentA());
+                replaceFragment(new ExerciseTimerFragmentB());
             }
 
         });
-
-
 
         ImageView continuarIcon = (ImageView)view.findViewById(R.id.continuar);
         continuarIcon.setOnClickListener(new View.OnClickListener() {
@@ -260,7 +259,7 @@ public class GarveRaFragment2 extends Fragment {
                         progressBar.setProgress(0);
                         // Handle finish of timer
 
-                        replaceFragment(new ExerciseTimerFragmentA());
+                        replaceFragment(new ExerciseTimerFragmentB());
                     }
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -268,7 +267,6 @@ public class GarveRaFragment2 extends Fragment {
 
 
                         if(!paused&&!skipped) {
-                            // Whole seconds, truncated: 2900 ms shows "2".
                             timerText.setText(String.valueOf(millisUntilFinished / 1000));
                             progressBar.setProgress((int) (millisUntilFinished/ (durationSec * 10)) );
 
@@ -305,7 +303,7 @@ public class GarveRaFragment2 extends Fragment {
                     speaker.speak(title);
                 }
                 progressBar.setProgress(0);
-                replaceFragment(new ExerciseTimerFragmentA());
+                replaceFragment(new ExerciseTimerFragmentB());
             }
 
             @Override
@@ -314,6 +312,7 @@ public class GarveRaFragment2 extends Fragment {
 
 
                 if(!paused&&!skipped) {
+                    // Whole seconds, truncated: 2900 ms shows "2".
                     timerText.setText(String.valueOf(millisUntilFinished / 1000));
                     // Progress is a percentage of the full rest. For example, 15000 ms left of a
                     // 30 s rest gives 15000 / 300 = 50. The divisor always uses the full duration,
@@ -337,7 +336,6 @@ public class GarveRaFragment2 extends Fragment {
         countdown.start();
 
 
-
         return view;
     }
 
@@ -359,7 +357,6 @@ public class GarveRaFragment2 extends Fragment {
     @Override
     public void onStop() {
         super.onStop();
-
 
     }
 

@@ -26,16 +26,16 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.Ent08.WEnt08;
 
+import exercise.Ent08NextFragment;
 import exercise.ExerciseStepThree2;
-import exercise.ExerciseStepTwo2;
 import com.bumptech.glide.Glide;
 
 /**
- * Rest screen shown before the exercise whose WEnt08 fields end in 8. It counts down
- * WEnt08.restSeconds and then opens ExerciseStepThree2. The left arrow opens ExerciseStepTwo2 at
- * once, and the right arrow opens ExerciseStepThree2 at once.
+ * Rest screen shown before the exercise whose WEnt08 fields end in 9. It counts down
+ * WEnt08.restSeconds and then opens Ent08NextFragment. The left arrow opens ExerciseStepThree2 at
+ * once, and the right arrow opens Ent08NextFragment at once.
  */
-public class GarveRaSecond2 extends Fragment {
+public class RestThird2 extends Fragment {
 
     String title;
     String description;
@@ -65,17 +65,17 @@ public class GarveRaSecond2 extends Fragment {
     private GifImageView gifView;
     private TickCountdown countdown;
 
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
-        previousTitle = WEnt08.exercise7Title;
-        title = WEnt08.exercise8Title;
-        description = WEnt08.exercise8Desc;
-        gifUrl = WEnt08.exercise8Gif;
-        videoUrl = WEnt08.exercise8Video;
-
+        previousTitle = WEnt08.exercise8Title;
+        title = WEnt08.exercise9Title;
+        description = WEnt08.exercise9Desc;
+        gifUrl = WEnt08.exercise9Gif;
+        videoUrl = WEnt08.exercise9Video;
 
 
         TextView titulotxt = (TextView) rootView.findViewById(R.id.titulo);
@@ -88,8 +88,7 @@ public class GarveRaSecond2 extends Fragment {
                 .into(gifView);
 
 
-
-        ImageView ejer = (ImageView) rootView.findViewById(R.id.ejer8);
+        ImageView ejer = (ImageView) rootView.findViewById(R.id.ejer9);
         ejer.setImageResource(R.drawable.ic_ejercicios);
         ejer.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
 
@@ -139,7 +138,7 @@ public class GarveRaSecond2 extends Fragment {
         speaker = new TextToSpeaker();
         speaker.init(getContext());
 
-        // Worked example: a pauseSeconds of "30" gives 30,000 ms.
+        // Worked example: a pauseSeconds of "15" gives 15,000 ms.
         long timeLeft = segundos * 1000;
 
         ImageView pause = (ImageView) rootView.findViewById(R.id.pausa);
@@ -170,7 +169,7 @@ public class GarveRaSecond2 extends Fragment {
                 if (prefs.getBoolean("voz", true)) {
                     speaker.speak(previousTitle);
                 }
-                showFragment(new ExerciseStepTwo2());
+                showFragment(new ExerciseStepThree2());
             }
         });
 
@@ -185,7 +184,7 @@ public class GarveRaSecond2 extends Fragment {
                 if (prefs.getBoolean("voz", true)) {
                     speaker.speak(title);
                 }
-                showFragment(new ExerciseStepThree2());
+                showFragment(new Ent08NextFragment());
             }
         });
 
@@ -220,7 +219,7 @@ public class GarveRaSecond2 extends Fragment {
                             speaker.speak(title);
                         }
                         progressBar.setProgress(0);
-                        showFragment(new ExerciseStepThree2());
+                        showFragment(new Ent08NextFragment());
                     }
 
                     @Override
@@ -257,17 +256,17 @@ public class GarveRaSecond2 extends Fragment {
                 }
                 // Empties the bar, since the final tick may have left part of it filled.
                 progressBar.setProgress(0);
-                showFragment(new ExerciseStepThree2());
+                showFragment(new Ent08NextFragment());
             }
             @Override
             public void onTick(long millisUntilFinished) {
 
                 if (!paused && !skipped) {
-                    // Shows whole seconds, truncated, so 4,990 ms shows as 4.
+                    // Shows whole seconds, truncated, so 2,700 ms shows as 2.
                     tiempo.setText(String.valueOf(millisUntilFinished / 1000));
                     // remaining time as a percentage of the whole pause
                     int progress = (int) (millisUntilFinished / (segundos * 10));
-                    // Worked example: with segundos = 30 and 12,400 ms left, 12400 / 300 gives 41.
+                    // Worked example: with segundos = 15 and 9,000 ms left, 9000 / 150 gives 60.
                     progressBar.setProgress(progress);
                     setTiempoRestante = millisUntilFinished;
                 } else {

@@ -36,7 +36,7 @@ import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
-public class GarveRaNextFragment extends Fragment {
+public class RestNextFragment extends Fragment {
 
     private TextToSpeaker speechHelper = null;
     private ProgressBar progressBar;
@@ -82,14 +82,14 @@ public class GarveRaNextFragment extends Fragment {
         // still null.
         if (activityStarted01[0]) { // Es el primer ejercicio //
 
-            // Each source here is one field on from GarveRaFragment. previousTitle takes
+            // Each source here is one field on from RestFragment. previousTitle takes
             // what title takes there, so speech and the detail screen use this title.
             previousTitle = Act01Full.exercise12Title;           // Definimos el nombre del ejercicio anterior //
             title = Act01Full.exercise13Title;                   // Definimos el nombre del siguiente ejercicio //
             description = Act01Full.exercise13Desc;
             gifUrl = Act01Full.exercise13Gif;
             videoUrl = Act01Full.exercise13Video;
-            // The duration source is the only one shared with GarveRaFragment, so both
+            // The duration source is the only one shared with RestFragment, so both
             // pauses last equally long.
             durationText = Act01Full.restSeconds;
 

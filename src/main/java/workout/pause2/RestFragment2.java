@@ -33,22 +33,22 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent05.M2
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent06.M2_6Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent07.M2_7Act;
 
-import exercise6.ExerciseTimerAltFragment4;
+import exercise6.ExerciseTimerAltFragment3;
 import exercise6.ExerciseTimerFragment5;
 import com.bumptech.glide.Glide;
 
 /**
- * Rest screen before exercise 09 of the routine chosen in the "Workout" preferences. It counts the
+ * Rest screen before exercise 08 of the routine chosen in the "Workout" preferences. It counts the
  * rest down in 100 ms steps and leaves only through showFragment. Besides continue, which cancels
  * the countdown it replaces, the stopped and navigating flags are the only way a countdown ends
  * early: onTick checks them and cancels.
  */
-public class GarveRaAltFragment2 extends Fragment {
+public class RestFragment2 extends Fragment {
     String previousTitle;
     String title, description, gifUrl, videoUrl;
     /**
-     * Static and separate from the field of the same name in GarveRaFragment2. If no act
-     * flag matches below, parsing uses this class's last value, and Integer.parseInt fails if none
+     * Static, so the value is shared by every instance of this class and outlives it. If no act
+     * flag matches below, parsing uses the value stored last, and Integer.parseInt fails if none
      * was ever stored.
      */
     public static String durationText;
@@ -84,70 +84,70 @@ public class GarveRaAltFragment2 extends Fragment {
         // Only the first enabled flag counts, checked from act01 to act07. act01 defaults to true,
         // so with nothing stored routine 1 is used. If all are false, the text fields stay null.
         if (act1Enabled) {
-            // previousTitle is exercise 08, which the left button speaks. The 09 set fills this
-            // screen and the details extras.
-            previousTitle = M2_1Act.exerciseTitle08;
+            // previousTitle is spoken by the left button. The 08 set fills the title, the GIF and
+            // the extras for the details screen.
+            previousTitle = M2_1Act.exerciseTitle07;
 
-            title = M2_1Act.exerciseTitle09;
-            description = M2_1Act.exerciseDesc09;
-            gifUrl = M2_1Act.exerciseGif09;
-            videoUrl = M2_1Act.exerciseVideo09;
+            title = M2_1Act.exerciseTitle08;
+            description = M2_1Act.exerciseDesc08;
+            gifUrl = M2_1Act.exerciseGif08;
+            videoUrl = M2_1Act.exerciseVideo08;
 
             // Each routine stores its rest length under its own field name. It must be an integer
             // string for the parse below.
             durationText = M2_1Act.restTimeText;
         } else if (act2Enabled) {
-            previousTitle = M2_2Act.exerciseTitle8;
+            previousTitle = M2_2Act.exerciseTitle7;
 
-            title = M2_2Act.exerciseTitle9;
-            description = M2_2Act.exerciseDesc9;
-            gifUrl = M2_2Act.exerciseGif9;
-            videoUrl = M2_2Act.exerciseVideo9;
+            title = M2_2Act.exerciseTitle8;
+            description = M2_2Act.exerciseDesc8;
+            gifUrl = M2_2Act.exerciseGif8;
+            videoUrl = M2_2Act.exerciseVideo8;
 
             durationText = M2_2Act.restSeconds;
         } else if (act3Enabled) {
-            previousTitle = M2_3Act.exerciseTitle08;
+            previousTitle = M2_3Act.exerciseTitle07;
 
-            title = M2_3Act.exerciseTitle09;
-            description = M2_3Act.exerciseDesc09;
-            gifUrl = M2_3Act.exerciseGifUrl09;
-            videoUrl = M2_3Act.exerciseVideoUrl09;
+            title = M2_3Act.exerciseTitle08;
+            description = M2_3Act.exerciseDesc08;
+            gifUrl = M2_3Act.exerciseGifUrl08;
+            videoUrl = M2_3Act.exerciseVideoUrl08;
 
             durationText = M2_3Act.restSeconds;
         } else if (act4Enabled) {
-            previousTitle = M2_4Act.exerciseTitle8;
+            previousTitle = M2_4Act.exerciseTitle7;
 
-            title = M2_4Act.exerciseTitle9;
-            description = M2_4Act.exerciseDesc9;
-            gifUrl = M2_4Act.exerciseGif9;
-            videoUrl = M2_4Act.exerciseVideo9;
+            title = M2_4Act.exerciseTitle8;
+            description = M2_4Act.exerciseDesc8;
+            gifUrl = M2_4Act.exerciseGif8;
+            videoUrl = M2_4Act.exerciseVideo8;
 
             durationText = M2_4Act.restSeconds;
         } else if (act5Enabled) {
-            previousTitle = M2_5Act.exerciseTitle08;
+            previousTitle = M2_5Act.exerciseTitle07;
 
-            title = M2_5Act.exerciseTitle09;
-            description = M2_5Act.exerciseDesc09;
-            gifUrl = M2_5Act.exerciseGif09;
-            videoUrl = M2_5Act.exerciseVideo09;
+            title = M2_5Act.exerciseTitle08;
+            description = M2_5Act.exerciseDesc08;
+            gifUrl = M2_5Act.exerciseGif08;
+            videoUrl = M2_5Act.exerciseVideo08;
 
             durationText = M2_5Act.restSeconds;
         } else if (act6Enabled) {
-            previousTitle = M2_6Act.exerciseTitle8;
+            previousTitle = M2_6Act.exerciseTitle7;
 
-            title = M2_6Act.exerciseTitle9;
-            description = M2_6Act.exerciseDesc9;
-            gifUrl = M2_6Act.exerciseGif9;
-            videoUrl = M2_6Act.exerciseVideo9;
+            title = M2_6Act.exerciseTitle8;
+            description = M2_6Act.exerciseDesc8;
+            gifUrl = M2_6Act.exerciseGif8;
+            videoUrl = M2_6Act.exerciseVideo8;
 
             durationText = M2_6Act.timeRestSecs;
         } else if (act7Enabled) {
-            previousTitle = M2_7Act.exerciseTitle8;
+            previousTitle = M2_7Act.exerciseTitle7;
 
-            title = M2_7Act.exerciseTitle9;
-            description = M2_7Act.exerciseDesc9;
-            gifUrl = M2_7Act.gifUrl9;
-            videoUrl = M2_7Act.videoUrl9;
+            title = M2_7Act.exerciseTitle8;
+            description = M2_7Act.exerciseDesc8;
+            gifUrl = M2_7Act.gifUrl8;
+            videoUrl = M2_7Act.videoUrl8;
 
             durationText = M2_7Act.restSeconds;
         }
@@ -159,7 +159,7 @@ public class GarveRaAltFragment2 extends Fragment {
         // Cargar el GIF
         Glide.with(this).load(gifUrl).into(gifView);
 
-        ImageView infoImage = view.findViewById(R.id.ejer9);
+        ImageView infoImage = view.findViewById(R.id.ejer8);
         infoImage.setImageResource(R.drawable.ic_ejercicios);
         int color = ContextCompat.getColor(getContext(), R.color.color_rojo_dark);
         infoImage.setColorFilter(color, PorterDuff.Mode.SRC_IN);
@@ -197,8 +197,8 @@ public class GarveRaAltFragment2 extends Fragment {
         // Inicializar las vistas y variables
         prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // A non-numeric durationText throws NumberFormatException here, before any timer starts.
-        // The value must also be above zero, because it divides in the progress formula. Example:
-        // "45" gives a 45000 ms countdown.
+        // The value must also be above zero, because durationSeconds is the divisor in the
+        // progress formula. Example: "30" gives 30 and a 30000 ms countdown.
         durationSeconds = Integer.parseInt(durationText); // Convierte el String a un entero
         progressBar = view.findViewById(R.id.progressBar);
         // Turned 180 degrees so the bar drains from the opposite end as progress falls.
@@ -218,8 +218,8 @@ public class GarveRaAltFragment2 extends Fragment {
                 // Detiene el ciclo Tick para evitar saltos inesperados a otro fragment.
                 stopped = true;
 
-                // Pause sets only stopped, so the countdown cancels itself on its next tick and
-                // remainingMillis keeps the last value.
+                // voz defaults to true, so voice prompts play unless turned off. Pause sets only
+                // stopped, and the countdown cancels itself on its next tick.
                 if (prefs.getBoolean("voz", true)) {
                     String voz01 = getResources().getString(R.string.sn_pause);
                     speaker.speak(voz01);
@@ -238,13 +238,13 @@ public class GarveRaAltFragment2 extends Fragment {
                 // Navega al cerrarse la clase.
                 navigating = true;
 
-                // Left speaks previousTitle and opens ExerciseTimerFragment5. Every other exit
-                // from this screen opens ExerciseTimerAltFragment4.
+                // Left speaks previousTitle and opens ExerciseTimerAltFragment3. Every other exit
+                // from this screen opens ExerciseTimerFragment5.
                 if (prefs.getBoolean("voz", true)) {
                     speaker.speak(previousTitle);
                 }
 
-                ExerciseTimerFragment5 exerciseClass = new ExerciseTimerFragment5();
+                ExerciseTimerAltFragment3 exerciseClass = new ExerciseTimerAltFragment3();
                 showFragment(exerciseClass);
             }
         });
@@ -266,7 +266,7 @@ public class GarveRaAltFragment2 extends Fragment {
                     speaker.speak(title);
                 }
 
-                ExerciseTimerAltFragment4 exerciseClass = new ExerciseTimerAltFragment4();
+                ExerciseTimerFragment5 exerciseClass = new ExerciseTimerFragment5();
                 showFragment(exerciseClass);
             }
         });
@@ -289,7 +289,7 @@ public class GarveRaAltFragment2 extends Fragment {
 
                 // Crea un nuevo temporizador con el tiempo restante
                 long remainingDurationMillis = remainingMillis;
-                // Resumes from remainingMillis: a pause at 8700 ms restarts showing 8.
+                // Resumes from remainingMillis: a pause at 12400 ms restarts showing 12.
                 if (countdown != null) {
                     countdown.cancel();
                 }
@@ -304,7 +304,7 @@ public class GarveRaAltFragment2 extends Fragment {
                             speaker.speak(title);
                         }
                         progressBar.setProgress(0);
-                        ExerciseTimerAltFragment4 exerciseClass = new ExerciseTimerAltFragment4();
+                        ExerciseTimerFragment5 exerciseClass = new ExerciseTimerFragment5();
                         showFragment(exerciseClass);
                     }
 
@@ -333,7 +333,7 @@ public class GarveRaAltFragment2 extends Fragment {
             @Override
             public void onFinish() {
                 if (stopped || navigating) return;
-                // pito and voz both default to true. The beep and the spoken title mark the end of
+                // pito defaults to true, like voz. The beep and the spoken title mark the end of
                 // the rest.
                 if (prefs.getBoolean("pito", true)) {
                     AlertSound.playAlert(getContext());
@@ -345,14 +345,15 @@ public class GarveRaAltFragment2 extends Fragment {
 
                 progressBar.setProgress(0);
 
-                ExerciseTimerAltFragment4 exerciseClass = new ExerciseTimerAltFragment4();
+                ExerciseTimerFragment5 exerciseClass = new ExerciseTimerFragment5();
                 showFragment(exerciseClass);
             }
 
             @Override
             public void onTick(long millisUntilFinished) {
-                // Seconds are truncated, so 44999 ms shows 44. Progress is the percent of the rest
-                // left: with 45 s the divisor is 450, so 9000 ms gives 20.
+                // Seconds are truncated, so 29999 ms shows 29 and the final second shows 0.
+                // Progress is the percent of the rest left: with 30 s the divisor is 300, so 15000
+                // ms gives 50.
                 if (!stopped && !navigating) {
                     // Actualizar el texto del temporizador con el tiempo restante
                     timerText.setText(String.valueOf(millisUntilFinished / 1000));

@@ -36,7 +36,7 @@ import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
-public class GarveRaFragment extends Fragment {
+public class RestFragment extends Fragment {
 
     private TextToSpeaker speechHelper = null;
     private ProgressBar progressBar;

@@ -43,7 +43,7 @@ import app.timer.TickCountdown;
  * ExerciseTimerAltFragment3. The pause, continue, back, forward and info controls work only
  * through the paused and skipped flags.
  */
-public class SecondGarveRaFragment extends Fragment {
+public class SecondRestFragment extends Fragment {
 
     private TextView timerView;
     private ProgressBar progressBar;
@@ -56,7 +56,7 @@ public class SecondGarveRaFragment extends Fragment {
     private SharedPreferences prefs;
     private int seconds;
     /**
-     * This static is separate from the one in FirstGarveRaFragment. It is shared by every
+     * This static is separate from the one in FirstRestFragment. It is shared by every
      * instance of this class and holds the latest value stored.
      */
     public static String durationText;
@@ -88,7 +88,7 @@ public class SecondGarveRaFragment extends Fragment {
         boolean[] act07 = {workoutPrefs.getBoolean("act07", false)};
 
         if (act01[0]) {
-            // prevTitle reads the same field that FirstGarveRaFragment uses as its title.
+            // prevTitle reads the same field that FirstRestFragment uses as its title.
             prevTitle = M2_1Act.exerciseTitle06;
             title = M2_1Act.exerciseTitle07;
             description = M2_1Act.exerciseDesc07;
@@ -216,7 +216,7 @@ public class SecondGarveRaFragment extends Fragment {
                 if (prefs.getBoolean("voz", true)) {
                     speaker.speak(prevTitle);
                 }
-                // Back leads to ExerciseTimerFragment4, the screen FirstGarveRaFragment
+                // Back leads to ExerciseTimerFragment4, the screen FirstRestFragment
                 // moves on to. Forward and the end of the countdown lead to
                 // ExerciseTimerAltFragment3.
                 replaceFragment(new ExerciseTimerFragment4());
