@@ -361,8 +361,8 @@ public class ExerciseFragment3 extends Fragment
                 }
                 // Going back leads to RestFragment3, while going forward and finishing
                 // lead to RestFragment4.
-                RestFragment3 garveRaFragment2 = new RestFragment3();
-                showFragment(garveRaFragment2);
+                RestFragment3 restFragment2 = new RestFragment3();
+                showFragment(restFragment2);
 
 
             }
@@ -378,8 +378,8 @@ public class ExerciseFragment3 extends Fragment
                     String texto = getResources().getString(R.string.pausa);
                     voice.speak(texto+spokenTitle);
                 }
-                RestFragment4 garveRaFragment2 = new RestFragment4();
-                showFragment(garveRaFragment2);
+                RestFragment4 restFragment2 = new RestFragment4();
+                showFragment(restFragment2);
 
             }
         });
@@ -480,8 +480,8 @@ public class ExerciseFragment3 extends Fragment
             voice.speak(pause  + spokenTitle);
         }
 
-        RestFragment4 garveRaFragment2 = new RestFragment4();
-        showFragment(garveRaFragment2);
+        RestFragment4 restFragment2 = new RestFragment4();
+        showFragment(restFragment2);
     }
 
 }

@@ -253,8 +253,8 @@ public class ExerciseTimerAltFragment3 extends Fragment {
                             // the title must come from the string resource.
                             speaker.speak(translatedText + tranTitle);
                         }
-                        RestAltFragment2 garveRaFragment = new RestAltFragment2();
-                        replaceFragment(garveRaFragment);
+                        RestAltFragment2 restFragment = new RestAltFragment2();
+                        replaceFragment(restFragment);
 
                     }
                 };
@@ -303,8 +303,8 @@ public class ExerciseTimerAltFragment3 extends Fragment {
                     String tranTitle = title;
                     speaker.speak(translatedText + tranTitle);
                 }
-                RestFragment4 garveRaFragment = new RestFragment4();
-                replaceFragment(garveRaFragment);
+                RestFragment4 restFragment = new RestFragment4();
+                replaceFragment(restFragment);
 
             }
         });
@@ -322,8 +322,8 @@ public class ExerciseTimerAltFragment3 extends Fragment {
                     String tranTitle = nextTitle;
                     speaker.speak(translatedText + tranTitle);
                 }
-                RestAltFragment2 garveRaFragment = new RestAltFragment2();
-                replaceFragment(garveRaFragment);
+                RestAltFragment2 restFragment = new RestAltFragment2();
+                replaceFragment(restFragment);
 
             }
         });
@@ -375,8 +375,8 @@ public class ExerciseTimerAltFragment3 extends Fragment {
                 }
                 // The natural end of the exercise leads to the same pause screen as the next
                 // button.
-                RestAltFragment2 garveRaFragment = new RestAltFragment2();
-                replaceFragment(garveRaFragment);
+                RestAltFragment2 restFragment = new RestAltFragment2();
+                replaceFragment(restFragment);
 
             }
         };

@@ -254,8 +254,8 @@ public class ExerciseTimerFragment4 extends Fragment {
                             // the title must come from the string resource.
                             speaker.speak(translatedText + tranTitle);
                         }
-                        RestFragment4 garveRaFragment = new RestFragment4();
-                        replaceFragment(garveRaFragment);
+                        RestFragment4 restFragment = new RestFragment4();
+                        replaceFragment(restFragment);
 
                     }
                 };
@@ -323,8 +323,8 @@ public class ExerciseTimerFragment4 extends Fragment {
                     String tranTitle = nextTitle;
                     speaker.speak(translatedText + tranTitle);
                 }
-                RestFragment4 garveRaFragment = new RestFragment4();
-                replaceFragment(garveRaFragment);
+                RestFragment4 restFragment = new RestFragment4();
+                replaceFragment(restFragment);
 
             }
         });
@@ -376,8 +376,8 @@ public class ExerciseTimerFragment4 extends Fragment {
                 }
                 // The natural end of the exercise leads to the same pause screen as the next
                 // button.
-                RestFragment4 garveRaFragment = new RestFragment4();
-                replaceFragment(garveRaFragment);
+                RestFragment4 restFragment = new RestFragment4();
+                replaceFragment(restFragment);
 
             }
         };

@@ -290,8 +290,8 @@ public class ExerciseTimerFragment3 extends Fragment {
                             textToSpeaker.speak(pausa + title0);
                         }
 
-                        PauseExerciseFragment garveRaFragment = new PauseExerciseFragment();
-                        loadFragment(garveRaFragment);
+                        PauseExerciseFragment restFragment = new PauseExerciseFragment();
+                        loadFragment(restFragment);
                     }
                 };
                 countdown.start();
@@ -338,8 +338,8 @@ public class ExerciseTimerFragment3 extends Fragment {
 
                 // Previous goes to RestFragment4 and announces this exercise's own title.
                 // Next and finish go to PauseExerciseFragment with the following title.
-                RestFragment4 garveRaFragment = new RestFragment4();
-                loadFragment(garveRaFragment);
+                RestFragment4 restFragment = new RestFragment4();
+                loadFragment(restFragment);
             }});
 
         ImageView nextEx = view.findViewById(R.id.right);
@@ -354,8 +354,8 @@ public class ExerciseTimerFragment3 extends Fragment {
                     String pausa = getString(R.string.pausa);
                     textToSpeaker.speak(pausa + title0);
                 }
-                PauseExerciseFragment garveRaFragment = new PauseExerciseFragment();
-                loadFragment(garveRaFragment);
+                PauseExerciseFragment restFragment = new PauseExerciseFragment();
+                loadFragment(restFragment);
 
             }});
 
@@ -405,8 +405,8 @@ public class ExerciseTimerFragment3 extends Fragment {
                         textToSpeaker.speak(pausa + title0);
                     }
 
-                    PauseExerciseFragment garveRaFragment = new PauseExerciseFragment();
-                    loadFragment(garveRaFragment);
+                    PauseExerciseFragment restFragment = new PauseExerciseFragment();
+                    loadFragment(restFragment);
                 }
             };
 

@@ -292,8 +292,8 @@ public class ExerciseTimerFragmentB extends Fragment {
                             textToSpeaker.speak(pausa + title0);
                         }
 
-                        RestFragment5 garveRaFragment = new RestFragment5();
-                        loadFragment(garveRaFragment);
+                        RestFragment5 restFragment = new RestFragment5();
+                        loadFragment(restFragment);
                     }
                 };
                 countdown.start();
@@ -340,8 +340,8 @@ public class ExerciseTimerFragmentB extends Fragment {
 
                 // Previous goes to PauseExerciseFragment with this exercise's own title. Next and
                 // finish go to RestFragment5 with the following title.
-                PauseExerciseFragment garveRaFragment = new PauseExerciseFragment();
-                loadFragment(garveRaFragment);
+                PauseExerciseFragment restFragment = new PauseExerciseFragment();
+                loadFragment(restFragment);
             }});
 
         ImageView nextEx = view.findViewById(R.id.right);
@@ -356,8 +356,8 @@ public class ExerciseTimerFragmentB extends Fragment {
                     String pausa = getString(R.string.pausa);
                     textToSpeaker.speak(pausa + title0);
                 }
-                RestFragment5 garveRaFragment = new RestFragment5();
-                loadFragment(garveRaFragment);
+                RestFragment5 restFragment = new RestFragment5();
+                loadFragment(restFragment);
 
             }});
 
@@ -407,8 +407,8 @@ public class ExerciseTimerFragmentB extends Fragment {
                         textToSpeaker.speak(pausa + title0);
                     }
 
-                    RestFragment5 garveRaFragment = new RestFragment5();
-                    loadFragment(garveRaFragment);
+                    RestFragment5 restFragment = new RestFragment5();
+                    loadFragment(restFragment);
                 }
             };
 
