@@ -47,11 +47,11 @@ public class RestFragmentA extends Fragment {
     private int pausaFin;
     public static String pauseSecondsText;
     private SharedPreferences sp;
-    String garveRaPantTitulo;
-    String garveRaTitulo;
-    String garveRaDesc;
-    String garveRaGif;
-    String garveRaVideo;
+    String restPantTitulo;
+    String restTitulo;
+    String restDesc;
+    String restGif;
+    String restVideo;
     private boolean pausarProgreso = false;
     private boolean cambiarProgreso = false;
     private long timeRemaining = 0;
@@ -76,68 +76,68 @@ public class RestFragmentA extends Fragment {
 
         // Exercise data of the active workout variant; with none active the previous rest time is kept
         if (forma01[0]) {
-            garveRaPantTitulo = M2_1Act.exerciseTitle13;
-            garveRaTitulo = M2_1Act.exerciseTitle14;
-            garveRaDesc = M2_1Act.exerciseDesc14;
-            garveRaGif = M2_1Act.exerciseGif14;
-            garveRaVideo = M2_1Act.exerciseVideo14;
+            restPantTitulo = M2_1Act.exerciseTitle13;
+            restTitulo = M2_1Act.exerciseTitle14;
+            restDesc = M2_1Act.exerciseDesc14;
+            restGif = M2_1Act.exerciseGif14;
+            restVideo = M2_1Act.exerciseVideo14;
             exerciseDescanso = M2_1Act.restTimeText;
             pauseSecondsText = exerciseDescanso;
         } else if (forma02[0]) {
-            garveRaPantTitulo = M2_2Act.exerciseTitle13;
-            garveRaTitulo = M2_2Act.exerciseTitle14;
-           garveRaDesc  = M2_2Act.exerciseDesc14;
-            garveRaGif = M2_2Act.exerciseGif14;
-            garveRaVideo = M2_2Act.exerciseVideo14;
+            restPantTitulo = M2_2Act.exerciseTitle13;
+            restTitulo = M2_2Act.exerciseTitle14;
+           restDesc  = M2_2Act.exerciseDesc14;
+            restGif = M2_2Act.exerciseGif14;
+            restVideo = M2_2Act.exerciseVideo14;
               exerciseDescanso = M2_2Act.restSeconds;
             pauseSecondsText = exerciseDescanso;
         }      else if (forma03[0]) {
-            garveRaPantTitulo = M2_3Act.exerciseTitle13;
-            garveRaTitulo = M2_3Act.exerciseTitle14;
-           garveRaDesc  = M2_3Act.exerciseDesc14;
-            garveRaGif = M2_3Act.exerciseGifUrl14;
-            garveRaVideo = M2_3Act.exerciseVideoUrl14;
+            restPantTitulo = M2_3Act.exerciseTitle13;
+            restTitulo = M2_3Act.exerciseTitle14;
+           restDesc  = M2_3Act.exerciseDesc14;
+            restGif = M2_3Act.exerciseGifUrl14;
+            restVideo = M2_3Act.exerciseVideoUrl14;
               exerciseDescanso = M2_3Act.restSeconds;
             pauseSecondsText = exerciseDescanso;
         }        else if (forma04[0]) {
-            garveRaPantTitulo = M2_4Act.exerciseTitle13;
-            garveRaTitulo = M2_4Act.exerciseTitle14;
-           garveRaDesc  = M2_4Act.exerciseDesc14;
-            garveRaGif = M2_4Act.exerciseGif14;
-            garveRaVideo = M2_4Act.exerciseVideo14;
+            restPantTitulo = M2_4Act.exerciseTitle13;
+            restTitulo = M2_4Act.exerciseTitle14;
+           restDesc  = M2_4Act.exerciseDesc14;
+            restGif = M2_4Act.exerciseGif14;
+            restVideo = M2_4Act.exerciseVideo14;
               exerciseDescanso = M2_4Act.restSeconds;
             pauseSecondsText = exerciseDescanso;
         }          else if (forma05[0]) {
-            garveRaPantTitulo = M2_5Act.exerciseTitle13;
-            garveRaTitulo = M2_5Act.exerciseTitle14;
-           garveRaDesc  = M2_5Act.exerciseDesc14;
-            garveRaGif = M2_5Act.exerciseGif14;
-            garveRaVideo = M2_5Act.exerciseVideo14;
+            restPantTitulo = M2_5Act.exerciseTitle13;
+            restTitulo = M2_5Act.exerciseTitle14;
+           restDesc  = M2_5Act.exerciseDesc14;
+            restGif = M2_5Act.exerciseGif14;
+            restVideo = M2_5Act.exerciseVideo14;
               exerciseDescanso = M2_5Act.restSeconds;
             pauseSecondsText = exerciseDescanso;
         }       else if (forma06[0]) {
-            garveRaPantTitulo = M2_6Act.exerciseTitle13;
-            garveRaTitulo = M2_6Act.exerciseTitle14;
-           garveRaDesc  = M2_6Act.exerciseDesc14;
-            garveRaGif = M2_6Act.exerciseGif14;
-            garveRaVideo = M2_6Act.exerciseVideo14;
+            restPantTitulo = M2_6Act.exerciseTitle13;
+            restTitulo = M2_6Act.exerciseTitle14;
+           restDesc  = M2_6Act.exerciseDesc14;
+            restGif = M2_6Act.exerciseGif14;
+            restVideo = M2_6Act.exerciseVideo14;
               exerciseDescanso = M2_6Act.timeRestSecs;
             pauseSecondsText = exerciseDescanso;
         }    else if (forma07[0]) {
-            garveRaPantTitulo = M2_7Act.exerciseTitle13;
-            garveRaTitulo = M2_7Act.exerciseTitle14;
-           garveRaDesc  = M2_7Act.exerciseDesc14;
-            garveRaGif = M2_7Act.gifUrl14;
-            garveRaVideo = M2_7Act.videoUrl14;
+            restPantTitulo = M2_7Act.exerciseTitle13;
+            restTitulo = M2_7Act.exerciseTitle14;
+           restDesc  = M2_7Act.exerciseDesc14;
+            restGif = M2_7Act.gifUrl14;
+            restVideo = M2_7Act.videoUrl14;
               exerciseDescanso = M2_7Act.restSeconds;
             pauseSecondsText = exerciseDescanso;
         }
 
         TextView push = (TextView) root.findViewById(R.id.titulo);
-        push.setText(garveRaTitulo);
+        push.setText(restTitulo);
 
         gifImageView = (GifImageView) root.findViewById(R.id.gifImageView);
-        Glide.with(this).load(garveRaGif).into(gifImageView);
+        Glide.with(this).load(restGif).into(gifImageView);
 
         ImageView objetivo = (ImageView) root.findViewById(R.id.ejer14);
         objetivo.setImageResource(R.drawable.ic_ejercicios);
@@ -146,10 +146,10 @@ public class RestFragmentA extends Fragment {
         objetivo.getLayoutParams().height = 100;
 
         // Final copies for the click listener, which sends the values as they are now.
-        final String myTitulo = garveRaTitulo;
-        final String myDesc = garveRaDesc;
-        final String myGifUrl = garveRaGif;
-        final String myVideoUrl = garveRaVideo;
+        final String myTitulo = restTitulo;
+        final String myDesc = restDesc;
+        final String myGifUrl = restGif;
+        final String myVideoUrl = restVideo;
 
         LinearLayout myButton = (LinearLayout) root.findViewById(R.id.info);
         myButton.setOnClickListener(new View.OnClickListener() {
@@ -210,7 +210,7 @@ public class RestFragmentA extends Fragment {
                 pausarProgreso = true;
                 cambiarProgreso = true;
                 if(sp.getBoolean("voz", true)){
-                    String voz1 = garveRaPantTitulo;
+                    String voz1 = restPantTitulo;
                     tts.speak(voz1);
                 }
                 // Going back opens the timer screen, and the spoken text is that previous
@@ -226,7 +226,7 @@ public class RestFragmentA extends Fragment {
                 pausarProgreso = true;
                 cambiarProgreso = true;
                 if(sp.getBoolean("voz", true)){
-                    String voz2 = garveRaTitulo;
+                    String voz2 = restTitulo;
                     tts.speak(voz2);
                 }
                 showFragment(new ExerciseFragment2());
@@ -280,7 +280,7 @@ public class RestFragmentA extends Fragment {
                             AlertSound.playAlert(getContext());
                         }
                         if (sp.getBoolean("voz", true)) {
-                                      String voz1 = garveRaTitulo;
+                                      String voz1 = restTitulo;
                             tts.speak(voz1);
                         }
                         progreso.setProgress(0);
@@ -316,7 +316,7 @@ public class RestFragmentA extends Fragment {
                     AlertSound.playAlert(getContext());
                 }
                 if (sp.getBoolean("voz", true)) {
-                              String voz1 = garveRaTitulo;
+                              String voz1 = restTitulo;
                     tts.speak(voz1);
                 }
                 // The last tick can leave the bar slightly above zero, so it is emptied before
