@@ -650,7 +650,7 @@ public class Plan2Fragment2 extends Fragment implements View.OnClickListener {
 
         // "Plan2Percent" holds 0 to 100 and "Plan2Dias" holds 0 to 28. Both are rewritten after
         // every toggle, so they always follow the latest count.
-        progressEditor.putInt( "Plan2Percent" , (int)percentageCompleteInt);
+        progressEditor.putInt( "Plan2Percent" , percentageCompleteInt);
         progressEditor.apply();
 
         daysEditor.putInt( "Plan2Dias" , (int)daysLeft);
@@ -795,7 +795,7 @@ public class Plan2Fragment2 extends Fragment implements View.OnClickListener {
         Plan2Act.percentText.setText(String.format("%.0f", percentageComplete));
         Plan2Act.daysText.setText(String.format("%.0f", daysLeft));
 
-        progressEditor.putInt( "Plan2Percent" , (int)percentageCompleteInt);
+        progressEditor.putInt( "Plan2Percent" , percentageCompleteInt);
         progressEditor.apply();
 
         daysEditor.putInt( "Plan2Dias" , (int)daysLeft);

@@ -235,7 +235,7 @@ public class Plan3Act extends AppCompatActivity {
         // Despite its name, this variable holds the screen density, not a pixel count. It is the
         // divisor below.
         float widthPixels = outMetrics.density;
-        float adWidth = (float) adContainer.getWidth();
+        float adWidth = adContainer.getWidth();
         // If the ad hasn't been laid out, default to the full screen width.
         if (adWidth == 0f) {
             adWidth = outMetrics.widthPixels;

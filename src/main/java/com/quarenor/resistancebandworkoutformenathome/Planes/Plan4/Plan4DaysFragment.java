@@ -98,7 +98,7 @@ public class Plan4DaysFragment extends Fragment implements View.OnClickListener 
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // This first inflation is what gets kept when none of "4Dias", "5Dias" or "6Dias" is true.
-        View v=(View) inflater.inflate(R.layout.fragment_planes_w_a, container, false);
+        View v=inflater.inflate(R.layout.fragment_planes_w_a, container, false);
 
         //AdMob Request for Interstitial Ad
         MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
@@ -122,13 +122,13 @@ public class Plan4DaysFragment extends Fragment implements View.OnClickListener 
         // If more than one of these flags is true, the first in this order decides the layout:
         // four days, then five, then six.
         if(days4) {
-            v=(View) inflater.inflate(R.layout.fragment_planes_w_a, container, false);
+            v=inflater.inflate(R.layout.fragment_planes_w_a, container, false);
         }
         else if(days5) {
-            v=(View) inflater.inflate(R.layout.fragment_planes_w_b, container, false);
+            v=inflater.inflate(R.layout.fragment_planes_w_b, container, false);
         }
         else if(days6) {
-            v=(View) inflater.inflate(R.layout.fragment_planes_w_c, container, false);
+            v=inflater.inflate(R.layout.fragment_planes_w_c, container, false);
         }
 
         // All three layouts must define Button01 to Button07 and circle_check_box_01 to

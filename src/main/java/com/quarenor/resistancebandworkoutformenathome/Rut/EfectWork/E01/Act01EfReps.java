@@ -275,11 +275,11 @@ public class Act01EfReps extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         float density = outMetrics.density;
-        float adWidthPixels = (float) this.adContainer.getWidth();
+        float adWidthPixels = this.adContainer.getWidth();
         // A width of 0 means the container has not been measured yet or is GONE, so the full
         // screen width is used instead.
         if (adWidthPixels == 0.0f) {
-            adWidthPixels = (float) outMetrics.widthPixels;
+            adWidthPixels = outMetrics.widthPixels;
         }
         // The pixel width is divided by density to get density-independent units, and the int cast
         // truncates. For example, 1080 px at density 2.75 gives 392.7, passed as 392.

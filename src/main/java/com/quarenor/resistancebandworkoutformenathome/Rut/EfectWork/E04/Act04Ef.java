@@ -264,7 +264,7 @@ public class Act04Ef extends AppCompatActivity {
         if(defaultPrefs.getBoolean("voz", true)) {
             // Spoken right after the timer starts, on every Play press, including resumes after a
             // pause.
-            String textToSpeak = (String) getResources().getString(R.string.start2);
+            String textToSpeak = getResources().getString(R.string.start2);
             tts.speak(textToSpeak);
         }
 
@@ -1260,7 +1260,7 @@ public class Act04Ef extends AppCompatActivity {
                 // The announcement is spoken before the flag is set. The timer itself stops on its
                 // next tick.
                 if (defaultPrefs.getBoolean("voz", true)) {
-                    String textToSpeak1 = (String) getResources().getString(R.string.sn_pause);
+                    String textToSpeak1 = getResources().getString(R.string.sn_pause);
                     tts.speak(textToSpeak1);
                 }
                 paused = true;

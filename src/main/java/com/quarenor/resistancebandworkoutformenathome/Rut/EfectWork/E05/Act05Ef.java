@@ -1454,7 +1454,7 @@ public class Act05Ef extends AppCompatActivity  {
         // A container that is GONE or not yet laid out reports width 0, and then the full screen
         // width in pixels is used.
         if (width == 0) {
-            width = (float) outMetrics.widthPixels;
+            width = outMetrics.widthPixels;
         }
         // Pixel width divided by density gives a truncated dp width. For example, 1,080 px at
         // density 2.625 gives 411.

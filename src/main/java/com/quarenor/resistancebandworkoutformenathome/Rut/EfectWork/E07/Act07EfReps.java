@@ -1781,7 +1781,7 @@ public class Act07EfReps extends AppCompatActivity {
                 .angle(90)
                 .spread(360)
                 .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, logoShape))
-                .colors(Arrays.asList((int) 0xfce18a, (int) 0xff726d, (int) 0xf4306d, (int) 0xb48def))
+                .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
 
                 .setSpeedBetween(0f, 15f)
                 .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))

@@ -255,7 +255,7 @@ public class Dia06ActTime extends AppCompatActivity {
                     // Progress counts in tenths of a second. For example, 10000 ms gives 100, 4500
                     // ms gives 45, and at the end it drops toward 0.
                     int progress = (int) (millisUntilFinished/100);
-                    progressBar.setProgress((int)progress );
+                    progressBar.setProgress(progress );
                     remainingMillis = millisUntilFinished;
                 }
             }

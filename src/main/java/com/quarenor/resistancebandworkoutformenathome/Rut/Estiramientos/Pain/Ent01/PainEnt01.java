@@ -256,7 +256,7 @@ public class PainEnt01 extends AppCompatActivity {
         // Spoken right after start() is called, so the announcement overlaps the first ticks.
         if (preferences.getBoolean("voz", true)) {
 
-        String message = (String) getResources().getString(R.string.start2);
+        String message = getResources().getString(R.string.start2);
         tts.speak(message);
 
         }
@@ -937,7 +937,7 @@ public class PainEnt01 extends AppCompatActivity {
                 // Only sets the flag; the running countdown stops on its next tick, and the time
                 // left stays stored for continuar.
                 if (preferences.getBoolean("voz", true)) {
-                    String message = (String) getResources().getString(R.string.sn_pause);
+                    String message = getResources().getString(R.string.sn_pause);
                     tts.speak(message);
                 }
                 paused = true;

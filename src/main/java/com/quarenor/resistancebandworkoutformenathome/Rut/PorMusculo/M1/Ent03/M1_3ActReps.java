@@ -339,52 +339,52 @@ public class M1_3ActReps extends AppCompatActivity {
             mainDescRes = R.string.Desc_PorMusculo_15;
             if (l1Flag[0]){
                 levelTextRes = R.string.levelFacil;
-                repsText = (String) "10";
-                restText = (String) "40";
+                repsText = "10";
+                restText = "40";
             }
             else if (l2Flag[0]){
                 levelTextRes = R.string.levelMedio;
-                repsText = (String) "15";
-                restText = (String) "35";
+                repsText = "15";
+                restText = "35";
             }
             else if (l3Flag[0]){
                 levelTextRes = R.string.levelDificil;
-                repsText = (String) "20";
-                restText = (String) "30";
+                repsText = "20";
+                restText = "30";
             }
         } else if (m20Flag[0]) {
             mainDescRes = R.string.Desc_PorMusculo_20;
             if (l1Flag[0]){
                 levelTextRes = R.string.levelFacil;
-                repsText = (String) "15";
-                restText = (String) "50";
+                repsText = "15";
+                restText = "50";
             }
             else if (l2Flag[0]){
                 levelTextRes = R.string.levelMedio;
-                repsText = (String) "20";
-                restText = (String) "45";
+                repsText = "20";
+                restText = "45";
             }
             else if (l3Flag[0]){
                 levelTextRes = R.string.levelDificil;
-                repsText = (String) "25";
-                restText = (String) "40";
+                repsText = "25";
+                restText = "40";
             }
         } else if (m25Flag[0]) {
             mainDescRes = R.string.Desc_PorMusculo_25;
             if (l1Flag[0]){
                 levelTextRes = R.string.levelFacil;
-                repsText = (String) "15";
-                restText = (String) "65";
+                repsText = "15";
+                restText = "65";
             }
             else if (l2Flag[0]){
                 levelTextRes = R.string.levelMedio;
-                repsText = (String) "20";
-                restText = (String) "60";
+                repsText = "20";
+                restText = "60";
             }
             else if (l3Flag[0]){
                 levelTextRes = R.string.levelDificil;
-                repsText = (String) "25";
-                restText = (String) "55";
+                repsText = "25";
+                restText = "55";
             }
         }
 

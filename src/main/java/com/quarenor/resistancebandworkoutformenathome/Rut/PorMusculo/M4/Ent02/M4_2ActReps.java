@@ -173,7 +173,7 @@ public class M4_2ActReps extends AppCompatActivity {
         display.getMetrics(outMetrics);
 
         float widthPixels = outMetrics.density;
-        float adWidth = (float) adContainer.getWidth();
+        float adWidth = adContainer.getWidth();
 
         // A view's width is 0 until it has been laid out, and it stays 0 while the container is
         // GONE. In that case the full screen width is used instead.

@@ -171,7 +171,7 @@ public class M4_6Act extends AppCompatActivity {
 		// Before layout, or while the container is GONE, its width is 0, so the full screen width
 		// is used instead.
 		if (adWidthPixels == 0.0F) {
-			adWidthPixels = (float) outMetrics.widthPixels;
+			adWidthPixels = outMetrics.widthPixels;
 		}
 		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (adWidthPixels / scale));
 	}

@@ -906,7 +906,7 @@ public class M6_1Act extends AppCompatActivity {
                     // Progress counts 100 ms units remaining: 7350 ms gives 73, and the initial
                     // 10000 ms gives 100.
                     int progress = (int) (millisUntilFinished / 100);
-                    progressBar.setProgress((int) progress);
+                    progressBar.setProgress(progress);
                     remainingMillis = millisUntilFinished;
                 }
             }

@@ -178,7 +178,7 @@ public class M6_1ActReps extends AppCompatActivity {
             if (checkBox1.isChecked() && checkBox2.isChecked() && checkBox3.isChecked() && checkBox4.isChecked() && checkBox5.isChecked() && checkBox6.isChecked() && checkBox7.isChecked() && checkBox8.isChecked() && checkBox9.isChecked() && checkBox10.isChecked() && checkBox11.isChecked() && checkBox12.isChecked() && checkBox13.isChecked() && checkBox14.isChecked() && checkBox15.isChecked()) {
                 // The constructor builds and shows the dialog itself, so the reference is never
                 // used afterwards.
-                FinalDialog dialog = new FinalDialog((Context) M6_1ActReps.this);
+                FinalDialog dialog = new FinalDialog(M6_1ActReps.this);
             }
         }
 
@@ -188,7 +188,7 @@ public class M6_1ActReps extends AppCompatActivity {
      */
     public void onBackPressed() {
         finish();
-        Intent intent = new Intent((Context) this, M6Act.class);
+        Intent intent = new Intent(this, M6Act.class);
         startActivity(intent);
     }
 
@@ -196,7 +196,7 @@ public class M6_1ActReps extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Portrait is locked before the layout is inflated.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        setContentView((int) R.layout.activity_clase_reps);
+        setContentView(R.layout.activity_clase_reps);
 
         // Logs the ads SDK version at every creation.
         Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
@@ -866,7 +866,7 @@ public class M6_1ActReps extends AppCompatActivity {
             dialog.requestWindowFeature(1);
             dialog.setCancelable(true);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            dialog.setContentView((int) R.layout.dialog_final);
+            dialog.setContentView(R.layout.dialog_final);
             dialog.getWindow().setLayout(-1, -2);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(80);
@@ -960,7 +960,7 @@ public class M6_1ActReps extends AppCompatActivity {
             dialog.requestWindowFeature(1);
             dialog.setCancelable(true);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            dialog.setContentView((int) R.layout.dialog_info);
+            dialog.setContentView(R.layout.dialog_info);
             dialog.getWindow().setLayout(-1, -2);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(80);

@@ -192,7 +192,7 @@ public class M7_7Act extends AppCompatActivity {
                     String exercise1Title = M7_7Act.exercise1Title;
                     voiceSpeaker.speak(exercise1Title);
                 }
-                progressBar.setProgress((int) (0));
+                progressBar.setProgress(0);
                 Intent intent = new Intent(M7_7Act.this, ActFrags.class);
                 startActivity(intent);
                 overridePendingTransition(0, 0);

@@ -174,7 +174,7 @@ public class Dia14 extends AppCompatActivity {
         // The start phrase is spoken right after the countdown begins, so every resume announces
         // it again.
         if (prefs.getBoolean("voz", true)){
-            CharSequence comenzar = (CharSequence) getResources().getString(R.string.start2);
+            CharSequence comenzar = getResources().getString(R.string.start2);
             speaker.speak((String) comenzar);
         }
     }
@@ -721,7 +721,7 @@ StretchRoutine.planDay("EstPlan1", 14);
             public void onClick(View v) {
                 // Speaks before setting the flag; either way the countdown stops at its next tick.
                 if (prefs.getBoolean("voz", true)){
-                    CharSequence pause = (CharSequence) getResources().getString(R.string.sn_pause);
+                    CharSequence pause = getResources().getString(R.string.sn_pause);
                     speaker.speak((String) pause);
                 }
                 timerPaused = true;

@@ -909,7 +909,7 @@ StretchRoutine.planDay("EstPlan2", 9);
             public void onClick(View v) {
                 // Utilizamos TextToSpeaker para la voz al pulsar Pausa
                 if (preferences.getBoolean("voz", true)) {
-                    String pause = (String) getResources().getString(R.string.sn_pause);
+                    String pause = getResources().getString(R.string.sn_pause);
                     speaker.speak(pause);
                 }
                 // The voice line comes before the flag is set, and the countdown itself stops at
@@ -1015,7 +1015,7 @@ StretchRoutine.planDay("EstPlan2", 9);
                 }
                 if (preferences.getBoolean("voz", true)) {
                     // Always announces exercise 1, whichever slot was opened before.
-                    String title = (String) exerciseTitle1;
+                    String title = exerciseTitle1;
                     speaker.speak(title);
                 }
                 // Cleared explicitly instead of relying on the value left by the last tick.
@@ -1035,7 +1035,7 @@ StretchRoutine.planDay("EstPlan2", 9);
         // Utilizamos TextToSpeaker para dar la señal de inicio
         if (preferences.getBoolean("voz", true)) {
             // Spoken right after start(), so the announcement overlaps the first ticks.
-            String start = (String) getResources().getString(R.string.start2);
+            String start = getResources().getString(R.string.start2);
             speaker.speak(start);
         }
     }

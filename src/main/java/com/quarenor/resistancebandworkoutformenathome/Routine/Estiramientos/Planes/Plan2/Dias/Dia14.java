@@ -91,7 +91,7 @@ public class Dia14 extends AppCompatActivity{
 
         // Pixels are divided by density to get dp, and the result is truncated. For example, 1080
         // px / 2.625 gives 411.
-        int adWidth = (int) ((int) (adWidthPixels / widthPixels));
+        int adWidth = (int) (adWidthPixels / widthPixels);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 

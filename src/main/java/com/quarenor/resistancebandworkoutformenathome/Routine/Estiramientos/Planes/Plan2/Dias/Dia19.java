@@ -161,7 +161,7 @@ public class Dia19  extends AppCompatActivity  {
     // The width is 0 when the container has not been laid out yet or is GONE because ads are
     // disabled. The full screen width is used then.
     if (adWidthPixels == 0) {
-      adWidthPixels = (float) outMetrics.widthPixels;
+      adWidthPixels = outMetrics.widthPixels;
     }
 
     // Pixels are divided by density to get dp. A 1080 px container at density 3.0 gives 360.

@@ -672,7 +672,7 @@ public class CoolEnt02 extends AppCompatActivity {
                 // "voz" defaults to true, so speech stays on until the setting is stored as false.
                 // The pause takes effect on the timer's next tick.
                 if (preferences.getBoolean("voz", true)) {
-                    String speechText = (String) getResources().getString(com.quarenor.resistancebandworkoutformenathome.R.string.sn_pause);
+                    String speechText = getResources().getString(com.quarenor.resistancebandworkoutformenathome.R.string.sn_pause);
                     voiceHelper.speak(speechText);
                 }
                 timerPaused = true;
@@ -792,7 +792,7 @@ public class CoolEnt02 extends AppCompatActivity {
         // The start phrase is spoken after the timer begins, so the speech does not delay the
         // countdown.
         if (preferences.getBoolean("voz", true)) {
-            String speechText = (String) getResources().getString(com.quarenor.resistancebandworkoutformenathome.R.string.start2);
+            String speechText = getResources().getString(com.quarenor.resistancebandworkoutformenathome.R.string.start2);
             voiceHelper.speak(speechText);
         }
     }

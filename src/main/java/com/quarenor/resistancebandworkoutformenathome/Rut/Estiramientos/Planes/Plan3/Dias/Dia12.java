@@ -132,7 +132,7 @@ public class Dia12 extends AppCompatActivity {
         float density = outMetrics.density;
         float adWidth = adContainer.getWidth();
         if (adWidth == 0) {
-            adWidth = (float) outMetrics.widthPixels;
+            adWidth = outMetrics.widthPixels;
         }
         int dpWidth = (int) (adWidth / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, dpWidth);

@@ -170,7 +170,7 @@ public class Dia15 extends AppCompatActivity {
         // The container reports width 0 before layout and while it is GONE. In those cases the
         // full display width is used instead.
         if (this.adContainer.getWidth() != 0) {
-            widthPixels = (float) this.adContainer.getWidth();
+            widthPixels = this.adContainer.getWidth();
         }
         // Ad sizes are requested in dp, so pixels are divided by density. For example, 1080 px at
         // density 2.75 gives 392 dp.

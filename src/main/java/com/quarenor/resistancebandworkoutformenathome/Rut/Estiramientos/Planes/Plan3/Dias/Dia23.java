@@ -211,7 +211,7 @@ public class Dia23 extends AppCompatActivity {
                     // Announces the first exercise of the day's list.
                     speaker.speak(title01);
                 }
-                progressBar.setProgress((int) 0);
+                progressBar.setProgress(0);
 
                 Intent intent = new Intent(Dia23.this, ActFrags.class);
                 startActivity(intent);

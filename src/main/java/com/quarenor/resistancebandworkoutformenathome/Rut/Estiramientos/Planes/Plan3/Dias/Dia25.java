@@ -160,7 +160,7 @@ public class Dia25 extends AppCompatActivity {
         float pixelWidth = adContainer.getWidth();
         // The container reports width 0 before it has been laid out. In that case the full screen
         // width is used instead.
-        pixelWidth = pixelWidth == 0 ? (float) outMetrics.widthPixels : pixelWidth;
+        pixelWidth = pixelWidth == 0 ? outMetrics.widthPixels : pixelWidth;
 
         // The cast truncates, so 392.7 dp becomes 392.
         int adWidth = (int) (pixelWidth / density);

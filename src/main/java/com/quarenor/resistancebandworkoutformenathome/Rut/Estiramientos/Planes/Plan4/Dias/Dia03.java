@@ -119,7 +119,7 @@ public class Dia03 extends AppCompatActivity{
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
-        float widthPixels = (float) outMetrics.density;
+        float widthPixels = outMetrics.density;
         float adWidthPixels = adContainer.getWidth();
         // A container that has not been laid out yet reports width 0, so the full screen width is
         // used instead.
@@ -187,7 +187,7 @@ public class Dia03 extends AppCompatActivity{
                 Boolean announcementSoundEnable = prefs.getBoolean("voz", true);
                 if(announcementSoundEnable) {
                     // The first exercise of the day is announced as the session moves to ActFrags.
-                    String texto  = (String) exercise1Title;
+                    String texto  = exercise1Title;
                     speech.speak(texto);
                 }
                 progressBar.setProgress(0);

@@ -181,9 +181,9 @@ public class Dia12 extends AppCompatActivity {
         // Screen density
         float density = outMetrics.density;
         // Width in pixels
-        float widthPixels = (float) adContainer.getWidth();
+        float widthPixels = adContainer.getWidth();
         // Fall back to the screen width if the container has not been measured yet
-        if (widthPixels == 0f) widthPixels = (float) outMetrics.widthPixels;
+        if (widthPixels == 0f) widthPixels = outMetrics.widthPixels;
         // Get the width in dp
         int widthDp = (int) (widthPixels / density);
         // Return the Adaptive Banner Formats AdSize

@@ -808,8 +808,7 @@ public class Dia26 extends AppCompatActivity {
             }
         });
 
-        ProgressBar pb = findViewById(R.id.progressBar);
-        progressBar = (ProgressBar) pb;
+        progressBar = findViewById(R.id.progressBar);
         // Rotating the bar by 180 degrees mirrors it, so the fill shrinks from the opposite end as
         // the countdown runs down.
         progressBar.setRotation(180);

@@ -690,7 +690,7 @@ public class Act02HEq extends AppCompatActivity {
         // Ticks every 100 ms, starting from millisRemaining. A paused or left countdown is not
         // resumed: the next call here builds a new counter from the last stored value. Cancelling
         // happens at the next tick, so it can lag the flag change by up to 100 ms.
-        counter = new TickCountdown((long)millisRemaining, (long)(100)) {
+        counter = new TickCountdown(millisRemaining, 100) {
 
             @Override
             public void onFinish() {

@@ -568,7 +568,7 @@ public class Act02HMix extends AppCompatActivity {
                 // Voice prompts default to on when the "voz" key was never saved. The pause cue is
                 // spoken even when no countdown is running.
                 if (defaultPrefs.getBoolean("voz", true)) {
-                    String start2 = (String) getResources().getString(R.string.sn_pause);
+                    String start2 = getResources().getString(R.string.sn_pause);
                     speaker.speak(start2);
                 }
                 userPaused = true;
@@ -629,7 +629,7 @@ public class Act02HMix extends AppCompatActivity {
                 if (defaultPrefs.getBoolean("voz", true)) {
                     // Only the first exercise title is spoken here, since this countdown is the
                     // preparation before exercise one.
-                    String start2 = (String) exerciseTitle1;
+                    String start2 = exerciseTitle1;
                     speaker.speak(start2);
                 }
                 progressBar.setProgress(0);
@@ -645,7 +645,7 @@ public class Act02HMix extends AppCompatActivity {
         countdown.start();
         //audio del inicio del ejercicio
         if (defaultPrefs.getBoolean("voz", true)) {
-            String operation = (String) getResources().getString(R.string.start2);
+            String operation = getResources().getString(R.string.start2);
             speaker.speak(operation);
         }
     }

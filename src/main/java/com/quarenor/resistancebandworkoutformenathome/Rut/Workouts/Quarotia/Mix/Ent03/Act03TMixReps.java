@@ -140,7 +140,7 @@ public class Act03TMixReps extends AppCompatActivity {
         // Before layout the container reports width 0, so the full screen width in pixels is used
         // instead.
         if (adWidthPixels == 0f) {
-            adWidthPixels = (float) outMetrics.widthPixels;        }
+            adWidthPixels = outMetrics.widthPixels;        }
         // The cast truncates, so 411.4 dp becomes 411.
         int adWidth = (int) (adWidthPixels / widthPixels);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);

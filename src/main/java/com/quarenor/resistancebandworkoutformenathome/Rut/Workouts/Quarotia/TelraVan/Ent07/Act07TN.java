@@ -143,7 +143,7 @@ public class Act07TN extends AppCompatActivity {
 
         float adWidthPixels = adContainer.getWidth();
         if (adWidthPixels == 0f) {
-            adWidthPixels = (float) outMetrics.widthPixels;
+            adWidthPixels = outMetrics.widthPixels;
         }
 
         // This converts pixels to dp. For example, 1080 px at density 2.625 gives 411 dp.

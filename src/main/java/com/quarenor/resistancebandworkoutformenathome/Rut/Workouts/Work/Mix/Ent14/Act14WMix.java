@@ -105,10 +105,10 @@ public class Act14WMix extends AppCompatActivity {
         display.getMetrics(outMetrics);
 
         float density = outMetrics.density;
-        float adWidth = (float) adContainer.getWidth();
+        float adWidth = adContainer.getWidth();
         // Use the full screen width if the ad view is not rendered yet.
         if (adWidth == 0f) {
-            adWidth = (float) outMetrics.widthPixels;
+            adWidth = outMetrics.widthPixels;
         }
 
         int adWidthPixels = (int) (adWidth / density);
