@@ -58,7 +58,7 @@ public class SyroNorLevelDialog {
         });
 
         // SharedPreferences
-        final SharedPreferences prefs = context.getSharedPreferences("Workout", 0);
+        final SharedPreferences prefs = context.getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // Keys go to the private "Workout" preferences file. The picker covers values 0 to 2, so
         // the levels array needs three labels.

@@ -57,9 +57,8 @@ public class SyroNorLevelDialog {
             }
         });
 
-        // Mode 0 is MODE_PRIVATE. The "Workout" file is the same one the other workout dialogs
-        // read and write.
-        SharedPreferences sharedPrefs = context.getSharedPreferences("Workout", 0);
+        // The "Workout" file is the same one the other workout dialogs read and write.
+        SharedPreferences sharedPrefs = context.getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         String[] mDisplayedValues = context.getResources().getStringArray(R.array.levels);
 

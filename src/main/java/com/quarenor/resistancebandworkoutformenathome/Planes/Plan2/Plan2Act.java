@@ -383,17 +383,16 @@ public class Plan2Act extends AppCompatActivity {
          */
         ConfigDialog(final Context context) {
             final Dialog dialog = new Dialog(context);
-            // Feature 1 is FEATURE_NO_TITLE. It has to be requested before setContentView, or the
-            // window throws.
-            dialog.requestWindowFeature(1);
+            // FEATURE_NO_TITLE has to be requested before setContentView, or the window throws.
+            dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
             // Transparent window background, so the layout's own shape shows. The next lines give
-            // full width, content height, and gravity 80, which is BOTTOM.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // full width, content height, and bottom gravity.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_config_dias);
-            dialog.getWindow().setLayout(-1, -2);
+            dialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-            dialog.getWindow().setGravity(80);
+            dialog.getWindow().setGravity(android.view.Gravity.BOTTOM);
 
             ImageView imageCoachTime = (ImageView) dialog.findViewById(R.id.imageCoachTime);
             ImageView imageCoachReps = (ImageView) dialog.findViewById(R.id.imageCoachReps);
@@ -492,13 +491,13 @@ public class Plan2Act extends AppCompatActivity {
             final Dialog dialog = new Dialog(context);
             // Same window setup as ConfigDialog: no title, transparent background, full width,
             // bottom gravity.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_info_planes);
-            dialog.getWindow().setLayout(-1, -2);
+            dialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-            dialog.getWindow().setGravity(80);
+            dialog.getWindow().setGravity(android.view.Gravity.BOTTOM);
 
             ((TextView) dialog.findViewById(R.id.textRutina)).setText(titleRes);
             ((TextView) dialog.findViewById(R.id.textDesc)).setText(descRes);

@@ -163,8 +163,7 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
         // Load the interstitial shown when a workout button is clicked
         loadNextInterstitial();
 
-        // Mode 0 is Context.MODE_PRIVATE.
-        exerciseVideo7 = getActivity().getSharedPreferences("Plan04",0);
+        exerciseVideo7 = getActivity().getSharedPreferences("Plan04",Context.MODE_PRIVATE);
 
         // The flags are tested in order, so 4Dias wins over 5Dias and 5Dias over 6Dias. When none
         // is set, the layout inflated above is kept, which is the same one 4Dias picks.

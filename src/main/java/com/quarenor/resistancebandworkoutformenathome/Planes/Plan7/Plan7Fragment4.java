@@ -121,9 +121,9 @@ public class Plan7Fragment4 extends Fragment implements View.OnClickListener {
 
 
 
-        // Mode 0 is MODE_PRIVATE. This file holds the day flags, the plan-length flags and the
-        // stored percent and days left.
-        exerciseVideo7 = getActivity().getSharedPreferences("Plan07", 0);
+        // This file holds the day flags, the plan-length flags and the stored percent and days
+        // left.
+        exerciseVideo7 = getActivity().getSharedPreferences("Plan07", Context.MODE_PRIVATE);
 
 
 

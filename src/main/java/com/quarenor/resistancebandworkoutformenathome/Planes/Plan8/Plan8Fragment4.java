@@ -103,9 +103,9 @@ public class Plan8Fragment4 extends Fragment implements View.OnClickListener {
         // interstitialAd stays null until onAdLoaded runs, and it goes back to null on failure.
         // Until then, taps show no ad.
         loadNextInterstitial();
-        // Mode 0 is Context.MODE_PRIVATE. The day keys, the layout flags and the Plan8Percent and
-        // Plan8Dias totals all live in this one file.
-        prefs = getActivity().getSharedPreferences("Plan08", 0);
+        // The day keys, the layout flags and the Plan8Percent and Plan8Dias totals all live in this
+        // one file.
+        prefs = getActivity().getSharedPreferences("Plan08", android.content.Context.MODE_PRIVATE);
         // 4Dias is checked first, then 5Dias, then 6Dias. Only a false 4Dias lets the other two
         // change the layout.
         if (!prefs.getBoolean("4Dias", false)) {
@@ -395,7 +395,7 @@ public class Plan8Fragment4 extends Fragment implements View.OnClickListener {
      * The purchase and subscription flags are kept in this file, not in "Plan08".
      */
     private SharedPreferences getPrefs() {
-        return getActivity().getSharedPreferences("MyPrf2023_1", 0);
+        return getActivity().getSharedPreferences("MyPrf2023_1", android.content.Context.MODE_PRIVATE);
     }
 
     /**

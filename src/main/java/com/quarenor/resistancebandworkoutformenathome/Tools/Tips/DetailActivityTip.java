@@ -187,7 +187,7 @@ public class DetailActivityTip extends AppCompatActivity implements View.OnClick
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(R.string.tips);
         // Restore preferences
-        wordPrefs = getSharedPreferences("spWords", 0);
+        wordPrefs = getSharedPreferences("spWords", Context.MODE_PRIVATE);
         nameView = findViewById(R.id.name);
         descView = findViewById(R.id.desc);
         imageView = findViewById(R.id.b1);

@@ -307,9 +307,9 @@ public class TipsActivity extends AppCompatActivity
             }
         });
 
-        // The name "spWords" and mode 0 (MODE_PRIVATE) must match what DetailActivityTip opens, or
-        // the detail screen reads nothing.
-        prefs = getSharedPreferences("spWords", 0);
+        // The name "spWords" and the mode must match what DetailActivityTip opens, or the detail
+        // screen reads nothing.
+        prefs = getSharedPreferences("spWords", Context.MODE_PRIVATE);
         Toolbar toolbar = (Toolbar) findViewById
                 (R.id.toolbar);
         setSupportActionBar(toolbar); // Setting toolbar as the ActionBar

@@ -199,7 +199,7 @@ public class M3ActivityEst extends AppCompatActivity implements WordListAdapter.
         });
 
         //Creación de la lista
-        prefs = getApplicationContext().getSharedPreferences("spWords", 0);
+        prefs = getApplicationContext().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         exercises = new ArrayList<>();
         RecyclerView recyclerView = findViewById(R.id.recicladort);

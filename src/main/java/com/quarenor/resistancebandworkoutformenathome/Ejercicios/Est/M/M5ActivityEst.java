@@ -283,7 +283,7 @@ public class M5ActivityEst extends AppCompatActivity implements WordListAdapter.
         });
         // onItemClick writes through this field, so it must be set before any tap. This is a
         // different file from the one getPrefs() opens.
-        prefs = getApplicationContext().getSharedPreferences("spWords", 0);
+        prefs = getApplicationContext().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
 
         // Must exist before the adapter is built and before loadExercises adds to it.

@@ -83,7 +83,7 @@ public class M8ActivityEst extends AppCompatActivity  implements WordListAdapter
      * "spWords" file.
      */
     private SharedPreferences getPrefs() {
-        return getSharedPreferences("MyPrf2023_1", 0);
+        return getSharedPreferences("MyPrf2023_1", android.content.Context.MODE_PRIVATE);
     }
     private void loadAd() {
         // Create the ad view.
@@ -246,7 +246,7 @@ public class M8ActivityEst extends AppCompatActivity  implements WordListAdapter
 
         // This must be set before any item click, because onItemClick writes through it. Clicks
         // can only arrive after onCreate returns.
-        prefs = getApplicationContext().getSharedPreferences("spWords", 0);
+        prefs = getApplicationContext().getSharedPreferences("spWords", android.content.Context.MODE_PRIVATE);
 
         exercises = new ArrayList<>();
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recicladort);

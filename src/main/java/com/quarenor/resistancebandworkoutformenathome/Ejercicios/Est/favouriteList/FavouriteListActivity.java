@@ -81,7 +81,7 @@ public class FavouriteListActivity extends AppCompatActivity implements WordList
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(FavouriteListActivity.this, adWidth);
     }
     private SharedPreferences getPrefs() {
-        return getSharedPreferences("MyPrf2023_1", 0);
+        return getSharedPreferences("MyPrf2023_1", android.content.Context.MODE_PRIVATE);
     }
     private void loadAd() {
         // Create the ad view.
@@ -213,7 +213,7 @@ public class FavouriteListActivity extends AppCompatActivity implements WordList
 
         // This uses the same file name as the muscle-group lists. Preferences are per app by name,
         // so both screens write the same store.
-        prefs = getSharedPreferences("spWords", 0);
+        prefs = getSharedPreferences("spWords", android.content.Context.MODE_PRIVATE);
 
         //Inicializamos el gestor de favoritos
         favouritesManager = new FavouriteStore(getApplicationContext());

@@ -162,19 +162,17 @@ public class Act01EfReps extends AppCompatActivity {
     public class CompletionDialog {
         CompletionDialog(final Context context) {
             final Dialog dialog = new Dialog(context);
-            // Feature 1 is Window.FEATURE_NO_TITLE. Window features must be requested before
-            // setContentView, or the platform throws.
-            dialog.requestWindowFeature(1);
+            // Window features must be requested before setContentView, or the platform throws.
+            dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
-            // A color of 0 is fully transparent, so only the layout's own background is drawn.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // The window background is transparent, so only the layout's own background is drawn.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_final);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with the height of the
-            // content.
-            dialog.getWindow().setLayout(-1, -2);
+            // Full width, with the height of the content.
+            dialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-            // 80 is Gravity.BOTTOM, which pins the dialog to the lower edge.
-            dialog.getWindow().setGravity(80);
+            // Gravity.BOTTOM pins the dialog to the lower edge.
+            dialog.getWindow().setGravity(android.view.Gravity.BOTTOM);
             ((TextView) dialog.findViewById(R.id.tTittle)).setText(Act01EfReps.titleResId);
             ((TextView) dialog.findViewById(R.id.tDesc)).setText(Act01EfReps.descResId);
             ((ImageView) dialog.findViewById(R.id.trofeo)).startAnimation(AnimationUtils.loadAnimation(context, R.anim.breath));
@@ -243,13 +241,13 @@ public class Act01EfReps extends AppCompatActivity {
          */
         InfoDialog(Context context) {
             final Dialog dialog = new Dialog(context);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_info);
-            dialog.getWindow().setLayout(-1, -2);
+            dialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-            dialog.getWindow().setGravity(80);
+            dialog.getWindow().setGravity(android.view.Gravity.BOTTOM);
             ((TextView) dialog.findViewById(R.id.textRutina)).setText(Act01EfReps.titleResId);
             ((TextView) dialog.findViewById(R.id.textDesc)).setText(Act01EfReps.descResId);
             ((TextView) dialog.findViewById(R.id.textTimeEx)).setText(Act01EfReps.repsCount);
@@ -287,9 +285,9 @@ public class Act01EfReps extends AppCompatActivity {
     }
 
     private SharedPreferences getPrefs() {
-        // Mode 0 is MODE_PRIVATE. This file holds the subscription and purchase flags and is
-        // separate from the Workout settings.
-        return getSharedPreferences("MyPrf2023_1", 0);
+        // This file holds the subscription and purchase flags and is separate from the Workout
+        // settings.
+        return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -403,8 +401,8 @@ public class Act01EfReps extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is SCREEN_ORIENTATION_PORTRAIT, set before the layout is inflated.
-        setRequestedOrientation(1);
+        // Portrait is set before the layout is inflated.
+        setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps);
         Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // Initialization is started without waiting for it. The posted ad request does not depend
@@ -437,7 +435,7 @@ public class Act01EfReps extends AppCompatActivity {
         });
         // Workout settings live in a different preferences file from the purchase flags read
         // through getPrefs.
-        this.prefs = getSharedPreferences("Workout", 0);
+        this.prefs = getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Each flag is wrapped in a one-element array but is only read through [0]. The defaults
         // make missing keys mean 20 minutes, level 1 and the first equipment set, so a fresh
         // install takes those branches.

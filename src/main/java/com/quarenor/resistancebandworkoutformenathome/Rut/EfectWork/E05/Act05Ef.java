@@ -228,7 +228,7 @@ public class Act05Ef extends AppCompatActivity  {
 
         // Routine choices come from "Workout". Subscription and purchase flags come from the
         // separate file in getWorkoutPrefs, and voice and sound from the default preferences.
-        workoutPrefs = getSharedPreferences("Workout", 0);
+        workoutPrefs = getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // Every flag is read once here. Later changes to the "Workout" file only take effect on
         // the next onCreate.

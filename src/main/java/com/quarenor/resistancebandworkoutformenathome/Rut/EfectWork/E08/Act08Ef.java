@@ -1341,8 +1341,8 @@ public class Act08Ef extends AppCompatActivity {
             // of the default frame.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_info);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full width with content height.
-            dialog.getWindow().setLayout(-1, -2);
+            // Full width with content height.
+            dialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
             TextView textRutina = dialog.findViewById(R.id.textRutina);

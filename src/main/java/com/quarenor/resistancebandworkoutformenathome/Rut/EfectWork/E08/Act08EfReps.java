@@ -256,9 +256,9 @@ public class Act08EfReps extends AppCompatActivity {
             dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // Back or a touch outside the dialog dismisses it.
             dialog2.setCancelable(true);
-            // Color 0 is fully transparent, so only the layout's own background shows instead of
-            // the default dialog frame.
-            dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // The window background is transparent, so only the layout's own background shows
+            // instead of the default dialog frame.
+            dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             dialog2.setContentView(R.layout.dialog_final);
             // Full screen width, height of the content, and anchored at the bottom.
             dialog2.getWindow().setLayout( WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT );
@@ -352,7 +352,7 @@ public class Act08EfReps extends AppCompatActivity {
             final Dialog dialog = new Dialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_info);
             dialog.getWindow().setLayout( WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT );
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;

@@ -44,7 +44,7 @@ public abstract class EstPlanWeekFragment extends Fragment {
             final int day = (week() - 1) * 7 + i + 1;
             final Class<?> screen = days[i];
             final CircleCheckBox check = root.findViewById(CHECKS[i]);
-            check.setChecked(requireContext().getSharedPreferences(plan(), 0)
+            check.setChecked(requireContext().getSharedPreferences(plan(), android.content.Context.MODE_PRIVATE)
                     .getBoolean(StretchRoutine.dayKey(plan(), day), false));
             check.setListener(new CircleCheckBox.OnCheckedChangeListener() {
                 @Override

@@ -118,8 +118,7 @@ public class Activity_detailTres extends AppCompatActivity {
             } else {
                 str = getResources().getString(R.string.complete);
             }
-            // -1 is Snackbar.LENGTH_SHORT.
-            Snackbar.make(view, str, -1).show();
+            Snackbar.make(view, str, Snackbar.LENGTH_SHORT).show();
         });
 
         // Cancel only restores the read-only layout; edited text stays in the fields and nothing
@@ -142,8 +141,7 @@ public class Activity_detailTres extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_detail_rm);
-        // 1 is SCREEN_ORIENTATION_PORTRAIT.
-        setRequestedOrientation(1);
+        setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         findViewById(R.id.buttonClose).setOnClickListener(new View.OnClickListener() {
             @Override

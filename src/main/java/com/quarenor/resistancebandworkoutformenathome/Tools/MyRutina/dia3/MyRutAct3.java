@@ -266,7 +266,7 @@ public class MyRutAct3  extends AppCompatActivity {
                     }
                 });
 
-        setRequestedOrientation(1);
+        setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         titleEdit = findViewById(R.id.titulo);
         SharedPreferences sharedPref3 = getSharedPreferences("datoTitulo3", Context.MODE_PRIVATE);

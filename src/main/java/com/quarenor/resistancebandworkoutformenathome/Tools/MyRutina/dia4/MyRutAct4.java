@@ -267,7 +267,7 @@ public class MyRutAct4  extends AppCompatActivity {
                     }
                 });
 
-        setRequestedOrientation(1);
+        setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         titleEdit = findViewById(R.id.titulo);
         SharedPreferences sharedPref4 = getSharedPreferences("datoTitulo4", Context.MODE_PRIVATE);

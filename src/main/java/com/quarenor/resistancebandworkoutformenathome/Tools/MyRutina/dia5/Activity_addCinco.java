@@ -204,8 +204,7 @@ public class Activity_addCinco extends AppCompatActivity {
                     finish();
                     message = "";
                 }
-                // -1 is Snackbar.LENGTH_SHORT.
-                Snackbar.make(view, message, -1).show();
+                Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show();
             }
         });
     }

@@ -137,7 +137,7 @@ public class MyRutAct7 extends AppCompatActivity {
     public void onBackPressed() {
 
         String datoTitulo = titleEdit.getText().toString();
-        SharedPreferences pref7 = getSharedPreferences("datoTitulo7", 0);
+        SharedPreferences pref7 = getSharedPreferences("datoTitulo7", android.content.Context.MODE_PRIVATE);
         SharedPreferences.Editor editor7 = pref7.edit();
         editor7.putString("datoTitulo7", datoTitulo);
         editor7.commit();
@@ -188,7 +188,7 @@ public class MyRutAct7 extends AppCompatActivity {
 
         // Restores the saved title. If nothing was saved yet, the title is an empty string.
         titleEdit = (EditText) findViewById(R.id.titulo);
-        SharedPreferences preferences7 = getSharedPreferences("datoTitulo7", 0);
+        SharedPreferences preferences7 = getSharedPreferences("datoTitulo7", android.content.Context.MODE_PRIVATE);
         String minombre7 = preferences7.getString("datoTitulo7", "");
         titleEdit.setText(minombre7);
         TextView textViewDia = (TextView) findViewById(R.id.textDia);
@@ -203,7 +203,7 @@ public class MyRutAct7 extends AppCompatActivity {
             public void onClick(View v) {
 
                 String datoTitulo = titleEdit.getText().toString();
-                SharedPreferences pref7 = getSharedPreferences("datoTitulo7", 0);
+                SharedPreferences pref7 = getSharedPreferences("datoTitulo7", android.content.Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor7 = pref7.edit();
                 editor7.putString("datoTitulo7", datoTitulo);
                 editor7.commit();

@@ -175,9 +175,9 @@ public class Dia05ActReps extends AppCompatActivity {
             }
         });
 
-        // Mode 0 equals MODE_PRIVATE. The level and equipment flags live in "Plan01", separate
-        // from the subscription keys in getPrefs().
-        prefs = getSharedPreferences("Plan01", 0);
+        // The level and equipment flags live in "Plan01", separate from the subscription keys in
+        // getPrefs().
+        prefs = getSharedPreferences("Plan01", Context.MODE_PRIVATE);
         // level1 and equip1 default to true. A plan with nothing stored opens on the first level
         // with the first equipment list.
         boolean Level1 = prefs.getBoolean("level1", true);

@@ -241,7 +241,7 @@ public class Dia01ActTime extends AppCompatActivity {
 
         // The defaults here must match the ones in onCreate, or back navigation and the shown
         // level can disagree.
-        prefs  = getSharedPreferences("Plan02", 0);
+        prefs  = getSharedPreferences("Plan02", Context.MODE_PRIVATE);
         boolean[] new_level1 = {prefs.getBoolean("level1", true)};
         boolean[] new_level2 = {prefs.getBoolean("level2", false)};
         boolean[] new_level3 = {prefs.getBoolean("level3", false)};
@@ -324,7 +324,7 @@ public class Dia01ActTime extends AppCompatActivity {
 
         // level1 defaults to true and the others to false, so with no saved choice the day opens
         // at the first level.
-        prefs  = getSharedPreferences("Plan02", 0);
+        prefs  = getSharedPreferences("Plan02", Context.MODE_PRIVATE);
         boolean[] new_level1 = {prefs.getBoolean("level1", true)};
         boolean[] new_level2 = {prefs.getBoolean("level2", false)};
         boolean[] new_level3 = {prefs.getBoolean("level3", false)};

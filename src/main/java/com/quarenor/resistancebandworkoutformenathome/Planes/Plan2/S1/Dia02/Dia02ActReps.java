@@ -330,7 +330,7 @@ public class Dia02ActReps extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         finish();
-        prefs = getSharedPreferences("Plan02", 0);
+        prefs = getSharedPreferences("Plan02", Context.MODE_PRIVATE);
         // level1 defaults to true, so an empty Plan02 file sends the user to Plan2Act. The flags
         // are tested in the order level1, level2, level3, and the first true one wins.
         boolean[] level_f = {prefs.getBoolean("level1", true)};
@@ -394,7 +394,7 @@ public class Dia02ActReps extends AppCompatActivity {
 
         // These are the same Plan02 keys and defaults as in onBackPressed, so both pick the same
         // level.
-        prefs = getSharedPreferences("Plan02", 0);
+        prefs = getSharedPreferences("Plan02", Context.MODE_PRIVATE);
         boolean[] level_f = {prefs.getBoolean("level1", true)};
         boolean[] level_m = {prefs.getBoolean("level2", false)};
         boolean[] level_d = {prefs.getBoolean("level3", false)};
@@ -1214,9 +1214,9 @@ public class Dia02ActReps extends AppCompatActivity {
     public class InfoDialog {
         InfoDialog(final Context context) {
             final Dialog dialog = new Dialog(context);
-            // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView, because
-            // Android throws if a feature is requested after content is added.
-            dialog.requestWindowFeature(1);
+            // FEATURE_NO_TITLE has to be requested before setContentView, because Android throws if
+            // a feature is requested after content is added.
+            dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true); // habilitar cancelar con botón de retroceso
             // A transparent window background lets the layout's own background shape show.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -1268,7 +1268,7 @@ public class Dia02ActReps extends AppCompatActivity {
         FinalDialog(final Context context) {
             final Dialog dialog = new Dialog(context);
             // This must come before setContentView, as in InfoDialog.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true); // habilitar cancelar con botón de retroceso
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_final);

@@ -115,8 +115,7 @@ public class Dia02ActTime extends AppCompatActivity {
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     private SharedPreferences getAppPrefs() {
-        // Mode 0 is Context.MODE_PRIVATE.
-        return getSharedPreferences("MyPrf2023_1", 0);
+        return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
 

@@ -1043,7 +1043,7 @@ public class Dia04ActTime extends AppCompatActivity {
 			dialog.setCancelable(true);
 			// A transparent window background lets the layout's own shape show. The dialog spans
 			// the full width and sits at the bottom.
-			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 			dialog.setContentView(R.layout.dialog_info_planes_rutina);
 			dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;

@@ -981,9 +981,9 @@ public class Dia08ActTime extends AppCompatActivity {
             final Dialog dialog = new Dialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
-            // Colour 0 is fully transparent, so only the background drawn by the dialog layout is
-            // visible.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // The window background is transparent, so only the background drawn by the dialog
+            // layout is visible.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
             dialog.setContentView(R.layout.dialog_info_planes_rutina);
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

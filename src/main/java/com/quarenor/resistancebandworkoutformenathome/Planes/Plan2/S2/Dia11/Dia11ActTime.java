@@ -228,7 +228,7 @@ public class Dia11ActTime extends AppCompatActivity {
             // Back or an outside tap also closes the dialog, besides the OK button.
             dialog.setCancelable(true);
             // A transparent window background leaves only the layout's own drawing visible.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_info_planes_rutina);
             // Full width, content height, anchored to the bottom, animated with DialogAnimation.
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);

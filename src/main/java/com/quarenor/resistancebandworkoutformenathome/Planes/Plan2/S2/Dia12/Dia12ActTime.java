@@ -1061,9 +1061,9 @@ public class Dia12ActTime extends AppCompatActivity {
             final Dialog dialog = new Dialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
-            // Color 0 gives a transparent window background, so the layout's own shape shows. The
-            // window is then stretched to full width and pinned to the bottom.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // The window background is transparent, so the layout's own shape shows. The window is
+            // then stretched to full width and pinned to the bottom.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_info_planes_rutina);
             dialog.getWindow().setLayout((ViewGroup.LayoutParams.MATCH_PARENT), (ViewGroup.LayoutParams.WRAP_CONTENT));
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;

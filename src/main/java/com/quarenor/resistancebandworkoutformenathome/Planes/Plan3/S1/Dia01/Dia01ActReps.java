@@ -333,10 +333,8 @@ public class Dia01ActReps extends AppCompatActivity {
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        int x = 1;
         super.onCreate(savedInstanceState);
-        // 1 is the value of the portrait orientation constant, so this screen stays in portrait.
-        setRequestedOrientation(x);
+        setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_planes_reps);
         Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {

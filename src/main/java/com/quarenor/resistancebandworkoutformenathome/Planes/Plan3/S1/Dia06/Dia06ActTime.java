@@ -991,14 +991,13 @@ public class Dia06ActTime extends AppCompatActivity {
             // Back or a tap outside also closes the dialog.
             dialog.setCancelable(true);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            // Content is set before the window is sized below. Width -1 is MATCH_PARENT and height
-            // -2 is WRAP_CONTENT.
+            // Content is set before the window is sized below.
             dialog.setContentView(R.layout.dialog_info_planes_rutina);
             //noinspection ConstantConditions
-            dialog.getWindow().setLayout(-1, -2);
+            dialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-            // 80 is Gravity.BOTTOM, which pins the dialog to the bottom of the screen.
-            dialog.getWindow().setGravity(80);
+            // Gravity.BOTTOM pins the dialog to the bottom of the screen.
+            dialog.getWindow().setGravity(android.view.Gravity.BOTTOM);
 
             TextView textDia = dialog.findViewById(R.id.textDia);
             textDia.setText(dayNumber);

@@ -194,7 +194,7 @@ public class M1_4Act extends AppCompatActivity
         super.onCreate(savedInstanceState);
 
         // ========= forzar retrato =========
-        setRequestedOrientation(1);
+        setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // ======================================================
 
         this.setContentView(R.layout.activity_clase_efect);

@@ -282,8 +282,7 @@ public class M1_6Act extends AppCompatActivity {
         });
 
         final String PREF_NAME = "Workout";
-        // Mode 0 is MODE_PRIVATE.
-        workoutPrefs = getSharedPreferences(PREF_NAME, 0);
+        workoutPrefs = getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
 
         final String PREF_15 = "15min";
         final String PREF_20 = "20min";

@@ -135,7 +135,7 @@ public class M1_6ActReps extends AppCompatActivity {
      * Mode 0 equals MODE_PRIVATE. Every subscription and premium check reads this one file.
      */
     private SharedPreferences appPrefs() {
-        return getSharedPreferences("MyPrf2023_1",0);
+        return getSharedPreferences("MyPrf2023_1",Context.MODE_PRIVATE);
     }
 
 
@@ -966,7 +966,7 @@ public class M1_6ActReps extends AppCompatActivity {
             infoDialog.setCancelable(true);
             // A fully transparent background removes the default dialog frame, so only the
             // layout's own shape shows.
-            infoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            infoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             infoDialog.setContentView(R.layout.dialog_info);
 
 
@@ -1031,7 +1031,7 @@ public class M1_6ActReps extends AppCompatActivity {
             final Dialog results = new Dialog(c2);
             results.requestWindowFeature(Window.FEATURE_NO_TITLE);
             results.setCancelable(true);
-            results.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            results.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             results.setContentView(R.layout.dialog_final);
 
             // Ajustar el ancho de la ventana

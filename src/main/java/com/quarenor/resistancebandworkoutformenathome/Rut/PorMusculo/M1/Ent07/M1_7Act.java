@@ -98,7 +98,7 @@ public class M1_7Act extends AppCompatActivity {
      * MODE_PRIVATE.
      */
     private SharedPreferences getAppPreferences() {
-        return getSharedPreferences("MyPrf2023_1",0);
+        return getSharedPreferences("MyPrf2023_1",Context.MODE_PRIVATE);
     }
 
     public boolean isPrefEnabled(String preferenceHero) {
@@ -315,9 +315,8 @@ public class M1_7Act extends AppCompatActivity {
             }
         });
 
-            // Mode 0 is MODE_PRIVATE. This file holds the chosen duration and level keys read
-            // below.
-            this.workoutPreferences = getSharedPreferences("Workout",0);
+            // This file holds the chosen duration and level keys read below.
+            this.workoutPreferences = getSharedPreferences("Workout",Context.MODE_PRIVATE);
 
             boolean[]is15=new boolean[]{workoutPreferences.getBoolean("15min",false)};
             boolean[]is20=new boolean[]{workoutPreferences.getBoolean("20min",false)};

@@ -512,13 +512,13 @@ public class M3_7ActReps extends AppCompatActivity {
     public class InfoDialog {
         InfoDialog(Context context) {
             final Dialog dialog = new Dialog(context);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
             dialog.setCancelable(Boolean.valueOf(true));
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_info);
-            dialog.getWindow().setLayout(-1, -2);
+            dialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-            dialog.getWindow().setGravity(80);
+            dialog.getWindow().setGravity(android.view.Gravity.BOTTOM);
             TextView titulo = dialog.findViewById(R.id.textRutina); titulo.setText(routineTitleRes);
             TextView des = dialog.findViewById(R.id.textDesc); des.setText(routineDescRes);
             // exerciseTime appears under the hint_reps heading set below.
@@ -539,13 +539,13 @@ public class M3_7ActReps extends AppCompatActivity {
     public class FinalDialog {
         FinalDialog(Context context) {
             final Dialog dialog = new Dialog(context);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
             dialog.setCancelable(Boolean.valueOf(true));
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_final);
-            dialog.getWindow().setLayout(-1, -2);
+            dialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-            dialog.getWindow().setGravity(80);
+            dialog.getWindow().setGravity(android.view.Gravity.BOTTOM);
             TextView tTittle = dialog.findViewById(R.id.tTittle); tTittle.setText(routineTitleRes);
             TextView tDesc = dialog.findViewById(R.id.tDesc); tDesc.setText(routineDescRes);
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.breath);

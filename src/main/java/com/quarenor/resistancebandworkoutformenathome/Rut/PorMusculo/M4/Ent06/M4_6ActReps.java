@@ -948,19 +948,17 @@ public class M4_6ActReps extends AppCompatActivity {
     public class ResultDialog {
         ResultDialog(final Context c) {
             final Dialog dialog = new Dialog(c);
-            // The value 1 is Window.FEATURE_NO_TITLE, and it must be requested before
-            // setContentView.
-            dialog.requestWindowFeature(1);
+            // FEATURE_NO_TITLE must be requested before setContentView.
+            dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
-            // A ColorDrawable of 0 is fully transparent, so the layout's own background and
-            // corners show through.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // The window background is transparent, so the layout's own background and corners show
+            // through.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_final);
-            // Here -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-            dialog.getWindow().setLayout(-1, -2);
+            dialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-            // The value 80 is Gravity.BOTTOM, which docks the dialog to the bottom edge.
-            dialog.getWindow().setGravity(80);
+            // Gravity.BOTTOM docks the dialog to the bottom edge.
+            dialog.getWindow().setGravity(android.view.Gravity.BOTTOM);
             TextView irTittle = (TextView)dialog.findViewById(R.id.tTittle);
             irTittle.setText(titleRes);
             TextView irDesc = (TextView)dialog.findViewById(R.id.tDesc);
@@ -1059,13 +1057,13 @@ public class M4_6ActReps extends AppCompatActivity {
     public class InfoDialog {
         InfoDialog(Context c) {
             final Dialog dialog = new Dialog(c);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_info);
-            dialog.getWindow().setLayout(-1, -2);
+            dialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-            dialog.getWindow().setGravity(80);
+            dialog.getWindow().setGravity(android.view.Gravity.BOTTOM);
             TextView irTittle = (TextView)dialog.findViewById(R.id.textRutina);
             irTittle.setText(titleRes);
             TextView irDesc = (TextView)dialog.findViewById(R.id.textDesc);

@@ -113,9 +113,8 @@ public class M7_4ActReps extends AppCompatActivity {
             }
         });
 
-        // Mode 0 is Context.MODE_PRIVATE. This field shadows nothing, but getPrefs reads a
-        // different file.
-        prefs = getSharedPreferences("Workout", 0);
+        // This field shadows nothing, but getPrefs reads a different file.
+        prefs = getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // Each flag sits in a one-element array, and only element 0 is ever read.
         boolean[] min15 = {prefs.getBoolean("15min", false)};

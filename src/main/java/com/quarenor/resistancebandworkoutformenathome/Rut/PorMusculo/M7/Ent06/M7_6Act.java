@@ -134,7 +134,7 @@ public class M7_6Act extends AppCompatActivity {
      * All subscription flags come from this one preferences file.
      */
     private SharedPreferences getAppPrefs() {
-        return getSharedPreferences("MyPrf2023_1", 0);
+        return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -218,8 +218,8 @@ public class M7_6Act extends AppCompatActivity {
             }
         });
 
-        // Mode 0 is MODE_PRIVATE. This file holds the duration and level flags read below.
-        workoutPrefs = getSharedPreferences("Workout",0);
+        // This file holds the duration and level flags read below.
+        workoutPrefs = getSharedPreferences("Workout",Context.MODE_PRIVATE);
 
         boolean min15 [] = {workoutPrefs.getBoolean("15min", false)};
         boolean min20 [] = {workoutPrefs.getBoolean("20min", false)};

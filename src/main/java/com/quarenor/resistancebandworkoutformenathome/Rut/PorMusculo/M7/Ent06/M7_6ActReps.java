@@ -958,12 +958,11 @@ public class M7_6ActReps extends AppCompatActivity {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_final);
 
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, and height fitted to the
-            // content.
-            dialog.getWindow().setLayout(-1, -2);
+            // Full width, and height fitted to the content.
+            dialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-            // 80 is Gravity.BOTTOM, so the dialog sits at the bottom edge, matching InfoDialog.
-            dialog.getWindow().setGravity(80);
+            // The dialog sits at the bottom edge, matching InfoDialog.
+            dialog.getWindow().setGravity(android.view.Gravity.BOTTOM);
 
             TextView tTitle = dialog.findViewById(R.id.tTittle);
             tTitle.setText(titleResId);
@@ -1078,9 +1077,9 @@ public class M7_6ActReps extends AppCompatActivity {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_info);
 
-            dialog.getWindow().setLayout(-1, -2);
+            dialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-            dialog.getWindow().setGravity(80);
+            dialog.getWindow().setGravity(android.view.Gravity.BOTTOM);
 
             ((TextView) dialog.findViewById(R.id.textRutina)).setText(titleResId);
 

@@ -267,7 +267,7 @@ public class MyRutAct1  extends AppCompatActivity {
                     }
                 });
 
-        setRequestedOrientation(1);
+        setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         titleEdit = findViewById(R.id.titulo);
         SharedPreferences sharedPref1 = getSharedPreferences("datoTitulo1", Context.MODE_PRIVATE);

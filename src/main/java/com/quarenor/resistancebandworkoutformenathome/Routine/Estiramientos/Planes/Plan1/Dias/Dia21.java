@@ -135,7 +135,7 @@ public class Dia21 extends AppCompatActivity {
      * switches.
      */
     private SharedPreferences getPrefs() {
-        return getSharedPreferences("MyPrf2023_1", 0);
+        return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     private void loadBanner() {
@@ -894,9 +894,8 @@ public class Dia21 extends AppCompatActivity {
             // edges.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_info_planes_rutina);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the dialog is full width and as tall
-            // as its content.
-            dialog.getWindow().setLayout(-1, -2);
+            // The dialog is full width and as tall as its content.
+            dialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 

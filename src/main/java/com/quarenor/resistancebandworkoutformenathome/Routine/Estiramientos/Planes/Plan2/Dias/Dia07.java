@@ -60,7 +60,7 @@ public class Dia07 extends AppCompatActivity {
      * from the default preferences that hold "voz" and "pito".
      */
     private SharedPreferences getPrefs() {
-        return getSharedPreferences("MyPrf2023_1", 0);
+        return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -110,8 +110,7 @@ public class Dia07 extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT.
-        this.setRequestedOrientation(1);
+        this.setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_est_planes);
         Log.d("MyActivity",
                 "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
@@ -789,20 +788,18 @@ StretchRoutine.planDay("EstPlan2", 7);
     public class InfoDialog {
         InfoDialog(Context context) {
             final Dialog dialog = new Dialog(context);
-            // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView, or the
-            // dialog throws.
-            dialog.requestWindowFeature(1);
+            // FEATURE_NO_TITLE has to be requested before setContentView, or the dialog throws.
+            dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
-            // Colour 0 is fully transparent, so only the layout's own background shows.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // The window background is transparent, so only the layout's own background shows.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_info_planes_rutina);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with the height set by the
-            // content. This is applied after setContentView, because the content view resets the
-            // window size.
-            dialog.getWindow().setLayout(-1, -2);
+            // Full width, with the height set by the content. This is applied after setContentView,
+            // because the content view resets the window size.
+            dialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-            // 80 is Gravity.BOTTOM, which anchors the sheet to the bottom edge.
-            dialog.getWindow().setGravity(80);
+            // Gravity.BOTTOM anchors the sheet to the bottom edge.
+            dialog.getWindow().setGravity(android.view.Gravity.BOTTOM);
             TextView textDia = (TextView) dialog.findViewById(R.id.textDia);
             textDia.setText(dayNumber);
             TextView textPlanes = (TextView) dialog.findViewById(R.id.textPlanes);

@@ -934,9 +934,8 @@ StretchRoutine.planDay("EstPlan2", 9);
             // Transparent so that only the layout's own background shows.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_info_planes_rutina);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with the height of the
-            // content.
-            dialog.getWindow().setLayout(-1, -2);
+            // Full width, with the height of the content.
+            dialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 

@@ -882,9 +882,8 @@ public class Dia12 extends AppCompatActivity {
             // A transparent window background lets the layout's own background show.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_info_planes_rutina);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with the height of the
-            // content.
-            dialog.getWindow().setLayout(-1, -2);
+            // Full width, with the height of the content.
+            dialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
             // Combined with bottom gravity, the dialog appears as a full-width sheet at the bottom
             // of the screen.
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;

@@ -842,7 +842,7 @@ public class Dia13 extends AppCompatActivity {
             dialog.setCancelable(true);
             // A transparent window background lets the layout's own background and shape show
             // through.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_info_planes_rutina);
             // Full width with bottom gravity, so the dialog sits like a sheet at the bottom of the
             // screen.

@@ -125,9 +125,9 @@ public class Dia14 extends AppCompatActivity{
 
     //Get prefs
     private SharedPreferences getPrefs(){
-        // Mode 0 is a private preferences file named "MyPrf2023_1". The subscription flags checked
-        // in onCreate are read from here.
-        return getSharedPreferences("MyPrf2023_1", 0);
+        // This opens the private preferences file "MyPrf2023_1". The subscription flags checked in
+        // onCreate are read from here.
+        return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
 

@@ -240,7 +240,7 @@ public class Dia01 extends AppCompatActivity
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
             // A transparent window background lets the layout's own shape and corners show.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_info_planes_rutina);
             // The width is set after setContentView so the dialog spans the screen instead of
             // wrapping its content.

@@ -869,9 +869,8 @@ StretchRoutine.planDay("EstPlan5", 7);
             dialog.setContentView(R.layout.dialog_info_planes_rutina);
 
             Window window = dialog.getWindow();
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height fitted to the
-            // content.
-            window.setLayout(-1, -2);
+            // Full width, with height fitted to the content.
+            window.setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
 
             // The animation style and gravity are set on the window before show() is called.
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;

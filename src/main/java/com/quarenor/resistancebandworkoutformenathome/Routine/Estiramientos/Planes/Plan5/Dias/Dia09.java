@@ -170,19 +170,18 @@ public class Dia09 extends AppCompatActivity {
     public class InfoDialog {
         InfoDialog(Context context) {
             final Dialog dialog = new Dialog(context);
-            // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-            dialog.requestWindowFeature(1);
+            // FEATURE_NO_TITLE has to be requested before setContentView.
+            dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
             // A transparent background lets the layout's own shape show instead of the default
             // dialog frame.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_info_planes_rutina);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to the
-            // content.
-            dialog.getWindow().setLayout(-1, -2);
+            // Full width, height fitted to the content.
+            dialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-            // 80 is Gravity.BOTTOM, which pins the sheet to the bottom edge.
-            dialog.getWindow().setGravity(80);
+            // Gravity.BOTTOM pins the sheet to the bottom edge.
+            dialog.getWindow().setGravity(android.view.Gravity.BOTTOM);
             TextView dayTitle = (TextView) dialog.findViewById(R.id.textDia);
             dayTitle.setText(dayNumber);
             TextView dialogTitle = (TextView) dialog.findViewById(R.id.textPlanes);
@@ -211,9 +210,9 @@ public class Dia09 extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is SCREEN_ORIENTATION_PORTRAIT. Locking orientation avoids recreating the activity,
-        // which would start a fresh countdown state.
-        setRequestedOrientation(1);
+        // Locking orientation avoids recreating the activity, which would start a fresh countdown
+        // state.
+        setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_est_planes);
         Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -714,7 +713,7 @@ public class Dia09 extends AppCompatActivity {
     }
 
     private SharedPreferences getPrefs() {
-        return getSharedPreferences("MyPrf2023_1", 0);
+        return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     private void loadAd() {

@@ -845,9 +845,8 @@ public class Dia10 extends AppCompatActivity {
             // A transparent window background leaves only the layout's own drawing visible.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_info_planes_rutina);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, and only as tall as the
-            // content.
-            dialog.getWindow().setLayout(-1, -2);
+            // Full width, and only as tall as the content.
+            dialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation; // animación del dialog
             dialog.getWindow().setGravity(Gravity.BOTTOM); //Cambiar grabedad para abrir desde abajo.
 

@@ -775,14 +775,13 @@ StretchRoutine.planDay("EstPlan5", 26);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
             // A transparent background, so only the layout's own shape shows.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_info_planes_rutina);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving a full-width dialog whose height
-            // fits its content.
-            dialog.getWindow().setLayout(-1, -2);
+            // A full-width dialog whose height fits its content.
+            dialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-            // 80 is Gravity.BOTTOM, which pins the dialog to the bottom edge.
-            dialog.getWindow().setGravity(80);
+            // Gravity.BOTTOM pins the dialog to the bottom edge.
+            dialog.getWindow().setGravity(android.view.Gravity.BOTTOM);
 
             ((TextView) dialog.findViewById(R.id.textDia)).setText(dayNumber);
             ((TextView) dialog.findViewById(R.id.textPlanes)).setText(planTitleRes);

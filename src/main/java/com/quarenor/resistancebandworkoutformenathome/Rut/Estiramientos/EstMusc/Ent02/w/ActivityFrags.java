@@ -69,7 +69,7 @@ public class ActivityFrags extends AppCompatActivity {
     }
 
     private SharedPreferences getPreferences () {
-        return getSharedPreferences("MyPrf2023_1", 0);
+        return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     private void loadBannerAd() {
@@ -108,7 +108,7 @@ public class ActivityFrags extends AppCompatActivity {
      * not subscribed.
      */
     public boolean isSubscriptionFlagSet(String title) {
-        SharedPreferences prefs = getSharedPreferences("MyPrf2023_1", 0);
+        SharedPreferences prefs = getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
         return prefs.getBoolean(title, false);
     }
 

@@ -77,14 +77,13 @@ public class ActivityFrags extends AppCompatActivity {
         private ExitRoutineDialog(Context c) {
 
             final Dialog d = new Dialog(c);
-            // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-            d.requestWindowFeature(1);
+            // FEATURE_NO_TITLE has to be requested before setContentView.
+            d.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
             d.setCancelable(true);
             d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             d.setContentView(R.layout.dialog_cerrar_rutina);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to the
-            // content.
-            d.getWindow().setLayout(-1, -2);
+            // Full width, height fitted to the content.
+            d.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
             d.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             d.getWindow().setGravity(Gravity.BOTTOM);
 
@@ -134,11 +133,11 @@ public class ActivityFrags extends AppCompatActivity {
         public NoEquipmentInfoDialog(Context c) {
 
             final Dialog d = new Dialog(c);
-            d.requestWindowFeature(1);
+            d.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
             d.setCancelable(true);
             d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             d.setContentView(R.layout.dialog_clases_no_equip);
-            d.getWindow().setLayout(-1, -2);
+            d.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
             d.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             d.getWindow().setGravity(Gravity.BOTTOM);
 
@@ -347,9 +346,9 @@ public class ActivityFrags extends AppCompatActivity {
     }
 
     private SharedPreferences getPreferences() {
-        // All flags live in the "MyPrf2023_1" file. Mode 0 is Context.MODE_PRIVATE. Whatever
-        // writes these flags must use the same file name.
-        return getSharedPreferences("MyPrf2023_1", 0);
+        // All flags live in the "MyPrf2023_1" file. Whatever writes these flags must use the same
+        // file name.
+        return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     private void loadBannerAd() {

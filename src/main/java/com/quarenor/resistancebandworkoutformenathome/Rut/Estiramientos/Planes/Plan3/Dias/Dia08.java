@@ -861,9 +861,8 @@ StretchRoutine.planDay("EstPlan3", 8);
 			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			dialog.setContentView(R.layout.dialog_info_planes_rutina);
 			final Window window = dialog.getWindow();
-			// -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full width and a height that
-			// fits the content.
-			window.setLayout(-1, -2);
+			// Full width and a height that fits the content.
+			window.setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
 			window.getAttributes().windowAnimations = R.style.DialogAnimation;
 			window.setGravity(Gravity.BOTTOM);
 

@@ -136,13 +136,13 @@ public class Dia11 extends AppCompatActivity {
     public class InfoDialog {
         InfoDialog(Context c) {
             final Dialog dialog = new Dialog(c);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_info_planes_rutina);
-            dialog.getWindow().setLayout(-1, -2);
+            dialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-            dialog.getWindow().setGravity(80);
+            dialog.getWindow().setGravity(android.view.Gravity.BOTTOM);
             ((TextView) dialog.findViewById(R.id.textDia)).setText(dayNumber);
             ((TextView) dialog.findViewById(R.id.textPlanes)).setText(planTitleRes);
             ((TextView) dialog.findViewById(R.id.textRutina)).setText(routineTitleRes);

@@ -645,17 +645,16 @@ StretchRoutine.planDay("EstPlan3", 12);
     public class InfoDialog {
         InfoDialog(Context context) {
             final Dialog dialog = new Dialog(context);
-            // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-            dialog.requestWindowFeature(1);
+            // FEATURE_NO_TITLE has to be requested before setContentView.
+            dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
-            // A color of 0 is fully transparent, so only the layout's own background shows.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // The window background is transparent, so only the layout's own background shows.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_info_planes_rutina);
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            dialog.getWindow().setLayout(-1, -2);
+            dialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-            // 80 is Gravity.BOTTOM, which anchors the dialog to the bottom edge.
-            dialog.getWindow().setGravity(80);
+            // Gravity.BOTTOM anchors the dialog to the bottom edge.
+            dialog.getWindow().setGravity(android.view.Gravity.BOTTOM);
             ((TextView) dialog.findViewById(R.id.textDia)).setText(dayNumber);
             ((TextView) dialog.findViewById(R.id.textPlanes)).setText(planRes);
             ((TextView) dialog.findViewById(R.id.textRutina)).setText(titleRes);

@@ -126,9 +126,9 @@ public class Dia28 extends AppCompatActivity {
         }
 
         private SharedPreferences getSharedPreferencesInitialPass() {
-            // Mode 0 is a private file. The subscription flags are read from this file, not from
-            // the default preferences used for sound and voice.
-            SharedPreferences prefs = getSharedPreferences("MyPrf2023_1", 0);
+            // The subscription flags are read from this file, not from the default preferences used
+            // for sound and voice.
+            SharedPreferences prefs = getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
             return prefs;
         }
 

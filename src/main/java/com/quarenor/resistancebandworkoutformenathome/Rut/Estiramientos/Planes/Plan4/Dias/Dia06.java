@@ -916,7 +916,7 @@ public class Dia06 extends AppCompatActivity {
 			final Dialog dialog = new Dialog(context);
 			// Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the call
 			// fails.
-			dialog.requestWindowFeature(1);
+			dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
 			dialog.setCancelable(true);
 			// Transparent window background, so only the layout's own background is drawn.
 			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

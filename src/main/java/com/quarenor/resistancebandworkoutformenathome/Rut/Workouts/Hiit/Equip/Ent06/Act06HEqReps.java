@@ -140,9 +140,9 @@ public class Act06HEqReps extends AppCompatActivity {
 
     ///SUBS
     private SharedPreferences getAppPrefs() {
-        // The file name and mode 0 (MODE_PRIVATE) must match wherever these flags are written. A
-        // different name reads an empty file, and every flag then comes back false.
-        return getSharedPreferences("MyPrf2023_1",0);
+        // The file name and mode must match wherever these flags are written. A different name
+        // reads an empty file, and every flag then comes back false.
+        return getSharedPreferences("MyPrf2023_1",Context.MODE_PRIVATE);
     }
     /**
      * readPrefFlag and readSubFlag read the same file in the same way and differ only in name.

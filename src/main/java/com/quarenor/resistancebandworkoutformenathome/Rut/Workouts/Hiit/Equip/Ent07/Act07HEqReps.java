@@ -206,8 +206,8 @@ public class Act07HEqReps extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, so the screen is locked to portrait.
-        setRequestedOrientation(1);
+        // The screen is locked to portrait.
+        setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps_hiit);
         Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
@@ -232,8 +232,7 @@ public class Act07HEqReps extends AppCompatActivity {
                 loadBannerAd();
             }
         });
-        // Mode 0 is Context.MODE_PRIVATE.
-        workoutPrefs = getSharedPreferences("Workout", 0);
+        workoutPrefs = getSharedPreferences("Workout", Context.MODE_PRIVATE);
         boolean[] nivel = new boolean[]{workoutPrefs.getBoolean("level1", false)};
         boolean[] nivel2 = new boolean[]{workoutPrefs.getBoolean("level2", false)};
         boolean[] nivel3 = new boolean[]{workoutPrefs.getBoolean("level3", false)};
@@ -633,18 +632,15 @@ public class Act07HEqReps extends AppCompatActivity {
 
         FinalDialog(final Context context) {
             this.dialog = new Dialog(context);
-            // 1 is Window.FEATURE_NO_TITLE, and it has to be requested before setContentView.
-            dialog.requestWindowFeature(1);
+            // FEATURE_NO_TITLE has to be requested before setContentView.
+            dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
-            // A ColorDrawable of 0 is fully transparent, so only the layout's own background
-            // shows.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // The window background is transparent, so only the layout's own background shows.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_final);
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. The 80 below is
-            // Gravity.BOTTOM.
-            dialog.getWindow().setLayout(-1, -2);
+            dialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-            dialog.getWindow().setGravity(80);
+            dialog.getWindow().setGravity(android.view.Gravity.BOTTOM);
             TextView tvTittle01 = dialog.findViewById(R.id.tTittle);
             tvTittle01.setText(workoutTitleRes);
             TextView rTvdesc01 = dialog.findViewById(R.id.tDesc);
@@ -708,13 +704,13 @@ public class Act07HEqReps extends AppCompatActivity {
 
         InfoDialog(Context context) {
             this.dialog = new Dialog(context);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_info);
-            dialog.getWindow().setLayout(-1, -2);
+            dialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-            dialog.getWindow().setGravity(80);
+            dialog.getWindow().setGravity(android.view.Gravity.BOTTOM);
             TextView tvTittle = dialog.findViewById(R.id.textRutina);
             tvTittle.setText(workoutTitleRes);
             TextView tvDesc = dialog.findViewById(R.id.textDesc);

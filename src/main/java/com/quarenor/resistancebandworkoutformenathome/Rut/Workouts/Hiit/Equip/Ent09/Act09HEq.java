@@ -91,7 +91,7 @@ public class Act09HEq extends AppCompatActivity {
     }
 
     private SharedPreferences getAppPrefs() {
-        return getSharedPreferences("MyPrf2023_1", 0);
+        return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -284,7 +284,7 @@ public class Act09HEq extends AppCompatActivity {
             }
         });
 
-        workoutPrefs = getSharedPreferences("Workout", 0);
+        workoutPrefs = getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
 
         // The levels take precedence in the order level1, level2, level3. When none is set,
@@ -749,8 +749,8 @@ public class Act09HEq extends AppCompatActivity {
             final Dialog dialog = new Dialog(activity);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
-            // ColorDrawable(0) is fully transparent, so only the layout's own background shows.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // The window background is transparent, so only the layout's own background shows.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_info);
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 

@@ -738,9 +738,9 @@ public class Act06HMix extends AppCompatActivity {
             final Dialog dialog = new Dialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
-            // Color 0 is fully transparent ARGB, so only the rounded layout content is visible,
+            // The window background is transparent, so only the rounded layout content is visible,
             // not the default dialog frame.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_info);
 
             // Width and gravity are set after setContentView so they apply to the inflated window

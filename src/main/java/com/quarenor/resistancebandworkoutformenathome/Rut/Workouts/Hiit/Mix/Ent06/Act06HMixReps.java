@@ -191,13 +191,13 @@ public class Act06HMixReps extends AppCompatActivity {
     public class CompletionDialog {
         CompletionDialog(Context context) {
             final Dialog dialog = new Dialog(context);
-            // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView,
-            // or the window rejects the feature request.
-            dialog.requestWindowFeature(1);
+            // FEATURE_NO_TITLE has to be requested before setContentView, or the window rejects the
+            // feature request.
+            dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
             // A transparent window background lets the layout's own shape show, instead of the
             // default dialog frame.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_final);
             // The size, animation and gravity are set after setContentView and before show(), so
             // the dialog slides in as a full-width sheet at the bottom of the screen.
@@ -720,9 +720,9 @@ public class Act06HMixReps extends AppCompatActivity {
          */
         InfoDialog(Context context) {
             final Dialog dialog = new Dialog(context);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_info);
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;

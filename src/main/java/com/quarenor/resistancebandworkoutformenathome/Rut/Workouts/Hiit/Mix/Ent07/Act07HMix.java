@@ -101,8 +101,7 @@ public class Act07HMix extends AppCompatActivity {
 
 
     private SharedPreferences getAppPrefs() {
-        // Mode 0 is MODE_PRIVATE.
-        return getSharedPreferences("MyPrf2023_1", 0);
+        return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     private void loadBannerAd() {

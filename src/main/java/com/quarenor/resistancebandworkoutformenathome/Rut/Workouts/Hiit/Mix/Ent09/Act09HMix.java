@@ -109,9 +109,9 @@ public class Act09HMix extends AppCompatActivity {
     }
 
     private SharedPreferences getPrefs() {
-        // Mode 0 is Context.MODE_PRIVATE. The subscription keys are read from this store under the
-        // name as given, not from the default preferences.
-        SharedPreferences prefs = this.getSharedPreferences("MyPrf2023_1", 0);
+        // The subscription keys are read from this store under the name as given, not from the
+        // default preferences.
+        SharedPreferences prefs = this.getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
         return prefs;
     }
 

@@ -663,19 +663,16 @@ public class Act03HNReps extends AppCompatActivity {
     public class CompletionDialog {
         CompletionDialog(final Context context){
             final Dialog dialog = new Dialog(context);
-            // Feature 1 is Window.FEATURE_NO_TITLE, and it has to be requested before
-            // setContentView. Color 0 is fully transparent, so only the layout's own background
-            // shows.
-            dialog.requestWindowFeature(1);
+            // FEATURE_NO_TITLE has to be requested before setContentView. The window background is
+            // transparent, so only the layout's own background shows.
+            dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
-            (dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
-            // In the lines after this, -1 and -2 are MATCH_PARENT and WRAP_CONTENT, and gravity 80
-            // is Gravity.BOTTOM. The result is a full-width sheet at the bottom, the same as
-            // InfoDialog.
+            (dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+            // The lines after this make a full-width sheet at the bottom, the same as InfoDialog.
             dialog.setContentView(R.layout.dialog_final);
-            (dialog.getWindow()).setLayout(-1, -2);
+            (dialog.getWindow()).setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
             (dialog.getWindow()).getAttributes().windowAnimations = R.style.DialogAnimation;
-            (dialog.getWindow()).setGravity(80);
+            (dialog.getWindow()).setGravity(Gravity.BOTTOM);
 
             ((TextView) dialog.findViewById(R.id.tTittle)).setText(titleRes);
             ((TextView) dialog.findViewById(R.id.tDesc)).setText(descRes);
@@ -762,11 +759,11 @@ public class Act03HNReps extends AppCompatActivity {
          */
         InfoDialog(Context context) {
             Dialog dialog = new Dialog(context);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_info);
-            dialog.getWindow().setLayout(-1, -2);
+            dialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
             // Referencia al TextView dentro del diálogo Deberás utilizar el id de

@@ -610,8 +610,7 @@ public class Act04TEq extends AppCompatActivity {
 			dialog.setCancelable(true);
 			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			dialog.setContentView(R.layout.dialog_info);
-			// -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-			dialog.getWindow().setLayout(-1, -2);
+			dialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
 			dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 			dialog.getWindow().setGravity(Gravity.BOTTOM);
 

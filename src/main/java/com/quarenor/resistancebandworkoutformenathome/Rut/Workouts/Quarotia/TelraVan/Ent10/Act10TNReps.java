@@ -88,7 +88,7 @@ public class Act10TNReps extends AppCompatActivity {
      * counts as not subscribed.
      */
     private SharedPreferences getPrefs() {
-        return getSharedPreferences("MyPrf2023_1",0);
+        return getSharedPreferences("MyPrf2023_1",Context.MODE_PRIVATE);
     }
     
     public static String workTime;

@@ -795,15 +795,14 @@ public class Act01WMix extends AppCompatActivity {
 
             final Dialog infoDialog = new Dialog(cont);
 
-            // Must be called before setContentView. Feature 1 is Window.FEATURE_NO_TITLE.
-            infoDialog.requestWindowFeature(1);
+            // Must be called before setContentView.
+            infoDialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
             infoDialog.setCancelable(true);
             infoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(
                     Color.TRANSPARENT));
             infoDialog.setContentView(R.layout.dialog_info);
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. Together with the bottom
-            // gravity, this makes the dialog a full-width sheet.
-            infoDialog.getWindow().setLayout(-1, -2);
+            // Together with the bottom gravity, this makes the dialog a full-width sheet.
+            infoDialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
             (infoDialog.getWindow().getAttributes()).windowAnimations = R.style.DialogAnimation;
             infoDialog.getWindow().setGravity(Gravity.BOTTOM);
 

@@ -859,18 +859,17 @@ public class Act04WMix extends AppCompatActivity {
     public class InfoDialog {
         InfoDialog(Context context) {
             final Dialog dialog = new Dialog(context);
-            // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-            dialog.requestWindowFeature(1);
+            // FEATURE_NO_TITLE must be requested before setContentView.
+            dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
             // A fully transparent background, so only the dialog layout's own shape is drawn.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_info);
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. They are applied after
-            // setContentView so the layout does not override them.
-            dialog.getWindow().setLayout(-1, -2);
+            // They are applied after setContentView so the layout does not override them.
+            dialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-            // 80 is Gravity.BOTTOM, which anchors the dialog to the bottom of the screen.
-            dialog.getWindow().setGravity(80);
+            // Gravity.BOTTOM anchors the dialog to the bottom of the screen.
+            dialog.getWindow().setGravity(android.view.Gravity.BOTTOM);
 
             TextView textRutina = dialog.findViewById(R.id.textRutina);
             textRutina.setText(routineTitleRes);

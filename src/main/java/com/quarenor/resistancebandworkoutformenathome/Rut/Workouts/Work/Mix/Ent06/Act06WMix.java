@@ -846,9 +846,8 @@ public class Act06WMix extends AppCompatActivity {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_info);
 
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the dialog is full width and as tall
-            // as its content.
-            dialog.getWindow().setLayout(-1, -2);
+            // The dialog is full width and as tall as its content.
+            dialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 

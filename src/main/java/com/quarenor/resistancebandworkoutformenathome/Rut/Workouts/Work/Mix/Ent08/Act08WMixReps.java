@@ -159,9 +159,9 @@ public class Act08WMixReps extends AppCompatActivity {
             }
         });
 
-        // Mode 0 is MODE_PRIVATE. Workout choices live in "Workout", while purchase state lives in
-        // the file returned by getPrefs.
-        prefs = getSharedPreferences("Workout",0);
+        // Workout choices live in "Workout", while purchase state lives in the file returned by
+        // getPrefs.
+        prefs = getSharedPreferences("Workout",Context.MODE_PRIVATE);
         boolean isMin15 = prefs.getBoolean("15min",false);
         boolean isMin20 = prefs.getBoolean("20min",false);
         boolean isMin25 = prefs.getBoolean("25min",false);

@@ -111,7 +111,7 @@ public class Act09WMix extends AppCompatActivity {
      * Mode 0 is Context.MODE_PRIVATE. Both purchase flag readers use this file.
      */
     private SharedPreferences getAppPrefs() {
-        return getSharedPreferences("MyPrf2023_1", 0);
+        return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     private void loadBannerAd() {
@@ -226,7 +226,7 @@ public class Act09WMix extends AppCompatActivity {
             }
         });
 
-        workoutPrefs = getSharedPreferences("Workout", 0);
+        workoutPrefs = getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // Each flag is read once from the "Workout" file, and a missing key reads as false. Only
         // element 0 of each array is ever used.

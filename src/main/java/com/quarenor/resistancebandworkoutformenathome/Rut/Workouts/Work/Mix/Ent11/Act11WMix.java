@@ -981,17 +981,16 @@ public class Act11WMix extends AppCompatActivity {
         InfoDialog(final Context context) {
             final Dialog dialog = new Dialog(context);
 
-            // The value 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView
-            // or the platform throws.
-            dialog.requestWindowFeature(1);
+            // FEATURE_NO_TITLE has to be requested before setContentView or the platform throws.
+            dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_info);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full width with content height.
-            dialog.getWindow().setLayout(-1, -2);
+            // Full width with content height.
+            dialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-            // The value 80 is Gravity.BOTTOM, which anchors the dialog to the screen bottom.
-            dialog.getWindow().setGravity(80);
+            // Gravity.BOTTOM anchors the dialog to the screen bottom.
+            dialog.getWindow().setGravity(android.view.Gravity.BOTTOM);
 
             ((TextView) dialog.findViewById(R.id.textRutina)).setText(titleRes);
             ((TextView) dialog.findViewById(R.id.textDesc)).setText(descRes);

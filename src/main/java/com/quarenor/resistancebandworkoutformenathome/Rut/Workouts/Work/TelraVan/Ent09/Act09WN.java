@@ -919,19 +919,18 @@ public class Act09WN extends AppCompatActivity {
     public class InfoDialog {
         InfoDialog(Context context) {
             final Dialog dialog = new Dialog(context);
-            // 1 is Window.FEATURE_NO_TITLE, which has to be requested before setContentView.
-            dialog.requestWindowFeature(1);
+            // FEATURE_NO_TITLE has to be requested before setContentView.
+            dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
-            // ColorDrawable(0) is fully transparent, so only the dialog layout's own background
+            // The window background is transparent, so only the dialog layout's own background
             // shows.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_info);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full screen width, and a height that
-            // fits the content.
-            dialog.getWindow().setLayout(-1, -2);
+            // Full screen width, and a height that fits the content.
+            dialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-            // 80 is Gravity.BOTTOM, which anchors the dialog to the bottom edge.
-            dialog.getWindow().setGravity(80);
+            // Gravity.BOTTOM anchors the dialog to the bottom edge.
+            dialog.getWindow().setGravity(android.view.Gravity.BOTTOM);
             TextView rutinaText = dialog.findViewById(R.id.textRutina);    //id Title a cambiar
             rutinaText.setText(titleRes);
             TextView descText = dialog.findViewById(R.id.textDesc);        //id Desc a cambiar

@@ -248,8 +248,7 @@ public class Act14WN extends AppCompatActivity {
             }
         });
 
-        // Mode 0 is MODE_PRIVATE.
-        workoutPrefs = getSharedPreferences("Workout", 0);
+        workoutPrefs = getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // Exactly one duration flag and one level flag are expected to be true. Durations are
         // tested in the order 15, 20, 25, so if several are set the shortest wins.
@@ -812,17 +811,16 @@ public class Act14WN extends AppCompatActivity {
     public class InfoDialog {
         InfoDialog(Context context) {
             Dialog dialog = new Dialog(context);
-            // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-            dialog.requestWindowFeature(1);
+            // FEATURE_NO_TITLE has to be requested before setContentView.
+            dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
-            // Colour 0 is fully transparent, so only the layout's own background shows.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // The window background is transparent, so only the layout's own background shows.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_info);
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            dialog.getWindow().setLayout(-1, -2);
+            dialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-            // Gravity 80 is Gravity.BOTTOM, so the sheet sits at the foot of the screen.
-            dialog.getWindow().setGravity(80);
+            // The sheet sits at the foot of the screen.
+            dialog.getWindow().setGravity(android.view.Gravity.BOTTOM);
             TextView rutina = (TextView) dialog.findViewById(R.id.textRutina);
             rutina.setText(titleRes);
 

@@ -877,21 +877,20 @@ public class Act18WNReps extends AppCompatActivity {
 
         InfoDialog(final Context context) {
             Dialog dialog = new Dialog(context);
-            // Feature 1 is FEATURE_NO_TITLE. It has to be requested before setContentView, or the
-            // window rejects the request.
-            dialog.requestWindowFeature(1);
+            // FEATURE_NO_TITLE has to be requested before setContentView, or the window rejects the
+            // request.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
-            // ColorDrawable(0) is fully transparent, so only the layout's own background is drawn.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // The window background is transparent, so only the layout's own background is drawn.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             dialog.setContentView(R.layout.dialog_info);
 
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the dialog spans the screen width
-            // and fits its height to its content. Gravity 80 is BOTTOM, which pins it to the lower
-            // edge.
-            dialog.getWindow().setLayout(-1, -2);
+            // The dialog spans the screen width and fits its height to its content. Bottom gravity
+            // pins it to the lower edge.
+            dialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-            dialog.getWindow().setGravity(80);
+            dialog.getWindow().setGravity(android.view.Gravity.BOTTOM);
 
             TextView textRutina = dialog.findViewById(R.id.textRutina);
             textRutina.setText(workoutTitleRes);
@@ -934,9 +933,9 @@ public class Act18WNReps extends AppCompatActivity {
 
             dialog.setContentView(R.layout.dialog_final);
 
-            dialog.getWindow().setLayout(-1, -2);
+            dialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-            dialog.getWindow().setGravity(80);
+            dialog.getWindow().setGravity(android.view.Gravity.BOTTOM);
 
             TextView tTittle = dialog.findViewById(R.id.tTittle);
             tTittle.setText(workoutTitleRes);
