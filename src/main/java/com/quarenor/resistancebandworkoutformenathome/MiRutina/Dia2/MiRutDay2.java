@@ -55,7 +55,7 @@ public class MiRutDay2 extends AppCompatActivity {
 
 		// Turns the container width from pixels into dp. For example, 1080 px at density 2.625
 		// gives 411 after truncation.
-		float widthPixels = outMetrics.density;
+		float density = outMetrics.density;
 		float adWidthPixels = adContainer.getWidth();
 
 		// The width is 0 before layout or while the container is GONE, so the full display width
@@ -64,7 +64,7 @@ public class MiRutDay2 extends AppCompatActivity {
 			adWidthPixels = outMetrics.widthPixels;
 		}
 
-		int adWidth = (int) (adWidthPixels / widthPixels);
+		int adWidth = (int) (adWidthPixels / density);
 
 		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 	}

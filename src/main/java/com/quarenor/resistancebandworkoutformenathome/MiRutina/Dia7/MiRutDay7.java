@@ -60,16 +60,16 @@ public class MiRutDay7 extends AppCompatActivity{
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        float widthPixels = outMetrics.density;
-        float density = adContainer.getWidth();
+        float density = outMetrics.density;
+        float adWidthPixels = adContainer.getWidth();
         // The container reports 0 before its first layout or while GONE, so the full screen width
         // is used instead.
-        if (density == 0) {
-            density = outMetrics.widthPixels;
+        if (adWidthPixels == 0) {
+            adWidthPixels = outMetrics.widthPixels;
         }
 
         // Return the optimal size depends on your container width.
-        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(MiRutDay7.this, (int) (density / widthPixels));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(MiRutDay7.this, (int) (adWidthPixels / density));
     }
 
     private SharedPreferences getPrefs(){

@@ -232,9 +232,8 @@ public class Plan3Act extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // Despite its name, this variable holds the screen density, not a pixel count. It is the
-        // divisor below.
-        float widthPixels = outMetrics.density;
+        // The density is the divisor below.
+        float density = outMetrics.density;
         float adWidth = adContainer.getWidth();
         // If the ad hasn't been laid out, default to the full screen width.
         if (adWidth == 0f) {
@@ -243,7 +242,7 @@ public class Plan3Act extends AppCompatActivity {
 
         // Converts pixels to density-independent units and truncates the result. For example, 1080
         // px at density 2.75 gives 392.
-        int adWidthInt = (int) (adWidth / widthPixels);
+        int adWidthInt = (int) (adWidth / density);
 
         // Get the recommended ad size in device-independent pixels based on the
         // ad width.

@@ -69,7 +69,7 @@ public class Plan4Act extends AppCompatActivity {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainer.getWidth();
 
         // If the ad hasn't been laid out, default to the full screen width.
@@ -79,7 +79,7 @@ public class Plan4Act extends AppCompatActivity {
 
         // Dividing pixels by density gives the width in dp; for example a 1080 px container at
         // density 2.75 gives 392 dp. The cast drops the fraction, so the width is rounded down.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 

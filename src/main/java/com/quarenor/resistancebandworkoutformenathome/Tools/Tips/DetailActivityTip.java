@@ -56,8 +56,7 @@ public class DetailActivityTip extends AppCompatActivity implements View.OnClick
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
-        // Despite its name, this holds the display density (pixels per dp), not a width.
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainer.getWidth();
         // If the ad hasn't been laid out, default to the full screen width
         if (adWidthPixels == 0) {
@@ -65,7 +64,7 @@ public class DetailActivityTip extends AppCompatActivity implements View.OnClick
         }
         // Pixel width divided by density gives dp. For example, 1080 px at density 2.75 gives 392
         // after truncation.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 

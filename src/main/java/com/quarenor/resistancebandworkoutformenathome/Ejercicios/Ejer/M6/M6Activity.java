@@ -52,9 +52,9 @@ public class M6Activity extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // Despite its name this holds the display density, so the division below turns pixels into
-        // dp. For example, a 1080 px container at density 2.75 gives 392 dp.
-        float widthPixels = outMetrics.density;
+        // The division below turns pixels into dp. For example, a 1080 px container at density 2.75
+        // gives 392 dp.
+        float density = outMetrics.density;
         float adWidthPixels = adContainer.getWidth();
 
         // The container reports a width of 0 until it has been laid out, so the full screen width
@@ -63,7 +63,7 @@ public class M6Activity extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
 
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     private SharedPreferences getPrefs() {

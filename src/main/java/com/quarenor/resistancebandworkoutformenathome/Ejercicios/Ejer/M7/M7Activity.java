@@ -54,9 +54,8 @@ public class M7Activity extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // This holds the display density, not a width. Dividing pixels by it gives dp, the unit
-        // the adaptive size call takes.
-        float widthPixels = outMetrics.density;
+        // Dividing pixels by the density gives dp, the unit the adaptive size call takes.
+        float density = outMetrics.density;
 
         // The width is 0 before the first layout pass. It also stays 0 while the container is
         // GONE, so the screen-width fallback below covers both cases.
@@ -68,7 +67,7 @@ public class M7Activity extends AppCompatActivity {
         }
 
         // Example: 1080 px wide at density 2.75 gives 392.7, which the cast truncates to 392 dp.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
 
         // Step 3 - Get adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);

@@ -55,8 +55,8 @@ public class FavouriteListActivity extends AppCompatActivity implements WordList
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // This holds the display density, not a width. Dividing pixels by it gives dp.
-        float widthPixels = outMetrics.density;
+        // Dividing pixels by the density gives dp.
+        float density = outMetrics.density;
 
         // The width is 0 before layout or while the container is GONE, and the fallback below then
         // uses the full screen width.
@@ -68,7 +68,7 @@ public class FavouriteListActivity extends AppCompatActivity implements WordList
         }
 
         // Example: 1440 px at density 3.5 gives 411.4, truncated to 411 dp.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
 
         // Step 3 - Get adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);

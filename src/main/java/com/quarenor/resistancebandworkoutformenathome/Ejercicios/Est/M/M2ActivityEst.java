@@ -78,9 +78,8 @@ public class M2ActivityEst extends AppCompatActivity implements WordListAdapter.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
-        // Despite its name, this holds the screen density (pixels per dp), not a width, and it is
-        // the divisor below.
-        float widthPixels = outMetrics.density;
+        // The density (pixels per dp) is the divisor below.
+        float density = outMetrics.density;
 
         float adWidthPixels = adContainer.getWidth();
         // The width is still 0 if the container has not been laid out yet. In that case the full
@@ -90,7 +89,7 @@ public class M2ActivityEst extends AppCompatActivity implements WordListAdapter.
         }
         // The cast truncates rather than rounds, so the banner is never wider than the space
         // measured.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 

@@ -78,8 +78,8 @@ public class Act01FullReps extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // This value is the display density, not a width, and it is the divisor below.
-        float widthPixels = outMetrics.density;
+        // The density is the divisor below.
+        float density = outMetrics.density;
         float adWidthPixels = adContainer.getWidth();
 
         // If the ad hasn't been laid out, default to the full screen width.
@@ -91,7 +91,7 @@ public class Act01FullReps extends AppCompatActivity {
 
         // Pixel width over density, truncated. For example, a 1080 px container at density 3.0
         // gives 360, and at density 2.75 gives 392 (392.7 truncated).
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 

@@ -112,7 +112,7 @@ public class Act07FullReps extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        float heightPixels = outMetrics.density;
+        float density = outMetrics.density;
         float widthPixels = adContainer.getWidth();
 
         // A container that has not been laid out yet, or is GONE, reports width 0. In that case
@@ -122,7 +122,7 @@ public class Act07FullReps extends AppCompatActivity {
         }
         // Converts pixels to density-independent units for the adaptive size. For example, a 1080
         // px wide container at density 2.75 gives 392 dp, and the cast drops any fraction.
-        int adWidth = (int) (widthPixels / heightPixels);
+        int adWidth = (int) (widthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 

@@ -140,22 +140,21 @@ public class M5Act extends AppCompatActivity implements View.OnClickListener {
     }
 
     /**
-     * Returns an ad size for the container width in dp. Despite its name, widthPixels holds the
-     * density factor. A 1080 px container at density 2.75 gives 392 dp, because the cast truncates
-     * 392.7.
+     * Returns an ad size for the container width in dp. A 1080 px container at density 2.75 gives
+     * 392 dp, because the cast truncates 392.7.
      */
     private AdSize computeAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainer.getWidth();
         // The width is 0 until the container has been laid out, so the full screen width in pixels
         // is used instead.
         if (adWidthPixels == 0) {
             adWidthPixels = outMetrics.widthPixels;
         }
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 

@@ -57,16 +57,15 @@ public class QuarotiaActTabs extends AppCompatActivity {
     private FrameLayout adContainer;
 
     /**
-     * Converts the container width from pixels to dp for the adaptive banner size. widthPixels
-     * holds the screen density here, e.g. a 1080 px container at density 2.625 gives 411 dp. The
-     * int cast truncates.
+     * Converts the container width from pixels to dp for the adaptive banner size, e.g. a 1080 px
+     * container at density 2.625 gives 411 dp. The int cast truncates.
      */
     private AdSize getAdSize() {
         Display windowManager = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         windowManager.getMetrics(outMetrics);
 
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidth = adContainer.getWidth();
 
         // Width is 0 until the container has been laid out, so the full screen width is used
@@ -75,7 +74,7 @@ public class QuarotiaActTabs extends AppCompatActivity {
             adWidth = outMetrics.widthPixels;
         }
 
-        int adWidthDp = (int) (adWidth / widthPixels);
+        int adWidthDp = (int) (adWidth / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidthDp);
     }
 

@@ -164,8 +164,7 @@ public class Activity_addSeis extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // Despite its name, this value holds the density scale, not a pixel count.
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainer.getWidth();
 
         // Si el ancho es cero en la disposición de primer paso, usa el ancho de
@@ -176,7 +175,7 @@ public class Activity_addSeis extends AppCompatActivity {
 
         // Converts pixels to density-independent units, truncating: 1080 px at density 2.75 gives
         // 392.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
 
         // Devuelve el tamaño de anuncio adaptable.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);

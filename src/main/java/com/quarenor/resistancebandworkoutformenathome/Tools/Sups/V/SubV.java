@@ -54,7 +54,7 @@ public class SubV extends AppCompatActivity {
 		DisplayMetrics outMetrics = new DisplayMetrics();
 		display.getMetrics(outMetrics);
 
-		float widthPixels = outMetrics.density;
+		float density = outMetrics.density;
 
 		float adWidthPixels = adContainer.getWidth();
 		// getWidth is 0 before the first layout pass and while the container is GONE. In both
@@ -63,7 +63,7 @@ public class SubV extends AppCompatActivity {
 			adWidthPixels = outMetrics.widthPixels;
 		}
 		// The int cast truncates the dp width: 1440 px at density 3.5 gives 411 dp.
-		int adWidth = (int) (adWidthPixels / widthPixels);
+		int adWidth = (int) (adWidthPixels / density);
 		// Step 3 - Get adaptive ad size and return for setting on the ad view.
 		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 	}

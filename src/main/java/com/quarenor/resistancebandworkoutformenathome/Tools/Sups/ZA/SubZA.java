@@ -53,7 +53,7 @@ public class SubZA extends AppCompatActivity {
 			DisplayMetrics outMetrics = new DisplayMetrics();
 			display.getMetrics(outMetrics);
 
-			float widthPixels = outMetrics.density;
+			float density = outMetrics.density;
 
 			float adWidthPixels = adContainer.getWidth();
 			// The container's width is 0 until it has been laid out, and stays 0 while it is GONE,
@@ -63,7 +63,7 @@ public class SubZA extends AppCompatActivity {
 			}
 			// Pixels divided by density give dp, truncated by the int cast: a 1080 px width at
 			// density 2.75 gives 392 dp.
-			int adWidth = (int) (adWidthPixels / widthPixels);
+			int adWidth = (int) (adWidthPixels / density);
 		// Step 3 - Get adaptive ad size and return for setting on the ad view.
 			return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 	}

@@ -187,8 +187,7 @@ public class Dia02ActTime extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // Despite its name, this holds the display density, not a pixel count.
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainer.getWidth();
 
         // The container reports width 0 until it has been laid out. In that case the full screen
@@ -199,7 +198,7 @@ public class Dia02ActTime extends AppCompatActivity {
 
         // This converts pixels to dp. For example, a 1080 px width at density 2.75 gives 392 dp;
         // the cast truncates toward zero.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 

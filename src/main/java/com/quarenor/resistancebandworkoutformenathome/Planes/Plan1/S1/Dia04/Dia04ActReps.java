@@ -103,17 +103,16 @@ public class Dia04ActReps extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainer.getWidth();
 
         // If the ad hasn't been laid out, default to the full screen width.
         if (adWidthPixels == 0) {
             adWidthPixels = outMetrics.widthPixels;
         }
-        // Converts the measured pixel width to dp, the unit the adaptive banner size expects. Here
-        // widthPixels holds the display density, not a width. For example, a 1080 px container at
-        // density 2.75 gives (int)(1080 / 2.75) = 392.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        // Converts the measured pixel width to dp, the unit the adaptive banner size expects. For
+        // example, a 1080 px container at density 2.75 gives (int)(1080 / 2.75) = 392.
+        int adWidth = (int) (adWidthPixels / density);
 
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }

@@ -100,7 +100,7 @@ public class Dia03ActTime extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainer.getWidth();
 
         // The container reports width 0 before its first layout and while it is GONE for
@@ -109,9 +109,8 @@ public class Dia03ActTime extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
 
-        // widthPixels holds the screen density here, so this converts pixels to dp: 1080 px at
-        // density 2.625 gives 411.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        // This converts pixels to dp: 1080 px at density 2.625 gives 411.
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     private SharedPreferences getAppPrefs() {

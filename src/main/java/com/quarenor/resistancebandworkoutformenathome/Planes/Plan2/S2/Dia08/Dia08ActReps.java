@@ -128,9 +128,8 @@ public class Dia08ActReps extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // This holds the display density scale factor, not a width, and the division below uses it
-        // to turn pixels into dp.
-        float widthPixels = outMetrics.density;
+        // The division below uses the density to turn pixels into dp.
+        float density = outMetrics.density;
 
         // This is 0 before layout and also while the container is GONE. In both cases the screen
         // width is used instead.
@@ -143,7 +142,7 @@ public class Dia08ActReps extends AppCompatActivity {
 
         // Converts pixels to dp, truncating toward zero. For example, 1080 px at density 2.75
         // gives 392.7, so the width is 392.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
 
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }

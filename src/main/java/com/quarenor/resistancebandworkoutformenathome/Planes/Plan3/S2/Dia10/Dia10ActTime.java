@@ -93,8 +93,7 @@ public class Dia10ActTime extends AppCompatActivity {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
-        // Despite its name, this holds the display density (pixels per dp), not a width.
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainer.getWidth();
 
         // Step 3 - Fall back to the screen width while the container has no width yet.
@@ -103,7 +102,7 @@ public class Dia10ActTime extends AppCompatActivity {
         }
 
         // Step 4 - Get the adaptive banner for the devices current width.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 

@@ -95,7 +95,7 @@ public class Dia11ActTime extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = this.adContainer.getWidth();
         // Before layout the container still reports a width of 0, so the full screen width is used
         // in its place.
@@ -103,10 +103,9 @@ public class Dia11ActTime extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
 
-        // Converts the width from pixels to density-independent pixels. Despite its name,
-        // widthPixels holds the screen density. Example: a 1080 px container at density 2.75 gives
-        // 392.7, which the int cast truncates to 392.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        // Converts the width from pixels to density-independent pixels. Example: a 1080 px
+        // container at density 2.75 gives 392.7, which the int cast truncates to 392.
+        int adWidth = (int) (adWidthPixels / density);
 
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }

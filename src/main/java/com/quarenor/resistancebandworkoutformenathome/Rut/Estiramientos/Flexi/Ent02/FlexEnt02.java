@@ -156,13 +156,12 @@ public class FlexEnt02 extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // Despite its name, this variable holds the display density, not a width.
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float containerWidth = adContainer.getWidth();
         // The banner width is computed in dp as pixels divided by density. If the container has
         // not been laid out or is GONE, its width is 0 and the full screen width is used instead.
         // For example, 1080 px / 2.625 = 411 dp.
-        int adWidth = (int) ((containerWidth == 0 ? outMetrics.widthPixels : containerWidth) / widthPixels);
+        int adWidth = (int) ((containerWidth == 0 ? outMetrics.widthPixels : containerWidth) / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 

@@ -1096,7 +1096,7 @@ SharedPreferences prefs;
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
-        float densityDpi = outMetrics.density;
+        float density = outMetrics.density;
         // The width is 0 if the container has not been laid out yet. The next lines then fall back
         // to the full screen width.
         float adWidthPixels = adContainer.getWidth();
@@ -1104,8 +1104,8 @@ SharedPreferences prefs;
             adWidthPixels = outMetrics.widthPixels;
         }
         // Pixels are turned into density-independent units by dividing by the display density
-        // scale, despite the variable's name. For example, 1080 px at density 2.75 gives 392.
-        int adWidth = (int) (adWidthPixels / densityDpi);
+        // scale. For example, 1080 px at density 2.75 gives 392.
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     @Override

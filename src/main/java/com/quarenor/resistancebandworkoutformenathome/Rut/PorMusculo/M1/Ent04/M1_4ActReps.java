@@ -126,8 +126,7 @@ public class M1_4ActReps extends AppCompatActivity
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // Despite its name, this holds the display density (pixels per dp), not a width.
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainer.getWidth();
 
         // The container reports width 0 until it has been laid out, and also while it is GONE. In
@@ -139,7 +138,7 @@ public class M1_4ActReps extends AppCompatActivity
 
         // Pixels divided by density gives dp. For example, a 1080 px container at density 2.75
         // gives (int) 392.7 = 392 dp.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
 
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }

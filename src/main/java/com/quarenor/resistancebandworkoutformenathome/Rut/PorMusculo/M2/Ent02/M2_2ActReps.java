@@ -118,10 +118,9 @@ public class M2_2ActReps extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // This value is the screen density, not a width. Dividing pixels by it gives dp. For
-        // example, a 1080 px container at density 2.75 requests a 392 dp banner, because the int
-        // cast drops the fraction.
-        float widthPixels = outMetrics.density;
+        // Dividing pixels by the density gives dp. For example, a 1080 px container at density 2.75
+        // requests a 392 dp banner, because the int cast drops the fraction.
+        float density = outMetrics.density;
         float adWidthPixels = adContainer.getWidth();
 
         // Si adWidthPixels es 0, utilizamos el ancho completo de la pantalla.
@@ -129,7 +128,7 @@ public class M2_2ActReps extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
 
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
 
         // Obtenemos el tamaño adaptativo
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);

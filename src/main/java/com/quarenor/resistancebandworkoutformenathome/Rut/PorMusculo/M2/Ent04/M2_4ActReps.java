@@ -155,16 +155,16 @@ public class M2_4ActReps extends AppCompatActivity {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainer2.getWidth();
         // A width of zero means the container has not been laid out yet or is GONE, so the full
         // screen width is used instead.
         if (adWidthPixels == 0) {
             adWidthPixels = outMetrics.widthPixels;
         }
-        // widthPixels holds the density here, so the quotient is the width in dp. For example, a
-        // 1080 px container at density 2.75 gives 392 dp.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        // The quotient is the width in dp. For example, a 1080 px container at density 2.75 gives
+        // 392 dp.
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 

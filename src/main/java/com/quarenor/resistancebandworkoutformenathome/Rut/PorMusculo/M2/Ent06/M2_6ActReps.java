@@ -79,9 +79,8 @@ public class M2_6ActReps extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // Despite its name, this variable holds the display density, not a width. Dividing by it
-        // turns pixels into dp.
-        float widthPixels = outMetrics.density;
+        // Dividing by the density turns pixels into dp.
+        float density = outMetrics.density;
         float adaptiveWidthPixels = adContainer.getWidth();
         // Zero width means the container has not been measured yet, or it is GONE because a
         // purchase flag hid it. The full display width is used instead.
@@ -89,7 +88,7 @@ public class M2_6ActReps extends AppCompatActivity {
             adaptiveWidthPixels = outMetrics.widthPixels;
         }
         // The cast truncates. A 1080 px container at density 2.75 gives 392.7, so adWidth is 392.
-        int adWidth = (int) (adaptiveWidthPixels / widthPixels);
+        int adWidth = (int) (adaptiveWidthPixels / density);
         return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 

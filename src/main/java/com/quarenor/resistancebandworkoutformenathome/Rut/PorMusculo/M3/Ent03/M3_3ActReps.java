@@ -126,15 +126,15 @@ public class M3_3ActReps extends AppCompatActivity{
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
-        // Despite its name, this holds the screen density, which is the divisor below.
-        float widthPixels = outMetrics.density;
+        // The density is the divisor below.
+        float density = outMetrics.density;
         float adWidthPixels = adContainer.getWidth();
         // A width of 0 means the container has not been measured or is GONE. In that case the full
         // screen width in pixels is used instead.
         if (adWidthPixels == 0)
             adWidthPixels = outMetrics.widthPixels;
         // The cast truncates toward zero, so the ad is never wider than the space measured.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(M3_3ActReps.this, adWidth);
 
     }

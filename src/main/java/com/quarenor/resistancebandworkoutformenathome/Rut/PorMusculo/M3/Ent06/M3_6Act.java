@@ -918,9 +918,8 @@ public class M3_6Act extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // widthPixels here holds the display density, not a width. Dividing by it turns pixels
-        // into dp: for example 1080 px / 2.625 = 411 dp.
-        float widthPixels = outMetrics.density;
+        // Dividing by the density turns pixels into dp: for example 1080 px / 2.625 = 411 dp.
+        float density = outMetrics.density;
         float adWidthPixels = adContainer.getWidth();
 
         // A container that has not been measured reports 0. In that case the full screen width is
@@ -930,7 +929,7 @@ public class M3_6Act extends AppCompatActivity {
         }
 
         // The cast truncates the result, so 411.4 dp becomes 411.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
 
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }

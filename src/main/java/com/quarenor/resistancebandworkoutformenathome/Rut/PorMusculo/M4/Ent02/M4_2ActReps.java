@@ -172,7 +172,7 @@ public class M4_2ActReps extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidth = adContainer.getWidth();
 
         // A view's width is 0 until it has been laid out, and it stays 0 while the container is
@@ -181,10 +181,9 @@ public class M4_2ActReps extends AppCompatActivity {
             adWidth = outMetrics.widthPixels;
         }
 
-        // Converts pixels to dp by dividing by density (the variable named widthPixels holds the
-        // density). For example, a width of 1080 px at density 2.625 gives 411.43, which the int
-        // cast truncates to 411 dp.
-        int adWidthDp = (int) (adWidth / widthPixels);
+        // Converts pixels to dp by dividing by density. For example, a width of 1080 px at density
+        // 2.625 gives 411.43, which the int cast truncates to 411 dp.
+        int adWidthDp = (int) (adWidth / density);
         return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidthDp);
     }
     /**

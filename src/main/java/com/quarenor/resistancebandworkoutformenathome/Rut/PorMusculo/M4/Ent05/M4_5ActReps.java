@@ -223,8 +223,8 @@ public class M4_5ActReps extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // Despite its name, this is the screen density (pixels per dp), the divisor below.
-        float widthPixels = outMetrics.density;
+        // The density (pixels per dp) is the divisor below.
+        float density = outMetrics.density;
 
         float adWidthPixels = adContainer.getWidth();
 
@@ -236,7 +236,7 @@ public class M4_5ActReps extends AppCompatActivity {
         }
         // Casting to int truncates, so the dp width rounds down and never exceeds the space
         // available.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 

@@ -118,8 +118,7 @@ public class M4_7ActReps extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // Holds the display density, the number of pixels per dp, not a width.
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainer.getWidth();
 
         if (adWidthPixels == 0) {
@@ -127,7 +126,7 @@ public class M4_7ActReps extends AppCompatActivity {
         }
         // Converts pixels to dp and truncates. For example, 1080 px at density 2.75 gives 392.7,
         // which becomes 392 dp.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 

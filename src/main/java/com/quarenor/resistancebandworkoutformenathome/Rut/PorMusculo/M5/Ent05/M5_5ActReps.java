@@ -156,8 +156,8 @@ public class M5_5ActReps extends AppCompatActivity {
         Display display = this.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
-        float widthPixels = outMetrics.density;
-        // The local named widthPixels actually holds the density, and it is the divisor below.
+        float density = outMetrics.density;
+        // The density is the divisor below.
         float adWidthPixels = adContainer.getWidth();
         // Width is 0 when the container has not been laid out yet. In that case the full screen
         // width in pixels is used instead.
@@ -166,7 +166,7 @@ public class M5_5ActReps extends AppCompatActivity {
         }
         // Converts the pixel width to density-independent units. For example, a 1080 px container
         // at density 2.75 gives (int)(1080 / 2.75) = 392. The cast truncates toward zero.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 

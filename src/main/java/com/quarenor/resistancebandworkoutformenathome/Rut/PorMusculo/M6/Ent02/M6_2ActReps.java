@@ -867,7 +867,7 @@ public class M6_2ActReps extends AppCompatActivity{
 
     /**
      * Converts the container width from pixels to density-independent units by dividing by the
-     * display density, which the variable named widthPixels holds here.
+     * display density.
      */
     private AdSize computeAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
@@ -875,7 +875,7 @@ public class M6_2ActReps extends AppCompatActivity{
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
 
         float adWidthPixels = adContainer.getWidth();
 
@@ -886,7 +886,7 @@ public class M6_2ActReps extends AppCompatActivity{
 
         // The cast truncates toward zero. For example, a 1080 px container at density 2.625 gives
         // 411.43, so the ad is 411 wide.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
 
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }

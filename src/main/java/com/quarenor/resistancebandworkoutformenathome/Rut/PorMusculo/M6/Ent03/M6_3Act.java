@@ -105,16 +105,16 @@ public class M6_3Act extends AppCompatActivity {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
-        // This holds the display density, not a width. Dividing pixels by it gives the width in dp
-        // that the adaptive banner API expects.
-        float widthPixels = outMetrics.density;
+        // Dividing pixels by the density gives the width in dp that the adaptive banner API
+        // expects.
+        float density = outMetrics.density;
         float adWidthPixels = mAdContainer.getWidth();
         // Before layout, or while the container is GONE, its width is 0, so the full screen width
         // is used instead. For example, 1080 px at density 2.75 gives a 392 dp banner.
         if (adWidthPixels == 0) {
             adWidthPixels = outMetrics.widthPixels;
         }
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 

@@ -76,7 +76,7 @@ public class M7_2ActReps extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        float widthPx = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPx = adContainer.getWidth();
 
         // A width of 0 means the container has not been measured, or is GONE for subscribers. In
@@ -84,9 +84,8 @@ public class M7_2ActReps extends AppCompatActivity {
         if (adWidthPx == 0) adWidthPx = outMetrics.widthPixels;
 
         // Divides the container's pixel width by the display density to get density-independent
-        // pixels, because widthPx holds the density despite its name. For example, 1080 px at
-        // density 2.75 gives 392.7, which is truncated to 392.
-        int adWidth = (int) (adWidthPx / widthPx);
+        // pixels. For example, 1080 px at density 2.75 gives 392.7, which is truncated to 392.
+        int adWidth = (int) (adWidthPx / density);
 
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }

@@ -122,8 +122,7 @@ public class Dia05 extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // The variable holds the display density (px per dp), not a width.
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainer.getWidth();
         // The container reports 0 before its first layout, and also while it is GONE. The full
         // screen width is used then.
@@ -132,7 +131,7 @@ public class Dia05 extends AppCompatActivity {
         }
 
         // This converts pixels to dp. For example, 1080 px at density 2.75 gives 392 dp.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 

@@ -90,8 +90,7 @@ public class Dia14 extends AppCompatActivity {
         Display display = this.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
-        // Despite its name this holds the display density, the pixels-per-dp factor.
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainer.getWidth();
         // Width is 0 before the container is laid out and stays 0 while it is GONE, so the full
         // screen width is used instead.
@@ -100,7 +99,7 @@ public class Dia14 extends AppCompatActivity {
         }
         // Converts the pixel width to dp; for example a 1080 px container at density 2.75 gives
         // 392.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**

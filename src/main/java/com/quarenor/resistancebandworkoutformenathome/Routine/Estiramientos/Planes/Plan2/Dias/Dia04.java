@@ -142,8 +142,7 @@ public class Dia04 extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // Despite its name, this holds the screen density (pixels per dp), not a width.
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainer.getWidth();
 
         // The container reports 0 until it has been laid out, so the full screen width is used
@@ -155,7 +154,7 @@ public class Dia04 extends AppCompatActivity {
 
         // Pixels divided by density gives dp, truncated toward zero; e.g. 1080 px at density 2.75
         // gives 392.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**

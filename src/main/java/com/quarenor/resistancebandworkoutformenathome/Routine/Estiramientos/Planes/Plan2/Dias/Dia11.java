@@ -886,8 +886,7 @@ public class Dia11 extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // This variable holds the display density, not a pixel count.
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainer.getWidth();
 
         // If the ad hasn't been laid out, default to the full screen width.
@@ -898,7 +897,7 @@ public class Dia11 extends AppCompatActivity {
         }
 
         // Example: a 1080-pixel width with density 2.75 gives 392. The cast truncates toward zero.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
 
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }

@@ -78,8 +78,7 @@ public class Dia14 extends AppCompatActivity{
         display.getMetrics(outMetrics);
 
 
-        // Despite its name, this variable holds the display density, not a width.
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainer.getWidth();
 
         // The container width is 0 until it has been laid out, and it stays 0 while it is GONE. In
@@ -91,7 +90,7 @@ public class Dia14 extends AppCompatActivity{
 
         // Pixels are divided by density to get dp, and the result is truncated. For example, 1080
         // px / 2.625 gives 411.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 

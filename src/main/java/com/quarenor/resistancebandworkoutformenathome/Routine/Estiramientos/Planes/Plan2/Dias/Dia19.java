@@ -154,8 +154,7 @@ public class Dia19  extends AppCompatActivity  {
     DisplayMetrics outMetrics = new DisplayMetrics();
     display.getMetrics(outMetrics);
 
-    // Despite its name, this holds the display density, not a pixel count.
-    float widthPixels = outMetrics.density;
+    float density = outMetrics.density;
     float adWidthPixels = adContainer.getWidth();
 
     // The width is 0 when the container has not been laid out yet or is GONE because ads are
@@ -165,7 +164,7 @@ public class Dia19  extends AppCompatActivity  {
     }
 
     // Pixels are divided by density to get dp. A 1080 px container at density 3.0 gives 360.
-    int adWidth = (int) (adWidthPixels/widthPixels);
+    int adWidth = (int) (adWidthPixels/density);
     return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
   }
 

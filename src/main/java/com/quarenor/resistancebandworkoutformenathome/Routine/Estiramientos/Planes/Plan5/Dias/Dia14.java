@@ -86,8 +86,7 @@ public class Dia14 extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // Despite its name, this holds the screen density, not a pixel count.
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainer.getWidth();
 
         // The container reports width 0 before layout or while GONE. In that case the full screen
@@ -97,7 +96,7 @@ public class Dia14 extends AppCompatActivity {
         }
 
         // Example: 1080 px at density 2.75 gives 392 dp. The cast truncates.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 

@@ -76,22 +76,21 @@ public class Dia19 extends AppCompatActivity {
     private AdView adView;
     private FrameLayout adContainer;
     /**
-     * Returns an ad size for the container width in density-independent pixels. Here widthPixels
-     * holds the display density and containerPaddingPixels holds the width in pixels. For example,
-     * 1080 px at density 2.75 gives 392 (the cast truncates).
+     * Returns an ad size for the container width in density-independent pixels. For example, 1080
+     * px at density 2.75 gives 392 (the cast truncates).
      */
     private AdSize buildAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
-        float widthPixels = outMetrics.density;
-        float containerPaddingPixels = adContainer.getWidth();
+        float density = outMetrics.density;
+        float adWidthPixels = adContainer.getWidth();
         // The container reports a width of 0 before layout or while it is GONE, and then the full
         // display width is used.
-        if (containerPaddingPixels == 0) {
-            containerPaddingPixels = outMetrics.widthPixels;
+        if (adWidthPixels == 0) {
+            adWidthPixels = outMetrics.widthPixels;
         }
-        int containerWidth = (int) (containerPaddingPixels / widthPixels);
+        int containerWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, containerWidth);
     }
     private void loadAd() {

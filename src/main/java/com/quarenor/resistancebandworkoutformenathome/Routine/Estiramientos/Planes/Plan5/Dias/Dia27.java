@@ -160,8 +160,7 @@ public class Dia27 extends AppCompatActivity {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
-        // Despite its name, this holds the display density, the pixels-per-dp factor.
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainer.getWidth();
         // The container is 0 px wide until it has been laid out. In that case the full screen
         // width is used instead.
@@ -170,7 +169,7 @@ public class Dia27 extends AppCompatActivity {
         }
         // Pixels divided by density give the width in dp. For example, 1,080 px at density 2.75 is
         // 392.7, truncated to 392.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**

@@ -482,17 +482,16 @@ public class ActivityFrags extends AppCompatActivity {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
-        // The variable named widthPixels holds the screen density, not a width. Dividing a pixel
-        // width by it gives dp; for example, a 1080 px container at density 2.75 gives 392 dp
-        // after the int cast truncates.
-        float widthPixels = outMetrics.density;
+        // Dividing a pixel width by the density gives dp; for example, a 1080 px container at
+        // density 2.75 gives 392 dp after the int cast truncates.
+        float density = outMetrics.density;
         float adWidth = adContainer.getWidth();
         // The width is 0 when the container has not been laid out yet or is GONE. In that case the
         // full screen width in pixels is used instead.
         if (adWidth == 0) {
             adWidth = outMetrics.widthPixels;
         }
-        int adWidthDp = (int) (adWidth / widthPixels);
+        int adWidthDp = (int) (adWidth / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidthDp);
     }
 

@@ -188,7 +188,7 @@ public class ActivityFrags extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainer.getWidth();
 
         // The width is 0 before layout or while the container is GONE. In that case the full
@@ -196,9 +196,9 @@ public class ActivityFrags extends AppCompatActivity {
         if (adWidthPixels == 0) {
             adWidthPixels = outMetrics.widthPixels;
         }
-        // This converts pixels to dp by dividing by the density held in widthPixels, and the int
-        // cast truncates. For example, 1080 px at density 2.75 gives 392.7, stored as 392.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        // This converts pixels to dp by dividing by the density, and the int cast truncates. For
+        // example, 1080 px at density 2.75 gives 392.7, stored as 392.
+        int adWidth = (int) (adWidthPixels / density);
 
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }

@@ -118,9 +118,9 @@ public class Dia23 extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // Despite its name, this holds the display density in pixels per dp. Dividing pixels by it
-        // gives dp: a 1080 px wide container at density 2.75 gives 392 dp.
-        float widthPixels = outMetrics.density;
+        // Dividing pixels by the density gives dp: a 1080 px wide container at density 2.75 gives
+        // 392 dp.
+        float density = outMetrics.density;
         float adWidthPixels = adContainer.getWidth();
 
         // If the ad hasn't been laid out, default to the full screen width.
@@ -128,7 +128,7 @@ public class Dia23 extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
         // Truncated to whole dp before being passed on.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
 
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 

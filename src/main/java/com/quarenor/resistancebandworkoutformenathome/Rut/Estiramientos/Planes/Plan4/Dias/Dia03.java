@@ -113,20 +113,19 @@ public class Dia03 extends AppCompatActivity{
     private boolean restartOnResume = false;
 
     // Banner width in dp is the container width in pixels divided by screen density. For example,
-    // 1080 px at density 2.75 gives 392 dp. The local named widthPixels actually holds the
-    // density.
+    // 1080 px at density 2.75 gives 392 dp.
     private AdSize computeAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainer.getWidth();
         // A container that has not been laid out yet reports width 0, so the full screen width is
         // used instead.
         if (adWidthPixels == 0.0f) {
             adWidthPixels = outMetrics.widthPixels;
         }
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 

@@ -109,16 +109,15 @@ public class Dia19 extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // Despite its name, this holds the screen density, which is the divisor that turns pixels
-        // into dp.
-        float widthPixels = outMetrics.density;
+        // The density is the divisor that turns pixels into dp.
+        float density = outMetrics.density;
         float adWidthPixels = adContainer.getWidth();
         // The container reports width 0 before layout, so the full screen width is used instead.
         if (adWidthPixels == 0) {
             adWidthPixels = outMetrics.widthPixels;
         }
         // The cast truncates, so 392.7 becomes 392.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 

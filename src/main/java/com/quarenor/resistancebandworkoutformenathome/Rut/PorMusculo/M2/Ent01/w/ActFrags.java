@@ -488,16 +488,15 @@ public class ActFrags extends AppCompatActivity {
     }
 
     /**
-     * Despite its name, widthPixels holds the screen density, and the division turns pixels into
-     * dp. For example, a 1080 px container at density 2.75 gives 392 dp, since the cast truncates
-     * 392.7.
+     * The division turns pixels into dp. For example, a 1080 px container at density 2.75 gives 392
+     * dp, since the cast truncates 392.7.
      */
     private AdSize computeAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainer.getWidth();
 
         // If the ad hasn't been laid out, default to the full screen width
@@ -505,7 +504,7 @@ public class ActFrags extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
 
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 

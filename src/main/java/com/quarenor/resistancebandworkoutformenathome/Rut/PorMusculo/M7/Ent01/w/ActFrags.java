@@ -76,7 +76,7 @@ public class ActFrags extends AppCompatActivity {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainer.getWidth();
         // The container has no width until it is laid out; use the screen width then
         if (adWidthPixels == 0) {
@@ -84,7 +84,7 @@ public class ActFrags extends AppCompatActivity {
         }
         // This converts pixels to density-independent units. For example, a 1080 px container at
         // density 2.75 gives 392.7, which the int cast truncates to 392.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 

@@ -129,15 +129,15 @@ public class Act01HEqReps extends AppCompatActivity {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
-        // Despite the name, this holds the density (pixels per dp), the divisor used below.
-        final float widthPixels = outMetrics.density;
+        // The density (pixels per dp) is the divisor used below.
+        final float density = outMetrics.density;
         float adWidthPixels = adContainer.getWidth();
         if (adWidthPixels == 0) {
             adWidthPixels = outMetrics.widthPixels;
         }
         // Example: container not measured yet, screen 1080 px wide at density 2.75 gives 1080 /
         // 2.75 = 392.7, truncated to 392 dp.
-        final int adWidth = (int) (adWidthPixels / widthPixels);
+        final int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 

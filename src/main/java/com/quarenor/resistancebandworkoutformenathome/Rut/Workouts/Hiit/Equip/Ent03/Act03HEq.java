@@ -136,9 +136,9 @@ public class Act03HEq extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // Despite its name this holds the screen density, so the division below turns pixels into
-        // dp. For example, a 1080 px wide container at density 2.75 gives 392 dp.
-        float widthPixels = outMetrics.density;
+        // The division below turns pixels into dp. For example, a 1080 px wide container at density
+        // 2.75 gives 392 dp.
+        float density = outMetrics.density;
         float adWidthPixels = adContainer.getWidth();
         // The container reports a width of 0 before layout and while it is GONE, so the full
         // screen width is used in that case.
@@ -146,7 +146,7 @@ public class Act03HEq extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
 
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 

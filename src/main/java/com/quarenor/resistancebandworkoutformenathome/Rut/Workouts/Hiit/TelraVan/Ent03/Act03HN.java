@@ -78,8 +78,7 @@ public class Act03HN extends AppCompatActivity {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
-        // Despite its name, this holds the screen density, not a pixel count.
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainer.getWidth();
         // Before layout, and whenever the container is GONE, its width is 0. In that case the full
         // screen width is used instead.
@@ -88,7 +87,7 @@ public class Act03HN extends AppCompatActivity {
         }
         // Converts pixels to dp for the adaptive banner. For example, 1080 px at density 2.75
         // gives 392 dp.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     private SharedPreferences getPrefs()

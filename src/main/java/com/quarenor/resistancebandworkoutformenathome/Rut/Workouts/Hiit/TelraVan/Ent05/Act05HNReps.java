@@ -108,9 +108,8 @@ public class Act05HNReps extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // The variable holds the display density, not a pixel width; the division below turns
-        // container pixels into density-independent units.
-        float widthPixels = outMetrics.density;
+        // The division below turns container pixels into density-independent units.
+        float density = outMetrics.density;
         float adWidthPixels = adContainer.getWidth();
 
         // A width of 0 means the container has not been laid out, or is GONE for subscribers, so
@@ -121,7 +120,7 @@ public class Act05HNReps extends AppCompatActivity {
 
         // Worked example: a 1080 px wide container on a 2.75 density screen gives 1080 / 2.75 =
         // 392.7, truncated to 392.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize( this, adWidth);
     }
 

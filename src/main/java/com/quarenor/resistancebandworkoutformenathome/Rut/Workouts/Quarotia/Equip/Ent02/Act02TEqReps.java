@@ -88,18 +88,16 @@ public class Act02TEqReps extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // The variable named widthPixels holds the display density and density holds the
-        // container's width in pixels. The division below depends on that pairing.
-        float widthPixels = outMetrics.density;
-        float density = adContainer.getWidth();
+        float density = outMetrics.density;
+        float adWidthPixels = adContainer.getWidth();
         // A container that is GONE or not yet measured reports width 0, so the full screen width
         // in pixels is used instead.
-        if (density == 0){
-            density = outMetrics.widthPixels;
+        if (adWidthPixels == 0){
+            adWidthPixels = outMetrics.widthPixels;
         }
         // Converts the container's pixel width to density-independent units. For example, 1080 px
         // at density 2.75 gives 392.
-        int adWidth = (int) (density / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
 
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
     }

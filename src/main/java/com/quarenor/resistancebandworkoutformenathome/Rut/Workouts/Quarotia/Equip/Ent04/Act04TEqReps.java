@@ -128,9 +128,8 @@ public class Act04TEqReps extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // Despite its name this holds the display density, not a width. Dividing by it turns
-        // pixels into dp.
-        float widthPixels = outMetrics.density;
+        // Dividing by the density turns pixels into dp.
+        float density = outMetrics.density;
         // This reads 0 until the container has been laid out, which is why onCreate posts
         // loadBannerAd to the container instead of calling it directly.
         float adWidthPixels = adContainer.getWidth();
@@ -144,7 +143,7 @@ public class Act04TEqReps extends AppCompatActivity {
 
         // Pixels to dp, truncated. For example, a 1080 px container at density 2.75 gives 392 dp,
         // the width used for the adaptive banner.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);

@@ -88,9 +88,8 @@ public class Act06TEqReps extends AppCompatActivity {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
-        // Despite its name this holds the density factor, not a width; dividing pixels by it gives
-        // dp.
-        float widthPixels = outMetrics.density;
+        // Dividing pixels by the density gives dp.
+        float density = outMetrics.density;
         float adWidthPixels = adContainer.getWidth();
         // Before the first layout pass the container reports width 0, so the full screen width is
         // used instead.
@@ -99,7 +98,7 @@ public class Act06TEqReps extends AppCompatActivity {
         }
         // For example, a 1080 px container at density 2.75 gives (int)(1080 / 2.75) = 392 dp; the
         // cast drops the fraction.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 

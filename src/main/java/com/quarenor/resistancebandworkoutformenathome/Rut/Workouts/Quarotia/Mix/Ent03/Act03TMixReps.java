@@ -135,14 +135,14 @@ public class Act03TMixReps extends AppCompatActivity {
     {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();        display.getMetrics(outMetrics);
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainer.getWidth();
         // Before layout the container reports width 0, so the full screen width in pixels is used
         // instead.
         if (adWidthPixels == 0f) {
             adWidthPixels = outMetrics.widthPixels;        }
         // The cast truncates, so 411.4 dp becomes 411.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**

@@ -98,8 +98,7 @@ public class Act04TMix extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // This holds the display density, not a pixel count.
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainer.getWidth();
 
         // Fall back to the screen width before the container has been laid out
@@ -108,7 +107,7 @@ public class Act04TMix extends AppCompatActivity {
         }
         // outMetrics.density is the pixels-per-dp factor, so this converts the container width to
         // dp. For example, 1080 px at density 2.75 gives 392.7, which truncates to 392.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 

@@ -112,18 +112,18 @@ public class Act10TMixReps extends AppCompatActivity {
     private FrameLayout adContainer;
 
     /**
-     * Converts the container width from pixels to dp for the adaptive banner. The local named
-     * widthPixels holds the display density. For example, 1080 px at density 2.625 gives 411 dp.
+     * Converts the container width from pixels to dp for the adaptive banner. For example, 1080 px
+     * at density 2.625 gives 411 dp.
      */
     private AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         // A width of 0 means the container has not been laid out or is GONE. In that case the full
         // screen width is used instead.
         float adWidth = adContainer.getWidth() == 0 ? outMetrics.widthPixels : adContainer.getWidth();
-        int adWidthDp = (int) (adWidth / widthPixels);
+        int adWidthDp = (int) (adWidth / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidthDp);
     }
 

@@ -593,7 +593,7 @@ public class Act01TN extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainer.getWidth();
         // Before layout the container width is 0, so the full screen width is used instead.
         if (adWidthPixels == 0) {
@@ -601,7 +601,7 @@ public class Act01TN extends AppCompatActivity {
         }
         // Pixels are divided by density to get dp. For example, 1080 px at density 2.625 gives
         // 411.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 

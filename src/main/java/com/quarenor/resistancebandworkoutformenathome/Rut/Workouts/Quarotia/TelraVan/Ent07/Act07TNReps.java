@@ -82,7 +82,7 @@ public class Act07TNReps extends AppCompatActivity {
 
   // The adaptive banner API takes a width in dp, so the container's pixel width is divided by the
   // screen density held in this variable. For example, 1080 px at density 2.625 gives 411 dp.
-  float widthPixels = outMetrics.density;
+  float density = outMetrics.density;
   float adWidthPixels = adContainer.getWidth();
 
   // The container reports width 0 until it has been laid out. In that case the full screen width
@@ -91,7 +91,7 @@ public class Act07TNReps extends AppCompatActivity {
    adWidthPixels = outMetrics.widthPixels;
   }
 
-  int adWidth = (int) (adWidthPixels / widthPixels);
+  int adWidth = (int) (adWidthPixels / density);
 
   return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
  }

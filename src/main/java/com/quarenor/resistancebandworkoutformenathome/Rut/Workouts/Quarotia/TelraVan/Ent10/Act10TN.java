@@ -526,15 +526,14 @@ public class Act10TN extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // Despite its name, this holds the display density, not a width.
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         final float cf = adContainer.getWidth();
         // Falls back to the full screen width while the container is not laid out yet and its
         // width is 0.
         float adWidthPixels = cf == 0 ? outMetrics.widthPixels : cf;
 
         // Example: 1080 px at density 2.625 gives a width of 411 dp after truncation.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth);
     }
     @Override

@@ -189,15 +189,15 @@ public class Act02WEq extends AppCompatActivity {
 
     private AdView adView;
     /**
-     * Builds a banner size from the container width in dp. The local named widthPixels holds the
-     * density, not pixels: a 1080 px container at density 3.0 gives 360 dp.
+     * Builds a banner size from the container width in dp: a 1080 px container at density 3.0 gives
+     * 360 dp.
      */
     private AdSize buildAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainer.getWidth();
 
         // The width is 0 before layout or while the container is GONE, so the screen width is used
@@ -206,7 +206,7 @@ public class Act02WEq extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
 
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
 
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }

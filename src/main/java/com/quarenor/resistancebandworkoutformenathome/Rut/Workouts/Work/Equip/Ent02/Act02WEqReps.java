@@ -180,9 +180,8 @@ public class Act02WEqReps extends AppCompatActivity {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
-        // widthPixels holds the display density (pixels per dp), not a width. It is the divisor
-        // that turns pixels into dp below.
-        float widthPixels = outMetrics.density;
+        // The density (pixels per dp) is the divisor that turns pixels into dp below.
+        float density = outMetrics.density;
         float adWidthPixels = adContainer.getWidth();
 
         // Before layout, or while the container is GONE, its width reads 0. In that case the full
@@ -193,7 +192,7 @@ public class Act02WEqReps extends AppCompatActivity {
 
         // This converts pixels to whole dp, truncating the fraction. For example, 1080 px at
         // density 2.75 gives 392.7, which becomes 392.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 

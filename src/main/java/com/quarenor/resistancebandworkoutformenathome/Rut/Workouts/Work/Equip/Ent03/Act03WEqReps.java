@@ -81,7 +81,7 @@ public class Act03WEqReps extends AppCompatActivity {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainer.getWidth();
         // The container reports width 0 until it has been laid out. In that case the full screen
         // width is used instead.
@@ -90,7 +90,7 @@ public class Act03WEqReps extends AppCompatActivity {
         }
         // Converts pixels to dp by dividing by the density. For example, 1080 px at density 2.75
         // gives 392 dp; the cast truncates rather than rounds.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 

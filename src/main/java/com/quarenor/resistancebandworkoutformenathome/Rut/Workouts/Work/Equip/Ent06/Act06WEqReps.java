@@ -170,9 +170,8 @@ public class Act06WEqReps extends AppCompatActivity {
     private FrameLayout adContainer;
 
     /**
-     * Returns the ad width in density-independent units: container pixels divided by density. The
-     * local named widthPixels holds the density, not a width. Example: 1080 px at density 2.75
-     * gives (int) 392.7 = 392.
+     * Returns the ad width in density-independent units: container pixels divided by density.
+     * Example: 1080 px at density 2.75 gives (int) 392.7 = 392.
      */
     private AdSize adSize() {
         // Determine the screen width (less decorations) to use for the ad width.
@@ -180,7 +179,7 @@ public class Act06WEqReps extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
 
         float adWidthPixels = adContainer.getWidth();
 
@@ -189,7 +188,7 @@ public class Act06WEqReps extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
 
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
 
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }

@@ -124,8 +124,8 @@ public class Act16WEqReps extends AppCompatActivity{
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // Holds the display density, the divisor that turns pixels into dp.
-        float widthPixels = outMetrics.density;
+        // The density is the divisor that turns pixels into dp.
+        float density = outMetrics.density;
         float adWidthPixels = adContainer2.getWidth();
 
         // A container that has not been laid out, or is GONE, reports width 0. The screen width is
@@ -134,7 +134,7 @@ public class Act16WEqReps extends AppCompatActivity{
             adWidthPixels = outMetrics.widthPixels;
         }
 
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
 
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }

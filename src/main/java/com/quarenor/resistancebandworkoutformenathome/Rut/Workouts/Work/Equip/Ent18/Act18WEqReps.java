@@ -116,7 +116,7 @@ public class Act18WEqReps extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainer.getWidth();
 
         // The width is 0 before layout, and also when the container was set to GONE. In both cases
@@ -125,10 +125,9 @@ public class Act18WEqReps extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
 
-        // Converts the container width from pixels to density-independent units. The variable
-        // named widthPixels holds the display density, not a pixel count. Example: 1080 px at
-        // density 2.75 gives 392.7, which the cast truncates to 392.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        // Converts the container width from pixels to density-independent units. Example: 1080 px
+        // at density 2.75 gives 392.7, which the cast truncates to 392.
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 

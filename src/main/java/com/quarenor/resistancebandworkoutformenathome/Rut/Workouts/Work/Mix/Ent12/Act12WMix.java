@@ -776,8 +776,7 @@ public class Act12WMix extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // Despite its name, this holds the display density, the pixels per dp, not a width.
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainer.getWidth();
 
         if (adWidthPixels == 0) {
@@ -787,7 +786,7 @@ public class Act12WMix extends AppCompatActivity {
 
         // Converts pixels to dp for the adaptive size. For example, 1080 px at density 2.75 gives
         // 392 dp after truncation.
-        int adWidthDp = (int) (adWidthPixels / widthPixels);
+        int adWidthDp = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidthDp);
     }
 

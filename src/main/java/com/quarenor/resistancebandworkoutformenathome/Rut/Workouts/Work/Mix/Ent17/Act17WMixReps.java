@@ -241,10 +241,9 @@ public class Act17WMixReps extends AppCompatActivity  {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // Despite its name, this holds the display density, not a width. Dividing the pixel width
-        // by it gives dp. For example, a 1080 px container at density 2.75 gives 392.7, which the
-        // int cast truncates to 392.
-        float widthPixels = outMetrics.density;
+        // Dividing the pixel width by the density gives dp. For example, a 1080 px container at
+        // density 2.75 gives 392.7, which the int cast truncates to 392.
+        float density = outMetrics.density;
 
         float adWidthPixels = adContainer.getWidth();
 
@@ -253,7 +252,7 @@ public class Act17WMixReps extends AppCompatActivity  {
             adWidthPixels = outMetrics.widthPixels;
         }
 
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
 
         return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }

@@ -180,18 +180,17 @@ public class Act04WNReps extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // This holds density, not a pixel width, despite its name. It is the divisor for the dp
-        // conversion below.
-        float widthPixels = outMetrics.density;
+        // The density is the divisor for the dp conversion below.
+        float density = outMetrics.density;
         float adWidthPixels = adContainer.getWidth();
         // getWidth() is 0 before the container has been laid out, and also when it is GONE, as it
         // is for subscribers. In that case the full screen width in pixels is used instead.
         if (adWidthPixels == 0) {
             adWidthPixels = outMetrics.widthPixels;
         }
-        // widthPixels here holds the display density, so this converts pixels to dp. For example,
-        // 1080 px at density 2.75 gives 392.7, which the int cast truncates to 392.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        // This converts pixels to dp. For example, 1080 px at density 2.75 gives 392.7, which the
+        // int cast truncates to 392.
+        int adWidth = (int) (adWidthPixels / density);
         return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 

@@ -190,8 +190,7 @@ public class Act13WNReps extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // Despite its name, this holds the display density (px per dp), not a width.
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
 
         float adWidthPixels = adContainer2.getWidth();
 
@@ -203,7 +202,7 @@ public class Act13WNReps extends AppCompatActivity {
         }
 
         // Converts px to dp. For example, 1080 px / 2.75 density = 392 dp, after int truncation.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 

@@ -104,7 +104,7 @@ public class Act18WN extends AppCompatActivity   {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainer.getWidth();
 
         // Width is 0 until the container has been laid out; the full screen width is used then.
@@ -112,10 +112,9 @@ public class Act18WN extends AppCompatActivity   {
             adWidthPixels = outMetrics.widthPixels;
         }
 
-        // Converts pixels to dp, which is what the adaptive banner expects. Here widthPixels holds
-        // the display density, not a width. Example: a 1080 px container at density 2.625 gives
-        // 411 dp.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        // Converts pixels to dp, which is what the adaptive banner expects. Example: a 1080 px
+        // container at density 2.625 gives 411 dp.
+        int adWidth = (int) (adWidthPixels / density);
 
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }

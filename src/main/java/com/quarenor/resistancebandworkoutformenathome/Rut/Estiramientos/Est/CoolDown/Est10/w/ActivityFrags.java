@@ -54,15 +54,15 @@ public class ActivityFrags extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        float heightPixels = outMetrics.density;
+        float density = outMetrics.density;
         float widthPixels = adContainer.getWidth();
 
         // Fall back to the screen width while the container has not been laid out yet
         if (widthPixels == 0) { widthPixels = outMetrics.widthPixels;}
         // Width in pixels divided by density gives the width in dp. For example, 1080 px at
         // density 3.0 gives 360 dp for the adaptive banner.
-        int heightDp = (int) (widthPixels / heightPixels);
-        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, heightDp);
+        int adWidth = (int) (widthPixels / density);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
