@@ -217,12 +217,12 @@ public class DetailDietasActivities extends AppCompatActivity {
 
         // "titulo" holds a string resource id, which is passed to setText(int). The other keys
         // hold plain text and fall back to "Data N/A" when absent.
-        int trainName = prefs.getInt("titulo", 0);
-        String trainDescripcion = prefs.getString("tiempo", "Data N/A");
-        String grazingId = prefs.getString("calorias", "Data N/A");
+        int titleRes = prefs.getInt("titulo", 0);
+        String timeText = prefs.getString("tiempo", "Data N/A");
+        String caloriesText = prefs.getString("calorias", "Data N/A");
 
-        titleView.setText(trainName);
-        timeView.setText(trainDescripcion);
+        titleView.setText(titleRes);
+        timeView.setText(timeText);
         // adView stays null until the posted loadAd has run, hence the check.
         if (adView != null) {
             adView.resume();

@@ -972,18 +972,17 @@ public class Dia01ActTime extends AppCompatActivity {
         display.getMetrics(outMetrics);
 
         float scaleDensity = outMetrics.density;
-        // Despite the name, this value is in pixels until it is divided by the density below.
-        float adWidthDp = adContainer.getWidth();
+        float adWidthPixels = adContainer.getWidth();
 
         // If the ad hasn't been laid out, default to the full screen width.
-        if (adWidthDp == 0f) {
+        if (adWidthPixels == 0f) {
             // Before layout the container width is 0, so the full screen width in pixels is used
             // instead.
-            adWidthDp = outMetrics.widthPixels;
+            adWidthPixels = outMetrics.widthPixels;
         }
 
         // The width is truncated to whole dp. For example, 1080 px at density 2.75 gives 392 dp.
-        int adWidth = (int) (adWidthDp / scaleDensity);
+        int adWidth = (int) (adWidthPixels / scaleDensity);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 

@@ -646,11 +646,10 @@ public class Dia05ActTime extends AppCompatActivity {
                     timerText.setText(String.valueOf(millisUntilFinished / 1000));
                     timerText2.setText("");
 
-                    // Despite its name this holds tenths of a second, not seconds: 7350 ms left
-                    // gives 73, and the 10000 ms start gives 100. The tick interval is also 100
-                    // ms, so the value drops by one per tick.
-                    int secondsLeft = (int) (millisUntilFinished / 100);
-                    progressBar.setProgress(secondsLeft);
+                    // Tenths of a second: 7350 ms left gives 73, and the 10000 ms start gives
+                    // 100. The tick interval is also 100 ms, so the value drops by one per tick.
+                    int tenthsLeft = (int) (millisUntilFinished / 100);
+                    progressBar.setProgress(tenthsLeft);
 
                     // Remember where to resume from
                     remainingMillis = millisUntilFinished;

@@ -106,10 +106,10 @@ public class Dia05 extends AppCompatActivity {
     private boolean previsualizar = false;
 
     /**
-     * Despite the name, this is milliseconds left in the countdown: 10000 means 10 s. Each tick
+     * Milliseconds left in the countdown: 10000 means 10 s. Each tick
      * writes the remaining time back here, so a restart resumes from where the pause happened.
      */
-    private long seconds = 10000;
+    private long millisLeft = 10000;
     private TickCountdown countdown;
     private boolean restartOnResume = false;
 
@@ -160,7 +160,7 @@ public class Dia05 extends AppCompatActivity {
     }
 
     /**
-     * Starts or resumes the countdown from the remaining milliseconds in `seconds`, ticking every
+     * Starts or resumes the countdown from the remaining milliseconds in `millisLeft`, ticking every
      * 100 ms.
      */
     private void startCountdown() {
@@ -171,10 +171,10 @@ public class Dia05 extends AppCompatActivity {
         previsualizar = false;
 
         if (countdown != null) countdown.cancel();
-        // Each call creates a new timer object. The duration is whatever `seconds` held at the
+        // Each call creates a new timer object. The duration is whatever `millisLeft` held at the
         // last tick before a pause, so it can be up to one 100 ms interval longer than the time
         // really left.
-        countdown = new TickCountdown(seconds, 100) {
+        countdown = new TickCountdown(millisLeft, 100) {
             @Override
             public void onFinish() {
                 if(pausa || previsualizar) return;
@@ -201,7 +201,7 @@ public class Dia05 extends AppCompatActivity {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing works by cancelling from inside the tick, so a pause takes effect within
-                // about 100 ms. The last value saved in `seconds` is kept for the next
+                // about 100 ms. The last value saved in `millisLeft` is kept for the next
                 // startCountdown.
                 if(pausa || previsualizar) {
                     cancel();
@@ -213,7 +213,7 @@ public class Dia05 extends AppCompatActivity {
                     // drops by 1 each tick.
                     int progress = (int) (millisUntilFinished / 100);
                     progressBar.setProgress(progress);
-                    seconds = millisUntilFinished;
+                    millisLeft = millisUntilFinished;
                 }
             }
         };
@@ -321,7 +321,7 @@ public class Dia05 extends AppCompatActivity {
         ((TextView) this.findViewById(R.id.textDia)).setText(dayNumber);
 
         // These are display strings for the list and the info dialog only. The start countdown is
-        // driven by `seconds`, not by these values.
+        // driven by `millisLeft`, not by these values.
         exerciseSeconds = "30";
         restSeconds = "15";
 

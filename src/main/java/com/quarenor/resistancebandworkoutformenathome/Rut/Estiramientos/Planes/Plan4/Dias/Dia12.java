@@ -236,10 +236,10 @@ public class Dia12 extends AppCompatActivity {
                     // "0".
                     timerText.setText(String.valueOf(millisUntilFinished / 1000));
                     statusText.setText("");
-                    // Despite its name this is tenths of a second, not a percentage: 10000 ms
-                    // gives 100, 4350 ms gives 43, and it reaches 0 only as the count ends.
-                    int percentTime = (int) (millisUntilFinished / 100);
-                    progressBar.setProgress(percentTime);
+                    // Tenths of a second: 10000 ms gives 100, 4350 ms gives 43, and it reaches 0
+                    // only as the count ends.
+                    int tenthsLeft = (int) (millisUntilFinished / 100);
+                    progressBar.setProgress(tenthsLeft);
                     // Saving the remaining time on every tick is what lets the next startCountdown
                     // pick up where this one was cancelled.
                     lastMillis = millisUntilFinished;

@@ -84,15 +84,15 @@ public class ActFrags extends AppCompatActivity {
         DisplayMetrics metrics = new DisplayMetrics();
         display.getMetrics(metrics);
         float density = metrics.density;
-        // Despite its name, this holds pixels: getWidth() and widthPixels are both pixel counts,
-        // and the division below turns them into dp. For example, 1080 px at density 2.75 gives
-        // 392.7, which the int cast truncates to 392 dp.
-        float adWidthDp = adContainer.getWidth();
+        // getWidth() and widthPixels are both pixel counts, and the division below turns them into
+        // dp. For example, 1080 px at density 2.75 gives 392.7, which the int cast truncates to
+        // 392 dp.
+        float adWidthPixels = adContainer.getWidth();
         // Falls back to the screen width while the container is not laid out yet
-        if (adWidthDp == 0) {
-            adWidthDp = metrics.widthPixels;
+        if (adWidthPixels == 0) {
+            adWidthPixels = metrics.widthPixels;
         }
-        int adWidth = (int) (adWidthDp / density);
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 

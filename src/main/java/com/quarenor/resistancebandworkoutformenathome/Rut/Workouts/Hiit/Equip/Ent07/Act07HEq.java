@@ -657,10 +657,8 @@ public class Act07HEq extends AppCompatActivity {
             final Dialog dialog = new Dialog(pr);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
-            // Colour value 0 is fully transparent, so the window background drawn by the dialog is
-            // hidden behind the layout.
-            final int FLAG_ACTIVITY_CLEAR_TOP = 0;
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(FLAG_ACTIVITY_CLEAR_TOP));
+            // The window background is transparent, so only the dialog layout shows.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_info);
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
