@@ -1140,10 +1140,10 @@ public class Dia07ActReps extends AppCompatActivity {
             });
 
             // ****************** CONFETTI View2 ******************
-            Drawable drawableAwesome = ContextCompat.getDrawable(context, R.drawable.logo);
+            Drawable logoDrawable = ContextCompat.getDrawable(context, R.drawable.logo);
             // Created here because both showConfetti and the tap party below use it. The second
             // argument is the library's tint flag.
-            drawableShape = new Shape.DrawableShape(drawableAwesome, true);
+            drawableShape = new Shape.DrawableShape(logoDrawable, true);
 
             // This overwrites the activity field, so showConfetti always targets the view in the
             // newest dialog.

@@ -386,10 +386,10 @@ public class Dia03ActReps extends AppCompatActivity {
             });
 
             //Confetti
-            Drawable heart = ContextCompat.getDrawable(context, R.drawable.logo);
+            Drawable logoDrawable = ContextCompat.getDrawable(context, R.drawable.logo);
             // Stored in the activity field so that showConfetti, called below, can use the same
             // shape.
-            confettiShape = new Shape.DrawableShape(heart, true);
+            confettiShape = new Shape.DrawableShape(logoDrawable, true);
             // Found inside the dialog's layout, not the activity's. showConfetti draws into this
             // view.
             confettiView = dialog.findViewById(R.id.konfettiView);

@@ -256,9 +256,9 @@ public class Dia05ActReps extends AppCompatActivity {
             TextView textDesc = dialog.findViewById(R.id.tDesc);
             textDesc.setText(descRes);
 
-            Animation bum = AnimationUtils.loadAnimation(context, R.anim.breath);
+            Animation breathAnimation = AnimationUtils.loadAnimation(context, R.anim.breath);
             ImageView trofeo = dialog.findViewById(R.id.trofeo);
-            trofeo.startAnimation(bum);
+            trofeo.startAnimation(breathAnimation);
 
             Button buttonSalir = dialog.findViewById(R.id.buttonSalir);
             buttonSalir.setOnClickListener(new View.OnClickListener() {

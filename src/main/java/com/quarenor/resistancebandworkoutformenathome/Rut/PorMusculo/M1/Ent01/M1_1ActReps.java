@@ -973,8 +973,8 @@ public class M1_1ActReps extends AppCompatActivity {
                 }
             });
             //activar botón streathing
-            Button biotonextend = (Button) dialog.findViewById(R.id.buttonStretching );
-            biotonextend.setOnClickListener(new View.OnClickListener() {
+            Button buttonStretching = (Button) dialog.findViewById(R.id.buttonStretching );
+            buttonStretching.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     Intent intent =
                             new Intent(context, CoolDownAct.class);

@@ -269,8 +269,8 @@ public class M4_1ActReps extends AppCompatActivity {
             textDesc.setText(workoutDescRes);
 
             ImageView trofeo = dialog.findViewById(R.id.trofeo);
-            Animation cubeAnimation = AnimationUtils.loadAnimation(context, R.anim.breath);
-            trofeo.startAnimation(cubeAnimation);
+            Animation breathAnimation = AnimationUtils.loadAnimation(context, R.anim.breath);
+            trofeo.startAnimation(breathAnimation);
 
             Button btnSalir= dialog.findViewById(R.id.buttonSalir);
             btnSalir.setOnClickListener(new View.OnClickListener() {

@@ -896,8 +896,8 @@ public class M5_1ActReps extends AppCompatActivity {
             ((TextView) dialog.findViewById(R.id.tTittle)).setText(titleRes);
             ((TextView) dialog.findViewById(R.id.tDesc)).setText(descRes);
             ImageView trofeo =   dialog.findViewById(R.id.trofeo);
-            Animation  animationLupa = AnimationUtils.loadAnimation(context, R.anim.breath);
-            trofeo.startAnimation(animationLupa);
+            Animation  breathAnimation = AnimationUtils.loadAnimation(context, R.anim.breath);
+            trofeo.startAnimation(breathAnimation);
             Button buttonSalir = dialog.findViewById(R.id.buttonSalir);
             buttonSalir.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -1023,8 +1023,8 @@ public class M5_3ActReps extends AppCompatActivity {
             TextView rut = dialog.findViewById(R.id.textRutina);
             rut.setText(titleRes);
 
-            TextView dct = dialog.findViewById(R.id.textDesc);
-            dct.setText(descRes);
+            TextView descView = dialog.findViewById(R.id.textDesc);
+            descView.setText(descRes);
 
             TextView reps_secs_time = dialog.findViewById(R.id.textTimeEx);
             reps_secs_time.setText(reps);
@@ -1074,8 +1074,8 @@ public class M5_3ActReps extends AppCompatActivity {
             TextView rut = dialog.findViewById(R.id.tTittle);
             rut.setText(titleRes);
 
-            TextView dct = dialog.findViewById(R.id.tDesc);
-            dct.setText(descRes);
+            TextView descView = dialog.findViewById(R.id.tDesc);
+            descView.setText(descRes);
 
             ImageView im2 = dialog.findViewById(R.id.trofeo);
             im2.startAnimation(AnimationUtils.loadAnimation(context, R.anim.breath));

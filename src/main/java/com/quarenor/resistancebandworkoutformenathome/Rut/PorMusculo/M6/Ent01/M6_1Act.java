@@ -946,8 +946,8 @@ public class M6_1Act extends AppCompatActivity {
             dialog.setCancelable(true);
             // A transparent window background means only the layout's own background is drawn. The
             // dialog is sized to full width and anchored to the bottom.
-            ColorDrawable ccc = new ColorDrawable(Color.TRANSPARENT);
-            dialog.getWindow().setBackgroundDrawable(ccc);
+            ColorDrawable transparent = new ColorDrawable(Color.TRANSPARENT);
+            dialog.getWindow().setBackgroundDrawable(transparent);
             dialog.setContentView(R.layout.dialog_info);
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;

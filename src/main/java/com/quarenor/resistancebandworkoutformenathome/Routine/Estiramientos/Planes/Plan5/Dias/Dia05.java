@@ -713,7 +713,7 @@ public class Dia05 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The dialog is built and shown by its constructor; no reference is kept.
-                MenuDialog cdd = new MenuDialog(Dia05.this);
+                MenuDialog menuDialog = new MenuDialog(Dia05.this);
             }
         });
 

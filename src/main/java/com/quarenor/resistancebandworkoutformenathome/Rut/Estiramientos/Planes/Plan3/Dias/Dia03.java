@@ -229,8 +229,8 @@ public class Dia03 extends AppCompatActivity {
                 AlertSound.playAlert(getApplicationContext());
                 }
                 if(prefs.getBoolean("voz", true)) {
-                String chuparsela01 = exercise01Title;
-                tts.speak(chuparsela01);
+                String firstTitle = exercise01Title;
+                tts.speak(firstTitle);
                 }
                 progressBar.setProgress(0);
                 Intent intent = new Intent(Dia03.this, ActFrags.class);
@@ -272,8 +272,8 @@ public class Dia03 extends AppCompatActivity {
         // The start message is spoken just after the countdown starts, so it overlaps the first
         // ticks.
         if(prefs.getBoolean("voz", true)) {
-        String chuparsela02 = getResources().getString(R.string.start2);
-        tts.speak(chuparsela02);
+        String startText = getResources().getString(R.string.start2);
+        tts.speak(startText);
         }
     }
 
@@ -864,8 +864,8 @@ public class Dia03 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if(prefs.getBoolean("voz", true)) {
-                String chuparsela03 = getResources().getString(R.string.sn_pause);
-                tts.speak(chuparsela03);
+                String pauseText = getResources().getString(R.string.sn_pause);
+                tts.speak(pauseText);
                 }
                 // The pause message is spoken first. The countdown then stops at its next tick and
                 // keeps the time left for a resume.

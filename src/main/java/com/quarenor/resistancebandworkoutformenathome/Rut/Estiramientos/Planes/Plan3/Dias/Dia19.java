@@ -187,8 +187,8 @@ public class Dia19 extends AppCompatActivity {
                 if(prefs.getBoolean("voz",true)) {
                     // The voice prompt at the end of the countdown is always the first exercise's
                     // title.
-                    String bff1 = Dia19.title1;
-                    speaker.speak(bff1);
+                    String firstTitle = Dia19.title1;
+                    speaker.speak(firstTitle);
                 }
                 progressBar.setProgress(0);
 

@@ -808,8 +808,8 @@ public class Dia01 extends AppCompatActivity {
         };
         timer.start();
         if (prefs.getBoolean("voz", true)) {
-            String cmpz = this.getResources().getString(R.string.start2);
-            speech.speak(cmpz);
+            String startText = this.getResources().getString(R.string.start2);
+            speech.speak(startText);
         }
     }
 

@@ -193,8 +193,8 @@ public class Dia03 extends AppCompatActivity{
                 // finishAffinity closes this activity and those below it in the task, so back from
                 // ActFrags does not return here. Passing 0, 0 to overridePendingTransition turns
                 // off the switch animation.
-                Intent xint = new Intent(Dia03.this, ActFrags.class);
-                startActivity(xint);
+                Intent intent = new Intent(Dia03.this, ActFrags.class);
+                startActivity(intent);
                 overridePendingTransition(0, 0);
                 finishAffinity();
             }
@@ -224,8 +224,8 @@ public class Dia03 extends AppCompatActivity{
     public void onBackPressed() {
         leaving = true;
         finish();
-        Intent xint = new Intent(Dia03.this, Plan4Est.class);
-        startActivity(xint);
+        Intent intent = new Intent(Dia03.this, Plan4Est.class);
+        startActivity(intent);
     }
 
     @SuppressLint("VisibleForTests")
@@ -729,8 +729,8 @@ public class Dia03 extends AppCompatActivity{
         edit.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 paused = true;
-                Intent xint = new Intent(getApplication(), UserSettingsActivity.class);
-                startActivity(xint);
+                Intent intent = new Intent(getApplication(), UserSettingsActivity.class);
+                startActivity(intent);
             }
         });
         // Assigned after the listeners above, but they and the countdown read prefs only after

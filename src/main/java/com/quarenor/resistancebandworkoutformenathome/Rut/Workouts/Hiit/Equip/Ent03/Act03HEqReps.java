@@ -825,8 +825,8 @@ public class Act03HEqReps extends AppCompatActivity {
             t2.setText(descRes);
 
             ImageView t3 = (ImageView) dialog.findViewById(R.id.trofeo);
-            Animation animLunk = AnimationUtils.loadAnimation(context, R.anim.breath);
-            t3.startAnimation(animLunk);
+            Animation breathAnimation = AnimationUtils.loadAnimation(context, R.anim.breath);
+            t3.startAnimation(breathAnimation);
 
             Button boton3 = (Button) dialog.findViewById(R.id.buttonSalir);
             boton3.setOnClickListener(new View.OnClickListener() {

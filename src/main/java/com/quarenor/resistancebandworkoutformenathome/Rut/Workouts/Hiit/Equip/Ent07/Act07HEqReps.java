@@ -646,8 +646,8 @@ public class Act07HEqReps extends AppCompatActivity {
             TextView rTvdesc01 = dialog.findViewById(R.id.tDesc);
             rTvdesc01.setText(workoutDescRes);
             ImageView imageViewGif = (ImageView)dialog.findViewById(R.id.trofeo);
-            Animation micro01 = AnimationUtils.loadAnimation(context, R.anim.breath);
-            imageViewGif.startAnimation(micro01);
+            Animation breathAnimation = AnimationUtils.loadAnimation(context, R.anim.breath);
+            imageViewGif.startAnimation(breathAnimation);
             Button button01 = (Button)dialog.findViewById(R.id.buttonSalir);
             button01.setOnClickListener(new OnClickListener() {
                 public void onClick(View v) {

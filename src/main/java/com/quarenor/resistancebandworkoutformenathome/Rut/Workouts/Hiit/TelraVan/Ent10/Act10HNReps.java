@@ -247,8 +247,8 @@ public class Act10HNReps extends AppCompatActivity {
 
 
             final ImageView gif=(ImageView)dialog.findViewById(R.id.trofeo);
-            Animation ari = AnimationUtils.loadAnimation(context, R.anim.breath);
-            gif.startAnimation(ari);
+            Animation breathAnimation = AnimationUtils.loadAnimation(context, R.anim.breath);
+            gif.startAnimation(breathAnimation);
 
 
             Button buttonSalir = (Button)dialog.findViewById(R.id.buttonSalir);

@@ -745,8 +745,8 @@ public class Act05TMixReps extends AppCompatActivity {
                 }
             });
             //Stretch Button → open the Stretching Activity
-            Button bCY = (Button)dialog.findViewById(R.id.buttonStretching);
-            bCY.setOnClickListener(new View.OnClickListener() {
+            Button buttonStretching = (Button)dialog.findViewById(R.id.buttonStretching);
+            buttonStretching.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Opens the cool down screen without dismissing this dialog.

@@ -312,11 +312,11 @@ public class Act06TMixReps extends AppCompatActivity {
                 }
             });
 
-            Drawable drawableVector = ContextCompat.getDrawable(context, R.drawable.logo);
+            Drawable logoDrawable = ContextCompat.getDrawable(context, R.drawable.logo);
 
             // This shape is stored in the field that playConfetti also reads, so it must be
             // assigned before playConfetti runs.
-            confettiShape = new Shape.DrawableShape(drawableVector, true);
+            confettiShape = new Shape.DrawableShape(logoDrawable, true);
 
             confettiView = dialog.findViewById(R.id.konfettiView);
 

@@ -883,18 +883,18 @@ public class Act07WEqReps extends AppCompatActivity {
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
-            TextView tttil = dialog.findViewById(R.id.textRutina);
-            tttil.setText(routineTitleRes);
-            TextView dddes = dialog.findViewById(R.id.textDesc);
-            dddes.setText(routineDescRes);
+            TextView titleView = dialog.findViewById(R.id.textRutina);
+            titleView.setText(routineTitleRes);
+            TextView descView = dialog.findViewById(R.id.textDesc);
+            descView.setText(routineDescRes);
             TextView Eexname = dialog.findViewById(R.id.textTimeEx);
             // The view ids refer to time, but this screen fills them with the reps count and the
             // rest value, and the header is relabelled with hint_reps.
             Eexname.setText(repsCount);
-            TextView tti = dialog.findViewById(R.id.textTimeRest);
-            tti.setText(restTime);
-            TextView wwwt = dialog.findViewById(R.id.tittle_time_reps);
-            wwwt.setText(R.string.hint_reps);
+            TextView restView = dialog.findViewById(R.id.textTimeRest);
+            restView.setText(restTime);
+            TextView repsTitleView = dialog.findViewById(R.id.tittle_time_reps);
+            repsTitleView.setText(R.string.hint_reps);
             ImageView coach = dialog.findViewById(R.id.ImgCoach);
             coach.setImageResource(R.drawable.ic_coach_reps);
             Button buttonClose = dialog.findViewById(R.id.buttonOk);
@@ -928,11 +928,11 @@ public class Act07WEqReps extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
             //name
-            TextView tttil = dialog.findViewById(R.id.tTittle);
-            tttil.setText(routineTitleRes);
+            TextView titleView = dialog.findViewById(R.id.tTittle);
+            titleView.setText(routineTitleRes);
             //des
-            TextView dddes = dialog.findViewById(R.id.tDesc);
-            dddes.setText(routineDescRes);
+            TextView descView = dialog.findViewById(R.id.tDesc);
+            descView.setText(routineDescRes);
             //ani
             ImageView trofeo = dialog.findViewById(R.id.trofeo);
             Animation myanim = AnimationUtils.loadAnimation(contexto, R.anim.breath);

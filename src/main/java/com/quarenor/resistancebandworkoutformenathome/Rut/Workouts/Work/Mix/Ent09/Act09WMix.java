@@ -184,9 +184,9 @@ public class Act09WMix extends AppCompatActivity {
     }
 
     @Override
-    protected void onCreate(Bundle iconic) {
+    protected void onCreate(Bundle savedInstanceState) {
 
-        super.onCreate(iconic);
+        super.onCreate(savedInstanceState);
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 

@@ -1091,8 +1091,8 @@ public class Act17WMixReps extends AppCompatActivity  {
             });
 
 
-            Button zzB = dialog.findViewById(R.id.buttonStretching);
-            zzB.setOnClickListener(new View.OnClickListener() {
+            Button buttonStretching = dialog.findViewById(R.id.buttonStretching);
+            buttonStretching.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Opens CoolDownAct without dismissing this dialog.

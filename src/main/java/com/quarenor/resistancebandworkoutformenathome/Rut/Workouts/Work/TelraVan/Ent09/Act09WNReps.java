@@ -1184,10 +1184,10 @@ public class Act09WNReps extends androidx.appcompat.app.AppCompatActivity  {
 
             //Para mostrar el confeti
             // Directly set the drawable as a Shape
-            Drawable horseDrawable = ContextCompat.getDrawable(context, R.drawable.logo);
+            Drawable logoDrawable = ContextCompat.getDrawable(context, R.drawable.logo);
             // These fields are overwritten here so that showConfetti and the tap party both use
             // this dialog's view and the logo shape.
-            confettiShape = new Shape.DrawableShape(horseDrawable, true);
+            confettiShape = new Shape.DrawableShape(logoDrawable, true);
 
             konfettiView = Done_Dialog.findViewById(R.id.konfettiView);
 
