@@ -228,7 +228,7 @@ public class Act05Ef extends AppCompatActivity  {
 
         // Routine choices come from "Workout". Subscription and purchase flags come from the
         // separate file in getWorkoutPrefs, and voice and sound from the default preferences.
-        workoutPrefs = getSharedPreferences("Workout", 0);
+        workoutPrefs = getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // Every flag is read once here. Later changes to the "Workout" file only take effect on
         // the next onCreate.
@@ -1454,7 +1454,7 @@ public class Act05Ef extends AppCompatActivity  {
         // A container that is GONE or not yet laid out reports width 0, and then the full screen
         // width in pixels is used.
         if (width == 0) {
-            width = (float) outMetrics.widthPixels;
+            width = outMetrics.widthPixels;
         }
         // Pixel width divided by density gives a truncated dp width. For example, 1,080 px at
         // density 2.625 gives 411.

@@ -103,7 +103,7 @@ public class Dia07ActReps extends AppCompatActivity {
      * holds the level and equipment choices. Mode 0 is MODE_PRIVATE.
      */
     private SharedPreferences getPrefs() {
-        return getSharedPreferences("MyPrf2023_1", 0);
+        return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
     /**
      * A key that was never written reads as false, so a missing flag counts as not purchased.
@@ -1140,10 +1140,10 @@ public class Dia07ActReps extends AppCompatActivity {
             });
 
             // ****************** CONFETTI View2 ******************
-            Drawable drawableAwesome = ContextCompat.getDrawable(context, R.drawable.logo);
+            Drawable logoDrawable = ContextCompat.getDrawable(context, R.drawable.logo);
             // Created here because both showConfetti and the tap party below use it. The second
             // argument is the library's tint flag.
-            drawableShape = new Shape.DrawableShape(drawableAwesome, true);
+            drawableShape = new Shape.DrawableShape(logoDrawable, true);
 
             // This overwrites the activity field, so showConfetti always targets the view in the
             // newest dialog.

@@ -883,7 +883,7 @@ public class M5_1ActReps extends AppCompatActivity {
             dialog.setCancelable(true);
             // A fully transparent window background (color 0) lets the rounded or shaped
             // background of the dialog layout show without the default frame.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
             dialog.setContentView(R.layout.dialog_final);
             // Layout, animation and gravity are applied after setContentView, so they act on the
@@ -896,8 +896,8 @@ public class M5_1ActReps extends AppCompatActivity {
             ((TextView) dialog.findViewById(R.id.tTittle)).setText(titleRes);
             ((TextView) dialog.findViewById(R.id.tDesc)).setText(descRes);
             ImageView trofeo =   dialog.findViewById(R.id.trofeo);
-            Animation  animationLupa = AnimationUtils.loadAnimation(context, R.anim.breath);
-            trofeo.startAnimation(animationLupa);
+            Animation  breathAnimation = AnimationUtils.loadAnimation(context, R.anim.breath);
+            trofeo.startAnimation(breathAnimation);
             Button buttonSalir = dialog.findViewById(R.id.buttonSalir);
             buttonSalir.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -982,7 +982,7 @@ public class M5_1ActReps extends AppCompatActivity {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
             dialog.setCancelable(true);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
             dialog.setContentView(R.layout.dialog_info);
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -906,7 +906,7 @@ public class M6_1Act extends AppCompatActivity {
                     // Progress counts 100 ms units remaining: 7350 ms gives 73, and the initial
                     // 10000 ms gives 100.
                     int progress = (int) (millisUntilFinished / 100);
-                    progressBar.setProgress((int) progress);
+                    progressBar.setProgress(progress);
                     remainingMillis = millisUntilFinished;
                 }
             }
@@ -946,8 +946,8 @@ public class M6_1Act extends AppCompatActivity {
             dialog.setCancelable(true);
             // A transparent window background means only the layout's own background is drawn. The
             // dialog is sized to full width and anchored to the bottom.
-            ColorDrawable ccc = new ColorDrawable(Color.TRANSPARENT);
-            dialog.getWindow().setBackgroundDrawable(ccc);
+            ColorDrawable transparent = new ColorDrawable(Color.TRANSPARENT);
+            dialog.getWindow().setBackgroundDrawable(transparent);
             dialog.setContentView(R.layout.dialog_info);
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;

@@ -154,18 +154,17 @@ public class Dia19  extends AppCompatActivity  {
     DisplayMetrics outMetrics = new DisplayMetrics();
     display.getMetrics(outMetrics);
 
-    // Despite its name, this holds the display density, not a pixel count.
-    float widthPixels = outMetrics.density;
+    float density = outMetrics.density;
     float adWidthPixels = adContainer.getWidth();
 
     // The width is 0 when the container has not been laid out yet or is GONE because ads are
     // disabled. The full screen width is used then.
     if (adWidthPixels == 0) {
-      adWidthPixels = (float) outMetrics.widthPixels;
+      adWidthPixels = outMetrics.widthPixels;
     }
 
     // Pixels are divided by density to get dp. A 1080 px container at density 3.0 gives 360.
-    int adWidth = (int) (adWidthPixels/widthPixels);
+    int adWidth = (int) (adWidthPixels/density);
     return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
   }
 
@@ -174,7 +173,7 @@ public class Dia19  extends AppCompatActivity  {
    * from the default preferences through prefs.
    */
   private SharedPreferences getPrefs(){
-    return getSharedPreferences("MyPrf2023_1", 0);
+    return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
   }
 
   private void loadBannerAd() {

@@ -113,20 +113,19 @@ public class Dia03 extends AppCompatActivity{
     private boolean restartOnResume = false;
 
     // Banner width in dp is the container width in pixels divided by screen density. For example,
-    // 1080 px at density 2.75 gives 392 dp. The local named widthPixels actually holds the
-    // density.
+    // 1080 px at density 2.75 gives 392 dp.
     private AdSize computeAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
-        float widthPixels = (float) outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainer.getWidth();
         // A container that has not been laid out yet reports width 0, so the full screen width is
         // used instead.
         if (adWidthPixels == 0.0f) {
             adWidthPixels = outMetrics.widthPixels;
         }
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
@@ -187,15 +186,15 @@ public class Dia03 extends AppCompatActivity{
                 Boolean announcementSoundEnable = prefs.getBoolean("voz", true);
                 if(announcementSoundEnable) {
                     // The first exercise of the day is announced as the session moves to ActFrags.
-                    String texto  = (String) exercise1Title;
+                    String texto  = exercise1Title;
                     speech.speak(texto);
                 }
                 progressBar.setProgress(0);
                 // finishAffinity closes this activity and those below it in the task, so back from
                 // ActFrags does not return here. Passing 0, 0 to overridePendingTransition turns
                 // off the switch animation.
-                Intent xint = new Intent(Dia03.this, ActFrags.class);
-                startActivity(xint);
+                Intent intent = new Intent(Dia03.this, ActFrags.class);
+                startActivity(intent);
                 overridePendingTransition(0, 0);
                 finishAffinity();
             }
@@ -225,8 +224,8 @@ public class Dia03 extends AppCompatActivity{
     public void onBackPressed() {
         leaving = true;
         finish();
-        Intent xint = new Intent(Dia03.this, Plan4Est.class);
-        startActivity(xint);
+        Intent intent = new Intent(Dia03.this, Plan4Est.class);
+        startActivity(intent);
     }
 
     @SuppressLint("VisibleForTests")
@@ -730,8 +729,8 @@ public class Dia03 extends AppCompatActivity{
         edit.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 paused = true;
-                Intent xint = new Intent(getApplication(), UserSettingsActivity.class);
-                startActivity(xint);
+                Intent intent = new Intent(getApplication(), UserSettingsActivity.class);
+                startActivity(intent);
             }
         });
         // Assigned after the listeners above, but they and the countdown read prefs only after

@@ -181,9 +181,9 @@ public class Dia12 extends AppCompatActivity {
         // Screen density
         float density = outMetrics.density;
         // Width in pixels
-        float widthPixels = (float) adContainer.getWidth();
+        float widthPixels = adContainer.getWidth();
         // Fall back to the screen width if the container has not been measured yet
-        if (widthPixels == 0f) widthPixels = (float) outMetrics.widthPixels;
+        if (widthPixels == 0f) widthPixels = outMetrics.widthPixels;
         // Get the width in dp
         int widthDp = (int) (widthPixels / density);
         // Return the Adaptive Banner Formats AdSize
@@ -236,10 +236,10 @@ public class Dia12 extends AppCompatActivity {
                     // "0".
                     timerText.setText(String.valueOf(millisUntilFinished / 1000));
                     statusText.setText("");
-                    // Despite its name this is tenths of a second, not a percentage: 10000 ms
-                    // gives 100, 4350 ms gives 43, and it reaches 0 only as the count ends.
-                    int percentTime = (int) (millisUntilFinished / 100);
-                    progressBar.setProgress(percentTime);
+                    // Tenths of a second: 10000 ms gives 100, 4350 ms gives 43, and it reaches 0
+                    // only as the count ends.
+                    int tenthsLeft = (int) (millisUntilFinished / 100);
+                    progressBar.setProgress(tenthsLeft);
                     // Saving the remaining time on every tick is what lets the next startCountdown
                     // pick up where this one was cancelled.
                     lastMillis = millisUntilFinished;

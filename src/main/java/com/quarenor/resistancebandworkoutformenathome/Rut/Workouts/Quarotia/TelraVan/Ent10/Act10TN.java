@@ -526,15 +526,14 @@ public class Act10TN extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // Despite its name, this holds the display density, not a width.
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         final float cf = adContainer.getWidth();
         // Falls back to the full screen width while the container is not laid out yet and its
         // width is 0.
         float adWidthPixels = cf == 0 ? outMetrics.widthPixels : cf;
 
         // Example: 1080 px at density 2.625 gives a width of 411 dp after truncation.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth);
     }
     @Override
@@ -598,7 +597,7 @@ public class Act10TN extends AppCompatActivity {
      * Both flag readers below use this file with a default of false.
      */
     private SharedPreferences getAppPrefs() {
-        return getSharedPreferences("MyPrf2023_1", 0);
+        return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
     public boolean isPrefOn(String prefName) { return getAppPrefs().getBoolean(prefName, false); }
     public boolean isPrefEnabled(String prefKey) { return getAppPrefs().getBoolean(prefKey, false); }

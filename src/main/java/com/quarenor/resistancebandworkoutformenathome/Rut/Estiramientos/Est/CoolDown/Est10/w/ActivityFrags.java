@@ -54,15 +54,15 @@ public class ActivityFrags extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        float heightPixels = outMetrics.density;
+        float density = outMetrics.density;
         float widthPixels = adContainer.getWidth();
 
         // Fall back to the screen width while the container has not been laid out yet
         if (widthPixels == 0) { widthPixels = outMetrics.widthPixels;}
         // Width in pixels divided by density gives the width in dp. For example, 1080 px at
         // density 3.0 gives 360 dp for the adaptive banner.
-        int heightDp = (int) (widthPixels / heightPixels);
-        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, heightDp);
+        int adWidth = (int) (widthPixels / density);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -116,15 +116,15 @@ public class ActivityFrags extends AppCompatActivity {
     private class ExitConfirmDialog {
         private ExitConfirmDialog(Context context) {
             Dialog dialog = new Dialog(context);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // Cancelling here just dismisses, the same as buttonCerrar and buttonContinuar; only
             // buttonSalir leaves the activity.
             dialog.setCancelable(true);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_cerrar_rutina);
-            dialog.getWindow().setLayout(-1, -2);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-            dialog.getWindow().setGravity(80);
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
 
             ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
             Button buttonSalir = dialog.findViewById(R.id.buttonSalir);
